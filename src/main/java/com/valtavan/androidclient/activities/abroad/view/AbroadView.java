@@ -1,0 +1,16 @@
+package com.valtavan.androidclient.activities.abroad.view;
+
+import com.valtavan.androidclient.activities.base.basepresenter.BaseView;
+
+/**
+ * Results are passed as generic objects, so each implementation casts them to the type it expects.
+ */
+public interface AbroadView extends BaseView {
+    <T> void showList(T obj);
+
+    <T> void showHomePage(T obj);
+
+    void showEmptyState();
+
+    void showLoadError();
+}

@@ -1,0 +1,88 @@
+package com.valtavan.androidclient.activities.appoint.fragment;
+
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
+
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
+
+/**
+ * Handles the CALL_PHONE runtime permission for AppointListHouseFragment. It holds at most one
+ * pending call at a time.
+ */
+final class AppointListHouseFragmentPermissionsDispatcher {
+    private static final int REQUEST_CALLWITHPERMISSIONCHECK = 3;
+    private static final String[] PERMISSION_CALLWITHPERMISSIONCHECK = new String[]{"android.permission.CALL_PHONE"};
+
+    /**
+     * Static, so a newer request replaces an older one that is still waiting.
+     */
+    private static GrantableRequest pendingRequest;
+
+    static void a(AppointListHouseFragment target, String phone) {
+        if (PermissionUtils.hasSelfPermissions((Context) target.getActivity(), PERMISSION_CALLWITHPERMISSIONCHECK)) {
+            target.callPhone(phone);
+        } else {
+            // The number is saved so the call can be made after the user answers the permission
+            // prompt.
+            pendingRequest = new CallToAgentPermissionRequest(target, phone);
+            target.requestPermissions(PERMISSION_CALLWITHPERMISSIONCHECK, REQUEST_CALLWITHPERMISSIONCHECK);
+        }
+    }
+
+
+
+    static void a(AppointListHouseFragment target, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case REQUEST_CALLWITHPERMISSIONCHECK:
+                // When the target SDK is below 23, the grant results are not used and the
+                // permission is checked directly.
+                if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions((Context) target.getActivity(), PERMISSION_CALLWITHPERMISSIONCHECK)) {
+                    target.showCallDeniedToast();
+                    return;
+                }
+                if (PermissionUtils.verifyPermissions(grantResults)) {
+                    if (pendingRequest != null) {
+                        pendingRequest.grant();
+                    }
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), PERMISSION_CALLWITHPERMISSIONCHECK)) {
+                    target.showPermissionSettingDialog();
+                } else {
+                    target.showCallDeniedToast();
+                }
+                // The pending call is cleared on every outcome, so a later grant cannot dial an
+                // old number.
+                pendingRequest = null;
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    private static final class CallToAgentPermissionRequest implements GrantableRequest {
+        /**
+         * A weak reference keeps the static pending request from keeping a destroyed fragment
+         * alive. If the fragment is gone, grant() does nothing.
+         */
+        private final WeakReference<AppointListHouseFragment> fragmentRef;
+
+        private final String phone;
+
+        private CallToAgentPermissionRequest(AppointListHouseFragment target, String phone) {
+            this.fragmentRef = new WeakReference(target);
+
+            this.phone = phone;
+        }
+
+        @Override
+        public void grant() {
+            AppointListHouseFragment target = this.fragmentRef.get();
+            if (target == null) return;
+            target.callPhone(phone);
+        }
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.valtavan.androidclient.activities.base;
+
+/**
+ * Empty class with no members.
+ */
+public class UmengUtilGooglePlaySub {
+}

@@ -1,0 +1,49 @@
+package com.valtavan.androidclient.activities.broker.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.android.qfangpalm.R;
+
+public class BrokerDialogActivity_ViewBinding implements Unbinder {
+  private BrokerDialogActivity target;
+
+  @UiThread
+  public BrokerDialogActivity_ViewBinding(BrokerDialogActivity target) {
+    // Binds against the whole decor view, so the ids must exist in the layout already set by
+    // setContentView.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BrokerDialogActivity_ViewBinding(BrokerDialogActivity target, View source) {
+    this.target = target;
+
+    target.tv_content = Utils.c(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.lv_contact_agent = Utils.c(source, R.id.lv_contact_agent, "field 'lv_contact_agent'", ListView.class);
+    target.iv_close = Utils.c(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BrokerDialogActivity target = this.target;
+    // A second unbind fails loudly instead of quietly nulling the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target reference is dropped before the fields are cleared, so this binding no longer
+    // holds the activity.
+    this.target = null;
+
+    target.tv_content = null;
+    target.lv_contact_agent = null;
+    target.iv_close = null;
+  }
+}

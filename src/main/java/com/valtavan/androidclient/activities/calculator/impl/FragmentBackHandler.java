@@ -1,0 +1,6 @@
+package com.valtavan.androidclient.activities.calculator.impl;
+
+public  interface FragmentBackHandler {
+
+   boolean handleBack();
+}

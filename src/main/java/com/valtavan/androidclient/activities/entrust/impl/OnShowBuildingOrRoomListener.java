@@ -1,0 +1,19 @@
+package com.valtavan.androidclient.activities.entrust.impl;
+
+import com.valtavan.androidclient.pojo.entrust.model.EntrustBuilding;
+
+import java.util.List;
+
+/**
+ * Callbacks a building or room lookup reports to; exactly one fires per request, chosen by the
+ * presenter.
+ */
+public interface OnShowBuildingOrRoomListener {
+    void onGetBuildings(List<EntrustBuilding> list);
+
+    void onCheckRoomResult(boolean hasRecord);
+
+    void onNoData();
+
+    void onLoadError();
+}

@@ -1,0 +1,157 @@
+package com.valtavan.androidclient.activities.entrust.view.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.android.qfangpalm.R;
+import com.orhanobut.logger.Logger;
+import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.androidclient.activities.base.MyBaseActivity;
+import com.valtavan.androidclient.activities.calculator.impl.FragmentBackHandler;
+import com.valtavan.androidclient.activities.calculator.mortgagecaculator.BackHandlerHelper;
+import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction;
+import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.FloorAdapter;
+import com.valtavan.androidclient.activities.queryprice.view.fragment.EvaluateMyHouseFragment;
+import com.valtavan.androidclient.framework.network.http.HttpException;
+import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.androidclient.pojo.base.ReturnResult;
+import com.valtavan.androidclient.pojo.entrust.model.EntrustFloor;
+import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+
+import java.util.ArrayList;
+
+/**
+ * 楼层列表,参数 buildingId、dataSource
+ * 选中后回写到 OwnerEntrustFragment.floor 等
+ */
+public class FloorFragment extends BaseFragment implements FragmentBackHandler {
+    private CommonToolBar toolbar;
+    private ListView floorList;
+    FloorAdapter adapter;
+
+    private String buildingId;
+    /**
+     * This default can be replaced by the arguments, and then becomes null if the bundle has no
+     * "dataSource".
+     */
+    private String dataSource = CacheManager.getDataSource();
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_floorselect, null);
+        return view;
+    }
+
+    @Override
+    public void initView(Activity activity) {
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            buildingId = bundle.getString("buildingId");
+            dataSource = bundle.getString("dataSource");
+        }
+        toolbar = (CommonToolBar) activity.findViewById(R.id.common_toolbar);
+        toolbar.setOnBackClickListener(new CommonToolBar.OnBackClickListener() {
+            @Override
+            public void onBackClick() {
+                getActivity().onBackPressed();
+            }
+        });
+        floorList = (ListView) activity.findViewById(R.id.lv_floor);
+        floorList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                //通过position获取选中的楼层
+
+                EntrustFloor entrustFloor = (EntrustFloor) parent.getItemAtPosition(position);
+                if (entrustFloor != null) {
+                    // The chosen floor is written to the static fields of three screens, so each
+                    // sees it when it refreshes.
+                    PerfectHouseInfoFragment.floor = entrustFloor;
+                    EvaluateMyHouseFragment.floor = entrustFloor;
+                    OwnerEntrustFragment.floor = entrustFloor;
+                    //保存列表第一项的楼层号
+                    EvaluateMyHouseFragment.firstFloorNum = ((EntrustFloor) adapter.getItem(0)).getFloorNum();
+
+
+                    //刷新 OwnerEntrustFragment
+                    Fragment targetFragment = getActivity()
+                            .getSupportFragmentManager().findFragmentByTag(
+                                    OwnerEntrustFragment.class.getName());
+                    if (targetFragment != null) {
+                        Logger.d("FloorFragment    onItemClick:  fragment " + targetFragment.getTag());
+                        // onResume is called directly so the owner fragment refreshes from the new
+                        // floor before back navigation.
+                        targetFragment.onResume();
+                    }
+                    getActivity().onBackPressed();
+                }
+
+
+            }
+        });
+        // Request 1 is the floor query handled in doInBackground and onResult.
+        startRequest(1);
+
+    }
+
+    /**
+     * 查询楼层
+     *
+     * @return 请求结果
+     * @throws HttpException
+     */
+    @Override
+    public Object doInBackground(int what) throws HttpException
+    {
+        EntrustAction action = new EntrustAction();
+        switch (what) {
+            case 1:
+                // Runs off the main thread; any value of what other than 1 returns null.
+                return action.queryFloors(dataSource, (MyBaseActivity) getActivity(),
+                        buildingId
+                        );
+        }
+        return null;
+    }
+
+    @Override
+    public void onResult(int what, Object obj) {
+        super.onResult(what, obj);
+        switch (what)
+        {
+            case 1:
+                ReturnResult result = (ReturnResult) obj;
+                // A null result skips this branch, and then reading its message in the else branch
+                // throws.
+                if (result != null && result.isSucceed()) {
+                    // The result is cast to a list of EntrustFloor without a check.
+                    adapter = new FloorAdapter(context, (ArrayList<EntrustFloor>) result
+                            .getResult());
+                    floorList.setAdapter(adapter);
+                } else {
+                    NToast.showToast(context, result.getMessage());
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onResultWithCode(int what, int resultCode, Object obj) {
+        super.onResultWithCode(what, resultCode, obj);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        Logger.d("FloorFragment    onBackPressed:   关闭");
+        // Back presses go first to child fragments that can handle them, via BackHandlerHelper.
+        return BackHandlerHelper.handleBackPress(this);
+    }
+}

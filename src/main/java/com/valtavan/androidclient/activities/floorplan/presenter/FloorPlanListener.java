@@ -1,0 +1,7 @@
+package com.valtavan.androidclient.activities.floorplan.presenter;
+
+public interface FloorPlanListener {
+    <T> void onSuccess(T obj);
+
+    void onFailure(String msg);
+}

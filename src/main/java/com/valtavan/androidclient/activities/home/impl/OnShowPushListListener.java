@@ -1,0 +1,13 @@
+package com.valtavan.androidclient.activities.home.impl;
+
+import com.valtavan.androidclient.pojo.base.CommonResponseModel;
+import com.valtavan.androidclient.pojo.home.PushNotificationModel;
+
+/**
+ * Both callbacks arrive on the main thread through PushPresenter.
+ */
+public interface OnShowPushListListener {
+    public void onSuccess(CommonResponseModel<PushNotificationModel> list);
+
+    public void onError();
+}

@@ -1,0 +1,21 @@
+package com.valtavan.androidclient.activities.home.impl;
+
+import com.valtavan.androidclient.pojo.base.CommonResponseModel;
+import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.androidclient.pojo.home.PushNotificationModel;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import retrofit2.http.HTTP;
+import retrofit2.http.QueryMap;
+
+/**
+ * Each map entry becomes one query parameter. The path is resolved against the Retrofit base URL.
+ */
+public interface PushService {
+    @HTTP(method = "GET", path = "push/message/list")
+    public Observable<QFJSONResult<CommonResponseModel<PushNotificationModel>>>
+    getPushList(@QueryMap Map<String, String> map);
+}

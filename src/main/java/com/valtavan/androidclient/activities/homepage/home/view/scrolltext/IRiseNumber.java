@@ -1,0 +1,40 @@
+package com.valtavan.androidclient.activities.homepage.home.view.scrolltext;
+
+/**
+ * Set the number which want to rise
+ */
+public interface IRiseNumber {
+
+    /**
+     * Set the number to ratate
+     *
+     * @param number
+     */
+    void withNumber(float number);
+
+    /**
+     * Set the number to ratate
+     *
+     * @param number
+     */
+    void withNumber(int number);
+
+    /**
+     * Set the rate time
+     *
+     * @param duration
+     */
+    void setDuration(long duration);
+
+    /**
+     * Set a listener to anim when the rise end
+     *
+     * @param callback
+     */
+    void setOnEndListener(RiseNumberTextView.EndListener callback);
+
+    /**
+     * Begin rate the number
+     */
+    void start();
+}

@@ -1,0 +1,12 @@
+package com.valtavan.androidclient.activities.mine.login.presenter;
+
+import com.valtavan.androidclient.activities.mine.login.response.GetPictureCodeResponse;
+
+/**
+ * 获取图片验证码的监听事件
+ */
+public interface OnPictureCodeLintener {
+    void onGetPictureCodeSuccess(GetPictureCodeResponse response, String s);
+
+    void onGetPictureCodeError();
+}

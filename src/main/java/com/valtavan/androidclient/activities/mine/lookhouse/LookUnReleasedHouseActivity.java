@@ -1,0 +1,201 @@
+package com.valtavan.androidclient.activities.mine.lookhouse;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.android.qfangpalm.R;
+import com.orhanobut.logger.Logger;
+import com.valtavan.androidclient.activities.base.BaseDetailActivity;
+import com.valtavan.androidclient.activities.broker.activity.BrokerDialogActivity;
+import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.androidclient.pojo.deal.DealHistoryBean;
+import com.valtavan.androidclient.utils.FormatUtil;
+import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.androidclient.utils.base.UrlUtils;
+import com.valtavan.androidclient.widgets.layout.housedetail.DealTopDetailView;
+import com.valtavan.androidclient.widgets.layout.housedetail.DetailGardenNearhouseView;
+import com.valtavan.androidclient.widgets.layout.housedetail.GardenOfHouseView;
+import com.valtavan.androidclient.widgets.layout.housedetail.ImagePagerView;
+import com.valtavan.androidclient.widgets.layout.housedetail.PriceChangeOfDealView;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Detail page for a house not yet published externally; the house is identified by the attributes
+ * passed in the intent, not by an id.
+ */
+public class LookUnReleasedHouseActivity extends BaseDetailActivity {
+
+    private String bedRoom, livingRoom, area = "0", price, direction, internalId,brokerId, floorStr;
+    DealHistoryBean dealHistory ;
+
+    @Override
+    protected void initData() {
+        super.initData();
+        ivShare.setVisibility(View.GONE);
+        // This list type is set before the detail request, which goes out at the end of initData.
+        listType = "GARDEN_HOUSE_LIST";
+        Intent intent = getIntent();
+        bedRoom = intent.getStringExtra("bedRoom");
+        livingRoom = intent.getStringExtra("livingRoom");
+        area = intent.getStringExtra("area");
+        price = intent.getStringExtra("price");
+        bizType = intent.getStringExtra("bizType");
+        direction = intent.getStringExtra("direction");
+        internalId = intent.getStringExtra("internalID");
+        brokerId = intent.getStringExtra("brokerId");
+        floorStr = intent.getStringExtra("floorStr");
+        // All intent extras must be read before this call, since buildDetailUrl reads the fields.
+        presenter.requestDetail(requestType, buildDetailUrl());
+
+    }
+
+    private String buildDetailUrl() {
+        String url = IUrlRes.unreleasedHouseDetail();
+        Map<String, String> params = new HashMap<>();
+        params.put("bedRoom", bedRoom);
+        params.put("livingRoom", livingRoom);
+        params.put("area", area);
+        params.put("price", price);
+        params.put("bizType", bizType);
+        params.put("direction", direction);
+        params.put("internalID", internalId);
+        params.put("brokerId", brokerId);
+        params.put("floorStr", floorStr);
+        return UrlUtils.buildUrl(url, params);
+    }
+
+    @Override
+    protected void reload() {
+        presenter.requestDetail(requestType, buildDetailUrl());
+    }
+
+    @Override
+    public <T> void onDataLoaded(T result) {
+        // Assumes the presenter delivers a QFJSONResult of DealHistoryBean; any other type throws
+        // ClassCastException.
+        dealHistory = ((QFJSONResult<DealHistoryBean>) result).getResult();
+
+        if(dealHistory!=null){
+            garden = dealHistory.getGarden();
+            // The garden is dereferenced without a null check, so a result without a garden throws
+            // here.
+            gardenId = garden.getId();
+            referenceId = garden.getId();
+            // garden must be assigned before this, since updateTopPrice shows its name.
+            updateTopPrice();
+            setupContactButton();
+
+            imagePagerView = new ImagePagerView(this, qfScrollView);
+            imagePagerView.fillView(dealHistory.getRoomPictures(), container);
+            DealTopDetailView dealtFloorDetailView = new DealTopDetailView(this);
+            dealtFloorDetailView.setData(dealHistory, container, bizType);
+
+            if (dealHistory.getTransactionList() != null && !dealHistory.getTransactionList().isEmpty()) {
+                // 设置价格下的成交记录
+                PriceChangeOfDealView priceChangeOfDealView = new PriceChangeOfDealView(this);
+                priceChangeOfDealView.setData("历史成交记录", dealHistory.getTransactionList(), container);
+            }
+
+            // 设置小区信息
+            GardenOfHouseView gardenOfHouseView = new GardenOfHouseView(this);
+            gardenOfHouseView.setGardenDetail("房源所在小区", garden, container);
+
+            // The same-garden deal list is added only when the garden has deal rooms.
+            if (garden.getGardenTransactionRoomList() != null  && !garden.getGardenTransactionRoomList().isEmpty())
+                // 设置同小区成交房源
+                new DetailGardenNearhouseView(this).addDealListViewBySameGarden(bizType, "同小区成交", garden.getId(),
+                        garden.getGardenTransactionRoomList(), garden.getGardenTransactionCount(), container, garden.getName());
+
+            // Any bizType other than "SALE" is shown as a rental listing.
+            if ("SALE".equals(bizType)) {
+                new DetailGardenNearhouseView(this).addSaleDetailList("同小区在售房源", garden, container, "SALE",getComponentName().getClassName());
+            } else {
+                new DetailGardenNearhouseView(this).addRentDetailList("同小区在租房源", garden, container, "RENT",getComponentName().getClassName());
+            }
+
+            Logger.d("getComponentName  "+getComponentName().getClassName());
+            addBottomViews(container);
+            // The extra request goes out only after the main views have been added.
+            if (extraData != null && needExtraRequest ) {
+                presenter.requestExtra(buildExtraParams());
+            }
+        }
+
+    }
+
+    @Override
+    protected void updateTopPrice() {
+        if (dealHistory!= null) {
+            if (garden != null)
+                tvGardenName.setText(TextHelper.valueOrDefault(garden.getName(), ""));
+            tvTopPrice.setVisibility(View.VISIBLE);
+
+            // Overwrites the price field from the intent with the formatted display string; reload
+            // still sends the field, which now holds this string.
+            if ("SALE".equals(bizType))
+                price = dealHistory.getPrice()
+                        + "万";
+            else
+                price = dealHistory.getPrice()
+                        + "元/月";
+            DecimalFormat df = new DecimalFormat("#.#");
+            // Example: price 350 with bedroom 3, living room 2 and area 89.56 reads "350万  3室2厅
+            // 89.6㎡"; a zero or empty area is omitted, and a non-numeric area throws
+            // NumberFormatException.
+            tvTopPrice.setText(price + "  " + dealHistory.getBedRoom() + "室"
+                    + dealHistory.getLivingRoom() + "厅  "
+                    + ((!TextUtils.isEmpty(dealHistory.getArea()) && 0 != Double.parseDouble(dealHistory.getArea()))  ? FormatUtil.formatValue(dealHistory.getArea(), null, "㎡",
+                    null, null, df) : ""));
+        }
+    }
+
+    /**
+     * Enables the contact button only when brokers are listed; otherwise it is greyed out and
+     * disabled.
+     */
+    private void setupContactButton() {
+        if (dealHistory.getBrokerList() != null
+                && !dealHistory.getBrokerList().isEmpty()) {
+            tvContacts.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // 跳转到列表页
+                    Intent intent = new Intent(LookUnReleasedHouseActivity.this,
+                            BrokerDialogActivity.class);
+                    intent.putExtra("brokers",
+                            dealHistory.getBrokerList());
+                    startActivity(intent);
+                }
+            });
+        } else {
+            tvContacts.setBackgroundColor(getResources().getColor(
+                    R.color.grey_888888));
+            tvContacts.setEnabled(false);
+        }
+    }
+
+    @Override
+    protected String getPageTitle() {
+        return "未发布到外网房源详情页";
+    }
+
+    @Override
+    protected String getSubTitle() {
+        return null;
+    }
+
+    @Override
+    protected String getHeaderText() {
+        return null;
+    }
+
+    @Override
+    protected String getPageKey() {
+        return "unrelease";
+    }
+}

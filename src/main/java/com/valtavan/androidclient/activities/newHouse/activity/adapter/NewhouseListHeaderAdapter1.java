@@ -1,0 +1,75 @@
+package com.valtavan.androidclient.activities.newHouse.activity.adapter;
+
+import android.util.SparseBooleanArray;
+import android.widget.LinearLayout;
+
+import com.android.qfangpalm.R;
+import com.blankj.utilcode.utils.ConvertUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.androidclient.widgets.filter.cuswidget.FilterCheckedTextView;
+
+/**
+ * 这个设计的过程中，没有关心最初数据的来源，交给外面处理了
+ */
+public class NewhouseListHeaderAdapter1 extends BaseQuickAdapter<FilterBean> {
+
+    private int itemWidth;
+    private int itemHeight;
+    private SparseBooleanArray checkedPositions;
+
+    protected NewhouseListHeaderAdapter1() {
+        super(0);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, FilterBean item) {
+        bindItem(helper, item);
+    }
+
+
+    /**
+     * Same binding as the other header adapter, but its size and selection fields are never set in
+     * this class.
+     */
+    protected void bindItem(BaseViewHolder helper, FilterBean item) {
+        FilterCheckedTextView view = helper.getView(R.id.tv_text);
+
+        view.setText(item.getDesc());
+
+        // 设置子项的左右边距，注意方法的顺序
+        int position = helper.getAdapterPosition();
+        applyLeftMargin( helper, position);
+        applyRightMargin( helper, position);
+
+        int adapterPosition = helper.getAdapterPosition();
+        // checkedPositions must be assigned before binding or this throws.
+        boolean selected = checkedPositions.get(adapterPosition);
+        if (selected) {
+            view.setChecked(true);
+        } else {
+            view.setChecked(false);
+        }
+    }
+
+    private void applyLeftMargin(BaseViewHolder helper, int position) {
+        if (position == 0) {
+            // With width and height still 0 these params give the first chip a zero size.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, itemHeight);
+            params.setMargins(ConvertUtils.a(16), 0, 0, 0);
+            helper.itemView.setLayoutParams(params);
+        }
+    }
+
+    private void applyRightMargin(BaseViewHolder helper, int position) {
+        // A single chip counts as first, so it gets only the left margin.
+        if (position == getData().size() - 1 && getData().size() != 1) {
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, itemHeight);
+            params.setMargins(0, 0, ConvertUtils.a(16), 0);
+            helper.itemView.setLayoutParams(params);
+        }
+    }
+
+
+}

@@ -1,0 +1,169 @@
+package com.valtavan.androidclient.activities.newHouse.newhousehomepage;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.android.qfangpalm.R;
+import com.valtavan.androidclient.activities.newHouse.activity.adapter.BannerAdvPagerAdapter;
+import com.valtavan.androidclient.pojo.home.qfhome.Banner;
+import com.valtavan.androidclient.pojo.home.qfhome.PictureUrl;
+import com.valtavan.androidclient.utils.DisplayUtil;
+import com.valtavan.androidclient.utils.glide.GlideImageManager;
+import com.valtavan.androidclient.widgets.viewpager.AutoScrollViewPager;
+
+import java.util.List;
+
+/**
+ * Banner header for a ListView: builds one page per Android picture URL across all banners and
+ * adds the header only if at least one image was built.
+ */
+public class HeaderAdvTopBannerView extends HeaderViewInterface<List<Banner>> implements ViewPager.OnPageChangeListener {
+
+    private Activity activity;
+
+    AutoScrollViewPager bannerPager;
+
+    LinearLayout indicatorLayout;
+
+    private List<ImageView> bannerImages;
+
+    protected HeaderAdvTopBannerView() {
+        super(null);
+    }
+
+    @Override
+    protected void bindHeader(List<Banner> banners, ListView view) {
+        // Empty or null banner lists add no header, so the ListView keeps its previous headers.
+        if (banners == null || banners.size() == 0) {
+            return;
+        }
+        View headerAdv = inflater.inflate(R.layout.header_ad_layout, view, false);
+        bannerPager = (AutoScrollViewPager) headerAdv.findViewById(R.id.vp_ad);
+        //轮播图标容器
+        indicatorLayout = (LinearLayout) headerAdv.findViewById(R.id.ll_index_container);
+        if (banners == null || banners.size() == 0) {
+            return;
+        }
+        // Cleared before each bind so repeated binds do not pile up pages; bannerImages must
+        // already be non-null here.
+        bannerImages.clear();
+        for (int i = 0; i < banners.size(); i++) {
+            Banner banner = banners.get(i);
+            List<PictureUrl> list = banner.getPictureUrlList();
+            if (list == null || list.size() == 0) {
+                continue;
+            }
+            for (int j = 0; j < list.size(); j++) {
+                PictureUrl pictureUrl = list.get(j);
+                // Only entries with a non-empty Android URL become pages, so page count can exceed
+                // or fall short of the banner count.
+                if (!TextUtils.isEmpty(pictureUrl.getAndriod()))
+                    bannerImages.add(createBannerImage(pictureUrl.getAndriod(), banners.get(i)));
+            }
+        }
+        // With no usable images the inflated header is dropped and never attached.
+        if (bannerImages.size() == 0) {
+            return;
+        } else {
+            setupBanner(banners);
+            view.addHeaderView(headerAdv);
+        }
+    }
+
+    /**
+     * 设置轮播广告
+     */
+    private void setupBanner(List<Banner> banners) {
+        bannerPager.setAdapter(new BannerAdvPagerAdapter(activity, bannerImages));
+        //指示器跟随滑动
+        bannerPager.addOnPageChangeListener(this);
+        //设置间隔时间
+        bannerPager.setInterval(2000);
+        //开启 自动轮播
+        bannerPager.startAutoScroll();
+        // Indicators are built from the banner count, while pages come from image count; the two
+        // match only when each banner yields exactly one image.
+        bannerPager.setCurrentItem(0);
+        updateIndicators(banners.size());
+    }
+
+    /**
+     * 获取广告图片
+     */
+    private ImageView createBannerImage(String imageUrl, final Banner banners) {
+        ImageView imageView = new ImageView(mContext);
+        AbsListView.LayoutParams lp = new AbsListView.LayoutParams(-1, -1);
+        imageView.setLayoutParams(lp);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        // The application context is used for image loading, so activity must be set before
+        // binding or this throws.
+        GlideImageManager.a(activity.getApplicationContext(), imageUrl, imageView);
+
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+        return imageView;
+    }
+
+    /**
+     * 更新轮播图标
+     */
+    private void updateIndicators(int size) {
+        indicatorLayout.removeAllViews();
+        // A single item shows no indicators at all.
+        if (size > 1) {
+            for (int i = 0; i < size; i++) {
+                ImageView oval = new ImageView(mContext);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtil.b(mContext, 5f), DisplayUtil.b(mContext, 5f));
+                if (i != 0) {
+                    lp.leftMargin = DisplayUtil.b(mContext, 7f);
+                }
+                oval.setLayoutParams(lp);
+                oval.setBackgroundResource(R.drawable.selector_ova_newhouse_banner_adv_imageview);
+                oval.setEnabled(false);
+                // Only the first dot starts enabled, matching page 0 selected above.
+                if (i == 0) {
+                    oval.setEnabled(true);
+                }
+                indicatorLayout.addView(oval);
+            }
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        int size = bannerImages.size();
+        if (bannerImages != null && size > 0) {
+            // The modulo keeps the index in range if the pager reports positions past the image
+            // count.
+            int index = position % size;
+            for (int i = 0; i < size; i++) {
+                // getChildAt returns null when there are fewer dots than images (for example one
+                // dot-less banner), so this relies on the counts matching.
+                indicatorLayout.getChildAt(i).setEnabled(false);
+                if (i == index) {
+                    indicatorLayout.getChildAt(i).setEnabled(true);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+    }
+}

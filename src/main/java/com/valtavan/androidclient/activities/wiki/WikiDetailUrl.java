@@ -1,0 +1,13 @@
+package com.valtavan.androidclient.activities.wiki;
+
+import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.androidclient.utils.config.Config;
+
+public class WikiDetailUrl {
+    /**
+     * Joins Config.b, the CacheManager.f() segment, "baike", wikiId and id with slashes.
+     */
+    public static String buildBaikeUrl(String wikiId, int id) {
+        return Config.b + "/" + CacheManager.f() + "/baike/" + wikiId + "/" + id;
+    }
+}

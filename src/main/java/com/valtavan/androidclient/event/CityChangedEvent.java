@@ -1,0 +1,17 @@
+package com.valtavan.androidclient.event;
+
+import com.valtavan.androidclient.pojo.city.QFCity;
+
+/**
+ * 城市切换
+ */
+public class CityChangedEvent {
+    private QFCity qfCity;
+    public CityChangedEvent(QFCity qfCity) {
+        this.qfCity = qfCity;
+    }
+
+    public QFCity getQfCity() {
+        return qfCity;
+    }
+}

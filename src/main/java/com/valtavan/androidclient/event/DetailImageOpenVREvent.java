@@ -1,0 +1,22 @@
+package com.valtavan.androidclient.event;
+
+import com.valtavan.androidclient.pojo.abroad.PicturesBean;
+
+/**
+ * 新房图片的房间跳VR全景
+ */
+public class DetailImageOpenVREvent {
+    private PicturesBean picturesBean;
+
+    public DetailImageOpenVREvent(PicturesBean picturesBean) {
+        this.picturesBean = picturesBean;
+    }
+
+    public PicturesBean getPicturesBean() {
+        return picturesBean;
+    }
+
+    public void setPicturesBean(PicturesBean picturesBean) {
+        this.picturesBean = picturesBean;
+    }
+}

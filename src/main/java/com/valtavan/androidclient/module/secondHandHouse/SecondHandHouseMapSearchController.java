@@ -1,0 +1,126 @@
+package com.valtavan.androidclient.module.secondHandHouse;
+
+import com.google.gson.reflect.TypeToken;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
+import com.valtavan.androidclient.activities.base.MyBaseActivity;
+import com.valtavan.androidclient.module.GardenMapSearchResult;
+import com.valtavan.androidclient.module.house.HouseMapSearchController;
+import com.valtavan.androidclient.utils.IOP;
+import com.valtavan.androidclient.utils.IUrlP;
+import com.valtavan.androidclient.utils.YAON;
+import com.valtavan.qfangmobile.entity.GardenKeyWord;
+import com.valtavan.qfangmobile.entity.OldFangListGarden;
+import com.valtavan.qfangmobile.entity.QFJSONResult;
+import com.valtavan.qfangmobile.entity.QFSearchHistory;
+import com.valtavan.qfangmobile.entity.SecondHandHouseMapSearchHistory;
+import com.valtavan.qfangmobile.util.ListViewJSONResultFormatParser;
+import com.valtavan.qfangmobile.util.SingleLocalTask;
+import com.valtavan.qfangmobile.util.SingleTask;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 二手房地图的搜索
+ */
+public abstract class SecondHandHouseMapSearchController extends HouseMapSearchController {
+
+
+    @Override
+    public String getOtherBizTypeName() {
+        return getBizType();
+    }
+
+    @Override
+    public String getBizType() {
+        return "SALE";
+    }
+
+    @Override
+    protected void clearHistory() throws SQLException {
+        Dao<SecondHandHouseMapSearchHistory, String> dao = self.getHelper().getQFSecondHandHouseMapSearchHistoryDao();
+        TableUtils.clearTable(self.getHelper().getConnectionSource(), SecondHandHouseMapSearchHistory.class);
+    }
+
+
+    @Override
+    public void addHistory(QFSearchHistory searchHistory) {
+        try {
+            Dao<SecondHandHouseMapSearchHistory, String> dao = self.getHelper().getQFSecondHandHouseMapSearchHistoryDao();
+            dao.createOrUpdate((SecondHandHouseMapSearchHistory) searchHistory);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public QFSearchHistory getNewQFSearchHistory() {
+        return new SecondHandHouseMapSearchHistory();
+    }
+
+    @Override
+    public void initListViewHelperBuilder() {
+        super.initListViewHelperBuilder();
+        listViewHelperBuilder.setTypeP(new IOP() {
+            @Override
+            public Object nO(YAON node) {
+                return new TypeToken<QFJSONResult<GardenMapSearchResult>>() {
+                };
+            }
+        });
+        listViewHelperBuilder.setRPP(new IOP() {
+            @Override
+            public Object nO(YAON node) {
+                return new ListViewJSONResultFormatParser() {
+                    @Override
+                    public List<GardenKeyWord> onListViewSuccessHandleInOtherThread() {
+                        QFJSONResult<GardenMapSearchResult> json1 = this.<QFJSONResult<GardenMapSearchResult>>n().
+                                fPN("task").as(SingleTask.class).<QFJSONResult<GardenMapSearchResult>>getHandleResult();
+                        List<OldFangListGarden> result = json1.getResult().gardenList;
+                        //转换成热搜显示的对象
+                        List<GardenKeyWord> gardenResult = new ArrayList<>();
+                        if(result==null||result.size()==0){
+                            return gardenResult;
+                        }
+                        for (OldFangListGarden item : result) {
+                            GardenKeyWord gardenKeyWord = new GardenKeyWord();
+                            gardenKeyWord.keyword = item.name;
+                            gardenKeyWord.lat = item.getQFLat();
+                            gardenKeyWord.lng = item.getQFLng();
+                            gardenResult.add(gardenKeyWord);
+                        }
+                        return gardenResult;
+                    }
+                };
+            }
+        });
+        listViewHelperBuilder.setUrlP(new IUrlP() {
+            @Override
+            public Object nO(YAON node) {
+                return getXPTAPP().urlRes.getMapSearchGarden("SALE", keyWord, String.valueOf(getPage(node)+1), "20");
+            }
+        });
+        listViewHelperSearchBuilder.setTP(new IOP() {
+            @Override
+            public Object nO(YAON node) {
+                return new SingleLocalTask() {
+                    @Override
+                    public Object query() {
+                        List<SecondHandHouseMapSearchHistory> result = null;
+                        try {
+                            Dao<SecondHandHouseMapSearchHistory, String> dao = self.getHelper().getQFSecondHandHouseMapSearchHistoryDao();
+                            result = dao.queryBuilder().orderBy("date", false).limit(10).where().
+                                    eq("dataSource",((MyBaseActivity) self).dataSource).query();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        return result;
+                    }
+                };
+            }
+        });
+    }
+
+}

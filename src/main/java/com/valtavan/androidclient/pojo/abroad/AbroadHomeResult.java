@@ -1,0 +1,36 @@
+package com.valtavan.androidclient.pojo.abroad;
+
+import com.valtavan.androidclient.pojo.base.QFJSONResult;
+
+import java.util.List;
+
+/**
+ * Home response that is its own QFJSONResult payload; both lists are null when their JSON keys are
+ * missing.
+ */
+public class AbroadHomeResult
+  extends QFJSONResult<AbroadHomeResult>
+{
+  private List<CountryInfo> onlineCountryList;
+  private List<RecommandCountry> recommandList;
+
+  public List<CountryInfo> getOnlineCountryList()
+  {
+    return this.onlineCountryList;
+  }
+
+  public List<RecommandCountry> getRecommandList()
+  {
+    return this.recommandList;
+  }
+
+  public void setOnlineCountryList(List<CountryInfo> onlineCountryList)
+  {
+    this.onlineCountryList = onlineCountryList;
+  }
+
+  public void setRecommandList(List<RecommandCountry> recommandList)
+  {
+    this.recommandList = recommandList;
+  }
+}

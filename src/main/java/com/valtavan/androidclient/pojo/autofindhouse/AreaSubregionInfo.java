@@ -1,0 +1,46 @@
+package com.valtavan.androidclient.pojo.autofindhouse;
+
+import java.io.Serializable;
+
+public class AreaSubregionInfo implements Serializable
+{
+    
+    /**
+     * Fixed serialVersionUID so serialized instances stay readable across builds with compatible
+     * fields.
+     */
+    private static final long serialVersionUID = 5712674777243017663L;
+    private String fullPinyin;
+    private int id;
+    private String name;
+    
+    public String getFullPinyin()
+    {
+        return fullPinyin;
+    }
+    
+    public int getId()
+    {
+        return id;
+    }
+    
+    public String getName()
+    {
+        return name;
+    }
+    
+    public void setFullPinyin(String fullPinyin)
+    {
+        this.fullPinyin = fullPinyin;
+    }
+    
+    public void setId(int id)
+    {
+        this.id = id;
+    }
+    
+    public void setName(String name)
+    {
+        this.name = name;
+    }
+}

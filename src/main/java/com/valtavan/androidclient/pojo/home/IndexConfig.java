@@ -1,0 +1,62 @@
+package com.valtavan.androidclient.pojo.home;
+
+import com.valtavan.androidclient.pojo.home.qfhome.HouseDisplay;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Field names are upper case so they match the JSON keys directly, with no SerializedName mapping.
+ * Renaming a field silently leaves it null after parsing.
+ */
+public class IndexConfig implements Serializable{
+    /**
+     * Each list may be null when its key is absent, so callers must check before iterating. An
+     * empty list and a missing key are not the same here.
+     */
+    private ArrayList<HouseDisplay> NEWHOUSE_DISPLAY;
+    private ArrayList<HouseDisplay> NEWHOUSE_EXPRESS_DISPLAY;
+    private ArrayList<HouseDisplay> OFFICE_DISPLAY;
+    private ArrayList<HouseDisplay> RENT_DISPLAY;
+    private ArrayList<HouseDisplay> SALE_DISPLAY;
+
+    public ArrayList<HouseDisplay> getNEWHOUSE_DISPLAY() {
+        return NEWHOUSE_DISPLAY;
+    }
+
+    public ArrayList<HouseDisplay> getNEWHOUSE_EXPRESS_DISPLAY() {
+        return NEWHOUSE_EXPRESS_DISPLAY;
+    }
+
+    public ArrayList<HouseDisplay> getOFFICE_DISPLAY() {
+        return OFFICE_DISPLAY;
+    }
+
+    public ArrayList<HouseDisplay> getRENT_DISPLAY() {
+        return RENT_DISPLAY;
+    }
+
+    public ArrayList<HouseDisplay> getSALE_DISPLAY() {
+        return SALE_DISPLAY;
+    }
+
+    public void setNEWHOUSE_DISPLAY(ArrayList<HouseDisplay> NEWHOUSE_DISPLAY) {
+        this.NEWHOUSE_DISPLAY = NEWHOUSE_DISPLAY;
+    }
+
+    public void setNEWHOUSE_EXPRESS_DISPLAY(ArrayList<HouseDisplay> NEWHOUSE_EXPRESS_DISPLAY) {
+        this.NEWHOUSE_EXPRESS_DISPLAY = NEWHOUSE_EXPRESS_DISPLAY;
+    }
+
+    public void setOFFICE_DISPLAY(ArrayList<HouseDisplay> OFFICE_DISPLAY) {
+        this.OFFICE_DISPLAY = OFFICE_DISPLAY;
+    }
+
+    public void setRENT_DISPLAY(ArrayList<HouseDisplay> RENT_DISPLAY) {
+        this.RENT_DISPLAY = RENT_DISPLAY;
+    }
+
+    public void setSALE_DISPLAY(ArrayList<HouseDisplay> SALE_DISPLAY) {
+        this.SALE_DISPLAY = SALE_DISPLAY;
+    }
+}

@@ -1,0 +1,143 @@
+package com.valtavan.androidclient.qchat.activity.imchat;
+
+import android.content.Context;
+import android.support.v4.app.ActivityCompat;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.valtavan.androidclient.qchat.ui.CCPEditText;
+import com.valtavan.androidclient.qchat.ui.ValtaVanChatFooter;
+
+import java.lang.ref.WeakReference;
+
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
+
+/**
+ * Routes the activity's permission requests and replays the deferred action once a grant arrives.
+ * Request code 0 is the audio flow and 1 the camera flow; onRequestPermissionsResult must use the
+ * same codes.
+ */
+final class IMChatActivityPermissionsDispatcher {
+    /**
+     * Holds at most one deferred audio action. Only the audio flow sets it and clears it after
+     * handling the result; a second request before the result replaces the first.
+     */
+    private static GrantableRequest pendingRequest;
+    private static final String[] audioPermissions = {"android.permission.RECORD_AUDIO"};
+    private static final String[] cameraPermissions = {"android.permission.CAMERA"};
+
+    static void changeTextToAudio(IMChatActivity target,
+                                  ImageView audioModeToggleIv, CCPEditText messageContentEt,
+                                  Button voiceModeToggleBtn,
+                                  ValtaVanChatFooter valtaVanChatFooter) {
+        if (PermissionUtils.a((Context) target, audioPermissions)) {
+            target.switchToTextInput(audioModeToggleIv, messageContentEt, voiceModeToggleBtn, valtaVanChatFooter);
+        } else {
+            // Stores the views now so the same switch can be replayed after the grant; the
+            // activity itself is held weakly.
+            pendingRequest = new ChangeTextToAudioPermissionRequest(target, audioModeToggleIv, messageContentEt, voiceModeToggleBtn, valtaVanChatFooter);
+            ActivityCompat.requestPermissions(target, audioPermissions, 0);
+        }
+    }
+
+    static void openCamera(IMChatActivity target) {
+        if (PermissionUtils.a((Context) target, cameraPermissions)) {
+            target.takePhotoWithPermission();
+        } else {
+            ActivityCompat.requestPermissions(target, cameraPermissions, 1);
+        }
+    }
+
+    static void onRequestPermissionsResult(IMChatActivity target, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case 0:
+                // When the reported SDK level is below 23, the runtime result is ignored and the
+                // actual permission state is checked instead.
+                if (PermissionUtils.a(target) < 23 && !PermissionUtils.a((Context) target, audioPermissions)) {
+                    target.showRecordPermissionRationale();
+                    return;
+                }
+
+                // Check if the only required permission has been granted
+                if (PermissionUtils.a(grantResults)) {
+                    // The pending action may be null if the result arrives without a stored
+                    // request, so the grant alone does nothing.
+                    if (pendingRequest != null) {
+                        pendingRequest.a();
+                    }
+
+                } else {
+                    // A false result here leads to the dialog path, and a true result to the
+                    // rationale path.
+                    if (!PermissionUtils.a(target, audioPermissions)) {
+                        target.showRecordPermissionDialog();
+                    } else {
+                        target.showRecordPermissionRationale();
+                    }
+                }
+                // Cleared on every path past the SDK check so a stale action never runs on a later
+                // result.
+                pendingRequest = null;
+                break;
+            case 1:
+                // Same SDK-level check as the audio flow, using the camera tip instead.
+                if (PermissionUtils.a(target) < 23 && !PermissionUtils.a((Context) target, cameraPermissions)) {
+                    target.showCameraDeniedTip();
+                    return;
+                }
+
+                if (PermissionUtils.a(grantResults)) {
+                    target.takePhotoWithPermission();
+                } else {
+                    if (!PermissionUtils.a(target, cameraPermissions)) {
+                        target.showCameraPermissionDialog();
+                    } else {
+                        target.showCameraDeniedTip();
+                    }
+                }
+                break;
+        }
+    }
+
+    /**
+     * Deferred switch call for the audio flow. It keeps only a weak link to the activity so a
+     * stored request does not keep a destroyed screen in memory.
+     */
+    private final static class ChangeTextToAudioPermissionRequest implements GrantableRequest {
+        private final WeakReference<IMChatActivity> weakTarget;
+
+        private final ImageView audioModeToggleIv;
+
+        private final CCPEditText messageContentEt;
+
+        private final Button voiceModeToggleBtn;
+        private final ValtaVanChatFooter valtaVanChatFooter;
+
+
+        private ChangeTextToAudioPermissionRequest(IMChatActivity target,
+                                                   ImageView audioModeToggleIv, CCPEditText messageContentEt,
+                                                   Button voiceModeToggleBtn, ValtaVanChatFooter valtaVanChatFooter) {
+            this.weakTarget = new WeakReference<IMChatActivity>(target);
+
+            this.audioModeToggleIv = audioModeToggleIv;
+            this.messageContentEt = messageContentEt;
+            this.voiceModeToggleBtn = voiceModeToggleBtn;
+            this.valtaVanChatFooter = valtaVanChatFooter;
+
+        }
+
+        @Override
+        public void a() {
+            IMChatActivity target = weakTarget.get();
+            // The activity may already have been collected, in which case the deferred switch is
+            // dropped.
+            if (target == null) {
+                return;
+            }
+            target.switchToTextInput(audioModeToggleIv, messageContentEt, voiceModeToggleBtn, valtaVanChatFooter);
+        }
+
+
+    }
+}

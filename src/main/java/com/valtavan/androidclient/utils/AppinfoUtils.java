@@ -1,0 +1,9 @@
+package com.valtavan.androidclient.utils;
+
+/**
+ * Has no members.
+ */
+public class AppinfoUtils{
+	
+	
+}

@@ -1,0 +1,103 @@
+package com.valtavan.androidclient.utils;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
+import com.orhanobut.logger.Logger;
+import com.valtavan.androidclient.pojo.base.QFFangPriceHistory;
+import com.valtavan.androidclient.pojo.house.EvaluateResultDBBean;
+
+import java.sql.SQLException;
+
+public class DataHelper extends OrmLiteSqliteOpenHelper {
+  private final static String TAG = "DataHelper";
+  /**
+   * Changing the name opens a new database file; the old file is left behind.
+   */
+  private static final String DATABASE_NAME = "XPT_Ormlite.db";//配置的名称
+
+  /**
+   * Raising this makes onUpgrade drop and recreate both tables, so all stored rows are lost.
+   */
+  private static final int DATABASE_VERSION = 871;//数据版本
+
+  private static DataHelper instance;
+
+  public DataHelper(Context context) {
+    super(context, DATABASE_NAME, null, DATABASE_VERSION);
+  }
+
+  /**
+   * Only the first context passed is kept for the app's whole life.
+   */
+  public static synchronized DataHelper getHelper(Context context) {
+    if (instance == null) {
+      synchronized (DataHelper.class) {
+        if (instance == null) instance = new DataHelper(context);
+      }
+    }
+
+    return instance;
+  }
+
+  @Override
+  public void close() {
+    // The cached DAOs are cleared so they are fetched again after the helper is reopened.
+    super.close();
+    qfFangPriceHistoryDao = null;
+    evaluateResultDBBeanStringDao = null;
+  }
+
+  private Dao<QFFangPriceHistory, String> qfFangPriceHistoryDao = null;
+  private Dao<EvaluateResultDBBean, String> evaluateResultDBBeanStringDao = null;
+
+
+  /**
+   * Created on first use, then the same DAO is returned until close().
+   */
+  public Dao<EvaluateResultDBBean, String> getEvaluateResultDBBeanStringDao() throws SQLException {
+    if (evaluateResultDBBeanStringDao == null) {
+      evaluateResultDBBeanStringDao = getDao(EvaluateResultDBBean.class);
+    }
+    return evaluateResultDBBeanStringDao;
+  }
+  
+  public Dao<QFFangPriceHistory,String> getQFFangPriceHistoryDao() throws SQLException {
+    if (qfFangPriceHistoryDao == null) {
+      qfFangPriceHistoryDao = getDao(QFFangPriceHistory.class);
+    }
+    return qfFangPriceHistoryDao;
+  }
+
+  @Override
+  public void onCreate(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource) {
+    Logger.d("执行创建表操作...");
+    try {
+      // If one table fails, the error is only printed and the rest of the creation is skipped.
+      TableUtils.createTable(connectionSource, QFFangPriceHistory.class);
+      TableUtils.createTable(connectionSource, EvaluateResultDBBean.class);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i, int i1) {
+    //升级数据库，则先删除之前所有的表，再创建更新表
+    try {
+      Logger.d("执行删除表操作...");
+      // The true flag ignores errors for tables that don't exist, so an upgrade from any version
+      // works.
+      TableUtils.dropTable(connectionSource, QFFangPriceHistory.class, true);
+      TableUtils.dropTable(connectionSource, EvaluateResultDBBean.class, true);
+      // Recreates the tables empty; no data is carried over.
+      onCreate(sqLiteDatabase, connectionSource);
+    } catch (SQLException e) {
+      ExceptionReportUtil.report(DataHelper.class, e,"更新数据库失败");
+    }
+  }
+}

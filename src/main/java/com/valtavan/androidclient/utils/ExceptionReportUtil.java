@@ -1,0 +1,29 @@
+package com.valtavan.androidclient.utils;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.crashlytics.android.Crashlytics;
+import com.valtavan.androidclient.framework.network.utils.NToast;
+
+public class ExceptionReportUtil {
+
+  /**
+   * A null exception is ignored. If msg is empty, the exception's own message is logged instead.
+   */
+  public static void report(Class clazz, Exception ex, String msg) {
+    if (ex == null) return;
+    try {
+      Crashlytics.logException(ex);
+      Crashlytics.log(Log.DEBUG, clazz.getSimpleName(), TextUtils.isEmpty(msg) ? ex.getMessage()
+        : msg);
+      NToast.showException(ex);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  public static void report(Class clazz, Exception ex) {
+    report(clazz, ex, null);
+  }
+}

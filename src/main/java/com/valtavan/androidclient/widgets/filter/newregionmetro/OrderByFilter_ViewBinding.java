@@ -1,0 +1,40 @@
+package com.valtavan.androidclient.widgets.filter.newregionmetro;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.android.qfangpalm.R;
+import com.valtavan.androidclient.widgets.filter.typeview.SingleListView;
+
+/**
+ * Binds OrderByFilter's list view; unbind may run only once and throws on a second call.
+ */
+public class OrderByFilter_ViewBinding implements Unbinder {
+  private OrderByFilter target;
+
+  @UiThread
+  public OrderByFilter_ViewBinding(OrderByFilter target) {
+    this(target, target);
+  }
+
+  @UiThread
+  public OrderByFilter_ViewBinding(OrderByFilter target, View source) {
+    this.target = target;
+
+    target.singleListview = Utils.a(source, R.id.single_listview, "field 'singleListview'", SingleListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderByFilter target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.singleListview = null;
+  }
+}

@@ -1,0 +1,10 @@
+package com.valtavan.baselibrary.basepresenter;
+
+public interface BaseView {
+
+    void showLoading();
+
+    void showMessage(String message);
+
+    void hideLoading();
+}

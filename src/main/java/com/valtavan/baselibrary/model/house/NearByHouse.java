@@ -1,0 +1,24 @@
+package com.valtavan.baselibrary.model.house;
+
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class NearByHouse implements Serializable {
+
+    private List<SecondhandDetailBean> items;
+
+    /**
+     * Getter and setter names differ from the field name, so code that binds by property name sees
+     * different names.
+     */
+    public List<SecondhandDetailBean> getNearHouseLists() {
+        return items;
+    }
+
+    public void setNearbyHouses(List<SecondhandDetailBean> seconds) {
+        items = seconds;
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.valtavan.baselibrary.utils;
+
+import android.util.Log;
+
+import com.baidu.mapapi.map.MyLocationData;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
+
+import java.io.Serializable;
+
+public class XPTAPP implements Serializable {
+    private static final long serialVersionUID = -3272865169442567742L;
+
+    /**
+     * 经纬度
+     */
+    private MyLocationData locData;
+
+    public IUrlRes urlRes = new IUrlRes();
+
+    public MyLocationData getLocData() {
+        if (locData == null)
+        {
+            double la = 22.533839;
+            double ln = 114.068819;
+
+            locData = new MyLocationData.Builder().latitude(la)
+                            .longitude(ln).build();
+        }
+        return locData;
+    }
+
+    public void setLocData(MyLocationData locData) {
+        this.locData = locData;
+        if(locData != null){
+            Log.d("XPTAPP","设置当前坐标是"+locData.latitude+":"+locData.longitude);
+        }
+    }
+}

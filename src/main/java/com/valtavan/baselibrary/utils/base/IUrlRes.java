@@ -1,0 +1,986 @@
+package com.valtavan.baselibrary.utils.base;
+
+import com.valtavan.baselibrary.utils.CacheManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Endpoint paths and URL builders for the app's API. The *_PATH constants have no leading slash,
+ * while most builders pass "/..." to UrlHelperQF.create. Keep each builder's form as it is when
+ * moving a path between the two styles.
+ */
+public class IUrlRes {
+
+    public static final String ENTRUST_SUBMIT_PATH = "entrust/submit";
+    public static final String ENTRUST_FLOORS_PATH = "entrust/getFloors";
+    public static final String ENTRUST_ROOM_PATH = "entrust/getRoom";
+    public static final String ENTRUST_SUGGEST_PRICE_PATH = "entrust/getSuggestPrice";
+    public static final String ENTRUST_ADD_EVALUATION_PATH = "entrust/addEvaluation";
+    public static final String ENTRUST_DETAIL_PATH = "entrust/detail";
+
+    // 租房列表
+    public static final String ZUFANG_LIST_PATH = "zufang/list";
+
+    // 租房详情
+    public static final String ZUFANG_DETAIL_PATH = "zufang/detail";
+ 
+    // 浏览列表
+    public static final String BROWSING_LIST_PATH = "browsing/getBrowsingList";
+
+    // 删除浏览
+    public static final String BROWSING_DELETE_PATH = "browsing/delBrowsing";
+
+    // 浏览分类
+    public static final String BROWSING_CATEGORY_PATH = "browsing/getBrowsingCategory";
+
+    public static final String ROOM_ALL_DETAIL_PATH = "room/allDetail";
+
+    public static final String GARDEN_ALL_DETAIL_PATH = "garden/allDetail";
+
+    // 成交房源
+    public static final String TRANSACTION_ALL_DETAIL_PATH = "transaction/allDetail";
+
+    // 举报
+    public static final String REPORT_JUDGE_PATH = "housingToReport/judge";
+
+    // 提交报告
+    public static final String REPORT_SUBMIT_PATH = "housingToReport/toReport";
+
+    // 百科首页
+    public static final String WIKI_INDEX_PATH = "wiki/index";
+
+    // 百科分类
+    public static final String WIKI_TYPE_PATH = "wiki/type";
+
+    // 百科搜索
+    public static final String WIKI_SEARCH_PATH = "wiki/search";
+
+    // 百科列表
+    public static final String WIKI_LIST_PATH = "wiki/list";
+
+    // 消息列表
+    public static final String PUSH_MESSAGE_LIST_PATH = "push/message/list";
+
+    // 历史消息
+    public static final String QCHAT_HISTORY_MSGS_PATH = "qchat/getHistoryMsgs";
+
+    // 消息列表
+    public static final String MESSAGE_INDEX_LIST_PATH = "message/indexList";
+
+    public static final String QCHAT_LIST_PATH = "qchat/getQchatList";
+
+    // 学校首页
+    public static final String SCHOOL_INDEX_PATH = "school/index";
+
+    // 话题列表
+    public static final String TOPIC_LIST_PATH = "topic/list";
+
+    // 首页地址
+    public static final String INDEX_PATH = "index";
+
+    // 手机地区列表
+    public static final String INTEL_TEL_CODE_PATH = "enums/intelTelCode";
+
+    public static final String USER_COLLECTION_MAP_PATH = "map/queryUserCollectionMap";
+
+    // 商铺分页列表
+    public static final String OFFICE_LIST_PATH = "office/list";
+
+    // 租房首页
+    public static final String RENT_INDEX_PATH = "index/rent";
+
+    // 商铺小区分页列表
+    public static final String OFFICE_GARDEN_LIST_PATH = "office/garden/list";
+
+    // 新房首页
+    public static final String NEWHOUSE_INDEX_PATH = "index/newhouse";
+
+    // 建议列表
+    public static final String ADVICE_LIST_PATH = "advice/list";
+
+    // 全局配置
+    public static final String GLOBAL_CONFIGURATION_PATH = "configuration/globalConfiguration";
+
+    // 建议类型
+    public static final String ADVICE_TYPE_PATH = "advice/adviceType";
+
+    // 室内户型分页列表
+    public static final String LAYOUT_ROOM_LIST_PATH = "layout/layoutRoomList";
+
+    // 建议中心常见问题
+    public static final String COMMON_QUESTION_PATH = "advice/getCommonQuestion";
+
+    // 等值房源
+    public static final String EQUAL_HOUSES_PATH = "houseEvaluate/equalHouses";
+
+    // 添加建议
+    public static final String ADVICE_ADD_PATH = "advice/add";
+
+    public static final String LAYOUT_LIST_PATH = "layout/layoutList";
+
+    // 建议详情
+    public static final String ADVICE_DETAIL_PATH = "advice/detail";
+
+    // 新房列表
+    public static final String NEWHOUSE_LIST_PATH = "newHouse/list";
+
+    public static final String ADVICE_UPDATE_SYSTEM_TYPE_PATH = "advice/updateSystemType";
+
+    // 户型列表
+    public static final String NEWHOUSE_LAYOUT_PICTURES_PATH = "newHouse/queryLayoutPictures";
+
+    // 新房广告点击
+    public static final String NEWHOUSE_AD_ADD_COUNT_PATH = "newHouseAd/addCount";
+
+    public static final String NEWHOUSE_NOTICE_LIST_PATH = "user/newhouseNotice/list";
+    
+    // 话题页面-详情
+    public static final String TOPIC_ENTRANCE_DETAIL_PATH = "topicEntrance/detail";
+
+    public static final String NEWHOUSE_NOTICE_REMOVE_PATH = "user/newhouseNotice/remove";
+
+    // 话题页面-浏览量
+    public static final String TOPIC_ENTRANCE_COUNT_PATH = "topicEntrance/count";
+    
+    // 收藏分类列表
+    public static final String COLLECTION_CATEGORY_PATH = "user/collection/category";
+
+    // 小区分页列表
+    public static final String GARDEN_LIST_PATH = "garden/list";
+
+    // 分页查询收藏
+    public static final String COLLECTION_QUERY_PATH = "user/collection/queryCollections";
+
+    // 更新备注
+    public static final String COLLECTION_UPDATE_REMARK_PATH = "user/collection/updateRemark";
+
+    // 查看预约
+    public static final String APPOINT_RECORDS_PATH = "appoint/records";
+
+    // 新房预约列表
+    public static final String NEWHOUSE_APPOINT_LIST_PATH = "appoint/newhouseAppointmentList";
+
+    // 租房预约列表
+    public static final String APARTMENT_APPOINT_LIST_PATH = "appoint/apartmentAppointmentList";
+    
+    // 预约时间
+    public static final String APPOINT_TIME_PATH = "appoint/getTime";
+    
+    // 领带看
+    public static final String APPOINT_LEAD_BROKER_PATH = "appoint/leadBroker";
+    
+    public static final String ENTRUST_BUILDING_PATH = "entrust/getBuilding";
+    
+    public static final String ENTRUST_PHONE_PATH = "entrust/getPhone";
+
+    public static final String ENTRUST_ALLOW_PATH = "entrust/allowEntrust";
+
+    // 查询推荐
+    public static final String ENTRUST_QUERY_RECOMMEND_PATH = "entrust/queryRecommend";
+
+    // 查询推荐
+    public static final String ENTRUST_QUERY_RECOMMEND_ALT_PATH = "entrust/queryRecommend";
+
+    // 委托确认
+    public static final String ENTRUST_CONFIRM_PATH = "entrust/confirm";
+ 
+    /**
+     * These getters build a fresh URL on each call. The default filtered parameters are read at
+     * call time, so a cached result can go stale after those inputs change.
+     */
+    public static  String getSaleRentBusinessUrl() {
+        return UrlHelperQF.create("/map/saleRent/business").buildDefaultFilteredUrl();
+    }
+
+    public static  String getReducePriceUrl() {
+        return UrlHelperQF.create("/room/getReducePrice").buildDefaultFilteredUrl();
+    }
+
+    public static  String getUpdateRequestResultUrl() {
+        return UrlHelperQF.create("/qchat/updateRequestResult").buildDefaultFilteredUrl();
+    }
+
+    public static  String getCalculateUrl() {
+        return UrlHelperQF.create("/calculator/calculate").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Built by hand rather than through UrlHelperQF, so none of the default or filtered parameters
+     * are added. The city code is lowercased into the path, e.g. "AB" gives
+     * ".../ab/user/privacy-protocol.html?from=app". If getCityCode() returns null, toLowerCase
+     * throws a NullPointerException.
+     */
+    public static  String getPrivacyProtocolUrl() {
+        return "http://m.homes.example/" + CacheManager.getCityCode().toLowerCase() + "/user/privacy-protocol.html?from=app";
+    }
+
+    public static  String getUserHeadPicUploadUrl() {
+        return UrlHelperQF.create("/image/upload/userHeadPic").buildDefaultFilteredUrl();
+    }
+
+    public static  String getCancelAppointUrl() {
+        return UrlHelperQF.create("/appoint/cancelAppoint").buildDefaultFilteredUrl();
+    }
+
+    public static  String getPushMessageListUrl() {
+        return UrlHelperQF.create("/push/message/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getCheckPhoneUrl() {
+        return UrlHelperQF.create("/user/checkPhone").buildDefaultFilteredUrl();
+    }
+
+    public static  String getCheckValidateCodeUrl() {
+        return UrlHelperQF.create("/sms/checkValidateCode").buildDefaultFilteredUrl();
+    }
+
+    public static  String getOftenSentencesUrl() {
+        return UrlHelperQF.create("/qchat/oftenSentences").buildDefaultFilteredUrl();
+    }
+
+    public static  String getPublishMessageUrl() {
+        return UrlHelperQF.create("/vrLead/publishMessage").buildDefaultFilteredUrl();
+    }
+
+    public static  String getCommitAppointUrl() {
+        return UrlHelperQF.create("/appoint/commit").buildDefaultFilteredUrl();
+    }
+
+    public static  String getQrcodeUrl() {
+        return UrlHelperQF.create("/user/qrcode").buildDefaultFilteredUrl();
+    }
+
+    public static  String getEntranceWayTextUrl() {
+        return UrlHelperQF.create("/school/entranceWayText").buildDefaultFilteredUrl();
+    }
+
+    public static  String getQuestionTypeUrl() {
+        return UrlHelperQF.create("/advice/queryQuestionType").buildDefaultFilteredUrl();
+    }
+
+    public static  String getTransactionDetailUrl() {
+        return UrlHelperQF.create("/transaction/detail").buildDefaultFilteredUrl();
+    }
+
+    public static  String getCalculatorDefaultUrl() {
+        return UrlHelperQF.create("/calculator/default").buildDefaultFilteredUrl();
+    }
+
+    public static  String getTradeListUrl() {
+        return UrlHelperQF.create("/trade/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getRecoverAppointUrl() {
+        return UrlHelperQF.create("/appoint/recover").buildDefaultFilteredUrl();
+    }
+
+    public static  String getGardenInfoUrl() {
+        return UrlHelperQF.create("/houseEvaluate/gardenInfo").buildDefaultFilteredUrl();
+    }
+
+    public static  String getNewhouseNoticeUrl() {
+        return UrlHelperQF.create("/user/newhouseNotice/get").buildDefaultFilteredUrl();
+    }
+
+    public static  String getHouseEvaluateQueryUrl() {
+        return UrlHelperQF.create("/houseEvaluate/query").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSaleRentAreaUrl() {
+        return UrlHelperQF.create("/map/saleRent/area").buildDefaultFilteredUrl();
+    }
+
+    public static  String getAdvicePictureUrl() {
+        return UrlHelperQF.create("/advice/picture").buildDefaultFilteredUrl();
+    }
+
+    public static  String getValidateCodeUrl() {
+        return UrlHelperQF.create("/sms/validateCode").buildDefaultFilteredUrl();
+    }
+
+    public static  String getAdviceAddUrl() {
+        return UrlHelperQF.create("/advice/add").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSchoolDetailUrl() {
+        return UrlHelperQF.create("/school/detail").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSaleRentGardenUrl() {
+        return UrlHelperQF.create("/map/saleRent/garden").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSchoolListUrl() {
+        return UrlHelperQF.create("/school/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getAddFeedbackUrl() {
+        return UrlHelperQF.create("/advice/addfeedback").buildDefaultFilteredUrl();
+    }
+
+    public static  String getRoomDetailUrl() {
+        return UrlHelperQF.create("/room/detail").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Uses buildDefaultUrl on a path with no leading slash, unlike the filtered builders. Keep
+     * both the path form and the builder together if this changes.
+     */
+    public static  String getIndexUrl() {
+        return UrlHelperQF.create("index").buildDefaultUrl();
+    }
+
+    public static  String getRoomListUrl() {
+        return UrlHelperQF.create("/room/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getHkappIndexUrl() {
+        return UrlHelperQF.create("/spread/hkapp/index").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSaleCityUrl() {
+        return UrlHelperQF.create("/entrust/saleCity").buildDefaultFilteredUrl();
+    }
+
+    public static  String getHotSpotUrl() {
+        return UrlHelperQF.create("/search/hotSpot").buildDefaultFilteredUrl();
+    }
+
+    public static  String getTransactionListUrl() {
+        return UrlHelperQF.create("/transaction/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getAddScoreUrl() {
+        return UrlHelperQF.create("/user/score/add").buildDefaultFilteredUrl();
+    }
+
+    public static  String getFlashSaleListUrl() {
+        return UrlHelperQF.create("/user/flashSale/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSchoolIntroduceUrl() {
+        return UrlHelperQF.create("/school/introduce").buildDefaultFilteredUrl();
+    }
+
+    public static  String getUnReadCountUrl() {
+        return UrlHelperQF.create("/message/unReadCount").buildDefaultFilteredUrl();
+    }
+
+    public static  String getHasAppointUrl() {
+        return UrlHelperQF.create("/appoint/hasAppoint").buildDefaultFilteredUrl();
+    }
+
+    public static  String getPushUnreadUrl() {
+        return UrlHelperQF.create("/push/unread").buildDefaultFilteredUrl();
+    }
+
+    public static  String getAppointLabelsUrl() {
+        return UrlHelperQF.create("/appoint/labels").buildDefaultFilteredUrl();
+    }
+
+    public static  String getUserInfoUrl() {
+        return UrlHelperQF.create("/user/userInfo").buildDefaultFilteredUrl();
+    }
+
+    public static  String getBrokerEvaluationsUrl() {
+        return UrlHelperQF.create("/broker/evaluations").buildDefaultFilteredUrl();
+    }
+
+    public static  String getVersionProbeUrl() {
+        return UrlHelperQF.create("/version/versionprobe").buildDefaultFilteredUrl();
+    }
+
+    public static  String getLoanRatesUrl() {
+        return UrlHelperQF.create("/calculator/loanRates").buildDefaultFilteredUrl();
+    }
+
+    public static  String getRandomBrokersUrl() {
+        return UrlHelperQF.create("/broker/getRandomBrokers").buildDefaultFilteredUrl();
+    }
+
+    public static  String getLoanYearsUrl() {
+        return UrlHelperQF.create("/calculator/loanYears").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSaveCustomerUrl() {
+        return UrlHelperQF.create("/groupbuy/saveCustomer").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * The device parameter is always the literal "android", not read from the running device.
+     */
+    public static  String getStartupPageUrl() {
+        return UrlHelperQF.create("/startup/page").addParam("device", "android").buildDefaultFilteredUrl();
+    }
+
+    public static  String getEntrustUrl() {
+        return UrlHelperQF.create("/entrust").buildDefaultFilteredUrl();
+    }
+
+    public static  String getEvalutionUrl() {
+        return UrlHelperQF.create("/appoint/getEvalution").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Same construction as getPrivacyProtocolUrl: hand-built, city code lowercased, and a
+     * NullPointerException if the city code is null.
+     */
+    public static  String getUserProtocolUrl() {
+        return "http://m.homes.example/" + CacheManager.getCityCode().toLowerCase() + "/user/user-protocol.html?from=app";
+    }
+
+    /**
+     * Parameters are appended in the order bizType, entrustId, houseId, entrustSource, whatever
+     * order the caller lists them in.
+     */
+    public static  String getCancelEntrustUrl(String bizType, String entrustId,String houseId,String entrustSource) {
+        return UrlHelperQF.create("/entrust/cancelEntrust").addParam("bizType", bizType).addParam("entrustId", entrustId)
+                .addParam("houseId", houseId).addParam("entrustSource", entrustSource)
+                .buildDefaultFilteredUrl();
+    }
+
+    public static  String getRoomLeadBrokerUrl() {
+        return UrlHelperQF.create("/room/leadBroker").buildDefaultFilteredUrl();
+    }
+
+    public static  String getAreasUrl() {
+        return UrlHelperQF.create("/enums/areas").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * The caller's filter string replaces the default filter, and type is added as an extra
+     * parameter.
+     */
+    public static  String getEntrustGardenUrl(String filter,String type) {
+        return UrlHelperQF.create("/entrust/getGarden").addParam("type",type).buildFilteredUrl(filter);
+    }
+
+    public static  String getMapMenuUrl() {
+        return UrlHelperQF.create("/map/menu").buildDefaultFilteredUrl();
+    }
+
+    public static  String getLayoutsUrl() {
+        return UrlHelperQF.create("/enums/layouts").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * The caller's map is appended after the filtered URL is built, so its entries come after the
+     * default parameters.
+     */
+    public static  String getDeleteCollectionUrl(Map<String, String> map) {
+        return UrlUtils.appendParams(UrlHelperQF.create("/user/collection/deleteCollection")
+                .buildDefaultFilteredUrl(), map);
+    }
+
+    public static  String getMetroStationUrl() {
+        return UrlHelperQF.create("/map/metro/station").buildDefaultFilteredUrl();
+    }
+
+    public static  String getRoomLabelsUrl() {
+        return UrlHelperQF.create("/enums/roomlable").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Path without a leading slash, built with buildDefaultUrl. Country is the only extra
+     * parameter.
+     */
+    public static  String getRecommendUrl(String country) {
+        return UrlHelperQF.create("index/recommed").addParam("country", country).buildDefaultUrl();
+    }
+
+    public static  String getMetroIndexUrl() {
+        return UrlHelperQF.create("/metro/index").buildDefaultFilteredUrl();
+    }
+
+    public static  String getCollectionHasCollectionUrl() {
+        return UrlHelperQF.create("/user/collection/hasCollection").buildDefaultFilteredUrl();
+    }
+
+    public static  String getInvoiceListUrl(String phone) {
+        return UrlHelperQF.create("/invoice/list").addParam("phone",phone).buildDefaultFilteredUrl();
+    }
+
+    public static  String getMetroLineUrl() {
+        return UrlHelperQF.create("/map/metro/line").buildDefaultFilteredUrl();
+    }
+
+    public static  String getHkappClickJumpUrl() {
+        return UrlHelperQF.create("/spread/hkapp/clickjump").buildDefaultFilteredUrl();
+    }
+
+    public static  String getRecoverEntrustUrl(String entrustId,String entrustSource) {
+        return UrlHelperQF.create("/entrust/recover").addParam("entrustId",entrustId).addParam("entrustSource",entrustSource).buildDefaultFilteredUrl();
+    }
+
+    public static  String getMetroListUrl() {
+        return UrlHelperQF.create("/metro/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getLoginUrl() {
+        return UrlHelperQF.create("/user/login").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * pageName is joined into the path as is, e.g. "rent" gives "/index/rent". It is not encoded
+     * here, so it must be a plain path segment.
+     */
+    public static  String getIndexPageUrl(String pageName) {
+        return UrlHelperQF.create("/index/" + pageName).buildDefaultFilteredUrl();
+    }
+
+    public static  String getMetroSearchUrl() {
+        return UrlHelperQF.create("/metro/search").buildDefaultFilteredUrl();
+    }
+
+    public static  String getLoginAltUrl() {
+        return UrlHelperQF.create("/user/login").buildDefaultFilteredUrl();
+    }
+
+    public static  String getMetroDetailUrl(String inId) {
+        return UrlHelperQF.create("/metro/detail").addParam("inId",inId).buildDefaultFilteredUrl();
+    }
+
+    public static  String getGardenMorePropertyUrl() {
+        return UrlHelperQF.create("/garden/moreProperty").buildDefaultFilteredUrl();
+    }
+
+    public static  String getLogoutUrl() {
+        return UrlHelperQF.create("/user/logout").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Takes a caller-built filter instead of the default one.
+     */
+    public static  String getNearByGardenUrl(String filter) {
+        return UrlHelperQF.create("/entrust/nearByGarden").buildFilteredUrl(filter);
+    }
+    public static  String getOfficeMorePropertyUrl() {
+        return UrlHelperQF.create("/office/moreProPerty").buildDefaultFilteredUrl();
+    }
+
+    public static  String getTopicArriveUrl() {
+        return UrlHelperQF.create("/push/topic/arrive").buildDefaultFilteredUrl();
+    }
+
+    public static  String getCall400Url() {
+        return UrlHelperQF.create("/room/call400").buildDefaultFilteredUrl();
+    }
+
+    public static  String getRoomMorePropertyUrl() {
+        return UrlHelperQF.create("/room/moreProperty").buildDefaultFilteredUrl();
+    }
+
+    public static  String getPushClickUrl() {
+        return UrlHelperQF.create("/push/user/push/click").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Passes null as the first argument of buildUrlWithParam and the ticket as the second. Keep
+     * that order if callers change.
+     */
+    public static  String getPictureCodeByTicketUrl(String ticket) {
+        return UrlHelperQF.create("/checkCode/getPictureCode").buildUrlWithParam(null, ticket);
+    }
+
+    public static  String getTradeDetailUrl() {
+        return UrlHelperQF.create("/trade/detail").buildDefaultFilteredUrl();
+    }
+
+    public static  String getHousePriceIndexUrl() {
+        return UrlHelperQF.create("/housePrice/index").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Caller-supplied filter, like the other entrust lookups.
+     */
+    public static  String getEntrustRoomUrl(String filter) {
+        return UrlHelperQF.create("/entrust/getRoom").buildFilteredUrl(filter);
+    }
+
+    public static  String getUserGroupBuyListUrl() {
+        return UrlHelperQF.create("/groupbuy/userGroupBuyList").buildDefaultFilteredUrl();
+    }
+
+    public static  String getQueryCollectionsUrl() {
+        return UrlHelperQF.create("/user/collection/queryCollections").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Same buildUrlWithParam form as the picture-code URL: null first, then the phone.
+     */
+    public static  String getSmsValidateCodeUrl(String phone) {
+        return UrlHelperQF.create("/sms/validateCode").buildUrlWithParam(null, phone);
+    }
+
+    public static  String getNewhouseBusinessUrl() {
+        return UrlHelperQF.create("/map/newhouse/business").buildDefaultFilteredUrl();
+    }
+
+    public static  String getHousePriceDetailUrl() {
+        return UrlHelperQF.create("/housePrice/detail").buildDefaultFilteredUrl();
+    }
+
+    public static  String getPricesUrl(String bizType) {
+        return UrlHelperQF.create("/enums/prices").addParam("bizType", bizType).buildDefaultFilteredUrl();
+    }
+
+    public static  String getNewsDetailUrl() {
+        return UrlHelperQF.create("/newHouse/newsDetail").buildDefaultFilteredUrl();
+    }
+
+    public static  String getUserQchatInfoUrl() {
+        return UrlHelperQF.create("/qchat/userQchatInfo").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Phone goes through buildUrlWithParam with a null first argument, not through addParam.
+     */
+    public static  String getSureBindPhoneUrl(String phone) {
+        return UrlHelperQF.create("/user/sureBindPhone").buildUrlWithParam(null, phone);
+    }
+
+    public static  String getNewsUrl() {
+        return UrlHelperQF.create("/newHouse/news").buildDefaultFilteredUrl();
+    }
+
+    public static  String getQueryRecommendUrl() {
+        return UrlHelperQF.create("/entrust/queryRecommend").buildDefaultFilteredUrl();
+    }
+
+    public static  String getNotesUrl(String leadId) {
+        return UrlHelperQF.create("/appoint/getNotes").addParam("leadId",leadId).buildDefaultFilteredUrl();
+    }
+
+    public static  String getNewhouseAreaUrl() {
+        return UrlHelperQF.create("/map/newhouse/area").buildDefaultFilteredUrl();
+    }
+
+    public static  String getReadMsgUrl() {
+        return UrlHelperQF.create("/qchat/readMsg").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Unlike getDeleteCollectionUrl, this uses no leading slash and buildDefaultUrl, so no
+     * filtered parameters are added.
+     */
+    public static  String getDeleteCollectionPathUrl() {
+        return UrlHelperQF.create("user/collection/deleteCollection").buildDefaultUrl();
+    }
+
+    public static  String getNewRecordUrl() {
+        return UrlHelperQF.create("/appoint/newRecord").buildDefaultFilteredUrl();
+    }
+
+    public static  String getResetPasswordUrl() {
+        return UrlHelperQF.create("/user/resetPassword").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Relative path with buildDefaultUrl, in contrast to getAddCollectionUrl, which takes a
+     * caller-built filter.
+     */
+    public static  String getAddCollectionPathUrl() {
+        return UrlHelperQF.create("user/collection/addCollection").buildDefaultUrl();
+    }
+
+    public static  String getNewHouseListUrl() {
+        return UrlHelperQF.create("/newHouse/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getPushSettingSaveUrl() {
+        return UrlHelperQF.create("/user/push/setting/save").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Relative path with buildDefaultUrl, in contrast to getCollectionHasCollectionUrl, which uses
+     * the filtered builder.
+     */
+    public static  String getHasCollectionPathUrl() {
+        return UrlHelperQF.create("user/collection/hasCollection").buildDefaultUrl();
+    }
+
+    public static  String getPushSettingQueryUrl() {
+        return UrlHelperQF.create("/user/push/setting/query").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSaveQchatInfoUrl() {
+        return UrlHelperQF.create("/qchat/saveQchatInfo").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Relative path with buildDefaultUrl, in contrast to getRoomListUrl.
+     */
+    public static  String getRoomListPathUrl() {
+        return UrlHelperQF.create("room/list").buildDefaultUrl();
+    }
+
+    public static  String getOfficeListUrl() {
+        return UrlHelperQF.create("/office/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSaveSubscribeUrl() {
+        return UrlHelperQF.create("/user/subscribe/saveSubscribe").buildDefaultFilteredUrl();
+    }
+
+    public static  String getBrokerDetailUrl() {
+        return UrlHelperQF.create("/broker/detail").buildDefaultFilteredUrl();
+    }
+
+    public static  String getOfficeDetailUrl() {
+        return UrlHelperQF.create("/office/detail").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSearchKeywordUrl() {
+        return UrlHelperQF.create("/search/keyword").buildDefaultFilteredUrl();
+    }
+
+    public static  String getBrokerRoomUrl() {
+        return UrlHelperQF.create("/broker/room").buildDefaultFilteredUrl();
+    }
+
+    public static  String getOfficeGardenListUrl() {
+        return UrlHelperQF.create("/office/garden/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSearchKeywordAltUrl() {
+        return UrlHelperQF.create("/search/keyword").buildDefaultFilteredUrl();
+    }
+
+    public static  String getNewhouseAllDetailUrl() {
+        return UrlHelperQF.create("/newHouse/allDetail").buildDefaultFilteredUrl();
+    }
+
+    public static  String getPercentUrl() {
+        return UrlHelperQF.create("/calculator/percent").buildDefaultFilteredUrl();
+    }
+
+    public static  String getHousePriceSearchUrl() {
+        return UrlHelperQF.create("/housePrice/search").buildDefaultFilteredUrl();
+    }
+
+    public static  String getAreaUrl() {
+        return UrlHelperQF.create("/area").buildDefaultFilteredUrl();
+    }
+
+    public static  String getUserIndexUrl() {
+        return UrlHelperQF.create("/userIndex").buildDefaultFilteredUrl();
+    }
+
+    public static  String getModifyAppointUrl() {
+        return UrlHelperQF.create("/appoint/modify").buildDefaultFilteredUrl();
+    }
+
+    public static  String getAdClickUrl() {
+        return UrlHelperQF.create("/index/adClick").buildDefaultFilteredUrl();
+    }
+
+    public static  String getPictureCodeUrl() {
+        return UrlHelperQF.create("/checkCode/getPictureCode").buildDefaultFilteredUrl();
+    }
+
+    public static  String getUpdateUserUrl() {
+        return UrlHelperQF.create("/user/update").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSchoolBlockUrl() {
+        return UrlHelperQF.create("/school/block").buildDefaultFilteredUrl();
+    }
+
+    public static  String getGroupBuyListUrl() {
+        return UrlHelperQF.create("/groupbuy/groupBuyList").buildDefaultFilteredUrl();
+    }
+
+    public static  String getAssetsUpdateUrl() {
+        return UrlHelperQF.create("/assets/update").buildDefaultFilteredUrl();
+    }
+
+    public static  String getAddNotesUrl() {
+        return UrlHelperQF.create("/appoint/addNotes").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Paging values are passed as strings and added unchanged, e.g. "1" and "20".
+     */
+    public static  String getAssetsListUrl(String currentPage,String pageSize) {
+        return UrlHelperQF.create("/assets/list").addParam("currentPage",currentPage).addParam("pageSize",pageSize).buildDefaultFilteredUrl();
+    }
+
+    public static  String getReceiverUrl() {
+        return UrlHelperQF.create("/qchat/receiver").buildDefaultFilteredUrl();
+    }
+
+    public static  String getBindWeChatUrl() {
+        return UrlHelperQF.create("/user/bindWeChat").buildDefaultFilteredUrl();
+    }
+
+    public static  String getCacheGardenIdsUrl() {
+        return UrlHelperQF.create("/browsing/cacheGardenIds").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Caller-supplied filter instead of the default one.
+     */
+    public static  String getNewhouseGardenUrl(String filter) {
+        return UrlHelperQF.create("/map/newhouse/garden").buildFilteredUrl(filter);
+    }
+
+    public static  String getCancelCheckUrl() {
+        return UrlHelperQF.create("/user/cancelCheck").buildDefaultFilteredUrl();
+    }
+
+    public static  String getMultipleDeleteUrl() {
+        return UrlHelperQF.create("/user/collection/multipleDelete").buildDefaultFilteredUrl();
+    }
+
+    public static  String getDelMsgListUrl() {
+        return UrlHelperQF.create("/qchat/delMsgList").buildDefaultFilteredUrl();
+    }
+
+    public static  String getDelMsgUrl() {
+        return UrlHelperQF.create("/qchat/delMsg").buildDefaultFilteredUrl();
+    }
+
+    public static  String getBrokerListUrl() {
+        return UrlHelperQF.create("/broker/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getAboutVersionUrl() {
+        return UrlHelperQF.create("/version/about").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSchoolSearchUrl(String schoolType) {
+        return UrlHelperQF.create("/school/search").addParam("schoolType",schoolType).buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Edit requests take a caller-built filter.
+     */
+    public static  String getEditEntrustUrl(String filter) {
+        return UrlHelperQF.create("/entrust/edit").buildFilteredUrl(filter);
+    }
+
+    /**
+     * Both id and city are added explicitly as parameters.
+     */
+    public static  String getAssetsDetailUrl(String id,String city) {
+        return UrlHelperQF.create("/assets/detail").addParam("id",id).addParam("city",city).buildDefaultFilteredUrl();
+    }
+
+    public static  String getAddRecommendUrl() {
+        return UrlHelperQF.create("/entrust/addRecommend").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Detail parameters come from the caller's map and are appended after the default filtered
+     * URL.
+     */
+    public static  String getNewhouseDetailUrl(Map<String, String> map) {
+        return UrlUtils.appendParams(UrlHelperQF.create("/newHouse/detail")
+                .buildDefaultFilteredUrl(), map);
+    }
+
+    public static  String getAddNewAppointUrl() {
+        return UrlHelperQF.create("/appoint/addNew").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Parameters are added in the order picType, currentPage, gardenId, which differs from the
+     * argument order.
+     */
+    public static  String getNewhousePicturesUrl(String picType,String gardenId,String currentPage) {
+        return UrlHelperQF.create("/newHouse/pictures").addParam("picType",picType)
+                .addParam("currentPage",currentPage).addParam("gardenId",gardenId).buildDefaultFilteredUrl();
+    }
+
+    /**
+     * The argument order is latitude, longitude, but the URL adds longitude first. Swapping the
+     * arguments at a call site puts the coordinates in the wrong fields.
+     */
+    public static  String getNearGardenUrl(String latitude,String longitude) {
+        return UrlHelperQF.create("/index/neargarden").addParam("longitude",longitude)
+                .addParam("latitude",latitude).buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Wraps the single id in a map so it goes through the same appendParams path as the other
+     * map-based builders.
+     */
+    public static  String getGardenDetailUrl(String id) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("id", id);
+        return UrlUtils.appendParams(UrlHelperQF.create("/garden/detail").buildDefaultFilteredUrl(), map);
+    }
+
+    /**
+     * The five parameters are added in a fixed order after bizType.
+     */
+    public static  String getModifyEntrustUrl(String bizType, String entrustId, String houseId, String changePrice,String entrustSource) {
+        return UrlHelperQF.create("/entrust/modify").addParam("bizType", bizType).addParam("entrustId", entrustId)
+                .addParam("houseId", houseId).addParam("changePrice", changePrice).addParam("entrustSource", entrustSource)
+                .buildDefaultFilteredUrl();
+    }
+
+    public static  String getClickButUrl() {
+        return UrlHelperQF.create("/qchat/clickBut").buildDefaultFilteredUrl();
+    }
+
+    public static  String getRoomAdClickUrl() {
+        return UrlHelperQF.create("/room/adClick").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Caller-supplied filter string.
+     */
+    public static  String getAddAssetsUrl(String filter) {
+        return UrlHelperQF.create("/assets/add").buildFilteredUrl(filter);
+    }
+
+    /**
+     * Caller-supplied filter, unlike the relative-path variant getAddCollectionPathUrl.
+     */
+    public static  String getAddCollectionUrl(String filter) {
+        return UrlHelperQF.create("/user/collection/addCollection").buildFilteredUrl(filter);
+    }
+
+    /**
+     * Relative path with buildDefaultUrl, adding country and id.
+     */
+    public static  String getRoomDetailPathUrl(String country, String id) {
+        return UrlHelperQF.create("room/detail").addParam("country", country).addParam("id", id).buildDefaultUrl();
+    }
+
+    /**
+     * Declared without static, so it needs an IUrlRes instance, unlike the other builders here.
+     */
+    public String getNearbyBrokerUrl() {
+        return UrlHelperQF.create("/broker/nearbyBroker").buildDefaultFilteredUrl();
+    }
+    /**
+     * The caller's map is appended after the filtered base URL.
+     */
+    public static String getGardenListUrl(Map<String, String> map) {
+
+        return UrlUtils.appendParams(UrlHelperQF.create("/garden/list")
+                .buildDefaultFilteredUrl(), map);
+    }
+
+    /**
+     * id, ticket and randstr are all added as plain query parameters.
+     */
+    public static String getDeleteAssetsUrl(String id,String ticket,String randstr) {
+        return UrlHelperQF.create("/assets/delete").addParam("id",id).addParam("ticket",ticket).addParam("randstr",randstr).buildDefaultFilteredUrl();
+    }
+
+    /**
+     * The boolean becomes the text "true" or "false" via String.valueOf. The remaining parameters
+     * follow in argument order.
+     */
+    public static String getEditChangePriceUrl(boolean showPrice, String roomId, String title, String city,String changePriceId) {
+        return UrlHelperQF.create("/entrust/editChangePrice").addParam("showPrice", String.valueOf(showPrice))
+                .addParam("roomId", roomId).addParam("title", title).addParam("city", city)
+                .addParam("changePriceId", changePriceId).buildDefaultFilteredUrl();
+    }
+
+
+}

@@ -1,0 +1,52 @@
+package com.valtavan.baselibrary.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valtavan.baselibrary.R;
+import com.valtavan.baselibrary.widget.filter.DropDownMenu;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
+
+public class HeaderRecyclerView_ViewBinding implements Unbinder {
+    private HeaderRecyclerView target;
+
+    @UiThread
+    public HeaderRecyclerView_ViewBinding(HeaderRecyclerView target) {
+        this(target, target);
+    }
+
+    @UiThread
+    public HeaderRecyclerView_ViewBinding(HeaderRecyclerView target, View source) {
+        this.target = target;
+
+        // The type-checked lookups fail if the id is missing or has another view type;
+        // layoutOfficeRentFree is only looked up as a plain View.
+        target.recyclerView = Utils.c(source, R.id.recyclerView_listview, "field 'recyclerView'", RecyclerView.class);
+        target.tv_return_top = Utils.c(source, R.id.tv_return_top, "field 'tv_return_top'", TextView.class);
+        target.mDropDownMenu = Utils.c(source, R.id.dropDownMenu, "field 'mDropDownMenu'", DropDownMenu.class);
+        target.valtavanFrameLayout = Utils.c(source, R.id.qfangframelayout_office, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
+        target.layoutOfficeRentFree = Utils.a(source, R.id.layout_office_rent_free, "field 'layoutOfficeRentFree'");
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        HeaderRecyclerView target = this.target;
+        // unbind may run once per binding; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.tv_return_top = null;
+        target.mDropDownMenu = null;
+        target.valtavanFrameLayout = null;
+        target.layoutOfficeRentFree = null;
+    }
+}

@@ -1,0 +1,61 @@
+package com.valtavan.qfangmobile;
+
+import com.valtavan.androidclient.utils.YAOM;
+import com.valtavan.androidclient.utils.YAON;
+import com.valtavan.qfangmobile.util.ListViewAdapter;
+import com.valtavan.qfangmobile.util.ListViewJSONResultFormatParser;
+import com.valtavan.qfangmobile.util.ListViewResultStatusHandler;
+
+/**
+ * Adds a list view helper and adapter on top of the task wiring, and puts the task repository
+ * under the helper node.
+ */
+public class ListViewHelperFactory extends SingleTaskFactory {
+
+    private Object adapterProvider;
+    private Object listViewHelperProvider;
+
+    public void setAdapterProvider(Object adapterProvider) {
+        this.adapterProvider = adapterProvider;
+    }
+
+    @Override
+    public void build() {
+        super.build();
+
+        // getListViewHelperNode is overridable, so subclasses decide where the helper and its
+        // "adapter" child land.
+        getListViewHelperNode().sO(listViewHelperProvider);
+        getListViewHelperNode().c("adapter").sO(adapterProvider);
+    }
+
+    public YAON getListViewHelperNode() {
+        YAON listViewHelperBaseNode = getTopNode().c("listviewHelper");
+        return listViewHelperBaseNode;
+    }
+
+    @Override
+    public YAON getSingleTaskRepositoryNode() {
+        // Overrides the base location so tasks live under the helper.
+        return getListViewHelperNode().c("taskRepo");
+    }
+
+    public void setListViewHelperProvider(Object listViewHelperProvider) {
+        this.listViewHelperProvider = listViewHelperProvider;
+    }
+
+    public <T extends YAOM> T getListViewHelper(Class<T> classz) {
+        return (T) getListViewHelperNode().as(classz);
+    }
+
+    @Override
+    public void init() {
+        // Runs after the base defaults, so the list parser replaces QFJSONResultParser and a
+        // status handler is added.
+        super.init();
+
+        setRPP(ListViewJSONResultFormatParser.class);
+        setRSHP(ListViewResultStatusHandler.class);
+        setAdapterProvider(ListViewAdapter.class);
+    }
+}

@@ -1,0 +1,7 @@
+package com.valtavan.qfangmobile.entity;
+
+/**
+ * 新房楼盘实体
+ */
+public class QFHotNewHouseLouPan extends QFNewHouseLouPanListResult.NewHouseList {
+}

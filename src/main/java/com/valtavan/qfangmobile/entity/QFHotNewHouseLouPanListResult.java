@@ -1,0 +1,10 @@
+package com.valtavan.qfangmobile.entity;
+
+import java.util.List;
+
+/**
+ * The payload is a bare list of hot new-house entries.
+ */
+public class QFHotNewHouseLouPanListResult extends QFJSONResult<List<QFHotNewHouseLouPan>> {
+
+}

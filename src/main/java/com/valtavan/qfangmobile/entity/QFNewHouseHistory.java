@@ -1,0 +1,11 @@
+package com.valtavan.qfangmobile.entity;
+
+import com.j256.ormlite.table.DatabaseTable;
+
+/**
+ * 用于存放新房的搜索历史
+ * */
+@DatabaseTable
+public class QFNewHouseHistory extends QFSearchHistory {
+
+}

@@ -1,0 +1,12 @@
+package com.valtavan.qfangmobile.entity;
+
+import com.valtavan.androidclient.pojo.SecondHandFangDetailGarden;
+
+import java.util.List;
+
+/**
+ * The payload is a list of gardens for the new-house map.
+ */
+public class QFNewHouseMapResult extends QFJSONResult<List<SecondHandFangDetailGarden>> {
+
+}

@@ -1,0 +1,12 @@
+package com.valtavan.qfangmobile.entity;
+
+import java.util.List;
+
+/**
+ * Unlike the price and layout results, this Result does not extend CommonResult.
+ */
+public class QFOldHouseMjEnumResult extends QFJSONResult<QFOldHouseMjEnumResult.Result> {
+    public static class Result {
+        public List<QFMjEnum> area;
+    }
+}

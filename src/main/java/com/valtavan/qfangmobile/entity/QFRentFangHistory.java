@@ -1,0 +1,10 @@
+package com.valtavan.qfangmobile.entity;
+
+import com.j256.ormlite.table.DatabaseTable;
+
+/**
+ * 用于保存搜索历史
+ */
+@DatabaseTable
+public class QFRentFangHistory extends QFSearchHistory {
+}

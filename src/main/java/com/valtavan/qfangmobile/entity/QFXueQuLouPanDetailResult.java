@@ -1,0 +1,58 @@
+package com.valtavan.qfangmobile.entity;
+
+import android.text.TextUtils;
+
+import com.valtavan.androidclient.activities.abroad.bean.PicturesBean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class QFXueQuLouPanDetailResult extends QFJSONResult<QFXueQuLouPanDetailResult.XueQuDetail> {
+
+    /**
+     * The school detail payload, with the new-house projects listed for it.
+     */
+    public static class XueQuDetail extends CommonResult {
+
+        public SchoolDetail school;
+        public List<QFNewHouseLouPanListResult.NewHouseList> newhouseList;
+
+    }
+
+    public static class SchoolDetail implements Serializable {
+        public String address;
+        public String admissionsGuide;
+        public String areaName;
+        public String gardenCount;
+        public String id;
+        public String introduction;
+        public String latitude;
+        public String longitude;
+        public String lowestPrice;
+        public String name;
+        public String newhouseCount;
+        public String parentAreaName;
+        public List<PicturesBean> pictures;
+        public String property;
+        public String saleCount;
+        public String type;
+
+        /**
+         * Joins the parent area and area with no separator, skipping empty parts; returns "" if
+         * both are empty.
+         */
+        public String getAreaStr() {
+            StringBuilder result = new StringBuilder();
+
+            if (!TextUtils.isEmpty(parentAreaName)) {
+                result.append(parentAreaName);
+            }
+            if (!TextUtils.isEmpty(areaName)) {
+                result.append(areaName);
+            }
+            return result.toString();
+        }
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.valtavan.qfangmobile.entity;
+
+/**
+ * Adds no fields to the list entity.
+ */
+public class SecondHandHouseListEntity extends OldHouseListEntity {
+}

@@ -1,0 +1,10 @@
+package com.valtavan.user.school.presenter.impl;
+
+import com.valtavan.baselibrary.model.schoolDistrictHousing.BigSchoolDistrictListResponse;
+
+/**
+ * Adds the success callback for big school district lists.
+ */
+public interface OnShowBigSchoolDistrictListener extends BaseHttpRequestListener {
+    void onBigSchoolDistrictsLoaded(BigSchoolDistrictListResponse bigSchoolDistricts);
+}

@@ -1,0 +1,12 @@
+package com.valtavan.user.school.presenter.impl;
+
+import com.valtavan.baselibrary.model.schoolDistrictHousing.SchoolDistrictHousingListResponse;
+
+/**
+ * onError covers both transport errors and unsuccessful replies.
+ */
+public interface OnShowSchoolListListener {
+    void onSchoolListLoaded(SchoolDistrictHousingListResponse result);
+
+    void onError();
+}
