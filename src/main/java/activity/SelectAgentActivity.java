@@ -21,7 +21,7 @@ import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.home.InformationMultipleItem;
 import com.valtavan.baselibrary.model.qchat.QChatConversationBean;
 import com.valtavan.baselibrary.model.qchat.QChatConversationResponse;
-import com.valtavan.baselibrary.qchat.entity.IMMessage;
+import com.valtavan.androidclient.qchat.entity.IMMessage;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.utils.UrlParamsUtils;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
-import com.valtavan.baselibrary.utils.BigDecialUtils;
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valtavan.baselibrary.model.PriceChangeBean;
+import com.valtavan.androidclient.pojo.PriceChangeBean;
 import com.valtavan.baselibrary.widget.common.BaseView;
 import com.valtavan.user.deal.R;
 

@@ -1,5 +1,7 @@
 package com.valtavan.baselibrary;
 
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
+
 import android.content.Context;
 import android.text.TextUtils;
 

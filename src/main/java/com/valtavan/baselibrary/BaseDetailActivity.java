@@ -1,5 +1,7 @@
 package com.valtavan.baselibrary;
 
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
+
 import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -46,10 +48,10 @@ import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
-import com.valtavan.baselibrary.qenums.QChatFromType;
+import com.valtavan.androidclient.qchat.QChatFromType;
 import com.valtavan.baselibrary.qinterface.HouseDetailScrollListener;
-import com.valtavan.baselibrary.qinterface.OnQchatClickListener;
-import com.valtavan.baselibrary.umengshare.ShareDialog;
+import com.valtavan.androidclient.activities.secondHandHouse.impl.OnQchatClickListener;
+import com.android.qfangpalm.umengshare.ShareDialog;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.PreferencesUtils;
@@ -58,14 +60,14 @@ import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.baselibrary.utils.base.UrlUtils;
-import com.valtavan.baselibrary.widget.DetailChartLineView;
+import com.valtavan.androidclient.widgets.layout.housedetail.DetailChartLineView;
 import com.valtavan.baselibrary.widget.ImagePagerView;
 import com.valtavan.baselibrary.widget.QFHouseDetailView;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.baselibrary.widget.filter.util.DoubleClickUtils;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
-import com.valtavan.baselibrary.widget.qframelayout.SimpleProgressClickListener;
+import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.baselibrary.widget.scrollview.QFScrollView;
 import com.umeng.socialize.UMShareAPI;
 

@@ -36,11 +36,11 @@ import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.baidulocation.BDLocationHelper;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
-import com.valtavan.baselibrary.widget.filter.DropDownMenu;
+import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.baselibrary.widget.filter.adapter.BaseMenuAdapter;
-import com.valtavan.baselibrary.widget.filter.interfaces.DropMenuAdapterRequestListener;
+import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
-import com.valtavan.baselibrary.widget.qframelayout.SimpleProgressClickListener;
+import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -1,5 +1,7 @@
 package com.valtavan.baselibrary;
 
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +34,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.event.ShowUnReadMsgCountEvent;
 import com.valtavan.baselibrary.model.base.ShareTypeEnum;
-import com.valtavan.baselibrary.umengshare.ShareDialog;
+import com.android.qfangpalm.umengshare.ShareDialog;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.utils.base.CallPhoneManager;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.android.qfangpalm.R;
 import com.google.android.material.tabs.TabLayout;
-import com.valtavan.baselibrary.widget.CommonFormLayout;
+import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 
 /**
  * Binds the seventeen views of activity_entrust_release_new; ten of them are CommonFormLayout form

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.databinding.ItemOfGardenBinding;
-import com.valtavan.baselibrary.widget.CommonFormLayout;
+import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.android.qfangpalm.R;
-import com.valtavan.baselibrary.widget.CommonFormLayout;
+import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 
 /**

@@ -16,7 +16,7 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.renthouse.RentCommuteFrameLayout;
 import com.valtavan.baselibrary.databinding.LayoutSearchItemIncludeBinding;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
-import com.valtavan.baselibrary.widget.filter.DropDownMenu;
+import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 public final class ActivityRentHouseDropdownListBinding implements ViewBinding {

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.databinding.LayoutSearchItemIncludeBinding;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
-import com.valtavan.baselibrary.widget.filter.DropDownMenu;
+import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 import in.srain.cube.views.ptr.loadmore.LoadMoreListViewContainer;

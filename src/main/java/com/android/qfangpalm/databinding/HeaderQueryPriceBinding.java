@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.android.qfangpalm.R;
-import com.valtavan.baselibrary.widget.DetailChartLineView;
+import com.valtavan.androidclient.widgets.layout.housedetail.DetailChartLineView;
 
 /**
  * Binds header_query_price; the field names differ from the layout ids, so match views by the R.id

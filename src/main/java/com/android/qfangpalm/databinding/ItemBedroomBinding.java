@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.android.qfangpalm.R;
-import com.valtavan.baselibrary.widget.CommonFormLayout;
+import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 
 /**
  * Wraps item_bedroom, a RelativeLayout root holding a single CommonFormLayout.

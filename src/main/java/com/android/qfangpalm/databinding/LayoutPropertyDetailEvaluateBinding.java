@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.android.qfangpalm.R;
-import com.valtavan.baselibrary.widget.DetailChartLineView;
+import com.valtavan.androidclient.widgets.layout.housedetail.DetailChartLineView;
 
 /**
  * Holds the views of layout_property_detail_evaluate, including a DetailChartLineView from the

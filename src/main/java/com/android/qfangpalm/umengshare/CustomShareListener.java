@@ -3,7 +3,7 @@ package com.android.qfangpalm.umengshare;
 import android.app.Activity;
 
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 

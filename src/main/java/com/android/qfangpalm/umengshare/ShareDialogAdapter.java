@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
-import com.valtavan.baselibrary.bean.base.ShareTypeEnum;
+import com.android.qfangpalm.umengshare.ShareTypeEnum;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.analytics;
 
+import com.valtavan.baselibrary.analytics.AnalyticEventEnum;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,7 +12,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.AnalyticsClickPresenter;
 import com.valtavan.androidclient.utils.ChannelUtil;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.androidclient.utils.service.FireBaseUtil;
+import com.valtavan.baselibrary.analytics.FireBaseUtil;
 import com.ta.utdid2.device.UTDevice;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.event;
 
-import com.valtavan.androidclient.pojo.city.QFCity;
+import com.valtavan.baselibrary.model.city.QFCity;
 
 /**
  * 城市切换

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.event;
 
-import com.valtavan.androidclient.pojo.abroad.PicturesBean;
+import com.valtavan.baselibrary.model.base.PicturesBean;
 
 /**
  * 新房图片的房间跳VR全景

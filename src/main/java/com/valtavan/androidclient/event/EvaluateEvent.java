@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.event;
 
-import com.valtavan.androidclient.pojo.entrust.model.EntrustBuilding;
+import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustFloor;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;
 

@@ -1,8 +1,8 @@
 package com.valtavan.androidclient.framework;
 
 import com.valtavan.androidclient.application.ValtavanApplication;
-import com.valtavan.androidclient.framework.network.async.AsyncTaskManager;
-import com.valtavan.androidclient.framework.network.async.OnDataListener;
+import com.valtavan.baselibrary.framework.network.async.AsyncTaskManager;
+import com.valtavan.baselibrary.framework.network.async.OnDataListener;
 import com.valtavan.androidclient.framework.network.http.HttpException;
 
 public abstract class BasePresenter<T> implements OnDataListener {

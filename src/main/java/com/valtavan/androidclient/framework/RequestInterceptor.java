@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.valtavan.androidclient.pojo.mine.login.UserInfo;
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.ChannelUtil;
-import com.valtavan.androidclient.utils.SecurityMD5Util;
-import com.valtavan.androidclient.utils.base.MySharedPreferences;
+import com.valtavan.baselibrary.utils.SecurityMD5Util;
+import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.ta.utdid2.device.UTDevice;
 
 import java.io.IOException;

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.module;
 
 import com.google.gson.annotations.SerializedName;
-import com.valtavan.qfangmobile.entity.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 
 import java.util.List;
 

@@ -1,6 +1,10 @@
 package com.valtavan.androidclient.pojo;
 
-import com.valtavan.androidclient.pojo.abroad.PicturesBean;
+import com.valtavan.baselibrary.model.PriceTrends;
+
+import com.valtavan.baselibrary.model.Region;
+
+import com.valtavan.baselibrary.model.base.PicturesBean;
 import com.valtavan.androidclient.pojo.deal.DealHistoryBean;
 import com.valtavan.androidclient.pojo.garden.GardenBase;
 import com.valtavan.androidclient.pojo.newhouse.LayoutPicsBean;

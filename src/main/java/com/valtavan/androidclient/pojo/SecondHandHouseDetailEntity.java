@@ -1,15 +1,19 @@
 package com.valtavan.androidclient.pojo;
 
+import com.valtavan.baselibrary.model.PriceTrends;
+
+import com.valtavan.baselibrary.model.Region;
+
 import android.text.TextUtils;
 
 import com.android.qfangpalm.umengshare.ShareTypeEnum;
 import com.google.gson.annotations.SerializedName;
-import com.valtavan.androidclient.pojo.abroad.PicturesBean;
+import com.valtavan.baselibrary.model.base.PicturesBean;
 import com.valtavan.androidclient.pojo.broker.BrokerBean;
 import com.valtavan.androidclient.pojo.calculator.CalcParentResultBean;
 import com.valtavan.androidclient.pojo.deal.DealHistoryBean;
 import com.valtavan.androidclient.pojo.garden.GardenListItem;
-import com.valtavan.androidclient.pojo.house.NearByHouse;
+import com.valtavan.baselibrary.model.house.NearByHouse;
 import com.valtavan.androidclient.pojo.house.OldHouseEntity;
 import com.valtavan.androidclient.pojo.house.OldHouseListEntity;
 import com.valtavan.androidclient.pojo.newhouse.LayoutPicsBean;
@@ -18,7 +22,7 @@ import com.valtavan.androidclient.pojo.school.EntranceWayModel;
 import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolListItem;
 import com.valtavan.androidclient.pojo.secondHandHouse.RoomEvaluate;
 import com.valtavan.androidclient.utils.FormatUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;

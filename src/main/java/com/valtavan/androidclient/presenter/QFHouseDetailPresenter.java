@@ -2,8 +2,8 @@ package com.valtavan.androidclient.presenter;
 
 import android.content.Context;
 
-import com.valtavan.androidclient.activities.base.basepresenter.BasePresenterImpl;
-import com.valtavan.androidclient.activities.secondHandHouse.view.QFHouseDetailView;
+import com.valtavan.baselibrary.basepresenter.BasePresenterImpl;
+import com.valtavan.baselibrary.widget.QFHouseDetailView;
 import com.valtavan.androidclient.pojo.secondHandHouse.CollectionDetailModel;
 import com.valtavan.androidclient.pojo.secondHandHouse.QFHouseDetailModel;
 

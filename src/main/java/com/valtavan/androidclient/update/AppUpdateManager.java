@@ -12,11 +12,11 @@ import android.text.TextUtils;
 import androidx.core.content.FileProvider;
 
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.utils.ChannelUtil;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.baselibrary.utils.base.Utils;
-import com.valtavan.baselibrary.utils.config.Config;
+import com.valtavan.androidclient.utils.base.Utils;
+import com.valtavan.androidclient.utils.config.Config;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.utils;
 
+import com.valtavan.baselibrary.utils.TextHelper;
+
 import android.location.Location;
 import android.text.TextUtils;
 

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.activities.search.HomeSearchActivity;
-import com.valtavan.androidclient.activities.search.NewHouseSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.NewHouseSearchActivity;
 import com.valtavan.androidclient.activities.search.RentHouseSearchActivity;
 import com.valtavan.androidclient.activities.search.SchoolSearchActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;

@@ -29,7 +29,7 @@ import com.valtavan.androidclient.pojo.officeBuilding.OfficeEnum;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.adapter.BaseMenuAdapter;
 import com.valtavan.androidclient.widgets.filter.adapter.OfficeListDropMenuAdapter;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.androidclient.widgets.recyclerview.GridSpacingItemDecoration;
 
 import java.util.List;

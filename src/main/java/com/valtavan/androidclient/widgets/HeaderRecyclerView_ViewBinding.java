@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 /**
  * Looks up each bound view by id in the source view and assigns it to the target's fields.

@@ -23,7 +23,7 @@ import com.blankj.utilcode.utils.ToastUtils;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.renthouse.adapter.RentCommuteAdapter;
 import com.valtavan.androidclient.pojo.rent.CommuteCacheBean;
-import com.valtavan.androidclient.pojo.rent.RentSearchBean;
+import com.valtavan.baselibrary.model.rent.RentSearchBean;
 import com.valtavan.androidclient.pojo.rent.TransportationEnum;
 import com.valtavan.androidclient.widgets.recyclerview.GridSpacingItemDecoration;
 import com.warkiz.widget.IndicatorSeekBar;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.baidu.mobstat.StatService;
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.utils.ChannelUtil;
 import com.ta.utdid2.device.UTDevice;
 import com.umeng.analytics.MobclickAgent;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
-import com.valtavan.baselibrary.widget.filter.DropDownMenu;
+import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 /**

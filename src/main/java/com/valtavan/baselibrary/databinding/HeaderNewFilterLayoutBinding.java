@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.widget.filter.DropDownMenu;
+import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 
 /**
  * Binds header_new_filter_layout; the root and filterMenu are both DropDownMenus, but filterMenu

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.widget.AbroadItemView;
+import com.valtavan.androidclient.widgets.layout.houselist.AbroadItemView;
 
 /**
  * Root of item_of_abroad is an AbroadItemView; houseItemView is the view found by house_item_view.

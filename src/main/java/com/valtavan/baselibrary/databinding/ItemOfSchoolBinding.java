@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.widget.SchoolItemView;
+import com.valtavan.androidclient.widgets.layout.houselist.SchoolItemView;
 
 /**
  * Holds the views of the item_of_school layout, whose root is a SchoolItemView.

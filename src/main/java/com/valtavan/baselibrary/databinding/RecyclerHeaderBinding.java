@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.widget.filter.DropDownMenu;
+import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 
 /**
  * Binding for the recycler_header layout, which holds a DropDownMenu and a RecyclerView.

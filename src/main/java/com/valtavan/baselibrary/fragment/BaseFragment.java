@@ -22,7 +22,7 @@ import com.valtavan.baselibrary.fragment.impl.FragmentBackHandler;
 import com.valtavan.baselibrary.framework.network.async.AsyncTaskManager;
 import com.valtavan.baselibrary.framework.network.async.OnDataListener;
 import com.valtavan.baselibrary.framework.network.http.HttpException;
-import com.valtavan.baselibrary.utils.EventBusUtil;
+import com.valtavan.androidclient.utils.EventBusUtil;
 import com.valtavan.baselibrary.utils.NToast;
 
 /**

@@ -1,5 +1,7 @@
 package com.valtavan.baselibrary.manager;
 
+import com.valtavan.qfangmobile.im.manager.ConversationSqlManager;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -10,9 +12,9 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.ExceptionReportUtil;
-import com.valtavan.baselibrary.qchat.entity.ExtraMessage;
-import com.valtavan.baselibrary.qchat.entity.IMMessage;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
+import com.valtavan.androidclient.qchat.entity.ExtraMessage;
+import com.valtavan.androidclient.qchat.entity.IMMessage;
 
 import io.rong.imlib.common.NetUtils;
 import io.rong.imlib.model.Message;

@@ -47,7 +47,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.BaseActivity;
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.event.PoiResultEvent;
 import com.valtavan.baselibrary.model.QFLouPanRouteBean;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.model.ShieldCityBean;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 

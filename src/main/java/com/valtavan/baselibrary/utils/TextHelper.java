@@ -1,5 +1,7 @@
 package com.valtavan.baselibrary.utils;
 
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Spannable;

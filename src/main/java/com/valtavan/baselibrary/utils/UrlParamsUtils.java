@@ -1,5 +1,7 @@
 package com.valtavan.baselibrary.utils;
 
+import com.valtavan.androidclient.utils.CollectionUtil;
+
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;

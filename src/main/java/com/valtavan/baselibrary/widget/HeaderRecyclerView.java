@@ -25,7 +25,7 @@ import com.ethanhua.skeleton.SkeletonScreen;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.R2;
 import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
-import com.valtavan.baselibrary.widget.filter.DropDownMenu;
+import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.baselibrary.widget.filter.adapter.BaseMenuAdapter;
 import com.valtavan.baselibrary.widget.filter.adapter.OfficeListDropMenuAdapter;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;

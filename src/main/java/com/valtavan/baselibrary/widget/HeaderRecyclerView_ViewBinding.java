@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.widget.filter.DropDownMenu;
+import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 public class HeaderRecyclerView_ViewBinding implements Unbinder {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.model.base.SearchGarden;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
@@ -18,10 +18,10 @@ import com.valtavan.baselibrary.model.house.ChangeDataSourBean;
 import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
 import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.DataSourceAdapter;
-import com.valtavan.baselibrary.widget.baseadapter.MultiItemTypeSupport;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.activities.secondHandHouse.adapter.DataSourceAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.MultiItemTypeSupport;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.houselist.NewHouseItemView;
 import com.valtavan.baselibrary.widget.houselist.SecondItemView;
 

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.secondHandHouse.RoomEvaluate;
-import com.valtavan.baselibrary.utils.BigDecialUtils;
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;

@@ -1,9 +1,11 @@
 package com.valtavan.qfangmobile.entity;
 
+import com.valtavan.baselibrary.model.base.QFLouPan;
+
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
-import com.valtavan.androidclient.pojo.Region;
+import com.valtavan.baselibrary.model.Region;
 
 public class GardenBase extends QFLouPan {
 

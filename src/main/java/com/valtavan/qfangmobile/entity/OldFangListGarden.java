@@ -1,7 +1,7 @@
 package com.valtavan.qfangmobile.entity;
 
-import com.valtavan.androidclient.activities.abroad.bean.PicturesBean;
-import com.valtavan.androidclient.pojo.Region;
+import com.valtavan.baselibrary.model.base.PicturesBean;
+import com.valtavan.baselibrary.model.Region;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.valtavan.qfangmobile.entity;
 
+import com.valtavan.baselibrary.model.base.QFLouPan;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -11,10 +13,10 @@ import com.j256.ormlite.table.TableUtils;
 import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
-import com.valtavan.androidclient.activities.school.activity.QFSchoolDetailActivity;
+import com.valtavan.user.school.activity.QFSchoolDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.androidclient.utils.DataHelper;
-import com.valtavan.qfangmobile.im.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 
 import java.sql.SQLException;
 import java.util.Date;

@@ -1,5 +1,7 @@
 package com.valtavan.qfangmobile.entity;
 
+import com.valtavan.baselibrary.model.base.QFLouPan;
+
 import com.j256.ormlite.field.DatabaseField;
 
 import java.util.Date;

@@ -1,5 +1,7 @@
 package com.valtavan.qfangmobile.entity;
 
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+
 import java.io.Serializable;
 import java.util.List;
 

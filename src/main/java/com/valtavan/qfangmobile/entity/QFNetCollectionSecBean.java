@@ -1,5 +1,7 @@
 package com.valtavan.qfangmobile.entity;
 
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+
 import android.text.TextUtils;
 
 import java.io.Serializable;

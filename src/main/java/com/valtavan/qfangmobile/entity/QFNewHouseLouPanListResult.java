@@ -1,8 +1,12 @@
 package com.valtavan.qfangmobile.entity;
 
+import com.valtavan.baselibrary.model.base.QFLouPan;
+
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+
 import android.text.TextUtils;
 
-import com.valtavan.androidclient.pojo.Region;
+import com.valtavan.baselibrary.model.Region;
 import com.valtavan.androidclient.pojo.newhouse.GroupBuy;
 
 import java.io.Serializable;

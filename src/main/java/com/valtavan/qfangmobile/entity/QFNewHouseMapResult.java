@@ -1,5 +1,7 @@
 package com.valtavan.qfangmobile.entity;
 
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+
 import com.valtavan.androidclient.pojo.SecondHandFangDetailGarden;
 
 import java.util.List;

@@ -1,5 +1,9 @@
 package com.valtavan.qfangmobile.entity;
 
+import com.valtavan.baselibrary.model.base.QFBaseEnum;
+
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+
 import java.util.List;
 
 /**

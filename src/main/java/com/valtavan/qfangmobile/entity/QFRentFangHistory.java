@@ -1,5 +1,7 @@
 package com.valtavan.qfangmobile.entity;
 
+import com.valtavan.baselibrary.model.base.QFSearchHistory;
+
 import com.j256.ormlite.table.DatabaseTable;
 
 /**

@@ -1,5 +1,9 @@
 package com.valtavan.qfangmobile.entity;
 
+import com.valtavan.baselibrary.model.base.QFLouPan;
+
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+
 import android.text.TextUtils;
 
 import java.util.List;

@@ -1,6 +1,8 @@
 package com.valtavan.qfangmobile.entity;
 
-import com.valtavan.androidclient.pojo.Region;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+
+import com.valtavan.baselibrary.model.Region;
 
 import java.util.List;
 

@@ -1,8 +1,10 @@
 package com.valtavan.qfangmobile.entity;
 
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+
 import android.text.TextUtils;
 
-import com.valtavan.androidclient.activities.abroad.bean.PicturesBean;
+import com.valtavan.baselibrary.model.base.PicturesBean;
 
 import java.io.Serializable;
 import java.util.List;

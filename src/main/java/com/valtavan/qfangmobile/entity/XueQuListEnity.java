@@ -1,8 +1,10 @@
 package com.valtavan.qfangmobile.entity;
 
+import com.valtavan.baselibrary.model.base.QFLouPan;
+
 import android.text.TextUtils;
 
-import com.valtavan.androidclient.pojo.Region;
+import com.valtavan.baselibrary.model.Region;
 
 /**
  * 用于表示小区列表实体类

@@ -13,7 +13,7 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.home.view.JPushNotificationFragment;
 import com.valtavan.qfangmobile.im.activity.conversation.IMConversationFragment;
-import com.valtavan.qfangmobile.im.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 
 /**
  * Hosts two tabs in R.id.fragmentContent; only one of the conversation or notification fragment is

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.qfangmobile.im.response.RongCloudResponse;
-import com.valtavan.qfangmobile.im.rongcloud.RongCloudEvent;
-import com.valtavan.qfangmobile.im.util.CacheManager;
+import com.valtavan.androidclient.qchat.rongcloud.RongCloudEvent;
+import com.valtavan.baselibrary.utils.CacheManager;
 
 import io.rong.imlib.RongIMClient;
 

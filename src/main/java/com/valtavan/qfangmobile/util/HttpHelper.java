@@ -14,8 +14,8 @@ import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.application.DemoApplication;
 import com.valtavan.qfangmobile.entity.HttpCache;
-import com.valtavan.qfangmobile.entity.QFJSONResult;
-import com.valtavan.qfangmobile.entity.XPTAPP;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+import com.valtavan.baselibrary.utils.XPTAPP;
 
 import java.io.BufferedReader;
 import java.io.InputStream;

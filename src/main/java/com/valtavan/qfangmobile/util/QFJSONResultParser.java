@@ -2,13 +2,13 @@ package com.valtavan.qfangmobile.util;
 
 import android.content.Context;
 
-import com.eldetec.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.utils.YAON;
-import com.valtavan.androidclient.utils.TextHelper;
-import com.valtavan.qfangmobile.entity.QFJSONResult;
+import com.valtavan.baselibrary.utils.TextHelper;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 
 import java.lang.reflect.Type;
 

@@ -1,5 +1,7 @@
 package com.valtavan.qfangmobile.util;
 
+import com.valtavan.androidclient.utils.base.Utils;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.androidclient.utils.config.Config;
-import com.valtavan.qfangmobile.im.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

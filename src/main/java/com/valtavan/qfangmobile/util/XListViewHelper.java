@@ -1,11 +1,11 @@
 package com.valtavan.qfangmobile.util;
 
-import com.eldetec.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.utils.YAOE;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.androidclient.widgets.listview.view.XListView;
 import com.valtavan.qfangmobile.entity.CommonResult;
-import com.valtavan.qfangmobile.entity.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.androidclient.utils.MapHelper;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.androidclient.widgets.listview.view.XListView;
-import com.valtavan.qfangmobile.entity.QFLouPan;
+import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.util.XListViewHelper;
 
 import java.util.List;

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
-import com.valtavan.qfangmobile.entity.QFLouPan;
+import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.entity.QFSecondHandFangListResult;
 import com.valtavan.qfangmobile.util.XListViewHelper;
 import com.yongchun.library.R;

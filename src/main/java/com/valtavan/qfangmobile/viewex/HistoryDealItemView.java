@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.qfangmobile.entity.SellHouseHistoryDealEntity;
 import com.valtavan.qfangmobile.entity.SellHouseHistoryDealWrap;
 import com.valtavan.qfangmobilecore.R;

@@ -1,6 +1,6 @@
 package com.valtavan.qfangmobile.viewex;
 
-import com.valtavan.qfangmobile.entity.QFBaseEnum;
+import com.valtavan.baselibrary.model.base.QFBaseEnum;
 
 /**
  * 定义了业务类型修改的接口

@@ -2,7 +2,7 @@ package com.valtavan.qfangmobile.viewex;
 
 import android.text.TextUtils;
 
-import com.valtavan.qfangmobile.entity.QFLouPan;
+import com.valtavan.baselibrary.model.base.QFLouPan;
 
 public class ItemObject {
 

@@ -8,7 +8,7 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.utils.ASYNResultHandler;
 import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.androidclient.utils.YAON;
-import com.valtavan.qfangmobile.entity.QFBaseEnum;
+import com.valtavan.baselibrary.model.base.QFBaseEnum;
 
 import java.util.HashMap;
 import java.util.List;

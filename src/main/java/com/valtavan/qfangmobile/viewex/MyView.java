@@ -11,7 +11,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.application.DemoApplication;
 import com.valtavan.androidclient.utils.EventListener;
 import com.valtavan.androidclient.utils.EventNode;
-import com.valtavan.qfangmobile.entity.XPTAPP;
+import com.valtavan.baselibrary.utils.XPTAPP;
 
 /**
  * Base for event-node views that forward activity calls; every cast to MyBaseActivity assumes the

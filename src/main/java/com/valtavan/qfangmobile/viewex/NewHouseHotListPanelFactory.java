@@ -11,7 +11,7 @@ import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.FangListPanelFactory;
 import com.valtavan.qfangmobile.entity.QFHotNewHouseLouPan;
 import com.valtavan.qfangmobile.entity.QFHotNewHouseLouPanListResult;
-import com.valtavan.qfangmobile.entity.QFLouPan;
+import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.entity.QFNewHouseLouPanListResult;
 import com.valtavan.qfangmobile.util.ListViewJSONResultFormatParser;
 

@@ -16,9 +16,9 @@ import com.eldetec.framework.network.utils.NLog;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.utils.ItemDataCache;
 import com.valtavan.androidclient.utils.MapHelper;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
-import com.valtavan.qfangmobile.entity.QFLouPan;
+import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.entity.QFNewHouseLouPanListResult;
 
 /**

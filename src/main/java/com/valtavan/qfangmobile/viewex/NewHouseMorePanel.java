@@ -3,7 +3,7 @@ package com.valtavan.qfangmobile.viewex;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.module.newHouse.NewHouseMulPullDownMenu;
 import com.valtavan.androidclient.utils.ASYNResultHandler;
-import com.valtavan.qfangmobile.entity.QFBaseEnum;
+import com.valtavan.baselibrary.model.base.QFBaseEnum;
 
 import java.util.Iterator;
 import java.util.List;

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActivity;
 import com.valtavan.androidclient.utils.MapHelper;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.qfangmobile.entity.OldFangListGarden;
 import com.valtavan.qfangmobile.entity.OldHouseListEntity;
-import com.valtavan.qfangmobile.entity.QFLouPan;
+import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.entity.QFSecondHandFangListResult;
 
 public abstract class OldFangListHelper extends FangListViewHelper {

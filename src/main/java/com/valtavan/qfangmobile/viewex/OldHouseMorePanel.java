@@ -2,7 +2,7 @@ package com.valtavan.qfangmobile.viewex;
 
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.utils.ASYNResultHandler;
-import com.valtavan.qfangmobile.entity.QFBaseEnum;
+import com.valtavan.baselibrary.model.base.QFBaseEnum;
 import com.valtavan.qfangmobile.entity.QFMjEnum;
 
 import java.util.Iterator;

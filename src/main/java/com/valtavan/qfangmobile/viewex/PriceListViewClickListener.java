@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.eldetec.framework.network.utils.NToast;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.YAON;
 
 public abstract class PriceListViewClickListener extends SingleListViewClickListener {

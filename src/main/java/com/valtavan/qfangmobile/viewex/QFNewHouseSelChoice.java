@@ -6,7 +6,7 @@ import com.j256.ormlite.dao.Dao;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.qfangmobile.entity.ChoiceHistory;
 import com.valtavan.qfangmobile.entity.NewHouseChoiceHistory;
-import com.valtavan.qfangmobile.entity.QFBaseEnum;
+import com.valtavan.baselibrary.model.base.QFBaseEnum;
 import com.valtavan.qfangmobile.entity.QFOldHouseHuXinEnumResult;
 
 import java.sql.SQLException;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.valtavan.qfangmobile.entity.ChoiceHistory;
 import com.valtavan.qfangmobile.entity.OldHouseChoiceHistory;
-import com.valtavan.qfangmobile.entity.QFBaseEnum;
+import com.valtavan.baselibrary.model.base.QFBaseEnum;
 import com.valtavan.qfangmobile.entity.QFOldHouseHuXinEnumResult;
 import com.valtavan.qfangmobile.entity.QFOldHousePriceEnumResult;
 

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.baidu.mapapi.map.MyLocationData;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.newHouse.module.model.ParamContentBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;
 import com.valtavan.androidclient.utils.IFangTypeName;
 import com.valtavan.androidclient.utils.IHouseType;
 import com.valtavan.qfangmobile.entity.ChoiceHistory;
 import com.valtavan.qfangmobile.entity.QFArea;
-import com.valtavan.qfangmobile.entity.QFBaseEnum;
+import com.valtavan.baselibrary.model.base.QFBaseEnum;
 import com.valtavan.qfangmobile.entity.QFMjEnum;
 
 import java.io.Serializable;

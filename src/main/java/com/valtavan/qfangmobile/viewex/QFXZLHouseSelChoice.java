@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.j256.ormlite.dao.Dao;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.qfangmobile.entity.ChoiceHistory;
-import com.valtavan.qfangmobile.entity.QFBaseEnum;
+import com.valtavan.baselibrary.model.base.QFBaseEnum;
 import com.valtavan.qfangmobile.entity.XZLChoiceHistory;
 
 import java.sql.SQLException;

@@ -11,8 +11,8 @@ import com.android.qfangpalm.R;
 import com.eldetec.framework.network.utils.NLog;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.androidclient.utils.ItemDataCache;
-import com.valtavan.androidclient.utils.TextHelper;
-import com.valtavan.qfangmobile.entity.QFLouPan;
+import com.valtavan.baselibrary.utils.TextHelper;
+import com.valtavan.baselibrary.model.base.QFLouPan;
 
 public class SecondHandFangListViewHelper extends OldFangListHelper {
     String tag = "SecondHandFangListViewHelper";

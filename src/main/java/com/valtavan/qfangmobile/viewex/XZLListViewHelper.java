@@ -12,10 +12,10 @@ import com.android.qfangpalm.R;
 import com.eldetec.framework.network.utils.NLog;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.androidclient.utils.ItemDataCache;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.qfangmobile.entity.OldFangListGarden;
 import com.valtavan.qfangmobile.entity.OldHouseListEntity;
-import com.valtavan.qfangmobile.entity.QFLouPan;
+import com.valtavan.baselibrary.model.base.QFLouPan;
 
 /**
  * 写字楼 listView

@@ -12,7 +12,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.utils.ASYNResultHandler;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.entity.QFArea;
-import com.valtavan.qfangmobile.entity.QFBaseEnum;
+import com.valtavan.baselibrary.model.base.QFBaseEnum;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.utils.ASYNResultHandler;
-import com.valtavan.qfangmobile.entity.QFBaseEnum;
+import com.valtavan.baselibrary.model.base.QFBaseEnum;
 
 import java.util.ArrayList;
 import java.util.List;

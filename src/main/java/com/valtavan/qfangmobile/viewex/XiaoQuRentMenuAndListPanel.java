@@ -1,6 +1,6 @@
 package com.valtavan.qfangmobile.viewex;
 
-import com.valtavan.qfangmobile.entity.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 
 /**
  * 小区的租赁列表

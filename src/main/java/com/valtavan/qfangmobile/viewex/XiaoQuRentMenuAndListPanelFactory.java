@@ -9,7 +9,7 @@ import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.IUrlP;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.ListWithMapPanelFactory;
-import com.valtavan.qfangmobile.entity.QFLouPan;
+import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.util.ListViewHelperBase;
 import com.valtavan.qfangmobile.util.ListViewJSONResultFormatParser;
 import com.valtavan.qfangmobile.util.SingleTask;

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActivity;
-import com.valtavan.androidclient.activities.school.activity.QFSchoolDetailActivity;
+import com.valtavan.user.school.activity.QFSchoolDetailActivity;
 import com.valtavan.androidclient.utils.ItemDataCache;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
-import com.valtavan.qfangmobile.entity.QFLouPan;
+import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.entity.QFSecondHandFangListResult;
 
 /**

@@ -10,7 +10,7 @@ import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.IUrlP;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.ListWithMapPanelFactory;
-import com.valtavan.qfangmobile.entity.QFLouPan;
+import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.entity.QFSecondHandFangListResult;
 import com.valtavan.qfangmobile.entity.QFXueQuFangListResult;
 import com.valtavan.qfangmobile.entity.XueQuListEnity;

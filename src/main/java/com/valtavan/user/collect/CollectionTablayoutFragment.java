@@ -25,7 +25,7 @@ import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.baselibrary.model.collection.CollectPresenter;
 import com.valtavan.baselibrary.model.collection.HistoryPresenter;
 import com.valtavan.baselibrary.model.home.BaseHouseTypeBean;
-import com.valtavan.baselibrary.qenums.CollectTypeEnum;
+import com.valtavan.androidclient.activities.collection.CollectTypeEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.widget.viewpager2.ViewPager2Helper;

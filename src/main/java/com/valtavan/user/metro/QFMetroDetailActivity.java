@@ -23,7 +23,7 @@ import com.valtavan.baselibrary.model.qfenum.SearchTypeEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
-import com.valtavan.baselibrary.widget.DetailChartLineView;
+import com.valtavan.androidclient.widgets.layout.housedetail.DetailChartLineView;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.baselibrary.widget.garden.GardenListOfDetailHouseView;
 import com.valtavan.baselibrary.widget.history.DetailHistoryView;

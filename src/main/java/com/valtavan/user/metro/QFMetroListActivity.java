@@ -19,7 +19,7 @@ import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.UrlUtils;
 import com.valtavan.baselibrary.widget.filter.adapter.MetroDropMenuAdapter;
-import com.valtavan.baselibrary.widget.filter.interfaces.SimpleOnFilterDoneListener;
+import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
 import com.valtavan.baselibrary.widget.filter.typeview.SingleListView;
 import com.valtavan.baselibrary.widget.filter.typeview.TwoListView;
 import com.valtavan.user.metro.adapter.MetroListAdapter;

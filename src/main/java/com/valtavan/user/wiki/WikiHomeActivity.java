@@ -25,7 +25,7 @@ import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
-import com.valtavan.baselibrary.widget.qframelayout.SimpleProgressClickListener;
+import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.user.wiki.presenter.WikiHomePresenter;
 import com.valtavan.user.wiki.widget.WikiHomeHotRecommendView;
 import com.valtavan.user.wiki.widget.WikiHomeMenuView;

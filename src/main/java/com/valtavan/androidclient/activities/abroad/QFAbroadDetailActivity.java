@@ -19,19 +19,19 @@ import com.valtavan.androidclient.activities.base.BaseDetailActivity;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.activities.secondHandHouse.detailwidget.DetailBottomOperateView;
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.androidclient.pojo.abroad.AbroadDetailResult;
 import com.valtavan.androidclient.pojo.abroad.RoomBean;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.base.CallPhoneManager;
-import com.valtavan.androidclient.utils.base.IUrlRes;
-import com.valtavan.androidclient.utils.base.PermissionUtils;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
+import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.androidclient.utils.base.UrlUtils;
 import com.valtavan.androidclient.widgets.layout.housedetail.ImagePagerView;
-import com.valtavan.baselibrary.bean.base.ShareTypeEnum;
+import com.android.qfangpalm.umengshare.ShareTypeEnum;
 
 import java.util.List;
 

@@ -16,12 +16,12 @@ import com.valtavan.androidclient.activities.base.BaseDropMenuListActivity;
 import com.valtavan.androidclient.activities.search.QFApartmentSearchActivity;
 import com.valtavan.androidclient.activities.search.SearchActivity;
 import com.valtavan.androidclient.pojo.apartment.ApartmentListBean;
-import com.valtavan.androidclient.pojo.base.CommonResponseModel;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.base.CommonResponseModel;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
-import com.valtavan.androidclient.pojo.search.SearchDetail;
+import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.androidclient.utils.CollectionUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
 import com.valtavan.androidclient.widgets.filter.typeview.FilterMoreEnum;
 

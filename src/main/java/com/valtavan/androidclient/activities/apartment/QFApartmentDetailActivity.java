@@ -21,12 +21,12 @@ import com.valtavan.androidclient.activities.apartment.impl.OnShowApartmentDetai
 import com.valtavan.androidclient.activities.apartment.presenter.ApartmentDetailPresenter;
 import com.valtavan.androidclient.activities.appoint.AppointSubmitActivity;
 import com.valtavan.androidclient.activities.base.BaseDetailActivity;
-import com.valtavan.androidclient.framework.network.utils.NToast;
-import com.valtavan.androidclient.pojo.abroad.PicturesBean;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.model.base.PicturesBean;
 import com.valtavan.androidclient.pojo.base.house.ApartmentDetailBean;
 import com.valtavan.androidclient.utils.base.CallPhoneManager;
-import com.valtavan.androidclient.utils.base.PermissionUtils;
-import com.valtavan.androidclient.widgets.SwipeRefreshView;
+import com.valtavan.baselibrary.utils.base.PermissionUtils;
+import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.androidclient.widgets.layout.apartment.ApartmentDetailFacilitiesView;
 import com.valtavan.androidclient.widgets.layout.apartment.ApartmentDetailManagerView;
 import com.valtavan.androidclient.widgets.layout.apartment.ApartmentDetailPayTypeView;

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.base.BaseDetailActivity_ViewBinding;
-import com.valtavan.androidclient.widgets.SwipeRefreshView;
+import com.valtavan.baselibrary.widget.SwipeRefreshView;
 
 /**
  * Binds swipeRefreshView, adding it on top of the views bound by the base detail activity.

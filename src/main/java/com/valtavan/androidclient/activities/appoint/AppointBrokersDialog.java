@@ -23,7 +23,7 @@ import butterknife.OnItemClick;
 import com.valtavan.androidclient.activities.appoint.presenter.AppointPresenter;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.SelectBrokerForReservationAdapter;
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.user.map.R;

@@ -12,11 +12,11 @@ import com.valtavan.androidclient.activities.appoint.fragment.AppointApartmentFr
 import com.valtavan.androidclient.activities.appoint.fragment.AppointListHouseFragment;
 import com.valtavan.androidclient.activities.appoint.fragment.AppointListNewHouseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.base.fragmentadapter.SimpleFragmentStatePagerAdapter;
+import com.valtavan.baselibrary.fragment.SimpleFragmentStatePagerAdapter;
 import com.valtavan.androidclient.utils.EasyTab;
-import com.valtavan.androidclient.utils.StatusBarUtil;
+import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.androidclient.widgets.TablayoutIndicator;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 
 /**
  * 预约列表activity

@@ -26,7 +26,7 @@ import com.valtavan.baselibrary.utils.base.CallPhoneManager;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.baselibrary.utils.base.UrlUtils;
-import com.valtavan.baselibrary.widget.baseadapter.BaseQuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

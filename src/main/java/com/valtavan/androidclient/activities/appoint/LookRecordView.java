@@ -18,8 +18,8 @@ import com.valtavan.androidclient.activities.appoint.adapter.LookRecordOfHouseAd
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.BaseQuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.valtavan.baselibrary.widget.common.BaseView;
 import com.valtavan.baselibrary.widget.listview.MyListView;
 import com.valtavan.user.map.R;

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.qfangpalm.R;
-import com.eldetec.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -48,8 +48,8 @@ import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.androidclient.utils.UmengUtil;
 import com.valtavan.androidclient.utils.base.MarkerLatLng;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
-import com.valtavan.qfangmobile.IUrlRes;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.qfangmobile.entity.QFFindHouseAgentEntity;
 import com.valtavan.qfangmobile.entity.QFFindHouseByYourselfResult;
 import com.valtavan.qfangmobile.util.MyAsyncTask;
@@ -286,7 +286,7 @@ public class FindHouseByYourselfMapActivity extends MyBaseActivity {
                     String mCallPhone = agentEntity.getPhone();
                     String mCallCornet400 = agentEntity.getCornet400();
                     if (TextUtils.isEmpty(mCallPhone) && TextUtils.isEmpty(mCallCornet400)) {
-                        com.eldetec.framework.network.utils.NToast.shortToast(self, "电话为空,不能拔出电话!");
+                        com.valtavan.baselibrary.utils.NToast.shortToast(self, "电话为空,不能拔出电话!");
                     } else {
                         // The cornet400 number is preferred, and the plain phone is used only when
                         // cornet400 is empty. At least one of the two is non-empty here.
@@ -307,7 +307,7 @@ public class FindHouseByYourselfMapActivity extends MyBaseActivity {
 
                 } else if (id == R.id.sms) {
                     if (TextUtils.isEmpty(agentEntity.getPhone())) {
-                        com.eldetec.framework.network.utils.NToast.shortToast(self, "电话为空,不能发送信息!");
+                        com.valtavan.baselibrary.utils.NToast.shortToast(self, "电话为空,不能发送信息!");
                     } else {
                         Uri uri = Uri.parse("smsto:" + agentEntity.getPhone().trim());
                         Intent it = new Intent(Intent.ACTION_SENDTO, uri);

@@ -18,9 +18,9 @@ import butterknife.Unbinder;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
-import com.valtavan.baselibrary.widget.qframelayout.SimpleProgressClickListener;
+import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.user.map.R;
 
 import in.srain.cube.views.ptr.loadmore.LoadMoreContainer;

@@ -31,7 +31,7 @@ import com.valtavan.baselibrary.model.home.HongKongTipModel;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.UrlUtils;
-import com.valtavan.baselibrary.utils.base.Utils;
+import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.mine.myagent.entity.ExclusiveAgent;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;

@@ -11,12 +11,12 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.SwipeRefreshBaseFragment;
 import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity;
-import com.valtavan.androidclient.activities.mine.login.response.UserInfo;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.activities.mine.myagent.entity.ExclusiveAgent;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
-import com.valtavan.qfangmobile.IUrlRes;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.qfangmobile.entity.QFBroker;
-import com.valtavan.qfangmobile.im.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.IOException;

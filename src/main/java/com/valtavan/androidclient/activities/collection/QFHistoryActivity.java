@@ -31,14 +31,14 @@ import com.valtavan.androidclient.activities.mine.browsehistory.HistoryCacheUtil
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.baselibrary.BaseActivity;
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.event.CanceDeleteCollect;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
-import com.valtavan.baselibrary.model.collection.BaseCollectModel;
+import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.baselibrary.model.collection.CollectPresenter;
 import com.valtavan.baselibrary.model.collection.HistoryPresenter;
 import com.valtavan.baselibrary.model.home.BaseHouseTypeBean;
-import com.valtavan.baselibrary.qenums.CollectTypeEnum;
+import com.valtavan.androidclient.activities.collection.CollectTypeEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.QFBaseRequestCallBack;
@@ -48,8 +48,8 @@ import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.baselibrary.widget.collect.CollectTypeView;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
-import com.valtavan.baselibrary.widget.qframelayout.SimpleProgressClickListener;
-import com.valtavan.user.collect.utils.CollectSkipUtil;
+import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
+import com.valtavan.androidclient.activities.collection.impl.CollectSkipUtil;
 import com.valtavan.user.map.R;
 import com.valtavan.user.newhouse.activity.QFNewHouseListActivity;
 

@@ -15,18 +15,18 @@ import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActiv
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.detailwidget.DetailBottomOperateView;
 import com.valtavan.androidclient.activities.secondHandHouse.detailwidget.RecommendAgentView;
-import com.valtavan.androidclient.framework.network.utils.NToast;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
-import com.valtavan.androidclient.pojo.base.house.DealHistoryDetailBean;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
 import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.pojo.broker.BrokerBean;
 import com.valtavan.androidclient.pojo.broker.BrokerType;
 import com.valtavan.androidclient.utils.FormatUtil;
 import com.valtavan.androidclient.utils.StartActivityUtils;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.base.CallPhoneManager;
-import com.valtavan.androidclient.utils.base.PermissionUtils;
+import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.androidclient.utils.base.UrlUtils;
 import com.valtavan.androidclient.widgets.layout.housedetail.DealHistoryofSameGardenView;
 import com.valtavan.androidclient.widgets.layout.housedetail.DealTopDetailView;
@@ -77,7 +77,7 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
         int COLLECTION_TYPE_ADD = 1;
         int COLLECTION_TYPE_JUDGE = 2;
         int COLLECTION_TYPE_DELETE = 3;
-        QFJSONResult QFJSONResult = (com.valtavan.androidclient.pojo.base.QFJSONResult) data;
+        QFJSONResult QFJSONResult = (com.valtavan.baselibrary.model.base.QFJSONResult) data;
         if (COLLECTION_TYPE_ADD == type) {
             isCollected = QFJSONResult.isSucceed();
             if (bottomOperateView != null) {

@@ -41,7 +41,7 @@ import com.valtavan.baselibrary.model.entrust.DelegationStatusEnum;
 import com.valtavan.baselibrary.model.entrust.EntrustBean;
 import com.valtavan.baselibrary.model.entrust.EntrustDetailResponse;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
-import com.valtavan.baselibrary.qinterface.OnQchatClickListener;
+import com.valtavan.androidclient.activities.secondHandHouse.impl.OnQchatClickListener;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;

@@ -15,7 +15,7 @@ import com.valtavan.androidclient.pojo.base.ReturnResult;
 import com.valtavan.androidclient.pojo.entrust.EntrustBean;
 import com.valtavan.androidclient.pojo.entrust.ExposureRecordsBean;
 import com.valtavan.androidclient.pojo.entrust.ExposureResponse;
-import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -13,7 +13,7 @@ import com.valtavan.androidclient.activities.entrust.presenter.EntrustPresenter;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.androidclient.pojo.ValtaVanJpushCustomBean;
 import com.valtavan.baselibrary.BaseActivity;
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.application.ValtavanApplication;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;

@@ -22,17 +22,17 @@ import com.valtavan.androidclient.activities.newHouse.activity.DropDownMenuScrol
 import com.valtavan.androidclient.activities.newHouse.newhousehomepage.HeaderNewFilterView;
 import com.valtavan.androidclient.pojo.findAgents.FindAgent;
 import com.valtavan.androidclient.pojo.findAgents.FindAgentsResponse;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
-import com.valtavan.androidclient.pojo.queryPrice.SearchDetail;
-import com.valtavan.androidclient.utils.StatusBarUtil;
-import com.valtavan.androidclient.widgets.SwipeRefreshView;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.search.SearchDetail;
+import com.valtavan.baselibrary.utils.StatusBarUtil;
+import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.adapter.FindAgentsDropMenuAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.androidclient.widgets.listview.SmoothListView.SmoothListView;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 import java.util.List;
 

@@ -13,13 +13,13 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.base.BaseCommanListActivity;
 import com.valtavan.androidclient.activities.findagents.presenter.LeadEvaluationsPresenter;
 import com.valtavan.androidclient.activities.findagents.presenter.OnShowLeadEvaluationsListener;
-import com.valtavan.androidclient.pojo.base.CommonResponseModel;
+import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.androidclient.pojo.mine.look.EvaluateionBean;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
-import com.valtavan.androidclient.utils.StatusBarUtil;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.valtavan.androidclient.widgets.dialog.OrderDialog;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.base.BaseCommanListActivity_ViewBinding;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 public class LeadEvaluationActivity_ViewBinding extends BaseCommanListActivity_ViewBinding {
     private LeadEvaluationActivity activity;

@@ -7,7 +7,7 @@ import com.valtavan.androidclient.pojo.mine.look.EvaluateionBean;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
-import com.valtavan.androidclient.widgets.gridview.MyGridView;
+import com.valtavan.baselibrary.widget.gridview.MyGridView;
 
 /**
  * Binds one evaluation: its rating, its date text, its mobile number and its label grid.

@@ -15,17 +15,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.eldetec.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.groupbuy.model.OperateBean;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.androidclient.widgets.dialog.RegisterImageCodeDialog;
 import com.valtavan.androidclient.widgets.edittext.ClearEditText;
-import com.valtavan.qfangmobile.IUrlRes;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
-import com.valtavan.qfangmobile.im.util.CacheManager;
-import com.valtavan.qfangmobile.util.Utils;
+import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.androidclient.utils.base.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.home.MainActivity;
+import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
 
 /**

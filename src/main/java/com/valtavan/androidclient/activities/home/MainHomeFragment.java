@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.home;
 
+import com.valtavan.androidclient.activities.home.view.MainActivity;
+
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
@@ -55,7 +57,7 @@ import com.valtavan.androidclient.activities.home.widget.ThematicView;
 import com.valtavan.androidclient.activities.home.widget.WikiBaikeView;
 import com.valtavan.androidclient.activities.newHouse.widegts.NewHouseHomeHotView;
 import com.valtavan.androidclient.activities.search.HomeSearchActivity;
-import com.valtavan.androidclient.activities.search.NewHouseSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.NewHouseSearchActivity;
 import com.valtavan.baselibrary.analytics.AnalyticOriginEnum;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.event.CityChangedEvent;
@@ -81,9 +83,9 @@ import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.baidulocation.BDLocationHelper;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
-import com.valtavan.baselibrary.widget.filter.DropDownMenu;
+import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
-import com.valtavan.baselibrary.widget.qframelayout.SimpleProgressClickListener;
+import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.user.newhouse.widget.CollecttionHouseTabView;
 import com.valtavan.user.newhouse.widget.NewHouseBanner;
 import com.valtavan.user.newhouse.widget.NewHouseHomeMenuIndictatorView;

@@ -3,7 +3,7 @@ package com.valtavan.androidclient.activities.houseSearch;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.valtavan.androidclient.pojo.queryPrice.SearchDetail;
+import com.valtavan.baselibrary.model.search.SearchDetail;
 
 /**
  * 寻找经纪人搜索框

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 /**
  * Binds seven views by id; each id must exist in the layout or binding fails at creation.

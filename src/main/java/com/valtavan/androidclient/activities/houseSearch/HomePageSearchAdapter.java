@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.pojo.home.BaseHouseTypeBean;
+import com.valtavan.baselibrary.model.home.BaseHouseTypeBean;
 
 import java.util.List;
 

@@ -3,8 +3,8 @@ package com.valtavan.androidclient.activities.houseSearch;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.valtavan.androidclient.pojo.queryPrice.SearchDetail;
-import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.baselibrary.model.search.SearchDetail;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 
 /**
  * 银公寓资源搜索

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.valtavan.androidclient.pojo.queryPrice.SearchDetail;
-import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.baselibrary.model.search.SearchDetail;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 
 /**
  * Rent history search; shares the deal-history source name but asks for rent hot-search and

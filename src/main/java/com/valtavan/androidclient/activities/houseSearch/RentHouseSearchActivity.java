@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.valtavan.androidclient.activities.school.activity.QFSchoolDetailActivity;
+import com.valtavan.user.school.activity.QFSchoolDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseListActivity;
 import com.valtavan.androidclient.pojo.qfenum.SearchTypeEnum;
-import com.valtavan.androidclient.pojo.queryPrice.SearchDetail;
-import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.baselibrary.model.search.SearchDetail;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 
 /**
  * Rent search; the caller's "search_from" value decides whether a pick opens a rent house list or

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.valtavan.androidclient.activities.school.activity.QFSchoolDetailActivity;
-import com.valtavan.androidclient.activities.school.activity.SchoolHomeActivity;
+import com.valtavan.user.school.activity.QFSchoolDetailActivity;
+import com.valtavan.user.school.activity.SchoolHomeActivity;
 import com.valtavan.androidclient.activities.school.activity.SchoolListActivity;
 import com.valtavan.androidclient.pojo.qfenum.SearchTypeEnum;
-import com.valtavan.androidclient.pojo.queryPrice.SearchDetail;
-import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.baselibrary.model.search.SearchDetail;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 
 /**
  * School search; the search URL and the grade level passed on come from the "schoolType" extra.

@@ -23,13 +23,13 @@ import com.valtavan.androidclient.activities.newHouse.activity.DropDownMenuScrol
 import com.valtavan.androidclient.activities.newHouse.newhousehomepage.HeaderDividerViewView;
 import com.valtavan.androidclient.activities.search.QFMetroSearchActivity;
 import com.valtavan.androidclient.http.RequestParamsHelper;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.metro.MetroHomeResult;
 import com.valtavan.androidclient.pojo.metro.MetroListBean;
 import com.valtavan.androidclient.pojo.metro.MetroListResponse;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.utils.StartActivityUtils;
-import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.utils.base.UrlUtils;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.androidclient.widgets.filter.adapter.BaseMenuAdapter;

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.activities.metro;
 
 import com.valtavan.androidclient.activities.base.SearchActivity;
-import com.valtavan.qfangmobile.IUrlRes;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 
 /**
  * Search screen for metro stations. Returning false from ifCanSearchByEnter means the Enter key

@@ -36,7 +36,7 @@ import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.utils.base.CallPhoneManager;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
-import com.valtavan.baselibrary.utils.base.Utils;
+import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.user.map.R;
 import com.zhy.http.okhttp.OkHttpUtils;

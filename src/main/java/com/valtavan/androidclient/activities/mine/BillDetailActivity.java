@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.android.qfangpalm.R;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.qfangmobile.IUrlRes;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.qfangmobile.im.util.CCPUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;

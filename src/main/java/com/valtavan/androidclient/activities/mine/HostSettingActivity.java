@@ -29,7 +29,7 @@ import com.valtavan.baselibrary.model.base.HostEntity;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
-import com.valtavan.baselibrary.utils.config.Config;
+import com.valtavan.androidclient.utils.config.Config;
 import com.valtavan.baselibrary.widget.recyclerview.RecyclerViewDecoration;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
-import com.valtavan.baselibrary.widget.CommonFormLayout;
+import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 
 /**

@@ -14,7 +14,7 @@ import butterknife.internal.ViewBinder;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.androidclient.widgets.scrollview.QFScrollView;
 import com.valtavan.qfangmobile.viewex.MyListView;
 

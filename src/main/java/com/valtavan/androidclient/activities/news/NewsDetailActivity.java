@@ -28,8 +28,8 @@ import com.valtavan.androidclient.pojo.news.NewsListBean;
 import com.valtavan.androidclient.utils.FeaturesUtils;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
-import com.valtavan.androidclient.widgets.qframelayout.SimpleProgressClickListener;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
+import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.androidclient.widgets.scrollview.QFScrollView;
 import com.valtavan.qfangmobile.viewex.MyListView;
 

@@ -11,11 +11,11 @@ import com.android.qfangpalm.umengshare.ShareDialog;
 import com.android.qfangpalm.umengshare.ShareTypeEnum;
 import com.blankj.utilcode.utils.PhoneUtils;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.base.QFWebViewActivity;
+import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.news.impl.OnShowNewsDetailListener;
 import com.valtavan.androidclient.activities.news.presenter.NewsDetailPresenter;
 import com.valtavan.androidclient.pojo.news.NewsDetailResponse;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.base.QFWebViewActivity;
+import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.home.presenter.HomePresenter1;
 import com.valtavan.androidclient.activities.home.presenter.impl.OnShowHomePageListener;
 import com.valtavan.androidclient.activities.news.adapter.MultipleItemQuickAdapter;
@@ -25,13 +25,13 @@ import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.androidclient.pojo.home.QFHomeResponse;
 import com.valtavan.androidclient.pojo.news.NewsListBean;
 import com.valtavan.androidclient.pojo.news.NewsListResponse;
-import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.utils.base.UrlUtils;
-import com.valtavan.androidclient.widgets.SwipeRefreshView;
+import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.androidclient.widgets.layout.CommonSearchViewWithBack;
 import com.valtavan.androidclient.widgets.layout.homeview.BannerInfoHomePageView;
 import com.valtavan.androidclient.widgets.layout.homeview.NewsHomeTopView;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 import java.util.List;
 

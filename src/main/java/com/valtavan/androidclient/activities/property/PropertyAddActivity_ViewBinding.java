@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.entrust.EntrustOrPropertyBaseActivity_ViewBinding;
-import com.valtavan.baselibrary.widget.CommonFormLayout;
+import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 
 /**
  * Binds the two extra form rows on top of the base activity bindings.

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.manager.IMessageSqlManager;
-import com.valtavan.baselibrary.qchat.entity.UploadIMMessage;
+import com.valtavan.androidclient.qchat.UploadIMMessage;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.baselibrary.utils.qchat.IMAction;
+import com.valtavan.androidclient.qchat.IMAction;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;

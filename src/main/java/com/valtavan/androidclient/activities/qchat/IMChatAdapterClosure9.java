@@ -4,12 +4,12 @@ import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.manager.IMessageSqlManager;
-import com.valtavan.baselibrary.qchat.entity.IMMessage;
-import com.valtavan.baselibrary.qchat.entity.UploadIMMessage;
+import com.valtavan.androidclient.qchat.entity.IMMessage;
+import com.valtavan.androidclient.qchat.UploadIMMessage;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.baselibrary.utils.qchat.IMAction;
+import com.valtavan.androidclient.qchat.IMAction;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;

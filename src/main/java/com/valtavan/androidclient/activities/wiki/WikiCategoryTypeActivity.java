@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.wiki;
 
+import com.valtavan.user.wiki.WikiCategoryListActivity;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -17,9 +19,9 @@ import com.valtavan.androidclient.activities.wiki.presenter.WikiCategoryPresente
 import com.valtavan.androidclient.pojo.wiki.CategoryLevelEnum;
 import com.valtavan.androidclient.pojo.wiki.WikiCategoryBean;
 import com.valtavan.androidclient.pojo.wiki.WikiCategoryTypeBean;
-import com.valtavan.androidclient.utils.QFRequestCallBack;
-import com.valtavan.androidclient.utils.StatusBarUtil;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.utils.QFRequestCallBack;
+import com.valtavan.baselibrary.utils.StatusBarUtil;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.wiki;
 
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.config.Config;
 
 public class WikiDetailUrl {

@@ -26,13 +26,13 @@ import com.valtavan.androidclient.activities.wiki.widget.WikiHomeNewWikiInfoView
 import com.valtavan.androidclient.activities.wiki.widget.WikiHomeViewpagerView;
 import com.valtavan.androidclient.event.ShowUnReadMsgCountEvent;
 import com.valtavan.androidclient.pojo.wiki.WikiHomeBean;
-import com.valtavan.androidclient.utils.QFRequestCallBack;
-import com.valtavan.androidclient.utils.StatusBarUtil;
-import com.valtavan.androidclient.utils.base.MySharedPreferences;
-import com.valtavan.androidclient.widgets.SwipeRefreshView;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
-import com.valtavan.androidclient.widgets.qframelayout.SimpleProgressClickListener;
+import com.valtavan.baselibrary.utils.QFRequestCallBack;
+import com.valtavan.baselibrary.utils.StatusBarUtil;
+import com.valtavan.baselibrary.utils.base.MySharedPreferences;
+import com.valtavan.baselibrary.widget.SwipeRefreshView;
+import com.valtavan.baselibrary.widget.CommonToolBar;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
+import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.wiki;
 
+import com.valtavan.user.wiki.WikiCategoryListActivity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,14 +23,14 @@ import com.blankj.utilcode.utils.KeyboardUtils;
 import com.blankj.utilcode.utils.ToastUtils;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.base.QFWebViewActivity;
+import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.wiki.adapter.WikiSearchResultAdapter;
 import com.valtavan.androidclient.activities.wiki.presenter.WikiSearchPresenter;
 import com.valtavan.androidclient.pojo.wiki.NewWikiInfoBean;
 import com.valtavan.androidclient.pojo.wiki.WikiInfoPage;
 import com.valtavan.androidclient.pojo.wiki.WikiSearchResultBean;
-import com.valtavan.androidclient.utils.QFRequestCallBack;
-import com.valtavan.androidclient.utils.StatusBarUtil;
+import com.valtavan.baselibrary.utils.QFRequestCallBack;
+import com.valtavan.baselibrary.utils.StatusBarUtil;
 
 import java.util.List;
 

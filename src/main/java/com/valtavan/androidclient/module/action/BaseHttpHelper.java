@@ -4,13 +4,13 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.mine.login.response.UserInfo;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.application.DemoApplication;
-import com.valtavan.androidclient.utils.SecurityMD5Util;
-import com.valtavan.qfangmobile.cb.util.Constant;
-import com.valtavan.qfangmobile.im.util.CacheManager;
-import com.valtavan.qfangmobile.util.MySharedPreferences;
-import com.valtavan.qfangmobile.util.Utils;
+import com.valtavan.baselibrary.utils.SecurityMD5Util;
+import com.valtavan.androidclient.utils.config.Constant;
+import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.utils.base.MySharedPreferences;
+import com.valtavan.androidclient.utils.base.Utils;
 
 import java.util.HashMap;
 import java.util.Map;

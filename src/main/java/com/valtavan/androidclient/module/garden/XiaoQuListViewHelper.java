@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.valtavan.androidclient.activities.garden.activity.QFXiaoQuDetailActivity;
 import com.valtavan.androidclient.utils.MapHelper;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.qfangmobile.entity.GardenBase;
-import com.valtavan.qfangmobile.entity.QFLouPan;
+import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.viewex.FangListViewHelper;
 import com.valtavan.qfangmobile.viewex.ItemObject;
 import com.valtavan.qfangmobilecore.R;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.utils.ASYNResultHandler;
-import com.valtavan.qfangmobile.entity.QFBaseEnum;
+import com.valtavan.baselibrary.model.base.QFBaseEnum;
 import com.valtavan.qfangmobile.entity.QFMjEnum;
 import com.valtavan.qfangmobile.viewex.DoubleListViewClickListener;
 import com.valtavan.qfangmobile.viewex.EnumsNetHelper;

@@ -10,13 +10,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.eldetec.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.UmengUtil;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.entity.GardenKeyWord;
-import com.valtavan.qfangmobile.entity.QFSearchHistory;
+import com.valtavan.baselibrary.model.base.QFSearchHistory;
 import com.valtavan.qfangmobile.util.XListViewHelper;
 
 import java.util.Date;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.valtavan.androidclient.utils.UmengUtil;
-import com.valtavan.qfangmobile.entity.QFSearchHistory;
+import com.valtavan.baselibrary.model.base.QFSearchHistory;
 
 import java.util.Date;
 

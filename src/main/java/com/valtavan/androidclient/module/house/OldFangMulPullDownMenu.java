@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.eldetec.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.baidu.mapapi.map.MyLocationData;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.utils.ASYNResultHandler;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.entity.QFArea;
-import com.valtavan.qfangmobile.entity.QFBaseEnum;
+import com.valtavan.baselibrary.model.base.QFBaseEnum;
 import com.valtavan.qfangmobile.viewex.EnumsNetHelper;
 import com.valtavan.qfangmobile.viewex.EnumsNetHelper.QFSubWay;
 import com.valtavan.qfangmobile.viewex.IOldHouseSelChoice;

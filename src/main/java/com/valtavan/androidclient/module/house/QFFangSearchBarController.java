@@ -18,7 +18,7 @@ import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.androidclient.widgets.listview.view.XListView;
 import com.valtavan.qfangmobile.ListViewHelperFactory;
-import com.valtavan.qfangmobile.entity.QFSearchHistory;
+import com.valtavan.baselibrary.model.base.QFSearchHistory;
 import com.valtavan.qfangmobile.util.ListViewDataBaseResultFormatParser;
 import com.valtavan.qfangmobile.util.ListViewHelperBase;
 import com.valtavan.qfangmobile.util.SinglerNetTask;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.eldetec.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.google.gson.reflect.TypeToken;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.table.TableUtils;
@@ -15,7 +15,7 @@ import com.valtavan.androidclient.utils.ObjectProvider;
 import com.valtavan.qfangmobile.entity.GardenKeyWord;
 import com.valtavan.qfangmobile.entity.NewHouseMapSearchHistory;
 import com.valtavan.qfangmobile.entity.QFNewHouseLouPanListResult;
-import com.valtavan.qfangmobile.entity.QFSearchHistory;
+import com.valtavan.baselibrary.model.base.QFSearchHistory;
 import com.valtavan.qfangmobile.util.ListViewJSONResultFormatParser;
 import com.valtavan.qfangmobile.util.SingleLocalTask;
 import com.valtavan.qfangmobile.util.SingleTask;

@@ -14,7 +14,7 @@ import com.valtavan.androidclient.module.house.HouseListSearchController;
 import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.entity.QFNewHouseHistory;
-import com.valtavan.qfangmobile.entity.QFSearchHistory;
+import com.valtavan.baselibrary.model.base.QFSearchHistory;
 import com.valtavan.qfangmobile.entity.QFSearchNewHouseResult;
 import com.valtavan.qfangmobile.entity.QFSearchSecondHangFangResult;
 import com.valtavan.qfangmobile.util.ListViewJSONResultFormatParser;

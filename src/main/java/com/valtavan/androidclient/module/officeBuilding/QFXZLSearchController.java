@@ -16,7 +16,7 @@ import com.valtavan.androidclient.utils.IUrlP;
 import com.valtavan.androidclient.utils.UmengUtil;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.entity.GardenKeyWord;
-import com.valtavan.qfangmobile.entity.QFSearchHistory;
+import com.valtavan.baselibrary.model.base.QFSearchHistory;
 import com.valtavan.qfangmobile.entity.QFSearchSecondHangFangResult;
 import com.valtavan.qfangmobile.entity.QFXZLHistory;
 import com.valtavan.qfangmobile.util.ListViewJSONResultFormatParser;

@@ -15,7 +15,7 @@ import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.IUrlP;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.entity.GardenKeyWord;
-import com.valtavan.qfangmobile.entity.QFSearchHistory;
+import com.valtavan.baselibrary.model.base.QFSearchHistory;
 import com.valtavan.qfangmobile.entity.QFSearchSecondHangFangResult;
 import com.valtavan.qfangmobile.entity.QFSecondHandFangHistory;
 import com.valtavan.qfangmobile.util.ListViewJSONResultFormatParser;

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.pojo.abroad;
 
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.pojo.abroad;
 
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 
 /**
  * The payload holds one filter group per criterion, and any group the server leaves out stays

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.pojo.abroad;
 
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 
 import java.util.List;
 

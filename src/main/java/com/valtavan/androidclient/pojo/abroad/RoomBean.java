@@ -1,6 +1,8 @@
 package com.valtavan.androidclient.pojo.abroad;
 
-import com.valtavan.baselibrary.bean.base.ShareTypeEnum;
+import com.valtavan.baselibrary.model.base.PicturesBean;
+
+import com.android.qfangpalm.umengshare.ShareTypeEnum;
 
 import java.io.Serializable;
 import java.util.List;

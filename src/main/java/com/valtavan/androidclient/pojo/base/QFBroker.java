@@ -1,6 +1,8 @@
 package com.valtavan.androidclient.pojo.base;
 
-import com.valtavan.androidclient.pojo.mine.ExclusiveAgent;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+
+import com.valtavan.androidclient.activities.mine.myagent.entity.ExclusiveAgent;
 
 import java.util.List;
 

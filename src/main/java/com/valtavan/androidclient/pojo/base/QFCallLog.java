@@ -10,7 +10,7 @@ import com.j256.ormlite.table.TableUtils;
 import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
-import com.valtavan.androidclient.activities.school.activity.QFSchoolDetailActivity;
+import com.valtavan.user.school.activity.QFSchoolDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.androidclient.utils.DataHelper;
 

@@ -2,10 +2,10 @@ package com.valtavan.androidclient.pojo.base;
 
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SchoolDetailBean;
-import com.valtavan.androidclient.pojo.city.QFCity;
+import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.house.ResultTypeEnum;
 import com.valtavan.androidclient.pojo.newhouse.NewHouseAdvBean;
-import com.valtavan.androidclient.pojo.secondHandHouse.SecondHouseTopic;
+import com.valtavan.baselibrary.model.secondHandHouse.SecondHouseTopic;
 
 import java.io.Serializable;
 import java.util.ArrayList;

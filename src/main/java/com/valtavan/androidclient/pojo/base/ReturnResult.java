@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.pojo.base;
 
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+
 import android.content.Context;
 import android.widget.Toast;
 

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.pojo.city;
 
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 
 /**
  * Adds a hot-city payload of the same generic type as the base result.

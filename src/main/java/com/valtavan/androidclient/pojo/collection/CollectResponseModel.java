@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.pojo.collection;
 
-import com.valtavan.androidclient.pojo.base.CommonResponseModel;
+import com.valtavan.baselibrary.model.base.CommonResponseModel;
 
 import java.util.ArrayList;
 

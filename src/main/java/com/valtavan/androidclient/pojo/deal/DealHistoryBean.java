@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.valtavan.androidclient.pojo.PriceChangeBean;
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
-import com.valtavan.androidclient.pojo.abroad.PicturesBean;
+import com.valtavan.baselibrary.model.base.PicturesBean;
 import com.valtavan.androidclient.pojo.broker.BrokerBean;
 import com.valtavan.androidclient.utils.DateUtil;
 

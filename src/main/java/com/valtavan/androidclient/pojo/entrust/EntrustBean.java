@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.pojo.entrust;
 
-import com.valtavan.androidclient.pojo.abroad.PicturesBean;
+import com.valtavan.baselibrary.model.base.PicturesBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;

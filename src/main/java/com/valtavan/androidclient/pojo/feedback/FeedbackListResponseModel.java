@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.pojo.feedback;
 
-import com.valtavan.androidclient.pojo.base.QFBaseEnum;
+import com.valtavan.baselibrary.model.base.QFBaseEnum;
 
 import java.io.Serializable;
 import java.util.List;

@@ -3,8 +3,8 @@ package com.valtavan.androidclient.pojo.garden;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
-import com.valtavan.androidclient.pojo.Region;
-import com.valtavan.androidclient.pojo.base.QFLouPan;
+import com.valtavan.baselibrary.model.Region;
+import com.valtavan.baselibrary.model.base.QFLouPan;
 
 /**
  *

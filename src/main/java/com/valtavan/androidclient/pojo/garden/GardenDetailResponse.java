@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.pojo.garden;
 
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.officeBuilding.model.OfficeLoupanBean;
 
 import java.util.List;

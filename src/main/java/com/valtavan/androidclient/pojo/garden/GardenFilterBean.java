@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.pojo.garden;
 
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 
 import java.io.Serializable;
 import java.util.List;

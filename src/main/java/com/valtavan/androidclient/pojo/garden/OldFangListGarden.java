@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.pojo.garden;
 
-import com.valtavan.androidclient.pojo.Region;
-import com.valtavan.androidclient.pojo.abroad.PicturesBean;
+import com.valtavan.baselibrary.model.Region;
+import com.valtavan.baselibrary.model.base.PicturesBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.pojo.home;
 
-import com.valtavan.androidclient.pojo.home.qfhome.HouseDisplay;
+import com.valtavan.baselibrary.model.home.qfhome.HouseDisplay;
 
 import java.io.Serializable;
 import java.util.ArrayList;

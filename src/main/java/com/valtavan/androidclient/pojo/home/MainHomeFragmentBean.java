@@ -1,11 +1,21 @@
 package com.valtavan.androidclient.pojo.home;
 
+import com.valtavan.baselibrary.model.home.CityMenuMapBean;
+
+import com.valtavan.baselibrary.model.home.HouseIndexBean;
+
+import com.valtavan.baselibrary.model.home.BannerBean;
+
+import com.valtavan.baselibrary.model.home.BaseHouseTypeBean;
+
+import com.valtavan.baselibrary.model.home.HomeDescriptionBean;
+
 import com.google.gson.Gson;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
-import com.valtavan.androidclient.pojo.goodhouserecommend.GoodHouseRecommend;
-import com.valtavan.androidclient.pojo.wiki.HomeBaike;
-import com.valtavan.baselibrary.bean.base.ApiSaasPatternRulerBean;
+import com.valtavan.baselibrary.model.goodhouserecommend.GoodHouseRecommend;
+import com.valtavan.baselibrary.model.wiki.HomeBaike;
+import com.valtavan.baselibrary.model.base.ApiSaasPatternRulerBean;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,12 +1,14 @@
 package com.valtavan.androidclient.pojo.home;
 
+import com.valtavan.baselibrary.model.home.Menu;
+
 import android.app.Activity;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.appoint.MyAppointListActivity;
 import com.valtavan.androidclient.activities.calculator.mortgagecaculator.MortgageCalculatorActivity;
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCalculatorActivity;
-import com.valtavan.androidclient.activities.entrust.MyEntrustActivity;
+import com.valtavan.androidclient.activities.mine.entrust.activity.MyEntrustActivity;
 import com.valtavan.androidclient.activities.mine.bill.BillActivity;
 import com.valtavan.androidclient.activities.mine.browsehistory.QFHistoryActivity;
 import com.valtavan.androidclient.activities.mine.myDealRecord.MyDealsActivity;

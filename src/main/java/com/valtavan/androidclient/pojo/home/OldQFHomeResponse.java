@@ -1,8 +1,10 @@
 package com.valtavan.androidclient.pojo.home;
 
-import com.valtavan.androidclient.pojo.home.qfhome.Banner;
-import com.valtavan.androidclient.pojo.home.qfhome.Guide;
-import com.valtavan.androidclient.pojo.home.qfhome.OfficeArea;
+import com.valtavan.baselibrary.model.home.HouseIndexBean;
+
+import com.valtavan.baselibrary.model.home.qfhome.Banner;
+import com.valtavan.baselibrary.model.home.qfhome.Guide;
+import com.valtavan.baselibrary.model.home.qfhome.OfficeArea;
 import com.valtavan.androidclient.pojo.queryPrice.CityPrice;
 
 import java.io.Serializable;

@@ -1,15 +1,23 @@
 package com.valtavan.androidclient.pojo.home;
 
+import com.valtavan.baselibrary.model.home.HouseIndexBean;
+
+import com.valtavan.baselibrary.model.home.BannerBean;
+
+import com.valtavan.baselibrary.model.home.HomeDescriptionBean;
+
+import com.valtavan.baselibrary.model.home.Menu;
+
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.valtavan.androidclient.pojo.abroad.CountryInfo;
 import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
-import com.valtavan.androidclient.pojo.home.qfhome.RentHomeSubscribeBean;
+import com.valtavan.baselibrary.model.home.qfhome.RentHomeSubscribeBean;
 import com.valtavan.androidclient.pojo.newhouse.NewhouseHomeLimitBean;
 import com.valtavan.androidclient.pojo.newhouse.info.PatternBean;
-import com.valtavan.baselibrary.bean.base.ApiSaasPatternRulerBean;
+import com.valtavan.baselibrary.model.base.ApiSaasPatternRulerBean;
 
 import java.io.Serializable;
 import java.util.List;

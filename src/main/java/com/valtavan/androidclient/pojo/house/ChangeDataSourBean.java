@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.pojo.house;
 
-import com.valtavan.androidclient.pojo.city.QFCity;
+import com.valtavan.baselibrary.model.city.QFCity;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.pojo.house;
 
-import com.valtavan.androidclient.pojo.PriceTrends;
-import com.valtavan.androidclient.pojo.base.house.BaseHouseInfoBean;
+import com.valtavan.baselibrary.model.PriceTrends;
+import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 
 import java.io.Serializable;
 import java.util.List;

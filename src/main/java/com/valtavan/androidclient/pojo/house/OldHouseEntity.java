@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.pojo.house;
 
-import com.valtavan.androidclient.pojo.base.QFLouPan;
+import com.valtavan.baselibrary.model.base.QFLouPan;
 
 /**
  * 小区下售卖的二手房详情

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.pojo.house;
 
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 
 /**
  * Detail response whose payload is typed as SecondHandHouseDetailEntity. It adds nothing beyond

@@ -3,10 +3,10 @@ package com.valtavan.androidclient.pojo.house;
 import android.text.TextUtils;
 
 import com.valtavan.androidclient.pojo.base.CommonResult;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
-import com.valtavan.androidclient.pojo.base.QFLouPan;
-import com.valtavan.androidclient.pojo.base.SearchSchool;
-import com.valtavan.androidclient.pojo.city.QFCity;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFLouPan;
+import com.valtavan.baselibrary.model.base.SearchSchool;
+import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.garden.OldFangListGarden;
 
 import java.util.List;

@@ -2,8 +2,8 @@ package com.valtavan.androidclient.pojo.house;
 
 import android.text.TextUtils;
 
-import com.valtavan.androidclient.pojo.base.QFLouPan;
-import com.valtavan.androidclient.pojo.garden.GardenOfListItemBean;
+import com.valtavan.baselibrary.model.base.QFLouPan;
+import com.valtavan.baselibrary.model.garden.GardenOfListItemBean;
 import com.valtavan.androidclient.pojo.secondHandHouse.HouseDetailProperty;
 import com.valtavan.androidclient.utils.FormatUtil;
 

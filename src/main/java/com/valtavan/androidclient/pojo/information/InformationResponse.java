@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.pojo.information;
 
-import com.valtavan.androidclient.pojo.qchat.QChatConversationBean;
+import com.valtavan.baselibrary.model.qchat.QChatConversationBean;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.pojo.metro;
 
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 
 import java.util.List;
 

@@ -1,6 +1,8 @@
 package com.valtavan.androidclient.pojo.metro;
 
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.metro.MetroLineBean;
+
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.pojo.qchat;
 
+import com.valtavan.baselibrary.model.qchat.QChatConversationBean;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.pojo.queryPrice;
 
-import com.valtavan.androidclient.pojo.PriceTrends;
-import com.valtavan.androidclient.pojo.base.house.DealHistoryDetailBean;
+import com.valtavan.baselibrary.model.PriceTrends;
+import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;

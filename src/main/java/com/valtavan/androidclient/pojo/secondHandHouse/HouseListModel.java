@@ -3,7 +3,7 @@ package com.valtavan.androidclient.pojo.secondHandHouse;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.HouseListPresenter;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.base.RecommendsResultBean;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -19,7 +19,7 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.application.ValtavanApplication;
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 
 /**
  * @Title: ChatBaseActivity

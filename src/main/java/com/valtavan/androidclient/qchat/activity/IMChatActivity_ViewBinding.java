@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.qchat.ui.IMDragListView;
 import com.valtavan.androidclient.qchat.ui.ValtaVanChatFooter;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.androidclient.widgets.layout.linearlayout.MeasureLinearLayout;
 
 public class IMChatActivity_ViewBinding implements Unbinder {

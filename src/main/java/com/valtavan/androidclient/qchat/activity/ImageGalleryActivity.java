@@ -31,7 +31,7 @@ import com.bumptech.glide.request.target.Target;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.qchat.entity.ImageMsgInfoEntry;
 import com.valtavan.androidclient.qchat.util.ChattingAysnImageLoader;
-import com.valtavan.androidclient.utils.StatusBarUtil;
+import com.valtavan.baselibrary.utils.StatusBarUtil;
 
 /**
  * Full-screen viewer for one chat image; tapping it closes the screen and a long press offers to

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.framework.network.utils.NToast;
-import com.valtavan.androidclient.qchat.util.CacheManager;
-import com.valtavan.androidclient.utils.base.MySharedPreferences;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.qchat.IMAction;
 import com.valtavan.androidclient.qchat.UploadIMMessage;
 import com.valtavan.androidclient.qchat.entity.IMMessage;

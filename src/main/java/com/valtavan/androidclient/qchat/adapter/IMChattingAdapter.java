@@ -36,7 +36,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDet
 import com.valtavan.androidclient.application.ValtavanApplication;
 import com.valtavan.androidclient.framework.network.utils.NLog;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
-import com.valtavan.androidclient.pojo.mine.login.UserInfo;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.qchat.activity.ImageGalleryActivity;
 import com.valtavan.androidclient.qchat.activity.imchat.IMChatActivity;
 import com.valtavan.androidclient.qchat.entity.HouseMessage;
@@ -49,13 +49,13 @@ import com.valtavan.androidclient.qchat.response.RongCloudResponse;
 import com.valtavan.androidclient.qchat.rongcloud.RongCloudEvent;
 import com.valtavan.androidclient.qchat.ui.CCPTextView;
 import com.valtavan.androidclient.qchat.util.CCPAudioManager;
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.qchat.util.DateUtil;
 import com.valtavan.androidclient.qchat.util.MediaPlayTools;
 import com.valtavan.androidclient.utils.DisplayUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
-import com.valtavan.androidclient.widgets.imageview.CircleImageView;
+import com.valtavan.baselibrary.widget.imageview.CircleImageView;
 import com.valtavan.androidclient.widgets.imageview.RoundedImageView;
 import com.valtavan.androidclient.widgets.layout.PopUpwindowLayout;
 

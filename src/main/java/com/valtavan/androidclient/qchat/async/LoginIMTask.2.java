@@ -11,12 +11,12 @@ import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
 import com.valtavan.androidclient.application.ValtavanApplication;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.qchat.response.RongCloudBean;
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.androidclient.utils.base.IUrlRes;
-import com.valtavan.androidclient.utils.base.MySharedPreferences;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
+import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 

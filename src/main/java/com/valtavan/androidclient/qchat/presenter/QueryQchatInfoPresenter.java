@@ -3,10 +3,10 @@ package com.valtavan.androidclient.qchat.presenter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.framework.BasePresenter;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.qchat.QchatInfoResponse;
 import com.valtavan.androidclient.qchat.impl.OnQueryQchatInfoListener;
-import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

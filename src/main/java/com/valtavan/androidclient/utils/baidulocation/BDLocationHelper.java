@@ -13,8 +13,8 @@ import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.map.MyLocationData;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.application.ValtavanApplication;
-import com.valtavan.androidclient.pojo.city.CityInfoBean;
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.model.city.CityInfoBean;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.PreferencesUtils;
 
 /**

@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.framework.network.utils.NToast;
-import com.valtavan.androidclient.widgets.dialog.CustomerDialog;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 
 public class CallPhoneManager {
 

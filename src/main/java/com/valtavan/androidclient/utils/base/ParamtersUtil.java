@@ -2,7 +2,7 @@ package com.valtavan.androidclient.utils.base;
 
 import android.content.Intent;
 
-import com.valtavan.androidclient.pojo.base.house.BaseHouseInfoBean;
+import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 
 public class ParamtersUtil {
 

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.utils.base;
 
+import com.valtavan.baselibrary.utils.base.MySharedPreferences;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -8,14 +10,14 @@ import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
 import com.android.qfangpalm.R;
-import com.eldetec.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.blankj.utilcode.utils.ImageUtils;
 import com.blankj.utilcode.utils.Utils;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.mine.integral.IntegralAsyncTask;
 import com.valtavan.androidclient.activities.mine.integral.IntegralPresenter;
-import com.valtavan.androidclient.activities.mine.login.response.UserInfo;
-import com.valtavan.qfangmobile.im.util.CacheManager;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -139,7 +141,7 @@ public class UmengShareHelper implements IntegralPresenter {
                         // The custom SMS button is matched by its show word, which must equal the
                         // first string passed to addButton.
                         if (snsPlatform.mShowWord.equals("umeng_sharebutton_custom_sms")) {
-                            com.valtavan.qfangmobile.util.Utils.PhoneUtil.sendSms(context, shareUrl + " " + content);
+                            com.valtavan.androidclient.utils.base.Utils.PhoneUtil.sendSms(context, shareUrl + " " + content);
                         } else {
                             // Moments shows only the title, so the content is used as the title
                             // there.

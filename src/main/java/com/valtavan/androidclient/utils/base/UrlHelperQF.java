@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.valtavan.androidclient.qchat.util.CacheManager;
-import com.valtavan.androidclient.utils.UrlParamsUtils;
+import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.utils.UrlParamsUtils;
 import com.valtavan.androidclient.utils.config.Config;
 
 import java.io.UnsupportedEncodingException;

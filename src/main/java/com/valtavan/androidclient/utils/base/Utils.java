@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.utils.base;
 
+import com.valtavan.baselibrary.utils.base.MySharedPreferences;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
@@ -28,8 +30,8 @@ import androidx.core.content.ContextCompat;
 
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.pojo.MediaImageBean;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.androidclient.utils.GsonUtils;
 

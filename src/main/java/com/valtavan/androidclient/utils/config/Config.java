@@ -3,14 +3,20 @@ package com.valtavan.androidclient.utils.config;
 public class Config {
 
 
+    /**
+     * 服务器地址取自设置 app.baseUrl（系统属性，如 http://127.0.0.1:8080，启动时读取），代码中不写主机。
+     */
+    public static final String SERVER_URL = System.getProperty("app.baseUrl", "");
     // 域名中的 & 会被替换为 .
-    public static String API_BASE_URL = "https://mapi.housing.example".replace("&", ".") + "/appapi/v9_1_1";
+    public static String API_BASE_URL = SERVER_URL.replace("&", ".") + "/appapi/v9_1_1";
+    public static String API_BASE_URL_SLASH = API_BASE_URL + "/";
     /**
      * Derived from the base URL at class initialisation, so changing API_BASE_URL later does not
      * update this prefix.
      */
     public static String API_URL_PREFIX = API_BASE_URL + "/";
-    public static String HWAPI_BASE_URL = "https://mapi.housing.example/hwapi/v6_9/haiwai/";
+    public static String HWAPI_BASE_URL = SERVER_URL + "/hwapi/v6_9/haiwai/";
+    public static String OVERSEAS_API_URL = HWAPI_BASE_URL;
     public static String FILE_PROVIDER_AUTHORITY = "com.android.qfangpalm.fileprovider";
     public static String APP_PACKAGE_NAME = "com.android.qfangpalm";
 
@@ -30,7 +36,7 @@ public class Config {
     public static final String MAP_SELECTED_FILTERS_KEY = "MAP_SELECTED_FERTERS";
     public static final String ZERO_STRING = "0";
 
-    public static final String SHENZHEN_URL = "http://m.housing.example/shenzhen";
+    public static final String SHENZHEN_URL = SERVER_URL + "/shenzhen";
     public static final String SALE = "SALE";
     public static final String RENT = "RENT";
     public static final String OFFICE_RENT = "OFFICERENT";

@@ -14,7 +14,7 @@ import android.provider.MediaStore;
 
 import androidx.annotation.Nullable;
 
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 
 import java.io.BufferedOutputStream;

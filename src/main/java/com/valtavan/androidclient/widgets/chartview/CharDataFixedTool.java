@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.widgets.chartview;
 
-import com.valtavan.androidclient.pojo.PriceTrends;
+import com.valtavan.baselibrary.model.PriceTrends;
 import com.valtavan.androidclient.utils.DateUtil;
 
 import java.util.ArrayList;

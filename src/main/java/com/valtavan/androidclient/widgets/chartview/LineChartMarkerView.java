@@ -23,7 +23,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 /**
  * Popup for a highlighted point that shows the values of line data sets 0 and 1 at the same x

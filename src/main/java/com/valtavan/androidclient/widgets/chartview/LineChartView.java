@@ -21,9 +21,9 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.pojo.PriceTrends;
+import com.valtavan.baselibrary.model.PriceTrends;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.valtavan.androidclient.widgets.chartview;
 import android.text.TextUtils;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
-import com.valtavan.androidclient.pojo.PriceTrends;
+import com.valtavan.baselibrary.model.PriceTrends;
 import com.valtavan.androidclient.utils.DateUtil;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.android.qfangpalm.R;
 import com.bumptech.glide.request.RequestOptions;
-import com.valtavan.androidclient.activities.base.QFWebViewActivity;
+import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseListActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeListActivity;
@@ -25,9 +25,9 @@ import com.valtavan.androidclient.activities.queryprice.view.activity.QueryPrice
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.AnalyticsClickPresenter;
-import com.valtavan.androidclient.pojo.home.BannerBean;
+import com.valtavan.baselibrary.model.home.BannerBean;
 import com.valtavan.androidclient.pojo.officeBuilding.OfficeEnum;
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;

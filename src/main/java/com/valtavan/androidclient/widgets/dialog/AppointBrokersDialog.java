@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.widgets.dialog;
 
+import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +28,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.SelectBrokerForReservationAdapter;
 import com.valtavan.androidclient.pojo.broker.BrokerBean;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.androidclient.utils.QFRequestCallBack;
+import com.valtavan.baselibrary.utils.QFRequestCallBack;
 
 import java.util.ArrayList;
 import java.util.HashMap;

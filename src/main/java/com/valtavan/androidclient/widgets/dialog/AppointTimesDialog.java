@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.widgets.dialog;
 
+import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,8 +25,8 @@ import com.valtavan.androidclient.activities.appoint.presenter.AppointPresenter;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.mine.adapter.BespeakTimeAdapter;
 import com.valtavan.androidclient.pojo.secondHandHouse.BespeakTimeBean;
-import com.valtavan.androidclient.utils.QFRequestCallBack;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.utils.QFRequestCallBack;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 /**
  * 约看日历

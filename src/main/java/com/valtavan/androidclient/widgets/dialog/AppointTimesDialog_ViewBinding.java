@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 /**
  * Binds both list views and the frame layout, and routes item clicks to onParentItemClick1 (date

@@ -1,15 +1,17 @@
 package com.valtavan.androidclient.widgets.dialog;
 
+import com.valtavan.baselibrary.widget.dialog.TextDialog;
+
 import android.content.Context;
 import android.widget.ListView;
 
 import com.android.qfangpalm.R;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.school.activity.adapter.EntranceWayAdapter;
-import com.valtavan.androidclient.framework.network.utils.NToast;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.school.EntranceWayModel;
-import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;

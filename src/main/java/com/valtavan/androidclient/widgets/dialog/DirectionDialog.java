@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.widgets.dialog;
 
+import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;

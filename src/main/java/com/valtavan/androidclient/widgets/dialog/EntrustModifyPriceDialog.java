@@ -24,10 +24,10 @@ import com.valtavan.androidclient.activities.calculator.CashierInputFilter;
 import com.valtavan.androidclient.activities.entrust.impl.EntrustOperateDialogImpl;
 import com.valtavan.androidclient.activities.entrust.presenter.EntrustOperatePresenter;
 import com.valtavan.androidclient.event.EntrustMofityBean;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.entrust.EntrustBean;
-import com.valtavan.androidclient.utils.TextHelper;
-import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.baselibrary.utils.TextHelper;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 
 import org.greenrobot.eventbus.EventBus;
 

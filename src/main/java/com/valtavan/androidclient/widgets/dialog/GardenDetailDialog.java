@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.widgets.dialog;
 
+import com.valtavan.baselibrary.widget.dialog.TextDialog;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;

@@ -13,11 +13,11 @@ import androidx.lifecycle.LifecycleOwner;
 import com.android.qfangpalm.R;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.base.QFWebViewActivity;
-import com.valtavan.androidclient.framework.network.utils.NToast;
-import com.valtavan.androidclient.utils.base.IUrlRes;
-import com.valtavan.androidclient.utils.base.MySharedPreferences;
-import com.valtavan.androidclient.utils.rxjava.RxLifecycleUtils;
+import com.valtavan.baselibrary.QFWebViewActivity;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
+import com.valtavan.baselibrary.utils.base.MySharedPreferences;
+import com.valtavan.baselibrary.utils.rxjava.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

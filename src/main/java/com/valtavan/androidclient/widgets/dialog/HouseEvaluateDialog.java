@@ -1,11 +1,13 @@
 package com.valtavan.androidclient.widgets.dialog;
 
+import com.valtavan.baselibrary.widget.dialog.TextDialog;
+
 import android.content.Context;
 import android.widget.ListView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.secondHandHouse.adapter.HouseEvaluateAdapter;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.widget.dialog.HouseEvaluateAdapter;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.secondHandHouse.RoomEvaluate;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;

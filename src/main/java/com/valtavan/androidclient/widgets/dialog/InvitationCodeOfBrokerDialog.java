@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.widgets.dialog;
 
+import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -22,10 +24,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.home.MainActivity;
+import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.activities.mine.login.presenter.UserPresenter;
-import com.valtavan.androidclient.framework.network.utils.NToast;
-import com.valtavan.androidclient.utils.QFBaseRequestCallBack;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.utils.QFBaseRequestCallBack;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.valtavan.androidclient.widgets.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -16,12 +16,12 @@ import com.valtavan.androidclient.activities.mine.login.activity.PictureCodeAdap
 import com.valtavan.androidclient.activities.mine.login.presenter.LoginPresenter;
 import com.valtavan.androidclient.activities.mine.login.presenter.OnLoginListener;
 import com.valtavan.androidclient.framework.network.utils.NLog;
-import com.valtavan.androidclient.framework.network.utils.NToast;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;
-import com.valtavan.androidclient.pojo.mine.login.GetPictureCodeResponse;
-import com.valtavan.androidclient.pojo.mine.login.UserInfo;
-import com.valtavan.androidclient.utils.AnalyticsUtil;
+import com.valtavan.baselibrary.model.mine.login.GetPictureCodeResponse;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
+import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.framework.network.utils.NToast;
-import com.valtavan.androidclient.pojo.metro.MetroLineBean;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.model.metro.MetroLineBean;
 
 import java.util.ArrayList;
 import java.util.List;

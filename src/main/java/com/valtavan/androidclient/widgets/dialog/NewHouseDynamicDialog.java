@@ -1,11 +1,13 @@
 package com.valtavan.androidclient.widgets.dialog;
 
+import com.valtavan.baselibrary.widget.dialog.TextDialog;
+
 import android.content.Context;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.pojo.NewHouseDynamicBean;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 /**
  * 楼盘动态

@@ -3,7 +3,7 @@ package com.valtavan.androidclient.widgets.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -16,7 +16,7 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.pojo.SecondHandFangDetailGarden;
 import com.valtavan.androidclient.pojo.newhouse.NewHouseDetailResponse;
 import com.valtavan.androidclient.utils.StartActivityUtils;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 /**
  * Bottom sheet for one new-house project on the map; tapping the info row opens that project's

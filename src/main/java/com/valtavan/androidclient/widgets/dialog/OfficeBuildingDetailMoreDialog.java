@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.widgets.dialog;
 
+import com.valtavan.baselibrary.widget.dialog.TextDialog;
+
 import android.content.Context;
 import android.view.View;
 
@@ -9,10 +11,10 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.MorePropertyAdapter;
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.HouseMorePropertyPresenter;
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.impl.OnShowHouseMorePropertyListener;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.secondHandHouse.HouseDetailProperty;
 import com.valtavan.androidclient.pojo.secondHandHouse.HouseDetailPropertyResponse;
-import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.valtavan.androidclient.widgets.listview.MyListView;

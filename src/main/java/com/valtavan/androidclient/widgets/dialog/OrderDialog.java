@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.widgets.dialog;
 
+import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -21,7 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.utils.base.SystemUtil;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;

@@ -3,7 +3,7 @@ package com.valtavan.androidclient.widgets.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -15,9 +15,9 @@ import com.valtavan.androidclient.activities.mine.login.activity.PictureCodeAdap
 import com.valtavan.androidclient.activities.mine.login.presenter.OnPictureCodeListener;
 import com.valtavan.androidclient.activities.mine.login.presenter.PictureCodePresenter;
 import com.valtavan.androidclient.framework.network.utils.NLog;
-import com.valtavan.androidclient.framework.network.utils.NToast;
-import com.valtavan.androidclient.pojo.mine.login.GetPictureCodeResponse;
-import com.valtavan.androidclient.utils.AnalyticsUtil;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.model.mine.login.GetPictureCodeResponse;
+import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.utils.StatusBarUtil;
+import com.valtavan.baselibrary.utils.StatusBarUtil;
 
 public class GardenDetailScrollListener implements QFScrollView.ScrollViewListener {
 	private final Activity context;

@@ -1,6 +1,6 @@
 package com.valtavan.baselibrary.model.base;
 
-import com.valtavan.baselibrary.model.newhouse.LayoutPicsBean;
+import com.valtavan.androidclient.pojo.newhouse.LayoutPicsBean;
 
 import java.io.Serializable;
 import java.util.List;

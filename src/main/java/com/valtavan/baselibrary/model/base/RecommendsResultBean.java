@@ -4,7 +4,7 @@ import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.model.base.house.SchoolDetailBean;
 import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.baselibrary.model.house.ResultTypeEnum;
-import com.valtavan.baselibrary.model.newhouse.NewHouseAdvBean;
+import com.valtavan.androidclient.pojo.newhouse.NewHouseAdvBean;
 import com.valtavan.baselibrary.model.secondHandHouse.SecondHouseTopic;
 
 import java.io.Serializable;

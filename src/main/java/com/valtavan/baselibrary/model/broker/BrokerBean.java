@@ -3,7 +3,7 @@ package com.valtavan.baselibrary.model.broker;
 import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
-import com.valtavan.baselibrary.model.mine.look.EvaluateionBean;
+import com.valtavan.androidclient.pojo.mine.look.EvaluateionBean;
 import com.valtavan.baselibrary.model.secondHandHouse.RoomEvaluate;
 
 import java.io.Serializable;

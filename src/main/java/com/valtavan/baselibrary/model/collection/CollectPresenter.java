@@ -1,5 +1,7 @@
 package com.valtavan.baselibrary.model.collection;
 
+import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
+
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;

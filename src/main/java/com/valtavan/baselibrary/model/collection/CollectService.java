@@ -1,5 +1,7 @@
 package com.valtavan.baselibrary.model.collection;
 
+import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
+
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.home.BaseHouseTypeBean;
 

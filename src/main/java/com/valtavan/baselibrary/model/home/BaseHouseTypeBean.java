@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.qenums.CollectTypeEnum;
+import com.valtavan.androidclient.activities.collection.CollectTypeEnum;
 
 import java.io.Serializable;
 

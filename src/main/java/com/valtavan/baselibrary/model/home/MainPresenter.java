@@ -7,7 +7,7 @@ import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.UrlParamsUtils;
-import com.valtavan.baselibrary.utils.config.Config;
+import com.valtavan.androidclient.utils.config.Config;
 import com.valtavan.baselibrary.utils.rxjava.RxLifecycleUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 

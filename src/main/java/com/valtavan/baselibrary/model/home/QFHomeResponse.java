@@ -8,7 +8,7 @@ import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.model.home.qfhome.RentHomeSubscribeBean;
-import com.valtavan.baselibrary.model.newhouse.NewhouseHomeLimitBean;
+import com.valtavan.androidclient.pojo.newhouse.NewhouseHomeLimitBean;
 import com.valtavan.baselibrary.model.newhouse.info.PatternBean;
 
 import java.io.Serializable;

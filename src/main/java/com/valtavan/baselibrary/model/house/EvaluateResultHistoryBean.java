@@ -7,7 +7,7 @@ import com.j256.ormlite.table.DatabaseTable;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 import com.valtavan.baselibrary.model.entrust.model.EntrustRoom;
-import com.valtavan.baselibrary.qenums.EvaluateTypeEnum;
+import com.valtavan.androidclient.activities.queryprice.EvaluateTypeEnum;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Serializable;

@@ -1,6 +1,8 @@
 package com.valtavan.baselibrary.utils.base;
 
 import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.androidclient.utils.config.Config;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -212,7 +214,7 @@ public class IUrlRes {
      * throws a NullPointerException.
      */
     public static  String getPrivacyProtocolUrl() {
-        return "http://m.homes.example/" + CacheManager.getCityCode().toLowerCase() + "/user/privacy-protocol.html?from=app";
+        return Config.SERVER_URL + "/" + CacheManager.getCityCode().toLowerCase() + "/user/privacy-protocol.html?from=app";
     }
 
     public static  String getUserHeadPicUploadUrl() {
@@ -427,7 +429,7 @@ public class IUrlRes {
      * NullPointerException if the city code is null.
      */
     public static  String getUserProtocolUrl() {
-        return "http://m.homes.example/" + CacheManager.getCityCode().toLowerCase() + "/user/user-protocol.html?from=app";
+        return Config.SERVER_URL + "/" + CacheManager.getCityCode().toLowerCase() + "/user/user-protocol.html?from=app";
     }
 
     /**
@@ -982,5 +984,739 @@ public class IUrlRes {
                 .addParam("changePriceId", changePriceId).buildDefaultFilteredUrl();
     }
 
+    public static  String E() {
+        return UrlHelperQF.create("/appoint/commit").buildDefaultFilteredUrl();
+    }
+
+    public static  String J0() {
+        return UrlHelperQF.create("/school/detail").buildDefaultFilteredUrl();
+    }
+
+    public static  String L0() {
+        return UrlHelperQF.create("/room/detail").buildDefaultFilteredUrl();
+    }
+
+    public static  String u0() {
+        return UrlHelperQF.create("/garden/detail").buildDefaultFilteredUrl();
+    }
+
+    public static  String Q() {
+        return UrlHelperQF.create("/search/hotSpot").buildDefaultFilteredUrl();
+    }
+
+    public static  String a(String id, String tradeType) {
+        return UrlHelperQF.create("room/detail").addParam("id", id).addParam("tradeType", tradeType).buildDefaultUrl();
+    }
+
+    public static  String aH() {
+        return UrlHelperQF.create("/news/detail").buildDefaultFilteredUrl();
+    }
+
+    public static  String aI() {
+        return UrlHelperQF.create("/news/sameTags").buildDefaultFilteredUrl();
+    }
+
+    public static  String addAttentionUrl() {
+        return UrlHelperQF.create("follow/add").buildDefaultUrl();
+    }
+
+    public static  String cancelAttentionUrl() {
+        return UrlHelperQF.create("follow/cancel").buildDefaultUrl();
+    }
+
+    public static  String viewHistoryUrl() {
+        return UrlHelperQF.create("browsing/add").buildDefaultUrl();
+    }
+
+    public static  String addNotes(String leadId, String noteId, String content) {
+        return UrlHelperQF.create("/appoint/addNotes").addParam("leadId", leadId).addParam("noteId", noteId).addParam("content", content).buildDefaultFilteredUrl();
+    }
+
+    public static  String queryNotes(String leadId) {
+        return getNotesUrl(leadId);
+    }
+
+    public static  String b(String filter, String type) {
+        return getEntrustGardenUrl(filter, type);
+    }
+
+    public static  String i(String filter) {
+        return UrlHelperQF.create("/garden/search").buildFilteredUrl(filter);
+    }
+
+    public static  String c1() {
+        return UrlHelperQF.create("/user/login").buildDefaultFilteredUrl();
+    }
+
+    public static  String d1() {
+        return UrlHelperQF.create("/user/login").buildDefaultFilteredUrl();
+    }
+
+    public static  String login() {
+        return UrlHelperQF.create("/user/login").buildDefaultFilteredUrl();
+    }
+
+    public static  String n(String phone) {
+        return getSmsValidateCodeUrl(phone);
+    }
+
+    public static  String g() {
+        return UrlHelperQF.create("/checkCode/getPictureCode").buildDefaultFilteredUrl();
+    }
+
+    public static  String h() {
+        return UrlHelperQF.create("/checkCode/getPictureCode").buildDefaultFilteredUrl();
+    }
+
+    public static  String g0() {
+        return UrlHelperQF.create("/search/keyword").buildDefaultFilteredUrl();
+    }
+
+    public static  String w1() {
+        return UrlHelperQF.create("/search/keyword").buildDefaultFilteredUrl();
+    }
+
+    public static  String u1() {
+        return UrlHelperQF.create("/search/keyword").buildDefaultFilteredUrl();
+    }
+
+    public static  String q(String schoolType) {
+        return getSchoolSearchUrl(schoolType);
+    }
+
+    public static  String deleteAllCollection() {
+        return UrlHelperQF.create("/user/collection/deleteAll").buildDefaultFilteredUrl();
+    }
+
+    public static  String getAbroaDeleteAllCollection() {
+        return UrlHelperQF.create("collection/deleteAll").buildDefaultUrl();
+    }
+
+    public static  String duibaUrl() {
+        return UrlHelperQF.create("/user/duiba").buildDefaultFilteredUrl();
+    }
+
+    public static  String getAbroadCollectionListUrl() {
+        return UrlHelperQF.create("collection/list").buildDefaultUrl();
+    }
+
+    public static  String getHwNewhouseCollectListUrl() {
+        return UrlHelperQF.create("collection/list").buildDefaultUrl();
+    }
+
+    public static  String getDeleteHwNewhouseCollectUrl() {
+        return UrlHelperQF.create("collection/delete").buildDefaultUrl();
+    }
+
+    public static  String getAbroadDetailUrl(String country, String id) {
+        return getRoomDetailPathUrl(country, id);
+    }
+
+    public static  String getAbroadListUrl() {
+        return UrlHelperQF.create("room/list").buildDefaultUrl();
+    }
+
+    public static  String getAbroadRecommedUrl(String country) {
+        return getRecommendUrl(country);
+    }
+
+    public static  String getAbroadRecommendUrl(String country) {
+        return getRecommendUrl(country);
+    }
+
+    public static  String getRecommendListUrl(String country) {
+        return getRecommendUrl(country);
+    }
+
+    public static  String getAddCollectUrl(String city) {
+        return UrlHelperQF.create("/user/collection/addCollection").addParam("city", city).buildDefaultFilteredUrl();
+    }
+
+    public static  String getCollectUrl(String city) {
+        return UrlHelperQF.create("/user/collection/addCollection").addParam("city", city).buildDefaultFilteredUrl();
+    }
+
+    public static  String getFollowUrl(String city) {
+        return UrlHelperQF.create("/user/collection/addCollection").addParam("city", city).buildDefaultFilteredUrl();
+    }
+
+    public static  String getOverseasFollowUrl() {
+        return UrlHelperQF.create("follow/add").buildDefaultUrl();
+    }
+
+    public static  String getAddEvaluateUrl() {
+        return UrlHelperQF.create("/appoint/addEvaluation").buildDefaultFilteredUrl();
+    }
+
+    public static  String getUpdateEvaluateUrl() {
+        return UrlHelperQF.create("/appoint/updateEvaluation").buildDefaultFilteredUrl();
+    }
+
+    public static  String getQueryEvaluateUrl() {
+        return UrlHelperQF.create("/appoint/getEvalution").buildDefaultFilteredUrl();
+    }
+
+    public static  String getAllowEntrustUrl(String city) {
+        return UrlHelperQF.create("/entrust/allowEntrust").addParam("city", city).buildDefaultFilteredUrl();
+    }
+
+    public static  String getAppointListUrl() {
+        return UrlHelperQF.create("/appoint/records").buildDefaultFilteredUrl();
+    }
+
+    public static  String getLookHouseListUrl() {
+        return UrlHelperQF.create("/appoint/records").buildDefaultFilteredUrl();
+    }
+
+    public static  String getAreaListUrl() {
+        return UrlHelperQF.create("/enums/areas").buildDefaultFilteredUrl();
+    }
+
+    public static  String getBespeakUrl() {
+        return UrlHelperQF.create("/appoint/commit").buildDefaultFilteredUrl();
+    }
+
+    public static  String getCanceBespeak() {
+        return UrlHelperQF.create("/appoint/cancelAppoint").buildDefaultFilteredUrl();
+    }
+
+    public static  String getBigSchoolDistrictUrl() {
+        return UrlHelperQF.create("/school/block").buildDefaultFilteredUrl();
+    }
+
+    public static  String getBillList(String phone) {
+        return getInvoiceListUrl(phone);
+    }
+
+    public static  String getBindPhoneUrl() {
+        return UrlHelperQF.create("/user/bindPhone").buildDefaultFilteredUrl();
+    }
+
+    public static  String getCalculateResultUrl() {
+        return UrlHelperQF.create("/calculator/calculate").buildDefaultFilteredUrl();
+    }
+
+    public static  String getCallClickUrl() {
+        return UrlHelperQF.create("/analytics/callClick").buildDefaultFilteredUrl();
+    }
+
+    public static  String getPushAnalyticsUrl() {
+        return UrlHelperQF.create("/analytics/push").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSpreadClickUrl() {
+        return UrlHelperQF.create("/analytics/spreadClick").buildDefaultFilteredUrl();
+    }
+
+    public static  String getTopicPushUrl() {
+        return UrlHelperQF.create("/analytics/topicPush").buildDefaultFilteredUrl();
+    }
+
+    public static  String getServerAnalyticsUrl() {
+        return UrlHelperQF.create("/analytics/event").buildDefaultFilteredUrl();
+    }
+
+    public static  String getQchatStatsUrl() {
+        return UrlHelperQF.create("/analytics/qchat").buildDefaultFilteredUrl();
+    }
+
+    public static  String getHomeAdClickUrl() {
+        return UrlHelperQF.create("/index/adClick").buildDefaultFilteredUrl();
+    }
+
+    public static  String getCallFeedbackUrl() {
+        return UrlHelperQF.create("/advice/callFeedback").buildDefaultFilteredUrl();
+    }
+
+    public static  String getFeedbackQuestionTypesUrl() {
+        return UrlHelperQF.create("/advice/queryQuestionType").buildDefaultFilteredUrl();
+    }
+
+    public static  String getCancelCollectUrl(Map<String,  String> map) {
+        return getDeleteCollectionUrl(map);
+    }
+
+    public static  String getCityListUrl() {
+        return UrlHelperQF.create("/entrust/saleCity").buildDefaultFilteredUrl();
+    }
+
+    public static  String getEntrustCityUrl() {
+        return UrlHelperQF.create("/entrust/saleCity").buildDefaultFilteredUrl();
+    }
+
+    public static  String getCollectListUrl() {
+        return UrlHelperQF.create("/user/collection/queryCollections").buildDefaultFilteredUrl();
+    }
+
+    public static  String getCollectionListUrl() {
+        return UrlHelperQF.create("/user/collection/queryCollections").buildDefaultFilteredUrl();
+    }
+
+    public static  String queryCollectionsUrl() {
+        return UrlHelperQF.create("/user/collection/queryCollections").buildDefaultFilteredUrl();
+    }
+
+    public static  String getComplainLookUrl() {
+        return UrlHelperQF.create("/appoint/complain").buildDefaultFilteredUrl();
+    }
+
+    public static  String getDealDetailUrl() {
+        return UrlHelperQF.create("/transaction/detail").buildDefaultFilteredUrl();
+    }
+
+    public static  String getDealHistoryListUrl() {
+        return UrlHelperQF.create("/transaction/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getDeleteCollectUrl() {
+        return UrlHelperQF.create("/user/collection/deleteCollection").buildDefaultFilteredUrl();
+    }
+
+    public static  String getDeleteConversationUrl() {
+        return UrlHelperQF.create("/qchat/delMsgList").buildDefaultFilteredUrl();
+    }
+
+    public static  String getDeleteQChatMessageUrl() {
+        return UrlHelperQF.create("/qchat/delMsg").buildDefaultFilteredUrl();
+    }
+
+    public static  String getUploadQChatMessageUrl() {
+        return UrlHelperQF.create("/qchat/uploadMsg").buildDefaultFilteredUrl();
+    }
+
+    public static  String uploadIMChat() {
+        return UrlHelperQF.create("/qchat/uploadMsg").buildDefaultFilteredUrl();
+    }
+
+    public static  String getUpdateRequestStatusUrl() {
+        return UrlHelperQF.create("/qchat/updateRequestResult").buildDefaultFilteredUrl();
+    }
+
+    public static  String getReadReceiptUrl() {
+        return UrlHelperQF.create("/qchat/readMsg").buildDefaultFilteredUrl();
+    }
+
+    public static  String getQchatInfoUrl() {
+        return UrlHelperQF.create("/qchat/userQchatInfo").buildDefaultFilteredUrl();
+    }
+
+    public static  String getQchatOftenWordsUrl() {
+        return UrlHelperQF.create("/qchat/oftenSentences").buildDefaultFilteredUrl();
+    }
+
+    public static  String getRongCloudAccountUrl() {
+        return UrlHelperQF.create("/qchat/getToken").buildDefaultFilteredUrl();
+    }
+
+    public static  String getRongCloudToken() {
+        return UrlHelperQF.create("/qchat/getToken").buildDefaultFilteredUrl();
+    }
+
+    public static  String getNearOnLineAgents() {
+        return UrlHelperQF.create("/broker/nearbyBroker").buildDefaultFilteredUrl();
+    }
+
+    public static  String getDeletePropertyUrl(String id, String ticket, String randstr) {
+        return getDeleteAssetsUrl(id, ticket, randstr);
+    }
+
+    public static  String getDetailDataUrl() {
+        return UrlHelperQF.create("/room/detail").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSecondDetail() {
+        return UrlHelperQF.create("/room/detail").buildDefaultFilteredUrl();
+    }
+
+    public static  String getEntranceWayUrl() {
+        return UrlHelperQF.create("/school/entranceWayText").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSchoolEntranceWayUrl() {
+        return UrlHelperQF.create("/school/entranceWayText").buildDefaultFilteredUrl();
+    }
+
+    public static  String getEntrustBuildingUrl(String city) {
+        return UrlHelperQF.create("/entrust/getBuilding").addParam("city", city).buildDefaultFilteredUrl();
+    }
+
+    public static  String getEntrustFloorUrl(String city) {
+        return UrlHelperQF.create("/entrust/getFloors").addParam("city", city).buildDefaultFilteredUrl();
+    }
+
+    public static  String getEntrustUrlForBizType3(String dataSource) {
+        return UrlHelperQF.create("/entrust").addParam("dataSource", dataSource).buildDefaultFilteredUrl();
+    }
+
+    public static  String getEvaluateHousePriceUrl() {
+        return UrlHelperQF.create("/houseEvaluate/query").buildDefaultFilteredUrl();
+    }
+
+    public static  String getEvaluatePriceUrl() {
+        return UrlHelperQF.create("/houseEvaluate/query").buildDefaultFilteredUrl();
+    }
+
+    public static  String getExposureDaysUrl(String roomId, String bizType) {
+        return UrlHelperQF.create("/entrust/exposureDays").addParam("roomId", roomId).addParam("bizType", bizType).buildDefaultFilteredUrl();
+    }
+
+    public static  String getExposureRecordsUrl(String bizType, String roomId, Object pageSize, String currentPage) {
+        return UrlHelperQF.create("/entrust/exposureRecords").addParam("bizType", bizType).addParam("roomId", roomId).addParam("pageSize", String.valueOf(pageSize)).addParam("currentPage", currentPage).buildDefaultFilteredUrl();
+    }
+
+    public static  String getRobExposureUrl(String roomId, String codeKey, String checkCode, String codeType, String bizType) {
+        return UrlHelperQF.create("/entrust/robExposure").addParam("roomId", roomId).addParam("codeKey", codeKey).addParam("checkCode", checkCode).addParam("codeType", codeType).addParam("bizType", bizType).buildDefaultFilteredUrl();
+    }
+
+    public static  String getFindAgentsUrl() {
+        return UrlHelperQF.create("/broker/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getGardenIdsUrl() {
+        return UrlHelperQF.create("/browsing/cacheGardenIds").buildDefaultFilteredUrl();
+    }
+
+    public static  String getGardenNearbyUrl(String filter) {
+        return UrlHelperQF.create("/index/neargarden").buildFilteredUrl(filter);
+    }
+
+    public static  String getNearbyUrl(String filter) {
+        return UrlHelperQF.create("/index/neargarden").buildFilteredUrl(filter);
+    }
+
+    public static  String getGardenSearchUrl(String filter) {
+        return UrlHelperQF.create("/search/keyword").buildFilteredUrl(filter);
+    }
+
+    public static  String getGroupBuyUrl() {
+        return UrlHelperQF.create("/groupbuy/saveCustomer").buildDefaultFilteredUrl();
+    }
+
+    public static  String get_groupbuy_join_uri() {
+        return UrlHelperQF.create("/groupbuy/saveCustomer").buildDefaultFilteredUrl();
+    }
+
+    public static  String getReceivePreferentialUrl() {
+        return UrlHelperQF.create("/groupbuy/saveCustomer").buildDefaultFilteredUrl();
+    }
+
+    public static  String getMyPreferentialGardenUrl() {
+        return UrlHelperQF.create("/groupbuy/userGroupBuyList").buildDefaultFilteredUrl();
+    }
+
+    public static  String getPreferentialGardenListUrl() {
+        return UrlHelperQF.create("/groupbuy/groupBuyList").buildDefaultFilteredUrl();
+    }
+
+    public static  String getMyTejiaUrl() {
+        return UrlHelperQF.create("/user/flashSale/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getHomeDataByType(String houseType) {
+        return UrlHelperQF.create("/index/homeData").addParam("houseType", houseType).buildDefaultFilteredUrl();
+    }
+
+    public static  String getHomeHaiWaiData() {
+        return UrlHelperQF.create("index").buildDefaultUrl();
+    }
+
+    public static  String getHomeInfoData() {
+        return UrlHelperQF.create("/index/info").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * The home page of one menu key (sale, rent, newhouse, office) is its own path under index.
+     */
+    public static  String getHomeUrl(String city) {
+        return UrlHelperQF.create("/index/" + city).buildDefaultFilteredUrl();
+    }
+
+    public static  String getMainHomeUrl() {
+        return UrlHelperQF.create("/index").buildDefaultFilteredUrl();
+    }
+
+    public static  String getQFHomeData() {
+        return UrlHelperQF.create("/index").buildDefaultFilteredUrl();
+    }
+
+    public static  String getHwHomekitUrl() {
+        return UrlHelperQF.create("/spread/hkapp/index").buildDefaultFilteredUrl();
+    }
+
+    public static  String getValtavanInfoHomeUrl() {
+        return UrlHelperQF.create("/news/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getHongKongTipUrl() {
+        return UrlHelperQF.create("/index/hongKongTip").buildDefaultFilteredUrl();
+    }
+
+    public static  String getHotKeywordUrl() {
+        return UrlHelperQF.create("/search/hotSpot").buildDefaultFilteredUrl();
+    }
+
+    public static  String getHotSearchUrl() {
+        return UrlHelperQF.create("/search/hotSpot").buildDefaultFilteredUrl();
+    }
+
+    public static  String hotSearchUrl() {
+        return UrlHelperQF.create("/search/hotSpot").buildDefaultFilteredUrl();
+    }
+
+    public static  String getRentHotSearchUrl() {
+        return UrlHelperQF.create("/search/hotSpot").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSecondHandHotSearchUrl() {
+        return UrlHelperQF.create("/search/hotSpot").buildDefaultFilteredUrl();
+    }
+
+    public static  String getKeywordSearchUrl() {
+        return UrlHelperQF.create("/search/keyword").buildDefaultFilteredUrl();
+    }
+
+    public static  String searchUrl() {
+        return UrlHelperQF.create("/search/keyword").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSecondHandSearchUrl() {
+        return UrlHelperQF.create("/search/keyword").buildDefaultFilteredUrl();
+    }
+
+    public static  String searchGardenOrPriceByKeyWord() {
+        return UrlHelperQF.create("/search/keyword").buildDefaultFilteredUrl();
+    }
+
+    public static  String getQueryPriceSearchUrl() {
+        return UrlHelperQF.create("/search/keyword").buildDefaultFilteredUrl();
+    }
+
+    public static  String getMetroSearch() {
+        return UrlHelperQF.create("/search/keyword").buildDefaultFilteredUrl();
+    }
+
+    public static  String searchSchoolByKeyWord(String schoolType) {
+        return getSchoolSearchUrl(schoolType);
+    }
+
+    public static  String getHouseLabelUrl() {
+        return UrlHelperQF.create("/enums/roomlable").buildDefaultFilteredUrl();
+    }
+
+    public static  String getHouseListUrl() {
+        return UrlHelperQF.create("/room/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getIntegral() {
+        return UrlHelperQF.create("/user/score/query").buildDefaultFilteredUrl();
+    }
+
+    public static  String getLeadEvaluationsUrl() {
+        return UrlHelperQF.create("/broker/evaluations").buildDefaultFilteredUrl();
+    }
+
+    public static  String getLoanAmountListUrl() {
+        return UrlHelperQF.create("/calculator/percent").buildDefaultFilteredUrl();
+    }
+
+    public static  String getLoanRateListUrl() {
+        return UrlHelperQF.create("/calculator/loanRates").buildDefaultFilteredUrl();
+    }
+
+    public static  String getLookLabelsUrl() {
+        return UrlHelperQF.create("/appoint/labels").buildDefaultFilteredUrl();
+    }
+
+    public static  String getLookRecordListUrl() {
+        return UrlHelperQF.create("/room/leadRecords").buildDefaultFilteredUrl();
+    }
+
+    public static  String houseLeadRecords() {
+        return UrlHelperQF.create("/room/leadRecords").buildDefaultFilteredUrl();
+    }
+
+    public static  String getRecordCallUrl() {
+        return UrlHelperQF.create("/appoint/recordCall").buildDefaultFilteredUrl();
+    }
+
+    public static  String getMapGardenUrl() {
+        return UrlHelperQF.create("/map/saleRent/garden").buildDefaultFilteredUrl();
+    }
+
+    public static  String getMapMetroUrl() {
+        return UrlHelperQF.create("/map/metro/station").buildDefaultFilteredUrl();
+    }
+
+    public static  String getMapRegionUrl() {
+        return UrlHelperQF.create("/map/saleRent/area").buildDefaultFilteredUrl();
+    }
+
+    public static  String getNewHouseMapGardenUrl(String dataSource) {
+        return UrlHelperQF.create("/map/newhouse/garden").addParam("dataSource", dataSource).buildDefaultFilteredUrl();
+    }
+
+    public static  String getNewHouseMapMetroUrl() {
+        return UrlHelperQF.create("/map/newhouse/metro").buildDefaultFilteredUrl();
+    }
+
+    public static  String getNewHouseMapRegionUrl() {
+        return UrlHelperQF.create("/map/newhouse/area").buildDefaultFilteredUrl();
+    }
+
+    public static  String getMetroLinesUrl() {
+        return UrlHelperQF.create("/map/metro/line").buildDefaultFilteredUrl();
+    }
+
+    public static  String getMetroLineGardensUrl() {
+        return UrlHelperQF.create("/map/metro/garden").buildDefaultFilteredUrl();
+    }
+
+    public static  String getMetroHomeUrl() {
+        return UrlHelperQF.create("/metro/index").buildDefaultFilteredUrl();
+    }
+
+    public static  String getModifyEntrustPriceUrl(String bizType, String entrustId, String houseId, String changePrice) {
+        return getModifyEntrustUrl(bizType, entrustId, houseId, changePrice, null);
+    }
+
+    public static  String getModifyPhoneUrl() {
+        return UrlHelperQF.create("/user/modifyPhone").buildDefaultFilteredUrl();
+    }
+
+    public static  String getModifyUserInfoUrl() {
+        return UrlHelperQF.create("/user/update").buildDefaultFilteredUrl();
+    }
+
+    public static  String getUpdateUserInfoUrl() {
+        return UrlHelperQF.create("/user/update").buildDefaultFilteredUrl();
+    }
+
+    public static  String getMyEntrustsUrl(String dataSource) {
+        return UrlHelperQF.create("/entrust/list").addParam("dataSource", dataSource).buildDefaultFilteredUrl();
+    }
+
+    public static  String getMyQrCodeUrl() {
+        return UrlHelperQF.create("/user/qrcode").buildDefaultFilteredUrl();
+    }
+
+    public static  String getNearHouseListUrl() {
+        return UrlHelperQF.create("/room/nearList").buildDefaultFilteredUrl();
+    }
+
+    public static  String getNewHouseAllDetailUrl() {
+        return UrlHelperQF.create("/newHouse/allDetail").buildDefaultFilteredUrl();
+    }
+
+    public static  String getNewHouseBookUrl() {
+        return UrlHelperQF.create("/appoint/newhouseAppoint").buildDefaultFilteredUrl();
+    }
+
+    public static  String getNewHouseDynamicListUrl() {
+        return UrlHelperQF.create("/newHouse/dynamicList").buildDefaultFilteredUrl();
+    }
+
+    public static  String getNewsList() {
+        return UrlHelperQF.create("/news/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getNewsListUrl() {
+        return UrlHelperQF.create("/news/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getOfficeBuildingListUrl() {
+        return UrlHelperQF.create("/office/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getOfficeBuildingMorePropertyUrl() {
+        return UrlHelperQF.create("/office/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getOfficeDetail() {
+        return UrlHelperQF.create("/office/detail").buildDefaultFilteredUrl();
+    }
+
+    public static  String getPrivacyPolicyUrl() {
+        return getPrivacyProtocolUrl();
+    }
+
+    public static  String getUserAgreementUrl() {
+        return getUserProtocolUrl();
+    }
+
+    public static  String get_protocol() {
+        return getUserProtocolUrl();
+    }
+
+    public static  String getPropertyDetailUrl(String id, String city) {
+        return getAssetsDetailUrl(id, city);
+    }
+
+    public static  String getPushNotificationUrl() {
+        return UrlHelperQF.create("/push/message/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getReservationBrokersUrl() {
+        return UrlHelperQF.create("/room/leadBroker").buildDefaultFilteredUrl();
+    }
+
+    public static  String getRoomAppointUrl() {
+        return UrlHelperQF.create("/appoint/hasAppoint").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSchoolDetail() {
+        return UrlHelperQF.create("/school/detail").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSchoolDistrictHousingListUrl() {
+        return UrlHelperQF.create("/school/roomList").buildDefaultFilteredUrl();
+    }
+
+    public static  String getSchoolHouseListUrl() {
+        return UrlHelperQF.create("/school/roomList").buildDefaultFilteredUrl();
+    }
+
+    public static  String getShowChangePriceUrl(boolean showPrice, String roomId, String title, String city, String changePriceId) {
+        return getEditChangePriceUrl(showPrice, roomId, title, city, changePriceId);
+    }
+
+    public static  String getUnReleaseHouseDetail() {
+        return UrlHelperQF.create("/appoint/unReleaseDetail").buildDefaultFilteredUrl();
+    }
+
+    public static  String unreleasedHouseDetail() {
+        return UrlHelperQF.create("/appoint/unReleaseDetail").buildDefaultFilteredUrl();
+    }
+
+    public static  String getUpdatePropertyUrl() {
+        return UrlHelperQF.create("/assets/update").buildDefaultFilteredUrl();
+    }
+
+    public static  String getVRCallPublishUrl() {
+        return UrlHelperQF.create("/vrLead/publishMessage").buildDefaultFilteredUrl();
+    }
+
+    public static  String getVersionProbe() {
+        return UrlHelperQF.create("/version/versionprobe").buildDefaultFilteredUrl();
+    }
+
+    public static  String getViewHistoryUrl() {
+        return UrlHelperQF.create("/browsing/add").buildDefaultFilteredUrl();
+    }
+
+    public static  String hasCollection() {
+        return UrlHelperQF.create("/user/collection/hasCollection").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * The user's phone is sent when a user is logged in; queryType names the list tab.
+     */
+    public static  String getBorkerList(String queryType, UserInfo userInfo) {
+        return getBorkerList(null, queryType, userInfo);
+    }
+
+    public static  String getBorkerList(String dataSource, String queryType, UserInfo userInfo) {
+        return UrlHelperQF.create("/broker/list").addParam("dataSource", dataSource).addParam("queryType", queryType)
+                .addParam("phone", userInfo == null ? null : userInfo.getPhone()).buildDefaultFilteredUrl();
+    }
 
 }

@@ -1,6 +1,6 @@
 package com.valtavan.baselibrary.utils.base;
 
-import com.valtavan.baselibrary.utils.config.Config;
+import com.valtavan.androidclient.utils.config.Config;
 
 /**
  * Builders for filter-option endpoints. Apart from getCommonFiltersUrl, they all use

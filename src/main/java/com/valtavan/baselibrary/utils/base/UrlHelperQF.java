@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.UrlParamsUtils;
-import com.valtavan.baselibrary.utils.config.Config;
+import com.valtavan.androidclient.utils.config.Config;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -2,7 +2,7 @@ package com.valtavan.baselibrary.utils.base;
 
 import android.text.TextUtils;
 
-import com.valtavan.baselibrary.utils.Constant;
+import com.valtavan.androidclient.utils.config.Constant;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

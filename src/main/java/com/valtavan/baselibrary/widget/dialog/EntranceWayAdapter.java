@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.model.school.EntranceWayModel;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 
 /**
  * Title/description rows; empty descriptions leave tvContent untouched.

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.model.secondHandHouse.RoomEvaluate;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 
 /**
  * Reuses the entrance-way row layout but hides its line view.

@@ -6,8 +6,8 @@ import android.widget.ListView;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.model.secondHandHouse.RoomEvaluate;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.BaseQuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.valtavan.baselibrary.widget.filter;
 
+import com.valtavan.androidclient.widgets.filter.DropDownMenu;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;

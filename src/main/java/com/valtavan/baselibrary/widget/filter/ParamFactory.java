@@ -1,11 +1,13 @@
 package com.valtavan.baselibrary.widget.filter;
 
+import com.valtavan.androidclient.widgets.filter.DropDownMenu;
+
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.baselibrary.utils.BigDecialUtils;
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
 

@@ -15,10 +15,10 @@ import com.valtavan.baselibrary.model.house.ChangeDataSourBean;
 import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
 import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.DataSourceAdapter;
-import com.valtavan.baselibrary.widget.baseadapter.MultiItemTypeSupport;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.activities.secondHandHouse.adapter.DataSourceAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.MultiItemTypeSupport;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.houselist.GardenItemView;
 import com.valtavan.baselibrary.widget.houselist.NewHouseItemView;
 

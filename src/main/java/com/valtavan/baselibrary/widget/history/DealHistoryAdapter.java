@@ -10,12 +10,12 @@ import com.binaryfork.spanny.Spanny;
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
-import com.valtavan.baselibrary.utils.BigDecialUtils;
-import com.valtavan.baselibrary.utils.FakeBoldSpan;
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
+import com.valtavan.androidclient.utils.FakeBoldSpan;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 
 import java.util.List;
 

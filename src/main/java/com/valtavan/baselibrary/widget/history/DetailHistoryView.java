@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.R2;
 import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;

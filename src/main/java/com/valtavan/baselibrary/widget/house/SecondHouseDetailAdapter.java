@@ -2,11 +2,11 @@ package com.valtavan.baselibrary.widget.house;
 
 import android.content.Context;
 
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.houselist.SecondItemView;
 
 import java.util.List;

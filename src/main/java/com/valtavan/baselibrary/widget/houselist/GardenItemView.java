@@ -17,11 +17,11 @@ import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.R2;
 import com.valtavan.baselibrary.model.Region;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
-import com.valtavan.baselibrary.model.collection.BaseCollectModel;
-import com.valtavan.baselibrary.utils.BigDecialUtils;
-import com.valtavan.baselibrary.utils.GardenPercentUtils;
+import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
+import com.valtavan.androidclient.activities.garden.adapter.GardenPercentUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
-import com.valtavan.baselibrary.widget.BaseHouseListItemView;
+import com.valtavan.androidclient.widgets.layout.houselist.BaseHouseListItemView;
 
 /**
  * 小区类型的ItemView

@@ -18,13 +18,13 @@ import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.R2;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
-import com.valtavan.baselibrary.model.collection.BaseCollectModel;
-import com.valtavan.baselibrary.model.newhouse.GroupBuy;
-import com.valtavan.baselibrary.utils.FeatureSchoolist;
-import com.valtavan.baselibrary.utils.HouseStatusUtils;
+import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
+import com.valtavan.androidclient.pojo.newhouse.GroupBuy;
+import com.valtavan.androidclient.activities.school.FeatureSchoolist;
+import com.valtavan.androidclient.activities.newHouse.adapter.HouseStatusUtils;
 import com.valtavan.baselibrary.utils.ShieldUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
-import com.valtavan.baselibrary.widget.BaseHouseListItemView;
+import com.valtavan.androidclient.widgets.layout.houselist.BaseHouseListItemView;
 
 import java.util.ArrayList;
 import java.util.List;

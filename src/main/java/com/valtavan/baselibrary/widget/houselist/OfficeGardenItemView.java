@@ -17,11 +17,11 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.R2;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
-import com.valtavan.baselibrary.model.collection.BaseCollectModel;
-import com.valtavan.baselibrary.utils.FeatureSchoolist;
+import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
+import com.valtavan.androidclient.activities.school.FeatureSchoolist;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.TextHelper;
-import com.valtavan.baselibrary.widget.BaseHouseListItemView;
+import com.valtavan.androidclient.widgets.layout.houselist.BaseHouseListItemView;
 
 import java.util.List;
 

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.R2;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
-import com.valtavan.baselibrary.model.collection.BaseCollectModel;
-import com.valtavan.baselibrary.utils.BigDecialUtils;
-import com.valtavan.baselibrary.utils.FeatureSchoolist;
+import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
+import com.valtavan.androidclient.activities.school.FeatureSchoolist;
 import com.valtavan.baselibrary.utils.TextHelper;
-import com.valtavan.baselibrary.widget.BaseHouseListItemView;
+import com.valtavan.androidclient.widgets.layout.houselist.BaseHouseListItemView;
 
 /**
  * List item view for office listings; binds either a GardenDetailBean via bindDetail or a

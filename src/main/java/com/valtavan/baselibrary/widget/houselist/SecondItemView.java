@@ -21,16 +21,16 @@ import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.R2;
 import com.valtavan.baselibrary.model.Region;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
-import com.valtavan.baselibrary.model.collection.BaseCollectModel;
+import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.baselibrary.model.garden.GardenOfListItemBean;
 import com.valtavan.baselibrary.model.home.qfhome.ThematicDetailListBean;
 import com.valtavan.baselibrary.model.house.SecondhandListItemBean;
-import com.valtavan.baselibrary.utils.BigDecialUtils;
-import com.valtavan.baselibrary.utils.FeatureSchoolist;
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
+import com.valtavan.androidclient.activities.school.FeatureSchoolist;
 import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.PreciseCompute;
 import com.valtavan.baselibrary.utils.TextHelper;
-import com.valtavan.baselibrary.widget.BaseHouseListItemView;
+import com.valtavan.androidclient.widgets.layout.houselist.BaseHouseListItemView;
 
 /**
  * 二手房列表

@@ -3,7 +3,7 @@ package com.valtavan.qfangmobile.cb.bean;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.valtavan.qfangmobile.entity.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 
 public class ReturnResult<T> extends QFJSONResult<T>
 {

@@ -9,10 +9,10 @@ import android.widget.Toast;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.mine.integral.IntegralAsyncTask;
 import com.valtavan.androidclient.activities.mine.integral.IntegralPresenter;
-import com.valtavan.androidclient.activities.mine.login.response.UserInfo;
-import com.valtavan.qfangmobile.im.util.CacheManager;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.qfangmobile.util.DialogHelper;
-import com.valtavan.qfangmobile.util.MySharedPreferences;
+import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -117,7 +117,7 @@ public class UmengShareHelper implements IntegralPresenter{
                         // The custom SMS button is recognised by its show-word, which must match
                         // the first argument passed to addButton above.
                         if (snsPlatform.mShowWord.equals("umeng_sharebutton_custom_sms")){
-                            com.valtavan.qfangmobile.util.Utils.PhoneUtil.sendSms(context,shareUrl + " " + content);
+                            com.valtavan.androidclient.utils.base.Utils.PhoneUtil.sendSms(context,shareUrl + " " + content);
                         } else {
                             // Each tap builds a fresh ShareAction; the listener is set twice with
                             // the same object, which has no extra effect.

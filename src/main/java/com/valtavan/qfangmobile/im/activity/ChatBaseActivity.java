@@ -20,11 +20,11 @@ import com.android.qfangpalm.R;
 import com.google.gson.Gson;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
-import com.valtavan.androidclient.activities.mine.login.response.UserInfo;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.application.CCPApplication;
 import com.valtavan.qfangmobile.entity.VoipInfo;
 import com.valtavan.qfangmobile.im.entity.IMMessage;
-import com.valtavan.qfangmobile.im.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;

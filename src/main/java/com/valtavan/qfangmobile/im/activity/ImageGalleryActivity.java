@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.android.qfangpalm.R;
-import com.eldetec.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.ImageViewTarget;

@@ -33,9 +33,9 @@ import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailA
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.androidclient.application.DemoApplication;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
-import com.valtavan.androidclient.widgets.imageview.CircleImageView;
+import com.valtavan.baselibrary.widget.imageview.CircleImageView;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.qfangmobile.im.activity.ImageGalleryActivity;
 import com.valtavan.qfangmobile.im.activity.imchat.IMChatActivity;
@@ -46,13 +46,13 @@ import com.valtavan.qfangmobile.im.entity.ImgInfo;
 import com.valtavan.qfangmobile.im.manager.IMessageSqlManager;
 import com.valtavan.qfangmobile.im.manager.ImgInfoSqlManager;
 import com.valtavan.qfangmobile.im.response.RongCloudResponse;
-import com.valtavan.qfangmobile.im.rongcloud.RongCloudEvent;
+import com.valtavan.androidclient.qchat.rongcloud.RongCloudEvent;
 import com.valtavan.qfangmobile.im.ui.CCPTextView;
 import com.valtavan.qfangmobile.im.util.CCPAudioManager;
-import com.valtavan.qfangmobile.im.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.qfangmobile.im.util.DateUtil;
 import com.valtavan.qfangmobile.im.util.MediaPlayTools;
-import com.valtavan.qfangmobile.viewex.PopUpwindowLayout;
+import view.PopUpwindowLayout;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;

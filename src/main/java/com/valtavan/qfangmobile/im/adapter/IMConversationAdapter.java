@@ -14,7 +14,7 @@ import com.android.qfangpalm.R;
 import com.blankj.utilcode.utils.StringUtils;
 import com.google.gson.Gson;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
-import com.valtavan.androidclient.widgets.imageview.CircleImageView;
+import com.valtavan.baselibrary.widget.imageview.CircleImageView;
 import com.valtavan.qfangmobile.im.entity.IMConversation;
 import com.valtavan.qfangmobile.im.entity.IMMessage;
 import com.valtavan.qfangmobile.im.ui.CCPTextView;

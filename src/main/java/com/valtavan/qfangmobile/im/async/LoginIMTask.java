@@ -8,12 +8,12 @@ import com.eldetec.framework.network.utils.NLog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.application.DemoApplication;
-import com.valtavan.androidclient.utils.base.MySharedPreferences;
-import com.valtavan.qfangmobile.IUrlRes;
+import com.valtavan.baselibrary.utils.base.MySharedPreferences;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.qfangmobile.im.response.RongCloudResponse;
-import com.valtavan.qfangmobile.im.rongcloud.RongCloudEvent;
-import com.valtavan.qfangmobile.im.util.CacheManager;
+import com.valtavan.androidclient.qchat.rongcloud.RongCloudEvent;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import io.rong.imlib.RongIMClient;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import com.valtavan.qfangmobile.entity.VoipInfo;
-import com.valtavan.qfangmobile.im.entity.ECContacts;
+import com.valtavan.androidclient.qchat.entity.ECContacts;
 
 import java.sql.SQLException;
 

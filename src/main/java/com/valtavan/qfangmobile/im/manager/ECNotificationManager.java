@@ -12,8 +12,8 @@ import android.os.Bundle;
 import com.android.qfangpalm.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.valtavan.androidclient.activities.home.MainActivity;
-import com.valtavan.qfangmobile.im.entity.ECContacts;
+import com.valtavan.androidclient.activities.home.view.MainActivity;
+import com.valtavan.androidclient.qchat.entity.ECContacts;
 import com.valtavan.qfangmobile.im.entity.IMMessage;
 import com.valtavan.qfangmobile.im.util.NotificationUtil;
 

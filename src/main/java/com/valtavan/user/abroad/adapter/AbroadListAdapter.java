@@ -3,9 +3,9 @@ package com.valtavan.user.abroad.adapter;
 import android.app.Activity;
 
 import com.valtavan.baselibrary.model.abroad.AbroadListBean;
-import com.valtavan.baselibrary.widget.AbroadItemView;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.layout.houselist.AbroadItemView;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.user.abroad.R;
 
 public class AbroadListAdapter extends QuickAdapter<AbroadListBean> {

@@ -13,11 +13,11 @@ import androidx.annotation.NonNull;
 import com.valtavan.baselibrary.model.abroad.AbroadDetailResult;
 import com.valtavan.baselibrary.model.abroad.GardenOfAbroadDetailBean;
 import com.valtavan.baselibrary.model.abroad.RoomBean;
-import com.valtavan.baselibrary.utils.BigDecialUtils;
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.baselibrary.utils.DateUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.user.abroad.R;
 
 import java.util.ArrayList;

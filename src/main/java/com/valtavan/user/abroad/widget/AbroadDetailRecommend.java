@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valtavan.baselibrary.model.abroad.AbroadDetailResult;
 import com.valtavan.baselibrary.model.abroad.AbroadListBean;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.BaseQuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.valtavan.user.abroad.R;
 import com.valtavan.user.abroad.adapter.AbroadListAdapter;
 

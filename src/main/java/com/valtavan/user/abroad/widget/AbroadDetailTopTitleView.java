@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.valtavan.baselibrary.model.abroad.AbroadDetailResult;
 import com.valtavan.baselibrary.model.abroad.RoomBean;
-import com.valtavan.baselibrary.utils.BigDecialUtils;
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.baselibrary.utils.FeaturesUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.widget.dialog.GardenDetailDialog;

@@ -3,8 +3,8 @@ package com.valtavan.user.broker.Adapter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.user.broker.R;
 
 /**

@@ -16,12 +16,12 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
-import com.valtavan.baselibrary.utils.BigDecialUtils;
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.ShieldUtil;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.user.broker.R;
 import com.valtavan.user.broker.activity.FindBrokersActivity;
 

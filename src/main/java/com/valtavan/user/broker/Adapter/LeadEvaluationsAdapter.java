@@ -3,9 +3,9 @@ package com.valtavan.user.broker.Adapter;
 import android.content.Context;
 import android.widget.GridView;
 
-import com.valtavan.baselibrary.model.mine.look.EvaluateionBean;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.pojo.mine.look.EvaluateionBean;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.gridview.MyGridView;
 import com.valtavan.user.broker.R;
 

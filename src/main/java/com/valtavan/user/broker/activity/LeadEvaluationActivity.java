@@ -11,10 +11,10 @@ import butterknife.BindView;
 
 import com.valtavan.baselibrary.BaseCommanListActivity;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
-import com.valtavan.baselibrary.model.mine.look.EvaluateionBean;
+import com.valtavan.androidclient.pojo.mine.look.EvaluateionBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
-import com.valtavan.baselibrary.widget.baseadapter.BaseQuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.valtavan.baselibrary.widget.dialog.OrderDialog;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.user.broker.Adapter.LeadEvaluationsAdapter;

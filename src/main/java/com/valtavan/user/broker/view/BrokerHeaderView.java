@@ -22,7 +22,7 @@ import com.blankj.utilcode.utils.ConvertUtils;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.secondHandHouse.BasesicDetailInfo;
-import com.valtavan.baselibrary.utils.BigDecialUtils;
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.ShieldUtil;
 import com.valtavan.baselibrary.utils.TextHelper;

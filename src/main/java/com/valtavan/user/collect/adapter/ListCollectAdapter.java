@@ -11,9 +11,9 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.model.collection.BaseCollectModel;
-import com.valtavan.baselibrary.qenums.CollectTypeEnum;
-import com.valtavan.baselibrary.widget.BaseHouseListItemView;
+import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
+import com.valtavan.androidclient.activities.collection.CollectTypeEnum;
+import com.valtavan.androidclient.widgets.layout.houselist.BaseHouseListItemView;
 import com.valtavan.user.collect.CollectHistoryFragmentType;
 import com.valtavan.user.collect.R;
 

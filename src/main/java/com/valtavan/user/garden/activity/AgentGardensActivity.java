@@ -26,7 +26,7 @@ import com.valtavan.baselibrary.utils.base.UrlUtils;
 import com.valtavan.baselibrary.widget.HouseListAdapter;
 import com.valtavan.baselibrary.widget.filter.ParamFactory;
 import com.valtavan.baselibrary.widget.filter.adapter.AgentGardensDropMenuAdapter;
-import com.valtavan.baselibrary.widget.filter.interfaces.SimpleOnFilterDoneListener;
+import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
 import com.valtavan.baselibrary.widget.filter.typeview.SingleListView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;

@@ -14,7 +14,7 @@ import com.valtavan.baselibrary.model.garden.QFGardenMultipleItem;
 import com.valtavan.baselibrary.model.house.ChangeDataSourBean;
 import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
 import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
-import com.valtavan.baselibrary.widget.baseadapter.DataSourceAdapter;
+import com.valtavan.androidclient.activities.secondHandHouse.adapter.DataSourceAdapter;
 import com.valtavan.baselibrary.widget.houselist.GardenItemView;
 import com.valtavan.baselibrary.widget.houselist.NewHouseItemView;
 import com.valtavan.user.garden.R;

@@ -50,14 +50,14 @@ import com.valtavan.baselibrary.widget.HidingScrollListener;
 import com.valtavan.baselibrary.widget.SetCheckedInterface;
 import com.valtavan.baselibrary.widget.baseadapter.CustomerLoadMoreViewNormalList;
 import com.valtavan.baselibrary.widget.filter.adapter.GardenDropMenuAdapter;
-import com.valtavan.baselibrary.widget.filter.interfaces.DropMenuAdapterRequestListener;
-import com.valtavan.baselibrary.widget.filter.interfaces.SimpleOnFilterDoneListener;
+import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;
+import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionMetroMultipleFilter;
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionTypeEnum;
 import com.valtavan.baselibrary.widget.filter.typeview.FilterRecycleMoreView;
 import com.valtavan.baselibrary.widget.filter.typeview.MultipulRecycleView;
 import com.valtavan.baselibrary.widget.qframelayout.KProgressLayout;
-import com.valtavan.baselibrary.widget.qframelayout.SimpleProgressClickListener;
+import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.user.garden.adapter.QFGardenRecyclerViewMultipleAdapter;
 import com.valtavan.user.garden.impl.GardenPresenter;
 

@@ -31,7 +31,7 @@ import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.model.qfenum.SearchTypeEnum;
 import com.valtavan.baselibrary.qenums.ModelOfListTypeEnum;
 import com.valtavan.baselibrary.utils.TextHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.common.BaseView;
 import com.valtavan.baselibrary.widget.history.DealHistoryAdapter;
 import com.valtavan.baselibrary.widget.house.SecondHouseDetailAdapter;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.valtavan.baselibrary.model.metro.MetroHighPriceStation;
 import com.valtavan.baselibrary.utils.TextHelper;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.user.metro.R;
 
 import java.util.List;

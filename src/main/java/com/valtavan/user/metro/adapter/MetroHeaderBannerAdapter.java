@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 
 import com.valtavan.baselibrary.model.metro.MetroLineBean;
 import com.valtavan.baselibrary.utils.TextHelper;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.user.metro.R;
 
 import java.util.List;

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.valtavan.baselibrary.model.metro.MetroListBean;
 import com.valtavan.baselibrary.utils.FeaturesUtils;
-import com.valtavan.baselibrary.utils.GardenPercentUtils;
+import com.valtavan.androidclient.activities.garden.adapter.GardenPercentUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.user.metro.R;
 
 /**

@@ -6,7 +6,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.baselibrary.model.newhouse.NewhouseInfoEnum;
+import com.valtavan.androidclient.pojo.newhouse.NewhouseInfoEnum;
 import com.valtavan.baselibrary.model.newhouse.info.PatternBean;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.UrlParamsUtils;

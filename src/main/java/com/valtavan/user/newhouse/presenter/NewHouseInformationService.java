@@ -2,7 +2,7 @@ package com.valtavan.user.newhouse.presenter;
 
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.baselibrary.model.newhouse.NewhouseInfoEnum;
+import com.valtavan.androidclient.pojo.newhouse.NewhouseInfoEnum;
 import com.valtavan.baselibrary.model.newhouse.info.PatternBean;
 
 import io.reactivex.Observable;

@@ -26,12 +26,12 @@ import com.valtavan.androidclient.pojo.newhouse.GroubuyMulItem;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.model.home.QFHomeResponse;
-import com.valtavan.baselibrary.model.newhouse.NewhouseHomeLimitBean;
-import com.valtavan.baselibrary.qenums.NewHouseCollectionEnum;
+import com.valtavan.androidclient.pojo.newhouse.NewhouseHomeLimitBean;
+import com.valtavan.androidclient.activities.newHouse.widegts.NewHouseCollectionEnum;
 import com.valtavan.baselibrary.widget.common.BaseView;
 import com.valtavan.user.newhouse.R;
 import com.valtavan.user.newhouse.R2;
-import com.valtavan.user.newhouse.adapter.NewhouseCollctionListAdapter;
+import com.valtavan.androidclient.activities.newHouse.adapter.NewhouseCollctionListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,7 +28,7 @@ import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.DisplayUtil;
 import com.valtavan.baselibrary.utils.ImageUtils;
-import com.valtavan.baselibrary.utils.base.Utils;
+import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.baselibrary.utils.glide.GlideImageLoader;
 import com.valtavan.baselibrary.widget.common.BaseView;
 import com.valtavan.user.newhouse.R;

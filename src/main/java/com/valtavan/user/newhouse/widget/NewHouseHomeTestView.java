@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.model.newhouse.info.PatternBean;
 import com.valtavan.baselibrary.widget.common.BaseView;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.valtavan.baselibrary.widget.filter.DropDownMenu;
+import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.user.newhouse.R;
 
 public class NewHouseListRecyclerView1_ViewBinding implements Unbinder {

@@ -25,7 +25,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
-import com.valtavan.baselibrary.model.newhouse.GroupBuy;
+import com.valtavan.androidclient.pojo.newhouse.GroupBuy;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.GsonUtils;
 import com.valtavan.baselibrary.utils.NToast;

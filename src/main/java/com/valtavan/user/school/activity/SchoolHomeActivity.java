@@ -26,7 +26,7 @@ import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
-import com.valtavan.baselibrary.widget.qframelayout.SimpleProgressClickListener;
+import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.baselibrary.widget.scrollview.CustomerNestedScrollView;
 import com.valtavan.user.school.R;
 import com.valtavan.user.school.presenter.SchoolHomePresenter;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
-import com.valtavan.baselibrary.model.schoolDistrictHousing.SchoolListItem;
+import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolListItem;
 import com.valtavan.baselibrary.widget.common.BaseView;
 import com.valtavan.user.school.R;
 import com.valtavan.user.school.activity.QFSchoolDetailActivity;

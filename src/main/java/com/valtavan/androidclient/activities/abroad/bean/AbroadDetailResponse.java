@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.abroad.bean;
 
-import com.valtavan.qfangmobile.entity.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.abroad.bean;
 
+import com.valtavan.baselibrary.model.base.PicturesBean;
+
 import com.android.qfangpalm.umengshare.ShareTypeEnum;
 
 import java.io.Serializable;

@@ -9,12 +9,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.QFWebViewActivity;
+import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.pojo.abroad.AbroadDetailResult;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
-import com.valtavan.androidclient.widgets.filter.util.DoubleClickUtils;
+import com.valtavan.baselibrary.widget.filter.util.DoubleClickUtils;
 import com.valtavan.androidclient.widgets.layout.housedetail.DetailViewInterface;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import com.valtavan.androidclient.pojo.abroad.AbroadDetailResult;
 import com.valtavan.androidclient.pojo.abroad.GardenOfAbroadDetailBean;
 import com.valtavan.androidclient.pojo.abroad.RoomBean;
 import com.valtavan.androidclient.utils.DateUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.androidclient.widgets.layout.housedetail.DetailViewInterface;

@@ -20,7 +20,7 @@ import com.valtavan.androidclient.pojo.abroad.AbroadDetailResult;
 import com.valtavan.androidclient.pojo.abroad.RoomBean;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.androidclient.utils.FeaturesUtils;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.dialog.GardenDetailDialog;
 import com.valtavan.androidclient.widgets.layout.housedetail.DetailViewInterface;
 

@@ -7,7 +7,7 @@ import com.valtavan.androidclient.activities.abroad.bean.AbroadListResponse;
 import com.valtavan.androidclient.activities.secondHandHouse.OkRequestCallback;
 import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.androidclient.utils.base.UrlUtils;
-import com.valtavan.qfangmobile.IUrlRes;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.activities.abroad.presenter;
 
 import com.valtavan.androidclient.activities.abroad.view.AbroadView;
-import com.valtavan.androidclient.activities.base.basepresenter.BasePresenterImpl;
+import com.valtavan.baselibrary.basepresenter.BasePresenterImpl;
 import com.valtavan.androidclient.pojo.abroad.AbroadHomePageModel;
 
 /**

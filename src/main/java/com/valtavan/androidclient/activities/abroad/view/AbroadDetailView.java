@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.abroad.view;
 
-import com.valtavan.androidclient.activities.base.basepresenter.BaseView;
+import com.valtavan.baselibrary.basepresenter.BaseView;
 
 /**
  * The generic methods let each presenter pass its own result type; the implementation has to cast

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.abroad.view;
 
-import com.valtavan.androidclient.activities.base.basepresenter.BaseView;
+import com.valtavan.baselibrary.basepresenter.BaseView;
 
 /**
  * Results are passed as generic objects, so each implementation casts them to the type it expects.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
 import com.valtavan.androidclient.pojo.apartment.ApartmentFilterBean;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.androidclient.widgets.filter.FilterViewFactory;

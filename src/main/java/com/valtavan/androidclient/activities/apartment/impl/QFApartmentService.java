@@ -1,8 +1,8 @@
 package com.valtavan.androidclient.activities.apartment.impl;
 
 import com.valtavan.androidclient.pojo.apartment.ApartmentListBean;
-import com.valtavan.androidclient.pojo.base.CommonResponseModel;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.CommonResponseModel;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.base.house.ApartmentDetailBean;
 
 import io.reactivex.Observable;

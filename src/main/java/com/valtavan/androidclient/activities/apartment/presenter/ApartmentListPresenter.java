@@ -3,12 +3,12 @@ package com.valtavan.androidclient.activities.apartment.presenter;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.apartment.ApartmentListActivity;
 import com.valtavan.androidclient.activities.apartment.impl.QFApartmentService;
-import com.valtavan.androidclient.framework.network.utils.RetrofitUtil;
+import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.androidclient.pojo.apartment.ApartmentListBean;
-import com.valtavan.androidclient.pojo.base.CommonResponseModel;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
-import com.valtavan.androidclient.utils.UrlParamsUtils;
-import com.valtavan.androidclient.utils.rxjava.RxLifecycleUtils;
+import com.valtavan.baselibrary.model.base.CommonResponseModel;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+import com.valtavan.baselibrary.utils.UrlParamsUtils;
+import com.valtavan.baselibrary.utils.rxjava.RxLifecycleUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -9,8 +9,8 @@ import com.valtavan.baselibrary.model.appoint.NewHouseBean;
 import com.valtavan.baselibrary.model.mine.look.ApiRoomsBean;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 
 public class AppointNewHouseListAdapter extends QuickAdapter<AppointListBean> {
 

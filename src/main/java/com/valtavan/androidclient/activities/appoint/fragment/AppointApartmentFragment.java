@@ -17,14 +17,14 @@ import com.valtavan.androidclient.activities.appoint.adapter.AppoinApartmentAdap
 import com.valtavan.androidclient.activities.appoint.impl.AppointService;
 import com.valtavan.androidclient.activities.base.BasePtrPullToResfrshFragment;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
-import com.valtavan.androidclient.framework.network.utils.RetrofitUtil;
+import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.androidclient.pojo.appoint.AppointApartmentListBean;
-import com.valtavan.androidclient.pojo.base.CommonResponseModel;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
-import com.valtavan.androidclient.pojo.mine.login.UserInfo;
-import com.valtavan.androidclient.qchat.util.CacheManager;
-import com.valtavan.androidclient.utils.UrlParamsUtils;
-import com.valtavan.androidclient.utils.rxjava.RxLifecycleUtils;
+import com.valtavan.baselibrary.model.base.CommonResponseModel;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
+import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.utils.UrlParamsUtils;
+import com.valtavan.baselibrary.utils.rxjava.RxLifecycleUtils;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.Observer;

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.base.adapter;
 
+import com.valtavan.androidclient.activities.search.SearchAdapter;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.model.city.QFCity;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 
 /**
  * City list grouped by first name; a header shows where the first name changes from the previous

@@ -2,8 +2,8 @@ package com.valtavan.androidclient.activities.base.contactagent;
 
 import android.content.Context;
 import android.graphics.drawable.ClipDrawable;
-import android.support.v4.view.PagerAdapter;
-import android.support.v7.widget.CardView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.cardview.widget.CardView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.bumptech.glide.Glide;
 import com.valtavan.androidclient.activities.broker.module.model.BrokerBean;
-import com.valtavan.androidclient.utils.TextHelper;
-import com.valtavan.androidclient.widgets.imageview.CircleImageView;
+import com.valtavan.baselibrary.utils.TextHelper;
+import com.valtavan.baselibrary.widget.imageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;

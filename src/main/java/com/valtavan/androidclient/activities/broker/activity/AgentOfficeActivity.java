@@ -12,11 +12,11 @@ import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBui
 import com.valtavan.androidclient.activities.officeBuilding.activity.adapter.OfficeBuildingListAdapter;
 import com.valtavan.androidclient.activities.officeBuilding.presenter.OfficeBuildingPresenter;
 import com.valtavan.androidclient.activities.officeBuilding.presenter.impl.OnShowOfficeBuildingListener;
-import com.valtavan.androidclient.pojo.base.CommonResponseModel;
+import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.androidclient.pojo.base.RecommendsResultBean;
 import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
-import com.valtavan.androidclient.pojo.garden.GardenOfListItemBean;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.garden.GardenOfListItemBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.pojo.newhouse.module.model.ParamContentBean;
 import com.valtavan.androidclient.widgets.filter.adapter.AgentOfficeDropMenuAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;

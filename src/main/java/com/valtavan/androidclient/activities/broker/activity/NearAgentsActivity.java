@@ -17,18 +17,18 @@ import com.valtavan.androidclient.activities.broker.activity.Adapter.NearAgentsA
 import com.valtavan.androidclient.activities.broker.presenter.BrokerPresenter;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
-import com.valtavan.androidclient.framework.network.utils.NToast;
-import com.valtavan.androidclient.pojo.base.house.BaseHouseInfoBean;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import com.valtavan.androidclient.pojo.broker.BrokerBean;
-import com.valtavan.androidclient.pojo.mine.login.UserInfo;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.qchat.activity.IMChatActivity;
-import com.valtavan.androidclient.qchat.util.CacheManager;
-import com.valtavan.androidclient.utils.QFRequestCallBack;
-import com.valtavan.androidclient.utils.StatusBarUtil;
+import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.utils.QFRequestCallBack;
+import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.androidclient.utils.baidulocation.BDLocationHelper;
 import com.valtavan.androidclient.utils.base.ParamtersUtil;
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
-import com.valtavan.androidclient.widgets.dialog.CustomerDialog;
+import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

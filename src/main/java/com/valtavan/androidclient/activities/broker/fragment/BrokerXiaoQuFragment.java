@@ -9,7 +9,7 @@ import com.valtavan.androidclient.module.garden.XiaoQuListViewHelper;
 import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.IUrlP;
 import com.valtavan.androidclient.utils.YAON;
-import com.valtavan.qfangmobile.entity.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.qfangmobile.util.ListViewJSONResultFormatParser;
 import com.valtavan.qfangmobile.viewex.FangListPanel;
 import com.valtavan.qfangmobile.viewex.ListWithMapPanel;

@@ -12,7 +12,7 @@ import com.valtavan.androidclient.utils.MapHelper;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.ListWithMapPanelFactory;
 import com.valtavan.qfangmobile.entity.CommonResult;
-import com.valtavan.qfangmobile.entity.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.qfangmobile.entity.SecondHandHouseListEntity;
 import com.valtavan.qfangmobile.util.ListViewJSONResultFormatParser;
 import com.valtavan.qfangmobile.viewex.FangListPanel;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.dealhistory.DealHistoryAdapter;
 import com.valtavan.androidclient.activities.dealhistory.QFDealHistoryDetailActivity;
-import com.valtavan.androidclient.pojo.base.house.DealHistoryDetailBean;
+import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 import com.valtavan.androidclient.widgets.listview.MyListView;
 

@@ -27,12 +27,12 @@ import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.activities.findagents.LeadEvaluationActivity;
 import com.valtavan.androidclient.pojo.broker.BrokerBean;
 import com.valtavan.androidclient.pojo.secondHandHouse.BasesicDetailInfo;
-import com.valtavan.androidclient.qchat.util.CacheManager;
-import com.valtavan.androidclient.utils.ShieldUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.utils.ShieldUtil;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
-import com.valtavan.androidclient.widgets.dialog.CustomerDialog;
-import com.valtavan.androidclient.widgets.imageview.AgentHeadCircleImageView;
+import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
+import com.valtavan.baselibrary.widget.imageview.AgentHeadCircleImageView;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 import com.valtavan.androidclient.widgets.recyclerview.GridSpacingItemDecoration;
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.widgets.imageview.AgentHeadCircleImageView;
+import com.valtavan.baselibrary.widget.imageview.AgentHeadCircleImageView;
 
 /**
  * Generated ButterKnife binding for AgentHeaderView's six child views.

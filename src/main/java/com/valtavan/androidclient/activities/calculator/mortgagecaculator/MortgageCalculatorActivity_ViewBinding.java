@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 
 public class MortgageCalculatorActivity_ViewBinding implements Unbinder {
   private MortgageCalculatorActivity target;

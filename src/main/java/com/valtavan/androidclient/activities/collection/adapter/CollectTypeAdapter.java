@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valtavan.androidclient.pojo.home.BaseHouseTypeBean;
+import com.valtavan.baselibrary.model.home.BaseHouseTypeBean;
 
 import java.util.List;
 

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.valtavan.androidclient.activities.base.BasePtrPullToResfrshFragment;
 import com.valtavan.androidclient.activities.collection.adapter.CollectionBaseAdapter;
 import com.valtavan.androidclient.event.CollectionDelStatusEvent;
-import com.valtavan.androidclient.pojo.mine.login.UserInfo;
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.qchat.util.ToastUtil;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 

@@ -1,9 +1,9 @@
 package com.valtavan.androidclient.activities.collection.impl;
 
-import com.valtavan.androidclient.pojo.base.CommonResponseModel;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.CommonResponseModel;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
-import com.valtavan.androidclient.pojo.home.BaseHouseTypeBean;
+import com.valtavan.baselibrary.model.home.BaseHouseTypeBean;
 
 import io.reactivex.Observable;
 

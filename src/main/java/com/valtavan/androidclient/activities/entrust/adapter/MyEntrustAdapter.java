@@ -20,7 +20,7 @@ import com.valtavan.baselibrary.model.base.house.RoomDynamicBean;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.entrust.DelegationStatusEnum;
 import com.valtavan.baselibrary.model.mine.entrust.EntrustEntity;
-import com.valtavan.baselibrary.qinterface.OnQchatClickListener;
+import com.valtavan.androidclient.activities.secondHandHouse.impl.OnQchatClickListener;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;

@@ -12,7 +12,7 @@ import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
-import com.valtavan.baselibrary.qinterface.OnQchatClickListener;
+import com.valtavan.androidclient.activities.secondHandHouse.impl.OnQchatClickListener;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 import com.valtavan.user.broker.activity.BrokerDetailActivity;

@@ -32,7 +32,7 @@ import com.valtavan.baselibrary.model.base.PicturesBean;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.entrust.DelegationStatusEnum;
 import com.valtavan.baselibrary.model.entrust.EntrustBean;
-import com.valtavan.baselibrary.utils.EventBusUtil;
+import com.valtavan.androidclient.utils.EventBusUtil;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.base.IUrlRes;

@@ -10,9 +10,9 @@ import butterknife.ButterKnife;
 import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.entrust.ExposureTipsBean;
-import com.valtavan.androidclient.widgets.dialog.TextDialog;
+import com.valtavan.baselibrary.widget.dialog.TextDialog;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.entrust.impl;
 
-import com.valtavan.androidclient.pojo.entrust.model.EntrustBuilding;
+import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 
 import java.util.List;
 

@@ -7,11 +7,11 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.entrust.impl.EntrustService;
 import com.valtavan.androidclient.activities.entrust.impl.OnShowBuildingOrRoomListener;
 import com.valtavan.androidclient.framework.BasePresenter;
-import com.valtavan.androidclient.framework.network.utils.RetrofitUtil;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
-import com.valtavan.androidclient.pojo.entrust.model.EntrustBuilding;
-import com.valtavan.androidclient.utils.UrlParamsUtils;
-import com.valtavan.androidclient.utils.rxjava.RxLifecycleUtils;
+import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
+import com.valtavan.baselibrary.utils.UrlParamsUtils;
+import com.valtavan.baselibrary.utils.rxjava.RxLifecycleUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -2,11 +2,11 @@ package com.valtavan.androidclient.activities.findagents.presenter;
 
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.framework.BasePresenter;
-import com.valtavan.androidclient.pojo.base.CommonResponseModel;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.CommonResponseModel;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.mine.look.EvaluateionBean;
 import com.valtavan.androidclient.utils.GsonUtils;
-import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.Callback;

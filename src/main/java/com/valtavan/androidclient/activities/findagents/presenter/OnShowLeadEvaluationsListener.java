@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.findagents.presenter;
 
-import com.valtavan.androidclient.pojo.base.CommonResponseModel;
+import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.androidclient.pojo.mine.look.EvaluateionBean;
 
 /**

@@ -3,8 +3,8 @@ package com.valtavan.androidclient.activities.floorplan.adapter;
 import android.content.Context;
 
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.houselist.SecondItemView;
 import com.valtavan.user.map.R;
 

@@ -3,7 +3,7 @@ package com.valtavan.androidclient.activities.garden.activity;
 import android.os.Bundle;
 
 import com.valtavan.androidclient.activities.base.SearchActivity;
-import com.valtavan.qfangmobile.IUrlRes;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 
 public class QFGardenSearchActivity extends SearchActivity {
 

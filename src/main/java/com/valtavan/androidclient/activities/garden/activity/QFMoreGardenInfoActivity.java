@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.utils.StatusBarUtil;
+import com.valtavan.baselibrary.utils.StatusBarUtil;
 
 /**
  * Screen that only shows a fixed layout with the status bar style applied.

@@ -10,7 +10,7 @@ import com.valtavan.androidclient.utils.MapHelper;
 import com.valtavan.androidclient.utils.NodeContext;
 import com.valtavan.androidclient.utils.ObjectProvider;
 import com.valtavan.androidclient.utils.UmengUtil;
-import com.valtavan.qfangmobile.entity.QFBaseEnum;
+import com.valtavan.baselibrary.model.base.QFBaseEnum;
 import com.valtavan.qfangmobile.viewex.IXZLSelChoice;
 import com.valtavan.qfangmobile.viewex.ListWithMapPanel;
 import com.valtavan.qfangmobile.viewex.QFSelChoise;

@@ -13,11 +13,11 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRec
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.DataSourceAdapter;
 import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
-import com.valtavan.androidclient.pojo.city.QFCity;
+import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.house.ChangeDataSourBean;
-import com.valtavan.androidclient.pojo.house.ChangeHouseTypeBean;
+import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
 import com.valtavan.androidclient.pojo.officeBuilding.OfficeEnum;
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.MultiItemTypeSupport;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.utils.FormatUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 /**
  * Helpers that show price changes with an up or down arrow and a sign-free percentage.

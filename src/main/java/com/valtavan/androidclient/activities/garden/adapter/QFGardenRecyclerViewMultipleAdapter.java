@@ -14,10 +14,10 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRec
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.DataSourceAdapter;
 import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
-import com.valtavan.androidclient.pojo.city.QFCity;
+import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.garden.QFGardenMultipleItem;
 import com.valtavan.androidclient.pojo.house.ChangeDataSourBean;
-import com.valtavan.androidclient.pojo.house.ChangeHouseTypeBean;
+import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
 import com.valtavan.androidclient.pojo.officeBuilding.OfficeEnum;
 import com.valtavan.androidclient.widgets.layout.houselist.GardenItemView;
 import com.valtavan.androidclient.widgets.layout.houselist.NewHouseItemView;

@@ -29,7 +29,7 @@ import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseGallery
 import com.valtavan.androidclient.utils.ASYNResultHandler;
 import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.IUrlP;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.SingleTaskFactory;
 import com.valtavan.qfangmobile.entity.GardenContacter;

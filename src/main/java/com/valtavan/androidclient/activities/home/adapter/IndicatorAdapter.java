@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.androidclient.activities.home.view.adapter.MenuUtil;
 import com.valtavan.baselibrary.model.home.Menu;
 import com.valtavan.baselibrary.model.qfenum.HomeMenuEnum;
-import com.valtavan.baselibrary.utils.FakeBoldSpan;
+import com.valtavan.androidclient.utils.FakeBoldSpan;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.valtavan.androidclient.activities.home.view.adapter.MenuUtil;
-import com.valtavan.androidclient.pojo.home.Menu;
+import com.valtavan.baselibrary.model.home.Menu;
 import com.valtavan.androidclient.pojo.qfenum.HomeMenuEnum;
 import com.valtavan.androidclient.widgets.FixedGridView;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.activities.home.impl;
 
-import com.valtavan.androidclient.pojo.base.CommonResponseModel;
-import com.valtavan.androidclient.pojo.home.PushNotificationModel;
+import com.valtavan.baselibrary.model.base.CommonResponseModel;
+import com.valtavan.baselibrary.model.home.PushNotificationModel;
 
 /**
  * Both callbacks arrive on the main thread through PushPresenter.

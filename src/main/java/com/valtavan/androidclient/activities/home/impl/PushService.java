@@ -1,8 +1,8 @@
 package com.valtavan.androidclient.activities.home.impl;
 
-import com.valtavan.androidclient.pojo.base.CommonResponseModel;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
-import com.valtavan.androidclient.pojo.home.PushNotificationModel;
+import com.valtavan.baselibrary.model.base.CommonResponseModel;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+import com.valtavan.baselibrary.model.home.PushNotificationModel;
 
 import io.reactivex.Observable;
 

@@ -3,14 +3,14 @@ package com.valtavan.androidclient.activities.home.presenter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.framework.network.utils.RetrofitUtil;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.home.MainHomeFragmentBean;
 import com.valtavan.androidclient.pojo.home.QFHomeResponse;
-import com.valtavan.androidclient.utils.QFRequestCallBack;
-import com.valtavan.androidclient.utils.UrlParamsUtils;
+import com.valtavan.baselibrary.utils.QFRequestCallBack;
+import com.valtavan.baselibrary.utils.UrlParamsUtils;
 import com.valtavan.androidclient.utils.config.Config;
-import com.valtavan.androidclient.utils.rxjava.RxLifecycleUtils;
+import com.valtavan.baselibrary.utils.rxjava.RxLifecycleUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import io.reactivex.Observer;

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.home.presenter;
 
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.home.MainHomeFragmentBean;
 import com.valtavan.androidclient.pojo.home.QFHomeResponse;
 

@@ -6,11 +6,11 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.home.impl.OnShowPushListListener;
 import com.valtavan.androidclient.activities.home.impl.PushService;
 import com.valtavan.androidclient.framework.BasePresenter;
-import com.valtavan.androidclient.framework.network.utils.RetrofitUtil;
-import com.valtavan.androidclient.pojo.base.CommonResponseModel;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
-import com.valtavan.androidclient.pojo.home.PushNotificationModel;
-import com.valtavan.androidclient.utils.UrlParamsUtils;
+import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
+import com.valtavan.baselibrary.model.base.CommonResponseModel;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+import com.valtavan.baselibrary.model.home.PushNotificationModel;
+import com.valtavan.baselibrary.utils.UrlParamsUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -14,8 +14,8 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.widgets.imageview.CircleImageView;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.widget.imageview.CircleImageView;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 /**
  * Binds MainActivity's views and click handlers; every lookup is required, so a missing id in the

@@ -26,7 +26,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.application.DemoApplication;
 import com.valtavan.androidclient.utils.UmengUtil;
 import com.valtavan.qfangmobile.entity.QFArea;
-import com.valtavan.qfangmobile.entity.QFBaseEnum;
+import com.valtavan.baselibrary.model.base.QFBaseEnum;
 import com.valtavan.qfangmobile.entity.QFOldHouseHuXinEnumResult.QFHuxinEnum;
 import com.valtavan.qfangmobile.entity.QFOldHousePriceEnumResult.QFOldHousePriceEnum;
 import com.valtavan.qfangmobilecore.R;

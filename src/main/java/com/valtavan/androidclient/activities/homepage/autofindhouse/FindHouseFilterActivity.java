@@ -18,7 +18,7 @@ import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.SingleTaskFactory;
 import com.valtavan.qfangmobile.entity.QFArea;
 import com.valtavan.qfangmobile.entity.QFAreaResult;
-import com.valtavan.qfangmobile.entity.QFBaseEnum;
+import com.valtavan.baselibrary.model.base.QFBaseEnum;
 import com.valtavan.qfangmobile.entity.QFOldHouseHuXinEnumResult;
 import com.valtavan.qfangmobile.entity.QFOldHouseHuXinEnumResult.QFHuxinEnum;
 import com.valtavan.qfangmobile.entity.QFOldHousePriceEnumResult;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.eldetec.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.kubeiwu.baseclass.adapter.ArrayAdapter;

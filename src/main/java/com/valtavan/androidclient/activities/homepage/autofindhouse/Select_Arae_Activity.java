@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.eldetec.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.kubeiwu.baseclass.adapter.ArrayAdapter;
 import com.kubeiwu.baseclass.util.ArrayUtils;
 import com.kubeiwu.baseclass.util.ViewUtility;

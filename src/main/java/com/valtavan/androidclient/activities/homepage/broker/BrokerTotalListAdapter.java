@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.valtavan.androidclient.activities.base.AdapterBase;
 import com.valtavan.androidclient.activities.mine.myagent.entity.ExclusiveAgent;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.imageview.RoundedImageView;
 import com.valtavan.qfangmobilecore.R;
 

@@ -32,11 +32,11 @@ import com.valtavan.androidclient.activities.homepage.groupbuy.model.GroupBuy;
 import com.valtavan.androidclient.activities.map.activity.QFMapRoutePlanActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.application.DemoApplication;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.qfangmobile.cb.util.NetHelper;
-import com.valtavan.qfangmobile.util.Utils;
+import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.qfangmobile.viewex.scrollview.QFScrollView;
 import com.valtavan.qfangmobilecore.R;
 

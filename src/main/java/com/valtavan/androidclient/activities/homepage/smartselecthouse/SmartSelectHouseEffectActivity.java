@@ -33,7 +33,7 @@ import com.valtavan.qfangmobile.cb.util.NetHelper;
 import com.valtavan.qfangmobile.cb.util.ValtavanPalmLog;
 import com.valtavan.qfangmobile.cb.util.Utils;
 import com.valtavan.qfangmobile.entity.OldHouseListEntity;
-import com.valtavan.qfangmobile.entity.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.qfangmobile.util.QFJSONResultParser;
 import com.valtavan.qfangmobile.util.ResultStatusHandler;
 import com.valtavan.qfangmobile.util.SingleTask;

@@ -13,11 +13,11 @@ import com.valtavan.androidclient.activities.garden.activity.QFSecondHandFangByG
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.IUrlP;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.ListViewHelperFactory;
 import com.valtavan.qfangmobile.entity.CommonResult;
-import com.valtavan.qfangmobile.entity.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.qfangmobile.entity.QFNewHouseLouPanListResult;
 import com.valtavan.qfangmobile.entity.QFXueQuLouPanDetailResult;
 import com.valtavan.qfangmobile.util.ListViewJSONResultFormatParser;

@@ -19,7 +19,7 @@ import com.valtavan.androidclient.widgets.listview.view.XListView;
 import com.valtavan.qfangmobile.ListViewHelperFactory;
 import com.valtavan.qfangmobile.entity.ChoiceHistory;
 import com.valtavan.qfangmobile.entity.QFCityListResult;
-import com.valtavan.qfangmobile.im.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.qfangmobile.util.ListViewDataBaseResultFormatParser;
 import com.valtavan.qfangmobile.util.ListViewHelperBase;
 import com.valtavan.qfangmobile.util.SingleLocalTask;

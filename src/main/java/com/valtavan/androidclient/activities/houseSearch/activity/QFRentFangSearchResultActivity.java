@@ -13,7 +13,7 @@ import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.entity.OldFangListGarden;
 import com.valtavan.qfangmobile.entity.OldHouseListEntity;
-import com.valtavan.qfangmobile.entity.QFLouPan;
+import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.entity.QFSecondHandFangListResult;
 import com.valtavan.qfangmobile.util.ListViewJSONResultFormatParser;
 import com.valtavan.qfangmobile.util.PageListViewHelper;

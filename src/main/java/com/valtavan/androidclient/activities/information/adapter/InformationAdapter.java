@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.event.QchatItemDeleteEvent;
 import com.valtavan.androidclient.pojo.home.InformationMultipleItem;
-import com.valtavan.androidclient.pojo.qchat.QChatConversationBean;
+import com.valtavan.baselibrary.model.qchat.QChatConversationBean;
 import com.valtavan.androidclient.qchat.util.DateUtil;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.tubb.smrv.SwipeHorizontalMenuLayout;

@@ -16,7 +16,7 @@ import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.IUrlP;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.SingleTaskFactory;
-import com.valtavan.qfangmobile.entity.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.qfangmobile.util.DialogHelper;
 import com.valtavan.qfangmobile.util.ResultStatusHandler;
 import com.valtavan.qfangmobile.util.SingleTask;

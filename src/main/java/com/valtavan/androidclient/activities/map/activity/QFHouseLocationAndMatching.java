@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.map.activity;
 
+import com.valtavan.baselibrary.model.QFLouPanRouteBean;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -50,12 +52,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.event.PoiResultEvent;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.androidclient.utils.StatusBarUtil;
+import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.androidclient.utils.baidulocation.MapDirectionUtil;
 import com.valtavan.androidclient.widgets.dialog.BottomSelectDialog;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 
 import java.util.ArrayList;
 import java.util.List;

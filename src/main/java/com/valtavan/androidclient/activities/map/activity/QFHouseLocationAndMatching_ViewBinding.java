@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
 import com.baidu.mapapi.map.MapView;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 
 /**
  * Binds the activity's toolbar, navigation button, map and two lists, and routes clicks on flRight

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import android.widget.ZoomControls;
 
 import com.android.qfangpalm.R;
-import com.eldetec.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
@@ -55,7 +55,7 @@ import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.capricorn.ArcLayout;
 import com.capricorn.ArcMenu;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.school.activity.QFSchoolDetailActivity;
+import com.valtavan.user.school.activity.QFSchoolDetailActivity;
 import com.valtavan.androidclient.utils.ZBHelper;
 
 import java.io.Serializable;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.pojo.metro.MetroBusinessBean;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 

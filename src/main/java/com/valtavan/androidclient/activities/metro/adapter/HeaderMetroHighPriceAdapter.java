@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.pojo.metro.MetroHighPriceStation;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 

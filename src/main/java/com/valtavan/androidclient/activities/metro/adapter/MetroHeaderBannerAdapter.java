@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.pojo.metro.MetroLineBean;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.model.metro.MetroLineBean;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 

@@ -8,7 +8,7 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.garden.adapter.GardenPercentUtils;
 import com.valtavan.androidclient.pojo.metro.MetroListBean;
 import com.valtavan.androidclient.utils.FeaturesUtils;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 

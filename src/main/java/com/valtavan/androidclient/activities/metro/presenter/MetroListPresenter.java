@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.metro.presenter;
 
-import com.valtavan.androidclient.activities.base.basepresenter.BasePresenterImpl;
+import com.valtavan.baselibrary.basepresenter.BasePresenterImpl;
 import com.valtavan.androidclient.activities.metro.view.MetroView;
 import com.valtavan.androidclient.pojo.metro.MetroHomePageModel;
 

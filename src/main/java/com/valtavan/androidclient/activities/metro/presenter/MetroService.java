@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.metro.presenter;
 
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.base.house.MetroDetailBean;
 
 import io.reactivex.Observable;

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.metro.view;
 
-import com.valtavan.androidclient.activities.base.basepresenter.BaseView;
+import com.valtavan.baselibrary.basepresenter.BaseView;
 
 /**
  * Callbacks a metro detail screen receives from its presenter; the payload types are left generic

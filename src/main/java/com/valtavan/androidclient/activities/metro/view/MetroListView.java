@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.metro.view;
 
-import com.valtavan.androidclient.activities.base.basepresenter.BaseView;
+import com.valtavan.baselibrary.basepresenter.BaseView;
 
 /**
  * Callbacks for a metro list screen: a loaded list, an empty result, or the end of loading.

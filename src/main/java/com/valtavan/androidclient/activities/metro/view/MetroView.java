@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.metro.view;
 
-import com.valtavan.androidclient.activities.base.basepresenter.BaseView;
+import com.valtavan.baselibrary.basepresenter.BaseView;
 
 /**
  * Callbacks for the metro home screen: summary data, header data, or a network failure.

@@ -13,7 +13,7 @@ import com.blankj.utilcode.utils.ConvertUtils;
 import com.valtavan.androidclient.activities.metro.QFMetroListActivity;
 import com.valtavan.androidclient.activities.metro.adapter.MetroHeaderBannerAdapter;
 import com.valtavan.androidclient.activities.newHouse.newhousehomepage.HeaderViewInterface;
-import com.valtavan.androidclient.pojo.metro.MetroLineBean;
+import com.valtavan.baselibrary.model.metro.MetroLineBean;
 
 import java.util.List;
 

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.model.secondHandHouse.BespeakTimeBean;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 
 /**
  * Binds bespeak time sections to qf_item_bespeak_time. The two flags switch the layout and

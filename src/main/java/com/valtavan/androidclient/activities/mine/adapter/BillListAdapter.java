@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.model.BillListItemBean;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 
 /**
  * The layout is chosen by the caller, and that layout must contain the three tv_bill_* ids.

@@ -25,7 +25,7 @@ import com.valtavan.androidclient.pojo.mine.look.LookCommtListBean;
 import com.valtavan.androidclient.pojo.mine.look.NotesBean;
 import com.valtavan.androidclient.utils.FeaturesUtils;
 import com.valtavan.androidclient.utils.FixRepeatClick;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;

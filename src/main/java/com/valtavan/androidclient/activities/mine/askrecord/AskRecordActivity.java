@@ -12,7 +12,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.fragmentadapter.SimpleFragmentPagerAdapter;
 import com.valtavan.androidclient.framework.network.utils.NLog;
 import com.valtavan.androidclient.utils.EasyTab;
-import com.valtavan.androidclient.widgets.dialog.CustomerDialog;
+import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 
 /**
  * 咨询记录

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.pojo.base.QFCallLog;
-import com.valtavan.androidclient.utils.AnalyticsUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.analytics.AnalyticsUtil;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 import java.util.ArrayList;
 

@@ -7,10 +7,10 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.collection.QFHistoryActivity;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
-import com.valtavan.baselibrary.model.collection.BaseCollectModel;
+import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.baselibrary.model.collection.HistoryPresenter;
 import com.valtavan.baselibrary.model.home.BaseHouseTypeBean;
-import com.valtavan.baselibrary.qenums.CollectTypeEnum;
+import com.valtavan.androidclient.activities.collection.CollectTypeEnum;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 

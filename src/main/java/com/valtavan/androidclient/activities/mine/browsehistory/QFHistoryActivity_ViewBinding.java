@@ -15,9 +15,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.widgets.SwipeRefreshView;
+import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.androidclient.widgets.layout.CollectTypeView;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 public class QFHistoryActivity_ViewBinding implements Unbinder {
     private QFHistoryActivity target;

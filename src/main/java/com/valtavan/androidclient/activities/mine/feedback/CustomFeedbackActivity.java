@@ -27,9 +27,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.qfangmobile.util.MySharedPreferences;
-import com.valtavan.qfangmobile.util.Utils;
-import com.valtavan.qfangmobile.viewex.PopUpwindowLayout;
+import com.valtavan.baselibrary.utils.base.MySharedPreferences;
+import com.valtavan.androidclient.utils.base.Utils;
+import view.PopUpwindowLayout;
 import com.valtavan.qfangmobilecore.R;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.fb.SyncListener;

@@ -44,7 +44,7 @@ import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
-import com.valtavan.baselibrary.utils.base.Utils;
+import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.baselibrary.widget.dialog.BottomSelectDialog;

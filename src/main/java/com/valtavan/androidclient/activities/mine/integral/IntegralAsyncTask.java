@@ -4,10 +4,10 @@ import android.os.AsyncTask;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.mine.login.response.UserInfo;
-import com.valtavan.qfangmobile.IUrlRes;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
-import com.valtavan.qfangmobile.im.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Response;

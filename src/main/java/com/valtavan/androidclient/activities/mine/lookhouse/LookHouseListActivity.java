@@ -15,13 +15,13 @@ import com.valtavan.androidclient.activities.mine.adapter.AppointHouseListAdapte
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
 import com.valtavan.androidclient.activities.mine.lookhouse.impl.LookHouseListener;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseListActivity;
-import com.valtavan.androidclient.pojo.base.CommonResponseModel;
+import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
-import com.valtavan.androidclient.pojo.mine.login.UserInfo;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.pojo.mine.look.LookCommtListBean;
 import com.valtavan.androidclient.pojo.mine.look.NotesBean;
-import com.valtavan.androidclient.qchat.util.CacheManager;
-import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.utils.base.UrlUtils;
 import com.valtavan.androidclient.utils.service.OutGoingCallReceiver;
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;

@@ -23,8 +23,8 @@ import com.valtavan.androidclient.pojo.base.ReturnResult;
 import com.valtavan.androidclient.pojo.mine.look.AddNotesBean;
 import com.valtavan.androidclient.pojo.mine.look.NotesBean;
 import com.valtavan.androidclient.pojo.mine.look.QueryNotesBean;
-import com.valtavan.androidclient.utils.base.IUrlRes;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

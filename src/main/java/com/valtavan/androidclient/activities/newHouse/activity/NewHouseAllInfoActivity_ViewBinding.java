@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
 import com.google.android.material.tabs.TabLayout;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 
 /**
  * Binds the three annotated views of the activity to its fields, taken from the decor view by id.

@@ -16,14 +16,14 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.application.ValtavanApplication;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
 import com.valtavan.androidclient.pojo.newhouse.module.model.GroupBuy;
 import com.valtavan.androidclient.pojo.newhouse.module.model.NewHouse;
 import com.valtavan.androidclient.pojo.newhouse.module.response.GuideInfoDetailResponse;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

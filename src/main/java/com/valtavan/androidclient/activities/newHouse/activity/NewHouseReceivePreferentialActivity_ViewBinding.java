@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 
 /**
  * Binds the four views of the claim page by id; every lookup is required, so a layout missing one

@@ -8,9 +8,9 @@ import android.view.View;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.base.QFWebViewActivity;
+import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 
 public class NewhouseGuideWebActivity extends QFWebViewActivity {
     @Override

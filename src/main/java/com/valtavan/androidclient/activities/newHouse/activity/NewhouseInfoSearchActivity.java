@@ -22,12 +22,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.newHouse.adapter.NewhouseInfoMutipleAdapter;
 import com.valtavan.androidclient.activities.newHouse.impl.InformationPresenter;
-import com.valtavan.androidclient.pojo.base.CommonResponseModel;
+import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.androidclient.pojo.newhouse.info.InfoMultipleItem;
 import com.valtavan.androidclient.pojo.newhouse.info.PatternBean;
-import com.valtavan.androidclient.utils.QFRequestCallBack;
+import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.androidclient.utils.StartActivityUtils;
-import com.valtavan.androidclient.utils.StatusBarUtil;
+import com.valtavan.baselibrary.utils.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
 import com.google.android.material.tabs.TabLayout;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 
 /**
  * Binds the three views of NewhouseLayoutListActivity and clears them again on unbind.

@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.qfangmobile.entity.QFcollection;
 import com.valtavan.qfangmobile.im.util.ToastUtil;
 import com.valtavan.qfangmobile.util.DateUtil;

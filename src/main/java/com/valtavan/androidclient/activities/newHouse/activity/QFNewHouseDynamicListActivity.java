@@ -11,7 +11,7 @@ import com.valtavan.androidclient.activities.newHouse.adapter.NewHouseDynamicAda
 import com.valtavan.androidclient.activities.newHouse.widegts.NewHouseDetailCommonDialog;
 import com.valtavan.androidclient.activities.newHouse.widegts.NewHouseDynamicDialog;
 import com.valtavan.baselibrary.BaseCommanListActivity;
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.event.BookStatusEvent;
 import com.valtavan.baselibrary.event.LoginSuccessEvent;
 import com.valtavan.baselibrary.model.NewHouseDynamicBean;
@@ -20,7 +20,7 @@ import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.utils.GsonUtils;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
-import com.valtavan.baselibrary.widget.baseadapter.BaseQuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.valtavan.baselibrary.widget.dialog.TextDialog;
 import com.valtavan.user.map.R;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -27,7 +27,7 @@ import com.valtavan.androidclient.activities.schoolDistrictHousing.activity.QFXu
 import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.IUrlP;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.androidclient.widgets.imageview.GalleryEx;
 import com.valtavan.androidclient.widgets.imageview.ScaleImageView;

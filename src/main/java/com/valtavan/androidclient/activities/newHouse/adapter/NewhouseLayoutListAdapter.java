@@ -19,8 +19,8 @@ import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.activities.guidepager.GuideControler;
 import com.valtavan.androidclient.activities.school.FeatureSchoolist;
 import com.valtavan.androidclient.pojo.newhouse.LayoutPicsBean;
-import com.valtavan.androidclient.utils.ShieldUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.ShieldUtil;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 
 import java.util.ArrayList;

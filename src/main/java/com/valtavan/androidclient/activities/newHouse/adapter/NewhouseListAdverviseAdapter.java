@@ -8,7 +8,7 @@ import com.android.qfangpalm.R;
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.androidclient.pojo.newhouse.NewHouseAdvBean;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.recyclerview.MutipleChoiceBaseQuickAdapter;
 

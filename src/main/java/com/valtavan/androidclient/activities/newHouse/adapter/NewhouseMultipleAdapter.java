@@ -24,16 +24,16 @@ import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeListA
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.DataSourceAdapter;
 import com.valtavan.androidclient.analytics.AnalyticPresenter;
-import com.valtavan.androidclient.analytics.NewhouseAnalyticEnum;
+import com.valtavan.baselibrary.analytics.NewhouseAnalyticEnum;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
-import com.valtavan.androidclient.pojo.city.QFCity;
+import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.house.ChangeDataSourBean;
-import com.valtavan.androidclient.pojo.house.ChangeHouseTypeBean;
+import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
 import com.valtavan.androidclient.pojo.newhouse.MultipleItem;
 import com.valtavan.androidclient.pojo.newhouse.NewHouseAdvBean;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.pojo.officeBuilding.OfficeEnum;
-import com.valtavan.androidclient.widgets.gridview.MyGridView;
+import com.valtavan.baselibrary.widget.gridview.MyGridView;
 import com.valtavan.androidclient.widgets.layout.houselist.NewHouseItemView;
 import com.valtavan.androidclient.widgets.recyclerview.GridSpacingItemDecoration;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
-import com.valtavan.androidclient.analytics.AnalyticOriginEnum;
+import com.valtavan.baselibrary.analytics.AnalyticOriginEnum;
 import com.valtavan.androidclient.pojo.newhouse.PreferentialGardenBean;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;

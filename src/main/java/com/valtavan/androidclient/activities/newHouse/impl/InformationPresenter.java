@@ -4,14 +4,14 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.newHouse.service.NewHouseInformationService;
-import com.valtavan.androidclient.framework.network.utils.RetrofitUtil;
-import com.valtavan.androidclient.pojo.base.CommonResponseModel;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
+import com.valtavan.baselibrary.model.base.CommonResponseModel;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.newhouse.NewhouseInfoEnum;
 import com.valtavan.androidclient.pojo.newhouse.info.PatternBean;
-import com.valtavan.androidclient.utils.QFRequestCallBack;
-import com.valtavan.androidclient.utils.UrlParamsUtils;
-import com.valtavan.androidclient.utils.rxjava.RxLifecycleUtils;
+import com.valtavan.baselibrary.utils.QFRequestCallBack;
+import com.valtavan.baselibrary.utils.UrlParamsUtils;
+import com.valtavan.baselibrary.utils.rxjava.RxLifecycleUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

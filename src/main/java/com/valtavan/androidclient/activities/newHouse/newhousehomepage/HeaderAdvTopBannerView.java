@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.newHouse.activity.adapter.BannerAdvPagerAdapter;
-import com.valtavan.androidclient.pojo.home.qfhome.Banner;
+import com.valtavan.baselibrary.model.home.qfhome.Banner;
 import com.valtavan.androidclient.pojo.home.qfhome.PictureUrl;
 import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;

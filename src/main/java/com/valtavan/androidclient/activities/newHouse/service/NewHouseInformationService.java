@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.activities.newHouse.service;
 
-import com.valtavan.androidclient.pojo.base.CommonResponseModel;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.CommonResponseModel;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.newhouse.NewhouseInfoEnum;
 import com.valtavan.androidclient.pojo.newhouse.info.PatternBean;
 

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.newHouse.service;
 
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.base.RecommendsResultBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.androidclient.pojo.newhouse.GroupLayout;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.android.qfangpalm.R;
 import com.blankj.utilcode.utils.ScreenUtils;
-import com.valtavan.androidclient.activities.base.QFWebViewActivity;
+import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseListActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFPreferentialGardenActivity;
@@ -28,11 +28,11 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDet
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.AnalyticsClickPresenter;
 import com.valtavan.androidclient.event.skipToSelectCityEvent;
-import com.valtavan.androidclient.pojo.home.BannerBean;
-import com.valtavan.androidclient.pojo.home.Menu;
+import com.valtavan.baselibrary.model.home.BannerBean;
+import com.valtavan.baselibrary.model.home.Menu;
 import com.valtavan.androidclient.pojo.newhouse.module.model.ParamContentBean;
 import com.valtavan.androidclient.pojo.officeBuilding.OfficeEnum;
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.androidclient.utils.ImageUtils;
 import com.valtavan.androidclient.utils.StartActivityUtils;

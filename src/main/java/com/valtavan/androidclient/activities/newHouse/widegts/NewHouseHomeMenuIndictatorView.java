@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.androidclient.activities.abroad.AbroadHomeActivity;
-import com.valtavan.androidclient.activities.base.QFWebViewActivity;
+import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCalculatorActivity;
 import com.valtavan.androidclient.activities.map.MapUtil;
 import com.valtavan.androidclient.activities.newHouse.activity.NewhouseInformationHomeActivity;
@@ -26,9 +26,9 @@ import com.valtavan.androidclient.activities.newHouse.activity.QFPreferentialGar
 import com.valtavan.androidclient.activities.secondHandHouse.activity.NearCityWebActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
-import com.valtavan.androidclient.pojo.home.HomeDescriptionBean;
+import com.valtavan.baselibrary.model.home.HomeDescriptionBean;
 import com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 import com.valtavan.androidclient.widgets.linearindicator.LinePageIndicator;
 

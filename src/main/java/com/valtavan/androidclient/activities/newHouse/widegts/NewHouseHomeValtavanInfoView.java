@@ -17,7 +17,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.newHouse.adapter.NewhouseInfoValtavanAdapter;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
-import com.valtavan.baselibrary.model.newhouse.NewhouseInfoEnum;
+import com.valtavan.androidclient.pojo.newhouse.NewhouseInfoEnum;
 import com.valtavan.baselibrary.model.newhouse.info.PatternBean;
 import com.valtavan.baselibrary.widget.common.BaseView;
 import com.valtavan.user.map.R;

@@ -23,14 +23,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.activities.newHouse.activity.NewhouseLayoutListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.BrowseNewHouseDetailImageActivity;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.androidclient.pojo.newhouse.GroupLayout;
 import com.valtavan.androidclient.pojo.newhouse.LayoutPicsBean;
 import com.valtavan.androidclient.utils.DisplayUtil;
-import com.valtavan.androidclient.utils.ShieldUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.ShieldUtil;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 

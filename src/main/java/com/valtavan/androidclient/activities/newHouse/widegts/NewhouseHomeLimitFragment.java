@@ -22,10 +22,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
-import com.valtavan.baselibrary.qenums.NewHouseCollectionEnum;
+import com.valtavan.androidclient.activities.newHouse.widegts.NewHouseCollectionEnum;
 import com.valtavan.baselibrary.widget.recyclerview.SpaceItemDecoration;
 import com.valtavan.user.map.R;
-import com.valtavan.user.newhouse.adapter.NewhouseCollctionListAdapter;
+import com.valtavan.androidclient.activities.newHouse.adapter.NewhouseCollctionListAdapter;
 
 import java.util.ArrayList;
 

@@ -23,7 +23,7 @@ import com.valtavan.androidclient.widgets.imageview.GalleryEx;
 import com.valtavan.androidclient.widgets.imageview.ScaleImageView;
 import com.valtavan.qfangmobile.SingleTaskFactory;
 import com.valtavan.qfangmobile.cb.util.UmengShareHelper;
-import com.valtavan.qfangmobile.entity.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.qfangmobile.util.GalleryAdapter;
 import com.valtavan.qfangmobile.util.HttpHelper;
 import com.valtavan.qfangmobile.util.ImgDelayLoad;

@@ -6,7 +6,7 @@ import com.valtavan.androidclient.activities.news.impl.OnShowNewsDetailListener;
 import com.valtavan.androidclient.framework.BasePresenter;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
 import com.valtavan.androidclient.pojo.news.NewsDetailResponse;
-import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

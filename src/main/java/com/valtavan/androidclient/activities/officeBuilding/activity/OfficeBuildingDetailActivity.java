@@ -11,7 +11,7 @@ import com.valtavan.androidclient.activities.base.BaseDetailActivity;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.PullToRefreshLayout;
 import com.valtavan.androidclient.widgets.layout.housedetail.DetailHouseOverView;
 import com.valtavan.androidclient.widgets.layout.housedetail.DetailOfficeNearHouseView;

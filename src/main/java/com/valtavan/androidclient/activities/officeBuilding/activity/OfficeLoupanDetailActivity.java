@@ -43,7 +43,7 @@ import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.baselibrary.widget.broker.DetailBottomBrokerView;
 import com.valtavan.baselibrary.widget.history.DetailHistoryView;
-import com.valtavan.baselibrary.widget.peripheral.PeripheralServiceView;
+import com.valtavan.androidclient.widgets.layout.housedetail.PeripheralServiceView;
 import com.valtavan.baselibrary.widget.recyclerview.SpaceItemDecoration;
 import com.valtavan.baselibrary.widget.scrollview.QFScrollView;
 import com.valtavan.user.garden.activity.QFGardenDetailActivity;

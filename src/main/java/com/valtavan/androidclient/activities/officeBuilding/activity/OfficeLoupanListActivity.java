@@ -31,7 +31,7 @@ import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.baidulocation.BDLocationHelper;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.baselibrary.widget.filter.adapter.OfficeLoupanListDropMenuAdapter;
-import com.valtavan.baselibrary.widget.filter.interfaces.SimpleOnFilterDoneListener;
+import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionMetroMultipleFilter;
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionTypeEnum;
 import com.valtavan.baselibrary.widget.filter.typeview.MultipulRecycleView;

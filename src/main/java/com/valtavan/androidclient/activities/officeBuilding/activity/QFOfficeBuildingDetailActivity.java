@@ -19,23 +19,23 @@ import com.valtavan.androidclient.activities.officeBuilding.widget.OfficeDetailT
 import com.valtavan.androidclient.activities.officeBuilding.widget.SimilarOfficeListView;
 import com.valtavan.androidclient.widgets.layout.housedetail.HouseDetailCommentView;
 import com.valtavan.baselibrary.BaseDetailActivity;
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.analytics.AnalyticOriginEnum;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
-import com.valtavan.baselibrary.qenums.QChatFromType;
+import com.valtavan.androidclient.qchat.QChatFromType;
 import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.base.CallPhoneManager;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
-import com.valtavan.baselibrary.widget.DetailBottomOperateView;
+import com.valtavan.androidclient.activities.secondHandHouse.detailwidget.DetailBottomOperateView;
 import com.valtavan.baselibrary.widget.ImagePagerView;
 import com.valtavan.baselibrary.widget.RecommendAgentView;
 import com.valtavan.baselibrary.widget.broker.DetailBottomBrokerView;
-import com.valtavan.baselibrary.widget.peripheral.PeripheralServiceView;
+import com.valtavan.androidclient.widgets.layout.housedetail.PeripheralServiceView;
 import com.valtavan.user.map.R;
 
 import java.util.List;

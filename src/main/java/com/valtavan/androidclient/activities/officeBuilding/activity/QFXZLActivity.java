@@ -18,7 +18,7 @@ import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.MapHelper;
 import com.valtavan.androidclient.utils.UmengUtil;
 import com.valtavan.androidclient.utils.YAON;
-import com.valtavan.qfangmobile.entity.QFBaseEnum;
+import com.valtavan.baselibrary.model.base.QFBaseEnum;
 import com.valtavan.qfangmobile.entity.XZLChoiceHistory;
 import com.valtavan.qfangmobile.viewex.IXZLSelChoice;
 import com.valtavan.qfangmobile.viewex.QFSelChoise;

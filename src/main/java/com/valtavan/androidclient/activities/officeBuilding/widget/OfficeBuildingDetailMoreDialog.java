@@ -10,11 +10,11 @@ import com.valtavan.androidclient.activities.secondHandHouse.adapter.MorePropert
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.HouseMorePropertyPresenter;
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.impl.OnShowHouseMorePropertyListener;
 import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailProperty;
-import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailPropertyResponse;
+import com.valtavan.androidclient.pojo.secondHandHouse.HouseDetailPropertyResponse;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.BaseQuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.valtavan.baselibrary.widget.dialog.TextDialog;
 import com.valtavan.baselibrary.widget.listview.MyListView;
 

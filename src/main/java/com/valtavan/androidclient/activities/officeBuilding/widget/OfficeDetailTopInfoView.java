@@ -19,7 +19,7 @@ import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.secondHandHouse.BasesicDetailInfo;
 import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailProperty;
-import com.valtavan.baselibrary.utils.FeatureSchoolist;
+import com.valtavan.androidclient.activities.school.FeatureSchoolist;
 import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.SecDetailBasicInfoListAdapter;
 import com.valtavan.baselibrary.utils.TextHelper;

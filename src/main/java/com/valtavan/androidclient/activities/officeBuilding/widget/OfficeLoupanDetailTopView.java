@@ -16,10 +16,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.qfangpalm.R;
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.model.base.PicturesBean;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
-import com.valtavan.baselibrary.utils.BigDecialUtils;
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.widget.ImagePagerAdapter;

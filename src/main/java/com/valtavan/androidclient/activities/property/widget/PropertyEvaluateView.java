@@ -24,8 +24,8 @@ import com.valtavan.androidclient.activities.property.adapter.PropertyEvaluateAd
 import com.valtavan.baselibrary.model.PriceTrends;
 import com.valtavan.baselibrary.model.property.HousePriceEvaluateBean;
 import com.valtavan.baselibrary.model.property.PropertyDetailBean;
-import com.valtavan.baselibrary.widget.DetailChartLineView;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.layout.housedetail.DetailChartLineView;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.common.BaseView;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.baselibrary.widget.filter.util.DoubleClickUtils;

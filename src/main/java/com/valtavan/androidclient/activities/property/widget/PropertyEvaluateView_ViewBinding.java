@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.valtavan.baselibrary.widget.DetailChartLineView;
+import com.valtavan.androidclient.widgets.layout.housedetail.DetailChartLineView;
 import com.valtavan.user.map.R;
 
 /**

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import com.valtavan.baselibrary.model.property.PropertyDetailBean;
-import com.valtavan.baselibrary.utils.BigDecialUtils;
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 import com.valtavan.baselibrary.widget.common.BaseView;

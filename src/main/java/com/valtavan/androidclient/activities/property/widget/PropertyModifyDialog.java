@@ -27,7 +27,7 @@ import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.model.property.PropertyDetailBean;
 import com.valtavan.baselibrary.qinterface.login.LoginPresenter;
 import com.valtavan.baselibrary.qinterface.login.OnLoginListener;
-import com.valtavan.baselibrary.utils.EventBusUtil;
+import com.valtavan.androidclient.utils.EventBusUtil;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.widget.filter.util.DoubleClickUtils;
 import com.valtavan.user.map.R;

@@ -12,7 +12,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.house.activity.QFOldFangBaseActivity;
 import com.valtavan.androidclient.activities.houseSearch.activity.QFRentFangSearchActivity;
 import com.valtavan.androidclient.activities.map.rentHouse.activity.QFRentFangMapActivity;
-import com.valtavan.androidclient.activities.newHouse.module.model.ParamContentBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFSecondHandFangActivity;
 import com.valtavan.androidclient.utils.ASYNResultHandler;
 import com.valtavan.qfangmobile.entity.RentHouseChoiceHistory;

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.school.activity;
 
+import com.valtavan.user.school.activity.QFSchoolDetailActivity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,12 +26,12 @@ import com.valtavan.androidclient.activities.school.presenter.impl.OnShowBigScho
 import com.valtavan.androidclient.pojo.school.GradeEnum;
 import com.valtavan.androidclient.pojo.schoolDistrictHousing.BigSchoolDistrictListResponse;
 import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolListItem;
-import com.valtavan.androidclient.qchat.util.CacheManager;
-import com.valtavan.androidclient.utils.StatusBarUtil;
+import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.androidclient.widgets.layout.BigschoolTypeView;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
-import com.valtavan.androidclient.widgets.qframelayout.SimpleProgressClickListener;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
+import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.school.activity;
 
+import com.valtavan.user.school.activity.QFSchoolDetailActivity;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,17 +19,17 @@ import com.valtavan.androidclient.activities.school.activity.adapter.SchoolListA
 import com.valtavan.androidclient.activities.school.presenter.SchoolDistrictHousingPresenter;
 import com.valtavan.androidclient.activities.school.presenter.impl.OnShowSchoolListListener;
 import com.valtavan.androidclient.activities.search.SchoolSearchActivity;
-import com.valtavan.androidclient.pojo.city.CityInfoBean;
+import com.valtavan.baselibrary.model.city.CityInfoBean;
 import com.valtavan.androidclient.pojo.newhouse.module.model.AreaFilterBean;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
 import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolDistrictHousingListResponse;
 import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolListItem;
-import com.valtavan.androidclient.pojo.search.SearchDetail;
-import com.valtavan.androidclient.qchat.util.CacheManager;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.model.search.SearchDetail;
+import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.baidulocation.BDLocationHelper;
-import com.valtavan.androidclient.utils.base.PermissionUtils;
+import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.androidclient.widgets.filter.adapter.SchoolDropMenuAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
 import com.valtavan.androidclient.widgets.filter.newtypeview.RegionMetroMultipleFilter;

@@ -1,9 +1,11 @@
 package com.valtavan.androidclient.activities.school.activity;
 
+import com.valtavan.user.school.activity.SchoolHomeActivity;
+
 import android.os.Bundle;
 
 import com.valtavan.androidclient.activities.base.SearchActivity;
-import com.valtavan.qfangmobile.IUrlRes;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 
 /**
  * School search screen; the school type arriving with the intent selects the search URL.

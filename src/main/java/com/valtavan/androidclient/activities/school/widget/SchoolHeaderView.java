@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.newHouse.newhousehomepage.HeaderViewInterface;
 import com.valtavan.androidclient.activities.school.activity.BigSchoolDistrictActivity;
-import com.valtavan.androidclient.activities.school.activity.EnterSchoolPolicyActivity;
+import com.valtavan.user.school.activity.EnterSchoolPolicyActivity;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 
 /**

@@ -21,10 +21,10 @@ import com.valtavan.androidclient.activities.schoolDistrictHousing.activity.QFXu
 import com.valtavan.androidclient.utils.IUrlP;
 import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.YAON;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.qfangmobile.SingleTaskFactory;
 import com.valtavan.qfangmobile.entity.QFAccessHistory;
-import com.valtavan.qfangmobile.entity.QFLouPan;
+import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.entity.QFNewHouseLouPanListResult;
 import com.valtavan.qfangmobile.entity.QFSecondHandFangDetailResult;
 import com.valtavan.qfangmobile.entity.QFXueQuLouPanDetailResult;

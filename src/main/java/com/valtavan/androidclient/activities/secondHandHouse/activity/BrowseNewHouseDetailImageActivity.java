@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.event.CloseBrowseImageEvent;
 import com.valtavan.baselibrary.event.DetailImageOpenVREvent;
 import com.valtavan.baselibrary.framework.BrowseImagePresenter;
@@ -14,7 +14,7 @@ import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.model.vrcall.VRCallCreateRequestParamsBean;
 import com.valtavan.baselibrary.model.vrcall.VRCallHouse;
 import com.valtavan.baselibrary.qinterface.OnShowImageListener;
-import com.valtavan.baselibrary.utils.BigDecialUtils;
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.NToast;

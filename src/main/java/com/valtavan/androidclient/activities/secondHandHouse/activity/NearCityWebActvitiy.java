@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.valtavan.androidclient.activities.base.QFWebViewActivity;
+import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 
 /**

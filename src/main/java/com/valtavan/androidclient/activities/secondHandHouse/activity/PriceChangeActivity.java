@@ -6,10 +6,10 @@ import android.widget.ListView;
 
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.PriceChangeAdapter;
-import com.valtavan.baselibrary.model.PriceChangeBean;
+import com.valtavan.androidclient.pojo.PriceChangeBean;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.BaseQuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.valtavan.user.map.R;
 
 import java.util.List;

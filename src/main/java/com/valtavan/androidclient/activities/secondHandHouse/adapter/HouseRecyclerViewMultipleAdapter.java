@@ -15,16 +15,16 @@ import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListAct
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeBuildingListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseListActivity;
 import com.valtavan.androidclient.pojo.base.SearchGarden;
-import com.valtavan.androidclient.pojo.base.house.BaseHouseInfoBean;
+import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SchoolDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
-import com.valtavan.androidclient.pojo.city.QFCity;
+import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.house.ChangeDataSourBean;
-import com.valtavan.androidclient.pojo.house.ChangeHouseTypeBean;
+import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
 import com.valtavan.androidclient.pojo.secondHandHouse.SecondMultipleItem;
 import com.valtavan.androidclient.utils.FormatUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.layout.houselist.NewHouseItemView;
 import com.valtavan.androidclient.widgets.layout.houselist.SecondItemView;
 

@@ -2,7 +2,7 @@ package com.valtavan.androidclient.activities.secondHandHouse.adapter;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.valtavan.androidclient.pojo.abroad.PicturesBean;
+import com.valtavan.baselibrary.model.base.PicturesBean;
 
 /**
  * This is a group header in the expandable image list; its children are the group's pictures.

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailProperty;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.dialog.QRCodeDialog;
 import com.valtavan.user.map.R;
 

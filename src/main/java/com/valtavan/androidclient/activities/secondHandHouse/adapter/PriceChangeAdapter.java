@@ -3,9 +3,9 @@ package com.valtavan.androidclient.activities.secondHandHouse.adapter;
 import android.content.Context;
 
 import com.android.qfangpalm.R;
-import com.valtavan.baselibrary.model.PriceChangeBean;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.pojo.PriceChangeBean;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 
 /**
  * 房源的价格变动记录

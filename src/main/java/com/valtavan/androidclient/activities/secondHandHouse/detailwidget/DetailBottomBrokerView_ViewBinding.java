@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.widgets.imageview.CircleImageView;
+import com.valtavan.baselibrary.widget.imageview.CircleImageView;
 
 /**
  * Binds DetailBottomBrokerView fields to views in its own layout; unbind must be called at most

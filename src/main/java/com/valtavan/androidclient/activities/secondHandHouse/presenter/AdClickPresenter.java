@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.activities.secondHandHouse.presenter;
 
 import com.valtavan.androidclient.framework.network.utils.NLog;
-import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

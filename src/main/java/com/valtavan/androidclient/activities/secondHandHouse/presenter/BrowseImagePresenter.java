@@ -6,7 +6,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.impl.OnShowImageListener;
 import com.valtavan.androidclient.framework.BasePresenter;
 import com.valtavan.androidclient.pojo.BroseImageResponse;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

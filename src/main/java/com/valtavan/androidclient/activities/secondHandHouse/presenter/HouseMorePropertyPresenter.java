@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.impl.OnShowHouseMorePropertyListener;
 import com.valtavan.baselibrary.framework.BasePresenter;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailPropertyResponse;
+import com.valtavan.androidclient.pojo.secondHandHouse.HouseDetailPropertyResponse;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;

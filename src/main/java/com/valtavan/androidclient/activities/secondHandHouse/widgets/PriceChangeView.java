@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.valtavan.androidclient.activities.secondHandHouse.activity.PriceChangeActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.PriceChangeAdapter;
-import com.valtavan.baselibrary.ExceptionReportUtil;
-import com.valtavan.baselibrary.model.PriceChangeBean;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.BaseQuickAdapter;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
+import com.valtavan.androidclient.pojo.PriceChangeBean;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.valtavan.baselibrary.widget.common.BaseView;
 import com.valtavan.baselibrary.widget.listview.MyListView;
 import com.valtavan.user.map.R;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valtavan.androidclient.activities.wiki.WikiCategoryListActivity;
+import com.valtavan.user.wiki.WikiCategoryListActivity;
 import com.valtavan.androidclient.pojo.wiki.CategoryLevelEnum;
 import com.valtavan.androidclient.pojo.wiki.WikiCategoryBean;
 import com.valtavan.androidclient.widgets.recyclerview.GridSpacingItemDecoration;

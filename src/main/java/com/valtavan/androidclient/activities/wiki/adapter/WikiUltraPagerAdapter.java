@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.QFWebViewActivity;
+import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.pojo.wiki.WikiRecommendsItemBean;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 

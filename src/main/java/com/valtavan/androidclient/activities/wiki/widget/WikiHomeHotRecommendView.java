@@ -16,7 +16,7 @@ import com.android.qfangpalm.R;
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valtavan.androidclient.activities.base.QFWebViewActivity;
+import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.wiki.adapter.HotRecommendAdapter;
 import com.valtavan.androidclient.pojo.wiki.WikiRecommends;
 import com.valtavan.androidclient.pojo.wiki.WikiRecommendsItemBean;

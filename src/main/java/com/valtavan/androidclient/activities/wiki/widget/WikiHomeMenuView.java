@@ -18,7 +18,7 @@ import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.wiki.WikiCategoryListActivity;
+import com.valtavan.user.wiki.WikiCategoryListActivity;
 import com.valtavan.androidclient.activities.wiki.WikiCategoryTypeActivity;
 import com.valtavan.androidclient.pojo.wiki.CategoryLevelEnum;
 import com.valtavan.androidclient.pojo.wiki.WikiCategoryBean;

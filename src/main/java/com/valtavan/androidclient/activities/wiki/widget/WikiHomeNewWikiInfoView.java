@@ -15,8 +15,8 @@ import butterknife.OnClick;
 
 import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.valtavan.androidclient.activities.base.QFWebViewActivity;
-import com.valtavan.androidclient.activities.wiki.WikiCategoryListActivity;
+import com.valtavan.baselibrary.QFWebViewActivity;
+import com.valtavan.user.wiki.WikiCategoryListActivity;
 import com.valtavan.androidclient.activities.wiki.adapter.WikiNewinfoAdapter;
 import com.valtavan.androidclient.pojo.wiki.NewWikiInfoBean;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;

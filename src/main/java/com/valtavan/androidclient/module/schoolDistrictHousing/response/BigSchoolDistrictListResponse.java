@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.module.schoolDistrictHousing.response;
 
-import com.valtavan.androidclient.module.schoolDistrictHousing.SchoolListItem;
+import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolListItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;

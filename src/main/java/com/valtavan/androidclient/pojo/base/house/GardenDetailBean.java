@@ -1,21 +1,23 @@
 package com.valtavan.androidclient.pojo.base.house;
 
+import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
+
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
-import com.valtavan.androidclient.pojo.PriceTrends;
+import com.valtavan.baselibrary.model.PriceTrends;
 import com.valtavan.androidclient.pojo.SchoolDetailListBean;
-import com.valtavan.androidclient.pojo.abroad.PicturesBean;
+import com.valtavan.baselibrary.model.base.PicturesBean;
 import com.valtavan.androidclient.pojo.apartment.ApartmentListBean;
 import com.valtavan.androidclient.pojo.base.GardenPriceBean;
 import com.valtavan.androidclient.pojo.floorplan.FloorPlanListItemBean;
 import com.valtavan.androidclient.pojo.newhouse.GroupLayout;
 import com.valtavan.androidclient.pojo.newhouse.LayoutPicsBean;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
-import com.valtavan.androidclient.pojo.officeBuilding.BusinessRentBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.officeBuilding.BusinessRentBean;
 import com.valtavan.androidclient.pojo.secondHandHouse.HouseDetailProperty;
 import com.valtavan.androidclient.utils.FormatUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -1,6 +1,8 @@
 package com.valtavan.androidclient.pojo.base.house;
 
-import com.valtavan.androidclient.pojo.PriceTrends;
+import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
+
+import com.valtavan.baselibrary.model.PriceTrends;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.pojo.base.house;
 
+import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
+
 import android.text.TextUtils;
 
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
@@ -7,7 +9,7 @@ import com.valtavan.androidclient.pojo.newhouse.DynamicInfoBean;
 import com.valtavan.androidclient.pojo.newhouse.GroupBuy;
 import com.valtavan.androidclient.pojo.newhouse.info.PatternBean;
 import com.valtavan.androidclient.pojo.secondHandHouse.HouseDetailProperty;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.pojo.base.house;
 
+import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
+
 import com.valtavan.androidclient.pojo.school.EntranceWayModel;
 import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolListItem;
 

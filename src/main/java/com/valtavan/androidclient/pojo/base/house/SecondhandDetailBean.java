@@ -1,8 +1,10 @@
 package com.valtavan.androidclient.pojo.base.house;
 
+import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
+
 import com.valtavan.androidclient.pojo.PriceChangeBean;
 import com.valtavan.androidclient.pojo.calculator.CalcParentResultBean;
-import com.valtavan.androidclient.pojo.house.NearByHouse;
+import com.valtavan.baselibrary.model.house.NearByHouse;
 import com.valtavan.androidclient.pojo.secondHandHouse.HouseDetailProperty;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.pojo.mine.look;
 
 import com.google.gson.annotations.SerializedName;
-import com.valtavan.androidclient.pojo.autofindhouse.ResultType;
+import com.valtavan.baselibrary.model.autofindhouse.ResultType;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.widgets.dialog.picturecodedialog;
 
-import com.valtavan.androidclient.pojo.mine.login.GetPictureCodeResponse;
+import com.valtavan.baselibrary.model.mine.login.GetPictureCodeResponse;
 
 /**
  * @ClassName OnPictureCodeListener

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
 import com.valtavan.androidclient.pojo.abroad.AbroadFilterBean;
 import com.valtavan.androidclient.pojo.abroad.AbroadFilterItemBean;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;

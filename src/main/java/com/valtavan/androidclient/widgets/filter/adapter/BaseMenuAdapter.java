@@ -4,12 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.pojo.city.CityInfoBean;
-import com.valtavan.androidclient.pojo.city.QFCity;
+import com.valtavan.baselibrary.model.city.CityInfoBean;
+import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.newhouse.module.model.AreaFilterBean;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.pojo.newhouse.module.model.SubregionsBean;
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.widgets.filter.DropDownContract;
 import com.valtavan.androidclient.widgets.filter.FilterViewFactory;
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;

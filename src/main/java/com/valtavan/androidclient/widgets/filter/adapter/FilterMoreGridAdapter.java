@@ -5,7 +5,7 @@ import android.util.SparseBooleanArray;
 import android.widget.ListView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.widgets.GridViewCompat;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;

@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.newhouse.module.model.AreaFilterBean;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.pojo.newhouse.module.response.NewHouseFilterBean;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;

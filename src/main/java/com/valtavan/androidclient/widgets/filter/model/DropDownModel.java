@@ -5,12 +5,12 @@ import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.pojo.abroad.AbroadFilterBean;
 import com.valtavan.androidclient.pojo.apartment.ApartmentFilterBean;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.broker.AgentFilterBean;
-import com.valtavan.androidclient.pojo.floorplan.FloorPlanFilterBean;
+import com.valtavan.baselibrary.model.floorplan.FloorPlanFilterBean;
 import com.valtavan.androidclient.pojo.metro.MetroFilterBean;
 import com.valtavan.androidclient.pojo.newhouse.module.model.AreaFilterBean;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.pojo.newhouse.module.response.NewHouseFilterBean;
 import com.valtavan.androidclient.utils.GsonUtils;
 import com.valtavan.androidclient.utils.base.IUrlresFilters;
@@ -69,7 +69,7 @@ public class DropDownModel {
             @Override
             public void onResponse(Object response, int id) {
                 if (response != null) {
-                    com.valtavan.androidclient.pojo.base.QFJSONResult requestResult = (com.valtavan.androidclient.pojo.base.QFJSONResult) response;
+                    com.valtavan.baselibrary.model.base.QFJSONResult requestResult = (com.valtavan.baselibrary.model.base.QFJSONResult) response;
                     // "C0000" is the only status treated as success here; anything else passes the
                     // server message to requestError.
                     if ("C0000".equals(requestResult.getStatus())) {
@@ -89,7 +89,7 @@ public class DropDownModel {
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // The TypeToken keeps the generic argument so Gson can build the nested result
                 // type, not a raw map.
-                Type token = new TypeToken<com.valtavan.androidclient.pojo.base.QFJSONResult<AbroadFilterBean>>() {
+                Type token = new TypeToken<com.valtavan.baselibrary.model.base.QFJSONResult<AbroadFilterBean>>() {
                 }.getType();
                 return GsonUtils.a(response.body().string(), token);
             }
@@ -119,7 +119,7 @@ public class DropDownModel {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                Type token = new TypeToken<com.valtavan.androidclient.pojo.base.QFJSONResult<NewHouseFilterBean>>() {
+                Type token = new TypeToken<com.valtavan.baselibrary.model.base.QFJSONResult<NewHouseFilterBean>>() {
                 }.getType();
                 return GsonUtils.a(response.body().string(), token);
             }
@@ -156,7 +156,7 @@ public class DropDownModel {
 
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        Type token = new TypeToken<com.valtavan.androidclient.pojo.base.QFJSONResult<NewHouseFilterBean>>() {
+                        Type token = new TypeToken<com.valtavan.baselibrary.model.base.QFJSONResult<NewHouseFilterBean>>() {
                         }.getType();
                         return GsonUtils.a(response.body().string(), token);
                     }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.widgets.filter.adapter.OrderBySimpleTextAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.OnFilterDoneListenerImpl;
 import com.valtavan.androidclient.widgets.filter.interfaces.OnFilterItemClickListener;

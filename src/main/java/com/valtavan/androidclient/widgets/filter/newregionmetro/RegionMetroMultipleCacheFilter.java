@@ -1,8 +1,8 @@
 package com.valtavan.androidclient.widgets.filter.newregionmetro;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -15,12 +15,12 @@ import butterknife.ButterKnife;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.pojo.city.QFCity;
+import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.newhouse.module.model.FilterAreaBean;
 import com.valtavan.androidclient.pojo.newhouse.module.model.FilterRegionType;
 import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
 import com.valtavan.androidclient.pojo.newhouse.module.model.SubregionsBean;
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.interfaces.OnFilterDoneListenerImpl;
 import com.valtavan.androidclient.widgets.filter.typeview.FilterListCacheItem;

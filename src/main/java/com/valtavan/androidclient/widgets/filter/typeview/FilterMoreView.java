@@ -30,8 +30,8 @@ import com.valtavan.androidclient.activities.map.presenter.impl.OnMapFilterDoneL
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFNearHouseListActivity;
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
-import com.valtavan.androidclient.framework.network.utils.NToast;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.utils.FormatUtil;
 import com.valtavan.androidclient.utils.InputMethodUtils;
 import com.valtavan.androidclient.widgets.GridViewCompat;

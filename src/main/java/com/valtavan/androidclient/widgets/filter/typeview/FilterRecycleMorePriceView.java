@@ -26,7 +26,7 @@ import com.blankj.utilcode.utils.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.utils.InputMethodUtils;
 import com.valtavan.androidclient.widgets.filter.adapter.MultipleTextRecycleviewAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.DromMenuStatusListener;

@@ -23,12 +23,12 @@ import com.blankj.utilcode.utils.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.utils.InputMethodUtils;
 import com.valtavan.androidclient.widgets.filter.adapter.MultipleTextRecycleviewAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.DromMenuStatusListener;
 import com.valtavan.androidclient.widgets.filter.interfaces.OnFilterDoneListenerImpl;
-import com.valtavan.androidclient.widgets.filter.util.DoubleClickUtils;
+import com.valtavan.baselibrary.widget.filter.util.DoubleClickUtils;
 import com.valtavan.androidclient.widgets.recyclerview.GridSpacingItemDecoration;
 import com.suke.widget.SwitchButton;
 

@@ -17,7 +17,7 @@ import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.widgets.filter.newtypeview.NewMultipleBaseAdapter;
 import com.valtavan.androidclient.widgets.filter.newtypeview.NewSimpleTextAdapter;
-import com.valtavan.androidclient.widgets.filter.util.CommonUtil;
+import com.valtavan.baselibrary.widget.filter.util.CommonUtil;
 
 import java.util.HashMap;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.pojo.newhouse.module.model.SubregionsBean;
 import com.valtavan.androidclient.widgets.filter.newtypeview.NewMultipleBaseAdapter;
 import com.valtavan.androidclient.widgets.filter.newtypeview.NewSimpleTextAdapter;
-import com.valtavan.androidclient.widgets.filter.util.DoubleClickUtils;
+import com.valtavan.baselibrary.widget.filter.util.DoubleClickUtils;
 
 import java.util.List;
 

@@ -30,11 +30,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.calculator.CashierInputFilter;
 import com.valtavan.androidclient.utils.InputMethodUtils;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.filter.adapter.MultipleTextRecycleviewAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.DromMenuStatusListener;
 import com.valtavan.androidclient.widgets.filter.interfaces.MultipItemClickListener;
-import com.valtavan.androidclient.widgets.filter.util.DoubleClickUtils;
+import com.valtavan.baselibrary.widget.filter.util.DoubleClickUtils;
 import com.valtavan.androidclient.widgets.recyclerview.GridSpacingItemDecoration;
 import com.valtavan.androidclient.widgets.scrollview.CustomerNestedScrollView;
 

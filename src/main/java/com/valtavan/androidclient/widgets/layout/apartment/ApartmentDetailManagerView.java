@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.valtavan.androidclient.pojo.base.house.ApartmentDetailBean;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
-import com.valtavan.androidclient.widgets.imageview.AgentHeadCircleImageView;
+import com.valtavan.baselibrary.widget.imageview.AgentHeadCircleImageView;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 
 public class ApartmentDetailManagerView extends BaseView {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.widgets.imageview.AgentHeadCircleImageView;
+import com.valtavan.baselibrary.widget.imageview.AgentHeadCircleImageView;
 
 /**
  * Binding for the manager view. It fills the five manager fields from the layout and nulls them

@@ -24,13 +24,13 @@ import com.bumptech.glide.request.target.ImageViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.androidclient.activities.apartment.QFApartmentDetailActivity;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.apartment.ApartmentRoommate;
 import com.valtavan.androidclient.pojo.base.house.ApartmentDetailBean;
 import com.valtavan.androidclient.utils.FeaturesUtils;
 import com.valtavan.androidclient.utils.FormatUtil;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
-import com.valtavan.androidclient.widgets.imageview.CircleImageView;
+import com.valtavan.baselibrary.widget.imageview.CircleImageView;
 import com.valtavan.androidclient.widgets.recyclerview.SpaceItemDecoration;
 
 import java.util.List;

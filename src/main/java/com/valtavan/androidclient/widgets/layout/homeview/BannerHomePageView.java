@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.base.QFWebViewActivity;
+import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseListActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeListActivity;
@@ -20,10 +20,10 @@ import com.valtavan.androidclient.activities.queryprice.view.activity.QueryPrice
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.AnalyticsClickPresenter;
-import com.valtavan.androidclient.pojo.home.BannerBean;
+import com.valtavan.baselibrary.model.home.BannerBean;
 import com.valtavan.androidclient.pojo.newhouse.module.model.ParamContentBean;
 import com.valtavan.androidclient.pojo.officeBuilding.OfficeEnum;
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.androidclient.utils.glide.GlideImageLoader;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.android.qfangpalm.R;
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
-import com.valtavan.androidclient.pojo.home.NewHouseBean;
+import com.valtavan.baselibrary.model.appoint.NewHouseBean;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.FixedGridView;

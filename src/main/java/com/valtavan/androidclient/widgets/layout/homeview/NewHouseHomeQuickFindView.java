@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.android.qfangpalm.R;
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
-import com.valtavan.androidclient.pojo.home.BrickListBean;
+import com.valtavan.baselibrary.model.home.BrickListBean;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.FixedGridView;

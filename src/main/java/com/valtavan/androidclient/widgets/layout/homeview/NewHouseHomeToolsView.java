@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.home.view.adapter.MenuUtil;
-import com.valtavan.androidclient.pojo.home.Menu;
+import com.valtavan.baselibrary.model.home.Menu;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 

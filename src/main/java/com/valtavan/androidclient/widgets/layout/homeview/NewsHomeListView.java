@@ -15,7 +15,7 @@ import com.valtavan.androidclient.activities.news.adapter.NewsListAdapter;
 import com.valtavan.androidclient.activities.news.impl.NewsListListener;
 import com.valtavan.androidclient.pojo.news.NewsListBean;
 import com.valtavan.androidclient.pojo.news.NewsListResponse;
-import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.utils.base.UrlUtils;
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.valtavan.androidclient.widgets.baseadapter.MultiItemTypeSupport;

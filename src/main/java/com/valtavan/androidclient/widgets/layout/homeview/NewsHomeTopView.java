@@ -2,7 +2,7 @@ package com.valtavan.androidclient.widgets.layout.homeview;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
-import com.valtavan.androidclient.pojo.home.HomeDescriptionBean;
+import com.valtavan.baselibrary.model.home.HomeDescriptionBean;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 

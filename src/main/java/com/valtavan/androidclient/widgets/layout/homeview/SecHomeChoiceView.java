@@ -17,7 +17,7 @@ import com.blankj.utilcode.utils.ConvertUtils;
 import com.valtavan.androidclient.activities.home.view.adapter.SecHomeChoiceAdapter;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseListActivity;
-import com.valtavan.androidclient.pojo.home.HouseIndexBean;
+import com.valtavan.baselibrary.model.home.HouseIndexBean;
 import com.valtavan.androidclient.utils.UmengUtil;
 import com.valtavan.androidclient.widgets.FixedGridView;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;

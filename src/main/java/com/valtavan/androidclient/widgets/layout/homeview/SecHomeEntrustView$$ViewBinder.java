@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.widgets.layout.homeview;
 
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 import android.widget.TextView;
 

@@ -14,7 +14,7 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.metro.QFMetroHomeListActivity;
 import com.valtavan.androidclient.activities.metro.QFMetroListActivity;
 import com.valtavan.androidclient.activities.renthouse.CommuteDialog;
-import com.valtavan.androidclient.pojo.rent.RentSearchBean;
+import com.valtavan.baselibrary.model.rent.RentSearchBean;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 
 /**

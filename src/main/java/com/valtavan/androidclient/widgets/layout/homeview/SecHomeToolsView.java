@@ -14,7 +14,7 @@ import com.valtavan.androidclient.activities.autofindhouse.FindHouseByYourSelfAc
 import com.valtavan.androidclient.activities.calculator.mortgagecaculator.MortgageCaculatorAcitivity;
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCaculatorActivity;
 import com.valtavan.androidclient.activities.smartselecthouse.SmartSelectHouseActivity;
-import com.valtavan.androidclient.pojo.home.HomeDescriptionBean;
+import com.valtavan.baselibrary.model.home.HomeDescriptionBean;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 
 import java.util.List;

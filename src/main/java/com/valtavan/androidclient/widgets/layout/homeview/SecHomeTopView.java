@@ -2,7 +2,7 @@ package com.valtavan.androidclient.widgets.layout.homeview;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +18,7 @@ import com.valtavan.androidclient.activities.home.view.adapter.VerticalPagerAdap
 import com.valtavan.androidclient.activities.houseSearch.SearchActivity;
 import com.valtavan.androidclient.activities.houseSearch.SecondHandHouseSearchActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseListActivity;
-import com.valtavan.androidclient.pojo.home.HomeDescriptionBean;
+import com.valtavan.baselibrary.model.home.HomeDescriptionBean;
 import com.valtavan.androidclient.pojo.home.NewsBean;
 import com.valtavan.androidclient.widgets.infinitecycleviewpager.VerticalInfiniteCycleViewPager;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;

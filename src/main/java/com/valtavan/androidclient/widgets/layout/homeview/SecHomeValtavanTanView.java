@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.QFWebViewActivity;
+import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.pojo.home.QFHomeResponse;
-import com.valtavan.androidclient.pojo.home.ValtavanTan;
+import com.valtavan.baselibrary.model.home.ValtavanTan;
 import com.valtavan.androidclient.utils.UmengUtil;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;

@@ -17,8 +17,8 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.dealhistory.DealHistoryAdapter;
 import com.valtavan.androidclient.activities.dealhistory.QFDealHistoryDetailActivity;
 import com.valtavan.androidclient.activities.dealhistory.QFDealHistoryRecyclerViewActivity;
-import com.valtavan.androidclient.pojo.base.house.BaseHouseInfoBean;
-import com.valtavan.androidclient.pojo.base.house.DealHistoryDetailBean;
+import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
+import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 
 import java.util.List;

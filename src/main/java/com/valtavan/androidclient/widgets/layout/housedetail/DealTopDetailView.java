@@ -10,10 +10,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.pojo.base.house.DealHistoryDetailBean;
+import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.androidclient.utils.FormatUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 import java.text.DecimalFormat;
 

@@ -25,8 +25,8 @@ import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxMainFrag
 import com.valtavan.androidclient.pojo.SecondHandFangDetailGarden;
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
 import com.valtavan.androidclient.pojo.calculator.CalcParentResultBean;
-import com.valtavan.androidclient.qchat.util.CacheManager;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -17,15 +17,15 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.valtavan.androidclient.activities.base.QFWebViewActivity;
+import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCaculatorUitls;
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCalculatorActivity;
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxMainFragment;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.pojo.calculator.CalcParentResultBean;
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valtavan.androidclient.activities.school.activity.QFSchoolDetailActivity;
+import com.valtavan.user.school.activity.QFSchoolDetailActivity;
 import com.valtavan.androidclient.activities.school.activity.adapter.QFSchoolRecyclerViewAdapter;
 import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolListItem;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;

@@ -14,7 +14,7 @@ import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.androidclient.utils.StringUtils;
 import com.valtavan.androidclient.widgets.dialog.GardenDetailDialog;
-import com.valtavan.androidclient.widgets.dialog.TextDialog;
+import com.valtavan.baselibrary.widget.dialog.TextDialog;
 
 /**
  * "Core selling points" section: shows up to three lines of the description, with a button opening

@@ -2,7 +2,7 @@ package com.valtavan.androidclient.widgets.layout.housedetail;
 
 import android.app.Activity;
 import android.graphics.Paint;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -19,7 +19,7 @@ import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCaculato
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxMainFragment;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.qfangmobile.viewex.FlowRadioGroup;

@@ -21,11 +21,11 @@ import com.valtavan.androidclient.activities.apartment.QFApartmentDetailActivity
 import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeLoupanDetailActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
-import com.valtavan.androidclient.pojo.DetailInfoBean;
-import com.valtavan.androidclient.pojo.Region;
+import com.valtavan.baselibrary.model.DetailInfoBean;
+import com.valtavan.baselibrary.model.Region;
 import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
 import com.valtavan.androidclient.utils.DateUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.dialog.QFGardenDetailMorePropertyDialog;
 import com.valtavan.androidclient.widgets.layout.housedetail.sechouse.SecDetailTopTitleView;
 

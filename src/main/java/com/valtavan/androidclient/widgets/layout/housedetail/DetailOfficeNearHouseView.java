@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.adapter.OfficeDetailNearAdapter;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.tubb.smrv.R;
 
 import java.util.List;

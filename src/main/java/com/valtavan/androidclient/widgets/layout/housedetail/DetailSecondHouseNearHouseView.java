@@ -13,9 +13,9 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFNearHouseListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.SecondHouseDetailAdapter;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
-import com.valtavan.androidclient.pojo.house.NearByHouse;
+import com.valtavan.baselibrary.model.house.NearByHouse;
 import com.valtavan.androidclient.pojo.house.SecondhandListItemBean;
 
 import java.util.List;

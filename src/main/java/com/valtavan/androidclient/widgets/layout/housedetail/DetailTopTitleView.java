@@ -20,9 +20,9 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDet
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
 import com.valtavan.androidclient.utils.FeaturesUtils;
 import com.valtavan.androidclient.utils.PreciseCompute;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.dialog.GardenDetailDialog;
-import com.valtavan.qfangmobile.util.Utils;
+import com.valtavan.androidclient.utils.base.Utils;
 
 import java.math.BigDecimal;
 

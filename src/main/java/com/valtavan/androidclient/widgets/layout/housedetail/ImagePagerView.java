@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.ImagePagerAdapter;
 import com.valtavan.androidclient.pojo.abroad.AbroadDetailResult;
-import com.valtavan.androidclient.pojo.abroad.PicturesBean;
+import com.valtavan.baselibrary.model.base.PicturesBean;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.pojo.entrust.EntrustBean;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.scrollview.QFScrollView;
 
 import java.util.ArrayList;

@@ -3,8 +3,8 @@ package com.valtavan.androidclient.widgets.layout.housedetail;
 import android.content.Context;
 import android.view.View;
 
-import com.valtavan.androidclient.pojo.PriceTrends;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.model.PriceTrends;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.chartview.LineChartView;
 import com.valtavan.androidclient.widgets.chartview.XAxisValueFormatter;
 import com.valtavan.androidclient.widgets.chartview.YAxisValueFormatter;

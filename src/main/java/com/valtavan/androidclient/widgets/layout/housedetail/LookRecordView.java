@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.mine.lookhouse.LookRecordOfHouseActivity;
 import com.valtavan.androidclient.activities.mine.lookhouse.adapter.LookRecordOfHouseAdapter;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
 import com.valtavan.androidclient.pojo.broker.BrokerBean;
 import com.valtavan.androidclient.widgets.listview.MyListView;

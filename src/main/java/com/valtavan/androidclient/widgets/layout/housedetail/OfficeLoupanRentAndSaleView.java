@@ -23,13 +23,13 @@ import com.valtavan.androidclient.activities.officeBuilding.activity.adapter.Off
 import com.valtavan.androidclient.activities.officeBuilding.activity.adapter.OfficeLoupanRentOrSaleAdapter;
 import com.valtavan.androidclient.activities.officeBuilding.presenter.OfficeBuildingPresenter;
 import com.valtavan.androidclient.activities.officeBuilding.presenter.impl.OnShowOfficeBuildingListener;
-import com.valtavan.androidclient.analytics.AnalyticOriginEnum;
-import com.valtavan.androidclient.framework.network.utils.NToast;
-import com.valtavan.androidclient.pojo.base.CommonResponseModel;
+import com.valtavan.baselibrary.analytics.AnalyticOriginEnum;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.androidclient.pojo.base.RecommendsResultBean;
 import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
-import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.utils.base.UrlUtils;
 import com.valtavan.androidclient.widgets.recyclerview.SpaceItemDecoration;
 

@@ -22,14 +22,14 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.androidclient.activities.map.activity.QFHouseLocationAndMatching;
-import com.valtavan.androidclient.activities.map.activity.QFLouPanRouteBean;
+import com.valtavan.baselibrary.model.QFLouPanRouteBean;
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeLoupanDetailActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SchoolDetailBean;
 import com.valtavan.androidclient.pojo.school.EntranceWayModel;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.dialog.IntroduceIOfSchoolDialog;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeBuild
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.adapter.OfficeBuildingDetailAdapter;
 import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.pojo.abroad.AbroadListBean;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 /**
  * List row for an overseas listing, filled either from a saved collection entry or from a search

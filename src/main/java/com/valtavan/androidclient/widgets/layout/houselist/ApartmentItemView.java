@@ -15,7 +15,7 @@ import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.androidclient.utils.FeaturesUtils;
 import com.valtavan.androidclient.utils.FormatUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 /**
  * List row for an apartment, filled from a saved collection entry or a search result bean.

@@ -21,9 +21,9 @@ import com.android.qfangpalm.R;
 import com.binaryfork.spanny.Spanny;
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.FakeBoldSpan;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 
 import java.util.Set;

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.widgets.layout.houselist;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;

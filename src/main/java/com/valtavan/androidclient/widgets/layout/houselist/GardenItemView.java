@@ -12,11 +12,11 @@ import butterknife.BindView;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.activities.garden.adapter.GardenPercentUtils;
-import com.valtavan.androidclient.pojo.Region;
+import com.valtavan.baselibrary.model.Region;
 import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.androidclient.utils.DateUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 /**
  * List row for a residential garden, filled from a saved collection entry or a garden detail bean.

@@ -15,7 +15,7 @@ import com.valtavan.androidclient.activities.garden.adapter.GardenPercentUtils;
 import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.androidclient.utils.DateUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 
 /**

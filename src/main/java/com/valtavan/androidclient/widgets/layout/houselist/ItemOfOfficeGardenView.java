@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 

@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.androidclient.utils.FeaturesUtils;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 
 /**

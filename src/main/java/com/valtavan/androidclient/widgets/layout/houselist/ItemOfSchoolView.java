@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 
 /**

@@ -15,12 +15,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.newHouse.adapter.HouseStatusUtils;
 import com.valtavan.androidclient.activities.school.FeatureSchoolist;
-import com.valtavan.androidclient.pojo.base.house.BaseHouseInfoBean;
+import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.androidclient.pojo.newhouse.GroupBuy;
-import com.valtavan.androidclient.utils.ShieldUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.ShieldUtil;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 import java.util.ArrayList;
 import java.util.List;

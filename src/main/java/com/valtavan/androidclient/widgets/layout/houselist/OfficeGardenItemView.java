@@ -12,10 +12,10 @@ import butterknife.BindView;
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.school.FeatureSchoolist;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.valtavan.androidclient.activities.school.FeatureSchoolist;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolListItem;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 
 /**

@@ -14,14 +14,14 @@ import butterknife.BindView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.school.FeatureSchoolist;
-import com.valtavan.androidclient.pojo.Region;
+import com.valtavan.baselibrary.model.Region;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
-import com.valtavan.androidclient.pojo.garden.GardenOfListItemBean;
-import com.valtavan.androidclient.pojo.home.qfhome.ThematicDetailListBean;
+import com.valtavan.baselibrary.model.garden.GardenOfListItemBean;
+import com.valtavan.baselibrary.model.home.qfhome.ThematicDetailListBean;
 import com.valtavan.androidclient.pojo.house.SecondhandListItemBean;
 import com.valtavan.androidclient.utils.FormatUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 /**
  * 房源列表 条目  二手房

@@ -2,7 +2,7 @@ package com.valtavan.baselibrary.model.base.house;
 
 import android.text.TextUtils;
 
-import com.valtavan.baselibrary.model.PriceChangeBean;
+import com.valtavan.androidclient.pojo.PriceChangeBean;
 import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailProperty;
 import com.valtavan.baselibrary.utils.TextHelper;
 

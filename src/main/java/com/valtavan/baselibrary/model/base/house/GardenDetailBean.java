@@ -9,7 +9,7 @@ import com.valtavan.baselibrary.model.base.GardenPriceBean;
 import com.valtavan.baselibrary.model.base.GroupLayout;
 import com.valtavan.baselibrary.model.base.PicturesBean;
 import com.valtavan.baselibrary.model.floorplan.FloorPlanListItemBean;
-import com.valtavan.baselibrary.model.newhouse.LayoutPicsBean;
+import com.valtavan.androidclient.pojo.newhouse.LayoutPicsBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;
 import com.valtavan.baselibrary.model.officeBuilding.BusinessRentBean;

@@ -3,10 +3,10 @@ package com.valtavan.baselibrary.model.base.house;
 import android.text.TextUtils;
 
 import com.valtavan.baselibrary.model.newhouse.DynamicInfoBean;
-import com.valtavan.baselibrary.model.newhouse.GroupBuy;
+import com.valtavan.androidclient.pojo.newhouse.GroupBuy;
 import com.valtavan.baselibrary.model.newhouse.info.PatternBean;
 import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailProperty;
-import com.valtavan.baselibrary.utils.BigDecialUtils;
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
 
 import java.math.BigDecimal;

@@ -1,6 +1,6 @@
 package com.valtavan.baselibrary.model.base.house;
 
-import com.valtavan.baselibrary.model.secondHandHouse.RentHouseDetailFacilityEnum;
+import com.valtavan.androidclient.pojo.secondHandHouse.RentHouseDetailFacilityEnum;
 
 import java.io.Serializable;
 

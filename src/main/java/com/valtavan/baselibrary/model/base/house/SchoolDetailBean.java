@@ -1,7 +1,7 @@
 package com.valtavan.baselibrary.model.base.house;
 
 import com.valtavan.baselibrary.model.school.EntranceWayModel;
-import com.valtavan.baselibrary.model.schoolDistrictHousing.SchoolListItem;
+import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolListItem;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.valtavan.baselibrary.model.base.house;
 
-import com.valtavan.baselibrary.model.PriceChangeBean;
-import com.valtavan.baselibrary.model.calculator.CalcParentResultBean;
+import com.valtavan.androidclient.pojo.PriceChangeBean;
+import com.valtavan.androidclient.pojo.calculator.CalcParentResultBean;
 import com.valtavan.baselibrary.model.house.NearByHouse;
 import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailProperty;
 

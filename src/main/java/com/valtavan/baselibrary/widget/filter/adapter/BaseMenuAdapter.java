@@ -11,7 +11,7 @@ import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.widget.filter.DropDownContract;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
-import com.valtavan.baselibrary.widget.filter.interfaces.DropMenuAdapterRequestListener;
+import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;
 import com.valtavan.baselibrary.widget.filter.interfaces.OnFilterDoneListenerImpl;
 
 import java.util.ArrayList;

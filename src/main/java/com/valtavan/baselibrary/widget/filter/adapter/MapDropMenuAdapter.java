@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.response.CommonFilterBean;
-import com.valtavan.baselibrary.widget.filter.DropDownMenu;
+import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.baselibrary.widget.filter.DropDownPresenter;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
-import com.valtavan.baselibrary.widget.filter.interfaces.DropMenuAdapterRequestListener;
+import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;
 import com.valtavan.baselibrary.widget.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
 

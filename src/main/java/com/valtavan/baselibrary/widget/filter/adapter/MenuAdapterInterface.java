@@ -3,7 +3,7 @@ package com.valtavan.baselibrary.widget.filter.adapter;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.valtavan.baselibrary.widget.filter.DropDownMenu;
+import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 
 /**
  * 菜单适配器接口，根据需求的不同，可以创建不同的菜单

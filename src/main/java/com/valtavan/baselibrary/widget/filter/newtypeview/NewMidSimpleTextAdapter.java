@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.baselibrary.widget.filter.cuswidget.FilterCheckedTextView;
 
 import java.util.List;

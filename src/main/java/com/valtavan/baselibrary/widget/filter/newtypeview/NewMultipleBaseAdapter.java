@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 
 /**
  * 简单文本处理的adapter

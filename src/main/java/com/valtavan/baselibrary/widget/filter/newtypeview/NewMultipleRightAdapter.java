@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 
 /**
  * 右侧区域多选列表的适配器

@@ -3,8 +3,8 @@ package com.valtavan.baselibrary.widget.filter.newtypeview;
 import android.content.Context;
 
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.filter.cuswidget.FilterCheckedTextView;
 
 import java.util.List;

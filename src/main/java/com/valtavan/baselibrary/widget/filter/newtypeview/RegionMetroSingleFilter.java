@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
-import com.valtavan.baselibrary.widget.filter.DropDownMenu;
+import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.baselibrary.widget.filter.adapter.SingleRegionAdapter;
 import com.valtavan.baselibrary.widget.filter.interfaces.OnFilterDoneListenerImpl;
 import com.valtavan.baselibrary.widget.filter.typeview.ThreeListView;

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.R2;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.filter.adapter.MultipleTextAdapter;
 import com.valtavan.baselibrary.widget.filter.interfaces.MultipItemClickListener;
 

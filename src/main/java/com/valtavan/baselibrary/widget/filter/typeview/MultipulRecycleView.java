@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.R2;
-import com.valtavan.baselibrary.utils.CashierInputFilter;
+import com.valtavan.androidclient.activities.calculator.CashierInputFilter;
 import com.valtavan.baselibrary.utils.InputMethodUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.widget.filter.adapter.MultipleTextRecycleviewAdapter;

@@ -1,7 +1,7 @@
 package com.valtavan.user.broker.presenter.impl;
 
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
-import com.valtavan.baselibrary.model.mine.look.EvaluateionBean;
+import com.valtavan.androidclient.pojo.mine.look.EvaluateionBean;
 
 /**
  * onError carries no detail, so the view cannot tell a network failure from a failed or empty

@@ -4,8 +4,8 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valtavan.baselibrary.model.schoolDistrictHousing.SchoolListItem;
-import com.valtavan.baselibrary.widget.SchoolItemView;
+import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolListItem;
+import com.valtavan.androidclient.widgets.layout.houselist.SchoolItemView;
 import com.valtavan.user.school.R;
 
 import java.util.List;

@@ -2,10 +2,10 @@ package com.valtavan.user.school.activity.adapter;
 
 import android.app.Activity;
 
-import com.valtavan.baselibrary.model.schoolDistrictHousing.SchoolListItem;
-import com.valtavan.baselibrary.widget.SchoolItemView;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolListItem;
+import com.valtavan.androidclient.widgets.layout.houselist.SchoolItemView;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.user.school.R;
 
 /**

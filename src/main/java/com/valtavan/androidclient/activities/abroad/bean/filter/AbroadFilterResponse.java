@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.abroad.bean.filter;
 
-import com.valtavan.qfangmobile.entity.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 
 /**
  * Response envelope whose payload holds one filter group per category; the upper-case field names

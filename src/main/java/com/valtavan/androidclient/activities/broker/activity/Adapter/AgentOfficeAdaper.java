@@ -12,7 +12,7 @@ import com.valtavan.androidclient.activities.broker.activity.AgentOfficeActivity
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.activities.officeBuilding.module.model.OfficeBuilding;
 import com.valtavan.androidclient.utils.FeaturesUtils;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.activities.broker.presenter.impl;
 
-import com.valtavan.androidclient.pojo.base.CommonResponseModel;
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.CommonResponseModel;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.broker.BrokerBean;
 
 import io.reactivex.Observable;

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.activities.entrust.module.model;
 
 import com.j256.ormlite.table.DatabaseTable;
-import com.valtavan.qfangmobile.entity.QFSearchHistory;
+import com.valtavan.baselibrary.model.base.QFSearchHistory;
 
 /**
  * ORMLite table of its own, so entrust search history is kept apart from other histories.

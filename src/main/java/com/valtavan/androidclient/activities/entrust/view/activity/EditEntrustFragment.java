@@ -9,18 +9,18 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction;
 import com.valtavan.androidclient.activities.entrust.view.fragment.BedRoomFragment;
 import com.valtavan.androidclient.activities.entrust.view.fragment.EntrustEditFragment;
 import com.valtavan.androidclient.framework.network.http.HttpException;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
 import com.valtavan.androidclient.pojo.entrust.model.HouseType;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 
 /**
  * Edits the area, room type and price of an existing entrust. Child editors write their results

@@ -24,7 +24,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.property.PropertyDetailActivity;
 import com.valtavan.baselibrary.model.entrust.SuggestPriceofGardenBean;
 import com.valtavan.baselibrary.model.property.PropertyDetailBean;
-import com.valtavan.baselibrary.utils.CashierInputFilter;
+import com.valtavan.androidclient.activities.calculator.CashierInputFilter;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 

@@ -24,7 +24,7 @@ import com.valtavan.baselibrary.model.entrust.model.HouseType;
 import com.valtavan.baselibrary.qinterface.login.LoginPresenter;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.EmojUtils;
-import com.valtavan.baselibrary.utils.EventBusUtil;
+import com.valtavan.androidclient.utils.EventBusUtil;
 import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;

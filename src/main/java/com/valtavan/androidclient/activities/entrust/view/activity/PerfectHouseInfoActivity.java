@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.entrust.view.fragment.PerfectHouseInfoFragment;
-import com.valtavan.androidclient.utils.StatusBarUtil;
+import com.valtavan.baselibrary.utils.StatusBarUtil;
 
 public class PerfectHouseInfoActivity extends IndependentBaseActivity {
 

@@ -20,15 +20,15 @@ import com.valtavan.androidclient.activities.entrust.impl.OnShowBuildingOrRoomLi
 import com.valtavan.androidclient.activities.entrust.presenter.GetBuildingOrRoomPresenter;
 import com.valtavan.androidclient.activities.entrust.view.activity.adapter.BuildingNumAdapter;
 import com.valtavan.androidclient.activities.entrust.view.activity.adapter.RoomAdapter;
-import com.valtavan.androidclient.pojo.entrust.model.EntrustBuilding;
+import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.InputMethodUtils;
-import com.valtavan.androidclient.utils.StatusBarUtil;
-import com.valtavan.androidclient.widgets.dialog.CustomerDialog;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
-import com.valtavan.androidclient.widgets.qframelayout.SimpleProgressClickListener;
+import com.valtavan.baselibrary.utils.StatusBarUtil;
+import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
+import com.valtavan.baselibrary.widget.CommonToolBar;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
+import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.widget.CommonToolBar;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 /**
  * Generated binder: each view listed here is required, so a layout without one of these IDs fails

@@ -9,10 +9,10 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.HouseTypeAdapter;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 
 /**
  * First step of the room type chain. It passes the bedroom count on to LivingRoomFragment in the

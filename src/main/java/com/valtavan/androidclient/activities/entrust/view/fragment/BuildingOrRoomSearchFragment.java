@@ -18,15 +18,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.BuildingNumAdapter;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.RoomAdapter;
 import com.valtavan.androidclient.activities.queryprice.view.fragment.EvaluateMyHouseFragment;
 import com.valtavan.androidclient.framework.network.http.HttpException;
-import com.valtavan.androidclient.pojo.entrust.model.EntrustBuilding;
+import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;
-import com.valtavan.androidclient.widgets.dialog.CustomerDialog;
+import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;

@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.BuildingNumAdapter;
@@ -23,13 +23,13 @@ import com.valtavan.androidclient.activities.property.PropertyListActivity;
 import com.valtavan.androidclient.activities.queryprice.view.fragment.EvaluateMyHouseFragment;
 import com.valtavan.androidclient.framework.network.http.HttpException;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
-import com.valtavan.androidclient.pojo.entrust.model.EntrustBuilding;
+import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;
-import com.valtavan.androidclient.qchat.util.CacheManager;
-import com.valtavan.androidclient.widgets.dialog.CustomerDialog;
+import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.androidclient.widgets.layout.CommonSearchTextView;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.widget.CommonToolBar;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 import java.util.ArrayList;
 

@@ -18,8 +18,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.BaseFragment;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 
 /**
  * 编辑委托信息（价格、称呼、面积、室号）

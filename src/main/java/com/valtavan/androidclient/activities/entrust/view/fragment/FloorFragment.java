@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.calculator.impl.FragmentBackHandler;
 import com.valtavan.androidclient.activities.calculator.mortgagecaculator.BackHandlerHelper;
@@ -19,11 +19,11 @@ import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.FloorAdapter;
 import com.valtavan.androidclient.activities.queryprice.view.fragment.EvaluateMyHouseFragment;
 import com.valtavan.androidclient.framework.network.http.HttpException;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustFloor;
-import com.valtavan.androidclient.qchat.util.CacheManager;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 
 import java.util.ArrayList;
 

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.eldetec.framework.network.http.HttpException;
-import com.eldetec.framework.network.utils.NToast;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction;
@@ -24,17 +24,17 @@ import com.valtavan.androidclient.activities.entrust.module.model.response.Entru
 import com.valtavan.androidclient.activities.entrust.view.activity.EditEntrustFragment;
 import com.valtavan.androidclient.activities.entrust.view.activity.ModifyPriceActivity;
 import com.valtavan.androidclient.activities.entrust.view.activity.MyEntrustDetailActivity;
-import com.valtavan.androidclient.activities.mine.login.response.UserInfo;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.androidclient.pojo.broker.BrokerBean;
 import com.valtavan.androidclient.pojo.city.QFCityListResult;
 import com.valtavan.androidclient.widgets.dialog.ContactsDialog;
-import com.valtavan.androidclient.widgets.dialog.CustomerDialog;
+import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
-import com.valtavan.qfangmobile.im.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 
 import java.util.ArrayList;
 

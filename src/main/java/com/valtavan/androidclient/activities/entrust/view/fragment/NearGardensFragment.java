@@ -18,10 +18,10 @@ import com.valtavan.androidclient.activities.entrust.module.model.EntrustGarden;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.NearGardensAdapter;
 import com.valtavan.androidclient.activities.queryprice.view.fragment.EvaluateMyHouseFragment;
 import com.valtavan.androidclient.widgets.layout.CommonSearchTextView;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.widget.CommonToolBar;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
-import com.valtavan.qfangmobile.im.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 
 import java.util.ArrayList;
 

@@ -11,25 +11,25 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction;
 import com.valtavan.androidclient.activities.mine.entrust.activity.MyEntrustActivity;
 import com.valtavan.androidclient.framework.network.http.HttpException;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
-import com.valtavan.androidclient.pojo.entrust.model.EntrustBuilding;
+import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustFloor;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;
 import com.valtavan.androidclient.pojo.entrust.model.HouseType;
 import com.valtavan.androidclient.pojo.mine.entrust.DirectionEntity;
-import com.valtavan.androidclient.pojo.mine.login.UserInfo;
-import com.valtavan.androidclient.qchat.util.CacheManager;
-import com.valtavan.androidclient.widgets.dialog.CustomerDialog;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
+import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 
 /**
  * Screen for filling in building, floor, room, area, layout, orientation and a remark for an owner

@@ -16,8 +16,8 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.BaseFragment;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 
 /**
  * Editor for the optional remark. The confirmed text is written straight into

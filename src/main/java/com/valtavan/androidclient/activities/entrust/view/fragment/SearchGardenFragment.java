@@ -27,8 +27,8 @@ import com.valtavan.androidclient.framework.network.http.HttpException;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustGarden;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustSearchHistory;
-import com.valtavan.androidclient.qchat.util.CacheManager;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

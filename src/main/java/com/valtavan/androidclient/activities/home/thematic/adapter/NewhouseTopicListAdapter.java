@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.baselibrary.model.garden.GardenOfListItemBean;
 import com.valtavan.baselibrary.model.home.qfhome.ThematicDetailListBean;
-import com.valtavan.baselibrary.utils.FeatureSchoolist;
+import com.valtavan.androidclient.activities.school.FeatureSchoolist;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 import com.yongchun.library.utils.ScreenUtils;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.pojo.home.HomeDescriptionBean;
+import com.valtavan.baselibrary.model.home.HomeDescriptionBean;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 

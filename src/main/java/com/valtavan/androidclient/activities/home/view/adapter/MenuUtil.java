@@ -12,7 +12,7 @@ import com.valtavan.baselibrary.model.home.Menu;
 import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.baselibrary.model.qfenum.HomeMenuEnum;
 import com.valtavan.baselibrary.qenums.JumpEnum;
-import com.valtavan.baselibrary.utils.base.Utils;
+import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.baselibrary.utils.map.MapUtil;
 import com.valtavan.user.map.R;
 

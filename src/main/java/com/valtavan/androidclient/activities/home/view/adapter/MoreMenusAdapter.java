@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.home.module.model.Menu;
-import com.valtavan.androidclient.utils.base.MySharedPreferences;
+import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 
 import java.util.ArrayList;
 

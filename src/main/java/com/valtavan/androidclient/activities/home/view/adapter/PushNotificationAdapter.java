@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.model.home.PushNotificationModel;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 
 /**
  * Binds push notification items to rows, showing the time, title, message, a type badge, and a

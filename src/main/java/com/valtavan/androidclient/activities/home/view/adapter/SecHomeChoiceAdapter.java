@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.pojo.home.HouseIndexBean;
+import com.valtavan.baselibrary.model.home.HouseIndexBean;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;

@@ -6,12 +6,12 @@ import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.home.QFHomeResponse;
 import com.valtavan.androidclient.utils.base.CallPhoneManager;
-import com.valtavan.androidclient.utils.base.PermissionUtils;
+import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.androidclient.widgets.layout.homeview.AbroadHomeAgentView;
-import com.valtavan.androidclient.widgets.layout.homeview.AbroadHomeCountryView;
+import com.valtavan.user.abroad.widget.AbroadHomeCountryView;
 import com.valtavan.androidclient.widgets.layout.homeview.BannerHomePageView;
 
 /**

@@ -19,19 +19,19 @@ import butterknife.Unbinder;
 
 import com.android.qfangpalm.R;
 import com.blankj.utilcode.utils.ConvertUtils;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.home.presenter.HomePresenter1;
 import com.valtavan.androidclient.activities.home.presenter.impl.OnShowHomePageListener;
 import com.valtavan.androidclient.activities.houseSearch.OfficeLoupanSearchActivity;
 import com.valtavan.androidclient.activities.houseSearch.SearchActivity;
 import com.valtavan.androidclient.pojo.home.QFHomeResponse;
 import com.valtavan.androidclient.utils.StartActivityUtils;
-import com.valtavan.androidclient.utils.StatusBarUtil;
-import com.valtavan.androidclient.widgets.SwipeRefreshView;
+import com.valtavan.baselibrary.utils.StatusBarUtil;
+import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.androidclient.widgets.layout.CommonSearchViewWithBack;
 import com.valtavan.androidclient.widgets.layout.homeview.BannerHomePageView;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
-import com.valtavan.androidclient.widgets.qframelayout.SimpleProgressClickListener;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
+import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.androidclient.widgets.scrollview.CusNestedScrollView;
 
 /**

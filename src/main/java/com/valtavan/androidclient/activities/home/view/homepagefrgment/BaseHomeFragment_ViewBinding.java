@@ -10,9 +10,9 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.widgets.SwipeRefreshView;
+import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.androidclient.widgets.layout.CommonSearchViewWithBack;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.androidclient.widgets.scrollview.CusNestedScrollView;
 
 /**

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.QFCitySelActivity;
 import com.valtavan.androidclient.activities.home.presenter.HomePresenter1;
@@ -27,19 +27,19 @@ import com.valtavan.androidclient.activities.home.presenter.impl.OnShowHomePageL
 import com.valtavan.androidclient.activities.newHouse.widegts.NewHouseHomeHotView;
 import com.valtavan.androidclient.event.CityChangedEvent;
 import com.valtavan.androidclient.event.skipToSelectCityEvent;
-import com.valtavan.androidclient.pojo.city.QFCity;
+import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.home.QFHomeResponse;
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.StartActivityUtils;
-import com.valtavan.androidclient.widgets.SwipeRefreshView;
+import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.androidclient.widgets.layout.homeview.NewHouseHomeBannerAndMenuView;
 import com.valtavan.androidclient.widgets.layout.homeview.NewHouseHomeGroupBuyView;
 import com.valtavan.androidclient.widgets.layout.homeview.NewHouseHomeGuideView;
 import com.valtavan.androidclient.widgets.layout.homeview.NewHouseHomeNewOpenView;
 import com.valtavan.androidclient.widgets.layout.homeview.NewHouseHomeToolsView;
 import com.valtavan.androidclient.widgets.layout.homeview.SecHomeNearCityView;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
-import com.valtavan.androidclient.widgets.qframelayout.SimpleProgressClickListener;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
+import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.androidclient.widgets.scrollview.CusNestedScrollView;
 
 import org.greenrobot.eventbus.EventBus;

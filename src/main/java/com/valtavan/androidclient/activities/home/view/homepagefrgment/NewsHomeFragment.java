@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.base.QFWebViewActivity;
+import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.news.InfoListPresenter;
 import com.valtavan.androidclient.activities.news.NewsDetailActivity;
 import com.valtavan.androidclient.activities.news.adapter.NewsListAdapter;
@@ -26,7 +26,7 @@ import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.valtavan.androidclient.widgets.baseadapter.MultiItemTypeSupport;
 import com.valtavan.androidclient.widgets.layout.homeview.BannerInfoHomePageView;
 import com.valtavan.androidclient.widgets.layout.homeview.NewsHomeTopView;
-import com.valtavan.qfangmobile.IUrlRes;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 
 import java.util.List;
 

@@ -17,16 +17,16 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.mine.MyValtavanFragment;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
-import com.valtavan.androidclient.activities.mine.login.response.UserInfo;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.widgets.EasyFragmentTabHostSaveState;
 import com.valtavan.qfangmobile.im.activity.conversation.IMConversationFragment;
 import com.valtavan.qfangmobile.im.activity.imchat.IMChatActivity;
 import com.valtavan.qfangmobile.im.async.LoginIMTask;
-import com.valtavan.qfangmobile.im.entity.ECContacts;
-import com.valtavan.qfangmobile.im.util.CacheManager;
+import com.valtavan.androidclient.qchat.entity.ECContacts;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.qfangmobile.util.DateUtil;
-import com.valtavan.qfangmobile.util.MySharedPreferences;
-import com.valtavan.qfangmobile.util.Utils;
+import com.valtavan.baselibrary.utils.base.MySharedPreferences;
+import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.qfangmobilecore.R;
 
 public class MainActivity extends MyBaseActivity implements TabHost.OnTabChangeListener {

@@ -26,7 +26,7 @@ import com.valtavan.androidclient.widgets.listview.view.XListView;
 import com.valtavan.qfangmobile.ListViewHelperFactory;
 import com.valtavan.qfangmobile.SingleTaskFactory;
 import com.valtavan.qfangmobile.cb.bean.Result;
-import com.valtavan.qfangmobile.entity.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.qfangmobile.util.GalleryAdapter;
 import com.valtavan.qfangmobile.util.ImgDelayLoad;
 import com.valtavan.qfangmobile.util.ListViewAdapter;

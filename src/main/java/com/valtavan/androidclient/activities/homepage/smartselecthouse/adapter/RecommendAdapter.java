@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valtavan.androidclient.utils.MapHelper;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.qfangmobile.entity.OldFangListGarden;
 import com.valtavan.qfangmobile.entity.OldHouseListEntity;
 import com.valtavan.qfangmobile.viewex.CircleCornerTextView;

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.eldetec.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.blankj.utilcode.utils.ConvertUtils;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.qfangmobile.entity.DealHistory;

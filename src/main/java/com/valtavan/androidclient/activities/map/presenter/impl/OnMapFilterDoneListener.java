@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.map.presenter.impl;
 
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.widgets.filter.typeview.FilterMoreEnum;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.map.presenter.impl;
 
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.newhouse.module.response.NewHouseFilterBean;
 
 /**

@@ -18,9 +18,9 @@ import com.valtavan.androidclient.activities.mine.browsehistory.GardenHistoryAda
 import com.valtavan.androidclient.activities.mine.browsehistory.HistoryAdapter;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
-import com.valtavan.androidclient.activities.school.activity.QFSchoolDetailActivity;
+import com.valtavan.user.school.activity.QFSchoolDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.mine.browsehistory.QFHistoryBean;
 import com.valtavan.androidclient.widgets.baseadapter.MultiItemTypeSupport;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;

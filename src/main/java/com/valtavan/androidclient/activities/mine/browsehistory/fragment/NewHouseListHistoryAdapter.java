@@ -12,7 +12,7 @@ import com.valtavan.androidclient.activities.mine.browsehistory.HistoryAdapter;
 import com.valtavan.androidclient.activities.newHouse.activity.adapter.NewhouseListAdapter;
 import com.valtavan.androidclient.pojo.mine.browsehistory.QFHistoryBean;
 import com.valtavan.androidclient.utils.FeaturesUtils;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 

@@ -21,13 +21,13 @@ import com.valtavan.androidclient.activities.mine.entrust.adapter.StartSnapHelpe
 import com.valtavan.androidclient.event.PublishEntrustSuccessEvent;
 import com.valtavan.androidclient.framework.network.utils.NLog;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
-import com.valtavan.androidclient.pojo.city.QFCity;
+import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.mine.entrust.EntrustEntity;
 import com.valtavan.androidclient.pojo.mine.entrust.MyEntrustsResponse;
-import com.valtavan.androidclient.pojo.mine.login.UserInfo;
-import com.valtavan.androidclient.qchat.util.CacheManager;
-import com.valtavan.androidclient.utils.base.IUrlRes;
-import com.valtavan.androidclient.widgets.qframelayout.ValtavanFrameLayout;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
+import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.model.FeedbackTypeEnum;
 import com.valtavan.baselibrary.model.feedback.FeedBackSessionBean;
 import com.valtavan.baselibrary.model.feedback.FeedContentTypeEnum;

@@ -34,7 +34,7 @@ import com.valtavan.androidclient.activities.entrust.view.activity.ReleaseHouseA
 import com.valtavan.androidclient.activities.mine.feedback.FeedbackSessionDetailActivity;
 import com.valtavan.androidclient.activities.mine.feedback.service.FeedBackService;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.BrowseSecondHouseDetailImageActivity;
-import com.valtavan.baselibrary.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.baselibrary.model.FeedbackTypeEnum;
 import com.valtavan.baselibrary.model.base.PicturesBean;
@@ -50,9 +50,9 @@ import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.UrlParamsUtils;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 import com.valtavan.baselibrary.utils.rxjava.RxLifecycleUtils;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.MultiItemTypeSupport;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.MultiItemTypeSupport;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 
 import io.reactivex.Observer;

@@ -16,7 +16,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
-import com.valtavan.baselibrary.utils.base.Utils;
+import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.baselibrary.widget.dialog.LoadDialog;

@@ -24,7 +24,7 @@ import com.valtavan.baselibrary.event.AccountCancellationEvent;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.QFBaseRequestCallBack;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
-import com.valtavan.baselibrary.utils.base.Utils;
+import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.user.map.R;
 import com.tencent.captchasdk.TCaptchaDialog;

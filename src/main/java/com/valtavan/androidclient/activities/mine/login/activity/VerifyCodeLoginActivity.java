@@ -37,7 +37,7 @@ import com.valtavan.baselibrary.qinterface.login.OnLoginListener;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
-import com.valtavan.baselibrary.utils.base.Utils;
+import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.baselibrary.widget.dialog.LoadDialog;
 import com.tencent.captchasdk.TCaptchaDialog;
 import com.tencent.captchasdk.TCaptchaVerifyListener;

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.mine.login.presenter;
 
-import com.valtavan.androidclient.pojo.mine.login.GetPictureCodeResponse;
+import com.valtavan.baselibrary.model.mine.login.GetPictureCodeResponse;
 
 public interface OnPictureCodeListener {
 	/**

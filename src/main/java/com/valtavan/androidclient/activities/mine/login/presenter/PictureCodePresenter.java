@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.framework.BasePresenter;
 import com.valtavan.androidclient.framework.network.utils.NLog;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
-import com.valtavan.androidclient.pojo.mine.login.GetPictureCodeResponse;
-import com.valtavan.androidclient.qchat.util.CacheManager;
-import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.baselibrary.model.mine.login.GetPictureCodeResponse;
+import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

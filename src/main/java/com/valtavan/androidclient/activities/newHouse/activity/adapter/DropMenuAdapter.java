@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.newHouse.module.model.FilterAreaBean;
-import com.valtavan.androidclient.activities.newHouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.activities.newHouse.module.model.SubregionsBean;
 import com.valtavan.androidclient.activities.newHouse.module.response.NewHouseFilterResponse;
 import com.valtavan.androidclient.widgets.filter.DropDownContract;

@@ -17,13 +17,13 @@ import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListAct
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeBuildingListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.DataSourceAdapter;
-import com.valtavan.androidclient.pojo.city.QFCity;
-import com.valtavan.androidclient.pojo.garden.GardenOfListItemBean;
+import com.valtavan.baselibrary.model.city.QFCity;
+import com.valtavan.baselibrary.model.garden.GardenOfListItemBean;
 import com.valtavan.androidclient.pojo.house.ChangeDataSourBean;
-import com.valtavan.androidclient.pojo.house.ChangeHouseTypeBean;
+import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
 import com.valtavan.androidclient.pojo.newhouse.module.response.NewHouseListItem;
 import com.valtavan.androidclient.utils.FeaturesUtils;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.activities.newHouse.module.action;
 
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
-import com.valtavan.baselibrary.utils.BigDecialUtils;
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.baselibrary.utils.FeaturesUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.user.map.R;
 
 import java.util.List;

@@ -3,8 +3,8 @@ package com.valtavan.androidclient.activities.officeBuilding.activity.adapter;
 import android.app.Activity;
 
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
-import com.valtavan.baselibrary.widget.baseadapter.BaseAdapterHelper;
-import com.valtavan.baselibrary.widget.baseadapter.QuickAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.houselist.OfficeGardenItemView;
 import com.valtavan.user.map.R;
 

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.activities.officeBuilding.module.response;
 
-import com.valtavan.androidclient.activities.newHouse.module.model.FilterBean;
-import com.valtavan.qfangmobile.entity.QFJSONResult;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 
 import java.io.Serializable;
 import java.util.List;

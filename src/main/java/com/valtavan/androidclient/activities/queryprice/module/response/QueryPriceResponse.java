@@ -2,7 +2,7 @@ package com.valtavan.androidclient.activities.queryprice.module.response;
 
 import com.valtavan.androidclient.activities.queryprice.module.model.AreaPrice;
 import com.valtavan.androidclient.activities.queryprice.module.model.GardenList;
-import com.valtavan.androidclient.pojo.PriceTrends;
+import com.valtavan.baselibrary.model.PriceTrends;
 import com.valtavan.androidclient.pojo.deal.DealHistoryBean;
 
 import java.io.Serializable;

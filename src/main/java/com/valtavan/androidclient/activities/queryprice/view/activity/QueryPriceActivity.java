@@ -35,14 +35,14 @@ import com.valtavan.baselibrary.model.queryPrice.AreaOrBusinessPrice;
 import com.valtavan.baselibrary.model.queryPrice.QueryPriceResponse;
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
-import com.valtavan.baselibrary.widget.CommonFormLayout;
+import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 import com.valtavan.baselibrary.widget.CommonSearchViewWithBack;
-import com.valtavan.baselibrary.widget.DetailChartLineView;
+import com.valtavan.androidclient.widgets.layout.housedetail.DetailChartLineView;
 import com.valtavan.baselibrary.widget.garden.GardenListAdapter;
 import com.valtavan.baselibrary.widget.history.DealHistoryAdapter;
 import com.valtavan.baselibrary.widget.listview.MyListView;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
-import com.valtavan.baselibrary.widget.qframelayout.SimpleProgressClickListener;
+import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.user.garden.activity.QFGardenDetailActivity;
 import com.valtavan.user.map.R;
 

@@ -3,7 +3,7 @@ package com.valtavan.androidclient.activities.queryprice.view.activity;
 import android.os.Bundle;
 
 import com.valtavan.androidclient.activities.base.SearchActivity;
-import com.valtavan.qfangmobile.IUrlRes;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 
 /**
  * Search screen for garden and price lookup; it only supplies the URL, hint and source tag that

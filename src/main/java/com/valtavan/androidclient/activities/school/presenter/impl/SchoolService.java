@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.school.presenter.impl;
 
-import com.valtavan.androidclient.pojo.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.school.SchoolHomeBean;
 
 import io.reactivex.Observable;

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.secondHandHouse.presenter.impl;
 
-import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailPropertyResponse;
+import com.valtavan.androidclient.pojo.secondHandHouse.HouseDetailPropertyResponse;
 
 /**
  * Callback for loading extra property details of a house; exactly one of the two methods is

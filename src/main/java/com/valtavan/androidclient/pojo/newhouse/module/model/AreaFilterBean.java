@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.pojo.newhouse.module.model;
 
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

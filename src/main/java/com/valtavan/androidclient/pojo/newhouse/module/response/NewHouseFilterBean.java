@@ -2,7 +2,7 @@ package com.valtavan.androidclient.pojo.newhouse.module.response;
 
 import com.google.gson.annotations.SerializedName;
 import com.valtavan.androidclient.pojo.newhouse.module.model.AreaFilterBean;
-import com.valtavan.androidclient.pojo.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 
 import java.io.Serializable;
 import java.util.List;

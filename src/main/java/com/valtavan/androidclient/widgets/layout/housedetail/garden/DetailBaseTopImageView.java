@@ -21,7 +21,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dd.ShadowLayout;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.ImagePagerAdapter;
-import com.valtavan.androidclient.pojo.abroad.PicturesBean;
+import com.valtavan.baselibrary.model.base.PicturesBean;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 import com.valtavan.androidclient.widgets.scrollview.QFScrollView;
 import com.valtavan.androidclient.widgets.viewpager.PreventScrollConflictViewPager;

@@ -22,13 +22,13 @@ import com.valtavan.androidclient.activities.dealhistory.QFDealHistoryRecyclerVi
 import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.ImagePagerAdapter;
-import com.valtavan.androidclient.pojo.abroad.PicturesBean;
+import com.valtavan.baselibrary.model.base.PicturesBean;
 import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.qfenum.SearchTypeEnum;
-import com.valtavan.androidclient.qchat.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.androidclient.utils.ShieldUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.ShieldUtil;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 
 import java.math.BigDecimal;

@@ -17,12 +17,12 @@ import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.SecDetailBasicInfoListAdapter;
-import com.valtavan.androidclient.pojo.Region;
+import com.valtavan.baselibrary.model.Region;
 import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.secondHandHouse.HouseDetailProperty;
 import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.base.BaseDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.SecondHouseDetailAdapter;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 import com.valtavan.androidclient.widgets.listview.MyListView;
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.house.SchoolDetailBean;
 import com.valtavan.androidclient.pojo.school.EntranceWayModel;
 import com.valtavan.androidclient.widgets.dialog.IntroduceIOfSchoolDialog;

@@ -19,8 +19,8 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
-import com.valtavan.androidclient.pojo.DetailInfoBean;
-import com.valtavan.androidclient.pojo.base.house.BaseHouseInfoBean;
+import com.valtavan.baselibrary.model.DetailInfoBean;
+import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import com.valtavan.androidclient.widgets.dialog.SecondHandHouseMorePropertyDialog;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 

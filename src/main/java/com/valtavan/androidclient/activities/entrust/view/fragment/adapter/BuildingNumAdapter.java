@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.pojo.entrust.model.EntrustBuilding;
+import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 
 import java.util.ArrayList;

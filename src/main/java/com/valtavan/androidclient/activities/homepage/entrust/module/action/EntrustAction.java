@@ -12,7 +12,7 @@ import com.valtavan.androidclient.activities.homepage.entrust.module.model.Entru
 import com.valtavan.androidclient.activities.homepage.entrust.module.model.EntrustRoom;
 import com.valtavan.androidclient.activities.homepage.entrust.module.model.Phone;
 import com.valtavan.androidclient.activities.homepage.entrust.module.model.response.EntrustDetailResponse;
-import com.valtavan.androidclient.activities.mine.login.response.UserInfo;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.module.action.BaseHttpHelper;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.qfangmobile.cb.util.NetHelper;

@@ -19,15 +19,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eldetec.framework.network.http.HttpException;
-import com.eldetec.framework.network.utils.NToast;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.homepage.entrust.module.action.EntrustAction;
-import com.valtavan.androidclient.activities.mine.login.response.UserInfo;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
-import com.valtavan.qfangmobile.im.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.qfangmobilecore.R;
 
 /**

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.homepage.entrust.module.model.HouseType;
 import com.valtavan.androidclient.activities.homepage.entrust.view.fragment.adapter.HouseTypeAdapter;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.qfangmobilecore.R;
 
 /**

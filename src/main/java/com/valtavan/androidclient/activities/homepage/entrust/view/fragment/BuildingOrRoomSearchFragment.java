@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.homepage.entrust.module.model.EntrustBuilding;
 import com.valtavan.androidclient.activities.homepage.entrust.module.model.EntrustRoom;
 import com.valtavan.androidclient.activities.homepage.entrust.view.fragment.adapter.BuildingNumAdapter;

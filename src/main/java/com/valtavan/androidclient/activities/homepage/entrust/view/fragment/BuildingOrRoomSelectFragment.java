@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.eldetec.framework.network.http.HttpException;
-import com.eldetec.framework.network.utils.NToast;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.homepage.entrust.module.action.EntrustAction;
@@ -19,7 +19,7 @@ import com.valtavan.androidclient.activities.homepage.entrust.module.model.Entru
 import com.valtavan.androidclient.activities.homepage.entrust.view.fragment.adapter.BuildingNumAdapter;
 import com.valtavan.androidclient.activities.homepage.entrust.view.fragment.adapter.RoomAdapter;
 import com.valtavan.androidclient.widgets.layout.CommonSearchTextView;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.qfangmobilecore.R;
 

@@ -18,8 +18,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.valtavan.androidclient.activities.base.BaseFragment;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.qfangmobilecore.R;
 
 /**

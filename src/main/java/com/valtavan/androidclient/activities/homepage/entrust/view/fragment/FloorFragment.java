@@ -9,13 +9,13 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.eldetec.framework.network.http.HttpException;
-import com.eldetec.framework.network.utils.NToast;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.homepage.entrust.module.action.EntrustAction;
 import com.valtavan.androidclient.activities.homepage.entrust.module.model.EntrustFloor;
 import com.valtavan.androidclient.activities.homepage.entrust.view.fragment.adapter.FloorAdapter;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.qfangmobilecore.R;
 

@@ -16,7 +16,7 @@ import com.valtavan.androidclient.activities.homepage.entrust.module.action.Entr
 import com.valtavan.androidclient.activities.homepage.entrust.module.model.EntrustGarden;
 import com.valtavan.androidclient.activities.homepage.entrust.view.fragment.adapter.NearGardensAdapter;
 import com.valtavan.androidclient.widgets.layout.CommonSearchTextView;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.qfangmobilecore.R;
 

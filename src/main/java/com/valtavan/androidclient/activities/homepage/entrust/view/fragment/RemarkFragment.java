@@ -16,9 +16,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.valtavan.androidclient.activities.base.BaseFragment;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar.OnBackClickListener;
+import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.baselibrary.widget.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar.OnBackClickListener;
 import com.valtavan.qfangmobilecore.R;
 
 /**

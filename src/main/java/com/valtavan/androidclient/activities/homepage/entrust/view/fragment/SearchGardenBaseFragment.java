@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.table.TableUtils;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.homepage.entrust.module.model.EntrustGarden;
 import com.valtavan.androidclient.activities.homepage.entrust.module.model.EntrustSearchHistory;
-import com.valtavan.qfangmobile.entity.QFSearchHistory;
+import com.valtavan.baselibrary.model.base.QFSearchHistory;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

@@ -16,16 +16,16 @@ import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.Q
 import com.valtavan.androidclient.activities.homepage.smartselecthouse.SmartSelectHouseActivity;
 import com.valtavan.androidclient.activities.map.secondHandHouse.activity.QFSecondHandFangMapActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
-import com.valtavan.androidclient.activities.mine.login.response.UserInfo;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseHomeListActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
-import com.valtavan.androidclient.activities.newHouse.module.model.ParamContentBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFXZLActivity;
 import com.valtavan.androidclient.activities.rentHouse.activity.QFRentFangActivity;
 import com.valtavan.androidclient.activities.schoolDistrictHousing.activity.QFXueQuFangActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFSecondHandFangActivity;
 import com.valtavan.androidclient.utils.UmengUtil;
-import com.valtavan.qfangmobile.im.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.qfangmobilecore.R;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valtavan.androidclient.activities.homepage.home.module.model.Menu;
-import com.valtavan.qfangmobile.util.MySharedPreferences;
+import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.qfangmobilecore.R;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.valtavan.androidclient.activities.mine.entrust.adapter.SelectorFilter
 import com.valtavan.androidclient.activities.mine.entrust.entity.DirectionEntity;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.qfangmobile.cb.util.NetHelper;
-import com.valtavan.qfangmobile.im.util.CacheManager;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.qfangmobile.util.DialogHelper;
 import com.valtavan.qfangmobilecore.R;
 

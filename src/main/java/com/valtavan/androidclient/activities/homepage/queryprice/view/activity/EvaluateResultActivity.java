@@ -20,12 +20,12 @@ import com.valtavan.androidclient.activities.house.activity.SellHouseHistoryDeal
 import com.valtavan.androidclient.utils.ASYNResultHandler;
 import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.IUrlP;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.SingleTaskFactory;
 import com.valtavan.qfangmobile.entity.CommonResult;
 import com.valtavan.qfangmobile.entity.PriceTrends;
-import com.valtavan.qfangmobile.entity.QFJSONResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.qfangmobile.util.DialogHelper;
 import com.valtavan.qfangmobile.util.ListViewJSONResultFormatParser;
 import com.valtavan.qfangmobile.util.QFJSONResultParser;

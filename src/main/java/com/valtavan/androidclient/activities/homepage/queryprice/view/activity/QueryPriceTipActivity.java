@@ -22,7 +22,7 @@ import com.valtavan.androidclient.activities.homepage.queryprice.module.model.Qu
 import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.adapter.QueryPriceTipAdapter;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.qfangmobile.entity.QFFangPriceHistory;
-import com.valtavan.qfangmobile.entity.QFSearchHistory;
+import com.valtavan.baselibrary.model.base.QFSearchHistory;
 import com.valtavan.qfangmobile.util.DialogHelper;
 import com.valtavan.qfangmobilecore.R;
 

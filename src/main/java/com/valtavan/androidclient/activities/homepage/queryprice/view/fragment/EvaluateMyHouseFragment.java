@@ -17,8 +17,8 @@ import android.widget.NumberPicker;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.eldetec.framework.network.utils.NToast;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.garden.activity.GardenListActivity;
 import com.valtavan.androidclient.activities.homepage.queryprice.presenter.EvaluateMyHousePresenter;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.model.AreaPrice;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.model.CityPrice;
@@ -31,7 +31,7 @@ import com.valtavan.androidclient.activities.homepage.queryprice.view.fragment.a
 import com.valtavan.androidclient.activities.homepage.queryprice.view.fragment.adapter.ShowQFLatestDealsAdapter;
 import com.valtavan.androidclient.activities.homepage.queryprice.wavelib.WaveHelper;
 import com.valtavan.androidclient.activities.homepage.queryprice.wavelib.WaveView;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.qfangmobile.entity.PriceTrends;
 import com.valtavan.qfangmobile.viewex.MyListView;

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.model.QueryPriceTip;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.AreasAndCircle.GardenPrice;

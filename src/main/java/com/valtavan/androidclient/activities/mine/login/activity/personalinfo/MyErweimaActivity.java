@@ -11,10 +11,10 @@ import butterknife.ButterKnife;
 import com.android.qfangpalm.R;
 import com.android.qfangpalm.umengshare.ShareDialog;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.utils.StatusBarUtil;
-import com.valtavan.androidclient.utils.base.IUrlRes;
+import com.valtavan.baselibrary.utils.StatusBarUtil;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
-import com.valtavan.androidclient.widgets.layout.CommonToolBar;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 
 /**
  * Shows the user's QR code card and shares the loaded image from the toolbar's right button.

@@ -28,7 +28,7 @@ import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
-import com.valtavan.baselibrary.utils.config.Config;
+import com.valtavan.androidclient.utils.config.Config;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.baselibrary.widget.dialog.BottomSelectDialog;

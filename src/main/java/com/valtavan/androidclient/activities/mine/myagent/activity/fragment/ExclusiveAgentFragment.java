@@ -19,9 +19,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.eldetec.framework.network.utils.NToast;
+import com.valtavan.baselibrary.utils.NToast;
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity;
 import com.valtavan.androidclient.activities.mine.myagent.activity.MyAgentBaseActivity;
@@ -34,7 +34,7 @@ import com.valtavan.androidclient.widgets.listview.swipemenulistview.SwipeMenuCr
 import com.valtavan.androidclient.widgets.listview.swipemenulistview.SwipeMenuItem;
 import com.valtavan.androidclient.widgets.listview.swipemenulistview.SwipeMenuListView;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
-import com.valtavan.qfangmobile.util.Utils;
+import com.valtavan.androidclient.utils.base.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valtavan.androidclient.activities.base.AdapterBase;
 import com.valtavan.androidclient.activities.mine.mycollect.activity.fragment.CollectionBaseFragment;
-import com.valtavan.androidclient.utils.TextHelper;
+import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.qfangmobile.entity.QFNetCollectionSecBean;
 import com.valtavan.qfangmobile.viewex.CircleCornerTextView;
 import com.valtavan.qfangmobile.viewex.OldFangListHelper;

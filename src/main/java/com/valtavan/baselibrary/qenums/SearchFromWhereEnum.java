@@ -1,0 +1,32 @@
+package com.valtavan.baselibrary.qenums;
+
+/** The screen a search was opened from; it decides what the search looks for and where a pick goes. */
+public enum SearchFromWhereEnum {
+    SECOND_HOUSE_HOME,
+    SECOND_HOUSE_LIST,
+    RENT_HOUSE_HOME,
+    RENT_HOUSE_LIST,
+    NEW_HOUSE_HOME,
+    NEW_HOUSE_LIST,
+    OFFICE_BUILDING_HOME,
+    OFFICE_BUILDING_LIST,
+    OFFICE_BUILDING_LIST_RENT,
+    OFFICE_BUILDING_LOUPAN,
+    APARTMENT_LIST,
+    SCHOOL_HOME,
+    SCHOOL_LIST,
+    SCHOOL_HOUSE_HOME,
+    SCHOOL_HOUSE_LIST,
+    GARDEN,
+    GARDEN_HOUSE_LIST,
+    HISTORY_HOUSE_DEAL,
+    EVALUATE_HOUSE_PRICE,
+    QUERY_PRICE_SEARCH,
+    FIND_AGENTS,
+    OWENER_HOUSE_ENTRUST,
+    MAP_SECOND_HOUSE,
+    MAP_RENT_HOUSE,
+    MAP_NEW_HOUSE,
+    MAP_OFFICE_SALE_HOUSE,
+    MAP_OFFICE_RENT_HOUSE
+}

@@ -1,0 +1,19 @@
+package com.valtavan.baselibrary.utils;
+
+/**
+ * QFBaseRequestCallBack that is also told when a request succeeded with no data
+ * (empty, or onEmptyData / onEmptyResult which reach empty unless implemented).
+ */
+public interface QFRequestCallBack extends QFBaseRequestCallBack {
+
+    default void empty(int requestCode) {
+    }
+
+    default void onEmptyData(int requestCode) {
+        empty(requestCode);
+    }
+
+    default void onEmptyResult(int requestCode) {
+        empty(requestCode);
+    }
+}

@@ -1,0 +1,4 @@
+package cn.jiguang.verifysdk;
+
+public class CtLoginActivity {
+}

@@ -1,0 +1,4 @@
+package cn.jiguang.verifysdk.api;
+
+public class JVerificationInterface {
+}

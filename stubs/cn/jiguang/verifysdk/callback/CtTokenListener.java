@@ -1,0 +1,4 @@
+package cn.jiguang.verifysdk.callback;
+
+public interface CtTokenListener {
+}

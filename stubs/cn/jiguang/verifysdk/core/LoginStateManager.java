@@ -1,0 +1,4 @@
+package cn.jiguang.verifysdk.core;
+
+public class LoginStateManager {
+}

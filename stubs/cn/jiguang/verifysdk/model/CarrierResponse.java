@@ -1,0 +1,4 @@
+package cn.jiguang.verifysdk.model;
+
+public class CarrierResponse {
+}

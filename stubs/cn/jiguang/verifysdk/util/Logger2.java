@@ -1,0 +1,4 @@
+package cn.jiguang.verifysdk.util;
+
+public class Logger2 {
+}

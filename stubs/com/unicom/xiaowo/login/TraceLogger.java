@@ -1,0 +1,4 @@
+package com.unicom.xiaowo.login;
+
+public class TraceLogger {
+}

@@ -1,0 +1,79 @@
+// Stand-in for RongCloud IM SDK io.rong.message.VoiceMessage: a recorded voice file and its length
+// in seconds.
+package io.rong.message;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.json.JSONObject;
+
+import java.nio.charset.Charset;
+
+import io.rong.imlib.model.MessageContent;
+
+public class VoiceMessage extends MessageContent {
+    private Uri uri;
+    private int duration;
+    private String extra;
+
+    public static VoiceMessage obtain(Uri uri, int duration) {
+        VoiceMessage m = new VoiceMessage();
+        m.uri = uri;
+        m.duration = duration;
+        return m;
+    }
+
+    public Uri getUri() {
+        return uri;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    @Override
+    public String getObjectName() {
+        return "RC:VcMsg";
+    }
+
+    @Override
+    public byte[] encode() {
+        JSONObject o = new JSONObject();
+        MediaMessageContent.put(o, "content", uri);
+        MediaMessageContent.put(o, "duration", duration);
+        MediaMessageContent.put(o, "extra", extra);
+        return o.toString().getBytes(Charset.forName("UTF-8"));
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(uri, 0);
+        dest.writeInt(duration);
+        dest.writeString(extra);
+    }
+
+    public static final Parcelable.Creator<VoiceMessage> CREATOR = new Parcelable.Creator<VoiceMessage>() {
+        @Override
+        public VoiceMessage createFromParcel(Parcel in) {
+            VoiceMessage m = new VoiceMessage();
+            m.uri = in.readParcelable(Uri.class.getClassLoader());
+            m.duration = in.readInt();
+            m.extra = in.readString();
+            return m;
+        }
+
+        @Override
+        public VoiceMessage[] newArray(int size) {
+            return new VoiceMessage[size];
+        }
+    };
+}
