@@ -1,6 +1,6 @@
 package activity;
 
-import com.valtavan.baselibrary.utils.qchat.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 
 /**
  * 断层时间

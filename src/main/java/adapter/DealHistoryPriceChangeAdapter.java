@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.androidclient.pojo.PriceChangeBean;
-import com.valtavan.baselibrary.utils.DisplayUtil;
+import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.user.deal.R;
 
 import java.util.List;

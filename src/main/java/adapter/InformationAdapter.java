@@ -14,7 +14,7 @@ import com.valtavan.baselibrary.model.home.InformationMultipleItem;
 import com.valtavan.baselibrary.model.qchat.QChatConversationBean;
 import com.valtavan.baselibrary.qchat.ui.CCPTextView;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
-import com.valtavan.baselibrary.utils.qchat.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.user_qchat.R;
 import com.tubb.smrv.SwipeHorizontalMenuLayout;
 import com.tubb.smrv.SwipeMenuLayout;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.baselibrary.model.home.PushListMultipleItem;
 import com.valtavan.baselibrary.model.home.PushNotificationModel;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
-import com.valtavan.baselibrary.utils.qchat.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.user_qchat.R;
 import com.yongchun.library.utils.ScreenUtils;
 

@@ -27,6 +27,8 @@ public class ShareAction {
     private final Handler main = new Handler(Looper.getMainLooper());
     private SHARE_MEDIA platform;
     private String text;
+    private String title;
+    private String targetUrl;
     private Object media;
     private UMShareListener callback;
     private ShareBoardlistener boardListener;
@@ -48,6 +50,25 @@ public class ShareAction {
     public ShareAction withText(String text) {
         this.text = text;
         return this;
+    }
+
+    public ShareAction withTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    /** Older form: the page the share links to. */
+    public ShareAction withTargetUrl(String url) {
+        this.targetUrl = url;
+        return this;
+    }
+
+    public String getTargetUrl() {
+        return targetUrl;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public ShareAction withMedia(UMImage image) {

@@ -1,4 +1,6 @@
+// Stand-in for JVerify SDK cn.jiguang.verifysdk.api.RequestCallback: a result code and value.
 package cn.jiguang.verifysdk.api;
 
-public interface RequestCallback {
+public interface RequestCallback<T> {
+    void onResult(int code, T result);
 }

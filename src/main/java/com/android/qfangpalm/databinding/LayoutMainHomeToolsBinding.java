@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.android.qfangpalm.R;
-import com.valtavan.baselibrary.widget.FixedGridView;
+import com.valtavan.androidclient.widgets.FixedGridView;
 
 /**
  * Binds the root LinearLayout of layout_main_home_tools and its single required grid view, looked

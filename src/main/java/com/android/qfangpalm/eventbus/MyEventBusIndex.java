@@ -28,7 +28,7 @@ import com.valtavan.androidclient.activities.newHouse.activity.NewhouseInformati
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDynamicActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseHomeActivity;
-import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFPreferentialGardenActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeListActivity;
 import com.valtavan.androidclient.activities.queryprice.view.activity.EvaluateMyHouseActivity;
@@ -287,7 +287,7 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("receiveUnReadMessage", ShowUnReadMsgCountEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(QFNewHouseListActivity.class, true, new SubscriberMethodInfo[] {
+        putIndex(new SimpleSubscriberInfo(QFNewhouseListActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("receiveUnReadMessage", ShowUnReadMsgCountEvent.class, ThreadMode.MAIN),
         }));
 

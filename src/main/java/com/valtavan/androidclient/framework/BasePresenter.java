@@ -3,7 +3,7 @@ package com.valtavan.androidclient.framework;
 import com.valtavan.androidclient.application.ValtavanApplication;
 import com.valtavan.baselibrary.framework.network.async.AsyncTaskManager;
 import com.valtavan.baselibrary.framework.network.async.OnDataListener;
-import com.valtavan.androidclient.framework.network.http.HttpException;
+import com.eldetec.framework.network.http.HttpException;
 
 public abstract class BasePresenter<T> implements OnDataListener {
 

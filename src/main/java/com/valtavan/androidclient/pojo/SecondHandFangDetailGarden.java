@@ -8,7 +8,7 @@ import com.valtavan.baselibrary.model.base.PicturesBean;
 import com.valtavan.androidclient.pojo.deal.DealHistoryBean;
 import com.valtavan.androidclient.pojo.garden.GardenBase;
 import com.valtavan.androidclient.pojo.newhouse.LayoutPicsBean;
-import com.valtavan.androidclient.utils.FormatUtil;
+import com.valtavan.baselibrary.utils.FormatUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -12,16 +12,16 @@ import com.valtavan.baselibrary.model.base.PicturesBean;
 import com.valtavan.androidclient.pojo.broker.BrokerBean;
 import com.valtavan.androidclient.pojo.calculator.CalcParentResultBean;
 import com.valtavan.androidclient.pojo.deal.DealHistoryBean;
-import com.valtavan.androidclient.pojo.garden.GardenListItem;
+import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.house.NearByHouse;
 import com.valtavan.androidclient.pojo.house.OldHouseEntity;
 import com.valtavan.androidclient.pojo.house.OldHouseListEntity;
 import com.valtavan.androidclient.pojo.newhouse.LayoutPicsBean;
 import com.valtavan.androidclient.pojo.officeBuilding.model.OfficeBuilding;
-import com.valtavan.androidclient.pojo.school.EntranceWayModel;
+import com.valtavan.baselibrary.model.school.EntranceWayModel;
 import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolListItem;
-import com.valtavan.androidclient.pojo.secondHandHouse.RoomEvaluate;
-import com.valtavan.androidclient.utils.FormatUtil;
+import com.valtavan.baselibrary.model.secondHandHouse.RoomEvaluate;
+import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
 
 import java.io.Serializable;
@@ -95,7 +95,7 @@ public class SecondHandHouseDetailEntity extends OldHouseEntity<SecondHandFangDe
     private List<PriceChangeBean> roomChange;//房间价格变动接口的bean
 
     private String lowestPrice;//保存该房源的最低价格
-    private List<GardenListItem> gardenList;//快速看房的小区列表数据
+    private List<GardenDetailBean> gardenList;//快速看房的小区列表数据
 
     public String getUnitPrice() {
         return unitPrice;
@@ -363,7 +363,7 @@ public class SecondHandHouseDetailEntity extends OldHouseEntity<SecondHandFangDe
     }
 
 
-    public List<GardenListItem> getGardenList() {
+    public List<GardenDetailBean> getGardenList() {
         return gardenList;
     }
 

@@ -25,7 +25,7 @@ import com.valtavan.androidclient.activities.renthouse.adapter.RentCommuteAdapte
 import com.valtavan.androidclient.pojo.rent.CommuteCacheBean;
 import com.valtavan.baselibrary.model.rent.RentSearchBean;
 import com.valtavan.androidclient.pojo.rent.TransportationEnum;
-import com.valtavan.androidclient.widgets.recyclerview.GridSpacingItemDecoration;
+import com.valtavan.baselibrary.widget.recyclerview.GridSpacingItemDecoration;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.valtavan.baselibrary.model.base.house.SchoolDetailBean;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.model.house.EvaluateResultBean;
 import com.valtavan.baselibrary.qinterface.OkRequestCallback;
-import com.valtavan.baselibrary.utils.GsonUtils;
+import com.valtavan.androidclient.utils.GsonUtils;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.UrlUtils;
 import com.tencent.stat.StatAppMonitor;

@@ -2,7 +2,7 @@ package com.valtavan.qfangmobile.entity;
 
 import android.text.TextUtils;
 
-import com.valtavan.androidclient.utils.FormatUtil;
+import com.valtavan.baselibrary.utils.FormatUtil;
 
 /**
  * Second-hand listing item tied to a list garden.

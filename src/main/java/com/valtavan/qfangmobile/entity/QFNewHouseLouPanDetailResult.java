@@ -4,7 +4,7 @@ import com.valtavan.baselibrary.model.base.QFLouPan;
 
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 
-import com.valtavan.androidclient.pojo.newhouse.DynamicInfoBean;
+import com.valtavan.baselibrary.model.newhouse.DynamicInfoBean;
 
 import java.io.Serializable;
 import java.math.BigDecimal;

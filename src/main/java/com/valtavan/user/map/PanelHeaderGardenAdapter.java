@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
-import com.valtavan.baselibrary.utils.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 
 import java.util.List;
 

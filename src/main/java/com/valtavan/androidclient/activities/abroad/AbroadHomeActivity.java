@@ -35,7 +35,7 @@ import com.valtavan.user.abroad.widget.AbroadHomeCountryView;
 import com.valtavan.androidclient.widgets.layout.homeview.BannerHomePageView;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
-import com.valtavan.androidclient.widgets.scrollview.CustomerNestedScrollView;
+import com.valtavan.baselibrary.widget.scrollview.CustomerNestedScrollView;
 
 import java.util.Map;
 

@@ -14,7 +14,7 @@ import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.androidclient.widgets.layout.CommonSearchViewWithBack;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
-import com.valtavan.androidclient.widgets.scrollview.CustomerNestedScrollView;
+import com.valtavan.baselibrary.widget.scrollview.CustomerNestedScrollView;
 
 public class AbroadHomeActivity_ViewBinding implements Unbinder {
   private AbroadHomeActivity target;

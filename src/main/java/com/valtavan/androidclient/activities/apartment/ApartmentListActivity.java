@@ -23,7 +23,7 @@ import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.androidclient.utils.CollectionUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
-import com.valtavan.androidclient.widgets.filter.typeview.FilterMoreEnum;
+import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.activities.apartment;
 
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
-import com.valtavan.androidclient.utils.FormatUtil;
+import com.valtavan.baselibrary.utils.FormatUtil;
 
 import java.text.DecimalFormat;
 

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.appoint.adapter.LookRecordOfHouseAdapter;
 import com.valtavan.androidclient.activities.entrust.EntrustDetailActivity;
-import com.valtavan.baselibrary.BaseCommanListActivity;
+import com.valtavan.androidclient.activities.base.BaseCommanListActivity;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;

@@ -69,8 +69,8 @@ import com.valtavan.androidclient.widgets.layout.housedetail.DetailChartLineView
 import com.valtavan.androidclient.widgets.layout.housedetail.ImagePagerView;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
-import com.valtavan.androidclient.widgets.scrollview.HouseDetailScrollListener;
-import com.valtavan.androidclient.widgets.scrollview.QFScrollView;
+import com.valtavan.baselibrary.qinterface.HouseDetailScrollListener;
+import com.valtavan.baselibrary.widget.scrollview.QFScrollView;
 import com.android.qfangpalm.umengshare.ShareTypeEnum;
 import com.umeng.socialize.UMShareAPI;
 

@@ -53,8 +53,10 @@ public class MyBaseActivity extends AppCompatActivity {
      * The logged-in user, null when no one is logged in; read again on each resume.
      */
     public UserInfo userInfo;
-    protected MyBaseActivity self;
-    protected MyBaseActivity mContext;
+    protected MyBaseActivity self = this;
+    protected MyBaseActivity mContext = this;
+    protected MyBaseActivity context = this;
+    protected MyBaseActivity activity = this;
     /**
      * Loan rates read by getConstants.
      */
@@ -92,8 +94,6 @@ public class MyBaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setupWindow();
         super.onCreate(savedInstanceState);
-        self = this;
-        mContext = this;
         dataSource = getIntent().getStringExtra("dataSource");
         if (dataSource == null) {
             dataSource = CacheManager.getDataSource();

@@ -27,7 +27,7 @@ import com.valtavan.androidclient.activities.search.SearchAdapter;
 import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActivity;
 import com.valtavan.androidclient.activities.metro.QFMetroDetailActivity;
 import com.valtavan.androidclient.activities.metro.QFMetroHomeListActivity;
-import com.valtavan.androidclient.activities.queryprice.module.model.SearchDetail;
+import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.user.school.activity.QFSchoolDetailActivity;
 import com.valtavan.user.school.activity.SchoolHomeActivity;
 import com.valtavan.androidclient.activities.school.activity.SchoolListActivity;

@@ -58,7 +58,7 @@ import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.androidclient.activities.collection.impl.CollectSkipUtil;
 import com.valtavan.user.map.R;
-import com.valtavan.user.newhouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -489,7 +489,7 @@ public class QFCollectionFragment extends BaseFragment implements
                     intent.setClass(context, QFHouseRecyclerViewListActivity.class);
                     intent.putExtra("bizType", "SALE");
                 } else {
-                    intent.setClass(context, QFNewHouseListActivity.class);
+                    intent.setClass(context, QFNewhouseListActivity.class);
                 }
                 context.startActivity(intent);
             }

@@ -51,7 +51,7 @@ import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.androidclient.activities.collection.impl.CollectSkipUtil;
 import com.valtavan.user.map.R;
-import com.valtavan.user.newhouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -624,7 +624,7 @@ public class QFHistoryActivity extends BaseActivity implements SwipeRefreshLayou
                         intent.setClass(QFHistoryActivity.this, QFHouseRecyclerViewListActivity.class);
                         intent.putExtra("bizType", "SALE");
                     } else {
-                        intent.setClass(QFHistoryActivity.this, QFNewHouseListActivity.class);
+                        intent.setClass(QFHistoryActivity.this, QFNewhouseListActivity.class);
                     }
                     startActivity(intent);
                 }

@@ -22,7 +22,7 @@ import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.pojo.broker.BrokerBean;
 import com.valtavan.androidclient.pojo.broker.BrokerType;
-import com.valtavan.androidclient.utils.FormatUtil;
+import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.base.CallPhoneManager;

@@ -14,7 +14,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDet
 import com.valtavan.androidclient.pojo.ValtaVanJpushCustomBean;
 import com.valtavan.baselibrary.BaseActivity;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.baselibrary.application.ValtavanApplication;
+import com.valtavan.androidclient.application.ValtavanApplication;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 

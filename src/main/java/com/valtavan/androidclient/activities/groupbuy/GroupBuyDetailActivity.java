@@ -33,7 +33,7 @@ import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.base.Utils;
-import com.valtavan.qfangmobile.viewex.scrollview.QFScrollView;
+import com.valtavan.baselibrary.widget.scrollview.QFScrollView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

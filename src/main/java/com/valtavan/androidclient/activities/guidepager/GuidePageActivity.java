@@ -6,6 +6,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
@@ -35,11 +38,12 @@ public class GuidePageActivity extends Activity  implements GuideControler.OnPag
 	}
 
 	private void initGuidePager() {
-		GuideControler controler = new GuideControler(this);
+		GuideControler controler = new GuideControler(this, (ViewPager) findViewById(R.id.vp_guide),
+				(LinearLayout) findViewById(R.id.ll_guide_indicator));
 		// Four image pages come first; lastPager is the inflated view after them.
 		int[] resIds = new int[]{R.mipmap.icon_guide_1,R.mipmap.icon_guide_2,R.mipmap.icon_guide_3,R.mipmap.icon_guide_4};
 		View lastPager = LayoutInflater.from(this).inflate(R.layout.pager_four,null);
-		controler.initPages(resIds,lastPager);
+		controler.setViews(resIds,lastPager);
 		controler.setOnPagerScrollFinish(this);
 
 		// A tap on the last page and scrolling past the end both lead to the same exit.
@@ -74,7 +78,7 @@ public class GuidePageActivity extends Activity  implements GuideControler.OnPag
 	}
 
 	@Override
-	public void onPagerScrollFinish() {
+	public void onScrollFinish() {
 		goToMainAndFinish();
 	}
 

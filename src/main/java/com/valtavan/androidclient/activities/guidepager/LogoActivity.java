@@ -183,7 +183,7 @@ public class LogoActivity extends MyBaseActivity implements BDLocationHelper.Loc
                     // A false result means the login is no longer valid, so the cached user is
                     // cleared. A true result logs in to IM with the cached user.
                     if (!response.getResult()) {//需要重新登录
-                        CacheManager.clearCache(CacheManager.Keys.LOGIN_USER);
+                        CacheManager.removeCache(CacheManager.Keys.LOGIN_USER);
                     } else {
                         // 需要立即登录
                         loginIM();
@@ -207,8 +207,8 @@ public class LogoActivity extends MyBaseActivity implements BDLocationHelper.Loc
     }
 
     private void showPolicyThenRequestPermissions() {
-        String url = MySharedPreferences.getString(this, MySharedPreferences.PreferenceKeys.POLICY_URL);
-        boolean userClickRejectPolicy = MySharedPreferences.getBoolean(this, MySharedPreferences.PreferenceKeys.PRIVACY_POLICY_CHECKED,
+        String url = MySharedPreferences.getString(this, MySharedPreferences.PreferenceKeys.privacyProtocolUrl);
+        boolean userClickRejectPolicy = MySharedPreferences.getBoolean(this, MySharedPreferences.PreferenceKeys.hasShownPolicyDialog,
                 false);
         // The flag is true once the policy was accepted before. In that case the dialog is skipped
         // and permissions are requested at once.
@@ -259,7 +259,7 @@ public class LogoActivity extends MyBaseActivity implements BDLocationHelper.Loc
         checkAndClearCache();
         //单次定位
         BDLocationHelper bdLocationHelper = new BDLocationHelper();
-        bdLocationHelper.requestLocation(getApplicationContext(), this);
+        bdLocationHelper.startLocation(getApplicationContext(), this);
 
         initStatistics();
 
@@ -303,7 +303,7 @@ public class LogoActivity extends MyBaseActivity implements BDLocationHelper.Loc
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         //发生错误，设置时间差为0
-                        MySharedPreferences.putLong(LogoActivity.this, "d_time", 0L);
+                        MySharedPreferences.saveLong(LogoActivity.this, "d_time", 0L);
                         openMainPage(0);
                     }
 
@@ -323,11 +323,11 @@ public class LogoActivity extends MyBaseActivity implements BDLocationHelper.Loc
                             // number.
                             if (d_time == 0l) d_time = System.currentTimeMillis();
                             long b_time = System.currentTimeMillis();
-                            MySharedPreferences.putLong(LogoActivity.this, "d_time", d_time - b_time);
+                            MySharedPreferences.saveLong(LogoActivity.this, "d_time", d_time - b_time);
 
                         } else {
                             //设置时间为0，返回数据，解析错误
-                            MySharedPreferences.putLong(LogoActivity.this, "d_time", 0l);
+                            MySharedPreferences.saveLong(LogoActivity.this, "d_time", 0l);
                             // The reply could not be parsed or had no result, so there is no ad to
                             // show. The main page opens after a short delay.
                             openMainPage(REDIRECT_DELAY_MILLIS);
@@ -424,7 +424,7 @@ public class LogoActivity extends MyBaseActivity implements BDLocationHelper.Loc
         };
         // The size string is passed to GlideImageManager.getSizedUrl together with the URL. The
         // application context is used, so the load is not tied to this activity's lifecycle.
-        Glide.with(getApplicationContext()).asBitmap().load(GlideImageManager.getSizedUrl(adImageUrl,
+        Glide.with(getApplicationContext()).asBitmap().load(GlideImageManager.buildSizedUrl(adImageUrl,
                 "1200x900")).into(imageViewTarget);
     }
 
@@ -508,14 +508,14 @@ public class LogoActivity extends MyBaseActivity implements BDLocationHelper.Loc
                         timeCount.cancel();
                     }
                     AnalyticsClickPresenter analyticsClickPresenter = new AnalyticsClickPresenter();
-                    analyticsClickPresenter.reportClick(adId);
+                    analyticsClickPresenter.reportHomeAdClick(adId);
 
                     // MainActivity is started before the web page, so leaving the web page returns
                     // to the main page.
                     Intent intent = new Intent(LogoActivity.this, MainActivity.class);
                     LogoActivity.this.startActivity(intent);
 
-                    QFWebViewActivity.startWithShare(LogoActivity.this, title, url, shareDesc,
+                    QFWebViewActivity.launchWebView(LogoActivity.this, title, url, shareDesc,
                             sharePictureUrl, true);
                     Logger.e("title = " + title + " url = " + url + "shareDesc:   " + shareDesc +
                             "sharePictureUrl = [" + sharePictureUrl + "]");

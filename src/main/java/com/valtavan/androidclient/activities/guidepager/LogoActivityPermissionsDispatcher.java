@@ -18,7 +18,7 @@ final class LogoActivityPermissionsDispatcher {
   private LogoActivityPermissionsDispatcher() {
   }
 
-  static void startWithPermissionCheck(LogoActivity target) {
+  static void onPermissionGrantedWithPermissionCheck(LogoActivity target) {
     // If everything is already granted, the callback runs at once without a request.
     if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS)) {
       target.onPermissionGranted();

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.activities.houseSearch;
 
 import android.os.Build;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionUtils;
 

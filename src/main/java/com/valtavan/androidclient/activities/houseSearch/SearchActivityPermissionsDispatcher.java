@@ -2,7 +2,7 @@ package com.valtavan.androidclient.activities.houseSearch;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionUtils;
 

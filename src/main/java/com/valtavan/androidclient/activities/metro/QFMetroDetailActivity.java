@@ -39,7 +39,7 @@ import com.valtavan.androidclient.widgets.layout.housedetail.DetailHistoryView;
 import com.valtavan.androidclient.widgets.layout.housedetail.GardenListOfDetailHouseView;
 import com.valtavan.androidclient.widgets.layout.housedetail.SaleOrRentHouseofSameGardenView;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
-import com.valtavan.androidclient.widgets.scrollview.QFScrollView;
+import com.valtavan.baselibrary.widget.scrollview.QFScrollView;
 import com.valtavan.androidclient.widgets.scrollview.QfTopScrollListener;
 
 import java.util.HashMap;

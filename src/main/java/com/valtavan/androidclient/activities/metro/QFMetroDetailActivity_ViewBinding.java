@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
-import com.valtavan.androidclient.widgets.scrollview.QFScrollView;
+import com.valtavan.baselibrary.widget.scrollview.QFScrollView;
 
 /**
  * Binds the detail activity's views and routes clicks on search, back and the message entry to

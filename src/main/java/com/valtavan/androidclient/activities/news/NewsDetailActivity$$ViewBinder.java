@@ -15,8 +15,8 @@ import butterknife.internal.ViewBinder;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
-import com.valtavan.androidclient.widgets.scrollview.QFScrollView;
-import com.valtavan.qfangmobile.viewex.MyListView;
+import com.valtavan.baselibrary.widget.scrollview.QFScrollView;
+import com.valtavan.baselibrary.widget.listview.MyListView;
 
 /**
  * ButterKnife binder: wires the views and click handlers into NewsDetailActivity and clears them

@@ -30,8 +30,8 @@ import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
-import com.valtavan.androidclient.widgets.scrollview.QFScrollView;
-import com.valtavan.qfangmobile.viewex.MyListView;
+import com.valtavan.baselibrary.widget.scrollview.QFScrollView;
+import com.valtavan.baselibrary.widget.listview.MyListView;
 
 /**
  * News detail screen: loads one article by the "id" extra, shows it in a WebView with labels and

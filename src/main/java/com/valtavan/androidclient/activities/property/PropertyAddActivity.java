@@ -21,7 +21,7 @@ import com.valtavan.baselibrary.model.entrust.model.EntrustFloor;
 import com.valtavan.baselibrary.model.entrust.model.HouseType;
 import com.valtavan.baselibrary.model.home.CityMenuMapBean;
 import com.valtavan.baselibrary.model.home.Menu;
-import com.valtavan.baselibrary.model.mine.entrust.DirectionEntity;
+import com.valtavan.androidclient.pojo.mine.entrust.DirectionEntity;
 import com.valtavan.baselibrary.model.qfenum.HomeMenuEnum;
 import com.valtavan.baselibrary.qinterface.login.LoginPresenter;
 import com.valtavan.baselibrary.utils.CacheManager;

@@ -51,7 +51,7 @@ import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
-import com.valtavan.baselibrary.application.ValtavanApplication;
+import com.valtavan.androidclient.application.ValtavanApplication;
 import com.valtavan.baselibrary.event.NewMessageReceiveEvent;
 import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.qfangmobile.im.manager.ContactSqlManager;

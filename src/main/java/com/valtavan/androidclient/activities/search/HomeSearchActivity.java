@@ -28,7 +28,7 @@ import com.valtavan.baselibrary.qenums.SearchHotBizTypeEnum;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.user.garden.activity.QFGardenDetailActivity;
 import com.valtavan.user.map.R;
-import com.valtavan.user.newhouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 
 import java.util.List;
 
@@ -321,7 +321,7 @@ public class HomeSearchActivity extends SearchActivity {
             } else if (getSearchFromWhere().equals(SearchFromWhereEnum.NEW_HOUSE_HOME.name())) {
                 // A hot search in new-house mode opens the list screen rather than the detail
                 // screen, because it carries a keyword and has no project id.
-                Intent intent = new Intent(activity, QFNewHouseListActivity.class);
+                Intent intent = new Intent(activity, QFNewhouseListActivity.class);
                 intent.putExtra("region", searchDetail.getFullPinyin());
                 intent.putExtra("keyWord", searchDetail.getKeyword());
                 startActivity(intent);
@@ -356,7 +356,7 @@ public class HomeSearchActivity extends SearchActivity {
                 intent.putExtra("keyWord", searchDetail.getKeyword());
                 startActivity(intent);
             } else if (getSearchFromWhere().equals(SearchFromWhereEnum.NEW_HOUSE_HOME.name())) {
-                Intent intent = new Intent(activity, QFNewHouseListActivity.class);
+                Intent intent = new Intent(activity, QFNewhouseListActivity.class);
                 if (!SearchTypeEnum.COMMUNITY.name().equalsIgnoreCase(searchDetail.getType())) {
                     intent.putExtra("region", searchDetail.getFullPinyin());
                 }
@@ -393,7 +393,7 @@ public class HomeSearchActivity extends SearchActivity {
                 intent.putExtra("keyWord", searchDetail.getKeyword());
                 startActivity(intent);
             } else if (getSearchFromWhere().equals(SearchFromWhereEnum.NEW_HOUSE_HOME.name())) {
-                Intent intent = new Intent(activity, QFNewHouseListActivity.class);
+                Intent intent = new Intent(activity, QFNewhouseListActivity.class);
                 intent.putExtra("keyWord", searchDetail.getKeyword());
                 startActivity(intent);
             } else if (getSearchFromWhere().equals(SearchFromWhereEnum.RENT_HOUSE_HOME.name())) {

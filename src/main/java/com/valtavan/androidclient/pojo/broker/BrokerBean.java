@@ -4,7 +4,7 @@ import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
 import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.pojo.mine.look.EvaluateionBean;
-import com.valtavan.androidclient.pojo.secondHandHouse.RoomEvaluate;
+import com.valtavan.baselibrary.model.secondHandHouse.RoomEvaluate;
 
 import java.io.Serializable;
 import java.util.ArrayList;

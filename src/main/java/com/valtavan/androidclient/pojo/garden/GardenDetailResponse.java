@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.pojo.garden;
 
+import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.officeBuilding.model.OfficeLoupanBean;
@@ -17,7 +19,7 @@ public class GardenDetailResponse extends QFJSONResult<GardenDetailResponse.Resu
     public static class Result {
         private SecondHandHouseDetailEntity apiGarden;
 
-        private List<GardenListItem> nearGardenList;
+        private List<GardenDetailBean> nearGardenList;
 
         /**
          * Office buildings nearby, kept apart from residential gardens because the item type
@@ -36,11 +38,11 @@ public class GardenDetailResponse extends QFJSONResult<GardenDetailResponse.Resu
             this.apiGarden = apiGarden;
         }
 
-        public List<GardenListItem> getNearGardenList() {
+        public List<GardenDetailBean> getNearGardenList() {
             return nearGardenList;
         }
 
-        public void setNearGardenList(List<GardenListItem> nearGardenList) {
+        public void setNearGardenList(List<GardenDetailBean> nearGardenList) {
             this.nearGardenList = nearGardenList;
         }
 

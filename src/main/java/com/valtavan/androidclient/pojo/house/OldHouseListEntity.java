@@ -3,7 +3,7 @@ package com.valtavan.androidclient.pojo.house;
 import android.text.TextUtils;
 
 import com.valtavan.androidclient.pojo.garden.OldFangListGarden;
-import com.valtavan.androidclient.utils.FormatUtil;
+import com.valtavan.baselibrary.utils.FormatUtil;
 
 /**
  * List-row entity for second-hand listings. The garden type is fixed to OldFangListGarden through

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.baselibrary.model.garden.GardenOfListItemBean;
-import com.valtavan.androidclient.pojo.secondHandHouse.HouseDetailProperty;
-import com.valtavan.androidclient.utils.FormatUtil;
+import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailProperty;
+import com.valtavan.baselibrary.utils.FormatUtil;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.pojo.newhouse;
 
+import com.valtavan.baselibrary.model.newhouse.DynamicInfoBean;
+
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 

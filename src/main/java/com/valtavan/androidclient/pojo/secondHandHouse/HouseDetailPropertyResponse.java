@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.pojo.secondHandHouse;
 
+import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailProperty;
+
 import java.io.Serializable;
 import java.util.List;
 

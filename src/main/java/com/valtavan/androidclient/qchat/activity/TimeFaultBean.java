@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.qchat.activity;
 
-import com.valtavan.androidclient.qchat.util.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 
 /**
  * 断层时间的bean类

@@ -59,7 +59,7 @@ import com.valtavan.androidclient.qchat.manager.ImgInfoSqlManager;
 import com.valtavan.androidclient.qchat.ui.CCPTextView;
 import com.valtavan.androidclient.qchat.util.CCPAudioManager;
 import com.valtavan.baselibrary.utils.CacheManager;
-import com.valtavan.androidclient.qchat.util.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.androidclient.qchat.util.MediaPlayTools;
 import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;

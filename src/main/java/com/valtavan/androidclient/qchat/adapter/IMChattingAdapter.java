@@ -34,7 +34,7 @@ import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailA
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.androidclient.application.ValtavanApplication;
-import com.valtavan.androidclient.framework.network.utils.NLog;
+import com.eldetec.framework.network.utils.NLog;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.qchat.activity.ImageGalleryActivity;
@@ -50,7 +50,7 @@ import com.valtavan.androidclient.qchat.rongcloud.RongCloudEvent;
 import com.valtavan.androidclient.qchat.ui.CCPTextView;
 import com.valtavan.androidclient.qchat.util.CCPAudioManager;
 import com.valtavan.baselibrary.utils.CacheManager;
-import com.valtavan.androidclient.qchat.util.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.androidclient.qchat.util.MediaPlayTools;
 import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.baselibrary.utils.TextHelper;

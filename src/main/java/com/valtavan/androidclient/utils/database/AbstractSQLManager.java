@@ -3,7 +3,7 @@ package com.valtavan.androidclient.utils.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.valtavan.baselibrary.application.ValtavanApplication;
+import com.valtavan.androidclient.application.ValtavanApplication;
 
 /**
  * Base for classes that read and write the local database. Every instance shares one DBHelper and

@@ -98,6 +98,14 @@ public abstract class BaseQuickAdapter<T, H extends BaseAdapterHelper> extends B
         return data;
     }
 
+    public List<T> getListData() {
+        return data;
+    }
+
+    public void clearData() {
+        clear();
+    }
+
     public void add(T elem) {
         data.add(elem);
         notifyDataSetChanged();

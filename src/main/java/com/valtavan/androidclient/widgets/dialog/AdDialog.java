@@ -17,7 +17,7 @@ import com.android.qfangpalm.R;
 import com.bumptech.glide.request.RequestOptions;
 import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
-import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeListActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.androidclient.activities.queryprice.view.activity.EvaluateMyHouseActivity;
@@ -26,7 +26,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDet
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.AnalyticsClickPresenter;
 import com.valtavan.baselibrary.model.home.BannerBean;
-import com.valtavan.androidclient.pojo.officeBuilding.OfficeEnum;
+import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.androidclient.utils.base.Utils;
@@ -102,7 +102,7 @@ public class AdDialog extends Dialog {
                     break;
                 case NEWHOUSE_LIST_PAGE:
                     dismiss();
-                    intent.setClass(context, QFNewHouseListActivity.class);
+                    intent.setClass(context, QFNewhouseListActivity.class);
                     if (bean.getParamContentList() != null) {
                         // The extra is only added when the list is non-null.
                         intent.putExtra("top_adv_banner", bean.getParamContentList());

@@ -25,7 +25,7 @@ import com.valtavan.androidclient.activities.base.contactagent.OnContactAgentLis
 import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
-import com.valtavan.androidclient.framework.network.utils.NLog;
+import com.eldetec.framework.network.utils.NLog;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.DisplayRoomTypeEnum;
 import com.valtavan.androidclient.pojo.SecondHandFangDetailGarden;

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.school.activity.adapter.EntranceWayAdapter;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.androidclient.pojo.school.EntranceWayModel;
+import com.valtavan.baselibrary.model.school.EntranceWayModel;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.widget.dialog.HouseEvaluateAdapter;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.androidclient.pojo.secondHandHouse.RoomEvaluate;
+import com.valtavan.baselibrary.model.secondHandHouse.RoomEvaluate;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 

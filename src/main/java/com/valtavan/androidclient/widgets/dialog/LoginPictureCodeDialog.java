@@ -15,7 +15,7 @@ import com.valtavan.androidclient.activities.entrust.presenter.EntrustAction;
 import com.valtavan.androidclient.activities.mine.login.activity.PictureCodeAdapter;
 import com.valtavan.androidclient.activities.mine.login.presenter.LoginPresenter;
 import com.valtavan.androidclient.activities.mine.login.presenter.OnLoginListener;
-import com.valtavan.androidclient.framework.network.utils.NLog;
+import com.eldetec.framework.network.utils.NLog;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;

@@ -12,12 +12,12 @@ import com.valtavan.androidclient.activities.secondHandHouse.adapter.MorePropert
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.HouseMorePropertyPresenter;
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.impl.OnShowHouseMorePropertyListener;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.androidclient.pojo.secondHandHouse.HouseDetailProperty;
+import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailProperty;
 import com.valtavan.androidclient.pojo.secondHandHouse.HouseDetailPropertyResponse;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
-import com.valtavan.androidclient.widgets.listview.MyListView;
+import com.valtavan.baselibrary.widget.listview.MyListView;
 
 import java.util.List;
 

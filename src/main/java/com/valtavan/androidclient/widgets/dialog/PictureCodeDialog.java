@@ -14,7 +14,7 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.mine.login.activity.PictureCodeAdapter;
 import com.valtavan.androidclient.activities.mine.login.presenter.OnPictureCodeListener;
 import com.valtavan.androidclient.activities.mine.login.presenter.PictureCodePresenter;
-import com.valtavan.androidclient.framework.network.utils.NLog;
+import com.eldetec.framework.network.utils.NLog;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.mine.login.GetPictureCodeResponse;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;

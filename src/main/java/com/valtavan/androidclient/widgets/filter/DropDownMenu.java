@@ -42,6 +42,7 @@ public class DropDownMenu extends RelativeLayout {
     private LinearLayout tabBar;
     private FrameLayout container;
     private MenuAdapterInterface menuAdapter;
+    private com.valtavan.baselibrary.widget.filter.adapter.MenuAdapterInterface libraryAdapter;
     private final SparseArray<View> filterViews = new SparseArray<>();
     private int currentPosition = -1;
     private int lastPosition = 0;
@@ -110,6 +111,11 @@ public class DropDownMenu extends RelativeLayout {
 
     /** Sets the adapter and builds its tabs; with addContainerNow the filter views are made at once (else when first opened). */
     public void setMenuAdapter(MenuAdapterInterface adapter, boolean addContainerNow) {
+        this.libraryAdapter = null;
+        applyAdapter(adapter, addContainerNow);
+    }
+
+    private void applyAdapter(MenuAdapterInterface adapter, boolean addContainerNow) {
         this.menuAdapter = adapter;
         close();
         filterViews.clear();
@@ -122,6 +128,36 @@ public class DropDownMenu extends RelativeLayout {
 
     public void setMenuAdapter(MenuAdapterInterface adapter) {
         setMenuAdapter(adapter, false);
+    }
+
+    /**
+     * The library's adapter form (getCount / getTitle / getView2, and getItemHeight as the popup's
+     * height in px when above 0) works the same way.
+     */
+    public void setMenuAdapter(final com.valtavan.baselibrary.widget.filter.adapter.MenuAdapterInterface adapter,
+                               boolean addContainerNow) {
+        this.libraryAdapter = adapter;
+        applyAdapter(new MenuAdapterInterface() {
+            @Override
+            public int getMenuCount() {
+                return adapter.getCount();
+            }
+
+            @Override
+            public String getMenuTitle(int position) {
+                return adapter.getTitle(position);
+            }
+
+            @Override
+            public View getView(DropDownMenu parent, int position, FrameLayout container) {
+                return adapter.getView2(parent, position, container);
+            }
+
+            @Override
+            public int getBottomMargin(int position) {
+                return 0;
+            }
+        }, addContainerNow);
     }
 
     private void buildTabs() {
@@ -174,6 +210,9 @@ public class DropDownMenu extends RelativeLayout {
                     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     lp.bottomMargin = menuAdapter.getBottomMargin(position);
+                    if (libraryAdapter != null && libraryAdapter.getItemHeight(position) > 0) {
+                        lp.height = libraryAdapter.getItemHeight(position);
+                    }
                     container.addView(view, lp);
                 }
                 view.setClickable(true);

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.widgets.scrollview;
 
+import com.valtavan.baselibrary.widget.scrollview.QFScrollView;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;

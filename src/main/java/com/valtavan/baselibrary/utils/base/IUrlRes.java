@@ -1719,4 +1719,522 @@ public class IUrlRes {
                 .addParam("phone", userInfo == null ? null : userInfo.getPhone()).buildDefaultFilteredUrl();
     }
 
+    /*
+     * Builders of the older screens, called on the instance XPTAPP keeps (getXPTAPP().urlRes). Their
+     * filter arguments go out under the list parameters the newer screens send (p price range, a
+     * size, b rooms, t labels, r decoration, g age, l metro line, s station, o order).
+     */
+    private static String str(Object value) {
+        return value == null ? null : String.valueOf(value);
+    }
+
+    public String addBroker() {
+        return UrlHelperQF.create("/user/broker/add").buildDefaultFilteredUrl();
+    }
+
+    public String addCollection(Object bizType, Object userId, Object houseId, Object type, Object isGroup) {
+        return UrlHelperQF.create("/user/collection/addCollection").addParam("bizType", str(bizType)).addParam("userId", str(userId)).addParam("houseId", str(houseId)).addParam("type", str(type)).addParam("isGroup", str(isGroup)).buildDefaultFilteredUrl();
+    }
+
+    public String bindingBankCardInfo(Object dataSource, Object accountLinkId, Object bankName, Object cardNum, Object cardMaster, Object bankBranch, Object bankCity) {
+        return UrlHelperQF.create("/wallet/bindCard").addParam("dataSource", str(dataSource)).addParam("accountLinkId", str(accountLinkId)).addParam("bankName", str(bankName)).addParam("cardNum", str(cardNum)).addParam("cardMaster", str(cardMaster)).addParam("bankBranch", str(bankBranch)).addParam("bankCity", str(bankCity)).buildDefaultFilteredUrl();
+    }
+
+    /**
+     * An address on the API base from a path and one parameter (uuid).
+     */
+    public String buildUrl(String path, Object uuid) {
+        return UrlHelperQF.create("/" + path).addParam("uuid", str(uuid)).buildDefaultFilteredUrl();
+    }
+
+    public String call400(Object dataSource, Object houseId, Object bizType) {
+        return UrlHelperQF.create("/room/call400").addParam("dataSource", str(dataSource)).addParam("houseId", str(houseId)).addParam("bizType", str(bizType)).buildDefaultFilteredUrl();
+    }
+
+    public String deleteBroker() {
+        return UrlHelperQF.create("/user/broker/delete").buildDefaultFilteredUrl();
+    }
+
+    public String deleteCollectionUrl(Object userId, Object roomCity, Object bizType, Object id, Object type) {
+        return UrlHelperQF.create("/user/collection/deleteCollection").addParam("userId", str(userId)).addParam("roomCity", str(roomCity)).addParam("bizType", str(bizType)).addParam("id", str(id)).addParam("type", str(type)).buildDefaultFilteredUrl();
+    }
+
+    public String entrustDetail() {
+        return UrlHelperQF.create("/entrust/detail").buildDefaultFilteredUrl();
+    }
+
+    public String evaluateRightOrWrong(Object dataSource, Object houseId, Object innerQueryId, Object isRight) {
+        return UrlHelperQF.create("/houseEvaluate/feedback").addParam("dataSource", str(dataSource)).addParam("houseId", str(houseId)).addParam("innerQueryId", str(innerQueryId)).addParam("isRight", str(isRight)).buildDefaultFilteredUrl();
+    }
+
+    public String findHouseByYourself(Object currentPage, Object pageSize, Object dataSource, Object bizType, Object p, Object b, Object latitude, Object longitude, Object region) {
+        return UrlHelperQF.create("/room/list").addParam("currentPage", str(currentPage)).addParam("pageSize", str(pageSize)).addParam("dataSource", str(dataSource)).addParam("bizType", str(bizType)).addParam("p", str(p)).addParam("b", str(b)).addParam("latitude", str(latitude)).addParam("longitude", str(longitude)).addParam("region", str(region)).buildDefaultFilteredUrl();
+    }
+
+    public String getAccountDetail(Object dataSource, Object accountLinkId, Object pageSize, Object currentPage) {
+        return UrlHelperQF.create("/wallet/accountDetail").addParam("dataSource", str(dataSource)).addParam("accountLinkId", str(accountLinkId)).addParam("pageSize", str(pageSize)).addParam("currentPage", str(currentPage)).buildDefaultFilteredUrl();
+    }
+
+    public String getAreaParent() {
+        return UrlHelperQF.create("/enums/areas").buildDefaultFilteredUrl();
+    }
+
+    public String getAreaParent(Object dataSource) {
+        return UrlHelperQF.create("/enums/areas").addParam("dataSource", str(dataSource)).buildDefaultFilteredUrl();
+    }
+
+    public String getBankBindingInfo(Object dataSource, Object accountLinkId) {
+        return UrlHelperQF.create("/wallet/bindCard/info").addParam("dataSource", str(dataSource)).addParam("accountLinkId", str(accountLinkId)).buildDefaultFilteredUrl();
+    }
+
+    public String getBespeakRecord() {
+        return UrlHelperQF.create("/appoint/records").buildDefaultFilteredUrl();
+    }
+
+    public String getBespeakTimeUrl() {
+        return UrlHelperQF.create("/appoint/getTime").buildDefaultFilteredUrl();
+    }
+
+    public String getBroker(Object dataSource, Object id) {
+        return UrlHelperQF.create("/broker/detail").addParam("dataSource", str(dataSource)).addParam("id", str(id)).buildDefaultFilteredUrl();
+    }
+
+    public String getBrokerFangList(Object dataSource, Object brokerId, Object bizType, Object currentPage) {
+        return UrlHelperQF.create("/broker/room").addParam("dataSource", str(dataSource)).addParam("brokerId", str(brokerId)).addParam("bizType", str(bizType)).addParam("currentPage", str(currentPage)).buildDefaultFilteredUrl();
+    }
+
+    public String getBrokerXZLList(Object dataSource, Object brokerId, Object bizType, Object currentPage) {
+        return UrlHelperQF.create("/office/list").addParam("dataSource", str(dataSource)).addParam("brokerId", str(brokerId)).addParam("bizType", str(bizType)).addParam("currentPage", str(currentPage)).buildDefaultFilteredUrl();
+    }
+
+    public String getBrokerXiaoQu(Object dataSource, Object brokerId) {
+        return UrlHelperQF.create("/broker/garden").addParam("dataSource", str(dataSource)).addParam("brokerId", str(brokerId)).buildDefaultFilteredUrl();
+    }
+
+    public String getBuilding() {
+        return UrlHelperQF.create("/entrust/getBuilding").buildDefaultFilteredUrl();
+    }
+
+    public String getCallStatisticsUrl() {
+        return UrlHelperQF.create("/analytics/call").buildDefaultFilteredUrl();
+    }
+
+    public String getCheckSmsVerifyCode() {
+        return UrlHelperQF.create("/sms/checkValidateCode").buildDefaultFilteredUrl();
+    }
+
+    public String getConstants(Object dataSource) {
+        return UrlHelperQF.create("/configuration/globalConfiguration").addParam("dataSource", str(dataSource)).buildDefaultFilteredUrl();
+    }
+
+    public String getDecorationEnums(Object bizType) {
+        return UrlHelperQF.create("/enums/filters/room").addParam("bizType", str(bizType)).buildDefaultFilteredUrl();
+    }
+
+    public String getExclusiveAgent() {
+        return UrlHelperQF.create("/broker/list").buildDefaultFilteredUrl();
+    }
+
+    public String getFJTJWFY(Object fromPrice, Object toPrice, Object roomId, Object pageSize, Object currentPage, Object latitude, Object longitude, Object dataSource, Object price, Object bizType, Object p, Object a, Object b, Object t, Object r, Object g, Object o) {
+        return UrlHelperQF.create("/room/nearList").addParam("fromPrice", str(fromPrice)).addParam("toPrice", str(toPrice)).addParam("roomId", str(roomId)).addParam("pageSize", str(pageSize)).addParam("currentPage", str(currentPage)).addParam("latitude", str(latitude)).addParam("longitude", str(longitude)).addParam("dataSource", str(dataSource)).addParam("price", str(price)).addParam("bizType", str(bizType)).addParam("p", str(p)).addParam("a", str(a)).addParam("b", str(b)).addParam("t", str(t)).addParam("r", str(r)).addParam("g", str(g)).addParam("o", str(o)).buildDefaultFilteredUrl();
+    }
+
+    public String getFJXQJG(Object currentPage, Object pageSize, Object distance, Object latitude, Object longitude, Object dataSource) {
+        return UrlHelperQF.create("/index/neargarden").addParam("currentPage", str(currentPage)).addParam("pageSize", str(pageSize)).addParam("distance", str(distance)).addParam("latitude", str(latitude)).addParam("longitude", str(longitude)).addParam("dataSource", str(dataSource)).buildDefaultFilteredUrl();
+    }
+
+    public String getFloors() {
+        return UrlHelperQF.create("/entrust/getFloors").buildDefaultFilteredUrl();
+    }
+
+    public String getGarden() {
+        return UrlHelperQF.create("/entrust/getGarden").buildDefaultFilteredUrl();
+    }
+
+    public String getGardenDetail(Object dataSource, Object id, Object isOffice) {
+        return UrlHelperQF.create("/garden/detail").addParam("dataSource", str(dataSource)).addParam("id", str(id)).addParam("isOffice", str(isOffice)).buildDefaultFilteredUrl();
+    }
+
+    public String getGardenList(Object dataSource, Object latitude, Object longitude, Object type, Object pageSize, Object currentPage, Object keyword) {
+        return UrlHelperQF.create("/garden/list").addParam("dataSource", str(dataSource)).addParam("latitude", str(latitude)).addParam("longitude", str(longitude)).addParam("type", str(type)).addParam("pageSize", str(pageSize)).addParam("currentPage", str(currentPage)).addParam("keyword", str(keyword)).buildDefaultFilteredUrl();
+    }
+
+    public String getGardenRoomList(Object fromPrice, Object toPrice, Object gardenId, Object p, Object a, Object b, Object t, Object r, Object g, Object o, Object bizType, Object currentPage, Object pageSize, Object module) {
+        return UrlHelperQF.create("/room/list").addParam("fromPrice", str(fromPrice)).addParam("toPrice", str(toPrice)).addParam("gardenId", str(gardenId)).addParam("p", str(p)).addParam("a", str(a)).addParam("b", str(b)).addParam("t", str(t)).addParam("r", str(r)).addParam("g", str(g)).addParam("o", str(o)).addParam("bizType", str(bizType)).addParam("currentPage", str(currentPage)).addParam("pageSize", str(pageSize)).addParam("module", str(module)).buildDefaultFilteredUrl();
+    }
+
+    public String getGardenRoomListForXZL(Object fromPrice, Object toPrice, Object gardenId, Object p, Object proportion, Object bizType, Object currentPage, Object pageSize, Object o) {
+        return UrlHelperQF.create("/office/list").addParam("fromPrice", str(fromPrice)).addParam("toPrice", str(toPrice)).addParam("gardenId", str(gardenId)).addParam("p", str(p)).addParam("proportion", str(proportion)).addParam("bizType", str(bizType)).addParam("currentPage", str(currentPage)).addParam("pageSize", str(pageSize)).addParam("o", str(o)).buildDefaultFilteredUrl();
+    }
+
+    public String getGuideInfoDetailUrl() {
+        return UrlHelperQF.create("/news/detail").buildDefaultFilteredUrl();
+    }
+
+    public String getHotNewHouseList(Object dataSource) {
+        return UrlHelperQF.create("/newHouse/list").addParam("dataSource", str(dataSource)).buildDefaultFilteredUrl();
+    }
+
+    public String getHotSearch() {
+        return UrlHelperQF.create("/search/hotSpot").buildDefaultFilteredUrl();
+    }
+
+    public String getHotSearch(Object bizType) {
+        return UrlHelperQF.create("/search/hotSpot").addParam("bizType", str(bizType)).buildDefaultFilteredUrl();
+    }
+
+    public String getHouseImagesUrl(Object picType, Object currentPage, Object id) {
+        return UrlHelperQF.create("/newHouse/pictures").addParam("picType", str(picType)).addParam("currentPage", str(currentPage)).addParam("id", str(id)).buildDefaultFilteredUrl();
+    }
+
+    public String getJoinGroupVerifyCode(Object dataSource, Object phone) {
+        return UrlHelperQF.create("/sms/validateCode").addParam("dataSource", str(dataSource)).addParam("phone", str(phone)).buildDefaultFilteredUrl();
+    }
+
+    public String getLoanRate() {
+        return UrlHelperQF.create("/calculator/loanRates").buildDefaultFilteredUrl();
+    }
+
+    public String getMapSearchGarden(Object bizType, Object keyword, Object currentPage, Object pageSize) {
+        return UrlHelperQF.create("/garden/search").addParam("bizType", str(bizType)).addParam("keyword", str(keyword)).addParam("currentPage", str(currentPage)).addParam("pageSize", str(pageSize)).buildDefaultFilteredUrl();
+    }
+
+    public String getMapSearchGardenByXZL(Object bizType, Object keyword, Object currentPage, Object pageSize) {
+        return UrlHelperQF.create("/office/list").addParam("bizType", str(bizType)).addParam("keyword", str(keyword)).addParam("currentPage", str(currentPage)).addParam("pageSize", str(pageSize)).buildDefaultFilteredUrl();
+    }
+
+    public String getNearGardens() {
+        return UrlHelperQF.create("/entrust/nearByGarden").buildDefaultFilteredUrl();
+    }
+
+    public String getNewHouseDynamicUrl() {
+        return UrlHelperQF.create("/newHouse/dynamicList").buildDefaultFilteredUrl();
+    }
+
+    public String getNewHouseGuideUrl() {
+        return UrlHelperQF.create("/news/list").buildDefaultFilteredUrl();
+    }
+
+    public String getNewHouseHuxinTypes() {
+        return UrlHelperQF.create("/enums/layouts").buildDefaultFilteredUrl();
+    }
+
+    public String getNewHouseListByMapLocation(Object fromPrice, Object toPrice, Object dataSource, Object propertyType, Object t, Object saleStatus, Object p, Object latitudeFrom, Object longitudeFrom, Object latitudeTo, Object longitudeTo) {
+        return UrlHelperQF.create("/map/newhouse/garden").addParam("fromPrice", str(fromPrice)).addParam("toPrice", str(toPrice)).addParam("dataSource", str(dataSource)).addParam("propertyType", str(propertyType)).addParam("t", str(t)).addParam("saleStatus", str(saleStatus)).addParam("p", str(p)).addParam("latitudeFrom", str(latitudeFrom)).addParam("longitudeFrom", str(longitudeFrom)).addParam("latitudeTo", str(latitudeTo)).addParam("longitudeTo", str(longitudeTo)).buildDefaultFilteredUrl();
+    }
+
+    public String getNewHouseMapCircle(Object fromPrice, Object toPrice, Object dataSource, Object p, Object propertyType, Object t, Object saleStatus, Object bizType) {
+        return UrlHelperQF.create("/map/newhouse/area").addParam("fromPrice", str(fromPrice)).addParam("toPrice", str(toPrice)).addParam("dataSource", str(dataSource)).addParam("p", str(p)).addParam("propertyType", str(propertyType)).addParam("t", str(t)).addParam("saleStatus", str(saleStatus)).addParam("bizType", str(bizType)).buildDefaultFilteredUrl();
+    }
+
+    public String getNewHouseNews(Object dataSource, Object gardenId, Object currentPage) {
+        return UrlHelperQF.create("/newHouse/news").addParam("dataSource", str(dataSource)).addParam("gardenId", str(gardenId)).addParam("currentPage", str(currentPage)).buildDefaultFilteredUrl();
+    }
+
+    public String getNewHouseOrderBy() {
+        return UrlHelperQF.create("/enums/filters/newhouse").buildDefaultFilteredUrl();
+    }
+
+    public String getNewHousePics(Object picType, Object gardenId, Object currentPage) {
+        return UrlHelperQF.create("/newHouse/pictures").addParam("picType", str(picType)).addParam("gardenId", str(gardenId)).addParam("currentPage", str(currentPage)).buildDefaultFilteredUrl();
+    }
+
+    public String getNewHousePics(Object dataSource, Object picType, Object gardenId, Object currentPage) {
+        return UrlHelperQF.create("/newHouse/pictures").addParam("dataSource", str(dataSource)).addParam("picType", str(picType)).addParam("gardenId", str(gardenId)).addParam("currentPage", str(currentPage)).buildDefaultFilteredUrl();
+    }
+
+    public String getNewHousePropertyType() {
+        return UrlHelperQF.create("/enums/filters/newhouse").buildDefaultFilteredUrl();
+    }
+
+    public String getNewhouseList(Object fromPrice, Object toPrice, Object keyword, Object region, Object k, Object p, Object propertyType, Object b, Object t, Object saleStatus, Object o, Object currentPage, Object pageSize, Object latitude, Object longitude) {
+        return UrlHelperQF.create("/newHouse/list").addParam("fromPrice", str(fromPrice)).addParam("toPrice", str(toPrice)).addParam("keyword", str(keyword)).addParam("region", str(region)).addParam("k", str(k)).addParam("p", str(p)).addParam("propertyType", str(propertyType)).addParam("b", str(b)).addParam("t", str(t)).addParam("saleStatus", str(saleStatus)).addParam("o", str(o)).addParam("currentPage", str(currentPage)).addParam("pageSize", str(pageSize)).addParam("latitude", str(latitude)).addParam("longitude", str(longitude)).buildDefaultFilteredUrl();
+    }
+
+    public String getNewsInfo(Object dataSource, Object id) {
+        return UrlHelperQF.create("/news/detail").addParam("dataSource", str(dataSource)).addParam("id", str(id)).buildDefaultFilteredUrl();
+    }
+
+    public String getNewsList(Object infoType, Object currentPage) {
+        return UrlHelperQF.create("/news/list").addParam("infoType", str(infoType)).addParam("currentPage", str(currentPage)).buildDefaultFilteredUrl();
+    }
+
+    public String getOldHouseHuxinTypes(Object bizType) {
+        return UrlHelperQF.create("/enums/layouts").addParam("bizType", str(bizType)).buildDefaultFilteredUrl();
+    }
+
+    public String getOldHouseHuxinTypes(Object dataSource, Object bizType) {
+        return UrlHelperQF.create("/enums/layouts").addParam("dataSource", str(dataSource)).addParam("bizType", str(bizType)).buildDefaultFilteredUrl();
+    }
+
+    public String getOrderByEnums(Object bizType) {
+        return UrlHelperQF.create("/enums/filters/room").addParam("bizType", str(bizType)).buildDefaultFilteredUrl();
+    }
+
+    public String getPianQuList(Object dataSource, Object region, Object currentPage, Object pageSize) {
+        return UrlHelperQF.create("/garden/list").addParam("dataSource", str(dataSource)).addParam("region", str(region)).addParam("currentPage", str(currentPage)).addParam("pageSize", str(pageSize)).buildDefaultFilteredUrl();
+    }
+
+    public String getPriceTypes(Object bizType) {
+        return UrlHelperQF.create("/enums/prices").addParam("bizType", str(bizType)).buildDefaultFilteredUrl();
+    }
+
+    public String getPriceTypes(Object bizType, Object dataSource) {
+        return UrlHelperQF.create("/enums/prices").addParam("bizType", str(bizType)).addParam("dataSource", str(dataSource)).buildDefaultFilteredUrl();
+    }
+
+    public String getPriceTypesForNewHouse() {
+        return UrlHelperQF.create("/enums/filters/newhouse").buildDefaultFilteredUrl();
+    }
+
+    public String getProportionTypes(Object bizType) {
+        return UrlHelperQF.create("/enums/filters/office").addParam("bizType", str(bizType)).buildDefaultFilteredUrl();
+    }
+
+    public String getQFHomeData(Object caller) {
+        return UrlHelperQF.create("/index").buildDefaultFilteredUrl();
+    }
+
+    public String getRedPacketDetail(Object dataSource, Object accountLinkId, Object pageSize, Object currentPage, Object status) {
+        return UrlHelperQF.create("/wallet/redPacket").addParam("dataSource", str(dataSource)).addParam("accountLinkId", str(accountLinkId)).addParam("pageSize", str(pageSize)).addParam("currentPage", str(currentPage)).addParam("status", str(status)).buildDefaultFilteredUrl();
+    }
+
+    public String getRentFangListByMapLocation(Object fromPrice, Object toPrice, Object bizType, Object b, Object p, Object a, Object latitudeFrom, Object longitudeFrom, Object latitudeTo, Object longitudeTo, Object unused10, Object t, Object r, Object g, Object l) {
+        return UrlHelperQF.create("/map/saleRent/garden").addParam("fromPrice", str(fromPrice)).addParam("toPrice", str(toPrice)).addParam("bizType", str(bizType)).addParam("b", str(b)).addParam("p", str(p)).addParam("a", str(a)).addParam("latitudeFrom", str(latitudeFrom)).addParam("longitudeFrom", str(longitudeFrom)).addParam("latitudeTo", str(latitudeTo)).addParam("longitudeTo", str(longitudeTo)).addParam("t", str(t)).addParam("r", str(r)).addParam("g", str(g)).addParam("l", str(l)).buildDefaultFilteredUrl();
+    }
+
+    public String getRoom() {
+        return UrlHelperQF.create("/entrust/getRoom").buildDefaultFilteredUrl();
+    }
+
+    public String getRoomLabelEnums(Object bizType) {
+        return UrlHelperQF.create("/enums/roomlable").addParam("bizType", str(bizType)).buildDefaultFilteredUrl();
+    }
+
+    public String getRoomagEnums(Object bizType) {
+        return UrlHelperQF.create("/enums/filters/room").addParam("bizType", str(bizType)).buildDefaultFilteredUrl();
+    }
+
+    public String getSMSVerifyCodce() {
+        return UrlHelperQF.create("/sms/validateCode").buildDefaultFilteredUrl();
+    }
+
+    public String getSchoolFilter(Object region, Object grade) {
+        return UrlHelperQF.create("/enums/filters/school").addParam("region", str(region)).addParam("grade", str(grade)).buildDefaultFilteredUrl();
+    }
+
+    public String getSchoolFilterArea() {
+        return UrlHelperQF.create("/school/area").buildDefaultFilteredUrl();
+    }
+
+    public String getSecondHandFangDetail(Object userId, Object dataSource, Object roomCity, Object id, Object currentPage, Object bizType, Object p, Object a, Object b, Object region, Object k, Object keyword, Object index, Object latitude, Object longitude, Object t, Object r, Object g, Object l, Object o) {
+        return UrlHelperQF.create("/room/detail").addParam("userId", str(userId)).addParam("dataSource", str(dataSource)).addParam("roomCity", str(roomCity)).addParam("id", str(id)).addParam("currentPage", str(currentPage)).addParam("bizType", str(bizType)).addParam("p", str(p)).addParam("a", str(a)).addParam("b", str(b)).addParam("region", str(region)).addParam("k", str(k)).addParam("keyword", str(keyword)).addParam("index", str(index)).addParam("latitude", str(latitude)).addParam("longitude", str(longitude)).addParam("t", str(t)).addParam("r", str(r)).addParam("g", str(g)).addParam("l", str(l)).addParam("o", str(o)).buildDefaultFilteredUrl();
+    }
+
+    public String getSecondHandFangList(Object fromPrice, Object toPrice, Object pageSize, Object currentPage, Object p, Object a, Object b, Object region, Object k, Object keyword, Object bizType, Object dataSource, Object latitude, Object longitude, Object t, Object r, Object g, Object l, Object s, Object o) {
+        return UrlHelperQF.create("/room/list").addParam("fromPrice", str(fromPrice)).addParam("toPrice", str(toPrice)).addParam("pageSize", str(pageSize)).addParam("currentPage", str(currentPage)).addParam("p", str(p)).addParam("a", str(a)).addParam("b", str(b)).addParam("region", str(region)).addParam("k", str(k)).addParam("keyword", str(keyword)).addParam("bizType", str(bizType)).addParam("dataSource", str(dataSource)).addParam("latitude", str(latitude)).addParam("longitude", str(longitude)).addParam("t", str(t)).addParam("r", str(r)).addParam("g", str(g)).addParam("l", str(l)).addParam("s", str(s)).addParam("o", str(o)).buildDefaultFilteredUrl();
+    }
+
+    public String getSecondHandFangListByMapLocation(Object fromPrice, Object toPrice, Object bizType, Object b, Object p, Object a, Object latitudeFrom, Object longitudeFrom, Object latitudeTo, Object longitudeTo, Object unused10, Object t, Object r, Object g, Object l) {
+        return UrlHelperQF.create("/map/saleRent/garden").addParam("fromPrice", str(fromPrice)).addParam("toPrice", str(toPrice)).addParam("bizType", str(bizType)).addParam("b", str(b)).addParam("p", str(p)).addParam("a", str(a)).addParam("latitudeFrom", str(latitudeFrom)).addParam("longitudeFrom", str(longitudeFrom)).addParam("latitudeTo", str(latitudeTo)).addParam("longitudeTo", str(longitudeTo)).addParam("t", str(t)).addParam("r", str(r)).addParam("g", str(g)).addParam("l", str(l)).buildDefaultFilteredUrl();
+    }
+
+    public String getSecondHandFangListByMapLocation(Object fromPrice, Object toPrice, Object dataSource, Object bizType, Object b, Object p, Object a, Object latitudeFrom, Object longitudeFrom, Object latitudeTo, Object longitudeTo, Object unused11, Object t, Object r, Object g, Object l) {
+        return UrlHelperQF.create("/map/saleRent/garden").addParam("fromPrice", str(fromPrice)).addParam("toPrice", str(toPrice)).addParam("dataSource", str(dataSource)).addParam("bizType", str(bizType)).addParam("b", str(b)).addParam("p", str(p)).addParam("a", str(a)).addParam("latitudeFrom", str(latitudeFrom)).addParam("longitudeFrom", str(longitudeFrom)).addParam("latitudeTo", str(latitudeTo)).addParam("longitudeTo", str(longitudeTo)).addParam("t", str(t)).addParam("r", str(r)).addParam("g", str(g)).addParam("l", str(l)).buildDefaultFilteredUrl();
+    }
+
+    public String getSecondHandFangListByMapLocationByShake(Object fromPrice, Object toPrice, Object dataSource, Object bizType, Object b, Object p, Object a, Object latitudeFrom, Object longitudeFrom, Object latitudeTo, Object longitudeTo, Object t, Object r, Object g, Object l, Object region, Object k) {
+        return UrlHelperQF.create("/map/saleRent/garden").addParam("fromPrice", str(fromPrice)).addParam("toPrice", str(toPrice)).addParam("dataSource", str(dataSource)).addParam("bizType", str(bizType)).addParam("b", str(b)).addParam("p", str(p)).addParam("a", str(a)).addParam("latitudeFrom", str(latitudeFrom)).addParam("longitudeFrom", str(longitudeFrom)).addParam("latitudeTo", str(latitudeTo)).addParam("longitudeTo", str(longitudeTo)).addParam("t", str(t)).addParam("r", str(r)).addParam("g", str(g)).addParam("l", str(l)).addParam("region", str(region)).addParam("k", str(k)).buildDefaultFilteredUrl();
+    }
+
+    public String getSecondHandFangMapCircle(Object fromPrice, Object toPrice, Object bizType, Object b, Object p, Object a, Object t, Object r, Object g) {
+        return UrlHelperQF.create("/map/saleRent/area").addParam("fromPrice", str(fromPrice)).addParam("toPrice", str(toPrice)).addParam("bizType", str(bizType)).addParam("b", str(b)).addParam("p", str(p)).addParam("a", str(a)).addParam("t", str(t)).addParam("r", str(r)).addParam("g", str(g)).buildDefaultFilteredUrl();
+    }
+
+    public String getSecondHandFangMapCircle(Object fromPrice, Object toPrice, Object dataSource, Object bizType, Object b, Object p, Object a, Object t, Object r, Object g) {
+        return UrlHelperQF.create("/map/saleRent/area").addParam("fromPrice", str(fromPrice)).addParam("toPrice", str(toPrice)).addParam("dataSource", str(dataSource)).addParam("bizType", str(bizType)).addParam("b", str(b)).addParam("p", str(p)).addParam("a", str(a)).addParam("t", str(t)).addParam("r", str(r)).addParam("g", str(g)).buildDefaultFilteredUrl();
+    }
+
+    public String getSellHouseHistoryDeal() {
+        return UrlHelperQF.create("/transaction/list").buildDefaultFilteredUrl();
+    }
+
+    public String getSellHouseHistoryDeal(Object dataSource, Object gardenId, Object pageSize, Object currentPage, Object bizType) {
+        return UrlHelperQF.create("/transaction/list").addParam("dataSource", str(dataSource)).addParam("gardenId", str(gardenId)).addParam("pageSize", str(pageSize)).addParam("currentPage", str(currentPage)).addParam("bizType", str(bizType)).buildDefaultFilteredUrl();
+    }
+
+    public String getSubwayEnums() {
+        return UrlHelperQF.create("/map/metro/line").buildDefaultFilteredUrl();
+    }
+
+    public String getSumIntegral() {
+        return UrlHelperQF.create("/user/score/query").buildDefaultFilteredUrl();
+    }
+
+    public String getTodayNewHouseCount() {
+        return UrlHelperQF.create("/index/todayCount/newhouse").buildDefaultFilteredUrl();
+    }
+
+    public String getTodayNewOfficeCount(Object bizType) {
+        return UrlHelperQF.create("/index/todayCount/office").addParam("bizType", str(bizType)).buildDefaultFilteredUrl();
+    }
+
+    public String getTodayNewRoomCount(Object bizType) {
+        return UrlHelperQF.create("/index/todayCount/room").addParam("bizType", str(bizType)).buildDefaultFilteredUrl();
+    }
+
+    public String getUserTrustPhones() {
+        return UrlHelperQF.create("/entrust/getPhone").buildDefaultFilteredUrl();
+    }
+
+    public String getWalletOverview(Object dataSource, Object accountLinkId) {
+        return UrlHelperQF.create("/wallet/overview").addParam("dataSource", str(dataSource)).addParam("accountLinkId", str(accountLinkId)).buildDefaultFilteredUrl();
+    }
+
+    public String getWithdraw(Object dataSource, Object accountLinkId, Object money, Object bankName, Object cardNum, Object cardMaster, Object bankBranch, Object bankCity) {
+        return UrlHelperQF.create("/wallet/withdraw").addParam("dataSource", str(dataSource)).addParam("accountLinkId", str(accountLinkId)).addParam("money", str(money)).addParam("bankName", str(bankName)).addParam("cardNum", str(cardNum)).addParam("cardMaster", str(cardMaster)).addParam("bankBranch", str(bankBranch)).addParam("bankCity", str(bankCity)).buildDefaultFilteredUrl();
+    }
+
+    public String getXZLByMapLocation(Object fromPrice, Object toPrice, Object bizType, Object unused3, Object p, Object proportion, Object latitudeFrom, Object longitudeFrom, Object latitudeTo, Object longitudeTo, Object unused10, Object unused11, Object r, Object g, Object l) {
+        return UrlHelperQF.create("/office/list").addParam("fromPrice", str(fromPrice)).addParam("toPrice", str(toPrice)).addParam("bizType", str(bizType)).addParam("p", str(p)).addParam("proportion", str(proportion)).addParam("latitudeFrom", str(latitudeFrom)).addParam("longitudeFrom", str(longitudeFrom)).addParam("latitudeTo", str(latitudeTo)).addParam("longitudeTo", str(longitudeTo)).addParam("r", str(r)).addParam("g", str(g)).addParam("l", str(l)).buildDefaultFilteredUrl();
+    }
+
+    public String getXZLDetail(Object userId, Object dataSource, Object roomCity, Object id, Object currentPage, Object bizType, Object p, Object a, Object proportion, Object k, Object region, Object keyword, Object index, Object latitude, Object longitude, Object unused15, Object r, Object g, Object l, Object o) {
+        return UrlHelperQF.create("/office/detail").addParam("userId", str(userId)).addParam("dataSource", str(dataSource)).addParam("roomCity", str(roomCity)).addParam("id", str(id)).addParam("currentPage", str(currentPage)).addParam("bizType", str(bizType)).addParam("p", str(p)).addParam("a", str(a)).addParam("proportion", str(proportion)).addParam("k", str(k)).addParam("region", str(region)).addParam("keyword", str(keyword)).addParam("index", str(index)).addParam("latitude", str(latitude)).addParam("longitude", str(longitude)).addParam("r", str(r)).addParam("g", str(g)).addParam("l", str(l)).addParam("o", str(o)).buildDefaultFilteredUrl();
+    }
+
+    public String getXZLEnum(Object bizType) {
+        return UrlHelperQF.create("/enums/filters/office").addParam("bizType", str(bizType)).buildDefaultFilteredUrl();
+    }
+
+    public String getXZLList(Object fromPrice, Object toPrice, Object pageSize, Object currentPage, Object p, Object proportion, Object unused6, Object region, Object dataSource, Object keyword, Object bizType, Object latitude, Object longitude, Object unused13, Object r, Object g, Object l, Object s, Object o) {
+        return UrlHelperQF.create("/office/list").addParam("fromPrice", str(fromPrice)).addParam("toPrice", str(toPrice)).addParam("pageSize", str(pageSize)).addParam("currentPage", str(currentPage)).addParam("p", str(p)).addParam("proportion", str(proportion)).addParam("region", str(region)).addParam("dataSource", str(dataSource)).addParam("keyword", str(keyword)).addParam("bizType", str(bizType)).addParam("latitude", str(latitude)).addParam("longitude", str(longitude)).addParam("r", str(r)).addParam("g", str(g)).addParam("l", str(l)).addParam("s", str(s)).addParam("o", str(o)).buildDefaultFilteredUrl();
+    }
+
+    public String getXZLMapCircle(Object fromPrice, Object toPrice, Object bizType, Object unused3, Object p, Object proportion, Object unused6, Object r, Object g) {
+        return UrlHelperQF.create("/office/list").addParam("fromPrice", str(fromPrice)).addParam("toPrice", str(toPrice)).addParam("bizType", str(bizType)).addParam("p", str(p)).addParam("proportion", str(proportion)).addParam("r", str(r)).addParam("g", str(g)).buildDefaultFilteredUrl();
+    }
+
+    public String getXueQuFangList(Object schoolType, Object pageSize, Object currentPage, Object region, Object k, Object keyword, Object dataSource, Object unused7, Object unused8) {
+        return UrlHelperQF.create("/school/list").addParam("schoolType", str(schoolType)).addParam("pageSize", str(pageSize)).addParam("currentPage", str(currentPage)).addParam("region", str(region)).addParam("k", str(k)).addParam("keyword", str(keyword)).addParam("dataSource", str(dataSource)).buildDefaultFilteredUrl();
+    }
+
+    public String getXueQuFangList(Object schoolType, Object pageSize, Object currentPage, Object region, Object k, Object keyword, Object top, Object bottom) {
+        return UrlHelperQF.create("/school/list").addParam("schoolType", str(schoolType)).addParam("pageSize", str(pageSize)).addParam("currentPage", str(currentPage)).addParam("region", str(region)).addParam("k", str(k)).addParam("keyword", str(keyword)).addParam("top", str(top)).addParam("bottom", str(bottom)).buildDefaultFilteredUrl();
+    }
+
+    public String getXueQuHouseDetail(Object userId, Object dataSource, Object id, Object keyword, Object unused4, Object unused5, Object unused6, Object pageSize, Object currentPage, Object index, Object latitude, Object longitude, Object unused12) {
+        return UrlHelperQF.create("/school/detail").addParam("userId", str(userId)).addParam("dataSource", str(dataSource)).addParam("id", str(id)).addParam("keyword", str(keyword)).addParam("pageSize", str(pageSize)).addParam("currentPage", str(currentPage)).addParam("index", str(index)).addParam("latitude", str(latitude)).addParam("longitude", str(longitude)).buildDefaultFilteredUrl();
+    }
+
+    public String get_bestbroker_uri() {
+        return UrlHelperQF.create("/broker/list").buildDefaultFilteredUrl();
+    }
+
+    public String get_direction(Object dataSource) {
+        return UrlHelperQF.create("/enums/filters/room").addParam("dataSource", str(dataSource)).buildDefaultFilteredUrl();
+    }
+
+    public String get_groupbuy_detail_uri() {
+        return UrlHelperQF.create("/groupbuy/groupBuyList").buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Callers append the article id to the returned address.
+     */
+    public String get_info_uri() {
+        return UrlHelperQF.create("/news/detail").buildDefaultFilteredUrl() + "&id=";
+    }
+
+    public String get_recommend_areas_uri() {
+        return UrlHelperQF.create("/enums/areas").buildDefaultFilteredUrl();
+    }
+
+    public String get_recommend_house_type_uri() {
+        return UrlHelperQF.create("/enums/layouts").buildDefaultFilteredUrl();
+    }
+
+    public String get_recommend_house_uri() {
+        return UrlHelperQF.create("/room/list").buildDefaultFilteredUrl();
+    }
+
+    public String get_roomlable() {
+        return UrlHelperQF.create("/enums/roomlable").buildDefaultFilteredUrl();
+    }
+
+    public String get_select_price() {
+        return UrlHelperQF.create("/enums/prices").buildDefaultFilteredUrl();
+    }
+
+    public String queryBusinessDeals() {
+        return UrlHelperQF.create("/transaction/list").buildDefaultFilteredUrl();
+    }
+
+    public String queryCityPirce(Object dataSource) {
+        return UrlHelperQF.create("/housePrice/index").addParam("dataSource", str(dataSource)).buildDefaultFilteredUrl();
+    }
+
+    public String queryHomePageCityPrice(Object dataSource) {
+        return UrlHelperQF.create("/housePrice/index").addParam("dataSource", str(dataSource)).buildDefaultFilteredUrl();
+    }
+
+    public String queryLatestDeals() {
+        return UrlHelperQF.create("/transaction/list").buildDefaultFilteredUrl();
+    }
+
+    public String queryNearGardens() {
+        return UrlHelperQF.create("/index/neargarden").buildDefaultFilteredUrl();
+    }
+
+    public String queryPriceDetails(Object dataSource) {
+        return UrlHelperQF.create("/housePrice/detail").addParam("dataSource", str(dataSource)).buildDefaultFilteredUrl();
+    }
+
+    public String queryPriceTip(Object dataSource) {
+        return UrlHelperQF.create("/housePrice/index").addParam("dataSource", str(dataSource)).buildDefaultFilteredUrl();
+    }
+
+    public String queryUnderDeals() {
+        return UrlHelperQF.create("/transaction/list").buildDefaultFilteredUrl();
+    }
+
+    public String register() {
+        return UrlHelperQF.create("/user/login").buildDefaultFilteredUrl();
+    }
+
+    public String saveUserTrustPhone() {
+        return UrlHelperQF.create("/user/bindPhone").buildDefaultFilteredUrl();
+    }
+
+    public String searchMapNewhouse(Object keyword, Object region, Object k, Object p, Object propertyType, Object b, Object t, Object saleStatus, Object currentPage, Object pageSize, Object latitude, Object longitude) {
+        return UrlHelperQF.create("/map/newhouse/garden").addParam("keyword", str(keyword)).addParam("region", str(region)).addParam("k", str(k)).addParam("p", str(p)).addParam("propertyType", str(propertyType)).addParam("b", str(b)).addParam("t", str(t)).addParam("saleStatus", str(saleStatus)).addParam("currentPage", str(currentPage)).addParam("pageSize", str(pageSize)).addParam("latitude", str(latitude)).addParam("longitude", str(longitude)).buildDefaultFilteredUrl();
+    }
+
+    public String searchNewHouseByKeyWord(Object keyword) {
+        return UrlHelperQF.create("/search/keyword").addParam("keyword", str(keyword)).buildDefaultFilteredUrl();
+    }
+
+    public String searchSecondHandFangByKeyWord(Object bizType, Object keyword) {
+        return UrlHelperQF.create("/search/keyword").addParam("bizType", str(bizType)).addParam("keyword", str(keyword)).buildDefaultFilteredUrl();
+    }
+
+    public String searchSecondHandFangResultList(Object fromPrice, Object toPrice, Object pageSize, Object currentPage, Object p, Object a, Object b, Object region, Object k, Object keyword, Object bizType, Object latitude, Object longitude, Object t, Object r, Object g, Object l, Object s, Object o, Object isSelectGarden) {
+        return UrlHelperQF.create("/room/list").addParam("fromPrice", str(fromPrice)).addParam("toPrice", str(toPrice)).addParam("pageSize", str(pageSize)).addParam("currentPage", str(currentPage)).addParam("p", str(p)).addParam("a", str(a)).addParam("b", str(b)).addParam("region", str(region)).addParam("k", str(k)).addParam("keyword", str(keyword)).addParam("bizType", str(bizType)).addParam("latitude", str(latitude)).addParam("longitude", str(longitude)).addParam("t", str(t)).addParam("r", str(r)).addParam("g", str(g)).addParam("l", str(l)).addParam("s", str(s)).addParam("o", str(o)).addParam("isSelectGarden", str(isSelectGarden)).buildDefaultFilteredUrl();
+    }
+
+    public String searchXZLByKeyWord(Object bizType, Object keyword) {
+        return UrlHelperQF.create("/search/keyword").addParam("bizType", str(bizType)).addParam("keyword", str(keyword)).buildDefaultFilteredUrl();
+    }
+
+    public String searchXueQuFangByKeyWord(Object dataSource, Object keyword) {
+        return UrlHelperQF.create("/school/search").addParam("dataSource", str(dataSource)).addParam("keyword", str(keyword)).buildDefaultFilteredUrl();
+    }
+
+    public String sendSMSCode() {
+        return UrlHelperQF.create("/sms/validateCode").buildDefaultFilteredUrl();
+    }
+
+    public String submitEntrust() {
+        return UrlHelperQF.create("/entrust/submit").buildDefaultFilteredUrl();
+    }
 }

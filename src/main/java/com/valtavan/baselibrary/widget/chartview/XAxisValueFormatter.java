@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.valtavan.baselibrary.model.PriceTrends;
-import com.valtavan.baselibrary.utils.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.utils.DisplayUtil;
+import com.valtavan.androidclient.utils.DisplayUtil;
 
 import java.util.List;
 

@@ -50,7 +50,7 @@ import com.valtavan.androidclient.qchat.rongcloud.RongCloudEvent;
 import com.valtavan.qfangmobile.im.ui.CCPTextView;
 import com.valtavan.qfangmobile.im.util.CCPAudioManager;
 import com.valtavan.baselibrary.utils.CacheManager;
-import com.valtavan.qfangmobile.im.util.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.qfangmobile.im.util.MediaPlayTools;
 import view.PopUpwindowLayout;
 

@@ -18,7 +18,7 @@ import com.valtavan.baselibrary.widget.imageview.CircleImageView;
 import com.valtavan.qfangmobile.im.entity.IMConversation;
 import com.valtavan.qfangmobile.im.entity.IMMessage;
 import com.valtavan.qfangmobile.im.ui.CCPTextView;
-import com.valtavan.qfangmobile.im.util.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 
 import java.util.ArrayList;
 import java.util.List;

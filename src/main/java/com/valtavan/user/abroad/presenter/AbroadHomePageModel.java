@@ -7,7 +7,7 @@ import com.valtavan.baselibrary.model.abroad.AbroadListBean;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.qinterface.OkRequestCallback;
-import com.valtavan.baselibrary.utils.GsonUtils;
+import com.valtavan.androidclient.utils.GsonUtils;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.UrlUtils;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -14,7 +14,7 @@ import com.valtavan.baselibrary.model.abroad.AbroadDetailResult;
 import com.valtavan.baselibrary.model.abroad.GardenOfAbroadDetailBean;
 import com.valtavan.baselibrary.model.abroad.RoomBean;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
-import com.valtavan.baselibrary.utils.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;

@@ -17,7 +17,7 @@ import com.blankj.utilcode.utils.ConvertUtils;
 import com.valtavan.baselibrary.model.abroad.AbroadDetailResult;
 import com.valtavan.baselibrary.model.abroad.RoomBean;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
-import com.valtavan.baselibrary.utils.FeaturesUtils;
+import com.valtavan.androidclient.utils.FeaturesUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.widget.dialog.GardenDetailDialog;
 import com.valtavan.user.abroad.R;

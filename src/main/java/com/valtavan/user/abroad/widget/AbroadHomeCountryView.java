@@ -23,7 +23,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.valtavan.baselibrary.model.abroad.CountryInfo;
-import com.valtavan.baselibrary.widget.FixedGridView;
+import com.valtavan.androidclient.widgets.FixedGridView;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.common.BaseView;

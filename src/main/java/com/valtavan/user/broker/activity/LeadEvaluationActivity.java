@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.valtavan.baselibrary.BaseCommanListActivity;
+import com.valtavan.androidclient.activities.base.BaseCommanListActivity;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.androidclient.pojo.mine.look.EvaluateionBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.BDLocation;
 import com.blankj.utilcode.utils.PinyinUtils;
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.BaseCommanListActivity;
+import com.valtavan.androidclient.activities.base.BaseCommanListActivity;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;

@@ -7,7 +7,7 @@ import com.valtavan.baselibrary.framework.BasePresenter;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.mine.look.EvaluateionBean;
-import com.valtavan.baselibrary.utils.GsonUtils;
+import com.valtavan.androidclient.utils.GsonUtils;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.user.broker.presenter.impl.OnShowLeadEvaluationsListener;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -19,7 +19,7 @@ import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.model.Region;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailProperty;
-import com.valtavan.baselibrary.utils.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.baselibrary.utils.SecDetailBasicInfoListAdapter;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.widget.common.BaseView;

@@ -26,7 +26,7 @@ import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.baselibrary.qenums.JumpEnum;
 import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
-import com.valtavan.baselibrary.utils.DisplayUtil;
+import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.baselibrary.utils.ImageUtils;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.baselibrary.utils.glide.GlideImageLoader;

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.model.appoint.RoomTypeEnum;
 import com.valtavan.baselibrary.model.mine.look.ApiRoomsBean;
-import com.valtavan.baselibrary.utils.DisplayUtil;
+import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 

@@ -15,7 +15,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.apartment.QFApartmentDetailActivity;
 import com.valtavan.androidclient.activities.appoint.adapter.AppoinApartmentAdapter;
 import com.valtavan.androidclient.activities.appoint.impl.AppointService;
-import com.valtavan.androidclient.activities.base.BasePtrPullToResfrshFragment;
+import com.valtavan.baselibrary.fragment.BasePtrPullToRefreshFragment;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
 import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.androidclient.pojo.appoint.AppointApartmentListBean;
@@ -40,7 +40,7 @@ import java.util.Map;
  * Lists the user's apartment appointments page by page and opens the listing detail when a row is
  * tapped.
  */
-public class AppointApartmentFragment extends BasePtrPullToResfrshFragment implements AdapterView.OnItemClickListener {
+public class AppointApartmentFragment extends BasePtrPullToRefreshFragment implements AdapterView.OnItemClickListener {
     @BindString(R.string.text_reload)String reload;
     @BindString(R.string.text_parse_error)String parseError;
    /**

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.appoint.adapter.AppointListAdapter;
 import com.valtavan.androidclient.activities.appoint.impl.LookHouseListener;
-import com.valtavan.androidclient.activities.base.BasePtrPullToResfrshFragment;
+import com.valtavan.baselibrary.fragment.BasePtrPullToRefreshFragment;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseListActivity;
 import com.valtavan.androidclient.event.AppointReportEvent;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Appointment list for second-hand houses, keyed by the logged-in user's phone. It listens for
  * call-button taps from the adapter and for booking changes from the list rows.
  */
-public class AppointListHouseFragment extends BasePtrPullToResfrshFragment implements AppointListAdapter.OnCallPhoneListener, LookHouseListener {
+public class AppointListHouseFragment extends BasePtrPullToRefreshFragment implements AppointListAdapter.OnCallPhoneListener, LookHouseListener {
     private String userPhone;
 
     private List<LookCommtListBean> lookCommtList;

@@ -14,7 +14,7 @@ import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.appoint.adapter.AppointNewHouseListAdapter;
 import com.valtavan.androidclient.activities.appoint.impl.AppointListNewHouseService;
-import com.valtavan.androidclient.activities.base.BasePtrPullToResfrshFragment;
+import com.valtavan.baselibrary.fragment.BasePtrPullToRefreshFragment;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
@@ -38,7 +38,7 @@ import java.util.List;
  * Paged appointment list for new houses, keyed by user id. Tapping a row opens the new-house
  * detail screen.
  */
-public class AppointListNewHouseFragment extends BasePtrPullToResfrshFragment implements AdapterView.OnItemClickListener {
+public class AppointListNewHouseFragment extends BasePtrPullToRefreshFragment implements AdapterView.OnItemClickListener {
 
 
     private String userId;

@@ -25,7 +25,7 @@ import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.UrlParamsUtils;
 import com.valtavan.baselibrary.utils.rxjava.RxLifecycleUtils;
 import com.valtavan.user.map.R;
-import com.valtavan.user.newhouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -169,7 +169,7 @@ public class MyAppointListOfNewHouseFragment extends BasePtrPullToRefreshFragmen
                                     valtavanFrameLayout.showMessageWithButton("没有找到您的预约记录。", "去选房", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            Intent intent = new Intent(activity, QFNewHouseListActivity.class);
+                                            Intent intent = new Intent(activity, QFNewhouseListActivity.class);
                                             startActivity(intent);
                                         }
                                     });

@@ -33,7 +33,7 @@ import com.valtavan.androidclient.pojo.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.baselibrary.utils.CacheManager;
-import com.valtavan.androidclient.utils.FormatUtil;
+import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.base.CallPhoneManager;

@@ -14,7 +14,7 @@ import com.valtavan.androidclient.activities.dealhistory.DealHistoryAdapter;
 import com.valtavan.androidclient.activities.dealhistory.QFDealHistoryDetailActivity;
 import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
-import com.valtavan.androidclient.widgets.listview.MyListView;
+import com.valtavan.baselibrary.widget.listview.MyListView;
 
 import java.util.ArrayList;
 

@@ -34,7 +34,7 @@ import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.baselibrary.widget.imageview.AgentHeadCircleImageView;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
-import com.valtavan.androidclient.widgets.recyclerview.GridSpacingItemDecoration;
+import com.valtavan.baselibrary.widget.recyclerview.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.valtavan.androidclient.activities.base.BasePtrPullToResfrshFragment;
+import com.valtavan.baselibrary.fragment.BasePtrPullToRefreshFragment;
 import com.valtavan.androidclient.activities.collection.adapter.CollectionBaseAdapter;
 import com.valtavan.androidclient.event.CollectionDelStatusEvent;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Base for collection tabs. It holds the delete mode, the IM-pick flag and the houseType taken
  * from the fragment arguments.
  */
-public abstract class ColectionBaseFragment extends BasePtrPullToResfrshFragment {
+public abstract class ColectionBaseFragment extends BasePtrPullToRefreshFragment {
     protected boolean isDeleteMode;
     protected boolean isFromImChat; // opened from an IM chat to pick an entity that is returned as the result
     protected String houseType;

@@ -56,7 +56,7 @@ import com.valtavan.baselibrary.utils.AnalyticPresenter;
 import com.valtavan.androidclient.utils.ArraysParams;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.CollectionUtil;
-import com.valtavan.baselibrary.utils.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.baselibrary.utils.PreferencesUtils;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.TextHelper;

@@ -15,7 +15,7 @@ import com.android.qfangpalm.R;
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.blankj.utilcode.utils.ScreenUtils;
 import com.valtavan.baselibrary.model.mine.entrust.EntrustEntity;
-import com.valtavan.baselibrary.utils.DisplayUtil;
+import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.baselibrary.model.entrust.SelfRecommendBean;
-import com.valtavan.baselibrary.utils.qchat.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 

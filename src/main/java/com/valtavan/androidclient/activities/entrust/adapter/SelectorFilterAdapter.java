@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.baselibrary.model.mine.entrust.DirectionEntity;
+import com.valtavan.androidclient.pojo.mine.entrust.DirectionEntity;
 
 import java.util.List;
 

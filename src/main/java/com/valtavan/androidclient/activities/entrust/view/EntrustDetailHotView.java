@@ -34,7 +34,7 @@ import com.valtavan.baselibrary.model.entrust.EentrustRoom;
 import com.valtavan.baselibrary.model.entrust.EntrustBean;
 import com.valtavan.baselibrary.model.entrust.EntrustDetailResponse;
 import com.valtavan.baselibrary.model.entrust.ExposureTipsBean;
-import com.valtavan.baselibrary.utils.FeaturesUtils;
+import com.valtavan.androidclient.utils.FeaturesUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 import com.valtavan.baselibrary.widget.common.BaseView;

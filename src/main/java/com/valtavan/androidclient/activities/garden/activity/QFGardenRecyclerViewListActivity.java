@@ -59,7 +59,7 @@ import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.androidclient.widgets.filter.adapter.GardenDropMenuAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
 import com.valtavan.androidclient.widgets.filter.newtypeview.RegionMetroMultipleFilter;
-import com.valtavan.androidclient.widgets.filter.newtypeview.RegionTypeEnum;
+import com.valtavan.baselibrary.widget.filter.newtypeview.RegionTypeEnum;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.garden.activity.QFGardenRecyclerViewListActivity;
-import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.DataSourceAdapter;
@@ -16,7 +16,7 @@ import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.house.ChangeDataSourBean;
 import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
-import com.valtavan.androidclient.pojo.officeBuilding.OfficeEnum;
+import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.MultiItemTypeSupport;
@@ -166,7 +166,7 @@ public class GardenListAdapter<T> extends QuickAdapter<T> {
                 } else if ("GARDEN".equals(item.getHouseType())) {
                     intent.setClass(context, QFGardenRecyclerViewListActivity.class);
                 } else if ("NEWHOUSE".equals(item.getHouseType())) {
-                    intent.setClass(context, QFNewHouseListActivity.class);
+                    intent.setClass(context, QFNewhouseListActivity.class);
                 }
                 // For an unknown type no target class is set, yet the keyword is still added and
                 // the intent started.

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
-import com.valtavan.androidclient.utils.FormatUtil;
+import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
 
 /**

@@ -8,7 +8,7 @@ import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.androidclient.activities.garden.activity.QFGardenRecyclerViewListActivity;
-import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.DataSourceAdapter;
@@ -18,7 +18,7 @@ import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.garden.QFGardenMultipleItem;
 import com.valtavan.androidclient.pojo.house.ChangeDataSourBean;
 import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
-import com.valtavan.androidclient.pojo.officeBuilding.OfficeEnum;
+import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.androidclient.widgets.layout.houselist.GardenItemView;
 import com.valtavan.androidclient.widgets.layout.houselist.NewHouseItemView;
 
@@ -109,7 +109,7 @@ public class QFGardenRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapt
                 } else if ("GARDEN".equals(houseTypeBean.getHouseType())) {
                     intent.setClass(mContext, QFGardenRecyclerViewListActivity.class);
                 } else if ("NEWHOUSE".equals(houseTypeBean.getHouseType())) {
-                    intent.setClass(mContext, QFNewHouseListActivity.class);
+                    intent.setClass(mContext, QFNewhouseListActivity.class);
                 }
                 // The keyword is passed on every branch so the target list repeats the same
                 // search.

@@ -23,7 +23,7 @@ import com.valtavan.androidclient.activities.garden.adapter.HouseTypeListAdapter
 import com.valtavan.androidclient.pojo.apartment.ApartmentListBean;
 import com.valtavan.androidclient.pojo.floorplan.FloorPlanListItemBean;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
-import com.valtavan.androidclient.widgets.recyclerview.SpaceItemDecoration;
+import com.valtavan.baselibrary.widget.recyclerview.SpaceItemDecoration;
 
 import java.util.List;
 

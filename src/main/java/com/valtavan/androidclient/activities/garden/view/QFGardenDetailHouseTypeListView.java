@@ -22,7 +22,7 @@ import com.valtavan.androidclient.activities.floorplan.FloorPlanListActivity;
 import com.valtavan.androidclient.activities.garden.adapter.HouseTypeListAdapter;
 import com.valtavan.androidclient.pojo.floorplan.FloorPlanListItemBean;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
-import com.valtavan.androidclient.widgets.recyclerview.SpaceItemDecoration;
+import com.valtavan.baselibrary.widget.recyclerview.SpaceItemDecoration;
 
 import java.util.List;
 

@@ -117,7 +117,7 @@ public class InformationAdapter extends BaseMultiItemQuickAdapter<InformationMul
         // A create time that is not a plain number (including null) makes parseLong throw, so the
         // raw string is shown as is.
         try {
-            helper.setText(R.id.update_time, com.valtavan.androidclient.qchat.util.DateUtil.formatConversationTime(Long.parseLong(item.getCreateTime())));
+            helper.setText(R.id.update_time, com.valtavan.androidclient.utils.DateUtil.formatConversationTime(Long.parseLong(item.getCreateTime())));
         } catch (Exception e) {
             helper.setText(R.id.update_time, item.getCreateTime());
         }
@@ -245,7 +245,7 @@ public class InformationAdapter extends BaseMultiItemQuickAdapter<InformationMul
         }
 
         try {
-            helper.setText(R.id.update_time, com.valtavan.androidclient.qchat.util.DateUtil.formatConversationTime(Long.parseLong(item.getMsgCreateTime())));
+            helper.setText(R.id.update_time, com.valtavan.androidclient.utils.DateUtil.formatConversationTime(Long.parseLong(item.getMsgCreateTime())));
         } catch (Exception e) {
             helper.setText(R.id.update_time, item.getMsgCreateTime());
         }

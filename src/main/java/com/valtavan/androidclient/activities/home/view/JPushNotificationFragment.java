@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.appoint.AppointListActivity;
-import com.valtavan.androidclient.activities.base.BasePtrPullToResfrshFragment;
+import com.valtavan.baselibrary.fragment.BasePtrPullToRefreshFragment;
 import com.valtavan.androidclient.activities.mine.entrust.activity.MyEntrustActivity;
 import com.valtavan.androidclient.activities.home.view.adapter.PushNotificationAdapter;
 import com.valtavan.androidclient.activities.mine.feedback.FeedbacksActivity;
@@ -45,7 +45,7 @@ import okhttp3.Response;
 /**
  *  推送消息
  */
-public class JPushNotificationFragment extends BasePtrPullToResfrshFragment {
+public class JPushNotificationFragment extends BasePtrPullToRefreshFragment {
 
     /*===========网络数据相关==========*/
     private UserInfo userInfo;

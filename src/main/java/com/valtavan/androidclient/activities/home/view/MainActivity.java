@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,7 +48,7 @@ import com.valtavan.androidclient.activities.houseSearch.OfficeLoupanSearchActiv
 import com.valtavan.androidclient.activities.houseSearch.SearchActivity;
 import com.valtavan.androidclient.activities.mine.AboutActivity;
 import com.valtavan.androidclient.activities.mine.BespeakRecordActivity;
-import com.valtavan.androidclient.activities.mine.BillActivity;
+import com.valtavan.androidclient.activities.mine.bill.BillActivity;
 import com.valtavan.androidclient.activities.mine.HostSettingActivity;
 import com.valtavan.androidclient.activities.mine.MyValtavanFragment;
 import com.valtavan.androidclient.activities.mine.SettingActivity;
@@ -87,7 +87,7 @@ import com.valtavan.qfangmobile.im.activity.imchat.IMChatActivity;
 import com.valtavan.androidclient.qchat.entity.ECContacts;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.base.Utils;
-import com.valtavan.qfangmobile.viewex.scrollview.CusNestedScrollView;
+import com.valtavan.androidclient.widgets.scrollview.CusNestedScrollView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 
@@ -98,7 +98,7 @@ import java.util.TimerTask;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import org.apache.http.HttpException;
+import com.eldetec.framework.network.http.HttpException;
 
 /**
  * 首页主ACTIVITY
@@ -245,7 +245,7 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
             tv_name.setText("点击可设置昵称");
             // Clearing here means a cached object with an empty id is discarded, though userInfo
             // itself still holds it until the next resume.
-            CacheManager.clearCache(CacheManager.Keys.USERINFO);
+            CacheManager.removeCache(CacheManager.Keys.USERINFO);
         }
         NLog.e(TAG, "Main onResume()");
         refreshTalkTip();
@@ -264,7 +264,7 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
             }
         });
 
-        GlideImageManager.loadHeaderUrlImage(self,
+        GlideImageManager.loadAvatar(self,
         !TextUtils.isEmpty(userInfo.getPictureUrl()) ? userInfo.getPictureUrl().replace("{size}", "200x200")
                 : "", iv_header);
     }
@@ -715,7 +715,7 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
 
     /**定位城市接口 */
     @Override
-    public void returnReceiveLocationCity(BDLocation location) {
+    public void onLocationResult(BDLocation location) {
         if (location != null) {
             String city = location.getCity();
             if (!TextUtils.isEmpty(city)) {
@@ -723,7 +723,7 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
             }
             if (!TextUtils.isEmpty(city) && city.contains("香港")) {//香港提示下载Q房香港
                 // The reminder flag is set before the dialog shows, whatever the user chooses.
-                MySharedPreferences.setBoolean(this, MySharedPreferences.PreferenceKeys.HASTIPHONGKONG, true);//是否已提醒的标识
+                MySharedPreferences.saveBoolean(this, MySharedPreferences.PreferenceKeys.HASTIPHONGKONG, true);//是否已提醒的标识
                 CustomerDialog customerDialog = new CustomerDialog.Builder(this)
                         .setTitle("下載Q房網香港APP")
                         .setMessage("網羅全港筍盤，買樓租樓掂Q房。")
@@ -822,10 +822,10 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
                 if (intent != null && Action_New_Message.equals(intent.getAction())) {
-                    MySharedPreferences.setBoolean(MainActivity.this, "UNREAD_MESSAGE", true);
+                    MySharedPreferences.saveBoolean(MainActivity.this, "UNREAD_MESSAGE", true);
                     refreshTalkTip();
                 } else if (intent != null && Action_Clean_Message.equals(intent.getAction())) {
-                    MySharedPreferences.setBoolean(MainActivity.this, "UNREAD_MESSAGE", false);
+                    MySharedPreferences.saveBoolean(MainActivity.this, "UNREAD_MESSAGE", false);
                     refreshTalkTip();
                 }
             }
@@ -833,7 +833,7 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
     }
 
     public void refreshTalkTip() {
-        if (MySharedPreferences.getBooleanValue(this, "UNREAD_MESSAGE", false)) {
+        if (MySharedPreferences.getBoolean(this, "UNREAD_MESSAGE", false)) {
             iv_red_dot.setVisibility(View.VISIBLE);
         } else {
             iv_red_dot.setVisibility(View.GONE);
@@ -846,7 +846,7 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
      */
     private void requestUpdateInfo() {
         // 防治重复检查
-        boolean isFogive = MySharedPreferences.getBooleanValue(FeedbackAPI.mContext, Utils.DateUtils.getDateCacheKey(), false);
+        boolean isFogive = MySharedPreferences.getBoolean(FeedbackAPI.mContext, Utils.DateUtils.getDateCacheKey(), false);
         if (!isFogive) {
             String version = Utils.AppInfoUtils.getVersionName(FeedbackAPI.mContext);
             if (!TextUtils.isEmpty(version)) {

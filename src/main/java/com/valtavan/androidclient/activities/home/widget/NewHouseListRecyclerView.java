@@ -67,10 +67,10 @@ import com.valtavan.androidclient.widgets.filter.adapter.NewHouseDropMenuAdapter
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterSimpleRequestListener;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
 import com.valtavan.androidclient.widgets.filter.newtypeview.RegionMetroMultipleFilter;
-import com.valtavan.androidclient.widgets.filter.newtypeview.RegionTypeEnum;
-import com.valtavan.androidclient.widgets.filter.typeview.FilterMoreEnum;
+import com.valtavan.baselibrary.widget.filter.newtypeview.RegionTypeEnum;
+import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
 import com.valtavan.androidclient.widgets.filter.typeview.FilterRecycleMoreView;
-import com.valtavan.androidclient.widgets.recyclerview.GridSpacingItemDecoration;
+import com.valtavan.baselibrary.widget.recyclerview.GridSpacingItemDecoration;
 import com.valtavan.androidclient.widgets.recyclerview.TopSmoothScroller;
 
 import java.util.ArrayList;

@@ -54,9 +54,9 @@ import com.valtavan.androidclient.widgets.filter.adapter.NewHouseDropMenuAdapter
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterSimpleRequestListener;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
 import com.valtavan.androidclient.widgets.filter.newtypeview.RegionMetroMultipleFilter;
-import com.valtavan.androidclient.widgets.filter.newtypeview.RegionTypeEnum;
+import com.valtavan.baselibrary.widget.filter.newtypeview.RegionTypeEnum;
 import com.valtavan.androidclient.widgets.filter.typeview.FilterRecycleMoreView;
-import com.valtavan.androidclient.widgets.scrollview.CustomerNestedScrollView;
+import com.valtavan.baselibrary.widget.scrollview.CustomerNestedScrollView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

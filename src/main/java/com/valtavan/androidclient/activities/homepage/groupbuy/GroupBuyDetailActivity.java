@@ -37,7 +37,7 @@ import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.qfangmobile.cb.util.NetHelper;
 import com.valtavan.androidclient.utils.base.Utils;
-import com.valtavan.qfangmobile.viewex.scrollview.QFScrollView;
+import com.valtavan.baselibrary.widget.scrollview.QFScrollView;
 import com.valtavan.qfangmobilecore.R;
 
 import java.util.Date;

@@ -18,7 +18,7 @@ import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.androidclient.widgets.listview.view.XListView;
 import com.valtavan.qfangmobile.ListViewHelperFactory;
 import com.valtavan.qfangmobile.entity.ChoiceHistory;
-import com.valtavan.qfangmobile.entity.QFCityListResult;
+import com.valtavan.androidclient.pojo.city.QFCityListResult;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.qfangmobile.util.ListViewDataBaseResultFormatParser;
 import com.valtavan.qfangmobile.util.ListViewHelperBase;

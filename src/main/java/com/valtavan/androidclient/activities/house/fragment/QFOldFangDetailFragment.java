@@ -50,7 +50,7 @@ import com.valtavan.qfangmobile.entity.QFCallLog;
 import com.valtavan.qfangmobile.entity.QFSMSLog;
 import com.valtavan.qfangmobile.entity.QFSecondHandFangDetailResult;
 import com.valtavan.qfangmobile.im.activity.imchat.IMChatActivity;
-import com.valtavan.qfangmobile.util.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.qfangmobile.util.DialogHelper;
 import com.valtavan.qfangmobile.util.HttpHelper;
 import com.valtavan.qfangmobile.util.MyAsyncTask;

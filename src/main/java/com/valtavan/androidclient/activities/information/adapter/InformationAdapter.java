@@ -13,7 +13,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.event.QchatItemDeleteEvent;
 import com.valtavan.androidclient.pojo.home.InformationMultipleItem;
 import com.valtavan.baselibrary.model.qchat.QChatConversationBean;
-import com.valtavan.androidclient.qchat.util.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.tubb.smrv.SwipeHorizontalMenuLayout;
 import com.tubb.smrv.SwipeMenuLayout;

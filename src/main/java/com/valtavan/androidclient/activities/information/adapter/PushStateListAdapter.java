@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.androidclient.pojo.home.PushListMultipleItem;
 import com.valtavan.baselibrary.model.home.PushNotificationModel;
-import com.valtavan.androidclient.qchat.util.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.yongchun.library.utils.ScreenUtils;
 

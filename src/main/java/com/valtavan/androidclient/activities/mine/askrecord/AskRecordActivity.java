@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.fragmentadapter.SimpleFragmentPagerAdapter;
-import com.valtavan.androidclient.framework.network.utils.NLog;
+import com.eldetec.framework.network.utils.NLog;
 import com.valtavan.androidclient.utils.EasyTab;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 

@@ -10,7 +10,7 @@ import com.blankj.utilcode.utils.ToastUtils;
 import com.valtavan.androidclient.activities.mine.adapter.BillListAdapter;
 import com.valtavan.androidclient.activities.mine.presenter.BillListListener;
 import com.valtavan.androidclient.activities.mine.presenter.BillListPresenter;
-import com.valtavan.baselibrary.BaseCommanListActivity;
+import com.valtavan.androidclient.activities.base.BaseCommanListActivity;
 import com.valtavan.baselibrary.model.BillListItemBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.CacheManager;

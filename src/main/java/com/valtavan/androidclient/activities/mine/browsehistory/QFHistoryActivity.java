@@ -31,7 +31,7 @@ import com.valtavan.androidclient.activities.collection.CollectTypeEnum;
 import com.valtavan.androidclient.activities.collection.impl.CollectPresenter;
 import com.valtavan.androidclient.activities.collection.impl.CollectSkipUtil;
 import com.valtavan.androidclient.activities.mine.presenter.HistoryPresenter;
-import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.event.CanceDeleteCollect;
 import com.valtavan.baselibrary.utils.NToast;
@@ -555,7 +555,7 @@ public class QFHistoryActivity extends MyBaseActivity implements SwipeRefreshLay
                         intent.setClass(QFHistoryActivity.this, QFHouseRecyclerViewListActivity.class);
                         intent.putExtra("bizType", "SALE");
                     } else {
-                        intent.setClass(QFHistoryActivity.this, QFNewHouseListActivity.class);
+                        intent.setClass(QFHistoryActivity.this, QFNewhouseListActivity.class);
                     }
                     startActivity(intent);
                 }

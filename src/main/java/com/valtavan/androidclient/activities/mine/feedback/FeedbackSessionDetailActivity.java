@@ -25,7 +25,7 @@ import com.valtavan.androidclient.activities.mine.feedback.adapter.FeedbackSessi
 import com.valtavan.androidclient.activities.mine.feedback.service.FeedBackDetailPresenter;
 import com.valtavan.androidclient.activities.mine.feedback.service.SelectPicturePresenter;
 import com.valtavan.androidclient.activities.mine.feedback.view.GalleryImagesView;
-import com.valtavan.baselibrary.BaseCommanListActivity;
+import com.valtavan.androidclient.activities.base.BaseCommanListActivity;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.http.RequestParamsHelper;
 import com.valtavan.baselibrary.model.FeedbackTypeEnum;
@@ -37,7 +37,7 @@ import com.valtavan.baselibrary.model.feedback.PictureBean;
 import com.valtavan.baselibrary.model.feedback.UserTypeEnum;
 import com.valtavan.androidclient.utils.CollectionUtil;
 import com.valtavan.baselibrary.utils.FileUtils;
-import com.valtavan.baselibrary.utils.GsonUtils;
+import com.valtavan.androidclient.utils.GsonUtils;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.StatusBarUtil;

@@ -22,7 +22,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.qfangmobile.entity.QFcollection;
 import com.valtavan.qfangmobile.im.util.ToastUtil;
-import com.valtavan.qfangmobile.util.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.qfangmobile.util.HttpHelper;
 import com.valtavan.qfangmobile.viewex.ExpandableTextView;
 import com.valtavan.qfangmobile.viewex.SwipeRefreshLayoutLoad;

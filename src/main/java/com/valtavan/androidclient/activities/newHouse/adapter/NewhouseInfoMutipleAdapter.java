@@ -16,7 +16,7 @@ import com.valtavan.androidclient.pojo.newhouse.info.InfoMultipleItem;
 import com.valtavan.androidclient.pojo.newhouse.info.PatternBean;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
-import com.valtavan.androidclient.widgets.recyclerview.GridSpacingItemDecoration;
+import com.valtavan.baselibrary.widget.recyclerview.GridSpacingItemDecoration;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.garden.activity.QFGardenRecyclerViewListActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
-import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.DataSourceAdapter;
@@ -32,10 +32,10 @@ import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
 import com.valtavan.androidclient.pojo.newhouse.MultipleItem;
 import com.valtavan.androidclient.pojo.newhouse.NewHouseAdvBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.androidclient.pojo.officeBuilding.OfficeEnum;
+import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.baselibrary.widget.gridview.MyGridView;
 import com.valtavan.androidclient.widgets.layout.houselist.NewHouseItemView;
-import com.valtavan.androidclient.widgets.recyclerview.GridSpacingItemDecoration;
+import com.valtavan.baselibrary.widget.recyclerview.GridSpacingItemDecoration;
 
 import java.util.List;
 
@@ -178,7 +178,7 @@ public class NewhouseMultipleAdapter extends BaseMultiItemQuickAdapter<MultipleI
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(mContext, QFNewHouseListActivity.class);
+                Intent intent = new Intent(mContext, QFNewhouseListActivity.class);
                 intent.putExtra("keyWord", content.getKeyword());
                 // The list position is assumed to match the index in getRecommendCityList().
                 intent.putExtra("temp_data_source", ((QFCity) content.getRecommendCityList().get(position)).getDataSource());
@@ -233,7 +233,7 @@ public class NewhouseMultipleAdapter extends BaseMultiItemQuickAdapter<MultipleI
                     intent.setClass(mContext, QFGardenRecyclerViewListActivity.class);
                 } else if ("NEWHOUSE".equals(content.getHouseType())) {
                     // With an unknown type no class is set, so the intent has no target.
-                    intent.setClass(mContext, QFNewHouseListActivity.class);
+                    intent.setClass(mContext, QFNewhouseListActivity.class);
                 }
                 intent.putExtra("keyWord", content.getKeyword());
                 mContext.startActivity(intent);

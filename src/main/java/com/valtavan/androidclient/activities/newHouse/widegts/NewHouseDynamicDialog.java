@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.model.NewHouseDynamicBean;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.baselibrary.utils.GsonUtils;
+import com.valtavan.androidclient.utils.GsonUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;

@@ -17,7 +17,7 @@ import com.android.qfangpalm.R;
 import com.blankj.utilcode.utils.ScreenUtils;
 import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
-import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFPreferentialGardenActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeListActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
@@ -31,7 +31,7 @@ import com.valtavan.androidclient.event.skipToSelectCityEvent;
 import com.valtavan.baselibrary.model.home.BannerBean;
 import com.valtavan.baselibrary.model.home.Menu;
 import com.valtavan.androidclient.pojo.newhouse.module.model.ParamContentBean;
-import com.valtavan.androidclient.pojo.officeBuilding.OfficeEnum;
+import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.androidclient.utils.ImageUtils;
@@ -145,7 +145,7 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
         }
         switch (JumpEnum.getJumpEnum(item.getAdJumpEnum())) {
             case NEWHOUSE_LIST_PAGE:
-                intent.setClass(context, QFNewHouseListActivity.class);
+                intent.setClass(context, QFNewhouseListActivity.class);
                 // The parameter list goes under "top_adv_banner" here, while the other list pages
                 // get it under "param" via setFilter.
                 if (item.getParamContentList() != null)
@@ -251,10 +251,10 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
                 intent.setClass(mContext, QFPreferentialGardenActivity.class);
                 break;
             case R.id.ll_all_new_house:
-                intent.setClass(mContext, QFNewHouseListActivity.class);
+                intent.setClass(mContext, QFNewhouseListActivity.class);
                 break;
             case R.id.ll_new_open:
-                intent.setClass(mContext, QFNewHouseListActivity.class);
+                intent.setClass(mContext, QFNewhouseListActivity.class);
                 // Sort label and value passed to the list page; "o4" is used as given.
                 intent.putExtra("house_list_order_desc", "最新开盘在前");
                 intent.putExtra("house_list_order_value", "o4");

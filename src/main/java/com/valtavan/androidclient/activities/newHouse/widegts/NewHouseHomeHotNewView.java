@@ -23,7 +23,7 @@ import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.widget.common.BaseView;
 import com.valtavan.baselibrary.widget.recyclerview.SpaceItemDecoration;
 import com.valtavan.user.map.R;
-import com.valtavan.user.newhouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class NewHouseHomeHotNewView extends BaseView implements View.OnClickList
         // attached elsewhere.
         AnalyticsUtil.sendNewhouseMainModuleEvent(mContext,"热门楼盘模块");
 
-        Intent intent = new Intent(mContext, QFNewHouseListActivity.class);
+        Intent intent = new Intent(mContext, QFNewhouseListActivity.class);
         mContext.startActivity(intent);
     }
 

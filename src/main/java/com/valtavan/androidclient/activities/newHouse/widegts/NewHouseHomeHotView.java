@@ -20,7 +20,7 @@ import com.valtavan.androidclient.activities.newHouse.adapter.NewhouseHotNewHous
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.widget.common.BaseView;
-import com.valtavan.user.newhouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class NewHouseHomeHotView extends BaseView implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(mContext, QFNewHouseListActivity.class);
+        Intent intent = new Intent(mContext, QFNewhouseListActivity.class);
         mContext.startActivity(intent);
     }
 

@@ -21,7 +21,7 @@ import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCalculatorActivity;
 import com.valtavan.androidclient.activities.map.MapUtil;
 import com.valtavan.androidclient.activities.newHouse.activity.NewhouseInformationHomeActivity;
-import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFPreferentialGardenActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.NearCityWebActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
@@ -160,9 +160,9 @@ public class NewHouseHomeMenuIndictatorView extends BaseView {
         String value = item.getValue();
         if (!TextUtils.isEmpty(value)) {
             if (NewHouseMenuEnum.ALLNEWHOUSE.name().equals(value)) {
-                intent.setClass(mContext, QFNewHouseListActivity.class);
+                intent.setClass(mContext, QFNewhouseListActivity.class);
             } else if (NewHouseMenuEnum.NEWHOUSE.name().equals(value)) {
-                intent.setClass(mContext, QFNewHouseListActivity.class);
+                intent.setClass(mContext, QFNewhouseListActivity.class);
                 // "o4" is the order value passed to the list screen for newly opened projects; the
                 // list screen interprets it.
                 intent.putExtra("house_list_order_value", "o4");

@@ -19,7 +19,7 @@ import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCalculatorActivity;
 import com.valtavan.androidclient.activities.map.MapUtil;
 import com.valtavan.androidclient.activities.newHouse.activity.NewhouseInformationHomeActivity;
-import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFPreferentialGardenActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.NearCityWebActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
@@ -122,9 +122,9 @@ public class NewHouseHomeMenuView extends BaseView {
         String value = item.getValue();
         if (!TextUtils.isEmpty(value)) {
             if (NewHouseMenuEnum.ALLNEWHOUSE.name().equals(value)) {
-                intent.setClass(mContext, QFNewHouseListActivity.class);
+                intent.setClass(mContext, QFNewhouseListActivity.class);
             } else if (NewHouseMenuEnum.NEWHOUSE.name().equals(value)) {
-                intent.setClass(mContext, QFNewHouseListActivity.class);
+                intent.setClass(mContext, QFNewhouseListActivity.class);
                 intent.putExtra("house_list_order_value", "o4");
             } else if (NewHouseMenuEnum.MAP_HOUSE.name().equals(value)) {
                 // MapUtil opens the map itself, so this case skips the shared startActivity below.

@@ -24,7 +24,7 @@ import com.valtavan.androidclient.pojo.newhouse.info.PatternBean;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
-import com.valtavan.androidclient.widgets.recyclerview.GridSpacingItemDecoration;
+import com.valtavan.baselibrary.widget.recyclerview.GridSpacingItemDecoration;
 import com.yongchun.library.utils.ScreenUtils;
 
 import java.util.List;

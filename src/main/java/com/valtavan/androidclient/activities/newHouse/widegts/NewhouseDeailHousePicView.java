@@ -20,12 +20,12 @@ import com.blankj.utilcode.utils.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.BrowseNewHouseDetailImageActivity;
-import com.valtavan.androidclient.framework.network.utils.NLog;
+import com.eldetec.framework.network.utils.NLog;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.newhouse.LayoutPicsBean;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
-import com.valtavan.androidclient.widgets.recyclerview.SpaceItemDecoration;
+import com.valtavan.baselibrary.widget.recyclerview.SpaceItemDecoration;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.calculator.mortgagecaculator.MortgageCaculatorAcitivity;
+import com.valtavan.androidclient.activities.calculator.mortgagecaculator.MortgageCalculatorActivity;
 import com.valtavan.androidclient.pojo.newhouse.NewHouseDetailResponse;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 import com.valtavan.qfangmobile.viewex.ExpandableTextView;
@@ -71,7 +71,7 @@ public class NewhouseProfileView extends BaseView implements View.OnClickListene
         switch (v.getId()){
 
             case R.id.tv_caculate:
-                Intent intent = new Intent(mContext, MortgageCaculatorAcitivity.class);
+                Intent intent = new Intent(mContext, MortgageCalculatorActivity.class);
                 mContext.startActivity(intent);
 
                 break;

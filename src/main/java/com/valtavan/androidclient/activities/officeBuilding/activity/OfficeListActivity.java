@@ -39,7 +39,7 @@ import com.valtavan.androidclient.activities.search.OfficeLoupanSearchActivity;
 import com.valtavan.baselibrary.analytics.AnalyticEventEnum;
 import com.valtavan.baselibrary.analytics.AnalyticOriginEnum;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
-import com.valtavan.baselibrary.application.ValtavanApplication;
+import com.valtavan.androidclient.application.ValtavanApplication;
 import com.valtavan.baselibrary.event.ShowUnReadMsgCountEvent;
 import com.valtavan.baselibrary.model.base.RecommendsResultBean;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;

@@ -22,7 +22,7 @@ import com.valtavan.baselibrary.model.rent.TransportationEnum;
 import com.valtavan.baselibrary.widget.houselist.SecondItemView;
 import com.valtavan.user.garden.activity.QFGardenRecyclerViewListActivity;
 import com.valtavan.user.map.R;
-import com.valtavan.user.newhouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -239,7 +239,7 @@ public class RentListMutipleAdapter extends BaseMultiItemQuickAdapter<RentListMu
     
                 }
                 else if ("NEWHOUSE".equals(item.getHouseType())) {
-                    intent.setClass(mContext, QFNewHouseListActivity.class);
+                    intent.setClass(mContext, QFNewhouseListActivity.class);
 
                 }
                 // An unknown house type leaves the intent with no target class, yet it is still

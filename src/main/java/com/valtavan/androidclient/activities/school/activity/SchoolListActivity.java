@@ -33,8 +33,8 @@ import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.androidclient.widgets.filter.adapter.SchoolDropMenuAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
 import com.valtavan.androidclient.widgets.filter.newtypeview.RegionMetroMultipleFilter;
-import com.valtavan.androidclient.widgets.filter.newtypeview.RegionTypeEnum;
-import com.valtavan.androidclient.widgets.filter.typeview.FilterMoreEnum;
+import com.valtavan.baselibrary.widget.filter.newtypeview.RegionTypeEnum;
+import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
 import com.valtavan.androidclient.widgets.filter.typeview.SingleListView;
 import com.valtavan.androidclient.widgets.skeleton.ValtavanSkeleton;
 

@@ -37,7 +37,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.DetailGalleryPagerAdapter;
 import com.valtavan.baselibrary.model.base.PicturesBean;
-import com.valtavan.baselibrary.utils.FeaturesUtils;
+import com.valtavan.androidclient.utils.FeaturesUtils;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;

@@ -10,7 +10,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.user.map.R;
-import com.valtavan.user.newhouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class BigDaYaAreaWebActivity extends QFWebViewActivity {
                             Logger.t(TAG8).e("拦截Web页面城市名是" + cityName);
                             String type = paths.get(1);
                             if ("newhouse".equalsIgnoreCase(type)) {
-                                intent.setClass(context, QFNewHouseListActivity.class);
+                                intent.setClass(context, QFNewhouseListActivity.class);
                             } else if ("sale".equalsIgnoreCase(type)) {
                                 intent.setClass(context, QFHouseRecyclerViewListActivity.class);
                                 intent.putExtra("bizType", "SALE");

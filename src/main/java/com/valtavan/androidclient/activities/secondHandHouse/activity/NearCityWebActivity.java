@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.user.map.R;
-import com.valtavan.user.newhouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 
 @Route(path = "/qfweb/nearCity")
 public class NearCityWebActivity extends QFWebViewActivity {
@@ -42,7 +42,7 @@ public class NearCityWebActivity extends QFWebViewActivity {
         }
 
         if ("NEWHOUSE".equalsIgnoreCase(bizType)) {// 新房
-            Intent intent = new Intent(NearCityWebActivity.this, QFNewHouseListActivity.class);
+            Intent intent = new Intent(NearCityWebActivity.this, QFNewhouseListActivity.class);
             intent.putExtra("temp_data_source", dataSource);
             startActivity(intent);
         } else if ("SALE".equalsIgnoreCase(bizType)) {// 二手房

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.baselibrary.QFWebViewActivity;
-import com.valtavan.user.newhouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 
 @Route(path = "/qfweb/prediction")
 public class PredictionActivity extends QFWebViewActivity {
@@ -45,7 +45,7 @@ public class PredictionActivity extends QFWebViewActivity {
                 intent.setClass(PredictionActivity.this, QFHouseRecyclerViewListActivity.class);
             } else {
                 // 新房
-                intent.setClass(PredictionActivity.this, QFNewHouseListActivity.class);
+                intent.setClass(PredictionActivity.this, QFNewhouseListActivity.class);
             }
         }
         startActivity(intent);

@@ -59,7 +59,7 @@ import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
 import com.valtavan.baselibrary.utils.AnalyticPresenter;
 import com.valtavan.baselibrary.utils.CacheManager;
-import com.valtavan.baselibrary.utils.DisplayUtil;
+import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.baselibrary.utils.FunctionString;
 import com.valtavan.baselibrary.utils.ListviewUtils;
 import com.valtavan.baselibrary.utils.NToast;

@@ -58,7 +58,7 @@ import com.valtavan.androidclient.pojo.secondHandHouse.SecondMultipleItem;
 import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.CollectionUtil;
-import com.valtavan.baselibrary.utils.DisplayUtil;
+import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.baselibrary.utils.FunctionString;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.SearchFilterUtils;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.garden.activity.QFGardenRecyclerViewListActivity;
-import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.pojo.base.SearchGarden;
@@ -19,9 +19,9 @@ import com.valtavan.androidclient.pojo.base.house.SchoolDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.pojo.house.ChangeDataSourBean;
 import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
-import com.valtavan.androidclient.pojo.officeBuilding.OfficeEnum;
+import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.androidclient.utils.FormatUtil;
+import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.MultiItemTypeSupport;
@@ -138,7 +138,7 @@ public class HouseListAdapter<T> extends QuickAdapter<T> {
                 } else if ("GARDEN".equals(bean.getHouseType())) {
                     intent.setClass(context, QFGardenRecyclerViewListActivity.class);
                 } else if ("NEWHOUSE".equals(bean.getHouseType())) {
-                    intent.setClass(context, QFNewHouseListActivity.class);
+                    intent.setClass(context, QFNewhouseListActivity.class);
                 }
                 intent.putExtra("keyWord", bean.getKeyword());
                 context.startActivity(intent);

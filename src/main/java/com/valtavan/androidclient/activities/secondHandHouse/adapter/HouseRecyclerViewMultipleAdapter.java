@@ -23,7 +23,7 @@ import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.house.ChangeDataSourBean;
 import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
 import com.valtavan.androidclient.pojo.secondHandHouse.SecondMultipleItem;
-import com.valtavan.androidclient.utils.FormatUtil;
+import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.layout.houselist.NewHouseItemView;
 import com.valtavan.androidclient.widgets.layout.houselist.SecondItemView;

@@ -27,7 +27,7 @@ import com.valtavan.baselibrary.widget.houselist.NewHouseItemView;
 import com.valtavan.baselibrary.widget.houselist.SecondItemView;
 import com.valtavan.user.garden.activity.QFGardenRecyclerViewListActivity;
 import com.valtavan.user.map.R;
-import com.valtavan.user.newhouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 
 import java.util.List;
 import java.util.Set;
@@ -175,7 +175,7 @@ public class QFHouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapte
                     } else if ("GARDEN".equals(bean.getHouseType())) {
                         to_intent.setClass(mContext, QFGardenRecyclerViewListActivity.class);
                     } else if ("NEWHOUSE".equals(bean.getHouseType())) {
-                        to_intent.setClass(mContext, QFNewHouseListActivity.class);
+                        to_intent.setClass(mContext, QFNewhouseListActivity.class);
                     } else {
                         to_intent.setClass(mContext, QFHouseRecyclerViewListActivity.class);
                         to_intent.putExtra("bizType", "SALE");

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.valtavan.androidclient.pojo.secondHandHouse.HouseDetailProperty;
+import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailProperty;
 
 /**
  * Static factories for detail rows; instantiation is blocked.

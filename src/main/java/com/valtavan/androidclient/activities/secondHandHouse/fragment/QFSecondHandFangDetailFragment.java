@@ -19,7 +19,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.caculator.mortgagecaculator.MortCaculatorUtils;
-import com.valtavan.androidclient.activities.caculator.mortgagecaculator.MortgageCaculatorAcitivity;
+import com.valtavan.androidclient.activities.calculator.mortgagecaculator.MortgageCalculatorActivity;
 import com.valtavan.androidclient.activities.caculator.taxcaculator.TaxCaculatorActivity;
 import com.valtavan.androidclient.activities.caculator.taxcaculator.TaxCaculatorUitls;
 import com.valtavan.androidclient.activities.caculator.taxcaculator.TaxMainFragment;
@@ -483,7 +483,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
             findViewById(R.id.tv_mortgage_caculator).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(self, MortgageCaculatorAcitivity.class);
+                    Intent intent = new Intent(self, MortgageCalculatorActivity.class);
 
                     String houseStyleStr = ((SecondHandFangDetailGarden)louPan.garden).name + " " + louPan.getFangTingStr() + "  " + getArea() + "㎡";
 

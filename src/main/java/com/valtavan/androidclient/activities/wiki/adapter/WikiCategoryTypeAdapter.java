@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.user.wiki.WikiCategoryListActivity;
 import com.valtavan.androidclient.pojo.wiki.CategoryLevelEnum;
 import com.valtavan.androidclient.pojo.wiki.WikiCategoryBean;
-import com.valtavan.androidclient.widgets.recyclerview.GridSpacingItemDecoration;
+import com.valtavan.baselibrary.widget.recyclerview.GridSpacingItemDecoration;
 import com.yongchun.library.utils.ScreenUtils;
 
 import java.util.List;

@@ -21,7 +21,7 @@ import com.valtavan.androidclient.activities.wiki.adapter.HotRecommendAdapter;
 import com.valtavan.androidclient.pojo.wiki.WikiRecommends;
 import com.valtavan.androidclient.pojo.wiki.WikiRecommendsItemBean;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
-import com.valtavan.androidclient.widgets.recyclerview.SpaceItemDecoration;
+import com.valtavan.baselibrary.widget.recyclerview.SpaceItemDecoration;
 
 import java.util.List;
 

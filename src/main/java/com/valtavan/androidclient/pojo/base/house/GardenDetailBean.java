@@ -15,8 +15,8 @@ import com.valtavan.androidclient.pojo.newhouse.GroupLayout;
 import com.valtavan.androidclient.pojo.newhouse.LayoutPicsBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.model.officeBuilding.BusinessRentBean;
-import com.valtavan.androidclient.pojo.secondHandHouse.HouseDetailProperty;
-import com.valtavan.androidclient.utils.FormatUtil;
+import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailProperty;
+import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
 
 import java.text.DecimalFormat;

@@ -5,10 +5,10 @@ import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import android.text.TextUtils;
 
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
-import com.valtavan.androidclient.pojo.newhouse.DynamicInfoBean;
+import com.valtavan.baselibrary.model.newhouse.DynamicInfoBean;
 import com.valtavan.androidclient.pojo.newhouse.GroupBuy;
 import com.valtavan.androidclient.pojo.newhouse.info.PatternBean;
-import com.valtavan.androidclient.pojo.secondHandHouse.HouseDetailProperty;
+import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailProperty;
 import com.valtavan.baselibrary.utils.TextHelper;
 
 import java.math.BigDecimal;

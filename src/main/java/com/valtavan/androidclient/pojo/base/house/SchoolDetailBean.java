@@ -2,7 +2,7 @@ package com.valtavan.androidclient.pojo.base.house;
 
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 
-import com.valtavan.androidclient.pojo.school.EntranceWayModel;
+import com.valtavan.baselibrary.model.school.EntranceWayModel;
 import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolListItem;
 
 import java.util.List;

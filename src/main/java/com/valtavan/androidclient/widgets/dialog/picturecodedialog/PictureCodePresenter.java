@@ -3,7 +3,7 @@ package com.valtavan.androidclient.widgets.dialog.picturecodedialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.framework.BasePresenter;
-import com.valtavan.androidclient.framework.network.utils.NLog;
+import com.eldetec.framework.network.utils.NLog;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.mine.login.GetPictureCodeResponse;
 import com.valtavan.baselibrary.utils.CacheManager;

@@ -12,7 +12,7 @@ import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.androidclient.widgets.filter.FilterViewFactory;
 import com.valtavan.androidclient.widgets.filter.model.RequestType;
 import com.valtavan.androidclient.widgets.filter.newtypeview.OrderByFilter;
-import com.valtavan.androidclient.widgets.filter.typeview.FilterMoreEnum;
+import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.widgets.GridViewCompat;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
-import com.valtavan.androidclient.widgets.filter.cuswidget.FilterCheckedTextView;
+import com.valtavan.baselibrary.widget.filter.cuswidget.FilterCheckedTextView;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.valtavan.androidclient.widgets.filter.adapter;
 import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.widgets.filter.cuswidget.FilterCheckedTextView;
+import com.valtavan.baselibrary.widget.filter.cuswidget.FilterCheckedTextView;
 import com.valtavan.androidclient.widgets.recyclerview.MutipleChoiceBaseQuickAdapter;
 
 public abstract class MultipleTextRecycleviewAdapter<T> extends MutipleChoiceBaseQuickAdapter {

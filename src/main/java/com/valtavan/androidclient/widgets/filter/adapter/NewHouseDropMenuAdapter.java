@@ -16,7 +16,7 @@ import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterSimpl
 import com.valtavan.androidclient.widgets.filter.model.RequestType;
 import com.valtavan.androidclient.widgets.filter.newtypeview.OrderByFilter;
 import com.valtavan.androidclient.widgets.filter.newtypeview.RegionMetroMultipleFilter;
-import com.valtavan.androidclient.widgets.filter.typeview.FilterMoreEnum;
+import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
 import com.valtavan.androidclient.widgets.filter.util.UIUtil;
 
 import java.util.LinkedHashMap;

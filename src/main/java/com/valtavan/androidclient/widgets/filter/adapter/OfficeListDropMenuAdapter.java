@@ -10,14 +10,14 @@ import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.pojo.newhouse.module.response.NewHouseFilterBean;
-import com.valtavan.androidclient.pojo.officeBuilding.OfficeEnum;
+import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.androidclient.widgets.filter.FilterViewFactory;
 import com.valtavan.androidclient.widgets.filter.model.RequestType;
 import com.valtavan.androidclient.widgets.filter.newtypeview.OrderByFilter;
 import com.valtavan.androidclient.widgets.filter.newtypeview.RegionMetroMultipleFilter;
-import com.valtavan.androidclient.widgets.filter.typeview.FilterMoreEnum;
+import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.android.qfangpalm.R;
 import com.blankj.utilcode.utils.ConvertUtils;
-import com.valtavan.androidclient.widgets.filter.cuswidget.FilterCheckedTextView;
+import com.valtavan.baselibrary.widget.filter.cuswidget.FilterCheckedTextView;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.pojo.newhouse.module.model.AreaFilterBean;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
-import com.valtavan.androidclient.widgets.filter.cuswidget.FilterCheckedTextView;
+import com.valtavan.baselibrary.widget.filter.cuswidget.FilterCheckedTextView;
 
 import java.util.List;
 

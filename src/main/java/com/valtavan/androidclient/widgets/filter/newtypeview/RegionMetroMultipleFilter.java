@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.widgets.filter.newtypeview;
 
+import com.valtavan.baselibrary.widget.filter.newtypeview.RegionTypeEnum;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;

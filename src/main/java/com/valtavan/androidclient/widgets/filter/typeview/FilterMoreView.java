@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.widgets.filter.typeview;
 
+import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Editable;
@@ -32,7 +34,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.QFNearHous
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.androidclient.utils.FormatUtil;
+import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.androidclient.utils.InputMethodUtils;
 import com.valtavan.androidclient.widgets.GridViewCompat;
 import com.valtavan.androidclient.widgets.filter.adapter.FilterMoreGridAdapter;
@@ -47,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.valtavan.androidclient.widgets.filter.typeview.FilterMoreEnum.*;
+import static com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum.*;
 
 @Deprecated
 public class FilterMoreView<DATA> extends LinearLayout implements DromMenuStatusListener {

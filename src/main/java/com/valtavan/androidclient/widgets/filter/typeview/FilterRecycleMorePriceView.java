@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.widgets.filter.typeview;
 
+import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Editable;
@@ -31,7 +33,7 @@ import com.valtavan.androidclient.utils.InputMethodUtils;
 import com.valtavan.androidclient.widgets.filter.adapter.MultipleTextRecycleviewAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.DromMenuStatusListener;
 import com.valtavan.androidclient.widgets.filter.interfaces.OnFilterDoneListenerImpl;
-import com.valtavan.androidclient.widgets.recyclerview.GridSpacingItemDecoration;
+import com.valtavan.baselibrary.widget.recyclerview.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.widgets.filter.typeview;
 
+import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -29,7 +31,7 @@ import com.valtavan.androidclient.widgets.filter.adapter.MultipleTextRecycleview
 import com.valtavan.androidclient.widgets.filter.interfaces.DromMenuStatusListener;
 import com.valtavan.androidclient.widgets.filter.interfaces.OnFilterDoneListenerImpl;
 import com.valtavan.baselibrary.widget.filter.util.DoubleClickUtils;
-import com.valtavan.androidclient.widgets.recyclerview.GridSpacingItemDecoration;
+import com.valtavan.baselibrary.widget.recyclerview.GridSpacingItemDecoration;
 import com.suke.widget.SwitchButton;
 
 import java.util.ArrayList;

@@ -35,8 +35,8 @@ import com.valtavan.androidclient.widgets.filter.adapter.MultipleTextRecycleview
 import com.valtavan.androidclient.widgets.filter.interfaces.DromMenuStatusListener;
 import com.valtavan.androidclient.widgets.filter.interfaces.MultipItemClickListener;
 import com.valtavan.baselibrary.widget.filter.util.DoubleClickUtils;
-import com.valtavan.androidclient.widgets.recyclerview.GridSpacingItemDecoration;
-import com.valtavan.androidclient.widgets.scrollview.CustomerNestedScrollView;
+import com.valtavan.baselibrary.widget.recyclerview.GridSpacingItemDecoration;
+import com.valtavan.baselibrary.widget.scrollview.CustomerNestedScrollView;
 
 import java.util.List;
 

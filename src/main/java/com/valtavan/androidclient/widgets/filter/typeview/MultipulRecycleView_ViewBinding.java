@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.widgets.scrollview.CustomerNestedScrollView;
+import com.valtavan.baselibrary.widget.scrollview.CustomerNestedScrollView;
 
 public class MultipulRecycleView_ViewBinding implements Unbinder {
   private MultipulRecycleView target;

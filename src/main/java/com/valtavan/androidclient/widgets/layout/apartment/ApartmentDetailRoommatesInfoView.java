@@ -28,10 +28,10 @@ import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.apartment.ApartmentRoommate;
 import com.valtavan.androidclient.pojo.base.house.ApartmentDetailBean;
 import com.valtavan.androidclient.utils.FeaturesUtils;
-import com.valtavan.androidclient.utils.FormatUtil;
+import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.baselibrary.widget.imageview.CircleImageView;
-import com.valtavan.androidclient.widgets.recyclerview.SpaceItemDecoration;
+import com.valtavan.baselibrary.widget.recyclerview.SpaceItemDecoration;
 
 import java.util.List;
 

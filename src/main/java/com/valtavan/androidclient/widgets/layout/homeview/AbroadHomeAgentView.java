@@ -18,7 +18,7 @@ import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
-import com.valtavan.androidclient.widgets.listview.MyListView;
+import com.valtavan.baselibrary.widget.listview.MyListView;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
-import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeListActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.androidclient.activities.queryprice.view.activity.EvaluateMyHouseActivity;
@@ -22,7 +22,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRec
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.AnalyticsClickPresenter;
 import com.valtavan.baselibrary.model.home.BannerBean;
 import com.valtavan.androidclient.pojo.newhouse.module.model.ParamContentBean;
-import com.valtavan.androidclient.pojo.officeBuilding.OfficeEnum;
+import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.androidclient.utils.glide.GlideImageLoader;
@@ -65,7 +65,7 @@ public class BannerHomePageView extends BaseView implements OnBannerListener {
                 QFWebViewActivity.startWebView(context, bannerBean.getTitle(), bannerBean.getUrl());
                 break;
             case NEWHOUSE_LIST_PAGE:
-                intent.setClass(context, QFNewHouseListActivity.class);
+                intent.setClass(context, QFNewhouseListActivity.class);
                 if (bannerBean.getParamContentList() != null) {
                     // The new-house list reads the params under "top_adv_banner", not the "param"
                     // key that setFilter uses.

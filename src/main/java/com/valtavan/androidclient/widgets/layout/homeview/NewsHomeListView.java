@@ -20,7 +20,7 @@ import com.valtavan.androidclient.utils.base.UrlUtils;
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.valtavan.androidclient.widgets.baseadapter.MultiItemTypeSupport;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
-import com.valtavan.androidclient.widgets.listview.MyListView;
+import com.valtavan.baselibrary.widget.listview.MyListView;
 
 import in.srain.cube.views.ptr.loadmore.LoadMoreContainer;
 import in.srain.cube.views.ptr.loadmore.LoadMoreHandler;

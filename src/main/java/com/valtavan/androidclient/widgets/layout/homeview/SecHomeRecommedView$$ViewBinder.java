@@ -8,7 +8,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.android.qfangpalm.R;
-import com.valtavan.qfangmobile.viewex.MyListView;
+import com.valtavan.baselibrary.widget.listview.MyListView;
 
 /**
  * Binds listView and wires the "more houses" button to btnOnClick; the button itself is not kept

@@ -27,7 +27,7 @@ import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 import com.valtavan.qfangmobile.entity.OldFangListGarden;
 import com.valtavan.qfangmobile.entity.OldHouseListEntity;
 import com.valtavan.qfangmobile.util.SpannableTextUtils;
-import com.valtavan.qfangmobile.viewex.MyListView;
+import com.valtavan.baselibrary.widget.listview.MyListView;
 
 import java.util.List;
 

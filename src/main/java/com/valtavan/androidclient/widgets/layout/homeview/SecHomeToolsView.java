@@ -11,8 +11,8 @@ import butterknife.OnClick;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.autofindhouse.FindHouseByYourSelfActivity;
-import com.valtavan.androidclient.activities.calculator.mortgagecaculator.MortgageCaculatorAcitivity;
-import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCaculatorActivity;
+import com.valtavan.androidclient.activities.calculator.mortgagecaculator.MortgageCalculatorActivity;
+import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCalculatorActivity;
 import com.valtavan.androidclient.activities.smartselecthouse.SmartSelectHouseActivity;
 import com.valtavan.baselibrary.model.home.HomeDescriptionBean;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
@@ -71,12 +71,12 @@ public class SecHomeToolsView extends BaseView {
     }
 
     private void startCaculateActivity() {
-        Intent intent = new Intent(mContext, MortgageCaculatorAcitivity.class);
+        Intent intent = new Intent(mContext, MortgageCalculatorActivity.class);
         mContext.startActivity(intent);
     }
 
     private void startTaxActivity() {
-        Intent intent = new Intent(mContext, TaxCaculatorActivity.class);
+        Intent intent = new Intent(mContext, TaxCalculatorActivity.class);
         mContext.startActivity(intent);
     }
 

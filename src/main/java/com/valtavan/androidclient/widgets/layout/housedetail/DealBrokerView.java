@@ -17,7 +17,7 @@ import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindM
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
-import com.valtavan.androidclient.pojo.secondHandHouse.RoomEvaluate;
+import com.valtavan.baselibrary.model.secondHandHouse.RoomEvaluate;
 import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;

@@ -18,8 +18,8 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.valtavan.androidclient.activities.calculator.mortgagecaculator.MortgageCaculatorAcitivity;
-import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCaculatorActivity;
+import com.valtavan.androidclient.activities.calculator.mortgagecaculator.MortgageCalculatorActivity;
+import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCalculatorActivity;
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCaculatorUitls;
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxMainFragment;
 import com.valtavan.androidclient.pojo.SecondHandFangDetailGarden;
@@ -283,7 +283,7 @@ public class DetailCaculatorAndTaxView extends BaseView implements View.OnClickL
 		} else if (v.getId() == R.id.btnMore) {
 			// The selected toggle button decides which full calculator opens.
 			if (btnMortgage.isSelected()) {
-				Intent intent = new Intent(context, MortgageCaculatorAcitivity.class);
+				Intent intent = new Intent(context, MortgageCalculatorActivity.class);
 				String houseStyle = ((SecondHandFangDetailGarden) louPan.getGarden()).name + " " + louPan.getFangTing() + "  " + getArea() + "㎡";
 				Bundle bundle = new Bundle();
 				bundle.putString("houseStyle", houseStyle);
@@ -295,7 +295,7 @@ public class DetailCaculatorAndTaxView extends BaseView implements View.OnClickL
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent);
 			} else {
-				Intent intent = new Intent(context, TaxCaculatorActivity.class);
+				Intent intent = new Intent(context, TaxCalculatorActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putInt("house_area", getArea());
 				bundle.putInt("house_price", houseTotalPrice/10000);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.widgets.listview.MyListView;
+import com.valtavan.baselibrary.widget.listview.MyListView;
 
 /**
  * ButterKnife binding for DetailHistoryView: finds the radio group, title, list and divider in the

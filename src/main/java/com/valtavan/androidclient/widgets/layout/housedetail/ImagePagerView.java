@@ -20,7 +20,7 @@ import com.valtavan.baselibrary.model.base.PicturesBean;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.pojo.entrust.EntrustBean;
 import com.valtavan.baselibrary.utils.TextHelper;
-import com.valtavan.androidclient.widgets.scrollview.QFScrollView;
+import com.valtavan.baselibrary.widget.scrollview.QFScrollView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.valtavan.androidclient.activities.mine.lookhouse.adapter.LookRecordOf
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
 import com.valtavan.androidclient.pojo.broker.BrokerBean;
-import com.valtavan.androidclient.widgets.listview.MyListView;
+import com.valtavan.baselibrary.widget.listview.MyListView;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBui
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SchoolDetailBean;
-import com.valtavan.androidclient.pojo.school.EntranceWayModel;
+import com.valtavan.baselibrary.model.school.EntranceWayModel;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.dialog.IntroduceIOfSchoolDialog;
 

@@ -14,7 +14,7 @@ import com.valtavan.androidclient.pojo.PriceChangeBean;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
-import com.valtavan.androidclient.widgets.listview.MyListView;
+import com.valtavan.baselibrary.widget.listview.MyListView;
 
 import java.io.Serializable;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.baselibrary.model.garden.GardenOfListItemBean;
 import com.valtavan.baselibrary.model.home.qfhome.ThematicDetailListBean;
 import com.valtavan.androidclient.pojo.house.SecondhandListItemBean;
-import com.valtavan.androidclient.utils.FormatUtil;
+import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
 
 /**

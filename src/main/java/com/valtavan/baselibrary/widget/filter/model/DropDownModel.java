@@ -11,7 +11,7 @@ import com.valtavan.baselibrary.model.metro.MetroFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.response.CommonFilterBean;
-import com.valtavan.baselibrary.utils.GsonUtils;
+import com.valtavan.androidclient.utils.GsonUtils;
 import com.valtavan.baselibrary.utils.base.IUrlresFilters;
 import com.valtavan.baselibrary.widget.filter.callback.RequestCallback;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -14,7 +14,7 @@ import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction;
 import com.valtavan.androidclient.activities.entrust.view.fragment.BedRoomFragment;
 import com.valtavan.androidclient.activities.entrust.view.fragment.EntrustEditFragment;
-import com.valtavan.androidclient.framework.network.http.HttpException;
+import com.eldetec.framework.network.http.HttpException;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
 import com.valtavan.androidclient.pojo.entrust.model.HouseType;

@@ -23,7 +23,7 @@ import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.BuildingNumAdapter;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.RoomAdapter;
 import com.valtavan.androidclient.activities.queryprice.view.fragment.EvaluateMyHouseFragment;
-import com.valtavan.androidclient.framework.network.http.HttpException;
+import com.eldetec.framework.network.http.HttpException;
 import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;

@@ -21,7 +21,7 @@ import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.RoomA
 import com.valtavan.androidclient.activities.property.PropertyDetailActivity;
 import com.valtavan.androidclient.activities.property.PropertyListActivity;
 import com.valtavan.androidclient.activities.queryprice.view.fragment.EvaluateMyHouseFragment;
-import com.valtavan.androidclient.framework.network.http.HttpException;
+import com.eldetec.framework.network.http.HttpException;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
 import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;

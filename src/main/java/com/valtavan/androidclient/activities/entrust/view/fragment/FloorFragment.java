@@ -18,7 +18,7 @@ import com.valtavan.androidclient.activities.calculator.mortgagecaculator.BackHa
 import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.FloorAdapter;
 import com.valtavan.androidclient.activities.queryprice.view.fragment.EvaluateMyHouseFragment;
-import com.valtavan.androidclient.framework.network.http.HttpException;
+import com.eldetec.framework.network.http.HttpException;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustFloor;

@@ -16,7 +16,7 @@ import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction;
 import com.valtavan.androidclient.activities.mine.entrust.activity.MyEntrustActivity;
-import com.valtavan.androidclient.framework.network.http.HttpException;
+import com.eldetec.framework.network.http.HttpException;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
 import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;

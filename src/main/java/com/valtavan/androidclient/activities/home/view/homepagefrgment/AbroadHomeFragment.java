@@ -2,8 +2,8 @@ package com.valtavan.androidclient.activities.home.view.homepagefrgment;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.support.annotation.NonNull;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import com.valtavan.baselibrary.utils.NToast;

@@ -3,8 +3,8 @@ package com.valtavan.androidclient.activities.home.view.homepagefrgment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -177,6 +177,9 @@ public abstract class BaseHomeFragment extends BaseFragment implements OnShowHom
 
             @Override
             public void onScrollChanged(int l, int t) {
+                if (mActivity instanceof HomeActivityScrollListener) {
+                    ((HomeActivityScrollListener) mActivity).onScrollChange(l, t);
+                }
 
                 // Example with a threshold of 180px: a scroll of 90 gives ratio 0.5, so alpha is
                 // about 127; at 180 or more the opaque branch applies.
@@ -257,5 +260,23 @@ public abstract class BaseHomeFragment extends BaseFragment implements OnShowHom
     }
 
     public abstract String getPageType();
+
+    /**
+     * 首页tab对应的房源类型，与城市菜单的key相同
+     */
+    public String getHouseType() {
+        return getPageType();
+    }
+
+    public CusNestedScrollView getScrollView() {
+        return scrollView;
+    }
+
+    /**
+     * 宿主Activity监听首页的滚动，用来显示或隐藏顶部搜索栏
+     */
+    public interface HomeActivityScrollListener {
+        void onScrollChange(int y, int oldY);
+    }
 
 }

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.activities.home.view.homepagefrgment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.valtavan.androidclient.pojo.home.QFHomeResponse;
 import com.valtavan.androidclient.widgets.layout.homeview.BannerHomePageView;

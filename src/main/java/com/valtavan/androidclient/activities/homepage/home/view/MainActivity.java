@@ -24,7 +24,7 @@ import com.valtavan.qfangmobile.im.activity.imchat.IMChatActivity;
 import com.valtavan.qfangmobile.im.async.LoginIMTask;
 import com.valtavan.androidclient.qchat.entity.ECContacts;
 import com.valtavan.baselibrary.utils.CacheManager;
-import com.valtavan.qfangmobile.util.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.qfangmobilecore.R;

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.activities.map.presenter.impl;
 
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.androidclient.widgets.filter.typeview.FilterMoreEnum;
+import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
 
 import java.util.List;
 import java.util.Map;

@@ -11,7 +11,7 @@ import com.android.qfangpalm.R;
 import com.j256.ormlite.dao.Dao;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.abroad.QFAbroadDetailActivity;
-import com.valtavan.androidclient.activities.base.BasePtrPullToResfrshFragment;
+import com.valtavan.baselibrary.fragment.BasePtrPullToRefreshFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActivity;
 import com.valtavan.androidclient.activities.mine.browsehistory.GardenHistoryAdapter;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 浏览历史每个子tab的实现,按房源类型从本地数据库读取记录
  */
-public class HistoryBaseFragment extends BasePtrPullToResfrshFragment {
+public class HistoryBaseFragment extends BasePtrPullToRefreshFragment {
 
     protected String houseType;
 

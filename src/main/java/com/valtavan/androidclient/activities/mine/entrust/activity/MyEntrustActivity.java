@@ -19,7 +19,7 @@ import com.valtavan.androidclient.activities.entrust.view.activity.OwnerEntrustA
 import com.valtavan.androidclient.activities.mine.entrust.adapter.MyEntrustRecyclerViewAdapter;
 import com.valtavan.androidclient.activities.mine.entrust.adapter.StartSnapHelper;
 import com.valtavan.androidclient.event.PublishEntrustSuccessEvent;
-import com.valtavan.androidclient.framework.network.utils.NLog;
+import com.eldetec.framework.network.utils.NLog;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
 import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.mine.entrust.EntrustEntity;

@@ -34,7 +34,7 @@ import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.config.Constant;
-import com.valtavan.baselibrary.utils.GsonUtils;
+import com.valtavan.androidclient.utils.GsonUtils;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.OpreateHelper;
 import com.valtavan.baselibrary.utils.StatusBarUtil;

@@ -37,7 +37,7 @@ import com.valtavan.androidclient.utils.config.Constant;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.androidclient.widgets.dialog.RegisterImageCodeDialog;
-import com.valtavan.androidclient.widgets.edittext.ClearEditText;
+import com.valtavan.baselibrary.widget.edittext.ClearEditText;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;

@@ -8,7 +8,7 @@ import com.blankj.utilcode.utils.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.androidclient.widgets.filter.cuswidget.FilterCheckedTextView;
+import com.valtavan.baselibrary.widget.filter.cuswidget.FilterCheckedTextView;
 
 /**
  * 这个设计的过程中，没有关心最初数据的来源，交给外面处理了

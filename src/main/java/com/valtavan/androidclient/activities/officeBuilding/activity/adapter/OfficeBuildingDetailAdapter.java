@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
-import com.valtavan.baselibrary.utils.FeaturesUtils;
+import com.valtavan.androidclient.utils.FeaturesUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;

@@ -19,7 +19,7 @@ import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.houselist.OfficeItemView;
 import com.valtavan.user.garden.activity.QFGardenRecyclerViewListActivity;
 import com.valtavan.user.map.R;
-import com.valtavan.user.newhouse.activity.QFNewHouseListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -114,7 +114,7 @@ public class OfficeBuildingListAdapter<T> extends QuickAdapter<T> {
                 } else if ("GARDEN".equals(houseBean.getHouseType())) {
                     intent.setClass(context, QFGardenRecyclerViewListActivity.class);
                 } else if ("NEWHOUSE".equals(houseBean.getHouseType())) {
-                    intent.setClass(context, QFNewHouseListActivity.class);
+                    intent.setClass(context, QFNewhouseListActivity.class);
                 }
                 // The keyword is passed to every target list so the search carries over.
                 intent.putExtra("keyWord", houseBean.getKeyword());

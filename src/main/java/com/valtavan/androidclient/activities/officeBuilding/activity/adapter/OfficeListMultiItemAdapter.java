@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.application.ValtavanApplication;
+import com.valtavan.androidclient.application.ValtavanApplication;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.baselibrary.model.officeBuilding.OfficeMultipleItem;

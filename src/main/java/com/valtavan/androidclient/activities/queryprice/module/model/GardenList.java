@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.queryprice.module.model;
 
-import com.valtavan.androidclient.pojo.garden.GardenListItem;
+import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,10 +11,10 @@ import java.util.List;
  */
 public class GardenList implements Serializable{
 
-    private List<GardenListItem> items;
+    private List<GardenDetailBean> items;
     private int pageCount;
 
-    public List<GardenListItem> getItems() {
+    public List<GardenDetailBean> getItems() {
         return items;
     }
 

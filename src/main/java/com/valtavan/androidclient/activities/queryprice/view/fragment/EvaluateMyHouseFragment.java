@@ -30,7 +30,7 @@ import com.valtavan.androidclient.activities.entrust.view.fragment.FloorFragment
 import com.valtavan.androidclient.activities.houseSearch.OnlySearchGardenActivity;
 import com.valtavan.androidclient.activities.houseSearch.SearchActivity;
 import com.valtavan.androidclient.activities.queryprice.view.activity.EvaluateResultActivity;
-import com.valtavan.androidclient.framework.network.utils.NLog;
+import com.eldetec.framework.network.utils.NLog;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
 import com.valtavan.androidclient.pojo.base.ReturnResult;

@@ -23,7 +23,7 @@ import com.dd.ShadowLayout;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.ImagePagerAdapter;
 import com.valtavan.baselibrary.model.base.PicturesBean;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
-import com.valtavan.androidclient.widgets.scrollview.QFScrollView;
+import com.valtavan.baselibrary.widget.scrollview.QFScrollView;
 import com.valtavan.androidclient.widgets.viewpager.PreventScrollConflictViewPager;
 
 import java.util.ArrayList;

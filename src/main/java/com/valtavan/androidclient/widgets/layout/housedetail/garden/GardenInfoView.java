@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.SecDetailBasicInfoListAdapter;
 import com.valtavan.baselibrary.model.Region;
 import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
-import com.valtavan.androidclient.pojo.secondHandHouse.HouseDetailProperty;
+import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailProperty;
 import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.utils.TextHelper;

@@ -19,7 +19,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.adapter.SecondHouse
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
-import com.valtavan.androidclient.widgets.listview.MyListView;
+import com.valtavan.baselibrary.widget.listview.MyListView;
 
 import java.util.List;
 

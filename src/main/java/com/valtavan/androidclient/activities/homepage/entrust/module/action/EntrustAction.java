@@ -16,7 +16,7 @@ import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.module.action.BaseHttpHelper;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.qfangmobile.cb.util.NetHelper;
-import com.valtavan.qfangmobile.entity.QFCityListResult;
+import com.valtavan.androidclient.pojo.city.QFCityListResult;
 import com.valtavan.qfangmobilecore.R;
 
 import java.lang.reflect.Type;

@@ -24,7 +24,7 @@ import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.baselibrary.utils.CacheManager;
-import com.valtavan.qfangmobile.im.util.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.qfangmobilecore.R;
 
 /**

@@ -31,7 +31,7 @@ import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
-import com.valtavan.qfangmobile.entity.QFCityListResult;
+import com.valtavan.androidclient.pojo.city.QFCityListResult;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.qfangmobilecore.R;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.QFWebActivity;
-import com.valtavan.androidclient.activities.caculator.mortgagecaculator.MortgageCaculatorAcitivity;
+import com.valtavan.androidclient.activities.calculator.mortgagecaculator.MortgageCalculatorActivity;
 import com.valtavan.androidclient.activities.caculator.taxcaculator.TaxCaculatorActivity;
 import com.valtavan.androidclient.activities.homepage.autofindhouse.FindHouseByYourSelfActivity;
 import com.valtavan.androidclient.activities.homepage.broker.BrokerTableListActivity;
@@ -147,7 +147,7 @@ public class MenuUtil {
                 intent.setClass(context, NewsActivity.class);
             } else if ("CALCULATOR".equals(key)) {
                 UmengUtil.onGoogleEvent(context, UmengUtil.es_main_calc);
-                intent.setClass(context, MortgageCaculatorAcitivity.class);
+                intent.setClass(context, MortgageCalculatorActivity.class);
             }
             else if ("FIND_HOUSE".equals(key)) {
                 UmengUtil.onGoogleEvent(context, UmengUtil.es_main_auot_find_house);

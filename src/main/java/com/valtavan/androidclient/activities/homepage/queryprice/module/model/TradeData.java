@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.homepage.queryprice.module.model;
 
-import com.valtavan.qfangmobile.util.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 
 import java.io.Serializable;
 import java.util.Date;

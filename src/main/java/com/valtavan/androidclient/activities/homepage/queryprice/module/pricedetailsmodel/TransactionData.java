@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel;
 
-import com.valtavan.qfangmobile.util.DateUtil;
+import com.valtavan.androidclient.utils.DateUtil;
 
 import java.util.Date;
 

@@ -34,7 +34,7 @@ import com.valtavan.androidclient.activities.homepage.queryprice.wavelib.WaveVie
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.qfangmobile.entity.PriceTrends;
-import com.valtavan.qfangmobile.viewex.MyListView;
+import com.valtavan.baselibrary.widget.listview.MyListView;
 import com.valtavan.qfangmobile.viewex.chartview.BarChartTool;
 import com.valtavan.qfangmobile.viewex.chartview.LineChart;
 import com.valtavan.qfangmobilecore.R;

@@ -3,7 +3,7 @@ package com.valtavan.androidclient.activities.homepage.queryprice.view.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +51,7 @@ import com.valtavan.androidclient.activities.house.activity.SellHouseHistoryDeal
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.qfangmobile.entity.PriceTrends;
-import com.valtavan.qfangmobile.viewex.MyListView;
+import com.valtavan.baselibrary.widget.listview.MyListView;
 import com.valtavan.qfangmobile.viewex.chartview.BarChartTool;
 import com.valtavan.qfangmobile.viewex.chartview.LineChart;
 import com.valtavan.qfangmobilecore.R;

@@ -1,0 +1,14 @@
+// Stands in for MPAndroidChart (com.github.mikephil.charting, 3.1 API as the callers use it): the description text of a chart.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+    private String text = "Description Label";
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

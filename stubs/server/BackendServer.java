@@ -1,0 +1,2436 @@
+/*
+ * Stands in for the app's backend HTTP API (the paths of IUrlRes / IUrlresFilters and the Retrofit
+ * services), which can't be had. A small server on this machine built on the JDK's
+ * com.sun.net.httpserver: it answers from the data file stubs/server/data.json (cities and areas,
+ * estates, houses for sale and to rent, new houses, offices, apartments, overseas listings, agents,
+ * deals, news, wiki), filtering, sorting and paging from each request's parameters, and keeps what
+ * users send (login, collections, entrusts, appointments, feedback, browsing) in memory.
+ *
+ * Answers use the app's envelope {"status":"C0000","message":...,"result":...}; errors carry the
+ * codes the app checks (E0002 not logged in, E0404 unknown id, E1203 wrong SMS code, E0403 entrust
+ * already running, E0001 a missing field).
+ *
+ * Start: java -cp <classes>:<gson.jar> server.BackendServer [port] [data.json]
+ * then run the app with -Dapp.baseUrl=http://127.0.0.1:<port>.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class BackendServer {
+
+    /** Path prefixes of the two API bases the app builds (Config.API_BASE_URL, Config.HWAPI_BASE_URL). */
+    static final String API_PREFIX = "/appapi/v9_1_1/";
+    static final String HW_PREFIX = "/hwapi/v6_9/haiwai/";
+
+    /** Error answers the app's code checks. */
+    static final String NOT_LOGGED_IN = "E0002";
+    static final String NOT_FOUND = "E0404";
+    static final String BAD_CODE = "E1203";
+    static final String MISSING = "E0001";
+    static final String ENTRUST_RUNNING = "E0403";
+
+    interface Api {
+        Object call(Req r) throws ApiError;
+    }
+
+    static class ApiError extends Exception {
+        final String code;
+
+        ApiError(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One request: its path (after the API prefix), its parameters and the base URL it came to. */
+    static class Req {
+        String path;
+        boolean overseas;
+        Map<String, String> p = new HashMap<>();
+        String base;
+
+        String get(String... keys) {
+            for (String k : keys) {
+                String v = p.get(k);
+                if (v != null && !v.isEmpty() && !"null".equals(v)) return v;
+            }
+            return null;
+        }
+
+        String need(String... keys) throws ApiError {
+            String v = get(keys);
+            if (v == null) throw new ApiError(MISSING, "缺少参数" + keys[0]);
+            return v;
+        }
+
+        int num(String key, int def) {
+            try {
+                return Integer.parseInt(get(key));
+            } catch (Exception e) {
+                return def;
+            }
+        }
+    }
+
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final JsonObject data;
+    private final Map<String, Api> routes = new LinkedHashMap<>();
+    private HttpServer http;
+
+    // what users send, kept while the server runs
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> usersByPhone = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> usersByToken = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> collections = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> browsing = new ConcurrentHashMap<>();
+    private final List<JsonObject> entrusts = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> appointments = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> feedbacks = new CopyOnWriteArrayList<>();
+    private final Map<String, AtomicInteger> clicks = new ConcurrentHashMap<>();
+    private final AtomicInteger seq = new AtomicInteger(90000);
+    private final Random random = new Random();
+
+    public BackendServer(JsonObject data) {
+        this.data = data;
+        routes();
+        routes2();
+        routes3();
+    }
+
+    /** Loads the data file: the given path, else the classpath copy, else stubs/server/data.json. */
+    public static JsonObject loadData(String path) throws IOException {
+        if (path != null) return parse(Files.newBufferedReader(new File(path).toPath(), StandardCharsets.UTF_8));
+        InputStream in = BackendServer.class.getResourceAsStream("/server/data.json");
+        if (in != null) return parse(new InputStreamReader(in, StandardCharsets.UTF_8));
+        return parse(Files.newBufferedReader(new File("stubs/server/data.json").toPath(), StandardCharsets.UTF_8));
+    }
+
+    private static JsonObject parse(Reader reader) throws IOException {
+        try (Reader r = reader) {
+            return new JsonParser().parse(r).getAsJsonObject();
+        }
+    }
+
+    /** Starts listening on 127.0.0.1 (port 0 picks a free one) and returns the port. */
+    public int start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.start();
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        if (http != null) {
+            http.stop(0);
+            http = null;
+        }
+    }
+
+    /** The base URL the app's setting app.baseUrl takes for this server. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The last SMS code sent to a phone (what the user reads off the message). */
+    public String lastSmsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("server.port", 8080);
+        BackendServer server = new BackendServer(loadData(args.length > 1 ? args[1] : System.getProperty("server.data")));
+        int p = server.start(port);
+        System.out.println("backend listening on http://127.0.0.1:" + p + "  (run the app with -Dapp.baseUrl=http://127.0.0.1:" + p + ")");
+    }
+
+    // ------------------------------------------------------------------ HTTP
+
+    private void handle(HttpExchange ex) throws IOException {
+        byte[] body;
+        String type = "application/json; charset=utf-8";
+        int status = 200;
+        try {
+            String raw = ex.getRequestURI().getRawPath();
+            Req r = new Req();
+            String host = ex.getRequestHeaders().getFirst("Host");
+            r.base = "http://" + (host != null ? host : "127.0.0.1:" + http.getAddress().getPort());
+            query(ex.getRequestURI().getRawQuery(), r.p);
+            byte[] in = readAll(ex.getRequestBody());
+            String ct = ex.getRequestHeaders().getFirst("Content-Type");
+            if (in.length > 0 && (ct == null || ct.contains("urlencoded"))) query(new String(in, StandardCharsets.UTF_8), r.p);
+            if (raw.startsWith("/img/")) {
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                body = Png.solid(raw);
+                ex.sendResponseHeaders(200, body.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(body);
+                }
+                return;
+            }
+            if (raw.endsWith("-protocol.html")) {
+                type = "text/html; charset=utf-8";
+                String title = raw.contains("privacy") ? "隐私政策" : "用户协议";
+                body = ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                        + "</h3><p>本页说明本应用如何收集、使用和保护您的信息。</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            } else {
+                if (raw.startsWith(API_PREFIX)) {
+                    r.path = raw.substring(API_PREFIX.length());
+                } else if (raw.startsWith(HW_PREFIX)) {
+                    r.path = raw.substring(HW_PREFIX.length());
+                    r.overseas = true;
+                } else {
+                    r.path = raw.replaceFirst("^/+", "");
+                }
+                r.path = r.path.replaceAll("/+$", "");
+                Api api = r.overseas ? routes.get("hw:" + r.path) : null;
+                if (api == null) api = routes.get(r.path);
+                if (api == null && r.path.startsWith("index/")) api = routes.get("index/*");
+                if (api == null && r.path.startsWith("analytics/")) api = routes.get("analytics/*");
+                JsonObject env = new JsonObject();
+                if (api == null) {
+                    status = 404;
+                    env.addProperty("status", NOT_FOUND);
+                    env.addProperty("message", "接口不存在: " + r.path);
+                    env.add("result", JsonNull.INSTANCE);
+                } else {
+                    try {
+                        Object res = api.call(r);
+                        env.addProperty("status", "C0000");
+                        env.addProperty("message", "成功");
+                        env.add("result", absolute(res instanceof JsonElement ? (JsonElement) res : gson.toJsonTree(res), r.base));
+                    } catch (ApiError e) {
+                        env.addProperty("status", e.code);
+                        env.addProperty("message", e.getMessage());
+                        env.add("result", JsonNull.INSTANCE);
+                    }
+                }
+                body = gson.toJson(env).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            status = 500;
+            JsonObject env = new JsonObject();
+            env.addProperty("status", "E0000");
+            env.addProperty("message", "服务器错误: " + e);
+            body = gson.toJson(env).getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static void query(String q, Map<String, String> into) throws UnsupportedEncodingException {
+        if (q == null || q.isEmpty()) return;
+        for (String pair : q.split("&")) {
+            int i = pair.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
+            String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8");
+            into.put(k, v.trim());
+        }
+    }
+
+    /** Picture paths in the data ("/img/...") become URLs on this server. */
+    private static JsonElement absolute(JsonElement e, String base) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+                JsonElement v = en.getValue();
+                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().startsWith("/img/")) {
+                    en.setValue(new JsonPrimitive(base + v.getAsString()));
+                } else {
+                    absolute(v, base);
+                }
+            }
+        } else if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) absolute(x, base);
+        }
+        return e;
+    }
+
+    // ------------------------------------------------------------------ data access
+
+    private List<JsonObject> all(String name) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray(name)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private JsonObject byId(String name, String id) {
+        if (id == null) return null;
+        for (JsonElement e : data.getAsJsonArray(name)) {
+            if (id.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject found(String name, String id, String what) throws ApiError {
+        JsonObject o = byId(name, id);
+        if (o == null) throw new ApiError(NOT_FOUND, what + "不存在");
+        return o;
+    }
+
+    private static String str(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static double dbl(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+    }
+
+    /** The city of a request: dataSource (or city) parameter, else the first city of the data. */
+    private String city(Req r) {
+        String c = r.get("dataSource", "city");
+        if (c != null) {
+            for (JsonObject o : all("cities")) {
+                if (c.equalsIgnoreCase(str(o, "dataSource")) || c.equals(str(o, "name")) || c.equals(str(o, "id"))) return str(o, "dataSource");
+            }
+        }
+        return str(all("cities").get(0), "dataSource");
+    }
+
+    private JsonObject areaOf(String city, String pinyin) {
+        for (JsonObject a : all("areas")) {
+            if (city.equals(str(a, "city")) && pinyin != null && pinyin.equals(str(a, "fullPinyin"))) return a;
+        }
+        return null;
+    }
+
+    private JsonObject region(String city, String area, String sub) {
+        JsonObject reg = new JsonObject();
+        JsonObject a = areaOf(city, area);
+        if (a == null) return null;
+        JsonObject parent = new JsonObject();
+        parent.addProperty("id", str(a, "id"));
+        parent.addProperty("name", str(a, "name"));
+        reg.add("parent", parent);
+        reg.addProperty("id", str(a, "id"));
+        reg.addProperty("name", str(a, "name"));
+        if (sub != null) {
+            for (JsonElement s : a.getAsJsonArray("subregions")) {
+                if (sub.equals(str(s.getAsJsonObject(), "fullPinyin"))) {
+                    reg.addProperty("id", str(s.getAsJsonObject(), "id"));
+                    reg.addProperty("name", str(s.getAsJsonObject(), "name"));
+                }
+            }
+        }
+        return reg;
+    }
+
+    /** One page of a list: currentPage / pageSize from the request (pages from 1, 20 a page). */
+    private JsonObject page(List<JsonObject> items, Req r) {
+        int size = Math.max(1, r.num("pageSize", 20));
+        int cur = Math.max(1, r.num("currentPage", r.num("pageNo", 1)));
+        JsonObject o = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (int i = (cur - 1) * size; i < Math.min(items.size(), cur * size); i++) list.add(items.get(i));
+        o.addProperty("currentPage", cur);
+        o.addProperty("pageSize", size);
+        o.addProperty("recordCount", items.size());
+        o.addProperty("pageCount", (items.size() + size - 1) / size);
+        o.add("list", list);
+        return o;
+    }
+
+    private static JsonArray arr(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : items) a.add(o);
+        return a;
+    }
+
+    private static boolean has(String hay, String needle) {
+        return hay != null && hay.toLowerCase(Locale.ROOT).contains(needle.toLowerCase(Locale.ROOT));
+    }
+
+    // ------------------------------------------------------------------ filters
+
+    /** A price/area range parameter: a filter key (p1, a2) from the data's filters, or "min-max". */
+    private double[] range(String filterList, String v) {
+        if (v == null) return null;
+        JsonArray list = data.getAsJsonObject("filters").getAsJsonArray(filterList);
+        for (JsonElement e : list != null ? list : new JsonArray()) {
+            JsonObject f = e.getAsJsonObject();
+            if (v.equals(str(f, "value"))) return new double[]{dbl(f, "min"), dbl(f, "max")};
+        }
+        String[] mm = v.replaceAll("[^0-9.\\-]", "").split("-");
+        try {
+            if (mm.length == 2) return new double[]{Double.parseDouble(mm[0]), Double.parseDouble(mm[1])};
+        } catch (NumberFormatException ignored) {
+        }
+        return null;
+    }
+
+    private static double number(String v, double def) {
+        try {
+            return v == null ? def : Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    /** Rooms from a layout parameter: "b2" (filter key) or "2"; 4 means four and more. */
+    private int rooms(String v) {
+        if (v == null) return 0;
+        for (JsonElement e : data.getAsJsonObject("filters").getAsJsonArray("layouts")) {
+            JsonObject f = e.getAsJsonObject();
+            if (v.equals(str(f, "value"))) return f.get("rooms").getAsInt();
+        }
+        try {
+            return Integer.parseInt(v.replaceAll("[^0-9]", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Keeps the records of the request's city that match its region, price, rooms, size and keyword. */
+    private List<JsonObject> filter(List<JsonObject> items, Req r, String priceList, String... keywordFields) {
+        String city = city(r);
+        String region = r.get("region", "areaId", "regionId");
+        String areaParam = r.get("area");
+        if (region == null && areaParam != null && (areaOf(city, areaParam) != null || areaParam.startsWith(city + "-"))) region = areaParam;
+        String sub = r.get("k", "subRegion", "businessId");
+        double[] price = range(priceList, r.get("p", "price"));
+        String from = r.get("fromPrice", "fromSalePrice", "fromMonthPrice"), to = r.get("toPrice", "toSalePrice", "toMonthPrice");
+        if (from != null || to != null) price = new double[]{number(from, 0), number(to, Double.MAX_VALUE)};
+        int beds = rooms(r.get("b", "layout", "bedRoom"));
+        double[] size = range("areas", r.get("a"));
+        String kw = r.get("keyword", "keyWord");
+        String garden = r.get("gardenId");
+        String broker = r.get("brokerId", "personId");
+        // metro: a station (s) or a line (l) keeps the records of the business circles it stops at
+        List<String> stops = null;
+        String st = r.get("s", "stationId"), ln = r.get("l", "lineId");
+        if (st != null || ln != null) {
+            stops = new ArrayList<>();
+            JsonObject one = st != null ? station(st) : null;
+            JsonObject line = st == null ? metroLine(ln) : null;
+            if (one != null) stops.add(str(one, "subArea"));
+            if (line != null) for (JsonElement x : line.getAsJsonArray("stations")) stops.add(str(x.getAsJsonObject(), "subArea"));
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : items) {
+            if (o.has("city") && !city.equals(str(o, "city"))) continue;
+            if (stops != null && !stops.contains(str(o, "subArea"))) continue;
+            if (region != null && !region.equals(str(o, "region")) && !region.endsWith("-" + str(o, "region"))
+                    && !region.equals(str(o, "subArea")) && !region.endsWith("-" + str(o, "subArea"))) continue;
+            if (sub != null && o.has("subArea") && !sub.equals(str(o, "subArea")) && !sub.endsWith("-" + str(o, "subArea"))) continue;
+            if (garden != null && o.has("gardenId") && !garden.equals(str(o, "gardenId"))) continue;
+            if (broker != null && o.has("brokerId") && !broker.equals(str(o, "brokerId"))) continue;
+            double pr = dbl(o, o.has("avgPrice") ? "avgPrice" : "price");
+            if (price != null && (pr < price[0] || pr >= price[1])) continue;
+            if (beds > 0 && o.has("bedRoom") && (beds >= 4 ? o.get("bedRoom").getAsInt() < 4 : o.get("bedRoom").getAsInt() != beds)) continue;
+            if (size != null && o.has("area") && o.get("area").isJsonPrimitive() && o.get("area").getAsJsonPrimitive().isNumber()
+                    && (dbl(o, "area") < size[0] || dbl(o, "area") >= size[1])) continue;
+            if (kw != null) {
+                boolean hit = false;
+                for (String f : keywordFields) hit |= has(str(o, f), kw);
+                JsonObject g = o.has("gardenId") ? byId("gardens", str(o, "gardenId")) : null;
+                if (g != null) hit |= has(str(g, "name"), kw) || has(str(g, "address"), kw);
+                JsonObject a = areaOf(city, str(o, "region"));
+                if (a != null) hit |= has(str(a, "name"), kw);
+                if (!hit) continue;
+            }
+            out.add(o);
+        }
+        sort(out, r.get("o", "orderBy", "order", "sort"));
+        return out;
+    }
+
+    /** Orders: o1/o2 price up/down, o3/o4 size up/down, o5 newest; default keeps the data order. */
+    private void sort(List<JsonObject> items, String order) {
+        if (order == null) return;
+        Comparator<JsonObject> c = null;
+        final String priceKey = !items.isEmpty() && items.get(0).has("avgPrice") ? "avgPrice" : "price";
+        switch (order) {
+            case "o1": c = Comparator.comparingDouble(o -> dbl(o, priceKey)); break;
+            case "o2": c = Comparator.comparingDouble((JsonObject o) -> dbl(o, priceKey)).reversed(); break;
+            case "o3": c = Comparator.comparingDouble(o -> dbl(o, "area")); break;
+            case "o4": c = Comparator.comparingDouble((JsonObject o) -> dbl(o, "area")).reversed(); break;
+            case "o5": c = Comparator.comparing((JsonObject o) -> String.valueOf(str(o, "createTime"))).reversed(); break;
+            default:
+        }
+        if (c != null) items.sort(c);
+    }
+
+    // ------------------------------------------------------------------ beans the app parses
+
+    private JsonObject broker(JsonObject b) {
+        if (b == null) return null;
+        JsonObject o = b.deepCopy();
+        int sale = 0, rent = 0;
+        for (JsonObject room : all("rooms")) {
+            if (str(b, "id").equals(str(room, "brokerId"))) {
+                if ("SALE".equals(str(room, "bizType"))) sale++; else rent++;
+            }
+        }
+        o.addProperty("saleRoomCount", sale);
+        o.addProperty("rentRoomCount", rent);
+        o.addProperty("totalRoomCount", sale + rent);
+        return o;
+    }
+
+    private JsonObject gardenBrief(JsonObject g) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(g, "id"));
+        o.addProperty("name", str(g, "name"));
+        o.addProperty("address", str(g, "address"));
+        o.addProperty("price", str(g, "price"));
+        o.addProperty("latitude", str(g, "latitude"));
+        o.addProperty("longitude", str(g, "longitude"));
+        return o;
+    }
+
+    /** A house for sale or to rent as SecondhandDetailBean reads it. */
+    private JsonObject room(JsonObject s) {
+        JsonObject o = new JsonObject();
+        JsonObject g = byId("gardens", str(s, "gardenId"));
+        boolean sale = "SALE".equals(str(s, "bizType"));
+        o.addProperty("id", str(s, "id"));
+        o.addProperty("bizType", str(s, "bizType"));
+        o.addProperty("title", str(s, "title"));
+        o.addProperty("price", str(s, "price"));
+        o.addProperty("area", str(s, "area"));
+        o.addProperty("bedRoom", str(s, "bedRoom"));
+        o.addProperty("livingRoom", str(s, "livingRoom"));
+        o.addProperty("direction", str(s, "direction"));
+        o.addProperty("decoration", str(s, "decoration"));
+        int floor = s.get("floor").getAsInt(), total = s.get("totalFloor").getAsInt();
+        o.addProperty("floorStr", (floor * 3 < total ? "低层" : floor * 3 < total * 2 ? "中层" : "高层") + "/" + total + "层");
+        o.add("features", s.get("features"));
+        o.addProperty("labelDesc", String.join(" ", gson.fromJson(s.get("features"), String[].class)));
+        if (sale) o.addProperty("unitPrice", String.valueOf(Math.round(dbl(s, "price") * 10000 / dbl(s, "area"))));
+        o.addProperty("roomCity", str(s, "city"));
+        o.addProperty("entrustTime", str(s, "createTime"));
+        o.addProperty("indexPictureUrl", "/img/room.png");
+        if (g != null) {
+            o.add("garden", gardenBrief(g));
+            o.addProperty("latitude", str(g, "latitude"));
+            o.addProperty("longitude", str(g, "longitude"));
+            o.addProperty("address", str(g, "address"));
+        }
+        o.add("region", region(str(s, "city"), str(s, "region"), str(s, "subArea")));
+        o.add("broker", broker(byId("brokers", str(s, "brokerId"))));
+        return o;
+    }
+
+    private JsonObject garden(JsonObject g) {
+        JsonObject o = g.deepCopy();
+        int sale = 0, rent = 0;
+        for (JsonObject room : all("rooms")) {
+            if (str(g, "id").equals(str(room, "gardenId"))) {
+                if ("SALE".equals(str(room, "bizType"))) sale++; else rent++;
+            }
+        }
+        int deals = 0;
+        for (JsonObject t : all("transactions")) if (str(g, "id").equals(str(t, "gardenId"))) deals++;
+        o.addProperty("saleRoomCount", sale);
+        o.addProperty("rentRoomCount", rent);
+        o.addProperty("transactionCount", deals);
+        o.addProperty("cityName", cityName(str(g, "city")));
+        o.add("region", region(str(g, "city"), str(g, "region"), str(g, "subArea")));
+        JsonObject a = areaOf(str(g, "city"), str(g, "region"));
+        if (a != null) o.addProperty("regionParentName", str(a, "name"));
+        return o;
+    }
+
+    private String cityName(String ds) {
+        for (JsonObject c : all("cities")) if (ds.equals(str(c, "dataSource"))) return str(c, "name");
+        return ds;
+    }
+
+    private JsonObject newhouse(JsonObject n) {
+        JsonObject o = n.deepCopy();
+        o.addProperty("title", str(n, "name"));
+        o.addProperty("price", str(n, "avgPrice"));
+        o.add("region", region(str(n, "city"), str(n, "region"), null));
+        JsonObject a = areaOf(str(n, "city"), str(n, "region"));
+        if (a != null) o.addProperty("regionStr", str(a, "name"));
+        return o;
+    }
+
+    private JsonObject office(JsonObject f) {
+        JsonObject o = f.deepCopy();
+        o.addProperty("title", str(f, "building") + " " + str(f, "area") + "㎡ " + str(f, "decoration"));
+        o.addProperty("name", str(f, "building"));
+        o.addProperty("price", str(f, "price"));
+        o.addProperty("area", str(f, "area"));
+        o.addProperty("indexPictureUrl", "/img/office.png");
+        o.add("region", region(str(f, "city"), str(f, "region"), null));
+        o.add("broker", broker(byId("brokers", str(f, "brokerId"))));
+        return o;
+    }
+
+    private JsonObject deal(JsonObject t) {
+        JsonObject o = new JsonObject();
+        JsonObject g = byId("gardens", str(t, "gardenId"));
+        o.addProperty("id", str(t, "id"));
+        o.addProperty("title", (g != null ? str(g, "name") + " " : "") + str(t, "bedRoom") + "室 " + str(t, "area") + "㎡");
+        o.addProperty("price", str(t, "price"));
+        o.addProperty("area", str(t, "area"));
+        o.addProperty("bedRoom", str(t, "bedRoom"));
+        o.addProperty("unitPrice", String.valueOf(Math.round(dbl(t, "price") * 10000 / dbl(t, "area"))));
+        o.addProperty("transactionDate", str(t, "transactionDate"));
+        o.addProperty("transactionCompany", str(t, "transactionCompany"));
+        o.addProperty("roomCity", str(t, "city"));
+        if (g != null) o.add("garden", gardenBrief(g));
+        o.add("region", region(str(t, "city"), str(t, "region"), null));
+        return o;
+    }
+
+    private List<JsonObject> map(List<JsonObject> in, java.util.function.Function<JsonObject, JsonObject> f) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : in) out.add(f.apply(o));
+        return out;
+    }
+
+    private List<JsonObject> byBiz(List<JsonObject> in, String biz) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : in) if (biz == null || biz.equalsIgnoreCase(str(o, "bizType"))) out.add(o);
+        return out;
+    }
+
+    private static String biz(Req r, String def) {
+        String b = r.get("bizType", "tradeType", "type");
+        if (b == null) return def;
+        b = b.toUpperCase(Locale.ROOT);
+        return b.contains("RENT") ? "RENT" : b.contains("SALE") ? "SALE" : def;
+    }
+
+    // ------------------------------------------------------------------ users
+
+    /** The logged-in user of a request (userId and access_token it carries), or E0002. */
+    private JsonObject user(Req r) throws ApiError {
+        JsonObject u = optUser(r);
+        if (u == null) throw new ApiError(NOT_LOGGED_IN, "请先登录");
+        return u;
+    }
+
+    private JsonObject optUser(Req r) {
+        String token = r.get("access_token", "user_token");
+        return token == null ? null : usersByToken.get(token);
+    }
+
+    private JsonObject login(String phone) {
+        JsonObject u = usersByPhone.get(phone);
+        if (u == null) {
+            u = new JsonObject();
+            u.addProperty("id", String.valueOf(seq.incrementAndGet()));
+            u.addProperty("phone", phone);
+            u.addProperty("hidePhone", phone.length() >= 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone);
+            u.addProperty("name", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+            u.addProperty("loginType", "PHONE");
+            usersByPhone.put(phone, u);
+        }
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        u.addProperty("access_token", token);
+        u.addProperty("user_token", token);
+        usersByToken.put(token, u);
+        return u;
+    }
+
+    private static String houseId(Req r) {
+        return r.get("houseId", "entityId", "id", "roomId", "gardenId");
+    }
+
+    /** The listing a collection or browsing record names, as the list it belongs to shows it. */
+    private JsonObject entity(String type, String id) {
+        JsonObject o;
+        if ((o = byId("rooms", id)) != null) return room(o);
+        if ((o = byId("gardens", id)) != null) return garden(o);
+        if ((o = byId("newhouses", id)) != null) return newhouse(o);
+        if ((o = byId("offices", id)) != null) return office(o);
+        if ((o = byId("apartments", id)) != null) return o.deepCopy();
+        if ((o = byId("abroad", id)) != null) return o.deepCopy();
+        return null;
+    }
+
+    private static String bizOfEntity(JsonObject e) {
+        if (e.has("bizType")) return e.get("bizType").getAsString();
+        if (e.has("avgPrice")) return "NEWHOUSE";
+        if (e.has("housePrice")) return "GARDEN";
+        return "APARTMENT";
+    }
+
+    // ------------------------------------------------------------------ routes
+
+    private void routes() {
+        // start: splash ad and server time; login check; cities with their home menus
+        routes.put("startup/page", r -> {
+            JsonObject o = new JsonObject();
+            o.add("ad", data.get("startupAds").deepCopy());
+            o.addProperty("serverTimestamp", System.currentTimeMillis());
+            return o;
+        });
+        routes.put("user/userInfo", r -> optUser(r) != null);
+        routes.put("user/isLogout", r -> optUser(r) == null);
+        routes.put("enums/cities", r -> data.get("cities").deepCopy());
+        routes.put("city/list", routes.get("enums/cities"));
+        routes.put("version/versionprobe", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("version", r.get("version") != null ? r.get("version") : "v9_4_0");
+            o.addProperty("updateTime", 0);
+            o.addProperty("illustrate", "当前已是最新版本");
+            o.addProperty("androidVersionUrl", "");
+            return o;
+        });
+        routes.put("configuration/globalConfiguration", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("privacyProtocolUrl", r.base + "/" + city(r).toLowerCase(Locale.ROOT) + "/user/privacy-protocol.html?from=app");
+            o.addProperty("userProtocolUrl", r.base + "/" + city(r).toLowerCase(Locale.ROOT) + "/user/user-protocol.html?from=app");
+            return o;
+        });
+
+        // home pages: index (all), index/sale|rent|newhouse|office, the news and overseas tabs
+        routes.put("index", r -> home(r, "sale"));
+        routes.put("index/*", r -> home(r, r.path.substring("index/".length())));
+        routes.put("index/homeData", r -> home(r, r.get("houseType") != null ? r.get("houseType") : "sale"));
+        routes.put("spread/hkapp/index", r -> home(r, "hw_homekit"));
+        routes.put("hw:index", r -> home(r, "hw_homekit"));
+        routes.put("index/neargarden", r -> page(near(r, map(all("gardens"), this::garden)), r));
+        routes.put("index/adClick", this::click);
+        routes.put("analytics/*", this::click);
+        routes.put("newHouseAd/addCount", this::click);
+        routes.put("room/adClick", this::click);
+
+        // houses for sale and to rent
+        Api roomList = r -> {
+            // internalId names a school: its district's houses (school/roomList)
+            if (r.get("internalId") != null && byId("schools", r.get("internalId")) != null && !"school/roomList".equals(r.path)) return routes.get("school/roomList").call(r);
+            return page(map(filter(byBiz(all("rooms"), biz(r, "SALE")), r, biz(r, "SALE") + "_prices", "title"), this::room), r);
+        };
+        routes.put("room/list", roomList);
+        routes.put("room/nearList", roomList);
+        routes.put("broker/room", roomList);
+        routes.put("school/roomList", roomList);
+        Api roomDetail = r -> {
+            JsonObject s = found("rooms", r.need("id", "houseId", "roomId"), "房源");
+            JsonObject o = room(s);
+            JsonObject g = byId("gardens", str(s, "gardenId"));
+            if (g != null) o.add("garden", garden(g));
+            List<JsonObject> same = new ArrayList<>();
+            for (JsonObject x : all("rooms")) {
+                if (str(s, "gardenId").equals(str(x, "gardenId")) && str(s, "bizType").equals(str(x, "bizType")) && !str(s, "id").equals(str(x, "id"))) same.add(room(x));
+            }
+            o.add("recommendHouseList", arr(same));
+            List<JsonObject> deals = new ArrayList<>();
+            for (JsonObject t : all("transactions")) if (str(s, "gardenId").equals(str(t, "gardenId"))) deals.add(deal(t));
+            o.add("gardenTransactionRoomList", arr(deals));
+            o.addProperty("gardenTransactionCount", deals.size());
+            o.addProperty("collect", isCollected(r, str(s, "id")));
+            o.add("pictures", pictures(str(s, "id"), 3));
+            browse(r, str(s, "id"));
+            clicks.computeIfAbsent("room/detail:" + str(s, "id"), k -> new AtomicInteger()).incrementAndGet();
+            return o;
+        };
+        routes.put("room/detail", roomDetail);
+        routes.put("room/allDetail", roomDetail);
+        routes.put("appoint/leadBroker", r -> routes.get("room/leadBroker").call(r));
+        routes.put("room/leadBroker", r -> {
+            String id = r.get("id", "houseId", "roomId");
+            JsonObject s = id == null ? null : byId("rooms", id);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject b : all("brokers")) {
+                if (city(r).equals(str(b, "city")) && (s == null || str(b, "id").equals(str(s, "brokerId")) || out.size() < 3)) out.add(broker(b));
+            }
+            return arr(out);
+        });
+
+        // apartments (zufang)
+        routes.put("zufang/list", r -> page(filter(all("apartments"), r, "RENT_prices", "name", "brand"), r));
+        routes.put("zufang/detail", r -> found("apartments", r.need("id", "apartmentId"), "公寓").deepCopy());
+
+        // estates
+        routes.put("garden/list", r -> page(map(filter(all("gardens"), r, "SALE_prices_garden", "name", "address"), this::garden), r));
+        routes.put("garden/search", routes.get("garden/list"));
+        Api gardenDetail = r -> {
+            JsonObject g = garden(found("gardens", r.need("id", "gardenId"), "小区"));
+            List<JsonObject> sale = new ArrayList<>(), rent = new ArrayList<>(), deals = new ArrayList<>();
+            for (JsonObject x : all("rooms")) {
+                if (str(g, "id").equals(str(x, "gardenId"))) ("SALE".equals(str(x, "bizType")) ? sale : rent).add(room(x));
+            }
+            for (JsonObject t : all("transactions")) if (str(g, "id").equals(str(t, "gardenId"))) deals.add(deal(t));
+            g.add("quickSeeSaleList", arr(sale));
+            g.add("quickSeeRentList", arr(rent));
+            g.add("transactionSaleRoomList", arr(deals));
+            g.addProperty("collect", isCollected(r, str(g, "id")));
+            g.add("gardenPictures", pictures(str(g, "id"), 2));
+            browse(r, str(g, "id"));
+            return g;
+        };
+        routes.put("garden/detail", gardenDetail);
+        routes.put("garden/allDetail", gardenDetail);
+        routes.put("houseEvaluate/gardenInfo", gardenDetail);
+
+        // new houses
+        routes.put("newHouse/list", r -> page(map(filter(all("newhouses"), r, "newhouse_prices", "name", "address"), this::newhouse), r));
+        Api newDetail = r -> {
+            JsonObject n = newhouse(found("newhouses", r.need("id", "gardenId", "loupanId"), "楼盘"));
+            n.addProperty("collect", isCollected(r, str(n, "id")));
+            n.add("pictures", pictures(str(n, "id"), 3));
+            browse(r, str(n, "id"));
+            return n;
+        };
+        routes.put("newHouse/detail", newDetail);
+        routes.put("newHouse/allDetail", newDetail);
+        routes.put("newHouse/pictures", r -> page(listOf(pictures(r.need("gardenId", "id"), 6)), r));
+        routes.put("newHouse/queryLayoutPictures", r -> pictures(r.need("gardenId", "id"), 4));
+
+        // offices
+        routes.put("office/list", r -> page(map(filter(byBiz(all("offices"), biz(r, null)), r, "office_prices", "building"), this::office), r));
+        routes.put("office/garden/list", routes.get("office/list"));
+        routes.put("office/detail", r -> office(found("offices", r.need("id", "houseId"), "房源")));
+
+        // overseas (hwapi)
+        routes.put("hw:room/list", r -> {
+            String country = r.get("country");
+            List<JsonObject> out = new ArrayList<>();
+            String kw = r.get("keyword", "keyWord");
+            for (JsonObject a : all("abroad")) {
+                if (country != null && !country.equalsIgnoreCase(str(a, "country"))) continue;
+                if (kw != null && !has(str(a, "title"), kw)) continue;
+                out.add(a.deepCopy());
+            }
+            sort(out, r.get("o", "orderBy"));
+            return page(out, r);
+        });
+        routes.put("hw:room/detail", r -> found("abroad", r.need("id", "propertyId"), "房源").deepCopy());
+        routes.put("index/recommed", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : all("abroad")) if (r.get("country") == null || r.get("country").equalsIgnoreCase(str(a, "country"))) out.add(a.deepCopy());
+            return arr(out);
+        });
+        routes.put("hw:index/recommed", routes.get("index/recommed"));
+        routes.put("hw:common/filters", r -> filters(r, "SALE"));
+
+        // agents
+        routes.put("broker/list", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            String kw = r.get("keyword", "keyWord");
+            for (JsonObject b : all("brokers")) {
+                if (!city(r).equals(str(b, "city"))) continue;
+                if (kw != null && !has(str(b, "name"), kw) && !has(str(b, "orgUnit"), kw)) continue;
+                out.add(broker(b));
+            }
+            if ("evaluation".equalsIgnoreCase(r.get("queryType"))) out.sort(Comparator.comparingDouble((JsonObject o) -> dbl(o, "evaluatedAvgScore")).reversed());
+            else if ("deal".equalsIgnoreCase(r.get("queryType"))) out.sort(Comparator.comparingInt((JsonObject o) -> o.get("dealSaleCount").getAsInt()).reversed());
+            return page(out, r);
+        });
+        routes.put("broker/nearbyBroker", r -> page(map(filter(all("brokers"), r, "SALE_prices", "name"), this::broker), r));
+        routes.put("broker/getRandomBrokers", r -> {
+            List<JsonObject> out = map(filter(all("brokers"), r, "SALE_prices", "name"), this::broker);
+            Collections.shuffle(out, random);
+            return arr(out.subList(0, Math.min(3, out.size())));
+        });
+        routes.put("broker/detail", r -> {
+            JsonObject b = broker(found("brokers", r.need("id", "brokerId", "personId"), "经纪人"));
+            List<JsonObject> sale = new ArrayList<>(), rent = new ArrayList<>();
+            for (JsonObject x : all("rooms")) {
+                if (str(b, "id").equals(str(x, "brokerId"))) ("SALE".equals(str(x, "bizType")) ? sale : rent).add(room(x));
+            }
+            b.add("saleGardenList", arr(sale));
+            b.add("rentGardenList", arr(rent));
+            return b;
+        });
+        routes.put("broker/evaluations", r -> {
+            JsonObject b = found("brokers", r.need("id", "brokerId", "personId"), "经纪人");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject f : feedbacks) if (str(b, "id").equals(str(f, "brokerId"))) out.add(f);
+            return page(out, r);
+        });
+
+        // deals
+        routes.put("transaction/list", r -> page(map(filter(all("transactions"), r, "SALE_prices", "gardenId"), this::deal), r));
+        Api dealDetail = r -> deal(found("transactions", r.need("id", "transactionId"), "成交记录"));
+        routes.put("transaction/detail", dealDetail);
+        routes.put("transaction/allDetail", dealDetail);
+
+        // news and wiki
+        Api newsList = r -> {
+            String type = r.get("infoType", "type");
+            String kw = r.get("keyword", "keyWord");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject n : all("news")) {
+                if (type != null && !"ALL_INFO".equals(type) && !type.equals(str(n, "infoType"))) continue;
+                if (kw != null && !has(str(n, "title"), kw)) continue;
+                out.add(n.deepCopy());
+            }
+            return page(out, r);
+        };
+        routes.put("news/list", newsList);
+        routes.put("newHouse/news", newsList);
+        routes.put("newhouse/news/list", newsList);
+        routes.put("newHouse/dynamicList", newsList);
+        routes.put("newhouse/news/existTypes", r -> {
+            List<String> types = new ArrayList<>();
+            for (JsonObject n : all("news")) if (!types.contains(str(n, "infoType"))) types.add(str(n, "infoType"));
+            return types;
+        });
+        routes.put("news/detail", r -> found("news", r.need("id", "infoId"), "资讯").deepCopy());
+        routes.put("newHouse/newsDetail", routes.get("news/detail"));
+        routes.put("news/sameTags", r -> {
+            String label = r.need("labelId", "label");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject n : all("news")) if (n.getAsJsonArray("labels").toString().contains("\"" + label + "\"") || label.equals(str(n, "id"))) out.add(n.deepCopy());
+            return page(out, r);
+        });
+        routes.put("wiki/index", r -> {
+            JsonObject o = new JsonObject();
+            o.add("types", data.get("wikiTypes").deepCopy());
+            List<JsonObject> hot = all("wiki");
+            hot.sort(Comparator.comparingInt((JsonObject w) -> w.get("viewCount").getAsInt()).reversed());
+            o.add("hotList", arr(map(hot.subList(0, Math.min(5, hot.size())), JsonObject::deepCopy)));
+            return o;
+        });
+        routes.put("wiki/type", r -> data.get("wikiTypes").deepCopy());
+        Api wikiList = r -> {
+            String type = r.get("typeId", "type", "id");
+            String kw = r.get("keyword", "keyWord");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject w : all("wiki")) {
+                if (type != null && !type.equals(str(w, "typeId"))) continue;
+                if (kw != null && !has(str(w, "title"), kw) && !has(str(w, "content"), kw)) continue;
+                out.add(w.deepCopy());
+            }
+            return page(out, r);
+        };
+        routes.put("wiki/list", wikiList);
+        routes.put("wiki/search", wikiList);
+
+        // filters and enums
+        routes.put("enums/areas", r -> areas(r));
+        routes.put("area", r -> areas(r));
+        routes.put("school/area", r -> areas(r));
+        routes.put("enums/prices", r -> data.getAsJsonObject("filters").get(biz(r, "SALE") + "_prices").deepCopy());
+        routes.put("enums/layouts", r -> data.getAsJsonObject("filters").get("layouts").deepCopy());
+        routes.put("enums/roomlable", r -> {
+            List<String> labels = new ArrayList<>();
+            for (JsonObject s : all("rooms")) for (JsonElement f : s.getAsJsonArray("features")) if (!labels.contains(f.getAsString())) labels.add(f.getAsString());
+            JsonArray out = new JsonArray();
+            for (int i = 0; i < labels.size(); i++) {
+                JsonObject f = new JsonObject();
+                f.addProperty("value", "t" + (i + 1));
+                f.addProperty("desc", labels.get(i));
+                out.add(f);
+            }
+            return out;
+        });
+        for (String k : new String[]{"room", "zufang", "garden", "newhouse", "office", "school", "layout"}) {
+            routes.put("enums/filters/" + k, r -> filters(r, "zufang".equals(k) ? "RENT" : biz(r, "SALE")));
+        }
+        routes.put("common/filters", r -> filters(r, biz(r, "SALE")));
+        routes.put("queryConditions", r -> filters(r, biz(r, "SALE")));
+
+        // search
+        routes.put("search/keyword", r -> {
+            String kw = r.get("keyword", "keyWord");
+            String city = city(r);
+            String type = r.get("bizType", "type", "searchType");
+            List<JsonObject> out = new ArrayList<>();
+            if (kw == null) return arr(out);
+            boolean newhouse = type != null && type.toUpperCase(Locale.ROOT).contains("NEW");
+            if (!newhouse) {
+                for (JsonObject g : all("gardens")) {
+                    if (!city.equals(str(g, "city")) || !(has(str(g, "name"), kw) || has(str(g, "address"), kw))) continue;
+                    int n = 0;
+                    for (JsonObject s : all("rooms")) if (str(g, "id").equals(str(s, "gardenId")) && (biz(r, null) == null || biz(r, null).equals(str(s, "bizType")))) n++;
+                    out.add(search(str(g, "id"), "GARDEN", str(g, "name"), str(g, "address"), city, String.valueOf(n), str(g, "latitude"), str(g, "longitude")));
+                }
+                for (JsonObject a : all("areas")) {
+                    if (city.equals(str(a, "city")) && has(str(a, "name"), kw)) out.add(search(str(a, "fullPinyin"), "AREA", str(a, "name"), "", city, "", str(a, "latitude"), str(a, "longitude")));
+                }
+            } else {
+                for (JsonObject n : all("newhouses")) {
+                    if (city.equals(str(n, "city")) && (has(str(n, "name"), kw) || has(str(n, "address"), kw))) out.add(search(str(n, "id"), "NEWHOUSE", str(n, "name"), str(n, "address"), city, "", str(n, "latitude"), str(n, "longitude")));
+                }
+            }
+            return arr(out);
+        });
+        routes.put("search/hotSpot", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject h : all("hotKeywords")) if (city(r).equals(str(h, "city"))) out.add(search(str(h, "id"), str(h, "type"), str(h, "keyword"), "", city(r), "", null, null));
+            return arr(out);
+        });
+
+        // login by phone and SMS code
+        routes.put("sms/validateCode", r -> {
+            String phone = r.need("phone");
+            if (!phone.matches("1\\d{10}")) throw new ApiError(MISSING, "手机号格式不正确");
+            String code = String.format("%06d", random.nextInt(1000000));
+            smsCodes.put(phone, code);
+            System.out.println("SMS to " + phone + ": " + code);
+            return "发送成功,请注意查收短信";
+        });
+        routes.put("sms/checkValidateCode", r -> {
+            String phone = r.need("phone");
+            if (!r.need("phoneCode", "code", "validateCode").equals(smsCodes.get(phone))) throw new ApiError(BAD_CODE, "验证码错误");
+            return true;
+        });
+        routes.put("checkCode/getPictureCode", r -> {
+            String key = r.get("codeKey") != null ? r.get("codeKey") : String.valueOf(seq.incrementAndGet());
+            JsonObject o = new JsonObject();
+            o.addProperty("codeKey", key);
+            o.addProperty("pictureUrl", "/img/code-" + key + ".png");
+            return o;
+        });
+        routes.put("user/login", r -> {
+            String phone = r.need("phone");
+            String code = r.get("phoneCode", "code", "password");
+            if (code == null) throw new ApiError(MISSING, "请输入验证码");
+            if (!code.equals(smsCodes.get(phone))) throw new ApiError(BAD_CODE, "验证码错误");
+            smsCodes.remove(phone);
+            return login(phone).deepCopy();
+        });
+        routes.put("user/checkPhone", r -> usersByPhone.containsKey(r.need("phone")));
+        routes.put("user/update", r -> {
+            JsonObject u = user(r);
+            for (String k : new String[]{"name", "sex", "email", "pictureUrl"}) if (r.get(k) != null) u.addProperty(k, r.get(k));
+            return u.deepCopy();
+        });
+        routes.put("user/modifyPhone", r -> {
+            JsonObject u = user(r);
+            String phone = r.need("newPhone", "phone");
+            if (!r.need("phoneCode", "code").equals(smsCodes.get(phone))) throw new ApiError(BAD_CODE, "验证码错误");
+            usersByPhone.remove(str(u, "phone"));
+            u.addProperty("phone", phone);
+            usersByPhone.put(phone, u);
+            return u.deepCopy();
+        });
+        routes.put("user/bindPhone", routes.get("user/modifyPhone"));
+
+        // collections
+        routes.put("user/collection/addCollection", r -> {
+            JsonObject u = user(r);
+            String id = houseId(r);
+            if (id == null) throw new ApiError(MISSING, "缺少房源");
+            JsonObject e = entity(r.get("bizType"), id);
+            if (e == null) throw new ApiError(NOT_FOUND, "房源不存在");
+            List<JsonObject> mine = collections.computeIfAbsent(str(u, "id"), k -> new CopyOnWriteArrayList<>());
+            for (JsonObject c : mine) if (id.equals(str(c, "entityId"))) return true;
+            JsonObject c = new JsonObject();
+            c.addProperty("id", String.valueOf(seq.incrementAndGet()));
+            c.addProperty("entityId", id);
+            c.addProperty("bizType", r.get("bizType") != null ? r.get("bizType") : bizOfEntity(e));
+            c.addProperty("remark", r.get("remark"));
+            c.addProperty("createTime", System.currentTimeMillis());
+            mine.add(0, c);
+            return true;
+        });
+        routes.put("hw:collection/add", routes.get("user/collection/addCollection"));
+        routes.put("hw:follow/add", routes.get("user/collection/addCollection"));
+        Api delCollection = r -> {
+            JsonObject u = user(r);
+            List<JsonObject> mine = collections.getOrDefault(str(u, "id"), new ArrayList<>());
+            String ids = r.get("ids", "collectIds", "houseId", "entityId", "id", "roomId", "gardenId");
+            if (ids == null) throw new ApiError(MISSING, "缺少房源");
+            int before = mine.size();
+            for (String id : ids.split(",")) mine.removeIf(c -> id.equals(str(c, "entityId")) || id.equals(str(c, "id")));
+            return before != mine.size();
+        };
+        routes.put("user/collection/deleteCollection", delCollection);
+        routes.put("user/collection/multipleDelete", delCollection);
+        routes.put("hw:collection/delete", delCollection);
+        routes.put("hw:follow/cancel", delCollection);
+        Api delAll = r -> {
+            JsonObject u = user(r);
+            String biz = r.get("bizType");
+            List<JsonObject> mine = collections.getOrDefault(str(u, "id"), new ArrayList<>());
+            mine.removeIf(c -> biz == null || biz.equals(str(c, "bizType")));
+            return true;
+        };
+        routes.put("user/collection/deleteAll", delAll);
+        routes.put("hw:collection/deleteAll", delAll);
+        routes.put("user/collection/hasCollection", r -> {
+            JsonObject u = optUser(r);
+            return u != null && isCollected(r, houseId(r));
+        });
+        routes.put("user/collection/updateRemark", r -> {
+            JsonObject u = user(r);
+            String id = r.need("id", "collectId", "entityId");
+            for (JsonObject c : collections.getOrDefault(str(u, "id"), new ArrayList<>())) {
+                if (id.equals(str(c, "id")) || id.equals(str(c, "entityId"))) {
+                    c.addProperty("remark", r.get("remark"));
+                    return true;
+                }
+            }
+            throw new ApiError(NOT_FOUND, "收藏不存在");
+        });
+        Api queryCollections = r -> {
+            JsonObject u = user(r);
+            String biz = r.get("bizType", "type");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : collections.getOrDefault(str(u, "id"), new ArrayList<>())) {
+                if (biz != null && !biz.equalsIgnoreCase(str(c, "bizType"))) continue;
+                JsonObject e = entity(str(c, "bizType"), str(c, "entityId"));
+                if (e == null) continue;
+                e.addProperty("collectId", str(c, "id"));
+                e.addProperty("remark", str(c, "remark"));
+                out.add(e);
+            }
+            return page(out, r);
+        };
+        routes.put("user/collection/queryCollections", queryCollections);
+        routes.put("hw:collection/list", queryCollections);
+        routes.put("user/collection/category", r -> {
+            JsonObject u = user(r);
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (JsonObject c : collections.getOrDefault(str(u, "id"), new ArrayList<>())) counts.merge(str(c, "bizType"), 1, Integer::sum);
+            JsonArray out = new JsonArray();
+            for (Map.Entry<String, Integer> e : counts.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("bizType", e.getKey());
+                o.addProperty("count", e.getValue());
+                out.add(o);
+            }
+            return out;
+        });
+
+        // browsing history
+        routes.put("browsing/add", r -> {
+            String id = houseId(r);
+            if (id == null) throw new ApiError(MISSING, "缺少房源");
+            if (entity(null, id) == null) throw new ApiError(NOT_FOUND, "房源不存在");
+            browse(r, id);
+            return true;
+        });
+        routes.put("hw:browsing/add", routes.get("browsing/add"));
+        routes.put("browsing/getBrowsingList", r -> {
+            JsonObject u = user(r);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject b : browsing.getOrDefault(str(u, "id"), new ArrayList<>())) {
+                JsonObject e = entity(null, str(b, "entityId"));
+                if (e != null && (r.get("bizType") == null || r.get("bizType").equalsIgnoreCase(bizOfEntity(e)))) out.add(e);
+            }
+            return page(out, r);
+        });
+        routes.put("browsing/delBrowsing", r -> {
+            JsonObject u = user(r);
+            String id = r.get("id", "houseId", "entityId");
+            List<JsonObject> mine = browsing.getOrDefault(str(u, "id"), new ArrayList<>());
+            return mine.removeIf(b -> id == null || id.equals(str(b, "entityId")));
+        });
+        routes.put("browsing/getBrowsingCategory", r -> {
+            JsonObject u = user(r);
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (JsonObject b : browsing.getOrDefault(str(u, "id"), new ArrayList<>())) {
+                JsonObject e = entity(null, str(b, "entityId"));
+                if (e != null) counts.merge(bizOfEntity(e), 1, Integer::sum);
+            }
+            return counts;
+        });
+        routes.put("browsing/cacheGardenIds", r -> {
+            List<String> ids = new ArrayList<>();
+            JsonObject u = optUser(r);
+            if (u != null) for (JsonObject b : browsing.getOrDefault(str(u, "id"), new ArrayList<>())) if (byId("gardens", str(b, "entityId")) != null) ids.add(str(b, "entityId"));
+            return ids;
+        });
+
+        // entrust a house for sale or rent
+        routes.put("entrust/saleCity", r -> data.get("cities").deepCopy());
+        routes.put("entrust/allowEntrust", r -> true);
+        routes.put("entrust/getGarden", r -> {
+            String kw = r.get("keyword", "keyWord", "gardenName");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : all("gardens")) if (city(r).equals(str(g, "city")) && (kw == null || has(str(g, "name"), kw))) out.add(gardenBrief(g));
+            return arr(out);
+        });
+        Api entrustSubmit = r -> {
+            JsonObject u = user(r);
+            String gardenId = r.need("gardenId");
+            if (byId("gardens", gardenId) == null) throw new ApiError(NOT_FOUND, "小区不存在");
+            String roomNo = r.need("roomNumber", "roomNo", "room", "roomId");
+            String biz = biz(r, "SALE");
+            for (JsonObject e : entrusts) {
+                if (gardenId.equals(str(e, "gardenId")) && roomNo.equals(str(e, "roomNumber")) && biz.equals(str(e, "bizType")) && !"CANCEL".equals(str(e, "status"))) {
+                    throw new ApiError(ENTRUST_RUNNING, "该房号正在委托中,无需重复提交");
+                }
+            }
+            JsonObject e = new JsonObject();
+            e.addProperty("id", String.valueOf(seq.incrementAndGet()));
+            e.addProperty("userId", str(u, "id"));
+            e.addProperty("customerPhone", str(u, "phone"));
+            e.addProperty("bizType", biz);
+            e.addProperty("gardenId", gardenId);
+            e.addProperty("gardenName", str(byId("gardens", gardenId), "name"));
+            e.addProperty("roomNumber", roomNo);
+            e.addProperty("price", r.get("price", "expectPrice"));
+            e.addProperty("area", r.get("area"));
+            e.addProperty("status", "ENTRUSTING");
+            e.addProperty("entrustTime", System.currentTimeMillis());
+            entrusts.add(e);
+            inbox(u, "委托已提交", str(e, "gardenName") + " " + roomNo + " 的委托已提交，经纪人会尽快联系您");
+            return e.deepCopy();
+        };
+        routes.put("entrust", entrustSubmit);
+        routes.put("entrust/submit", entrustSubmit);
+        routes.put("entrust/list", r -> {
+            JsonObject u = user(r);
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject e : entrusts) if (str(u, "id").equals(str(e, "userId"))) mine.add(e.deepCopy());
+            JsonObject o = new JsonObject();
+            o.addProperty("customerPhone", str(u, "phone"));
+            o.add("entrustList", arr(mine));
+            return o;
+        });
+        routes.put("entrust/detail", r -> {
+            JsonObject u = user(r);
+            String id = r.need("id", "entrustId");
+            for (JsonObject e : entrusts) if (id.equals(str(e, "id")) && str(u, "id").equals(str(e, "userId"))) return e.deepCopy();
+            throw new ApiError(NOT_FOUND, "委托不存在");
+        });
+        routes.put("entrust/cancelEntrust", r -> {
+            JsonObject u = user(r);
+            String id = r.need("entrustId", "id");
+            for (JsonObject e : entrusts) {
+                if (id.equals(str(e, "id")) && str(u, "id").equals(str(e, "userId"))) {
+                    e.addProperty("status", "CANCEL");
+                    return true;
+                }
+            }
+            throw new ApiError(NOT_FOUND, "委托不存在");
+        });
+        routes.put("entrust/modify", r -> {
+            JsonObject u = user(r);
+            String id = r.need("entrustId", "id");
+            for (JsonObject e : entrusts) {
+                if (id.equals(str(e, "id")) && str(u, "id").equals(str(e, "userId"))) {
+                    e.addProperty("price", r.need("changePrice", "price"));
+                    return true;
+                }
+            }
+            throw new ApiError(NOT_FOUND, "委托不存在");
+        });
+
+        // appointments (viewings)
+        routes.put("appoint/getTime", r -> {
+            // the next seven days; a day is full (status false) when the house has three viewings booked on it
+            JsonObject o = new JsonObject();
+            JsonArray dates = new JsonArray(), times = new JsonArray();
+            String house = houseId(r);
+            long day = 24L * 3600 * 1000, now = System.currentTimeMillis();
+            String[] weeks = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+            for (int i = 1; i <= 7; i++) {
+                java.util.Calendar c = java.util.Calendar.getInstance();
+                c.setTimeInMillis(now + i * day);
+                String value = new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+                int booked = 0;
+                for (JsonObject a : appointments) if (house != null && house.equals(str(a, "houseId")) && String.valueOf(str(a, "appointDate")).startsWith(value)) booked++;
+                JsonObject d = new JsonObject();
+                d.addProperty("value", value);
+                d.addProperty("dateTime", value);
+                d.addProperty("label", value.substring(5));
+                d.addProperty("week", weeks[c.get(java.util.Calendar.DAY_OF_WEEK) - 1]);
+                d.addProperty("status", booked < 3);
+                dates.add(d);
+            }
+            for (String[] t : new String[][]{{"MORNING", "上午"}, {"AFTERNOON", "下午"}, {"EVENING", "晚上"}}) {
+                JsonObject d = new JsonObject();
+                d.addProperty("value", t[0]);
+                d.addProperty("label", t[1]);
+                d.addProperty("status", true);
+                times.add(d);
+            }
+            o.add("date", dates);
+            o.add("time", times);
+            return o;
+        });
+        Api appoint = r -> {
+            JsonObject u = user(r);
+            String id = r.need("houseId", "roomId", "id", "gardenId");
+            JsonObject e = entity(null, id);
+            if (e == null) throw new ApiError(NOT_FOUND, "房源不存在");
+            JsonObject a = new JsonObject();
+            a.addProperty("id", String.valueOf(seq.incrementAndGet()));
+            a.addProperty("userId", str(u, "id"));
+            a.addProperty("houseId", id);
+            a.addProperty("bizType", bizOfEntity(e));
+            a.addProperty("appointDate", r.get("appointDate", "date", "time"));
+            a.addProperty("nickName", r.get("nickName", "name"));
+            a.addProperty("phone", r.get("phone") != null ? r.get("phone") : str(u, "phone"));
+            a.addProperty("remark", r.get("remark"));
+            a.addProperty("status", "WAITING");
+            a.add("room", e);
+            appointments.add(a);
+            inbox(u, "预约成功", "您已预约看房：" + (e.has("title") ? str(e, "title") : str(e, "name")));
+            return a.deepCopy();
+        };
+        routes.put("appoint/commit", appoint);
+        routes.put("appoint/addNew", appoint);
+        routes.put("appoint/newhouseAppoint", appoint);
+        Api appointList = r -> {
+            JsonObject u = user(r);
+            String biz = r.get("bizType");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : appointments) {
+                if (!str(u, "id").equals(str(a, "userId"))) continue;
+                if (biz != null && !biz.equalsIgnoreCase(str(a, "bizType"))) continue;
+                out.add(a.deepCopy());
+            }
+            return page(out, r);
+        };
+        routes.put("appoint/records", appointList);
+        routes.put("appoint/newhouseAppointmentList", appointList);
+        routes.put("appoint/apartmentAppointmentList", appointList);
+        routes.put("appoint/hasAppoint", r -> {
+            JsonObject u = optUser(r);
+            String id = houseId(r);
+            if (u == null || id == null) return false;
+            for (JsonObject a : appointments) if (str(u, "id").equals(str(a, "userId")) && id.equals(str(a, "houseId")) && "WAITING".equals(str(a, "status"))) return true;
+            return false;
+        });
+        routes.put("appoint/cancelAppoint", r -> {
+            JsonObject u = user(r);
+            String id = r.need("id", "appointId", "leadId");
+            for (JsonObject a : appointments) {
+                if (id.equals(str(a, "id")) && str(u, "id").equals(str(a, "userId"))) {
+                    a.addProperty("status", "CANCEL");
+                    return true;
+                }
+            }
+            throw new ApiError(NOT_FOUND, "预约不存在");
+        });
+
+        // feedback
+        routes.put("advice/adviceType", r -> {
+            JsonArray out = new JsonArray();
+            for (String t : new String[]{"房源问题", "功能建议", "经纪人服务", "其他"}) {
+                JsonObject o = new JsonObject();
+                o.addProperty("value", t);
+                o.addProperty("desc", t);
+                out.add(o);
+            }
+            return out;
+        });
+        routes.put("advice/queryQuestionType", routes.get("advice/adviceType"));
+        Api adviceAdd = r -> {
+            JsonObject u = optUser(r);
+            String content = r.need("content", "advice", "remark");
+            JsonObject f = new JsonObject();
+            f.addProperty("id", String.valueOf(seq.incrementAndGet()));
+            f.addProperty("userId", u == null ? null : str(u, "id"));
+            f.addProperty("content", content);
+            f.addProperty("type", r.get("type", "adviceType"));
+            f.addProperty("phone", r.get("phone", "contact"));
+            f.addProperty("brokerId", r.get("brokerId"));
+            f.addProperty("appointId", r.get("appointId", "leadId"));
+            f.addProperty("createTime", System.currentTimeMillis());
+            f.addProperty("status", "SUBMITTED");
+            feedbacks.add(f);
+            return f.deepCopy();
+        };
+        routes.put("advice/add", adviceAdd);
+        routes.put("advice/addfeedback", adviceAdd);
+        routes.put("advice/callFeedback", adviceAdd);
+        routes.put("appoint/addEvaluation", adviceAdd);
+        routes.put("advice/list", r -> {
+            JsonObject u = user(r);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject f : feedbacks) if (str(u, "id").equals(str(f, "userId"))) out.add(f.deepCopy());
+            return page(out, r);
+        });
+        routes.put("advice/detail", r -> {
+            String id = r.need("id");
+            for (JsonObject f : feedbacks) if (id.equals(str(f, "id"))) return f.deepCopy();
+            throw new ApiError(NOT_FOUND, "反馈不存在");
+        });
+    }
+
+    // what users keep besides collections: their properties, notes, messages, settings, group buys
+    private final List<JsonObject> assets = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> notes = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> messages = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> signups = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> reports = new CopyOnWriteArrayList<>();
+    private final Map<String, JsonObject> pushSettings = new ConcurrentHashMap<>();
+
+    /** A message in the user's inbox about something the user did (listed by push/message/list). */
+    private void inbox(JsonObject u, String title, String content) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", String.valueOf(seq.incrementAndGet()));
+        m.addProperty("userId", str(u, "id"));
+        m.addProperty("title", title);
+        m.addProperty("content", content);
+        m.addProperty("read", false);
+        m.addProperty("createTime", System.currentTimeMillis());
+        messages.add(0, m);
+    }
+
+    private JsonObject mine(List<JsonObject> list, JsonObject u, String id, String what) throws ApiError {
+        for (JsonObject o : list) if (id.equals(str(o, "id")) && str(u, "id").equals(str(o, "userId"))) return o;
+        throw new ApiError(NOT_FOUND, what + "不存在");
+    }
+
+    private List<JsonObject> mineAll(List<JsonObject> list, JsonObject u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : list) if (str(u, "id").equals(str(o, "userId"))) out.add(o.deepCopy());
+        return out;
+    }
+
+    /** Count and average price of a city's records grouped by area (or sub-area) for the map. */
+    private JsonArray mapGroups(Req r, List<JsonObject> items, boolean sub) {
+        String city = city(r);
+        JsonArray out = new JsonArray();
+        for (JsonObject a : all("areas")) {
+            if (!city.equals(str(a, "city"))) continue;
+            List<JsonObject> groups = new ArrayList<>();
+            if (sub) for (JsonElement s : a.getAsJsonArray("subregions")) groups.add(s.getAsJsonObject());
+            else groups.add(a);
+            for (JsonObject grp : groups) {
+                int n = 0;
+                double sum = 0;
+                for (JsonObject o : items) {
+                    if (!city.equals(str(o, "city")) || !str(a, "fullPinyin").equals(str(o, "region"))) continue;
+                    if (sub && !str(grp, "fullPinyin").equals(str(o, "subArea"))) continue;
+                    n++;
+                    sum += dbl(o, o.has("avgPrice") ? "avgPrice" : o.has("housePrice") ? "housePrice" : "price");
+                }
+                JsonObject g = new JsonObject();
+                g.addProperty("id", str(grp, "id"));
+                g.addProperty("name", str(grp, "name"));
+                g.addProperty("fullPinyin", str(grp, "fullPinyin"));
+                g.addProperty("latitude", dbl(grp, "latitude"));
+                g.addProperty("longitude", dbl(grp, "longitude"));
+                g.addProperty("count", n);
+                g.addProperty("avgPrice", n == 0 ? 0 : Math.round(sum / n));
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    /** Monthly payment of an equal-instalment loan: principal (万元), years, yearly rate (%). */
+    static double monthly(double principal, int years, double rate) {
+        double p = principal * 10000, i = rate / 100 / 12;
+        int n = years * 12;
+        return i == 0 ? p / n : p * i * Math.pow(1 + i, n) / (Math.pow(1 + i, n) - 1);
+    }
+
+    private JsonObject metroLine(String id) {
+        for (JsonObject l : all("metro")) if (id.equals(str(l, "id"))) return l;
+        return null;
+    }
+
+    private JsonObject station(String id) {
+        for (JsonObject l : all("metro")) for (JsonElement s : l.getAsJsonArray("stations")) if (id.equals(str(s.getAsJsonObject(), "id"))) return s.getAsJsonObject();
+        return null;
+    }
+
+    private void routes2() {
+        // maps: counts by area / business circle, estates with their listings, metro
+        routes.put("map/saleRent/area", r -> mapGroups(r, byBiz(all("rooms"), biz(r, "SALE")), false));
+        routes.put("map/saleRent/business", r -> mapGroups(r, byBiz(all("rooms"), biz(r, "SALE")), true));
+        routes.put("map/newhouse/area", r -> mapGroups(r, all("newhouses"), false));
+        routes.put("map/newhouse/business", r -> mapGroups(r, all("newhouses"), false));
+        routes.put("map/saleRent/garden", r -> arr(map(filter(all("gardens"), r, "none", "name", "address"), this::garden)));
+        routes.put("map/newhouse/garden", r -> arr(map(filter(all("newhouses"), r, "none", "name", "address"), this::newhouse)));
+        routes.put("map/queryUserCollectionMap", r -> {
+            JsonObject u = user(r);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : collections.getOrDefault(str(u, "id"), new ArrayList<>())) {
+                JsonObject e = entity(null, str(c, "entityId"));
+                if (e != null && e.has("latitude")) out.add(e);
+            }
+            return arr(out);
+        });
+        routes.put("map/menu", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : all("cities")) if (city(r).equals(str(c, "dataSource"))) out = c.getAsJsonArray("menus").deepCopy();
+            return out;
+        });
+        Api lines = r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject l : all("metro")) if (city(r).equals(str(l, "city"))) out.add(l.deepCopy());
+            return arr(out);
+        };
+        routes.put("map/metro/line", lines);
+        routes.put("metro/list", lines);
+        routes.put("metro/filter", lines);
+        routes.put("enums/subwaynums", lines);
+        routes.put("map/newhouse/metro", lines);
+        routes.put("map/metro/station", r -> {
+            JsonObject l = metroLine(r.need("lineId", "id", "l"));
+            if (l == null) throw new ApiError(NOT_FOUND, "线路不存在");
+            return l.get("stations").deepCopy();
+        });
+        Api stationGardens = r -> {
+            String sid = r.get("stationId", "s");
+            List<JsonObject> out = new ArrayList<>();
+            if (sid != null) {
+                JsonObject s = station(sid);
+                if (s == null) throw new ApiError(NOT_FOUND, "站点不存在");
+                for (JsonObject g : all("gardens")) if (str(s, "subArea").equals(str(g, "subArea")) && str(s, "region").equals(str(g, "region"))) out.add(garden(g));
+            } else {
+                JsonObject l = metroLine(r.need("lineId", "id", "l"));
+                if (l == null) throw new ApiError(NOT_FOUND, "线路不存在");
+                for (JsonElement se : l.getAsJsonArray("stations")) {
+                    JsonObject s = se.getAsJsonObject();
+                    for (JsonObject g : all("gardens")) if (str(s, "subArea").equals(str(g, "subArea")) && str(s, "region").equals(str(g, "region")) && str(l, "city").equals(str(g, "city"))) out.add(garden(g));
+                }
+            }
+            return page(out, r);
+        };
+        routes.put("map/metro/garden", stationGardens);
+        routes.put("metro/detail", stationGardens);
+        routes.put("metro/index", r -> {
+            JsonObject o = new JsonObject();
+            o.add("lines", lines.call(r) instanceof JsonArray ? (JsonArray) lines.call(r) : new JsonArray());
+            return o;
+        });
+        routes.put("metro/search", r -> {
+            String kw = r.need("keyword", "keyWord");
+            JsonArray out = new JsonArray();
+            for (JsonObject l : all("metro")) {
+                if (!city(r).equals(str(l, "city"))) continue;
+                for (JsonElement s : l.getAsJsonArray("stations")) if (has(str(s.getAsJsonObject(), "name"), kw)) out.add(s.deepCopy());
+            }
+            return out;
+        });
+
+        // prices: city / area averages from the estates, an estimate for one house
+        routes.put("housePrice/index", r -> {
+            JsonObject o = new JsonObject();
+            JsonArray areas = mapGroups(r, all("gardens"), false);
+            double sum = 0;
+            int n = 0;
+            for (JsonElement a : areas) {
+                int c = a.getAsJsonObject().get("count").getAsInt();
+                sum += a.getAsJsonObject().get("avgPrice").getAsDouble() * c;
+                n += c;
+            }
+            o.addProperty("cityName", cityName(city(r)));
+            o.addProperty("avgPrice", n == 0 ? 0 : Math.round(sum / n));
+            o.add("areas", areas);
+            return o;
+        });
+        routes.put("housePrice/detail", r -> {
+            String region = r.need("region", "areaId", "id");
+            List<JsonObject> gs = new ArrayList<>();
+            for (JsonObject g : all("gardens")) if (city(r).equals(str(g, "city")) && (region.equals(str(g, "region")) || region.endsWith("-" + str(g, "region")))) gs.add(garden(g));
+            if (gs.isEmpty()) throw new ApiError(NOT_FOUND, "区域不存在");
+            JsonObject o = new JsonObject();
+            o.addProperty("avgPrice", Math.round(gs.stream().mapToDouble(g -> dbl(g, "housePrice")).average().orElse(0)));
+            o.add("gardens", arr(gs));
+            return o;
+        });
+        routes.put("housePrice/search", r -> page(map(filter(all("gardens"), r, "none", "name", "address"), this::garden), r));
+        Api evaluate = r -> {
+            JsonObject g = found("gardens", r.need("gardenId", "id"), "小区");
+            double area = number(r.need("area", "buildArea"), -1);
+            if (area <= 0) throw new ApiError(MISSING, "面积不正确");
+            double unit = dbl(g, "housePrice");
+            int floor = r.num("floor", 0);
+            if (floor > 0 && floor <= 2) unit *= 0.97;
+            JsonObject o = new JsonObject();
+            o.addProperty("gardenId", str(g, "id"));
+            o.addProperty("gardenName", str(g, "name"));
+            o.addProperty("unitPrice", Math.round(unit));
+            o.addProperty("totalPrice", Math.round(unit * area / 10000));
+            o.addProperty("area", area);
+            return o;
+        };
+        routes.put("houseEvaluate/query", evaluate);
+        routes.put("entrust/getSuggestPrice", evaluate);
+        routes.put("houseEvaluate/equalHouses", r -> {
+            JsonObject g = found("gardens", r.need("gardenId", "id"), "小区");
+            List<JsonObject> out = new ArrayList<>();
+            double price = dbl(g, "housePrice");
+            for (JsonObject o : all("gardens")) if (str(g, "city").equals(str(o, "city")) && !str(g, "id").equals(str(o, "id")) && Math.abs(dbl(o, "housePrice") - price) < price * 0.15) out.add(garden(o));
+            return page(out, r);
+        });
+
+        // loan calculator
+        routes.put("calculator/loanRates", r -> data.getAsJsonObject("loan").get("rates").deepCopy());
+        routes.put("calculator/loanYears", r -> data.getAsJsonObject("loan").get("years").deepCopy());
+        routes.put("calculator/percent", r -> data.getAsJsonObject("loan").get("percents").deepCopy());
+        routes.put("calculator/default", r -> {
+            JsonObject o = new JsonObject();
+            JsonObject loan = data.getAsJsonObject("loan");
+            o.add("rate", loan.getAsJsonArray("rates").get(0).deepCopy());
+            o.add("year", loan.getAsJsonArray("years").get(5).deepCopy());
+            o.add("percent", loan.getAsJsonArray("percents").get(1).deepCopy());
+            return o;
+        });
+        routes.put("calculator/calculate", r -> {
+            double total = number(r.need("totalPrice", "price", "total"), -1);
+            if (total <= 0) throw new ApiError(MISSING, "总价不正确");
+            double percent = number(r.get("percent", "downPaymentPercent"), 30);
+            int years = (int) number(r.get("years", "year", "loanYears"), 30);
+            double rate = number(r.get("rate", "loanRate"), 4.35);
+            double loan = total * (100 - percent) / 100;
+            double m = monthly(loan, years, rate);
+            JsonObject o = new JsonObject();
+            o.addProperty("totalPrice", total);
+            o.addProperty("downPayment", Math.round(total * percent) / 100.0);
+            o.addProperty("loanAmount", Math.round(loan * 100) / 100.0);
+            o.addProperty("monthlyPayment", Math.round(m));
+            o.addProperty("totalInterest", Math.round(m * years * 12 - loan * 10000));
+            o.addProperty("years", years);
+            o.addProperty("rate", rate);
+            return o;
+        });
+
+        // entrust helpers: buildings, floors, rooms of an estate; recommend
+        routes.put("entrust/getBuilding", r -> {
+            JsonObject g = found("gardens", r.need("gardenId", "id"), "小区");
+            JsonArray out = new JsonArray();
+            for (int i = 1; i <= g.get("buildingTotal").getAsInt(); i++) {
+                JsonObject b = new JsonObject();
+                b.addProperty("id", str(g, "id") + "-" + i);
+                b.addProperty("name", i + "栋");
+                out.add(b);
+            }
+            return out;
+        });
+        routes.put("entrust/getFloors", r -> {
+            String building = r.need("buildingId", "id");
+            if (byId("gardens", building.split("-")[0]) == null) throw new ApiError(NOT_FOUND, "楼栋不存在");
+            JsonArray out = new JsonArray();
+            for (int f = 1; f <= 32; f++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", building + "-" + f);
+                o.addProperty("name", f + "层");
+                out.add(o);
+            }
+            return out;
+        });
+        routes.put("entrust/getRoom", r -> {
+            String floor = r.need("floorId", "id");
+            String[] parts = floor.split("-");
+            if (parts.length < 3 || byId("gardens", parts[0]) == null) throw new ApiError(NOT_FOUND, "楼层不存在");
+            JsonArray out = new JsonArray();
+            for (int i = 1; i <= 4; i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", floor + "-" + i);
+                o.addProperty("name", parts[2] + String.format("%02d", i));
+                out.add(o);
+            }
+            return out;
+        });
+        routes.put("entrust/getPhone", r -> {
+            JsonArray out = new JsonArray();
+            out.add(str(user(r), "phone"));
+            return out;
+        });
+        routes.put("entrust/queryRecommend", r -> {
+            JsonObject u = user(r);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject e : entrusts) {
+                if (!str(u, "id").equals(str(e, "userId"))) continue;
+                for (JsonObject s : all("rooms")) if (str(e, "gardenId").equals(str(s, "gardenId"))) out.add(room(s));
+            }
+            return page(out, r);
+        });
+        routes.put("entrust/nearByGarden", r -> page(near(r, map(all("gardens"), this::garden)), r));
+        routes.put("entrust/edit", routes.get("entrust/modify"));
+        routes.put("entrust/editChangePrice", r -> {
+            JsonObject u = user(r);
+            String id = r.need("roomId", "changePriceId", "id");
+            for (JsonObject e : entrusts) {
+                if (str(u, "id").equals(str(e, "userId")) && (id.equals(str(e, "id")) || id.equals(str(e, "roomNumber")))) {
+                    e.addProperty("showPrice", Boolean.parseBoolean(r.get("showPrice")));
+                    return true;
+                }
+            }
+            throw new ApiError(NOT_FOUND, "委托不存在");
+        });
+        routes.put("entrust/recover", r -> {
+            JsonObject e = mine(entrusts, user(r), r.need("entrustId", "id"), "委托");
+            e.addProperty("status", "ENTRUSTING");
+            return true;
+        });
+        routes.put("entrust/confirm", r -> {
+            JsonObject e = mine(entrusts, user(r), r.need("entrustId", "id"), "委托");
+            e.addProperty("status", "CONFIRMED");
+            return true;
+        });
+
+        // appointments: notes, evaluation, changes
+        routes.put("appoint/labels", r -> data.get("evaluationLabels").deepCopy());
+        routes.put("appoint/getNotes", r -> {
+            JsonObject u = user(r);
+            String lead = r.need("leadId");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject n : notes) if (lead.equals(str(n, "leadId")) && str(u, "id").equals(str(n, "userId"))) out.add(n.deepCopy());
+            JsonObject o = new JsonObject();
+            o.add("list", arr(out));
+            return o;
+        });
+        routes.put("appoint/addNotes", r -> {
+            JsonObject u = user(r);
+            String lead = r.need("leadId");
+            String content = r.need("content");
+            String noteId = r.get("noteId");
+            for (JsonObject n : notes) {
+                if (noteId != null && noteId.equals(str(n, "id")) && str(u, "id").equals(str(n, "userId"))) {
+                    n.addProperty("content", content);
+                    return n.deepCopy();
+                }
+            }
+            JsonObject n = new JsonObject();
+            n.addProperty("id", String.valueOf(seq.incrementAndGet()));
+            n.addProperty("userId", str(u, "id"));
+            n.addProperty("leadId", lead);
+            n.addProperty("content", content);
+            n.addProperty("createTime", System.currentTimeMillis());
+            notes.add(n);
+            return n.deepCopy();
+        });
+        routes.put("appoint/modify", r -> {
+            JsonObject a = mine(appointments, user(r), r.need("id", "appointId"), "预约");
+            a.addProperty("appointDate", r.need("appointDate", "date", "time"));
+            return a.deepCopy();
+        });
+        routes.put("appoint/recover", r -> {
+            JsonObject a = mine(appointments, user(r), r.need("id", "appointId"), "预约");
+            a.addProperty("status", "WAITING");
+            return true;
+        });
+        routes.put("appoint/newRecord", r -> {
+            JsonObject u = user(r);
+            for (JsonObject a : appointments) if (str(u, "id").equals(str(a, "userId"))) return a.deepCopy();
+            return JsonNull.INSTANCE;
+        });
+        routes.put("appoint/getEvalution", r -> {
+            String id = r.need("id", "appointId", "leadId");
+            for (JsonObject f : feedbacks) if (id.equals(str(f, "appointId"))) return f.deepCopy();
+            return JsonNull.INSTANCE;
+        });
+        routes.put("appoint/updateEvaluation", r -> {
+            String id = r.need("id", "appointId", "leadId");
+            for (JsonObject f : feedbacks) {
+                if (id.equals(str(f, "appointId"))) {
+                    f.addProperty("content", r.need("content"));
+                    return f.deepCopy();
+                }
+            }
+            throw new ApiError(NOT_FOUND, "评价不存在");
+        });
+        routes.put("appoint/complain", routes.get("advice/add"));
+        routes.put("appoint/recordCall", this::click);
+        routes.put("room/call400", this::click);
+        routes.put("appoint/unReleaseDetail", r -> {
+            JsonObject a = mine(appointments, user(r), r.need("id", "leadId", "appointId"), "预约");
+            return a.get("room").deepCopy();
+        });
+        routes.put("room/leadRecords", r -> {
+            String id = r.need("id", "houseId", "roomId");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : appointments) {
+                if (!id.equals(str(a, "houseId"))) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("appointDate", str(a, "appointDate"));
+                o.addProperty("status", str(a, "status"));
+                out.add(o);
+            }
+            return page(out, r);
+        });
+        Api more = r -> {
+            String id = r.need("id", "houseId", "gardenId");
+            JsonObject e = entity(null, id);
+            if (e == null) throw new ApiError(NOT_FOUND, "房源不存在");
+            JsonArray out = new JsonArray();
+            for (Map.Entry<String, JsonElement> en : e.entrySet()) {
+                if (!en.getValue().isJsonPrimitive()) continue;
+                JsonObject p = new JsonObject();
+                p.addProperty("key", en.getKey());
+                p.addProperty("value", en.getValue().getAsString());
+                out.add(p);
+            }
+            return out;
+        };
+        routes.put("room/moreProperty", more);
+        routes.put("garden/moreProperty", more);
+        routes.put("office/moreProPerty", more);
+        routes.put("room/getReducePrice", r -> page(map(filter(byBiz(all("rooms"), "SALE"), r, "SALE_prices", "title"), this::room), r));
+
+        // group buys of new houses
+        routes.put("groupbuy/groupBuyList", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject n : filter(all("newhouses"), r, "none", "name")) {
+                if ("售罄".equals(str(n, "saleStatus"))) continue;
+                JsonObject o = newhouse(n);
+                o.addProperty("groupBuyId", "G" + str(n, "id"));
+                o.addProperty("favorableTitle", "团购享9.8折");
+                o.addProperty("favorablePrice", Math.round(dbl(n, "avgPrice") * 0.98));
+                int joined = 0;
+                for (JsonObject s : signups) if (("G" + str(n, "id")).equals(str(s, "groupBuyId"))) joined++;
+                o.addProperty("customerCount", String.valueOf(joined));
+                out.add(o);
+            }
+            return page(out, r);
+        });
+        routes.put("groupbuy/saveCustomer", r -> {
+            String gid = r.need("groupBuyId", "gardenId", "id");
+            String phone = r.need("phone");
+            if (byId("newhouses", gid.replaceFirst("^G", "")) == null) throw new ApiError(NOT_FOUND, "团购不存在");
+            String code = r.get("phoneCode", "code");
+            if (code != null && !code.equals(smsCodes.get(phone))) throw new ApiError(BAD_CODE, "验证码错误");
+            JsonObject s = new JsonObject();
+            JsonObject u = optUser(r);
+            s.addProperty("id", String.valueOf(seq.incrementAndGet()));
+            s.addProperty("userId", u == null ? null : str(u, "id"));
+            s.addProperty("groupBuyId", gid.startsWith("G") ? gid : "G" + gid);
+            s.addProperty("phone", phone);
+            s.addProperty("name", r.get("name", "nickName"));
+            signups.add(s);
+            if (u != null) inbox(u, "团购报名成功", "您已报名" + str(byId("newhouses", gid.replaceFirst("^G", "")), "name") + "团购");
+            return s.deepCopy();
+        });
+        routes.put("groupbuy/userGroupBuyList", r -> {
+            JsonObject u = user(r);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject s : signups) {
+                if (!str(u, "id").equals(str(s, "userId")) && !str(u, "phone").equals(str(s, "phone"))) continue;
+                JsonObject n = byId("newhouses", str(s, "groupBuyId").substring(1));
+                if (n != null) out.add(newhouse(n));
+            }
+            return page(out, r);
+        });
+        routes.put("user/flashSale/list", routes.get("groupbuy/userGroupBuyList"));
+
+        // the user's own properties (assets)
+        routes.put("assets/add", r -> {
+            JsonObject u = user(r);
+            JsonObject g = found("gardens", r.need("gardenId"), "小区");
+            JsonObject a = new JsonObject();
+            a.addProperty("id", String.valueOf(seq.incrementAndGet()));
+            a.addProperty("userId", str(u, "id"));
+            a.addProperty("gardenId", str(g, "id"));
+            a.addProperty("gardenName", str(g, "name"));
+            a.addProperty("area", number(r.need("area"), 0));
+            a.addProperty("roomNumber", r.get("roomNumber", "room"));
+            a.addProperty("buyPrice", number(r.get("buyPrice", "price"), 0));
+            assets.add(a);
+            return a.deepCopy();
+        });
+        routes.put("assets/list", r -> {
+            List<JsonObject> out = mineAll(assets, user(r));
+            for (JsonObject a : out) {
+                JsonObject g = byId("gardens", str(a, "gardenId"));
+                if (g != null) a.addProperty("currentPrice", Math.round(dbl(g, "housePrice") * dbl(a, "area") / 10000));
+            }
+            return page(out, r);
+        });
+        routes.put("assets/detail", r -> {
+            JsonObject a = mine(assets, user(r), r.need("id"), "房产").deepCopy();
+            JsonObject g = byId("gardens", str(a, "gardenId"));
+            if (g != null) {
+                a.addProperty("currentPrice", Math.round(dbl(g, "housePrice") * dbl(a, "area") / 10000));
+                a.add("garden", garden(g));
+            }
+            return a;
+        });
+        routes.put("assets/update", r -> {
+            JsonObject a = mine(assets, user(r), r.need("id"), "房产");
+            if (r.get("area") != null) a.addProperty("area", number(r.get("area"), dbl(a, "area")));
+            if (r.get("buyPrice") != null) a.addProperty("buyPrice", number(r.get("buyPrice"), 0));
+            if (r.get("roomNumber") != null) a.addProperty("roomNumber", r.get("roomNumber"));
+            return a.deepCopy();
+        });
+        routes.put("assets/delete", r -> assets.remove(mine(assets, user(r), r.need("id"), "房产")));
+
+        // user centre: counts, score, messages, push settings, logout
+        routes.put("userIndex", r -> {
+            JsonObject u = user(r);
+            JsonObject o = u.deepCopy();
+            o.addProperty("collectionCount", collections.getOrDefault(str(u, "id"), new ArrayList<>()).size());
+            o.addProperty("appointCount", mineAll(appointments, u).size());
+            o.addProperty("entrustCount", mineAll(entrusts, u).size());
+            o.addProperty("browsingCount", browsing.getOrDefault(str(u, "id"), new ArrayList<>()).size());
+            return o;
+        });
+        // points: an action (scoreType) earns its points once a day (SIGN 5, LOGIN 10, others 2)
+        Api score = r -> {
+            JsonObject u = user(r);
+            String type = r.get("scoreType", "type");
+            int earned = 0;
+            if (type != null) {
+                String key = "score:" + type + ":" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+                if (!u.has(key)) {
+                    earned = "SIGN".equals(type) ? 5 : "LOGIN".equals(type) ? 10 : 2;
+                    u.addProperty(key, earned);
+                    u.addProperty("score", (u.has("score") ? u.get("score").getAsInt() : 0) + earned);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("score", earned);
+            o.addProperty("totalScore", u.has("score") ? u.get("score").getAsInt() : 0);
+            return o;
+        };
+        routes.put("user/score/query", score);
+        routes.put("user/score/add", score);
+        routes.put("user/logout", r -> {
+            JsonObject u = user(r);
+            usersByToken.values().removeIf(x -> x == u);
+            return true;
+        });
+        routes.put("push/message/list", r -> page(mineAll(messages, user(r)), r));
+        routes.put("message/indexList", routes.get("push/message/list"));
+        Api unread = r -> {
+            JsonObject u = optUser(r);
+            int n = 0;
+            if (u != null) for (JsonObject m : messages) if (str(u, "id").equals(str(m, "userId")) && !m.get("read").getAsBoolean()) n++;
+            return n;
+        };
+        routes.put("message/unReadCount", unread);
+        routes.put("push/unread", unread);
+        routes.put("push/user/push/click", r -> {
+            JsonObject u = user(r);
+            String id = r.need("id", "messageId");
+            for (JsonObject m : messages) if (id.equals(str(m, "id")) && str(u, "id").equals(str(m, "userId"))) m.addProperty("read", true);
+            return true;
+        });
+        routes.put("push/topic/arrive", this::click);
+        routes.put("user/push/setting/query", r -> {
+            JsonObject s = pushSettings.get(str(user(r), "id"));
+            if (s != null) return s.deepCopy();
+            s = new JsonObject();
+            s.addProperty("houseNotice", true);
+            s.addProperty("priceNotice", true);
+            s.addProperty("newsNotice", true);
+            return s;
+        });
+        routes.put("user/push/setting/save", r -> {
+            JsonObject u = user(r);
+            JsonObject s = new JsonObject();
+            for (String k : new String[]{"houseNotice", "priceNotice", "newsNotice"}) s.addProperty(k, !"false".equals(r.get(k)));
+            pushSettings.put(str(u, "id"), s);
+            return s.deepCopy();
+        });
+        routes.put("user/subscribe/saveSubscribe", r -> {
+            JsonObject u = user(r);
+            inbox(u, "订阅成功", "有符合条件的新房源时会通知您");
+            return true;
+        });
+        routes.put("user/sureBindPhone", routes.get("user/modifyPhone"));
+        routes.put("image/upload/userHeadPic", r -> {
+            JsonObject u = user(r);
+            u.addProperty("pictureUrl", "/img/head-" + str(u, "id") + ".png");
+            return u.get("pictureUrl").getAsString();
+        });
+        routes.put("user/qrcode", r -> "/img/qrcode-" + str(user(r), "id") + ".png");
+        routes.put("user/duiba", r -> r.base + "/" + city(r).toLowerCase(Locale.ROOT) + "/user/user-protocol.html?from=app");
+        routes.put("version/about", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("version", r.get("version"));
+            o.addProperty("content", "找房、看房、卖房一站式服务");
+            return o;
+        });
+        routes.put("enums/intelTelCode", r -> data.get("telCodes").deepCopy());
+        routes.put("housingToReport/judge", r -> {
+            JsonObject u = optUser(r);
+            String id = r.need("houseId", "roomId", "id");
+            for (JsonObject rep : reports) if (id.equals(str(rep, "houseId")) && u != null && str(u, "id").equals(str(rep, "userId"))) return false;
+            return true;
+        });
+        routes.put("housingToReport/toReport", r -> {
+            JsonObject u = user(r);
+            String id = r.need("houseId", "roomId", "id");
+            if (entity(null, id) == null) throw new ApiError(NOT_FOUND, "房源不存在");
+            JsonObject rep = new JsonObject();
+            rep.addProperty("userId", str(u, "id"));
+            rep.addProperty("houseId", id);
+            rep.addProperty("reason", r.get("reason", "content", "type"));
+            reports.add(rep);
+            return true;
+        });
+        routes.put("baiduapi/searchAddress", r -> {
+            String kw = r.need("keyword", "keyWord", "query");
+            JsonArray out = new JsonArray();
+            for (JsonObject g : all("gardens")) {
+                if (city(r).equals(str(g, "city")) && (has(str(g, "name"), kw) || has(str(g, "address"), kw))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("name", str(g, "name"));
+                    o.addProperty("address", str(g, "address"));
+                    o.addProperty("latitude", str(g, "latitude"));
+                    o.addProperty("longitude", str(g, "longitude"));
+                    out.add(o);
+                }
+            }
+            return out;
+        });
+
+        // chat with agents (plain stand-in: messages kept per conversation)
+        routes.put("qchat/getToken", r -> "im-" + str(user(r), "id"));
+        routes.put("qchat/userQchatInfo", r -> {
+            JsonObject u = user(r);
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", str(u, "id"));
+            o.addProperty("name", str(u, "name"));
+            o.addProperty("pictureUrl", str(u, "pictureUrl"));
+            return o;
+        });
+        routes.put("qchat/saveQchatInfo", routes.get("user/update"));
+        routes.put("qchat/oftenSentences", r -> {
+            JsonArray out = new JsonArray();
+            for (String t : new String[]{"这套房子还在吗？", "什么时候可以看房？", "价格还能谈吗？"}) out.add(t);
+            return out;
+        });
+        routes.put("qchat/uploadMsg", r -> {
+            JsonObject u = user(r);
+            JsonObject m = new JsonObject();
+            m.addProperty("id", String.valueOf(seq.incrementAndGet()));
+            m.addProperty("userId", str(u, "id"));
+            m.addProperty("chat", "true");
+            m.addProperty("brokerId", r.need("brokerId", "targetId", "toUserId"));
+            m.addProperty("content", r.need("content", "msg"));
+            m.addProperty("read", true);
+            m.addProperty("createTime", System.currentTimeMillis());
+            messages.add(m);
+            return m.deepCopy();
+        });
+        routes.put("qchat/getHistoryMsgs", r -> {
+            JsonObject u = user(r);
+            String b = r.get("brokerId", "targetId");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : messages) if (m.has("chat") && str(u, "id").equals(str(m, "userId")) && (b == null || b.equals(str(m, "brokerId")))) out.add(m.deepCopy());
+            return page(out, r);
+        });
+        routes.put("qchat/getQchatList", r -> {
+            JsonObject u = user(r);
+            Map<String, JsonObject> last = new LinkedHashMap<>();
+            for (JsonObject m : messages) if (m.has("chat") && str(u, "id").equals(str(m, "userId"))) last.put(str(m, "brokerId"), m);
+            List<JsonObject> out = new ArrayList<>();
+            for (Map.Entry<String, JsonObject> e : last.entrySet()) {
+                JsonObject c = new JsonObject();
+                c.add("broker", broker(byId("brokers", e.getKey())));
+                c.addProperty("lastMessage", str(e.getValue(), "content"));
+                c.addProperty("time", e.getValue().get("createTime").getAsLong());
+                out.add(c);
+            }
+            return page(out, r);
+        });
+        Api delChat = r -> {
+            JsonObject u = user(r);
+            String id = r.get("id", "msgId");
+            String b = r.get("brokerId", "targetId");
+            if (id == null && b == null) throw new ApiError(MISSING, "缺少参数id");
+            return messages.removeIf(m -> m.has("chat") && str(u, "id").equals(str(m, "userId")) && (id != null ? id.equals(str(m, "id")) : b.equals(str(m, "brokerId"))));
+        };
+        routes.put("qchat/delMsg", delChat);
+        routes.put("qchat/delMsgList", delChat);
+        routes.put("qchat/readMsg", r -> true);
+        routes.put("qchat/receiver", r -> broker(found("brokers", r.need("brokerId", "id"), "经纪人")));
+        routes.put("qchat/updateRequestResult", this::click);
+        routes.put("qchat/clickBut", this::click);
+        routes.put("vrLead/create", this::click);
+        routes.put("vrLead/addLog", this::click);
+        routes.put("vrLead/publishMessage", this::click);
+        routes.put("spread/hkapp/clickjump", this::click);
+        routes.put("topicEntrance/count", this::click);
+        routes.put("inviter/add", this::click);
+    }
+
+    /** A school as SchoolDetailBean / SchoolListItem read it: its district is the estates of its business circle. */
+    private JsonObject school(JsonObject s) {
+        JsonObject o = s.deepCopy();
+        JsonObject a = areaOf(str(s, "city"), str(s, "region"));
+        List<JsonObject> gardens = new ArrayList<>();
+        for (JsonObject g : all("gardens")) if (str(s, "city").equals(str(g, "city")) && str(s, "subArea").equals(str(g, "subArea"))) gardens.add(g);
+        int rooms = 0;
+        double lowest = Double.MAX_VALUE;
+        for (JsonObject x : byBiz(all("rooms"), "SALE")) {
+            for (JsonObject g : gardens) {
+                if (str(g, "id").equals(str(x, "gardenId"))) {
+                    rooms++;
+                    lowest = Math.min(lowest, dbl(x, "price"));
+                }
+            }
+        }
+        o.add("region", region(str(s, "city"), str(s, "region"), str(s, "subArea")));
+        o.addProperty("parentAreaName", a == null ? null : str(a, "name"));
+        o.addProperty("areaName", region(str(s, "city"), str(s, "region"), str(s, "subArea")).get("name").getAsString());
+        o.addProperty("gardenCount", gardens.size());
+        o.addProperty("saleRoomCount", rooms);
+        o.addProperty("lowestPrice", rooms == 0 ? null : String.valueOf((long) lowest));
+        o.addProperty("picture", str(s, "indexPictureUrl"));
+        JsonObject way = new JsonObject();
+        way.addProperty("title", "入学方式");
+        way.addProperty("desc", str(s, "entryPoints"));
+        o.add("entranceWayDesc", way);
+        return o;
+    }
+
+    private void routes3() {
+        Api schoolList = r -> {
+            String type = r.get("schoolType", "grade", "type");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject s : filter(all("schools"), r, "none", "name", "address")) {
+                if (type != null && !type.equalsIgnoreCase(str(s, "grade")) && !type.equals(str(s, "gradeEnumDesc"))) continue;
+                out.add(school(s));
+            }
+            return page(out, r);
+        };
+        routes.put("school/list", schoolList);
+        routes.put("school/search", schoolList);
+        routes.put("school/index", r -> {
+            JsonObject o = new JsonObject();
+            List<JsonObject> rec = new ArrayList<>();
+            for (JsonObject s : all("schools")) if (city(r).equals(str(s, "city")) && rec.size() < 4) rec.add(school(s));
+            o.add("recommendSchools", arr(rec));
+            o.addProperty("notice", cityName(city(r)) + "学区划片以教育部门公布为准");
+            o.addProperty("showBigSchool", true);
+            return o;
+        });
+        Api schoolDetail = r -> school(found("schools", r.need("schoolId", "id", "internalId"), "学校"));
+        routes.put("school/detail", schoolDetail);
+        routes.put("school/introduce", schoolDetail);
+        routes.put("school/entranceWayText", r -> {
+            String id = r.get("schoolId", "id");
+            if (id == null) {
+                JsonArray out = new JsonArray();
+                for (String t : new String[]{"划片入学", "积分入学", "电脑派位"}) {
+                    JsonObject w = new JsonObject();
+                    w.addProperty("title", t);
+                    w.addProperty("desc", t + "：以当年教育部门公布的招生方案为准");
+                    out.add(w);
+                }
+                return out;
+            }
+            JsonArray out = new JsonArray();
+            out.add(school(found("schools", id, "学校")).get("entranceWayDesc"));
+            return out;
+        });
+        routes.put("school/block", r -> mapGroups(r, all("schools"), false));
+        routes.put("school/roomList", r -> {
+            String id = r.get("schoolId", "internalId", "id");
+            if (id == null) return page(map(filter(byBiz(all("rooms"), biz(r, "SALE")), r, biz(r, "SALE") + "_prices", "title"), this::room), r);
+            JsonObject s = found("schools", id, "学校");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : filter(byBiz(all("rooms"), biz(r, "SALE")), r, biz(r, "SALE") + "_prices", "title")) {
+                if (str(s, "subArea").equals(str(x, "subArea")) && str(s, "region").equals(str(x, "region"))) out.add(room(x));
+            }
+            return page(out, r);
+        });
+        routes.put("enums/filters/school", r -> {
+            JsonObject o = filters(r, "SALE");
+            JsonArray grades = new JsonArray();
+            for (String[] g : new String[][]{{"PRIMARY", "小学"}, {"MIDDLE", "初中"}}) {
+                JsonObject f = new JsonObject();
+                f.addProperty("value", g[0]);
+                f.addProperty("desc", g[1]);
+                grades.add(f);
+            }
+            o.add("grade", grades);
+            return o;
+        });
+
+        // the remaining lists the app asks for, each computed from the data
+        routes.put("trade/list", routes.get("transaction/list"));
+        routes.put("trade/detail", routes.get("transaction/detail"));
+        routes.put("layout/layoutList", r -> {
+            JsonObject g = found("gardens", r.need("gardenId", "id"), "小区");
+            Map<String, List<JsonObject>> byRooms = new LinkedHashMap<>();
+            for (JsonObject x : all("rooms")) if (str(g, "id").equals(str(x, "gardenId"))) byRooms.computeIfAbsent(str(x, "bedRoom"), k -> new ArrayList<>()).add(x);
+            JsonArray out = new JsonArray();
+            for (Map.Entry<String, List<JsonObject>> e : byRooms.entrySet()) {
+                JsonObject l = new JsonObject();
+                l.addProperty("layout", e.getKey() + "室");
+                l.addProperty("count", e.getValue().size());
+                l.addProperty("area", e.getValue().get(0).get("area").getAsString());
+                out.add(l);
+            }
+            return out;
+        });
+        routes.put("layout/layoutRoomList", r -> {
+            JsonObject g = found("gardens", r.need("gardenId", "id"), "小区");
+            int beds = rooms(r.get("layout", "b", "bedRoom"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : all("rooms")) if (str(g, "id").equals(str(x, "gardenId")) && (beds == 0 || x.get("bedRoom").getAsInt() == beds)) out.add(room(x));
+            return page(out, r);
+        });
+        routes.put("broker/garden", r -> {
+            JsonObject b = found("brokers", r.need("brokerId", "personId", "id"), "经纪人");
+            List<JsonObject> out = new ArrayList<>();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject x : all("rooms")) {
+                if (str(b, "id").equals(str(x, "brokerId")) && !seen.contains(str(x, "gardenId"))) {
+                    seen.add(str(x, "gardenId"));
+                    out.add(garden(byId("gardens", str(x, "gardenId"))));
+                }
+            }
+            return arr(out);
+        });
+        routes.put("broker/filter", r -> filters(r, "SALE"));
+        routes.put("map/filter", r -> filters(r, biz(r, "SALE")));
+        routes.put("enums/garden/office", r -> arr(map(filter(all("offices"), r, "none", "building"), this::office)));
+        routes.put("topic/list", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject n : all("news")) if (city(r).equals(str(n, "city"))) out.add(n.deepCopy());
+            return page(out, r);
+        });
+        routes.put("topicEntrance/detail", r -> found("news", r.need("id"), "专题").deepCopy());
+        routes.put("user/newhouseNotice/get", r -> {
+            JsonObject u = user(r);
+            String id = r.need("gardenId", "id");
+            JsonObject n = found("newhouses", id, "楼盘");
+            for (JsonObject s : signups) if (id.equals(str(s, "noticeGardenId")) && str(u, "id").equals(str(s, "userId"))) return true;
+            JsonObject s = new JsonObject();
+            s.addProperty("id", String.valueOf(seq.incrementAndGet()));
+            s.addProperty("userId", str(u, "id"));
+            s.addProperty("noticeGardenId", str(n, "id"));
+            s.addProperty("type", r.get("type", "noticeType"));
+            signups.add(s);
+            inbox(u, "订阅成功", str(n, "name") + "有开盘或变价时会通知您");
+            return true;
+        });
+        routes.put("user/newhouseNotice/list", r -> {
+            JsonObject u = user(r);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject s : signups) if (s.has("noticeGardenId") && str(u, "id").equals(str(s, "userId"))) out.add(newhouse(byId("newhouses", str(s, "noticeGardenId"))));
+            return page(out, r);
+        });
+        routes.put("user/newhouseNotice/remove", r -> {
+            JsonObject u = user(r);
+            String id = r.need("gardenId", "id");
+            return signups.removeIf(s -> id.equals(str(s, "noticeGardenId")) && str(u, "id").equals(str(s, "userId")));
+        });
+        routes.put("invoice/list", r -> {
+            String phone = r.need("phone");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject s : signups) if (phone.equals(str(s, "phone"))) out.add(s.deepCopy());
+            return page(out, r);
+        });
+        routes.put("user/resetPassword", r -> {
+            String phone = r.need("phone");
+            if (!r.need("phoneCode", "code").equals(smsCodes.get(phone))) throw new ApiError(BAD_CODE, "验证码错误");
+            JsonObject u = usersByPhone.get(phone);
+            if (u == null) throw new ApiError(NOT_FOUND, "用户不存在");
+            return true;
+        });
+        routes.put("user/bindWeChat", r -> {
+            JsonObject u = user(r);
+            u.addProperty("weChatName", r.need("weChatName", "nickName", "name"));
+            return u.deepCopy();
+        });
+        routes.put("user/cancelCheck", r -> {
+            JsonObject u = user(r);
+            for (JsonObject e : entrusts) if (str(u, "id").equals(str(e, "userId")) && "ENTRUSTING".equals(str(e, "status"))) return false;
+            return true;
+        });
+        routes.put("advice/getCommonQuestion", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject w : all("wiki")) if (out.size() < 5) out.add(w.deepCopy());
+            return arr(out);
+        });
+        routes.put("advice/updateSystemType", r -> {
+            JsonObject f = null;
+            String id = r.need("id");
+            for (JsonObject x : feedbacks) if (id.equals(str(x, "id"))) f = x;
+            if (f == null) throw new ApiError(NOT_FOUND, "反馈不存在");
+            f.addProperty("type", r.need("type", "systemType"));
+            return true;
+        });
+        routes.put("advice/picture", r -> "/img/advice-" + seq.incrementAndGet() + ".png");
+        routes.put("entrust/addEvaluation", routes.get("advice/add"));
+        routes.put("entrust/addRecommend", routes.get("advice/add"));
+        routes.put("entrust/exposureDays", r -> {
+            String id = r.need("roomId", "id");
+            if (byId("rooms", id) == null) throw new ApiError(NOT_FOUND, "房源不存在");
+            return clicks.getOrDefault("room/detail:" + id, new AtomicInteger()).get();
+        });
+        routes.put("entrust/exposureRecords", r -> {
+            String id = r.need("roomId", "id");
+            if (byId("rooms", id) == null) throw new ApiError(NOT_FOUND, "房源不存在");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : appointments) if (id.equals(str(a, "houseId"))) out.add(a.deepCopy());
+            return page(out, r);
+        });
+        routes.put("entrust/robExposure", r -> {
+            String id = r.need("roomId", "id");
+            if (byId("rooms", id) == null) throw new ApiError(NOT_FOUND, "房源不存在");
+            return clicks.computeIfAbsent("room/detail:" + id, k -> new AtomicInteger()).incrementAndGet();
+        });
+    }
+
+    private Object click(Req r) {
+        String key = r.path + ":" + (r.get("id") != null ? r.get("id") : "");
+        return clicks.computeIfAbsent(key, k -> new AtomicInteger()).incrementAndGet();
+    }
+
+    private boolean isCollected(Req r, String id) {
+        JsonObject u = optUser(r);
+        if (u == null || id == null) return false;
+        for (JsonObject c : collections.getOrDefault(str(u, "id"), new ArrayList<>())) if (id.equals(str(c, "entityId"))) return true;
+        return false;
+    }
+
+    private void browse(Req r, String id) {
+        JsonObject u = optUser(r);
+        if (u == null) return;
+        List<JsonObject> mine = browsing.computeIfAbsent(str(u, "id"), k -> new CopyOnWriteArrayList<>());
+        mine.removeIf(b -> id.equals(str(b, "entityId")));
+        JsonObject b = new JsonObject();
+        b.addProperty("entityId", id);
+        b.addProperty("time", System.currentTimeMillis());
+        mine.add(0, b);
+    }
+
+    private JsonArray pictures(String id, int n) {
+        JsonArray out = new JsonArray();
+        for (int i = 1; i <= n; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("id", id + "-" + i);
+            p.addProperty("title", "图" + i);
+            p.addProperty("url", "/img/" + id + "-" + i + ".png");
+            out.add(p);
+        }
+        return out;
+    }
+
+    private static List<JsonObject> listOf(JsonArray a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** Records nearest the request's latitude/longitude first (all of the city when none is given). */
+    private List<JsonObject> near(Req r, List<JsonObject> items) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : items) if (city(r).equals(str(o, "city"))) out.add(o);
+        String lat = r.get("latitude", "lat"), lng = r.get("longitude", "lon", "lng");
+        if (lat != null && lng != null) {
+            double la = Double.parseDouble(lat), ln = Double.parseDouble(lng);
+            out.sort(Comparator.comparingDouble(o -> Math.hypot(dbl(o, "latitude") - la, dbl(o, "longitude") - ln)));
+        }
+        return out;
+    }
+
+    private JsonObject search(String id, String type, String keyword, String address, String city, String total, String lat, String lng) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("type", type);
+        o.addProperty("keyword", keyword);
+        o.addProperty("address", address);
+        o.addProperty("city", city);
+        o.addProperty("roomTotal", total);
+        o.addProperty("latitude", lat);
+        o.addProperty("longitude", lng);
+        return o;
+    }
+
+    private JsonArray areas(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : all("areas")) if (city(r).equals(str(a, "city"))) out.add(a.deepCopy());
+        return out;
+    }
+
+    private JsonObject filters(Req r, String biz) {
+        JsonObject f = data.getAsJsonObject("filters");
+        JsonObject o = new JsonObject();
+        o.add("salePrice", f.get("SALE_prices").deepCopy());
+        o.add("rentPrice", f.get("RENT_prices").deepCopy());
+        o.add("price", f.get(biz + "_prices").deepCopy());
+        o.add("layout", f.get("layouts").deepCopy());
+        o.add("area", f.get("areas").deepCopy());
+        o.add("orderBy", f.get("orders").deepCopy());
+        o.add("regions", areas(r));
+        return o;
+    }
+
+    /** A home page: banners, recommended houses, new houses, offices and news of the request's city. */
+    private JsonObject home(Req r, String type) {
+        String city = city(r);
+        JsonObject o = new JsonObject();
+        List<JsonObject> banners = new ArrayList<>();
+        for (JsonObject b : all("banners")) if (city.equals(str(b, "city"))) banners.add(b.deepCopy());
+        o.add("bannerList", arr(banners));
+        String biz = "rent".equalsIgnoreCase(type) ? "RENT" : "SALE";
+        List<JsonObject> rec = new ArrayList<>();
+        for (JsonObject s : all("rooms")) if (city.equals(str(s, "city")) && biz.equals(str(s, "bizType")) && rec.size() < 10) rec.add(room(s));
+        o.add("recommend", arr(rec));
+        List<JsonObject> nh = new ArrayList<>();
+        for (JsonObject n : all("newhouses")) if (city.equals(str(n, "city"))) nh.add(newhouse(n));
+        o.add("hotHouseList", arr(nh));
+        o.add("newOpenHouseList", arr(nh.subList(0, Math.min(3, nh.size()))));
+        o.add("pageOneList", arr(nh));
+        List<JsonObject> offices = new ArrayList<>();
+        for (JsonObject f : all("offices")) if (city.equals(str(f, "city"))) offices.add(office(f));
+        o.add("hotOfficeGarden", arr(offices));
+        if ("hw_homekit".equalsIgnoreCase(type)) {
+            List<JsonObject> houses = new ArrayList<>();
+            Map<String, JsonObject> countries = new LinkedHashMap<>();
+            for (JsonObject x : all("abroad")) {
+                JsonObject h = new JsonObject();
+                h.addProperty("id", str(x, "id"));
+                h.addProperty("title", str(x, "title"));
+                h.addProperty("price", str(x, "priceRenMinBi"));
+                h.addProperty("area", str(x, "usingArea"));
+                h.addProperty("bedRoom", str(x, "bedRoomCount"));
+                h.addProperty("roomCity", str(x, "city"));
+                h.addProperty("indexPictureUrl", "/img/abroad.png");
+                houses.add(h);
+                JsonObject c = countries.computeIfAbsent(str(x, "country"), k -> new JsonObject());
+                c.addProperty("shortName", str(x, "country"));
+                c.addProperty("abbreviation", str(x, "country"));
+                c.addProperty("name", str(x, "countryName"));
+                c.addProperty("displayShortName", str(x, "countryName"));
+                c.addProperty("indexPicture", "/img/country-" + str(x, "country") + ".png");
+                c.addProperty("order", countries.size());
+            }
+            o.add("recommend", arr(houses));
+            o.add("onlineCountryList", arr(new ArrayList<>(countries.values())));
+        }
+        o.addProperty("privacyProtocolUrl", r.base + "/" + city.toLowerCase(Locale.ROOT) + "/user/privacy-protocol.html?from=app");
+        o.addProperty("notData", rec.isEmpty() && nh.isEmpty());
+        return o;
+    }
+
+    /** Small plain placeholder pictures: one solid colour picked from the name. */
+    static class Png {
+        static byte[] solid(String name) throws IOException {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int rgb = 0x808080 | (name.hashCode() & 0x3f3f3f);
+            for (int y = 0; y < 48; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, rgb);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        }
+    }
+}
