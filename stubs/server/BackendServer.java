@@ -113,6 +113,7 @@ public class BackendServer {
     private final JsonObject data;
     private final Map<String, Api> routes = new LinkedHashMap<>();
     private HttpServer http;
+    private java.util.concurrent.ExecutorService workers;
 
     // what users send, kept while the server runs
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -127,11 +128,17 @@ public class BackendServer {
     private final AtomicInteger seq = new AtomicInteger(90000);
     private final Random random = new Random();
 
+    /** A server on the shipped data file (or the one the server.data property names). */
+    public BackendServer() throws IOException {
+        this(loadData(System.getProperty("server.data")));
+    }
+
     public BackendServer(JsonObject data) {
         this.data = data;
         routes();
         routes2();
         routes3();
+        routes4();
     }
 
     /** Loads the data file: the given path, else the classpath copy, else stubs/server/data.json. */
@@ -152,7 +159,12 @@ public class BackendServer {
     public int start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        workers = Executors.newFixedThreadPool(4, run -> {
+            Thread t = new Thread(run, "backend-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(workers);
         http.start();
         return http.getAddress().getPort();
     }
@@ -161,6 +173,7 @@ public class BackendServer {
         if (http != null) {
             http.stop(0);
             http = null;
+            workers.shutdownNow();
         }
     }
 
@@ -176,7 +189,7 @@ public class BackendServer {
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("server.port", 8080);
-        BackendServer server = new BackendServer(loadData(args.length > 1 ? args[1] : System.getProperty("server.data")));
+        BackendServer server = args.length > 1 ? new BackendServer(loadData(args[1])) : new BackendServer();
         int p = server.start(port);
         System.out.println("backend listening on http://127.0.0.1:" + p + "  (run the app with -Dapp.baseUrl=http://127.0.0.1:" + p + ")");
     }
@@ -195,7 +208,17 @@ public class BackendServer {
             query(ex.getRequestURI().getRawQuery(), r.p);
             byte[] in = readAll(ex.getRequestBody());
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
-            if (in.length > 0 && (ct == null || ct.contains("urlencoded"))) query(new String(in, StandardCharsets.UTF_8), r.p);
+            if (in.length > 0 && ct != null && ct.contains("json")) {
+                // a JSON body: its plain fields count as parameters
+                JsonElement body0 = new JsonParser().parse(new String(in, StandardCharsets.UTF_8));
+                if (body0.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> en : body0.getAsJsonObject().entrySet()) {
+                        if (en.getValue().isJsonPrimitive()) r.p.put(en.getKey(), en.getValue().getAsString());
+                    }
+                }
+            } else if (in.length > 0 && (ct == null || ct.contains("urlencoded"))) {
+                query(new String(in, StandardCharsets.UTF_8), r.p);
+            }
             if (raw.startsWith("/img/")) {
                 ex.getResponseHeaders().set("Content-Type", "image/png");
                 body = Png.solid(raw);
@@ -1326,7 +1349,7 @@ public class BackendServer {
         });
         routes.put("appoint/cancelAppoint", r -> {
             JsonObject u = user(r);
-            String id = r.need("id", "appointId", "leadId");
+            String id = r.need("id", "appointId", "leadId", "reserveId", "onlineId");
             for (JsonObject a : appointments) {
                 if (id.equals(str(a, "id")) && str(u, "id").equals(str(a, "userId"))) {
                     a.addProperty("status", "CANCEL");
@@ -1727,7 +1750,7 @@ public class BackendServer {
             return a.deepCopy();
         });
         routes.put("appoint/recover", r -> {
-            JsonObject a = mine(appointments, user(r), r.need("id", "appointId"), "预约");
+            JsonObject a = mine(appointments, user(r), r.need("id", "appointId", "reserveId", "onlineId"), "预约");
             a.addProperty("status", "WAITING");
             return true;
         });
@@ -2289,6 +2312,111 @@ public class BackendServer {
         });
     }
 
+    private final Map<String, List<String>> myBrokers = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> wallets = new ConcurrentHashMap<>();
+
+    /** The wallet of a user: balance (元), bound card, records. */
+    private JsonObject wallet(JsonObject u) {
+        return wallets.computeIfAbsent(str(u, "id"), k -> {
+            JsonObject w = new JsonObject();
+            w.addProperty("balance", 0);
+            w.add("records", new JsonArray());
+            return w;
+        });
+    }
+
+    private void routes4() {
+        // listings published lately (last 30 days) in the request's city
+        Api today = r -> {
+            String kind = r.path.substring(r.path.lastIndexOf('/') + 1);
+            long since = System.currentTimeMillis() - 30L * 24 * 3600 * 1000;
+            String from = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(since));
+            int n = 0;
+            if ("room".equals(kind)) {
+                for (JsonObject x : byBiz(all("rooms"), biz(r, "SALE"))) if (city(r).equals(str(x, "city")) && str(x, "createTime").compareTo(from) >= 0) n++;
+            } else if ("newhouse".equals(kind)) {
+                for (JsonObject x : all("newhouses")) if (city(r).equals(str(x, "city")) && str(x, "openDate").compareTo(from) >= 0) n++;
+            } else {
+                for (JsonObject x : byBiz(all("offices"), biz(r, "RENT"))) if (city(r).equals(str(x, "city"))) n++;
+            }
+            return n;
+        };
+        routes.put("index/todayCount/room", today);
+        routes.put("index/todayCount/newhouse", today);
+        routes.put("index/todayCount/office", today);
+
+        // the user's own agents
+        routes.put("user/broker/add", r -> {
+            JsonObject u = user(r);
+            String id = found("brokers", r.need("brokerId", "id", "personId"), "经纪人").get("id").getAsString();
+            List<String> mine = myBrokers.computeIfAbsent(str(u, "id"), k -> new CopyOnWriteArrayList<>());
+            if (!mine.contains(id)) mine.add(id);
+            return true;
+        });
+        routes.put("user/broker/delete", r -> {
+            JsonObject u = user(r);
+            return myBrokers.getOrDefault(str(u, "id"), new ArrayList<>()).remove(r.need("brokerId", "id", "personId"));
+        });
+        routes.put("user/broker/list", r -> {
+            JsonObject u = user(r);
+            List<JsonObject> out = new ArrayList<>();
+            for (String id : myBrokers.getOrDefault(str(u, "id"), new ArrayList<>())) out.add(broker(byId("brokers", id)));
+            return page(out, r);
+        });
+
+        // price estimate feedback
+        routes.put("houseEvaluate/feedback", r -> {
+            JsonObject f = new JsonObject();
+            f.addProperty("id", String.valueOf(seq.incrementAndGet()));
+            f.addProperty("houseId", r.need("houseId"));
+            f.addProperty("isRight", Boolean.parseBoolean(r.need("isRight")));
+            f.addProperty("content", "估价反馈");
+            feedbacks.add(f);
+            return true;
+        });
+
+        // wallet: overview, bound bank card, records, withdraw (no more than the balance)
+        routes.put("wallet/overview", r -> {
+            JsonObject w = wallet(user(r));
+            JsonObject o = new JsonObject();
+            o.addProperty("balance", w.get("balance").getAsDouble());
+            o.addProperty("hasCard", w.has("card"));
+            return o;
+        });
+        routes.put("wallet/bindCard", r -> {
+            JsonObject w = wallet(user(r));
+            JsonObject c = new JsonObject();
+            for (String k : new String[]{"bankName", "cardNum", "cardMaster", "bankBranch", "bankCity"}) c.addProperty(k, r.need(k));
+            w.add("card", c);
+            return c.deepCopy();
+        });
+        routes.put("wallet/bindCard/info", r -> {
+            JsonObject w = wallet(user(r));
+            return w.has("card") ? w.get("card").deepCopy() : JsonNull.INSTANCE;
+        });
+        Api records = r -> {
+            JsonObject w = wallet(user(r));
+            return page(listOf(w.getAsJsonArray("records")), r);
+        };
+        routes.put("wallet/accountDetail", records);
+        routes.put("wallet/redPacket", records);
+        routes.put("wallet/withdraw", r -> {
+            JsonObject w = wallet(user(r));
+            if (!w.has("card")) throw new ApiError(MISSING, "请先绑定银行卡");
+            double money = number(r.need("money"), -1);
+            if (money <= 0) throw new ApiError(MISSING, "金额不正确");
+            if (money > w.get("balance").getAsDouble()) throw new ApiError("E0005", "余额不足");
+            w.addProperty("balance", w.get("balance").getAsDouble() - money);
+            JsonObject rec = new JsonObject();
+            rec.addProperty("id", String.valueOf(seq.incrementAndGet()));
+            rec.addProperty("money", -money);
+            rec.addProperty("title", "提现");
+            rec.addProperty("createTime", System.currentTimeMillis());
+            w.getAsJsonArray("records").add(rec);
+            return rec.deepCopy();
+        });
+    }
+
     private Object click(Req r) {
         String key = r.path + ":" + (r.get("id") != null ? r.get("id") : "");
         return clicks.computeIfAbsent(key, k -> new AtomicInteger()).incrementAndGet();
@@ -2417,6 +2545,22 @@ public class BackendServer {
             o.add("recommend", arr(houses));
             o.add("onlineCountryList", arr(new ArrayList<>(countries.values())));
         }
+        List<JsonObject> news = new ArrayList<>();
+        for (JsonObject n : all("news")) {
+            if (!city.equals(str(n, "city")) && !"info".equalsIgnoreCase(type) && !"VALTAVAN_INFO".equalsIgnoreCase(type)) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("id", str(n, "id"));
+            p.addProperty("title", str(n, "title"));
+            p.addProperty("digest", str(n, "content"));
+            p.addProperty("createTime", str(n, "publishDate"));
+            p.addProperty("url", r.base + API_PREFIX + "news/detail?id=" + str(n, "id"));
+            p.addProperty("style", 1);
+            JsonArray pics = new JsonArray();
+            pics.add(r.base + str(n, "pictureUrl"));
+            p.add("pictrueList", pics);
+            news.add(p);
+        }
+        o.add("topNews", arr(news));
         o.addProperty("privacyProtocolUrl", r.base + "/" + city.toLowerCase(Locale.ROOT) + "/user/privacy-protocol.html?from=app");
         o.addProperty("notData", rec.isEmpty() && nh.isEmpty());
         return o;

@@ -40,7 +40,7 @@ import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.basepresenter.QFHouseDetailPresenter;
 import com.valtavan.baselibrary.event.CollectionEvent;
 import com.valtavan.baselibrary.event.ShowUnReadMsgCountEvent;
-import com.valtavan.baselibrary.http.RequestParamsHelper;
+import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.ShareTypeEnum;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;

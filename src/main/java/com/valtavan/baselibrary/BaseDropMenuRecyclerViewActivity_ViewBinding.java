@@ -28,27 +28,27 @@ public class BaseDropMenuRecyclerViewActivity_ViewBinding implements Unbinder {
     public BaseDropMenuRecyclerViewActivity_ViewBinding(BaseDropMenuRecyclerViewActivity activity, View view) {
         this.activity = activity;
 
-        activity.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        activity.ivQchatEnter = Utils.c(view, R.id.iv_qchat_enter, "field 'ivQchatEnter'", ImageView.class);
-        activity.ivNewMessage = Utils.c(view, R.id.iv_new_message, "field 'ivNewMessage'", ImageView.class);
-        activity.ivMap = Utils.c(view, R.id.iv_map, "field 'ivMap'", ImageView.class);
-        activity.layoutMore = Utils.c(view, R.id.layout_more, "field 'layoutMore'", RelativeLayout.class);
-        activity.ivIcSearch = Utils.c(view, R.id.iv_ic_search, "field 'ivIcSearch'", ImageView.class);
-        activity.loupanSearch = Utils.c(view, R.id.loupan_search, "field 'loupanSearch'", RelativeLayout.class);
-        activity.tvHouseListTitle = Utils.c(view, R.id.tv_houselist_title, "field 'tvHouseListTitle'", TextView.class);
+        activity.ivBack = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        activity.ivQchatEnter = Utils.findRequiredViewAsType(view, R.id.iv_qchat_enter, "field 'ivQchatEnter'", ImageView.class);
+        activity.ivNewMessage = Utils.findRequiredViewAsType(view, R.id.iv_new_message, "field 'ivNewMessage'", ImageView.class);
+        activity.ivMap = Utils.findRequiredViewAsType(view, R.id.iv_map, "field 'ivMap'", ImageView.class);
+        activity.layoutMore = Utils.findRequiredViewAsType(view, R.id.layout_more, "field 'layoutMore'", RelativeLayout.class);
+        activity.ivIcSearch = Utils.findRequiredViewAsType(view, R.id.iv_ic_search, "field 'ivIcSearch'", ImageView.class);
+        activity.loupanSearch = Utils.findRequiredViewAsType(view, R.id.loupan_search, "field 'loupanSearch'", RelativeLayout.class);
+        activity.tvHouseListTitle = Utils.findRequiredViewAsType(view, R.id.tv_houselist_title, "field 'tvHouseListTitle'", TextView.class);
 
-        activity.relayoutTitle = Utils.c(view, R.id.relayout_title, "field 'relayoutTitle'", RelativeLayout.class);
+        activity.relayoutTitle = Utils.findRequiredViewAsType(view, R.id.relayout_title, "field 'relayoutTitle'", RelativeLayout.class);
 
-        activity.recyclerView = Utils.c(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        activity.swipeRefreshLayout = Utils.c(view, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshView.class);
-        activity.tvReturnTop = Utils.c(view, R.id.tv_return_top, "field 'tvReturnTop'", TextView.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        activity.swipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshView.class);
+        activity.tvReturnTop = Utils.findRequiredViewAsType(view, R.id.tv_return_top, "field 'tvReturnTop'", TextView.class);
 
-        activity.qfangframelayout = Utils.c(view, R.id.qfangframelayout, "field 'qfangframelayout'", ValtavanFrameLayout.class);
+        activity.qfangframelayout = Utils.findRequiredViewAsType(view, R.id.qfangframelayout, "field 'qfangframelayout'", ValtavanFrameLayout.class);
 
-        activity.dropDownMenu = Utils.c(view, R.id.dropDownMenu, "field 'dropDownMenu'", DropDownMenu.class);
+        activity.dropDownMenu = Utils.findRequiredViewAsType(view, R.id.dropDownMenu, "field 'dropDownMenu'", DropDownMenu.class);
 
-        activity.iv_speech_search = Utils.c(view, R.id.iv_speech_search, "field 'iv_speech_search'", ImageView.class);
-        activity.searchTitle = Utils.c(view, R.id.searchHintText, "field 'searchTitle'", TextView.class);
+        activity.iv_speech_search = Utils.findRequiredViewAsType(view, R.id.iv_speech_search, "field 'iv_speech_search'", ImageView.class);
+        activity.searchTitle = Utils.findRequiredViewAsType(view, R.id.searchHintText, "field 'searchTitle'", TextView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.valtavan.androidclient.activities.calculator.mortgagecaculator.Mortga
 import com.valtavan.androidclient.activities.collection.QFCollectionFragment;
 import com.valtavan.androidclient.activities.entrust.EntrustDetailActivity;
 import com.valtavan.androidclient.activities.mine.entrust.activity.MyEntrustActivity;
-import com.valtavan.androidclient.activities.entrust.view.activity.SelectBuildingActivity;
+import com.valtavan.androidclient.activities.entrust.view.activity.SelectBuildingOrRoomActivity;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.activities.home.MainHomeFragment;
 import com.valtavan.androidclient.activities.information.InformationActivity;
@@ -33,7 +33,7 @@ import com.valtavan.androidclient.activities.newHouse.activity.QFPreferentialGar
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeListActivity;
 import com.valtavan.androidclient.activities.queryprice.view.activity.EvaluateMyHouseActivity;
 import com.valtavan.androidclient.activities.queryprice.view.activity.QueryPriceActivity;
-import com.valtavan.androidclient.activities.renthouse.QFRentHouseListActivity;
+import com.valtavan.androidclient.activities.renthouse.activity.QFRentFangActivity;
 import com.valtavan.user.school.activity.SchoolHomeActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.BrowseNewHouseDetailImageActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.BrowseSecondHouseDetailImageActivity;
@@ -135,7 +135,7 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEvent", CanceDeleteCollect.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(SelectBuildingActivity.class, true, new SubscriberMethodInfo[] {
+        putIndex(new SimpleSubscriberInfo(SelectBuildingOrRoomActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEvent", EvaluateEvent.class, ThreadMode.MAIN),
         }));
 
@@ -226,7 +226,7 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("receiveUnReadMessage", ShowUnReadMsgCountEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(QFRentHouseListActivity.class, true, new SubscriberMethodInfo[] {
+        putIndex(new SimpleSubscriberInfo(QFRentFangActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("receiveUnReadMessage", ShowUnReadMsgCountEvent.class, ThreadMode.MAIN),
         }));
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.baidu.mobstat.StatService;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.AnalyticsClickPresenter;
-import com.valtavan.androidclient.utils.ChannelUtil;
+import com.valtavan.baselibrary.utils.ChannelUtil;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.analytics.FireBaseUtil;
 import com.ta.utdid2.device.UTDevice;

@@ -17,7 +17,7 @@ import com.blankj.utilcode.utils.Utils;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.pojo.city.QFCityListResult;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
-import com.valtavan.androidclient.utils.ChannelUtil;
+import com.valtavan.baselibrary.utils.ChannelUtil;
 import com.valtavan.androidclient.utils.UmengUtil;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.androidclient.utils.service.IMBroadcastReceiver;

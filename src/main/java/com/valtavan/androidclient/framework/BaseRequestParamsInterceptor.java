@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.CacheManager;
-import com.valtavan.androidclient.utils.ChannelUtil;
+import com.valtavan.baselibrary.utils.ChannelUtil;
 import com.valtavan.baselibrary.utils.SecurityMD5Util;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.ta.utdid2.device.UTDevice;
@@ -112,7 +112,7 @@ public class BaseRequestParamsInterceptor implements Interceptor {
             }
         }
         String o = buildSignString(access_token, options);
-        String sign = SecurityMD5Util.b(o);
+        String sign = SecurityMD5Util.md5Hex(o);
         options.put("sign", sign);
         //添加通用请求头
         Request.Builder requestBuilder = request.newBuilder();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.CacheManager;
-import com.valtavan.androidclient.utils.ChannelUtil;
+import com.valtavan.baselibrary.utils.ChannelUtil;
 import com.valtavan.baselibrary.utils.SecurityMD5Util;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.ta.utdid2.device.UTDevice;
@@ -93,7 +93,7 @@ public class RequestInterceptor implements Interceptor {
                 }
             }
             String signString = buildSignString(timestamp, devId, platform, devModel, appVersion, "");
-            String sign = SecurityMD5Util.b(signString);
+            String sign = SecurityMD5Util.md5Hex(signString);
             requestBuilder.addHeader("sign", sign);
         } catch (Exception e) {
         }

@@ -2,6 +2,7 @@ package com.valtavan.androidclient.utils;
 
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 public class CollectionUtil {
@@ -20,5 +21,20 @@ public class CollectionUtil {
       }
     }
     return map;
+  }
+
+  /**
+   * 请求参数：复制出一份只含有值的参数（键或值为null、值为空的不带上）
+   */
+  public static Map<String, String> toParamMap(Map<String, String> map) {
+    Map<String, String> params = new HashMap<>();
+    if (map != null) {
+      for (Map.Entry<String, String> entry : map.entrySet()) {
+        if (entry.getKey() != null && entry.getValue() != null && !entry.getValue().isEmpty()) {
+          params.put(entry.getKey(), entry.getValue());
+        }
+      }
+    }
+    return params;
   }
 }

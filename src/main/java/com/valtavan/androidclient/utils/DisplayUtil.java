@@ -29,6 +29,11 @@ public class DisplayUtil {
         return (int) (pxValue / scale + 0.5f);
     }
 
+    /** A size in px as sp (for TextView.setTextSize). */
+    public static int a(Context context, float pxValue) {
+        return px2sp(context, pxValue);
+    }
+
     public static int px2sp(Context context, float pxValue) {
         float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
         return (int) (pxValue / fontScale + 0.5f);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.widget.filter.typeview.ThreeListView;
+import com.valtavan.androidclient.widgets.filter.typeview.ThreeListView;
 
 /**
  * Holds the one view of filter_singel_three_listview, which is looked up by id as well as kept as

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.widget.filter.typeview.SingleListView;
+import com.valtavan.androidclient.widgets.filter.typeview.SingleListView;
 
 /**
  * Holds the one view of filter_single_listview, which is looked up by id as well as kept as the

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.widget.GridViewCompat;
+import com.valtavan.androidclient.widgets.GridViewCompat;
 
 /**
  * @ClassName NewhouseFilterMoreGridBinding

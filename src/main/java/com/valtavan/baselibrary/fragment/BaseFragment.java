@@ -21,7 +21,7 @@ import com.valtavan.baselibrary.fragment.impl.BackHandlerHelper;
 import com.valtavan.baselibrary.fragment.impl.FragmentBackHandler;
 import com.valtavan.baselibrary.framework.network.async.AsyncTaskManager;
 import com.valtavan.baselibrary.framework.network.async.OnDataListener;
-import com.valtavan.baselibrary.framework.network.http.HttpException;
+import com.eldetec.framework.network.http.HttpException;
 import com.valtavan.androidclient.utils.EventBusUtil;
 import com.valtavan.baselibrary.utils.NToast;
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.valtavan.baselibrary.utils.EasyTab;
+import com.valtavan.androidclient.utils.EasyTab;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.valtavan.baselibrary.framework.network.async.AsyncTaskManager;
 import com.valtavan.baselibrary.framework.network.async.OnDataListener;
-import com.valtavan.baselibrary.framework.network.http.HttpException;
+import com.eldetec.framework.network.http.HttpException;
 
 /**
  * 只有MVP结构的P层需要继承，其它层可直接使用AsyncTaskManager

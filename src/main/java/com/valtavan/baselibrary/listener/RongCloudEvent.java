@@ -22,7 +22,7 @@ import com.valtavan.baselibrary.manager.IMessageSqlManager;
 import com.valtavan.baselibrary.manager.ImgInfoSqlManager;
 import com.valtavan.baselibrary.model.broker.VoipInfo;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
-import com.valtavan.baselibrary.qchat.entity.ECContacts;
+import com.valtavan.androidclient.qchat.entity.ECContacts;
 import com.valtavan.androidclient.qchat.entity.IMMessage;
 import com.valtavan.baselibrary.qchat.entity.ImgInfo;
 import com.valtavan.androidclient.qchat.UploadIMMessage;

@@ -49,7 +49,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.BaseActivity;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.event.PoiResultEvent;
+import com.valtavan.androidclient.event.PoiResultEvent;
 import com.valtavan.baselibrary.model.QFLouPanRouteBean;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.StatusBarUtil;

@@ -38,9 +38,9 @@ public class QFHouseLocationAndMatchingActivity_ViewBinding implements Unbinder 
 
         // Utils.c takes the lookup description and target class, so a missing or mistyped view
         // surfaces at bind time rather than at first use.
-        target.commonToolbar = Utils.c(source, R.id.common_toolbar, "field 'commonToolbar'", CommonToolBar.class);
+        target.commonToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'commonToolbar'", CommonToolBar.class);
         target.navigationBtn = Utils.findRequiredView(source, R.id.navigationBtn, "field 'navigationBtn'");
-        target.mMapView = Utils.c(source, R.id.bmapView, "field 'mMapView'", MapView.class);
+        target.mMapView = Utils.findRequiredViewAsType(source, R.id.bmapView, "field 'mMapView'", MapView.class);
         View view1 = Utils.findRequiredView(source, R.id.flRight, "field 'flRight' and method 'onFlRightClick'");
         target.flRight = view1;
         // Kept separately so unbind can remove the listener after target.flRight has been cleared.
@@ -53,8 +53,8 @@ public class QFHouseLocationAndMatchingActivity_ViewBinding implements Unbinder 
             }
         });
 
-        target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.rvResult = Utils.c(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.rvResult = Utils.findRequiredViewAsType(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
     }
 
     @CallSuper

@@ -1,6 +1,6 @@
 package com.valtavan.baselibrary.model;
 
-import com.valtavan.baselibrary.model.calculator.CalcBaseBean;
+import com.valtavan.androidclient.pojo.calculator.CalcBaseBean;
 
 import java.io.Serializable;
 

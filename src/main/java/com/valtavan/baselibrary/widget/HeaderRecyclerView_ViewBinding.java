@@ -28,11 +28,11 @@ public class HeaderRecyclerView_ViewBinding implements Unbinder {
 
         // The type-checked lookups fail if the id is missing or has another view type;
         // layoutOfficeRentFree is only looked up as a plain View.
-        target.recyclerView = Utils.c(source, R.id.recyclerView_listview, "field 'recyclerView'", RecyclerView.class);
-        target.tv_return_top = Utils.c(source, R.id.tv_return_top, "field 'tv_return_top'", TextView.class);
-        target.mDropDownMenu = Utils.c(source, R.id.dropDownMenu, "field 'mDropDownMenu'", DropDownMenu.class);
-        target.valtavanFrameLayout = Utils.c(source, R.id.qfangframelayout_office, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
-        target.layoutOfficeRentFree = Utils.a(source, R.id.layout_office_rent_free, "field 'layoutOfficeRentFree'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_listview, "field 'recyclerView'", RecyclerView.class);
+        target.tv_return_top = Utils.findRequiredViewAsType(source, R.id.tv_return_top, "field 'tv_return_top'", TextView.class);
+        target.mDropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'mDropDownMenu'", DropDownMenu.class);
+        target.valtavanFrameLayout = Utils.findRequiredViewAsType(source, R.id.qfangframelayout_office, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
+        target.layoutOfficeRentFree = Utils.findRequiredView(source, R.id.layout_office_rent_free, "field 'layoutOfficeRentFree'");
     }
 
     @Override

@@ -38,17 +38,17 @@ public class ImagePagerView_ViewBinding implements Unbinder {
     target.llSaleCount = Utils.findRequiredView(source, R.id.ll_sale_count, "field 'llSaleCount'");
     target.llLatestDealCount = Utils.findRequiredView(source, R.id.ll_latest_deal_count, "field 'llLatestDealCount'");
     target.llNeighbourhoods = Utils.findRequiredView(source, R.id.ll_neighbourhoods, "field 'llNeighbourhoods'");
-    target.tvPicCount = Utils.c(source, R.id.tvPicCount, "field 'tvPicCount'", TextView.class);
-    target.tvSaleCount = Utils.c(source, R.id.tv_sale_count, "field 'tvSaleCount'", TextView.class);
-    target.tvLatestDealCount = Utils.c(source, R.id.tv_latest_deal_count, "field 'tvLatestDealCount'", TextView.class);
-    target.tvTitleName = Utils.c(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
-    target.tvReferPriceTitle = Utils.c(source, R.id.tv_refer_price_title, "field 'tvReferPriceTitle'", TextView.class);
-    target.tvPrice = Utils.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvPriceUp = Utils.c(source, R.id.tv_price_up, "field 'tvPriceUp'", TextView.class);
-    target.tvEntrustPrice = Utils.c(source, R.id.tv_entrust_price, "field 'tvEntrustPrice'", TextView.class);
-    target.rlGardenToptitle = Utils.c(source, R.id.rl_garden_toptitle, "field 'rlGardenToptitle'", RelativeLayout.class);
-    target.llNewhouseLabel = Utils.c(source, R.id.ll_newhousedetail_label, "field 'llNewhouseLabel'", LinearLayout.class);
-    target.viewPager = Utils.c(source, R.id.guidePages, "field 'viewPager'", ViewPager.class);
+    target.tvPicCount = Utils.findRequiredViewAsType(source, R.id.tvPicCount, "field 'tvPicCount'", TextView.class);
+    target.tvSaleCount = Utils.findRequiredViewAsType(source, R.id.tv_sale_count, "field 'tvSaleCount'", TextView.class);
+    target.tvLatestDealCount = Utils.findRequiredViewAsType(source, R.id.tv_latest_deal_count, "field 'tvLatestDealCount'", TextView.class);
+    target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+    target.tvReferPriceTitle = Utils.findRequiredViewAsType(source, R.id.tv_refer_price_title, "field 'tvReferPriceTitle'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvPriceUp = Utils.findRequiredViewAsType(source, R.id.tv_price_up, "field 'tvPriceUp'", TextView.class);
+    target.tvEntrustPrice = Utils.findRequiredViewAsType(source, R.id.tv_entrust_price, "field 'tvEntrustPrice'", TextView.class);
+    target.rlGardenToptitle = Utils.findRequiredViewAsType(source, R.id.rl_garden_toptitle, "field 'rlGardenToptitle'", RelativeLayout.class);
+    target.llNewhouseLabel = Utils.findRequiredViewAsType(source, R.id.ll_newhousedetail_label, "field 'llNewhouseLabel'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.guidePages, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

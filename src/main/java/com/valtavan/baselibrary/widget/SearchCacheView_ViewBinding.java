@@ -33,9 +33,9 @@ public class SearchCacheView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvSearchLatest = Utils.c(source, R.id.tv_search_latest, "field 'tvSearchLatest'", TextView.class);
+    target.tvSearchLatest = Utils.findRequiredViewAsType(source, R.id.tv_search_latest, "field 'tvSearchLatest'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_del_search_cache, "field 'ivDelSearchCache' and method 'submitOnCLick'");
-    target.ivDelSearchCache = Utils.a(view, R.id.iv_del_search_cache, "field 'ivDelSearchCache'", ImageView.class);
+    target.ivDelSearchCache = Utils.castView(view, R.id.iv_del_search_cache, "field 'ivDelSearchCache'", ImageView.class);
     delClickView = view;
     // Debounced so a fast double tap on the delete icon calls submitOnCLick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +44,8 @@ public class SearchCacheView_ViewBinding implements Unbinder {
         target.submitOnCLick(v);
       }
     });
-    target.recyclerview = Utils.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.llSecarhCache = Utils.c(source, R.id.ll_secarh_cache, "field 'llSecarhCache'", RelativeLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.llSecarhCache = Utils.findRequiredViewAsType(source, R.id.ll_secarh_cache, "field 'llSecarhCache'", RelativeLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.valtavan.androidclient.activities.appoint.fragment.MyAppointListOfNew
 import com.valtavan.androidclient.activities.appoint.fragment.MyAppointListOfSecondFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.baselibrary.fragment.SimpleFragmentStatePagerAdapter;
-import com.valtavan.baselibrary.utils.EasyTab;
+import com.valtavan.androidclient.utils.EasyTab;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.user.map.R;

@@ -55,7 +55,7 @@ import com.valtavan.androidclient.qchat.QChatFromType;
 import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.androidclient.utils.PreferencesUtils;
+import com.valtavan.baselibrary.utils.PreferencesUtils;
 import com.valtavan.androidclient.utils.base.CallPhoneManager;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.qfangpalm.R;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.application.DemoApplication;
@@ -25,6 +26,7 @@ import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.XPTAPP;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.qfangmobile.SingleTaskFactory;
 import com.valtavan.qfangmobile.util.QFJSONResultParser;
 import com.valtavan.qfangmobile.util.ResultStatusHandler;
@@ -107,15 +109,45 @@ public class MyBaseActivity extends AppCompatActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onSetContentView();
-        initStatusBar();
+        afterContentView();
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
+        afterContentView();
+    }
+
+    private void afterContentView() {
         onSetContentView();
         initStatusBar();
+        if (isToolbarEnabled()) {
+            setupToolbar();
+        }
+    }
+
+    /**
+     * The title bar of the layout (id common_toolbar), when there is one: its back button ends
+     * the screen when back is enabled, and it shows the activity title when one is given.
+     */
+    private void setupToolbar() {
+        View view = findViewById(R.id.common_toolbar);
+        if (!(view instanceof CommonToolBar)) {
+            return;
+        }
+        CommonToolBar toolBar = (CommonToolBar) view;
+        if (isBackEnabled()) {
+            toolBar.setOnBackClickListener(new CommonToolBar.OnBackClickListener() {
+                @Override
+                public void onBackClick() {
+                    finish();
+                }
+            });
+        }
+        String title = getActivityTitle();
+        if (title != null) {
+            toolBar.setTitleText(title);
+        }
     }
 
     /**
@@ -450,8 +482,63 @@ public class MyBaseActivity extends AppCompatActivity {
     }
 
     protected void setStatusBarColor() {
+        if (isTranslucentStatusBar()) {
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            return;
+        }
         getWindow().setStatusBarColor(Color.WHITE);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /**
+     * Whether the content is laid out under a transparent status bar.
+     */
+    protected boolean isTranslucentStatusBar() {
+        return false;
+    }
+
+    /**
+     * Whether the base wires the title bar (common_toolbar) of the layout; each default passes
+     * to the next.
+     */
+    protected boolean isToolbarEnabled() {
+        return shouldShowToolbar();
+    }
+
+    protected boolean shouldShowToolbar() {
+        return isTitleBarVisible();
+    }
+
+    protected boolean isTitleBarVisible() {
+        return isTitleVisible();
+    }
+
+    protected boolean isTitleVisible() {
+        return isTitleBarShown();
+    }
+
+    protected boolean isTitleBarShown() {
+        return false;
+    }
+
+    /**
+     * Whether the back button of the title bar ends the screen.
+     */
+    protected boolean isBackEnabled() {
+        return true;
+    }
+
+    /**
+     * Title put on the title bar; null leaves the bar's own.
+     */
+    protected String getActivityTitle() {
+        return getTitleString();
+    }
+
+    protected String getTitleString() {
+        return null;
     }
 
     /**
@@ -479,6 +566,14 @@ public class MyBaseActivity extends AppCompatActivity {
     }
 
     protected String getAnalyticsPageName() {
+        return getStatisticsName();
+    }
+
+    protected String getStatisticsName() {
+        return getStatisticsTag();
+    }
+
+    protected String getStatisticsTag() {
         return getActivityName();
     }
 

@@ -32,7 +32,7 @@ import com.valtavan.androidclient.activities.base.adapter.HistoryOrHotCityAdapte
 import com.valtavan.androidclient.activities.base.adapter.SelectCityAdapter;
 import com.valtavan.androidclient.widgets.layout.SideBar;
 import com.valtavan.baselibrary.AnalyticsClickPresenter;
-import com.valtavan.baselibrary.http.RequestParamsHelper;
+import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.city.CitysBean;
 import com.valtavan.baselibrary.model.city.QFCity;

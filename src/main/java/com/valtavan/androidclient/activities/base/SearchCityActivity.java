@@ -24,7 +24,7 @@ import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.adapter.SearchCityAdapter;
 import com.valtavan.baselibrary.AnalyticsClickPresenter;
-import com.valtavan.baselibrary.http.RequestParamsHelper;
+import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.baselibrary.model.home.HongKongTipModel;

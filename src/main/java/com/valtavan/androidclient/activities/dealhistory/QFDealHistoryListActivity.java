@@ -34,7 +34,7 @@ import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
 import com.valtavan.androidclient.widgets.filter.newtypeview.RegionMetroMultipleFilter;
 import com.valtavan.androidclient.widgets.filter.typeview.MultipulRecycleView;
-import com.valtavan.androidclient.widgets.skeleton.ValtavanSkeleton;
+import com.valtavan.baselibrary.widget.skeleton.ValtavanSkeleton;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

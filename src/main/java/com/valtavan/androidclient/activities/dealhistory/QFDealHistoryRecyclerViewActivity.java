@@ -33,7 +33,7 @@ import com.valtavan.androidclient.utils.GsonUtils;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.utils.base.UrlUtils;
-import com.valtavan.androidclient.widgets.baseadapter.CustomerLoadMoreViewNormalList;
+import com.valtavan.baselibrary.widget.baseadapter.CustomerLoadMoreViewNormalList;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
 import com.valtavan.androidclient.widgets.filter.newtypeview.RegionMetroMultipleFilter;

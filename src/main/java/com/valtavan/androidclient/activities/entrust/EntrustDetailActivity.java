@@ -54,7 +54,7 @@ import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.baselibrary.widget.dialog.LoadDialog;
 import com.valtavan.baselibrary.widget.imageview.CircleImageView;
-import com.valtavan.user.broker.activity.BrokerDetailActivity;
+import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity;
 import com.valtavan.user.map.R;
 
 import java.util.ArrayList;
@@ -711,7 +711,7 @@ public class EntrustDetailActivity extends MyBaseActivity implements OnQchatClic
                         if (broker == null || TextUtils.isEmpty(broker.getId())) {
                             return;
                         }
-                        Intent intent = new Intent(activity, BrokerDetailActivity.class);
+                        Intent intent = new Intent(activity, AgentDetailActivity.class);
                         intent.putExtra("agentId", broker.getId());
                         startActivity(intent);
                     }

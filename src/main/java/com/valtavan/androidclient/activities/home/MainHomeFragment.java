@@ -41,7 +41,7 @@ import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.QFCitySelectActivity;
-import com.valtavan.androidclient.activities.home.widget.AdDialog;
+import com.valtavan.androidclient.widgets.dialog.AdDialog;
 import com.valtavan.androidclient.activities.home.widget.BannerMainHomeView;
 import com.valtavan.androidclient.activities.home.widget.MainHomeChoiceView;
 import com.valtavan.androidclient.activities.home.widget.MainHomeGoodHouseView;

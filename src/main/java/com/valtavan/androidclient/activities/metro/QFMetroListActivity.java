@@ -18,7 +18,7 @@ import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.androidclient.pojo.metro.MetroListBean;
 import com.valtavan.androidclient.pojo.metro.MetroListResponse;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.androidclient.utils.PreferencesUtils;
+import com.valtavan.baselibrary.utils.PreferencesUtils;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.base.IUrlRes;

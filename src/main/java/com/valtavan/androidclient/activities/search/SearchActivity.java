@@ -57,7 +57,7 @@ import com.valtavan.baselibrary.model.base.SimilarKeyword;
 import com.valtavan.baselibrary.model.city.CityInfoBean;
 import com.valtavan.baselibrary.model.qfenum.SearchTypeEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;
-import com.valtavan.baselibrary.model.search.SearchMultipleItem;
+import com.valtavan.androidclient.pojo.search.SearchMultipleItem;
 import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.CollectionUtil;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.baselibrary.model.qfenum.SearchTypeEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;
-import com.valtavan.baselibrary.model.search.SearchMultipleItem;
+import com.valtavan.androidclient.pojo.search.SearchMultipleItem;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.base.SearchKeyWordHighLightUtil;
 import com.valtavan.user.map.R;

@@ -15,7 +15,7 @@ import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.wiki.adapter.WikiCategoryTypeAdapter;
-import com.valtavan.androidclient.activities.wiki.presenter.WikiCategoryPresenter;
+import com.valtavan.user.wiki.presenter.WikiCategoryPresenter;
 import com.valtavan.androidclient.pojo.wiki.CategoryLevelEnum;
 import com.valtavan.androidclient.pojo.wiki.WikiCategoryBean;
 import com.valtavan.androidclient.pojo.wiki.WikiCategoryTypeBean;

@@ -19,7 +19,7 @@ import com.blankj.utilcode.utils.ConvertUtils;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.information.InformationActivity;
-import com.valtavan.androidclient.activities.wiki.presenter.WikiHomePresenter;
+import com.valtavan.user.wiki.presenter.WikiHomePresenter;
 import com.valtavan.androidclient.activities.wiki.widget.WikiHomeHotRecommendView;
 import com.valtavan.androidclient.activities.wiki.widget.WikiHomeMenuView;
 import com.valtavan.androidclient.activities.wiki.widget.WikiHomeNewWikiInfoView;

@@ -25,7 +25,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.wiki.adapter.WikiSearchResultAdapter;
-import com.valtavan.androidclient.activities.wiki.presenter.WikiSearchPresenter;
+import com.valtavan.user.wiki.presenter.WikiSearchPresenter;
 import com.valtavan.androidclient.pojo.wiki.NewWikiInfoBean;
 import com.valtavan.androidclient.pojo.wiki.WikiInfoPage;
 import com.valtavan.androidclient.pojo.wiki.WikiSearchResultBean;

@@ -41,7 +41,7 @@ public class BaseHttpHelper {
 
 		String strSingSun = getSecuritySign(access_token, params);
 
-		String sign = SecurityMD5Util.md5(strSingSun);
+		String sign = SecurityMD5Util.md5Hex(strSingSun);
 		params.put("sign", sign);
 
 		return params;

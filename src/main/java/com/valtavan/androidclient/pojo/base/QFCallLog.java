@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.pojo.base;
 
+import com.valtavan.baselibrary.model.base.QFLouPan;
+
 import android.content.Context;
 import android.content.Intent;
 

@@ -15,7 +15,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.application.ValtavanApplication;
 import com.valtavan.baselibrary.model.city.CityInfoBean;
 import com.valtavan.baselibrary.utils.CacheManager;
-import com.valtavan.androidclient.utils.PreferencesUtils;
+import com.valtavan.baselibrary.utils.PreferencesUtils;
 
 /**
  * Wraps a Baidu LocationClient for one-shot location. Each start call builds a new client, so

@@ -380,6 +380,13 @@ public class Utils {
             String str = simpleDateFormat.format(new Date(time));
             return str;
         }
+
+        /**
+         * 当天的缓存key：更新提示被忽略后，当天不再检查更新
+         */
+        public static String getDateCacheKey() {
+            return "update_forgive_" + getCurrentDate();
+        }
     }
 
     public static class NetUtil {

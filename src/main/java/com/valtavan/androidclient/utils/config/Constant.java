@@ -1,6 +1,11 @@
 package com.valtavan.androidclient.utils.config;
 
 public class Constant {
+    /**
+     * 贷款期限（年）与对应的年利率（%），下标一一对应；下标 5 是期限不在表中时用的利率（五年以上）。
+     */
+    public static final String[] LOAN_TERMS = {"1", "2", "3", "4", "5", "30", "10", "15", "20"};
+    public static final double[] LOAN_RATES = {4.35, 4.75, 4.75, 4.75, 4.75, 4.90, 4.90, 4.90, 4.90};
     public static final String KEY_REFRESH_VOICE = "KEY_REFRESH_VOICE";
     /**
      * This must stay "device_id" to match the preference key written by AppInfoUtils.getDeviceId.

@@ -31,7 +31,7 @@ import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
-import com.valtavan.androidclient.widgets.layout.homeview.JumpEnum;
+import com.valtavan.baselibrary.qenums.JumpEnum;
 
 public class AdDialog extends Dialog {
     private Context mContext;

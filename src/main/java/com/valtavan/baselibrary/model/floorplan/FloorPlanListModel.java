@@ -1,6 +1,6 @@
 package com.valtavan.baselibrary.model.floorplan;
 
-import com.valtavan.baselibrary.model.base.PageModel;
+import com.valtavan.androidclient.pojo.base.PageModel;
 
 import java.util.ArrayList;
 

@@ -1444,7 +1444,7 @@ public class IUrlRes {
     }
 
     public static  String getValtavanInfoHomeUrl() {
-        return UrlHelperQF.create("/news/list").buildDefaultFilteredUrl();
+        return UrlHelperQF.create("/index/info").buildDefaultFilteredUrl();
     }
 
     public static  String getHongKongTipUrl() {
@@ -1832,7 +1832,7 @@ public class IUrlRes {
     }
 
     public String getExclusiveAgent() {
-        return UrlHelperQF.create("/broker/list").buildDefaultFilteredUrl();
+        return UrlHelperQF.create("/user/broker/list").buildDefaultFilteredUrl();
     }
 
     public String getFJTJWFY(Object fromPrice, Object toPrice, Object roomId, Object pageSize, Object currentPage, Object latitude, Object longitude, Object dataSource, Object price, Object bizType, Object p, Object a, Object b, Object t, Object r, Object g, Object o) {
@@ -2236,5 +2236,46 @@ public class IUrlRes {
 
     public String submitEntrust() {
         return UrlHelperQF.create("/entrust/submit").buildDefaultFilteredUrl();
+    }
+
+    public static  String getRecoverAppointUrl(String onlineId, String city, String reserveId) {
+        return UrlHelperQF.create("/appoint/recover").addParam("onlineId", onlineId).addParam("city", city)
+                .addParam("reserveId", reserveId).buildDefaultFilteredUrl();
+    }
+
+    public static  String getCancelAppointUrl(String onlineId, String city, String reserveId, String brokerBooking) {
+        return UrlHelperQF.create("/appoint/cancelAppoint").addParam("onlineId", onlineId).addParam("city", city)
+                .addParam("reserveId", reserveId).addParam("brokerBooking", brokerBooking).buildDefaultFilteredUrl();
+    }
+
+    public static  String getEntrustGardenUrl(String dataSource) {
+        return UrlHelperQF.create("/entrust/getGarden").addParam("dataSource", dataSource).buildDefaultFilteredUrl();
+    }
+
+    public static  String getEntrustUrl(String dataSource) {
+        return UrlHelperQF.create("/entrust").addParam("dataSource", dataSource).buildDefaultFilteredUrl();
+    }
+
+    public static  String getGardenDetailUrl() {
+        return UrlHelperQF.create("/garden/detail").buildDefaultFilteredUrl();
+    }
+
+    public static  String duibaUrl(String dataSource, String userId) {
+        return UrlHelperQF.create("/user/duiba").addParam("dataSource", dataSource).addParam("userId", userId).buildDefaultFilteredUrl();
+    }
+
+    public String getHouseEvaluate(Object dataSource, Object gardenId, Object area, Object bedRoom, Object livingRoom,
+                                   Object bathRoom, Object floor, Object totalFloor, Object direction, Object userId) {
+        return UrlHelperQF.create("/houseEvaluate/query").addParam("dataSource", str(dataSource)).addParam("gardenId", str(gardenId))
+                .addParam("area", str(area)).addParam("bedRoom", str(bedRoom)).addParam("livingRoom", str(livingRoom))
+                .addParam("bathRoom", str(bathRoom)).addParam("floor", str(floor)).addParam("totalFloor", str(totalFloor))
+                .addParam("direction", str(direction)).addParam("userId", str(userId)).buildDefaultFilteredUrl();
+    }
+
+    /**
+     * Ends with "&" (the default parameters come first), so callers append their own parameters.
+     */
+    public String getEntrustVerifyCode(Object dataSource) {
+        return UrlHelperQF.create("/sms/validateCode").addParam("type", "ENTRUST").buildDefaultFilteredUrl() + "&";
     }
 }

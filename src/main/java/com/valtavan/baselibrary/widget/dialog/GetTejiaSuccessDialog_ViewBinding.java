@@ -29,9 +29,9 @@ public class GetTejiaSuccessDialog_ViewBinding implements Unbinder {
   public GetTejiaSuccessDialog_ViewBinding(GetTejiaSuccessDialog target, View source) {
     this.target = target;
 
-    target.ivClose = Utils.c(source,
+    target.ivClose = Utils.findRequiredViewAsType(source,
         R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.btnConfirm = Utils.c(source,
+    target.btnConfirm = Utils.findRequiredViewAsType(source,
         R.id.btn_confirm, "field 'btnConfirm'", Button.class);
   }
 

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.baselibrary.utils.SystemUtil;
+import com.valtavan.androidclient.utils.base.SystemUtil;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 

@@ -24,7 +24,7 @@ public class QFSecondHandListTopView_ViewBinding implements Unbinder {
   public QFSecondHandListTopView_ViewBinding(QFSecondHandListTopView target, View source) {
     this.target = target;
 
-    target.rv_second_list_top = Utils.c(source, R.id.rv_second_list_top, "field 'rv_second_list_top'", RecyclerView.class);
+    target.rv_second_list_top = Utils.findRequiredViewAsType(source, R.id.rv_second_list_top, "field 'rv_second_list_top'", RecyclerView.class);
   }
 
   @Override

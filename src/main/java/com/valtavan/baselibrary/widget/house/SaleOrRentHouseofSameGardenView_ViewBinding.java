@@ -30,11 +30,11 @@ public class SaleOrRentHouseofSameGardenView_ViewBinding implements Unbinder {
 
     // Utils.c takes the field name as a description and the expected class; Utils.a takes no
     // class, which fits a plain View field.
-    target.tvSubTitle = Utils.c(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
-    target.rlDetailSubTitle = Utils.c(source, R.id.rl_detail_sub_title, "field 'rlDetailSubTitle'", RelativeLayout.class);
-    target.mListView = Utils.c(source, R.id.lv_detaillistview, "field 'mListView'", ListView.class);
-    target.tvAllhouse = Utils.c(source, R.id.tv_allhouse, "field 'tvAllhouse'", Button.class);
-    target.viewDivideBottom = Utils.a(source, R.id.view_divide_bottom, "field 'viewDivideBottom'");
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
+    target.rlDetailSubTitle = Utils.findRequiredViewAsType(source, R.id.rl_detail_sub_title, "field 'rlDetailSubTitle'", RelativeLayout.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.lv_detaillistview, "field 'mListView'", ListView.class);
+    target.tvAllhouse = Utils.findRequiredViewAsType(source, R.id.tv_allhouse, "field 'tvAllhouse'", Button.class);
+    target.viewDivideBottom = Utils.findRequiredView(source, R.id.view_divide_bottom, "field 'viewDivideBottom'");
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.widget.BaseHouseListItemView_ViewBinding;
+import com.valtavan.androidclient.widgets.layout.houselist.BaseHouseListItemView_ViewBinding;
 
 public class GardenItemView_ViewBinding extends BaseHouseListItemView_ViewBinding {
     private GardenItemView target;
@@ -28,11 +28,11 @@ public class GardenItemView_ViewBinding extends BaseHouseListItemView_ViewBindin
 
         // Each required view must exist and be of the stated type; the field name string is used
         // in the error when it is not.
-        target.tvAreaAndTime = Utils.c(source, R.id.tv_area_and_time, "field 'tvAreaAndTime'", TextView.class);
-        target.tvAddress = Utils.c(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.tvSchoolOfGarden = Utils.c(source, R.id.tv_school_of_garden, "field 'tvSchoolOfGarden'", TextView.class);
-        target.tvPricePercent = Utils.c(source, R.id.tv_price_percent, "field 'tvPricePercent'", TextView.class);
-        target.tvPrice = Utils.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvAreaAndTime = Utils.findRequiredViewAsType(source, R.id.tv_area_and_time, "field 'tvAreaAndTime'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvSchoolOfGarden = Utils.findRequiredViewAsType(source, R.id.tv_school_of_garden, "field 'tvSchoolOfGarden'", TextView.class);
+        target.tvPricePercent = Utils.findRequiredViewAsType(source, R.id.tv_price_percent, "field 'tvPricePercent'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
         Context context = source.getContext();
         // Resolved once at bind time from the source's resources, and not cleared in unbind.
         target.noSchoolData = context.getResources().getString(R.string.garden_list_no_school_data);

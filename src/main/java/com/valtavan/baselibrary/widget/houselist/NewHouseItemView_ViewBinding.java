@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.widget.BaseHouseListItemView_ViewBinding;
+import com.valtavan.androidclient.widgets.layout.houselist.BaseHouseListItemView_ViewBinding;
 
 public class NewHouseItemView_ViewBinding extends BaseHouseListItemView_ViewBinding {
     private NewHouseItemView target;
@@ -29,17 +29,17 @@ public class NewHouseItemView_ViewBinding extends BaseHouseListItemView_ViewBind
 
         // Each required view must exist and be of the stated type; the field name string is used
         // in the error when it is not.
-        target.tvOpenDate = Utils.c(source, R.id.tv_open_date, "field 'tvOpenDate'", TextView.class);
-        target.tvAreaAndStyle = Utils.c(source, R.id.tv_area_and_style, "field 'tvAreaAndStyle'", TextView.class);
-        target.tvNewhouseTag = Utils.c(source, R.id.tv_newhouse_tag, "field 'tvNewhouseTag'", TextView.class);
-        target.tvPrice = Utils.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvGroupBuyRight = Utils.c(source, R.id.tv_group_buy_right, "field 'tvGroupBuyRight'", TextView.class);
+        target.tvOpenDate = Utils.findRequiredViewAsType(source, R.id.tv_open_date, "field 'tvOpenDate'", TextView.class);
+        target.tvAreaAndStyle = Utils.findRequiredViewAsType(source, R.id.tv_area_and_style, "field 'tvAreaAndStyle'", TextView.class);
+        target.tvNewhouseTag = Utils.findRequiredViewAsType(source, R.id.tv_newhouse_tag, "field 'tvNewhouseTag'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvGroupBuyRight = Utils.findRequiredViewAsType(source, R.id.tv_group_buy_right, "field 'tvGroupBuyRight'", TextView.class);
         // Looked up without a type check because the field is a plain View.
         target.tvAd = Utils.findRequiredView(source, R.id.tv_ad, "field 'tvAd'");
-        target.labelsLinearLayout = Utils.c(source, R.id.ll_labels, "field 'labelsLinearLayout'", LinearLayout.class);
-        target.ivVr = Utils.c(source, R.id.iv_vr, "field 'ivVr'", LottieAnimationView.class);
-        target.tvHasVRCall = Utils.c(source, R.id.tv_has_vrcall, "field 'tvHasVRCall'", TextView.class);
-        target.tvPropertyType = Utils.c(source, R.id.tv_newhouse_propertytype, "field 'tvPropertyType'", TextView.class);
+        target.labelsLinearLayout = Utils.findRequiredViewAsType(source, R.id.ll_labels, "field 'labelsLinearLayout'", LinearLayout.class);
+        target.ivVr = Utils.findRequiredViewAsType(source, R.id.iv_vr, "field 'ivVr'", LottieAnimationView.class);
+        target.tvHasVRCall = Utils.findRequiredViewAsType(source, R.id.tv_has_vrcall, "field 'tvHasVRCall'", TextView.class);
+        target.tvPropertyType = Utils.findRequiredViewAsType(source, R.id.tv_newhouse_propertytype, "field 'tvPropertyType'", TextView.class);
     }
 
     @Override

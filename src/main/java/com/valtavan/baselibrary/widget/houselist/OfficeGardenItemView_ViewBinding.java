@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.widget.BaseHouseListItemView_ViewBinding;
+import com.valtavan.androidclient.widgets.layout.houselist.BaseHouseListItemView_ViewBinding;
 
 public class OfficeGardenItemView_ViewBinding extends BaseHouseListItemView_ViewBinding {
     private OfficeGardenItemView target;
@@ -28,12 +28,12 @@ public class OfficeGardenItemView_ViewBinding extends BaseHouseListItemView_View
 
         // Each required view must exist and be of the stated type; the field name string is used
         // in the error when it is not.
-        target.tvPrice = Utils.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvTotalPrice = Utils.c(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
-        target.tvRentAndSaleCount = Utils.c(source, R.id.tv_rent_and_sale_count, "field 'tvRentAndSaleCount'", TextView.class);
-        target.tvAddress = Utils.c(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.tvMetroInformation = Utils.c(source, R.id.tv_metro_information, "field 'tvMetroInformation'", TextView.class);
-        target.llabels = Utils.c(source, R.id.ll_labels, "field 'llabels'", LinearLayout.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
+        target.tvRentAndSaleCount = Utils.findRequiredViewAsType(source, R.id.tv_rent_and_sale_count, "field 'tvRentAndSaleCount'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvMetroInformation = Utils.findRequiredViewAsType(source, R.id.tv_metro_information, "field 'tvMetroInformation'", TextView.class);
+        target.llabels = Utils.findRequiredViewAsType(source, R.id.ll_labels, "field 'llabels'", LinearLayout.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.widget.BaseHouseListItemView_ViewBinding;
+import com.valtavan.androidclient.widgets.layout.houselist.BaseHouseListItemView_ViewBinding;
 
 /**
  * Binds the office item's own views by id on top of the base item bindings.

@@ -28,7 +28,7 @@ import com.valtavan.baselibrary.model.house.SecondhandListItemBean;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.activities.school.FeatureSchoolist;
 import com.valtavan.baselibrary.utils.FormatUtil;
-import com.valtavan.baselibrary.utils.PreciseCompute;
+import com.valtavan.androidclient.utils.PreciseCompute;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.layout.houselist.BaseHouseListItemView;
 

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.widget.BaseHouseListItemView_ViewBinding;
+import com.valtavan.androidclient.widgets.layout.houselist.BaseHouseListItemView_ViewBinding;
 
 /**
  * Binds the second-hand item's own views by id on top of the base item bindings.

@@ -2,7 +2,7 @@ package com.valtavan.user.abroad.presenter;
 
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.http.RequestParamsHelper;
+import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.baselibrary.model.abroad.AbroadListBean;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.base.QFJSONResult;

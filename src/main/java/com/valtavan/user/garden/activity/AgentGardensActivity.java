@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.BaseDropMenuListActivity;
-import com.valtavan.baselibrary.http.RequestParamsHelper;
+import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.RecommendsResultBean;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
@@ -27,7 +27,7 @@ import com.valtavan.baselibrary.widget.HouseListAdapter;
 import com.valtavan.baselibrary.widget.filter.ParamFactory;
 import com.valtavan.baselibrary.widget.filter.adapter.AgentGardensDropMenuAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
-import com.valtavan.baselibrary.widget.filter.typeview.SingleListView;
+import com.valtavan.androidclient.widgets.filter.typeview.SingleListView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.valtavan.baselibrary.BaseActivity;
 import com.valtavan.baselibrary.fragment.SimpleFragmentStatePagerAdapter;
-import com.valtavan.baselibrary.utils.EasyTab;
+import com.valtavan.androidclient.utils.EasyTab;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.user.newhouse.R;

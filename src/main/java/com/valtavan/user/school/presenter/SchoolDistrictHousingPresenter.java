@@ -3,7 +3,7 @@ package com.valtavan.user.school.presenter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.http.RequestParamsHelper;
+import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.schoolDistrictHousing.SchoolDistrictHousingListResponse;
 import com.valtavan.baselibrary.utils.base.IUrlRes;

@@ -54,7 +54,7 @@ import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneLi
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.androidclient.widgets.listview.SmoothListView.SmoothListView;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
-import com.valtavan.androidclient.widgets.skeleton.ValtavanSkeleton;
+import com.valtavan.baselibrary.widget.skeleton.ValtavanSkeleton;
 
 import java.util.HashMap;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.impl.OnQchatClickLi
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
-import com.valtavan.user.broker.activity.BrokerDetailActivity;
+import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class MyEntrustAdapter extends BaseQuickAdapter<EntrustEntity, BaseViewHo
                     if (TextUtils.isEmpty(item.getBroker().getId())) {
                         return;
                     }
-                    Intent brokerIntent = new Intent(mContext, BrokerDetailActivity.class);
+                    Intent brokerIntent = new Intent(mContext, AgentDetailActivity.class);
                     brokerIntent.putExtra("agentId",item.getBroker().getId());
                     mContext.startActivity(brokerIntent);
                 }

@@ -15,7 +15,7 @@ import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.androidclient.activities.secondHandHouse.impl.OnQchatClickListener;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
-import com.valtavan.user.broker.activity.BrokerDetailActivity;
+import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity;
 
 import java.util.List;
 
@@ -112,7 +112,7 @@ public class SelfAgentsAdapter extends BaseQuickAdapter<BrokerBean, BaseViewHold
     }
 
     private void openBrokerDetail(BrokerBean broker) {
-        Intent intent = new Intent(mContext, BrokerDetailActivity.class);
+        Intent intent = new Intent(mContext, AgentDetailActivity.class);
         intent.putExtra("agentId", broker.getId());
         mContext.startActivity(intent);
     }

@@ -54,7 +54,7 @@ import com.valtavan.androidclient.utils.baidulocation.BDLocationHelper;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
-import com.valtavan.androidclient.widgets.baseadapter.CustomerLoadMoreViewNormalList;
+import com.valtavan.baselibrary.widget.baseadapter.CustomerLoadMoreViewNormalList;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.androidclient.widgets.filter.adapter.GardenDropMenuAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;

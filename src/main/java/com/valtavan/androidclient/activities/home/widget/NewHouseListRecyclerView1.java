@@ -49,7 +49,7 @@ import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.baidulocation.BDLocationHelper;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
-import com.valtavan.androidclient.widgets.filter.ParamFactory;
+import com.valtavan.baselibrary.widget.filter.ParamFactory;
 import com.valtavan.androidclient.widgets.filter.adapter.NewHouseDropMenuAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterSimpleRequestListener;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;

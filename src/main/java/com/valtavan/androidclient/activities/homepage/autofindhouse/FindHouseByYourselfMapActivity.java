@@ -52,7 +52,7 @@ import com.valtavan.androidclient.utils.IUrlP;
 import com.valtavan.androidclient.utils.UmengUtil;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.SingleTaskFactory;
-import com.valtavan.qfangmobile.cb.util.MarkerLatLng;
+import com.valtavan.androidclient.utils.base.MarkerLatLng;
 import com.valtavan.qfangmobile.entity.QFFindHouseAgentEntity;
 import com.valtavan.qfangmobile.entity.QFFindHouseByYourselfResult;
 import com.valtavan.qfangmobile.util.DialogHelper;

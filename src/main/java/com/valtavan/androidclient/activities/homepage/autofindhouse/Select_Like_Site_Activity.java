@@ -18,12 +18,12 @@ import com.kubeiwu.baseclass.util.ArrayUtils;
 import com.kubeiwu.baseclass.util.ViewUtility;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.homepage.autofindhouse.loader.AreaInfoLoader;
-import com.valtavan.androidclient.activities.homepage.autofindhouse.pojo.AreaInfo;
-import com.valtavan.androidclient.activities.homepage.autofindhouse.pojo.AreaSubregionInfo;
+import com.valtavan.androidclient.pojo.autofindhouse.AreaInfo;
+import com.valtavan.androidclient.pojo.autofindhouse.AreaSubregionInfo;
 import com.valtavan.androidclient.activities.homepage.autofindhouse.pojo.LikeAreaInfo;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
-import com.valtavan.qfangmobile.util.Config;
+import com.valtavan.androidclient.utils.config.Config;
 import com.valtavan.qfangmobilecore.R;
 
 import java.util.List;

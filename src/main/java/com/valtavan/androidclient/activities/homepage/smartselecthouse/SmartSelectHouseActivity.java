@@ -46,8 +46,8 @@ import com.valtavan.androidclient.utils.UmengUtil;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.qfangmobile.cb.util.NetHelper;
 import com.valtavan.qfangmobile.entity.QFArea;
-import com.valtavan.qfangmobile.util.Config;
-import com.valtavan.qfangmobile.viewex.MyGridView;
+import com.valtavan.androidclient.utils.config.Config;
+import com.valtavan.baselibrary.widget.gridview.MyGridView;
 import com.valtavan.qfangmobilecore.R;
 
 import java.util.ArrayList;

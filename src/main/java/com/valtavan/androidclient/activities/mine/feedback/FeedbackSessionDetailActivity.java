@@ -27,7 +27,7 @@ import com.valtavan.androidclient.activities.mine.feedback.service.SelectPicture
 import com.valtavan.androidclient.activities.mine.feedback.view.GalleryImagesView;
 import com.valtavan.androidclient.activities.base.BaseCommanListActivity;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.baselibrary.http.RequestParamsHelper;
+import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.baselibrary.model.FeedbackTypeEnum;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.feedback.FeedBackSessionBean;

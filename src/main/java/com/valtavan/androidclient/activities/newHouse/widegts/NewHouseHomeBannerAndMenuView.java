@@ -38,7 +38,7 @@ import com.valtavan.androidclient.utils.ImageUtils;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.androidclient.utils.glide.GlideImageLoader;
-import com.valtavan.androidclient.widgets.layout.homeview.JumpEnum;
+import com.valtavan.baselibrary.qenums.JumpEnum;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;

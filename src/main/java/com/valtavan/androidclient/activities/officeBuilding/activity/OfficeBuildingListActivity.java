@@ -48,7 +48,7 @@ import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneLi
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionMetroMultipleFilter;
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionTypeEnum;
 import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
-import com.valtavan.baselibrary.widget.filter.typeview.SingleListView;
+import com.valtavan.androidclient.widgets.filter.typeview.SingleListView;
 import com.valtavan.user.garden.activity.QFGardenDetailActivity;
 import com.valtavan.user.map.R;
 

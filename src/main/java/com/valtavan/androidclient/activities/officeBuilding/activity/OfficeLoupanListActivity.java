@@ -35,7 +35,7 @@ import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneLi
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionMetroMultipleFilter;
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionTypeEnum;
 import com.valtavan.baselibrary.widget.filter.typeview.MultipulRecycleView;
-import com.valtavan.baselibrary.widget.filter.typeview.SingleListView;
+import com.valtavan.androidclient.widgets.filter.typeview.SingleListView;
 
 import java.util.ArrayList;
 import java.util.List;

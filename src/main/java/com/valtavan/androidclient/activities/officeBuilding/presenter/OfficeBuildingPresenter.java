@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.officeBuilding.presenter.impl.OnShowOfficeBuildingListener;
 import com.valtavan.baselibrary.framework.BasePresenter;
-import com.valtavan.baselibrary.http.RequestParamsHelper;
+import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.RecommendsResultBean;

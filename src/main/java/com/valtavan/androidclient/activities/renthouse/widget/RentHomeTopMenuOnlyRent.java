@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.entrust.view.activity.ReleaseHouseActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeListActivity;
-import com.valtavan.androidclient.activities.renthouse.QFRentHouseListActivity;
+import com.valtavan.androidclient.activities.renthouse.activity.QFRentFangActivity;
 import com.valtavan.baselibrary.model.home.HomeDescriptionBean;
 import com.valtavan.baselibrary.model.home.QFHomeResponse;
 import com.valtavan.baselibrary.utils.CacheManager;
@@ -39,7 +39,7 @@ public class RentHomeTopMenuOnlyRent extends BaseView {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.cl_rent:
-                intent.setClass(mContext, QFRentHouseListActivity.class);
+                intent.setClass(mContext, QFRentFangActivity.class);
                 intent.putExtra("bizType", "RENT");
                 ((Activity) mContext).startActivityForResult(intent, 18);
                 break;

@@ -33,7 +33,7 @@ import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.baidulocation.BDLocationHelper;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
-import com.valtavan.androidclient.widgets.baseadapter.CustomerLoadMoreViewNormalList;
+import com.valtavan.baselibrary.widget.baseadapter.CustomerLoadMoreViewNormalList;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.androidclient.widgets.filter.adapter.SchoolDropMenuAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;

@@ -36,7 +36,7 @@ import com.valtavan.androidclient.widgets.filter.newtypeview.RegionMetroMultiple
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionTypeEnum;
 import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
 import com.valtavan.androidclient.widgets.filter.typeview.SingleListView;
-import com.valtavan.androidclient.widgets.skeleton.ValtavanSkeleton;
+import com.valtavan.baselibrary.widget.skeleton.ValtavanSkeleton;
 
 import java.util.List;
 import java.util.Map;

@@ -42,7 +42,7 @@ import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolDistrictHousi
 import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolHomePageResponse;
 import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolListItem;
 import com.valtavan.androidclient.utils.DisplayUtil;
-import com.valtavan.androidclient.utils.PreferencesUtils;
+import com.valtavan.baselibrary.utils.PreferencesUtils;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.androidclient.utils.baidulocation.BDLocationHelper;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;

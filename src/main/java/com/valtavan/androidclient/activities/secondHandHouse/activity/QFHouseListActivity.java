@@ -33,7 +33,7 @@ import com.valtavan.baselibrary.BaseDropMenuListActivity;
 import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.baselibrary.analytics.AnalyticOriginEnum;
 import com.valtavan.baselibrary.analytics.NewhouseAnalyticEnum;
-import com.valtavan.baselibrary.http.RequestParamsHelper;
+import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.baselibrary.model.ItemRecord;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.RecommendsResultBean;

@@ -18,7 +18,7 @@ import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 import com.valtavan.baselibrary.widget.dialog.HouseEvaluateDialog;
-import com.valtavan.user.broker.activity.BrokerDetailActivity;
+import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity;
 import com.valtavan.user.map.R;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class RecommendAgentAdapter extends BaseQuickAdapter<BrokerBean, BaseView
     }
 
     private void openBrokerDetail(BrokerBean item) {
-        Intent intent = new Intent(mContext, BrokerDetailActivity.class);
+        Intent intent = new Intent(mContext, AgentDetailActivity.class);
         intent.putExtra("agentId", item.getId());
         mContext.startActivity(intent);
     }

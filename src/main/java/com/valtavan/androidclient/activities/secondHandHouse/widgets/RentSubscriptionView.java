@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.valtavan.androidclient.activities.renthouse.QFRentHouseListActivity;
+import com.valtavan.androidclient.activities.renthouse.activity.QFRentFangActivity;
 import com.valtavan.androidclient.activities.renthouse.RentSubscibeUtils;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.RentSubscribeUltraPagerAdapter;
 import com.valtavan.baselibrary.model.home.qfhome.RentHomeSubscribeBean;
@@ -94,7 +94,7 @@ public class RentSubscriptionView extends BaseView {
             public void onItemClick(int position) {
                 // The tapped subscription's filter map is handed to the rent list screen.
                 HashMap subscribe = data.get(position);
-                Intent intent = new Intent(mContext, QFRentHouseListActivity.class);
+                Intent intent = new Intent(mContext, QFRentFangActivity.class);
                 intent.putExtra("intent_subscribe", subscribe);
                 ((Activity) mContext).startActivityForResult(intent, 18);
             }

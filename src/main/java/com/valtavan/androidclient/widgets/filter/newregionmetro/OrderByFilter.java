@@ -26,7 +26,7 @@ public class OrderByFilter extends LinearLayout {
     /**
      * Filled by OrderByFilter_ViewBinding when init binds the view.
      */
-    @BindView
+    @BindView(R.id.single_listview)
     SingleListView singleListview;
     private Context context;
     private List<FilterBean> orderByData;

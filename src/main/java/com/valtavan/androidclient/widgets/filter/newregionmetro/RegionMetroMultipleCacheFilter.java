@@ -36,13 +36,13 @@ import java.util.List;
  */
 public class RegionMetroMultipleCacheFilter extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.multiple_threelistview)
     MultipleThreeListCacheView<FilterAreaBean.ResultBean, SubregionsBean> multipleThreeListView;
-    @BindView
+    @BindView(R.id.lv_left)
     ListView lvLeft;
-    @BindView
+    @BindView(R.id.lv_mid)
     ListView lvMiddle;
-    @BindView
+    @BindView(R.id.lv_right)
     ListView lvRight;
     private final DropDownMenu dropDownMenu;
     private final OnFilterDoneListenerImpl onFilterDoneListener;

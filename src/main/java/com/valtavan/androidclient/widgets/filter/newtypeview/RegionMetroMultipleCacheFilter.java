@@ -36,13 +36,13 @@ import java.util.List;
 @Deprecated
 public class RegionMetroMultipleCacheFilter extends LinearLayout {
     List<AreaFilterBean> leftList = new ArrayList<>();
-    @BindView
+    @BindView(R.id.multiple_threelistview)
     MultipleThreeListCacheView<AreaFilterBean, SubregionsBean> multipleThreeListView;
-    @BindView
+    @BindView(R.id.lv_left)
     ListView lvLeft;
-    @BindView
+    @BindView(R.id.lv_mid)
     ListView lvMiddle;
-    @BindView
+    @BindView(R.id.lv_right)
     ListView lvRight;
     private Context mContext;
     private DropDownMenu dropDownMenu;

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.widgets.layout.homeview;
 
+import com.valtavan.baselibrary.qenums.JumpEnum;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -21,7 +23,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDet
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.AnalyticsClickPresenter;
 import com.valtavan.baselibrary.model.home.BannerBean;
-import com.valtavan.androidclient.pojo.newhouse.module.model.ParamContentBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;
 import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.base.Utils;

@@ -28,11 +28,11 @@ import java.util.List;
  * 资讯-首页 banner
  */
 public class BannerInfoHomePageView extends BaseView implements ViewPager.OnPageChangeListener, OnBannerListener {
-    @BindView
+    @BindView(R.id.banner_homepage)
     Banner banner;
-    @BindView
+    @BindView(R.id.tv_info_title)
     TextView tvInfoTitle;
-    @BindView
+    @BindView(R.id.ll_info_title)
     LinearLayout llInfoTitle;
     private List<NewsListBean> bannerBeanList;
 

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.widgets.layout.homeview;
 
+import com.valtavan.baselibrary.qenums.JumpEnum;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -30,7 +32,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.presenter.Analytics
 import com.valtavan.androidclient.event.skipToSelectCityEvent;
 import com.valtavan.baselibrary.model.home.BannerBean;
 import com.valtavan.baselibrary.model.home.Menu;
-import com.valtavan.androidclient.pojo.newhouse.module.model.ParamContentBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.androidclient.utils.ImageUtils;

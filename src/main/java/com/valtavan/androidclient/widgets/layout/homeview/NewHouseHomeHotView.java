@@ -29,13 +29,13 @@ import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 import java.util.List;
 
 public class NewHouseHomeHotView extends BaseView {
-    @BindView
+    @BindView(R.id.gv_sec_home_choice)
     FixedGridView fixedGridView;
-    @BindView
+    @BindView(R.id.tv_sec_home_choice_title)
     TextView tvSecHomeChoiceTitle;
-    @BindView
+    @BindView(R.id.ll_sec_home_choice)
     LinearLayout llSecHomeChoice;
-    @BindView
+    @BindView(R.id.btn_groupbuy_go)
     Button btnGroupbuyGo;
 
     public NewHouseHomeHotView(Context context) {
@@ -102,7 +102,7 @@ public class NewHouseHomeHotView extends BaseView {
     /**
      * Bound to btn_groupbuy_go by the generated binding; any click opens the new house list.
      */
-    @OnClick
+    @OnClick(R.id.btn_groupbuy_go)
     void onBtnclick(View view) {
         StartActivityUtils.startNewHouseListActivity(mContext);
     }

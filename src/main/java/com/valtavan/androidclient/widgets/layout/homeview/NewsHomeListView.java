@@ -33,11 +33,11 @@ import java.util.List;
  * 资讯首页 List
  */
 public class NewsHomeListView extends BaseView implements NewsListListener {
-    @BindView
+    @BindView(R.id.lv_listview)
     MyListView lvListview;
-    @BindView
+    @BindView(R.id.load_more_list_view_container)
     LoadMoreListViewContainer loadMoreListViewContainer;
-    @BindView
+    @BindView(R.id.divide_line)
     View divideLine;
     private InfoListPresenter infoListPresenter;
     private BaseQuickAdapter listAdapter;

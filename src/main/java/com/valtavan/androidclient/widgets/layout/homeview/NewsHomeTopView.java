@@ -26,11 +26,11 @@ public class NewsHomeTopView extends BaseView {
      */
     public static final String INFO_TYPE_DESC = "INFO_TYPE_Desc";
     public static final String INFO_TYPE_VALUE = "info_type";
-    @BindView
+    @BindView(R.id.tv_home_sec_list)
     TextView tvHomeSecList;
-    @BindView
+    @BindView(R.id.tv_home_sec_search)
     TextView tvHomeSecSearch;
-    @BindView
+    @BindView(R.id.tv_home_sec_garden)
     TextView tvHomeSecGarden;
     private List<InfoTypesBean> list;
 
@@ -55,7 +55,7 @@ public class NewsHomeTopView extends BaseView {
      * The three entries map to list items 0, 1 and 2; this relies on addData having checked the
      * list has exactly three.
      */
-    @OnClick
+    @OnClick({R.id.tv_home_sec_list, R.id.tv_home_sec_search, R.id.tv_home_sec_garden})
     void btnOnclick(View view) {
         // If the id matches none of the cases, intent stays null and startActivity is called with
         // null.

@@ -54,7 +54,7 @@ public class SecHomeNearCityView extends BaseView {
         parent.addView(this);
     }
 
-    @OnClick
+    @OnClick(R.id.constraintlayout_nearshenzhen)
     void btnOnclick(View v) {
         // Only the near-city layout is bound to this method; the id check guards against any other
         // caller.

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 
-import com.valtavan.baselibrary.framework.network.http.HttpException;
+import com.eldetec.framework.network.http.HttpException;
 
 /**
  * Runs a DownLoad: onStart on the main thread, fetchData on a worker thread, then the result

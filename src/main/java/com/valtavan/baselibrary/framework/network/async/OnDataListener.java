@@ -1,6 +1,6 @@
 package com.valtavan.baselibrary.framework.network.async;
 
-import com.valtavan.baselibrary.framework.network.http.HttpException;
+import com.eldetec.framework.network.http.HttpException;
 
 /**
  * 异步数据请求回调

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.valtavan.baselibrary.model.PriceTrends;
-import com.valtavan.baselibrary.model.SchoolDetailListBean;
+import com.valtavan.androidclient.pojo.SchoolDetailListBean;
 import com.valtavan.baselibrary.model.base.GardenPriceBean;
 import com.valtavan.baselibrary.model.base.GroupLayout;
 import com.valtavan.baselibrary.model.base.PicturesBean;

@@ -14,7 +14,7 @@ import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;
 import com.valtavan.baselibrary.widget.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.newtypeview.OrderByFilter;
-import com.valtavan.baselibrary.widget.filter.util.UIUtil;
+import com.valtavan.androidclient.widgets.filter.util.UIUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,10 +9,10 @@ import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.utils.CacheManager;
-import com.valtavan.baselibrary.widget.filter.DropDownContract;
+import com.valtavan.androidclient.widgets.filter.DropDownContract;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;
-import com.valtavan.baselibrary.widget.filter.interfaces.OnFilterDoneListenerImpl;
+import com.valtavan.androidclient.widgets.filter.interfaces.OnFilterDoneListenerImpl;
 
 import java.util.ArrayList;
 import java.util.List;

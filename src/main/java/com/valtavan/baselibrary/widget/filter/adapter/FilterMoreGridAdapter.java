@@ -5,7 +5,7 @@ import android.util.SparseBooleanArray;
 
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.baselibrary.widget.GridViewCompat;
+import com.valtavan.androidclient.widgets.GridViewCompat;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.filter.cuswidget.FilterCheckedTextView;

@@ -16,7 +16,7 @@ import com.valtavan.baselibrary.widget.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.newtypeview.OrderByFilter;
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionMetroMultipleFilter;
 import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
-import com.valtavan.baselibrary.widget.filter.util.UIUtil;
+import com.valtavan.androidclient.widgets.filter.util.UIUtil;
 
 import java.util.LinkedHashMap;
 import java.util.List;

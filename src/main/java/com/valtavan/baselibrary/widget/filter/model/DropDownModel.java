@@ -13,7 +13,7 @@ import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.response.CommonFilterBean;
 import com.valtavan.androidclient.utils.GsonUtils;
 import com.valtavan.baselibrary.utils.base.IUrlresFilters;
-import com.valtavan.baselibrary.widget.filter.callback.RequestCallback;
+import com.valtavan.androidclient.widgets.filter.callback.RequestCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.widget.filter.adapter.OrderBySimpleTextAdapter;
-import com.valtavan.baselibrary.widget.filter.interfaces.OnFilterDoneListenerImpl;
-import com.valtavan.baselibrary.widget.filter.interfaces.OnFilterItemClickListener;
-import com.valtavan.baselibrary.widget.filter.typeview.SingleListView;
+import com.valtavan.androidclient.widgets.filter.interfaces.OnFilterDoneListenerImpl;
+import com.valtavan.androidclient.widgets.filter.interfaces.OnFilterItemClickListener;
+import com.valtavan.androidclient.widgets.filter.typeview.SingleListView;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.widget.filter.typeview.SingleListView;
+import com.valtavan.androidclient.widgets.filter.typeview.SingleListView;
 
 /**
  * Resolves the required single_listview child; a missing view fails fast at bind time.

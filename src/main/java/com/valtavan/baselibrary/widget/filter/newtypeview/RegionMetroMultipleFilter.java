@@ -26,8 +26,8 @@ import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.FunctionString;
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
-import com.valtavan.baselibrary.widget.filter.interfaces.DromMenuStatusListener;
-import com.valtavan.baselibrary.widget.filter.interfaces.OnFilterDoneListenerImpl;
+import com.valtavan.androidclient.widgets.filter.interfaces.DromMenuStatusListener;
+import com.valtavan.androidclient.widgets.filter.interfaces.OnFilterDoneListenerImpl;
 import com.valtavan.baselibrary.widget.filter.typeview.MultipleThreeListView;
 
 import java.util.ArrayList;

@@ -12,8 +12,8 @@ import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.baselibrary.widget.filter.adapter.SingleRegionAdapter;
-import com.valtavan.baselibrary.widget.filter.interfaces.OnFilterDoneListenerImpl;
-import com.valtavan.baselibrary.widget.filter.typeview.ThreeListView;
+import com.valtavan.androidclient.widgets.filter.interfaces.OnFilterDoneListenerImpl;
+import com.valtavan.androidclient.widgets.filter.typeview.ThreeListView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.widget.filter.typeview.ThreeListView;
+import com.valtavan.androidclient.widgets.filter.typeview.ThreeListView;
 
 public class RegionMetroSingleFilter_ViewBinding implements Unbinder {
   private RegionMetroSingleFilter target;

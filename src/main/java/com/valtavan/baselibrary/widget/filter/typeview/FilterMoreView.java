@@ -29,13 +29,13 @@ import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.utils.FormatUtil;
-import com.valtavan.baselibrary.utils.InputMethodUtils;
+import com.valtavan.androidclient.utils.InputMethodUtils;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.baselibrary.widget.GridViewCompat;
+import com.valtavan.androidclient.widgets.GridViewCompat;
 import com.valtavan.baselibrary.widget.filter.adapter.FilterMoreGridAdapter;
-import com.valtavan.baselibrary.widget.filter.interfaces.DromMenuStatusListener;
-import com.valtavan.baselibrary.widget.filter.interfaces.OnFilterDoneListenerImpl;
-import com.valtavan.baselibrary.widget.filter.interfaces.OnMapFilterDoneListener;
+import com.valtavan.androidclient.widgets.filter.interfaces.DromMenuStatusListener;
+import com.valtavan.androidclient.widgets.filter.interfaces.OnFilterDoneListenerImpl;
+import com.valtavan.androidclient.activities.map.presenter.impl.OnMapFilterDoneListener;
 import com.suke.widget.SwitchButton;
 import com.yongchun.library.utils.ScreenUtils;
 

@@ -27,10 +27,10 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.baselibrary.utils.InputMethodUtils;
+import com.valtavan.androidclient.utils.InputMethodUtils;
 import com.valtavan.baselibrary.widget.filter.adapter.MultipleTextRecycleviewAdapter;
-import com.valtavan.baselibrary.widget.filter.interfaces.DromMenuStatusListener;
-import com.valtavan.baselibrary.widget.filter.interfaces.OnFilterDoneListenerImpl;
+import com.valtavan.androidclient.widgets.filter.interfaces.DromMenuStatusListener;
+import com.valtavan.androidclient.widgets.filter.interfaces.OnFilterDoneListenerImpl;
 import com.valtavan.baselibrary.widget.recyclerview.GridSpacingItemDecoration;
 
 import java.util.ArrayList;

@@ -33,9 +33,9 @@ public class FilterRecycleMorePriceView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.linearLayoutContainer = Utils.c(source, R.id.ll_filtermore_container, "field 'linearLayoutContainer'", LinearLayout.class);
+        target.linearLayoutContainer = Utils.findRequiredViewAsType(source, R.id.ll_filtermore_container, "field 'linearLayoutContainer'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_clear, "field 'btn_clear' and method 'submitOnclick'");
-        target.btn_clear = Utils.a(view, R.id.btn_clear, "field 'btn_clear'", Button.class);
+        target.btn_clear = Utils.castView(view, R.id.btn_clear, "field 'btn_clear'", Button.class);
         btnClearView = view;
         // The debouncing listener drops taps that come too close together, so one tap does not
         // submit twice.

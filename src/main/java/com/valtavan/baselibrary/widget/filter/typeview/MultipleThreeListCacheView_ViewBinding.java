@@ -33,11 +33,11 @@ public class MultipleThreeListCacheView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lvLeft = Utils.c(source, R.id.lv_left, "field \'lvLeft\'", ListView.class);
-    target.lvMiddle = Utils.c(source, R.id.lv_mid, "field \'lvMiddle\'", ListView.class);
-    target.lvRight = Utils.c(source, R.id.lv_right, "field \'lvRight\'", ListView.class);
+    target.lvLeft = Utils.findRequiredViewAsType(source, R.id.lv_left, "field \'lvLeft\'", ListView.class);
+    target.lvMiddle = Utils.findRequiredViewAsType(source, R.id.lv_mid, "field \'lvMiddle\'", ListView.class);
+    target.lvRight = Utils.findRequiredViewAsType(source, R.id.lv_right, "field \'lvRight\'", ListView.class);
     view = Utils.findRequiredView(source, R.id.btn_clear_select, "field \'btnClearSelect\' and method \'submitClick\'");
-    target.btnClearSelect = Utils.a(view, R.id.btn_clear_select, "field \'btnClearSelect\'", Button.class);
+    target.btnClearSelect = Utils.castView(view, R.id.btn_clear_select, "field \'btnClearSelect\'", Button.class);
     clearSelectView = view;
     // Debouncing listener, so rapid repeat taps on a button are dropped before submitClick runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class MultipleThreeListCacheView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_filter_commit, "field \'btnFilterCommit\' and method \'submitClick\'");
-    target.btnFilterCommit = Utils.a(view, R.id.btn_filter_commit, "field \'btnFilterCommit\'", Button.class);
+    target.btnFilterCommit = Utils.castView(view, R.id.btn_filter_commit, "field \'btnFilterCommit\'", Button.class);
     filterCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

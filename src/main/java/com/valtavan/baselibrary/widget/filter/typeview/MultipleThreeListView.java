@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.R2;
-import com.valtavan.baselibrary.model.newhouse.module.model.SubregionsBean;
+import com.valtavan.androidclient.pojo.newhouse.module.model.SubregionsBean;
 import com.valtavan.baselibrary.widget.filter.newtypeview.NewMultipleBaseAdapter;
 import com.valtavan.baselibrary.widget.filter.newtypeview.NewSimpleTextAdapter;
 import com.valtavan.baselibrary.widget.filter.util.DoubleClickUtils;

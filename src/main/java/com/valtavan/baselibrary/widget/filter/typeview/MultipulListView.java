@@ -21,7 +21,7 @@ import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.R2;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.filter.adapter.MultipleTextAdapter;
-import com.valtavan.baselibrary.widget.filter.interfaces.MultipItemClickListener;
+import com.valtavan.androidclient.widgets.filter.interfaces.MultipItemClickListener;
 
 import java.util.List;
 

@@ -4,5 +4,5 @@ package in.srain.cube.views.ptr.loadmore;
  * Callback invoked with the container that triggered a load-more.
  */
 public interface LoadMoreHandler {
-    public void a(LoadMoreContainer loadMoreContainer);
+    public void onLoadMore(LoadMoreContainer loadMoreContainer);
 }

@@ -524,7 +524,7 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
                 NToast.showToast2(activity, "请选择小区");
                 return;
             }
-            Intent intent = new Intent(this, SelectBuildingActivity.class);
+            Intent intent = new Intent(this, SelectBuildingOrRoomActivity.class);
             intent.putExtra("title", "栋座");
             intent.putExtra("gardenId", garden.getId());
             intent.putExtra("buildingType", BuildingSelectTypeEnum.ENTRUST);

@@ -29,7 +29,7 @@ import com.valtavan.baselibrary.event.EvaluateEvent;
 import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 import com.valtavan.baselibrary.model.entrust.model.EntrustRoom;
 import com.valtavan.androidclient.activities.queryprice.EvaluateTypeEnum;
-import com.valtavan.baselibrary.utils.InputMethodUtils;
+import com.valtavan.androidclient.utils.InputMethodUtils;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.widget.CommonToolBar;

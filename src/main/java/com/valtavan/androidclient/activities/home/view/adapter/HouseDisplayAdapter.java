@@ -13,7 +13,7 @@ import com.android.qfangpalm.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.valtavan.androidclient.activities.home.module.model.qfhome.HouseDisplay;
+import com.valtavan.baselibrary.model.home.qfhome.HouseDisplay;
 
 import java.util.ArrayList;
 

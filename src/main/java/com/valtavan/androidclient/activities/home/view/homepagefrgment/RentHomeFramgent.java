@@ -6,7 +6,7 @@ import com.valtavan.androidclient.activities.home.widget.MainHomeChoiceView;
 import com.valtavan.androidclient.activities.home.widget.MainHomeRecommedView;
 import com.valtavan.androidclient.pojo.home.QFHomeResponse;
 import com.valtavan.androidclient.widgets.layout.homeview.BannerHomePageView;
-import com.valtavan.androidclient.widgets.layout.homeview.RentHomeEntrustView;
+import com.valtavan.androidclient.activities.renthouse.widget.RentHomeEntrustView;
 import com.valtavan.androidclient.widgets.layout.homeview.SecHomeMapView;
 import com.valtavan.androidclient.widgets.layout.homeview.SecHomeMetroView;
 

@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.kubeiwu.baseclass.loader.BaseLoader;
 import com.kubeiwu.baseclass.util.ArrayUtils;
-import com.valtavan.androidclient.activities.homepage.autofindhouse.pojo.AreaInfo;
-import com.valtavan.androidclient.activities.homepage.autofindhouse.pojo.AreaSubregionInfo;
+import com.valtavan.androidclient.pojo.autofindhouse.AreaInfo;
+import com.valtavan.androidclient.pojo.autofindhouse.AreaSubregionInfo;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.qfangmobile.cb.util.NetHelper;
 

@@ -21,7 +21,7 @@ import com.blankj.utilcode.utils.NetworkUtils;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.entrust.view.activity.SelectBuildingActivity;
+import com.valtavan.androidclient.activities.entrust.view.activity.SelectBuildingOrRoomActivity;
 import com.valtavan.androidclient.activities.queryprice.widget.DirectionDialog;
 import com.valtavan.androidclient.activities.search.OnlySearchGardenActivity;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
@@ -364,7 +364,7 @@ public class EvaluateMyHouseActivity extends MyBaseActivity implements View.OnCl
         else if (R.id.commonlayout_building == id) {
 
             if(garden != null){
-                Intent intent = new Intent(this, SelectBuildingActivity.class);
+                Intent intent = new Intent(this, SelectBuildingOrRoomActivity.class);
                 intent.putExtra("title","栋座");
                 intent.putExtra("gardenId", garden.getId());
                 intent.putExtra("isSelectFloor",true);

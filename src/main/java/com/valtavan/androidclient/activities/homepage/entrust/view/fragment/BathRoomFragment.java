@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.valtavan.baselibrary.fragment.BaseFragment;
-import com.valtavan.androidclient.activities.homepage.entrust.module.model.HouseType;
+import com.valtavan.baselibrary.model.entrust.model.HouseType;
 import com.valtavan.androidclient.activities.homepage.entrust.view.fragment.adapter.HouseTypeAdapter;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.qfangmobilecore.R;

@@ -17,8 +17,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valtavan.baselibrary.fragment.BaseFragment;
-import com.valtavan.androidclient.activities.homepage.entrust.module.model.EntrustBuilding;
-import com.valtavan.androidclient.activities.homepage.entrust.module.model.EntrustRoom;
+import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
+import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;
 import com.valtavan.androidclient.activities.homepage.entrust.view.fragment.adapter.BuildingNumAdapter;
 import com.valtavan.androidclient.activities.homepage.entrust.view.fragment.adapter.RoomAdapter;
 import com.valtavan.qfangmobilecore.R;

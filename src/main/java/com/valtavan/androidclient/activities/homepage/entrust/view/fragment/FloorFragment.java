@@ -13,7 +13,7 @@ import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.homepage.entrust.module.action.EntrustAction;
-import com.valtavan.androidclient.activities.homepage.entrust.module.model.EntrustFloor;
+import com.valtavan.androidclient.pojo.entrust.model.EntrustFloor;
 import com.valtavan.androidclient.activities.homepage.entrust.view.fragment.adapter.FloorAdapter;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;

@@ -13,7 +13,7 @@ import com.eldetec.framework.network.http.HttpException;
 import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.homepage.entrust.module.action.EntrustAction;
-import com.valtavan.androidclient.activities.homepage.entrust.module.model.EntrustGarden;
+import com.valtavan.androidclient.pojo.entrust.model.EntrustGarden;
 import com.valtavan.androidclient.activities.homepage.entrust.view.fragment.adapter.NearGardensAdapter;
 import com.valtavan.androidclient.widgets.layout.CommonSearchTextView;
 import com.valtavan.baselibrary.widget.CommonToolBar;

@@ -10,8 +10,8 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.table.TableUtils;
 import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.homepage.entrust.module.model.EntrustGarden;
-import com.valtavan.androidclient.activities.homepage.entrust.module.model.EntrustSearchHistory;
+import com.valtavan.androidclient.pojo.entrust.model.EntrustGarden;
+import com.valtavan.androidclient.pojo.entrust.model.EntrustSearchHistory;
 import com.valtavan.baselibrary.model.base.QFSearchHistory;
 
 import java.sql.SQLException;

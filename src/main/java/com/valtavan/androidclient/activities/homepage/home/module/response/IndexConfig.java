@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.homepage.home.module.response;
 
-import com.valtavan.androidclient.activities.homepage.home.module.model.qfhome.HouseDisplay;
+import com.valtavan.baselibrary.model.home.qfhome.HouseDisplay;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,8 +1,8 @@
 package com.valtavan.androidclient.activities.homepage.home.module.response;
 
-import com.valtavan.androidclient.activities.homepage.home.module.model.City;
-import com.valtavan.androidclient.activities.homepage.home.module.model.qfhome.Banner;
-import com.valtavan.androidclient.activities.homepage.home.module.model.qfhome.Guide;
+import com.valtavan.baselibrary.model.home.City;
+import com.valtavan.baselibrary.model.home.qfhome.Banner;
+import com.valtavan.baselibrary.model.home.qfhome.Guide;
 import com.valtavan.androidclient.activities.homepage.home.module.model.qfhome.OfficeArea;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.model.CityPrice;
 

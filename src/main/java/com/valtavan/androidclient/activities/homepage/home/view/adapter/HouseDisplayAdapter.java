@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.valtavan.androidclient.activities.homepage.home.module.model.qfhome.HouseDisplay;
+import com.valtavan.baselibrary.model.home.qfhome.HouseDisplay;
 import com.valtavan.qfangmobilecore.R;
 
 import java.util.ArrayList;

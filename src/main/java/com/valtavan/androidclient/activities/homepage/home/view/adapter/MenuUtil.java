@@ -10,7 +10,7 @@ import com.valtavan.androidclient.activities.calculator.mortgagecaculator.Mortga
 import com.valtavan.androidclient.activities.caculator.taxcaculator.TaxCaculatorActivity;
 import com.valtavan.androidclient.activities.homepage.autofindhouse.FindHouseByYourSelfActivity;
 import com.valtavan.androidclient.activities.homepage.broker.BrokerTableListActivity;
-import com.valtavan.androidclient.activities.homepage.entrust.view.activity.OwnerEntrustActivity;
+import com.valtavan.androidclient.activities.entrust.view.activity.OwnerEntrustActivity;
 import com.valtavan.androidclient.activities.homepage.home.view.NewsActivity;
 import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.QueryCityPriceActivity;
 import com.valtavan.androidclient.activities.homepage.smartselecthouse.SmartSelectHouseActivity;

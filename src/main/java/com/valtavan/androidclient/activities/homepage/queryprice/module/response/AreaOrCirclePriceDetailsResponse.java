@@ -6,7 +6,7 @@ import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedet
 import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.AreasAndCircle.GardenPrice;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.AreasAndCircle.UnderAreaBusinessPrice;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.PriceData;
-import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.TranReport;
+import com.valtavan.androidclient.pojo.TranReport;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.homepage.queryprice.module.response;
 
-import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.TranReport;
+import com.valtavan.androidclient.pojo.TranReport;
 
 import java.io.Serializable;
 

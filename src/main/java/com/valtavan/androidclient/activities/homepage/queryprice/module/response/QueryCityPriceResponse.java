@@ -1,10 +1,10 @@
 package com.valtavan.androidclient.activities.homepage.queryprice.module.response;
 
-import com.valtavan.androidclient.activities.homepage.queryprice.module.model.AreaPrice;
+import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.AreasAndCircle.AreaPrice;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.model.CityPrice;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.model.TradeData;
-import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.TranReport;
-import com.valtavan.qfangmobile.entity.PriceTrends;
+import com.valtavan.androidclient.pojo.TranReport;
+import com.valtavan.baselibrary.model.PriceTrends;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,8 +1,8 @@
 package com.valtavan.androidclient.activities.homepage.queryprice.presenter.impl;
 
-import com.valtavan.androidclient.activities.homepage.queryprice.module.model.AreaPrice;
+import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.AreasAndCircle.AreaPrice;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.model.CityPrice;
-import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.TranReport;
+import com.valtavan.androidclient.pojo.TranReport;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.response.QueryCityPriceResponse;
 
 import java.util.ArrayList;

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.homepage.queryprice.module.model.AreaPrice;
+import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.AreasAndCircle.AreaPrice;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.model.CityPrice;
-import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.TranReport;
+import com.valtavan.androidclient.pojo.TranReport;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.response.QueryCityPriceResponse;
 import com.valtavan.androidclient.activities.homepage.queryprice.presenter.QueryCityPricePresenter;
 import com.valtavan.androidclient.activities.homepage.queryprice.presenter.impl.OnShowCityPriceListener;

@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.homepage.queryprice.module.model.AreaPrice;
+import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.AreasAndCircle.AreaPrice;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.model.CityPrice;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.model.QueryPriceTip;
-import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.TranReport;
+import com.valtavan.androidclient.pojo.TranReport;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.response.QueryCityPriceResponse;
 import com.valtavan.androidclient.activities.homepage.queryprice.presenter.QueryCityPricePresenter;
 import com.valtavan.androidclient.activities.homepage.queryprice.presenter.impl.OnShowCityPriceListener;
@@ -33,7 +33,7 @@ import com.valtavan.androidclient.activities.homepage.queryprice.wavelib.WaveHel
 import com.valtavan.androidclient.activities.homepage.queryprice.wavelib.WaveView;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
-import com.valtavan.qfangmobile.entity.PriceTrends;
+import com.valtavan.baselibrary.model.PriceTrends;
 import com.valtavan.baselibrary.widget.listview.MyListView;
 import com.valtavan.qfangmobile.viewex.chartview.BarChartTool;
 import com.valtavan.qfangmobile.viewex.chartview.LineChart;

@@ -29,7 +29,7 @@ import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedet
 import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.AreasAndCircle.UnderAreaBusinessPrice;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.GardenPrice;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.PriceData;
-import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.TranReport;
+import com.valtavan.androidclient.pojo.TranReport;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.TransactionData;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.response.AreaOrCirclePriceDetailsResponse;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.response.QueryGardenPriceDetailsResponse;
@@ -50,7 +50,7 @@ import com.valtavan.androidclient.activities.homepage.queryprice.wavelib.WaveVie
 import com.valtavan.androidclient.activities.house.activity.SellHouseHistoryDealActivity;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
-import com.valtavan.qfangmobile.entity.PriceTrends;
+import com.valtavan.baselibrary.model.PriceTrends;
 import com.valtavan.baselibrary.widget.listview.MyListView;
 import com.valtavan.qfangmobile.viewex.chartview.BarChartTool;
 import com.valtavan.qfangmobile.viewex.chartview.LineChart;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.valtavan.androidclient.activities.homepage.entrust.module.model.EntrustRoom;
+import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 import com.valtavan.qfangmobilecore.R;
 

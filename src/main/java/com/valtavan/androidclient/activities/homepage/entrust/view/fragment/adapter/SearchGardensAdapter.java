@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.valtavan.androidclient.activities.homepage.entrust.module.model.EntrustGarden;
+import com.valtavan.androidclient.pojo.entrust.model.EntrustGarden;
 import com.valtavan.qfangmobilecore.R;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.valtavan.androidclient.activities.homepage.queryprice.module.model.AreaPrice;
+import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.AreasAndCircle.AreaPrice;
 import com.valtavan.qfangmobile.im.util.DensityUtil;
 import com.valtavan.qfangmobilecore.R;
 

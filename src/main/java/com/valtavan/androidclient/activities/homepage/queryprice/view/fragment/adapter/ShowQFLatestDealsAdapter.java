@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.TranReport;
+import com.valtavan.androidclient.pojo.TranReport;
 import com.valtavan.qfangmobilecore.R;
 
 import java.util.ArrayList;

@@ -1,0 +1,63 @@
+package com.valtavan.baselibrary.widget.viewpager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * A ViewPager as tall as its current page. Pages register their root view with setViewForPosition;
+ * updateHeight(position) / refreshHeight() measure that page and resize the pager.
+ */
+public class AutoHeightViewPager extends ViewPager {
+
+    private final SparseArray<View> pageViews = new SparseArray<>();
+    private int currentHeight;
+
+    public AutoHeightViewPager(Context context) {
+        super(context);
+    }
+
+    public AutoHeightViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setViewForPosition(View view, int position) {
+        pageViews.put(position, view);
+    }
+
+    /** Resizes the pager to the page at position. */
+    public void updateHeight(int position) {
+        View view = pageViews.get(position);
+        if (view == null) {
+            return;
+        }
+        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+        view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        int height = view.getMeasuredHeight();
+        if (height > 0 && height != currentHeight) {
+            currentHeight = height;
+            ViewGroup.LayoutParams lp = getLayoutParams();
+            if (lp != null) {
+                lp.height = height;
+                setLayoutParams(lp);
+            }
+        }
+    }
+
+    public void refreshHeight() {
+        updateHeight(getCurrentItem());
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (currentHeight > 0) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(currentHeight, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}
