@@ -56,7 +56,7 @@ import com.valtavan.baselibrary.utils.UrlParamsUtils;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.baselibrary.utils.base.ParamtersUtil;
-import com.valtavan.baselibrary.utils.qchat.EmoticonUtil;
+import com.valtavan.androidclient.qchat.util.EmoticonUtil;
 import com.valtavan.baselibrary.utils.rxjava.RxLifecycleUtils;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;

@@ -96,7 +96,7 @@ public class AnalyticsClickPresenter {
                             // Checks response for null because a body that parses to nothing
                             // yields null from Gson.
                             if ("INNERCLICK".equals(type) && response != null && response.isSucceed()) {
-                                EventBus.getDefault().c(new NewMessageReceiveEvent());
+                                EventBus.getDefault().post(new NewMessageReceiveEvent());
                             }
                         }
 
@@ -219,7 +219,7 @@ public class AnalyticsClickPresenter {
                         @Override
                         public void onResponse(QFJSONResult<Object> response, int id) {
                             if (response != null && response.isSucceed()) {
-                                EventBus.getDefault().c(new NewMessageReceiveEvent());
+                                EventBus.getDefault().post(new NewMessageReceiveEvent());
                             }
                         }
 

@@ -590,7 +590,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
                         }).setNegativeButton("不绑定", (dialog, which) -> {
                     dialog.dismiss();
                     NToast.show(BaseDetailActivity.this, "绑定手机后才可以使用Q聊");
-                }).setButtonTextColor(getResources().getColor(R.color.orange_ff9933)).create().show();
+                }).setPositiveTextColor(getResources().getColor(R.color.orange_ff9933)).create().show();
             }
         } else {
             ARouter.getInstance()
@@ -607,13 +607,13 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
 
     @OnNeverAskAgain(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void showStoragePermissionSettings() {
-        new AlertDialog.Builder(BaseDetailActivity.this).c("去设置", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(BaseDetailActivity.this).setPositiveButton("去设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 PermissionUtils.openAppSettings(BaseDetailActivity.this);
             }
-        }).a(false).a("未取得存储权限,请去应用权限设置中打开权限。").c();
+        }).setCancelable(false).setMessage("未取得存储权限,请去应用权限设置中打开权限。").show();
     }
 
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -806,7 +806,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
                                 navigateToBindPhone(REQUEST_BIND_PHONE);
                             }
                         })
-                        .setButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                        .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                         .setNegativeButton("不绑定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -833,7 +833,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
                 if (jsonResult.isSucceed()) {
                     NToast.show(activity, getString(R.string.add_collection_success));
                     showCollectionTipsOnce(this, getRoomType());
-                    EventBus.getDefault().c(new CollectionEvent(true));
+                    EventBus.getDefault().post(new CollectionEvent(true));
                 } else {
                     NToast.show(activity, "关注失败");
                 }
@@ -844,7 +844,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
                 // After a successful removal the state becomes not followed. If removal failed,
                 // the house stays followed.
                 setAttentioned(!jsonResult.isSucceed());
-                EventBus.getDefault().c(new CollectionEvent(true));
+                EventBus.getDefault().post(new CollectionEvent(true));
                 NToast.show(activity, jsonResult.isSucceed() ? getString(R.string.delete_collection_success) : "取消关注失败");
             }
         }
@@ -1062,7 +1062,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
                                         public void onClick(DialogInterface dialogInterface, int i) {
                                             dialogInterface.dismiss();
                                         }
-                                    }).setButtonTextColor(ContextCompat.a(activity, R.color.orange_ff9933))
+                                    }).setPositiveTextColor(ContextCompat.getColor(activity, R.color.orange_ff9933))
                                     .create();
                             collectTipsDialog.setCanceledOnTouchOutside(false);
                             collectTipsDialog.show();

@@ -355,7 +355,7 @@ public abstract class BaseDropMenuRecyclerViewActivity extends BaseActivity impl
         loupanSearch.setVisibility(View.GONE);
         ivMap.setVisibility(View.GONE);
         tvHouseListTitle.setVisibility(View.VISIBLE);
-        tvHouseListTitle.setText(TextHelper.formatText(keyword));
+        tvHouseListTitle.setText(TextHelper.formatPlain(keyword));
     }
 
     protected void onLoadError(String msg) {

@@ -107,12 +107,12 @@ public class QFWebViewActivity extends BaseActivity {
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void isTranslucentActivity() {
         new AlertDialog.Builder(this)
-                .c("去设置", (dialog, which) -> {
+                .setPositiveButton("去设置", (dialog, which) -> {
                     dialog.cancel();
                     PermissionUtils.openAppSettings(getApplicationContext());
-                }).a(true)
-                .a("未取得打电话权限,请去应用权限设置中打开权限。")
-                .c();
+                }).setCancelable(true)
+                .setMessage("未取得打电话权限,请去应用权限设置中打开权限。")
+                .show();
     }
 
     public void clearCookies() {

@@ -27,13 +27,13 @@ final class QFWebViewActivityPermissionsDispatcher {
     static void handlePermissionResult(QFWebViewActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_CALL_PHONE:
-                if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
+                if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
                     target.forceUnspecifiedOrientation();
                     return;
                 }
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (pendingRequest != null) {
-                        pendingRequest.a();
+                        pendingRequest.grant();
                     }
                 } else {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
@@ -60,14 +60,14 @@ final class QFWebViewActivityPermissionsDispatcher {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             QFWebViewActivity target = activityRef.get();
             if (target == null) return;
             target.callPhone(phone);
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             QFWebViewActivity target = activityRef.get();
             if (target == null) return;
             ActivityCompat.requestPermissions(target, CALL_PHONE_PERMISSIONS, REQUEST_CODE_CALL_PHONE);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.android.qfangpalm.R;
-import com.valtavan.baselibrary.widget.CommonSearchViewWithBack;
+import com.valtavan.androidclient.widgets.layout.CommonSearchViewWithBack;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 import in.srain.cube.views.ptr.loadmore.LoadMoreListViewContainer;

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.analytics;
 
+import com.valtavan.baselibrary.utils.AnalyticPresenter;
+
 import com.valtavan.baselibrary.analytics.AnalyticEventEnum;
 
 import android.app.Activity;

@@ -16,6 +16,11 @@ import java.util.Map;
  * holds the activity.
  */
 public class YAON extends NodeContext {
+    /**
+     * Name of the root node of a screen's tree.
+     */
+    public static final String rN = "root";
+
     private String name;
     private YAON parent;
     private final Map<String, YAON> children = new LinkedHashMap<>();
@@ -29,6 +34,7 @@ public class YAON extends NodeContext {
 
     public YAON(Activity activity) {
         this.activity = activity;
+        this.name = rN;
     }
 
     public String getName() {
@@ -91,6 +97,34 @@ public class YAON extends NodeContext {
                 return node;
             }
             node = node.parent;
+        }
+        return null;
+    }
+
+    public YAON findNode(String nodeName) {
+        return fPN(nodeName);
+    }
+
+    public <T> T castTo(Class<T> classz) {
+        return as(classz);
+    }
+
+    public <T> T nodeAs(Class<T> classz) {
+        return as(classz);
+    }
+
+    /**
+     * The first node with the given name in this subtree, nearest first; null when none.
+     */
+    public YAON find(String nodeName) {
+        List<YAON> queue = new ArrayList<>();
+        queue.add(this);
+        for (int i = 0; i < queue.size(); i++) {
+            YAON node = queue.get(i);
+            if (nodeName.equals(node.name)) {
+                return node;
+            }
+            queue.addAll(node.children.values());
         }
         return null;
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.valtavan.baselibrary.R;
-import com.valtavan.baselibrary.widget.CommonSearchTextView;
+import com.valtavan.androidclient.widgets.layout.CommonSearchTextView;
 
 /**
  * Holds the views of layout_search_with_back; every field is non-null once an instance exists.

@@ -55,7 +55,7 @@ public abstract class BaseFragment extends Fragment implements OnDataListener, F
         initView(baseActivity);
         // Subscribes after initView, so the views are ready before any event arrives.
         if(isEventBusEnabled()) {
-            EventBusUtil.register(this);
+            EventBusUtil.registerIfNeeded(this);
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class BaseFragment extends Fragment implements OnDataListener, F
         // Unsubscribes in onDestroy, not onDestroyView, which matches the subscribe in
         // onActivityCreated of the same instance.
         if(isEventBusEnabled()) {
-            EventBusUtil.unregister(this);
+            EventBusUtil.unregisterIfNeeded(this);
         }
 
     }
@@ -152,7 +152,6 @@ public abstract class BaseFragment extends Fragment implements OnDataListener, F
     /**
      * 请求前执行的内容 - 用于显示网络请求的对话框
      */
-    @Override
     public void onRequestStart() {
 
     }
@@ -170,7 +169,7 @@ public abstract class BaseFragment extends Fragment implements OnDataListener, F
      * 请求成功时执行 -
      */
     @Override
-    public void onSuccess2(int requestCode, Object result) {
+    public void onSuccess(int requestCode, Object result) {
         //子类中需要重新父类的方法
     }
 
@@ -186,13 +185,13 @@ public abstract class BaseFragment extends Fragment implements OnDataListener, F
                 // context can be null once the fragment is torn down, so the toast is skipped
                 // then.
                 if (context != null) {
-                    NToast.show(context , R.string.common_network_error);
+                    NToast.show(context, context.getString(R.string.common_network_error));
                 }
 
                 break;
             case -400:
                 if (context != null) {
-                    NToast.show(context, R.string.common_network_unavailable);
+                    NToast.show(context, context.getString(R.string.common_network_unavailable));
                 }
                 break;
         }
@@ -219,7 +218,7 @@ public abstract class BaseFragment extends Fragment implements OnDataListener, F
      * @return true:拦截处理 false:交给activity处理
      */
     @Override
-    public boolean onBackPressed2() {
+    public boolean handleBackPressed() {
         Logger.d("basefragment    onBackPressed:  关闭 ");
         // Returns true when a child fragment consumed the back press, so the activity does not
         // handle it.

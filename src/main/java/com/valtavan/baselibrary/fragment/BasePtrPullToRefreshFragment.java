@@ -133,14 +133,14 @@ public abstract class BasePtrPullToRefreshFragment extends BaseFragment implemen
             valtavanFrameLayout.showLoading();
             valtavanFrameLayout.setKProgressClickListener(new SimpleProgressClickListener() {
                 @Override
-                public void onEmptyClick() {
-                    super.onEmptyClick();
+                public void onEmptyViewClick() {
+                    super.onEmptyViewClick();
                     Logger.d("valtavanFrameLayout   onEmpty.....................");
                 }
 
                 @Override
-                public void onNetErrorClick() {
-                    super.onNetErrorClick();
+                public void onErrorViewClick() {
+                    super.onErrorViewClick();
                     Logger.d("valtavanFrameLayout   onNetError.......");
                     // Only the network-error tap retries; an empty-state tap just logs.
                     retry();

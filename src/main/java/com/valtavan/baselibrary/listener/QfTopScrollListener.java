@@ -108,12 +108,11 @@ public class QfTopScrollListener implements QFScrollView.ScrollViewListener {
     }
 
     @Override
-    public void onScrollChanged2(QFScrollView scrollView, int x, int y, int oldx, int oldy) {
+    public void onScrollChanged(QFScrollView scrollView, int x, int y, int oldx, int oldy) {
 
         onScrolled(y);
     }
 
-    @Override
     public void onTouchDown() {
 
     }

@@ -1,6 +1,7 @@
 package com.valtavan.baselibrary.utils;
 
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
+import com.valtavan.androidclient.utils.PreciseCompute;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -41,7 +42,7 @@ public class TextHelper {
         if (area == 0.0) {
             return null;
         }
-        return BigDecialUtils.formatScale(0, PreciseCompute.divide(totalPrice, area));
+        return BigDecialUtils.toFixedString(0, PreciseCompute.div(totalPrice, area));
     }
 
     @Nullable
@@ -49,7 +50,7 @@ public class TextHelper {
         if (area == 0.0) {
             return null;
         }
-        return BigDecialUtils.formatScale(0, PreciseCompute.divide(totalPrice, area));
+        return BigDecialUtils.toFixedString(0, PreciseCompute.div(totalPrice, area));
     }
 
     public static String formatAreaRange(double minArea, double maxArea) {
@@ -59,16 +60,16 @@ public class TextHelper {
         }
         if (minArea != 0.0 && maxArea != 0.0) {
             if (minArea == maxArea) {
-                builder.append(FormatUtil.format(minArea));
+                builder.append(FormatUtil.format(minArea, null, null, null, null, null));
                 builder.append("元/㎡·月");
             } else {
-                builder.append(FormatUtil.format(minArea));
+                builder.append(FormatUtil.format(minArea, null, null, null, null, null));
                 builder.append("-");
-                builder.append(FormatUtil.format(maxArea));
+                builder.append(FormatUtil.format(maxArea, null, null, null, null, null));
                 builder.append("元/㎡·月");
             }
         } else {
-            builder.append(FormatUtil.format(maxArea > minArea ? maxArea : minArea));
+            builder.append(FormatUtil.format(maxArea > minArea ? maxArea : minArea, null, null, null, null, null));
             builder.append("元/㎡·月");
         }
         return builder.toString();
@@ -132,7 +133,7 @@ public class TextHelper {
         if (!TextUtils.isEmpty(price)) {
             try {
                 priceNum = Double.parseDouble(price);
-                intPrice = BigDecialUtils.toLong(priceNum);
+                intPrice = BigDecialUtils.toRoundedLong(priceNum);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 intPrice = 0L;
@@ -152,7 +153,7 @@ public class TextHelper {
                 } else if ("SYZL".equalsIgnoreCase(props)) {
                     priceUnit = context.getString(R.string.unit_price_office) + "起";
                 } else if (intPrice >= 10000L) {
-                    integerPrice = String.valueOf(BigDecialUtils.toLong(priceNum / 10000.0));
+                    integerPrice = String.valueOf(BigDecialUtils.toRoundedLong(priceNum / 10000.0));
                     priceUnit = "万";
                 } else {
                     priceUnit = "元";
@@ -165,7 +166,7 @@ public class TextHelper {
                 priceUnit = "RENT".equalsIgnoreCase(props) ? "元/月" : "万";
             } else if ("SCHOOL".equalsIgnoreCase(type)) {
                 if (intPrice >= 10000L) {
-                    integerPrice = String.valueOf(BigDecialUtils.toLong(priceNum / 10000.0));
+                    integerPrice = String.valueOf(BigDecialUtils.toRoundedLong(priceNum / 10000.0));
                     priceUnit = "万起";
                 } else {
                     priceUnit = "元起";
@@ -179,7 +180,7 @@ public class TextHelper {
             } else if ("RENT".equalsIgnoreCase(props)) {
                 priceUnit = "元/月";
             } else if (priceNum >= 10000.0) {
-                integerPrice = String.valueOf(BigDecialUtils.toLong(priceNum / 10000.0));
+                integerPrice = String.valueOf(BigDecialUtils.toRoundedLong(priceNum / 10000.0));
                 priceUnit = "万";
             } else {
                 priceUnit = "元";
@@ -208,7 +209,7 @@ public class TextHelper {
     public static String formatWanPriceScaled(String totalTextWan, int scale, String unit) {
         if (!TextUtils.isEmpty(totalTextWan)) {
             double totalWan = Double.parseDouble(totalTextWan);
-            double value = PreciseCompute.divideWithScale(totalWan, 10000.0, scale);
+            double value = PreciseCompute.div(totalWan, 10000.0, scale);
             if (scale > 0) {
                 return BigDecimal.valueOf(value).setScale(scale).doubleValue() + "万";
             }
@@ -288,9 +289,9 @@ public class TextHelper {
             try {
                 double money = Double.parseDouble(moneyText);
                 if (money > 10000.0) {
-                    return BigDecialUtils.formatNumber(PreciseCompute.divideWithScale(money, 10000.0, 2)) + "万";
+                    return BigDecialUtils.formatDecimal(PreciseCompute.div(money, 10000.0, 2)) + "万";
                 }
-                return BigDecialUtils.formatNumber(money);
+                return BigDecialUtils.formatDecimal(money);
             } catch (Exception e) {
                 e.printStackTrace();
             }

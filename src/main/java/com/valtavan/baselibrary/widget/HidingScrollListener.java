@@ -34,7 +34,7 @@ public abstract class HidingScrollListener extends RecyclerView.OnScrollListener
         // The cast requires a LinearLayoutManager (or subclass) on the RecyclerView.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int offset = computeScrollOffset(linearLayoutManager);
-        int firstVisibleItemPosition = linearLayoutManager.H();
+        int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
 
         // At the first item the bar is always shown and onTopReached fires on every scroll event
         // there.
@@ -69,8 +69,8 @@ public abstract class HidingScrollListener extends RecyclerView.OnScrollListener
      * after a jump.
      */
     private int computeScrollOffset(LinearLayoutManager linearLayoutManager) {
-        int firstVisibleItemPosition = linearLayoutManager.H();
-        View firstVisibleItemView = linearLayoutManager.e(firstVisibleItemPosition);
+        int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+        View firstVisibleItemView = linearLayoutManager.findViewByPosition(firstVisibleItemPosition);
         if (firstVisibleItemView == null) return 0;
         int currentItemHeight = 0;
         if (orientation == VERTICAL_MODE) {

@@ -162,7 +162,7 @@ public class HouseListAdapter<T> extends QuickAdapter<T> {
             if (item.getGardenPrice().getCurrentMonthPrice() == 0) {
                 helper.setVisible(R.id.tvAvgPrice, false);
             } else {
-                helper.setSpannedText(R.id.tvAvgPrice, TextHelper.formatUnitText(context, FormatUtil.formatNumber(item.getGardenPrice().getCurrentMonthPrice(), null), "元/㎡"));
+                helper.setSpannedText(R.id.tvAvgPrice, TextHelper.buildPriceSpan(context, FormatUtil.formatNumber(item.getGardenPrice().getCurrentMonthPrice(), null), "元/㎡"));
             }
             String ratio = item.getGardenPrice().getRatio();
             if (TextUtils.isEmpty(ratio)) {
@@ -172,10 +172,10 @@ public class HouseListAdapter<T> extends QuickAdapter<T> {
                 // A leading minus means a fall: the sign is dropped and a green down arrow added,
                 // e.g. "-3.2" shows "↓ 3.2%"; other values get a red up arrow.
                 if (ratio != null && ratio.startsWith("-")) {
-                    helper.setText(R.id.tvPriceState, TextHelper.formatText(ratio.substring(1), "", "%", "↓ "));
+                    helper.setText(R.id.tvPriceState, TextHelper.formatOrDefault(ratio.substring(1), "", "%", "↓ "));
                     helper.setTextColor(R.id.tvPriceState, context.getResources().getColor(R.color.bg_green_8bc21));
                 } else {
-                    helper.setText(R.id.tvPriceState, TextHelper.formatText(ratio, "", "%", "↑ "));
+                    helper.setText(R.id.tvPriceState, TextHelper.formatOrDefault(ratio, "", "%", "↑ "));
                     helper.setTextColor(R.id.tvPriceState, context.getResources().getColor(R.color.red_f00a0a));
                 }
             }

@@ -169,11 +169,11 @@ public class ImagePagerAdapter extends PagerAdapter {
             if (widthPixels > 1080) {
                 requestOptions = new RequestOptions()
                         .override(1560, 1000)
-                        .f();
+                        .dontAnimate();
             } else {
                 requestOptions = new RequestOptions()
                         .override(1200, 900)
-                        .f();
+                        .dontAnimate();
             }
             // Loads through the application context so the request is not tied to the Activity
             // lifecycle.

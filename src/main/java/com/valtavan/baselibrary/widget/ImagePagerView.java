@@ -278,15 +278,15 @@ public class ImagePagerView extends BaseView {
             // follows the same order so indexOfType matches tab positions.
             if (vrIndex >= 0) {
                 pictureTypes.add("VR");
-                tabLayout.addTab(tabLayout.newTab().b(vrTypeTag));
+                tabLayout.addTab(tabLayout.newTab().setText(vrTypeTag));
             }
             if (otherIndex >= 0) {
                 pictureTypes.add("OTHER");
-                tabLayout.addTab(tabLayout.newTab().b(otherTypeTag));
+                tabLayout.addTab(tabLayout.newTab().setText(otherTypeTag));
             }
             if (layoutIndex >= 0) {
                 pictureTypes.add("LAYOUT");
-                tabLayout.addTab(tabLayout.newTab().b(layoutTypeTag));
+                tabLayout.addTab(tabLayout.newTab().setText(layoutTypeTag));
             }
 
             // With one group or none the tab row is hidden and the page listener skips tab
@@ -320,7 +320,7 @@ public class ImagePagerView extends BaseView {
                                 // onTabSelected does not move the pager back.
                                 syncingTab = (tabIndex != tabLayout.getSelectedTabPosition());
                                 if (syncingTab) {
-                                    tabLayout.getTabAt(tabIndex).m();
+                                    tabLayout.getTabAt(tabIndex).select();
                                 }
                             }
                             // Cleared on every page change so only the one change triggered by the
@@ -346,13 +346,13 @@ public class ImagePagerView extends BaseView {
                         ignorePageSelect = true;
                         // Tabs are matched by their label text, so these labels must equal the
                         // texts used when the tabs were created.
-                        if (vrTypeTag.equals(tab.i().toString())) {
+                        if (vrTypeTag.equals(tab.getText().toString())) {
                             viewPager.setCurrentItem(vrIndex, true);
                         }
-                        if (otherTypeTag.equals(tab.i().toString())) {
+                        if (otherTypeTag.equals(tab.getText().toString())) {
                             viewPager.setCurrentItem(otherIndex, true);
                         }
-                        if (layoutTypeTag.equals(tab.i().toString())) {
+                        if (layoutTypeTag.equals(tab.getText().toString())) {
                             viewPager.setCurrentItem(layoutIndex, true);
                         }
                     }

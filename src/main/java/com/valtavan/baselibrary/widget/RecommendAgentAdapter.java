@@ -142,7 +142,7 @@ public class RecommendAgentAdapter extends BaseQuickAdapter<BrokerBean, BaseView
         // Scores below 3 are shown as "no rating" rather than the number, e.g. 4.5 shows with the
         // score suffix, 2.8 does not.
         if (evaluatedAvgScore >= 3) {
-            return BigDecialUtils.format(evaluatedAvgScore) + "分";
+            return BigDecialUtils.formatDecimal(evaluatedAvgScore) + "分";
         } else {
             return "暂无评分";
         }

@@ -105,7 +105,7 @@ public class RecommendAgentView extends BaseView {
 
         recyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        manager.m(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         adapter = new RecommendAgentAdapter(brokers);
 

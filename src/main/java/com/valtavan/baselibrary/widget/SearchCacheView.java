@@ -106,7 +106,7 @@ public class SearchCacheView extends LinearLayout {
                 .inflate(R.layout.view_dropmenu_list_search_cache, this, true);
         ButterKnife.bind(this);
         final LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.m(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerview.setLayoutManager(manager);
         if (searchCaches != null) {
             // In-place reversal: building a second view from the same list flips it back to the

@@ -16,7 +16,7 @@ import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.abroad.bean.AbroadHomeResponse;
 import com.valtavan.androidclient.activities.abroad.bean.CountryInfo;
-import com.valtavan.androidclient.activities.base.fragmentadapter.SimpleFragmentPagerAdapter;
+import com.valtavan.baselibrary.fragment.SimpleFragmentStatePagerAdapter;
 import com.valtavan.androidclient.activities.newHouse.newhousehomepage.HeaderViewInterface;
 import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.androidclient.utils.EasyTab;
@@ -31,7 +31,7 @@ public class HeaderViewPagerView extends HeaderViewInterface<AbroadHomeResponse>
     private FragmentActivity context;
     private ViewPager mViewPager;
     private TabLayout tabLayout;
-    private SimpleFragmentPagerAdapter pagerAdapter;
+    private SimpleFragmentStatePagerAdapter pagerAdapter;
     private List<CountryInfo> onlineCountryList;
     private OnViewPageChangeListener pageChangeListener;
 
@@ -58,7 +58,7 @@ public class HeaderViewPagerView extends HeaderViewInterface<AbroadHomeResponse>
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
 
-        pagerAdapter = new SimpleFragmentPagerAdapter(context.getSupportFragmentManager(), context);
+        pagerAdapter = new SimpleFragmentStatePagerAdapter(context.getSupportFragmentManager(), context);
         // Keeps up to four pages on each side alive, so nearby country pages are not rebuilt and
         // refetched on swipe.
         mViewPager.setOffscreenPageLimit(4);

@@ -40,7 +40,7 @@ public class SelectRegionActivity_ViewBinding implements Unbinder {
     // These views are required; binding fails with the given field and method names if the id is
     // missing.
     view = Utils.findRequiredView(source, R.id.listview_select_area, "field 'parentListView' and method 'onParentItemClick1'");
-    target.parentListView = Utils.a(view, R.id.listview_select_area, "field 'parentListView'", ListView.class);
+    target.parentListView = Utils.castView(view, R.id.listview_select_area, "field 'parentListView'", ListView.class);
     parentListItemView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class SelectRegionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.listview_select_area_value, "field 'childListView' and method 'onChildItemClick'");
-    target.childListView = Utils.a(view, R.id.listview_select_area_value, "field 'childListView'", ListView.class);
+    target.childListView = Utils.castView(view, R.id.listview_select_area_value, "field 'childListView'", ListView.class);
     childListItemView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class SelectRegionActivity_ViewBinding implements Unbinder {
         target.onChildItemClick(p0, p1, p2, p3);
       }
     });
-    target.tvTopTitle = Utils.c(source, R.id.tvTopTitle, "field 'tvTopTitle'", TextView.class);
-    target.valtavanFramelayout = Utils.c(source, R.id.qfangframelayout, "field 'valtavanFramelayout'", ValtavanFrameLayout.class);
+    target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tvTopTitle, "field 'tvTopTitle'", TextView.class);
+    target.valtavanFramelayout = Utils.findRequiredViewAsType(source, R.id.qfangframelayout, "field 'valtavanFramelayout'", ValtavanFrameLayout.class);
     view = Utils.findRequiredView(source, R.id.btnBack, "method 'submit'");
     backButtonView = view;
     // The debouncing listener ignores rapid repeat taps, so back finishes only once.

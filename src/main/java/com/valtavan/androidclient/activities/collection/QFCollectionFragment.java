@@ -755,14 +755,14 @@ public class QFCollectionFragment extends BaseFragment implements
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean handleBackPressed() {
         // Inside MainActivity, back moves the task to the background instead of leaving the
         // screen.
         if (activity instanceof MainActivity) {
             activity.moveTaskToBack(true);
             return true;
         } else {
-            return super.onBackPressed2();
+            return super.handleBackPressed();
         }
     }
 

@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.base.fragmentadapter.SimpleFragmentPagerAdapter;
+import com.valtavan.baselibrary.fragment.SimpleFragmentStatePagerAdapter;
 import com.valtavan.androidclient.activities.collection.childfragment.AllCollectFragment;
 import com.valtavan.androidclient.activities.collection.childfragment.ColectionBaseFragment;
 import com.valtavan.androidclient.activities.collection.childfragment.GardenCollectFragment;
@@ -68,7 +68,7 @@ public class QFCollectiotFragment extends BaseFragment implements ViewPager.OnPa
     private ViewPager viewPager;
     private View delBtn;
     private String[] mTitlsType;
-    private SimpleFragmentPagerAdapter simpleFragmentPagerAdapter;
+    private SimpleFragmentStatePagerAdapter simpleFragmentPagerAdapter;
     /*保存点击的位置 用于请求接口*/
     private int currentPosition = 0;
     
@@ -205,7 +205,7 @@ public class QFCollectiotFragment extends BaseFragment implements ViewPager.OnPa
             mTitlsType = new String[]{"ALL", "SALE", "NEWHOUSE", "GARDEN", "SCHOOL", "RENT", "OFFICE", "ABROAD"};
         }
 
-        simpleFragmentPagerAdapter = new SimpleFragmentPagerAdapter(getChildFragmentManager(), getActivity());
+        simpleFragmentPagerAdapter = new SimpleFragmentStatePagerAdapter(getChildFragmentManager(), getActivity());
         for (int i = 0; i < mTitlsType.length; i++) {
             Bundle bundle = new Bundle();
             String titleValue = mTitlsType[i];

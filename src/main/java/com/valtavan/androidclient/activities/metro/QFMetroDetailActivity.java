@@ -40,7 +40,7 @@ import com.valtavan.androidclient.widgets.layout.housedetail.GardenListOfDetailH
 import com.valtavan.androidclient.widgets.layout.housedetail.SaleOrRentHouseofSameGardenView;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.baselibrary.widget.scrollview.QFScrollView;
-import com.valtavan.androidclient.widgets.scrollview.QfTopScrollListener;
+import com.valtavan.baselibrary.listener.QfTopScrollListener;
 
 import java.util.HashMap;
 

@@ -26,7 +26,7 @@ import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.metro.MetroHomeResult;
 import com.valtavan.androidclient.pojo.metro.MetroListBean;
-import com.valtavan.androidclient.pojo.metro.MetroListResponse;
+import com.valtavan.baselibrary.model.metro.MetroListResponse;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.baselibrary.utils.base.IUrlRes;

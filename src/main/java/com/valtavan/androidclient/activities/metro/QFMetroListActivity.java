@@ -16,7 +16,7 @@ import com.valtavan.androidclient.activities.search.SecondHandHouseSearchActivit
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.androidclient.pojo.metro.MetroListBean;
-import com.valtavan.androidclient.pojo.metro.MetroListResponse;
+import com.valtavan.baselibrary.model.metro.MetroListResponse;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.utils.PreferencesUtils;
 import com.valtavan.androidclient.utils.StartActivityUtils;

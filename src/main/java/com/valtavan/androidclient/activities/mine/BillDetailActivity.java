@@ -12,7 +12,7 @@ import com.android.qfangpalm.R;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
-import com.valtavan.qfangmobile.im.util.CCPUtil;
+import com.valtavan.baselibrary.utils.CCPUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 

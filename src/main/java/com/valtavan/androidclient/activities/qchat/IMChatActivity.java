@@ -94,7 +94,7 @@ import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.androidclient.utils.config.Config;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 import com.valtavan.baselibrary.utils.qchat.DemoUtils;
-import com.valtavan.baselibrary.utils.qchat.EmoticonUtil;
+import com.valtavan.androidclient.qchat.util.EmoticonUtil;
 import com.valtavan.androidclient.qchat.IMAction;
 import com.valtavan.baselibrary.utils.rxjava.RxLifecycleUtils;
 import com.valtavan.baselibrary.widget.CommonToolBar;

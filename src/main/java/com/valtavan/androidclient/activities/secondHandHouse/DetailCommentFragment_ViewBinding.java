@@ -21,7 +21,7 @@ public class DetailCommentFragment_ViewBinding implements Unbinder {
   public DetailCommentFragment_ViewBinding(DetailCommentFragment target, View source) {
     this.target = target;
 
-    target.tvCommentContent = Utils.c(source, R.id.tv_comment_content, "field 'tvCommentContent'", TextView.class);
+    target.tvCommentContent = Utils.findRequiredViewAsType(source, R.id.tv_comment_content, "field 'tvCommentContent'", TextView.class);
   }
 
   @Override

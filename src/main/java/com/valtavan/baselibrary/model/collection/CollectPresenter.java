@@ -165,7 +165,7 @@ public class CollectPresenter {
         // no callback runs after that.
         RetrofitUtil.getInstance().getRetrofit().create(CollectService.class)
                 .editCollectRemark(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifeOwner))
                 .subscribe(new Observer<QFJSONResult<Object>>() {
@@ -215,7 +215,7 @@ public class CollectPresenter {
     public void getCollectAllTypes(Map<String, String> params) {
         RetrofitUtil.getInstance().getRetrofit().create(CollectService.class)
                 .getCollectTypes(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifeOwner))
                 .subscribe(new Observer<QFJSONResult<ArrayList<BaseHouseTypeBean>>>() {
@@ -269,7 +269,7 @@ public class CollectPresenter {
     public void getCollectsByType(Map<String, String> params) {
         RetrofitUtil.getInstance().getRetrofit().create(CollectService.class)
                 .getCollectsByType(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifeOwner))
                 .subscribe(new Observer<QFJSONResult<CollectResponseModel<BaseCollectModel>>>() {

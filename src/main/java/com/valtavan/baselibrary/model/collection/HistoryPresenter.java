@@ -51,7 +51,7 @@ public class HistoryPresenter {
     public void getHistoryAllTypes( Map<String, String> params,int operateId) {
         RetrofitUtil.getInstance().getRetrofit().create(HistoryService.class)
                 .getHistoryTypes(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifeOwner))
                 .subscribe(new Observer<QFJSONResult<ArrayList<BaseHouseTypeBean>>>() {
@@ -104,7 +104,7 @@ public class HistoryPresenter {
     public void getHistorysByType( Map<String, String> params) {
         RetrofitUtil.getInstance().getRetrofit().create(HistoryService.class)
                 .getHistorysByType(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifeOwner))
                 .subscribe(new Observer<QFJSONResult<CommonResponseModel<BaseCollectModel>>>() {
@@ -157,7 +157,7 @@ public class HistoryPresenter {
     public void deleteHistory(Map<String, String> params,int operateId) {
         RetrofitUtil.getInstance().getRetrofit().create(HistoryService.class)
                 .deleteHistory(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifeOwner))
                 .subscribe(new Observer<QFJSONResult<Boolean>>() {

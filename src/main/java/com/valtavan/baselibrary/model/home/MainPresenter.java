@@ -68,7 +68,7 @@ public class MainPresenter {
         Observable<QFJSONResult<MainHomeFragmentBean>> response = paramService.getSecondMainData(UrlParamsUtils.buildUrlParams(params));
         // The request runs on a background scheduler and its results are observed on the main
         // thread, so the callbacks may touch views.
-        response.subscribeOn(Schedulers.b())
+        response.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifeOwner))
                 .subscribe(new Observer<QFJSONResult<MainHomeFragmentBean>>() {
@@ -125,7 +125,7 @@ public class MainPresenter {
         // Same flow as getSecondMainData, except the result type is QFHomeResponse.
         MainService paramService = RetrofitUtil.getInstance().getRetrofit().create(MainService.class);
         Observable<QFJSONResult<QFHomeResponse>> response = paramService.getNewMainData(UrlParamsUtils.buildUrlParams(params));
-        response.subscribeOn(Schedulers.b())
+        response.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifeOwner))
                 .subscribe(new Observer<QFJSONResult<QFHomeResponse>>() {
@@ -175,7 +175,7 @@ public class MainPresenter {
         // rather than a Map.
         MainService paramService = RetrofitUtil.getInstance().getRetrofit().create(MainService.class);
         Observable<QFJSONResult<QFHomeResponse>> response = paramService.getRentMainData(UrlParamsUtils.buildUrlParams(params));
-        response.subscribeOn(Schedulers.b())
+        response.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifeOwner))
                 .subscribe(new Observer<QFJSONResult<QFHomeResponse>>() {
@@ -231,7 +231,7 @@ public class MainPresenter {
                 .build();
         MainService paramService = retrofit.create(MainService.class);
         Observable<QFJSONResult<QFHomeResponse>> response = paramService.getAbroadMainData(UrlParamsUtils.buildUrlParams(params));
-        response.subscribeOn(Schedulers.b())
+        response.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifeOwner))
                 .subscribe(new Observer<QFJSONResult<QFHomeResponse>>() {

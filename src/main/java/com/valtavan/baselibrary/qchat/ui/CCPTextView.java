@@ -5,7 +5,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/** The text of a chat message. Emoji arrive as Unicode characters and are drawn by the system font. */
+import com.valtavan.androidclient.qchat.util.EmoticonUtil;
+
+/** The text of a chat message; emoticon codes are shown as emoji. */
 public class CCPTextView extends AppCompatTextView {
 
     public CCPTextView(Context context) {
@@ -20,7 +22,8 @@ public class CCPTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
 
+    /** Shows the text with its emoticon codes (e.g. "[微笑]") turned into emoji. */
     public void setEmojiText(CharSequence text) {
-        setText(text == null ? "" : text);
+        setText(text == null ? "" : EmoticonUtil.getInstance().replaceEmoticons(text.toString()));
     }
 }

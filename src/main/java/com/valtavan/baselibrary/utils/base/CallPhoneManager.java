@@ -56,7 +56,7 @@ public class CallPhoneManager {
                     callPhoneListener.onCallConfirmed(phone);
                 }
             }
-        }).setPositiveButtonColor(context.getResources().getColor(R.color.orange_ff9933)).setCancelable(true).create().show();
+        }).setPositiveTextColor(context.getResources().getColor(R.color.orange_ff9933)).setCancelable(true).create().show();
     }
 
     public interface CallPhoneListener {

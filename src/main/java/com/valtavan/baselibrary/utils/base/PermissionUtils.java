@@ -61,7 +61,7 @@ public class PermissionUtils {
                         dialog.dismiss();
                     }
                 })
-                .setPositiveButtonColor(context.getResources().getColor(R.color.orange_ff9933)).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                .setPositiveTextColor(context.getResources().getColor(R.color.orange_ff9933)).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         request.cancel();

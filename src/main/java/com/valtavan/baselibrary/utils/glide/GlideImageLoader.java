@@ -17,7 +17,7 @@ public class GlideImageLoader extends ImageLoader {
         // The application context keeps the request alive past the calling screen; the path is
         // cast to String, so non-String paths fail here.
         Glide.with(context.getApplicationContext())
-                .a()
+                .asBitmap()
                 .load((String) path)
                 .apply(GlideImageManager.roundedOptions(4))
                 .into( imageView);

@@ -76,9 +76,9 @@ public class GlideImageManager {
      */
     public static void loadImageDiskCached(Context context, String imageUrl, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context)
-                .a()
+                .asBitmap()
                 .load(imageUrl)
                 .apply(options)
                 .into(imageView);
@@ -90,7 +90,7 @@ public class GlideImageManager {
                                             RequestOptions options) {
         // Options come entirely from the caller; nothing default is added here.
         Glide.with(context.getApplicationContext())
-                .a()
+                .asBitmap()
                 .load(imageUrl)
                 .apply(options)
                 .into(imageView);
@@ -102,8 +102,8 @@ public class GlideImageManager {
      */
     public static void loadAvatar(Context mContext, String url, ImageView iv) {
         RequestOptions options = new RequestOptions()
-                .e(R.mipmap.qf_icon_personal_center_default_header)
-                .b(R.mipmap.qf_icon_personal_center_default_header);
+                .placeholder(R.mipmap.qf_icon_personal_center_default_header)
+                .error(R.mipmap.qf_icon_personal_center_default_header);
 
         GlideImageManager.loadImageWithOptions(mContext,url,iv,options);
     }
@@ -113,8 +113,8 @@ public class GlideImageManager {
                                      String imageUrl, ImageView imageView) {
 
         RequestOptions options = new RequestOptions()
-                .e(R.drawable.img_default_placeholder)
-                .b(R.drawable.img_default_error);
+                .placeholder(R.drawable.img_default_placeholder)
+                .error(R.drawable.img_default_error);
         Glide.with(context)
                 .load("file://" + imageUrl)
                 .apply(options)
@@ -129,9 +129,9 @@ public class GlideImageManager {
 
     public static RequestOptions defaultRequestOptions() {
         return new RequestOptions()
-                .e(R.drawable.img_default_placeholder)
-                .b(R.drawable.img_default_error)
-                .b();
+                .placeholder(R.drawable.img_default_placeholder)
+                .error(R.drawable.img_default_error)
+                .centerCrop();
     }
 
 
@@ -154,10 +154,10 @@ public class GlideImageManager {
             errorId = placeholderId;
         }
         RequestOptions options = new RequestOptions()
-                .e(placeId)
-                .b(errorId)
-                .b(new MultiTransformation(new CenterCrop(), new RoundedCorners(ConvertUtils.a(radius))))
-                .f();
+                .placeholder(placeId)
+                .error(errorId)
+                .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(ConvertUtils.a(radius))))
+                .dontAnimate();
 
         return options;
     }
@@ -168,14 +168,14 @@ public class GlideImageManager {
     public static RequestOptions buildRoundedOptions(int placeHolder, int error, float radius) {
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
         if (placeHolder > 0) {
-            options.e(placeHolder);
+            options.placeholder(placeHolder);
         }
         if (error > 0) {
-            options.b(error);
+            options.error(error);
         }
         return options
-                .b(new MultiTransformation(new CenterCrop(), new RoundedCorners(ConvertUtils.a(radius))))
-                .f();
+                .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(ConvertUtils.a(radius))))
+                .dontAnimate();
     }
 
     public static void loadSizedImageWithError(Context context, String imageUrl, ImageView imageView, String imageSize, int imageError) {
@@ -192,11 +192,11 @@ public class GlideImageManager {
 
         RequestOptions requestOptions = new RequestOptions();
         RequestOptions options = RequestOptions.bitmapTransform(multiTransformation)
-                .e(R.drawable.img_default_placeholder)
-                .b(imageError)
-                .f();
+                .placeholder(R.drawable.img_default_placeholder)
+                .error(imageError)
+                .dontAnimate();
         Glide.with(context.getApplicationContext())
-                .a()
+                .asBitmap()
                 .load(sizedImageUrl)
                 .apply(options)
                 .into(imageView);
@@ -261,13 +261,13 @@ public class GlideImageManager {
         String sizedImageUrl = buildSizedUrl(imageUrl, imageSize);
 
         RequestOptions options = new RequestOptions()
-                .e(imagePlaceholder)
-                .b(imageError)
-                .f();
+                .placeholder(imagePlaceholder)
+                .error(imageError)
+                .dontAnimate();
 
 
         Glide.with(context.getApplicationContext())
-                .a()
+                .asBitmap()
                 .load(sizedImageUrl)
                 .apply(options)
                 .into(imageView);
@@ -295,12 +295,12 @@ public class GlideImageManager {
         };
 
         RequestOptions options = new RequestOptions()
-                .e(R.drawable.qf_my_person_default_icon)
-                .b(R.drawable.qf_my_person_default_icon)
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .placeholder(R.drawable.qf_my_person_default_icon)
+                .error(R.drawable.qf_my_person_default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
-                .a()
+                .asBitmap()
                 .load(sizedImageUrl)
                 .apply(options)
                 .into(viewTarget);

@@ -58,7 +58,7 @@ public class GlideRoundBorderTransform extends BitmapTransformation {
     @Override
     protected Bitmap transform( @NonNull BitmapPool pool,  @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // The source is first center-cropped to the requested size before rounding.
-        Bitmap bitmap = TransformationUtils.a(pool, toTransform, outWidth, outHeight);
+        Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         return drawRoundedBitmap(pool, bitmap);
     }
 
@@ -70,7 +70,7 @@ public class GlideRoundBorderTransform extends BitmapTransformation {
         int height = bitmap.getHeight();
 
         // ARGB_8888 with alpha lets the corners outside the rounded rectangle stay transparent.
-        Bitmap result = pool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         result.setHasAlpha(true);
 
         Canvas canvas = new Canvas(result);

@@ -152,7 +152,7 @@ public class DetailBottomBrokerView extends BaseView {
      */
     private void addDivider(LinearLayout root1) {
         LinearLayout view = new LinearLayout(mContext);
-        view.setBackgroundColor(ContextCompat.a(mContext, R.color.grey_f5f5f5));
+        view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.grey_f5f5f5));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ConvertUtils.a(72));
         view.setLayoutParams(params);

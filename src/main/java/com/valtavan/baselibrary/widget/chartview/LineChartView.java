@@ -76,7 +76,7 @@ public class LineChartView {
         leftAxis.setLabelCount(5, true);
         leftAxis.setDrawGridLines(false);// 表格虚线
         leftAxis.setTextSize(11);//设置字体
-        leftAxis.setTextColor(ContextCompat.a(context, R.color.grey_6b6b6b));//设置颜色
+        leftAxis.setTextColor(ContextCompat.getColor(context, R.color.grey_6b6b6b));//设置颜色
         XAxis xl = chart.getXAxis();
         xl.setPosition(XAxis.XAxisPosition.BOTTOM);
         xl.enableGridDashedLine(10f, 4f, 0f);
@@ -89,7 +89,7 @@ public class LineChartView {
         xl.setGranularity(1);
         // 设置字体
         xl.setTextSize(11);
-        xl.setTextColor(ContextCompat.a(context, R.color.grey_6b6b6b));
+        xl.setTextColor(ContextCompat.getColor(context, R.color.grey_6b6b6b));
 
         /**
          * 图例组件

@@ -253,11 +253,11 @@ public class ParamFactory {
                 // With no list picks, a set maxArea overrides the price title. The sale flag
                 // changes only the price suffix.
                 if (maxPrice > 0) {
-                    title = isSale ? BigDecialUtils.format(minPrice) + "-" + BigDecialUtils.format(maxPrice) + "万元" : BigDecialUtils
-                            .format(minPrice) + "-" + BigDecialUtils.format(maxPrice) + "元";
+                    title = isSale ? BigDecialUtils.formatDecimal(minPrice) + "-" + BigDecialUtils.formatDecimal(maxPrice) + "万元" : BigDecialUtils
+                            .formatDecimal(minPrice) + "-" + BigDecialUtils.formatDecimal(maxPrice) + "元";
                 }
                 if (maxArea > 0) {
-                    title = BigDecialUtils.format(minArea) + "-" + BigDecialUtils.format(maxArea) + "万元";
+                    title = BigDecialUtils.formatDecimal(minArea) + "-" + BigDecialUtils.formatDecimal(maxArea) + "万元";
                 }
             }
         }

@@ -77,7 +77,7 @@ public class DealHistoryAdapter extends QuickAdapter<DealHistoryDetailBean> {
             totalPrice.setVisibility(View.VISIBLE);
             // The unit price is formatted with 0 decimal places, then given the 元/平 suffix, or the
             // text is left empty when there is no value.
-            result = BigDecialUtils.formatScale(0, item.getUnitPrice());
+            result = BigDecialUtils.parseToFixedString(0, item.getUnitPrice());
             totalPrice.setText(TextHelper.formatWithSuffixOrDefault(result, "", "元/平"));
         } else {
             // The unit-price row is hidden for any bizType other than SALE.

@@ -79,7 +79,7 @@ public class GardenItemView extends BaseHouseListItemView {
             // Without a garden bean only image and title are set, and the other fields keep
             // whatever a recycled row last showed.
             if (gdBean != null) {
-                setAreaAndTime(TextHelper.appendSuffix(gdBean.getRegionStr(), ""),
+                setAreaAndTime(TextHelper.formatWithSuffix(gdBean.getRegionStr(), ""),
                         gdBean.getCompletionDateRange());
                 tvPrice.setText(TextHelper.formatPrice(mContext, "GARDEN", "",
                         BigDecialUtils.formatDecimal(0, gdBean.getCurrentPrice())));
@@ -101,10 +101,10 @@ public class GardenItemView extends BaseHouseListItemView {
     private String formatRoomCounts(int saleCount, int rentCount) {
         String saleText = null, rentText = null;
         if (saleCount > 0) {
-            saleText = TextHelper.formatCountText(String.valueOf(saleCount), "套", "在售");
+            saleText = TextHelper.formatWithAffixes(String.valueOf(saleCount), "套", "在售");
         }
         if (rentCount > 0) {
-            rentText = TextHelper.formatCountText(String.valueOf(rentCount), "套", "在租");
+            rentText = TextHelper.formatWithAffixes(String.valueOf(rentCount), "套", "在租");
         }
 
         if (!TextUtils.isEmpty(saleText) && !TextUtils.isEmpty(rentText)) {
@@ -129,13 +129,13 @@ public class GardenItemView extends BaseHouseListItemView {
     private String formatRegion(GardenDetailBean gardenBean) {
         Region region = gardenBean.getRegion();
         if (region != null) {
-            String s = TextHelper.getRegionName(region);
+            String s = TextHelper.formatRegionSlash(region);
             if (!TextUtils.isEmpty(s)) {
-                return TextHelper.appendSuffix(s, "");
+                return TextHelper.formatWithSuffix(s, "");
             }
         }
         String s = gardenBean.getRegionStr();
-        return TextHelper.formatText(!TextUtils.isEmpty(gardenBean.getRegionStr()) && gardenBean.getRegionStr().contains("-") ? s.replace("-", "/") : s);
+        return TextHelper.formatPlain(!TextUtils.isEmpty(gardenBean.getRegionStr()) && gardenBean.getRegionStr().contains("-") ? s.replace("-", "/") : s);
     }
 
     /**
@@ -160,7 +160,7 @@ public class GardenItemView extends BaseHouseListItemView {
         String temp = joinNonEmpty(garden, formatBuildYear(buildYear));
         if (!TextUtils.isEmpty(temp)) {
             tvAreaAndTime.setVisibility(View.VISIBLE);
-            tvAreaAndTime.setText(TextHelper.formatText(temp));
+            tvAreaAndTime.setText(TextHelper.formatPlain(temp));
         } else {
             tvAreaAndTime.setVisibility(View.GONE);
         }
@@ -175,7 +175,7 @@ public class GardenItemView extends BaseHouseListItemView {
 
         if (!TextUtils.isEmpty(key)) {
             tvSchoolOfGarden.setVisibility(View.VISIBLE);
-            tvSchoolOfGarden.setText(TextHelper.formatText(key));
+            tvSchoolOfGarden.setText(TextHelper.formatPlain(key));
         } else {
             tvSchoolOfGarden.setVisibility(View.GONE);
         }

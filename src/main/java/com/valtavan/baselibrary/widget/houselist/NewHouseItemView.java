@@ -77,7 +77,7 @@ public class NewHouseItemView extends BaseHouseListItemView {
             // A null garden throws here and is swallowed below, so title, area, price, ad, group
             // buy and labels are not updated for this row.
             setTitle(false, garden.getName());
-            tvAreaAndStyle.setText(formatAreaAndStyle(TextHelper.joinRegion(garden.getRegion(), "  "), newHouseBean.getAreaRegion()));
+            tvAreaAndStyle.setText(formatAreaAndStyle(TextHelper.formatRegionWithSeparator(garden.getRegion(), "  "), newHouseBean.getAreaRegion()));
             tvPrice.setText(TextHelper.formatAvgPrice(mContext, newHouseBean.getAvgPrice()));
             // The ad marker shows when the list forces it via setShowAd or the house carries any
             // spread type.
@@ -92,7 +92,7 @@ public class NewHouseItemView extends BaseHouseListItemView {
                 // Only the first group buy offer is shown.
                 GroupBuy groupBuy = newHouseBean.getGroupBuyList().get(0);
                 String right = groupBuy.getFavorableTitle();
-                tvGroupBuyRight.setText(TextHelper.formatText(right));
+                tvGroupBuyRight.setText(TextHelper.formatPlain(right));
                 tvGroupBuyRight.setVisibility(View.VISIBLE);
             }
             setPropertyType(newHouseBean.getPropertyType());

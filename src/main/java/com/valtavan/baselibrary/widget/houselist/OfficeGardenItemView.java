@@ -111,7 +111,7 @@ public class OfficeGardenItemView extends BaseHouseListItemView {
             tvTotalPrice.setText("");
         } else {
             tvPrice.setText(TextHelper.formatPrice(mContext, "OFFICEGARDEN", "RENT", tempRent));
-            tvTotalPrice.setText(TextHelper.appendSuffix(tempSale, "万/平"));
+            tvTotalPrice.setText(TextHelper.formatWithSuffix(tempSale, "万/平"));
         }
     }
 
@@ -159,7 +159,7 @@ public class OfficeGardenItemView extends BaseHouseListItemView {
         } else if (!TextUtils.isEmpty(roomParentArea) && !TextUtils.isEmpty(roomArea)) {
             tvAddress.setText(roomParentArea + "/" + roomArea);
         } else {
-            tvAddress.setText(TextHelper.formatText(roomParentArea) + TextHelper.formatText(roomArea));
+            tvAddress.setText(TextHelper.formatPlain(roomParentArea) + TextHelper.formatPlain(roomArea));
         }
     }
 }

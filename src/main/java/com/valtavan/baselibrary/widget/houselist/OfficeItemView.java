@@ -98,7 +98,7 @@ public class OfficeItemView extends BaseHouseListItemView {
       if (detailBean.getGarden() != null && detailBean.getGarden().getRegion() != null) {
         String regionStr = TextHelper.formatRegionWithSeparator(detailBean.getGarden().getRegion(), "/");
         // 格式化
-        String area = TextHelper.formatWithSuffix(BigDecialUtils.formatWithScale(0, detailBean.getArea()), "㎡");
+        String area = TextHelper.formatWithSuffix(BigDecialUtils.parseToFixedString(0, detailBean.getArea()), "㎡");
         // The region string gets its own "/" suffix so it separates from the area when
         // concatenated.
         regionStr = TextHelper.formatWithSuffix(regionStr, "/");

@@ -235,10 +235,10 @@ public class SecondItemView extends BaseHouseListItemView {
   private String formatPrice(double price) {
     String priceStr = "";
     if (price >= 10000) {
-      price = PreciseCompute.divide(price, 10000, 2);
-      priceStr = BigDecialUtils.formatNumber(price) + "万";
+      price = PreciseCompute.div(price, 10000, 2);
+      priceStr = BigDecialUtils.formatDecimal(price) + "万";
     } else {
-      priceStr = BigDecialUtils.formatNumber(price) + "元";
+      priceStr = BigDecialUtils.formatDecimal(price) + "元";
     }
 
     return priceStr;

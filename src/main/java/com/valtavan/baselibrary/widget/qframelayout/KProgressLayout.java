@@ -364,6 +364,10 @@ public class KProgressLayout extends FrameLayout {
         showErrorView(text);
     }
 
+    public void showError() {
+        showErrorView();
+    }
+
     public void showErrorViewText(String text) {
         showErrorView(text);
     }

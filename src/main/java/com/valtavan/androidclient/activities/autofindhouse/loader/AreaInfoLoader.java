@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.kubeiwu.baseclass.loader.BaseLoader;
 import com.kubeiwu.baseclass.util.ArrayUtils;
-import com.valtavan.androidclient.activities.autofindhouse.pojo.AreaInfo;
-import com.valtavan.androidclient.activities.autofindhouse.pojo.AreaSubregionInfo;
+import com.valtavan.baselibrary.model.autofindhouse.AreaInfo;
+import com.valtavan.baselibrary.model.autofindhouse.AreaSubregionInfo;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.zhy.http.okhttp.OkHttpUtils;
 

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.BaseDropMenuListActivity;
-import com.valtavan.androidclient.activities.map.MapUtil;
+import com.valtavan.baselibrary.utils.map.MapUtil;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.adapter.OfficeBuildingListAdapter;
 import com.valtavan.androidclient.activities.officeBuilding.presenter.OfficeBuildingPresenter;

@@ -134,7 +134,7 @@ public class MortgageCalculatorActivity extends MyBaseActivity {
 
         Intent intent = getIntent();
         title = "房贷计算器";
-        shareUrl = MySharedPreferences.getString(mContext, MySharedPreferences.PreferenceKeys.MORTGAGE_CALCULATOR_URL);
+        shareUrl = MySharedPreferences.getString(mContext, MySharedPreferences.PreferenceKeys.calculatorUrl);
         rightImageId = intent.getIntExtra("rightImageId", 0);
         showShareIcon = intent.getBooleanExtra("showShareIcon", false);
 
@@ -239,7 +239,7 @@ public class MortgageCalculatorActivity extends MyBaseActivity {
     protected void updateUnreadCount(int totalUnReadCount) {
         if (rightImageId > 0) {
             common_toolbar.setRightImageResource(totalUnReadCount > 0 ? R.mipmap.icon_qchat_enter_black_red_dot : R.mipmap.icon_qchat_enter_black);
-            MySharedPreferences.putInt(mContext, "KEY_TOTAL_UNREAD_COUNT", totalUnReadCount);
+            MySharedPreferences.saveInt(mContext, "KEY_TOTAL_UNREAD_COUNT", totalUnReadCount);
         }
     }
 
@@ -490,13 +490,13 @@ public class MortgageCalculatorActivity extends MyBaseActivity {
 
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void onCallPermissionNeverAskAgain() {
-        new AlertDialog.Builder(this).c("去设置", (dialog, which) -> {
+        new AlertDialog.Builder(this).setPositiveButton("去设置", (dialog, which) -> {
             dialog.cancel();
             //跳到应用详情
             PermissionUtils.openAppSettings(getApplicationContext());
-        }).a(true)
-                .a("未取得打电话权限,请去应用权限设置中打开权限。")
-                .c();
+        }).setCancelable(true)
+                .setMessage("未取得打电话权限,请去应用权限设置中打开权限。")
+                .show();
     }
 
     @Override
@@ -515,7 +515,7 @@ public class MortgageCalculatorActivity extends MyBaseActivity {
         CallPhoneManager.showCallDialog(this, "拨打" + phone, phone, new CallPhoneManager.CallPhoneListener() {
             @Override
             public void onCallPhone(String phoneNumber) {
-                MortgageCalculatorActivityPermissionsDispatcher.callPhoneWithPermissionCheck(MortgageCalculatorActivity.this, phone);
+                MortgageCalculatorActivityPermissionsDispatcher.callToAgent(MortgageCalculatorActivity.this, phone);
             }
         });
     }

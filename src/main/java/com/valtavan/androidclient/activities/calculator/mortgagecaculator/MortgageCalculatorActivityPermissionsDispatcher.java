@@ -37,7 +37,7 @@ final class MortgageCalculatorActivityPermissionsDispatcher {
     if (requestCode == REQUEST_CALL_PHONE) {
       // Below target SDK 23 the grant array can't be relied on, so the actual permission state is
       // checked instead and reported as a denial.
-      if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M
+      if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M
           && !PermissionUtils.hasSelfPermissions(target, PERMISSION_CALL_PHONE)) {
         target.onCallPermissionDenied();
 

@@ -26,9 +26,9 @@ public class MortgageCalculatorActivity_ViewBinding implements Unbinder {
   public MortgageCalculatorActivity_ViewBinding(MortgageCalculatorActivity target, View source) {
     this.target = target;
 
-    target.common_toolbar = Utils.c(source, R.id.common_toolbar, "field 'common_toolbar'", CommonToolBar.class);
-    target.webview = Utils.c(source, R.id.webview, "field 'webview'", WebView.class);
-    target.progressBar = Utils.c(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
+    target.common_toolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'common_toolbar'", CommonToolBar.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

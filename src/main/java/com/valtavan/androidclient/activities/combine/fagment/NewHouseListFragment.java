@@ -43,7 +43,7 @@ import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
 import com.valtavan.baselibrary.model.house.HouseEmptyBean;
 import com.valtavan.baselibrary.model.house.HouseSplitBean;
 import com.valtavan.baselibrary.model.house.ResultTypeEnum;
-import com.valtavan.baselibrary.model.newhouse.MultipleItem;
+import com.valtavan.androidclient.pojo.newhouse.MultipleItem;
 import com.valtavan.androidclient.pojo.newhouse.NewHouseAdvBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;

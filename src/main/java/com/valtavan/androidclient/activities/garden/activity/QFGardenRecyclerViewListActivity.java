@@ -31,7 +31,7 @@ import com.valtavan.androidclient.activities.newHouse.widegts.HidingScrollListen
 import com.valtavan.user.school.activity.QFSchoolDetailActivity;
 import com.valtavan.androidclient.activities.search.QFGardenSearchActivity;
 import com.valtavan.androidclient.activities.search.SearchActivity;
-import com.valtavan.androidclient.analytics.AnalyticPresenter;
+import com.valtavan.baselibrary.utils.AnalyticPresenter;
 import com.valtavan.baselibrary.analytics.NewhouseAnalyticEnum;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.base.RecommendsResultBean;

@@ -32,9 +32,9 @@ public class QFGardenDetailApartmentListView2_ViewBinding implements Unbinder {
 
     // Utils.c looks up and casts the view in one step; the quoted string names the field in any
     // error it raises.
-    target.tvSubTitle = Utils.c(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
-    target.recyclerview = Utils.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.btnMore = Utils.c(source, R.id.btnMore, "field 'btnMore'", Button.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.btnMore = Utils.findRequiredViewAsType(source, R.id.btnMore, "field 'btnMore'", Button.class);
   }
 
   @Override

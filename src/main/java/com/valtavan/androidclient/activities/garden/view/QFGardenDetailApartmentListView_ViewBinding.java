@@ -35,14 +35,14 @@ public class QFGardenDetailApartmentListView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvSubTitle = Utils.c(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
-    target.tvNearhouseCount = Utils.c(source, R.id.tv_nearhouse_count, "field 'tvNearhouseCount'", TextView.class);
-    target.ivRightArrow = Utils.c(source, R.id.iv_right_arrow, "field 'ivRightArrow'", ImageView.class);
-    target.rlDetailSubTitle = Utils.c(source, R.id.rl_detail_sub_title, "field 'rlDetailSubTitle'", RelativeLayout.class);
-    target.mListView = Utils.c(source, R.id.lv_detaillistview, "field 'mListView'", ListView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
+    target.tvNearhouseCount = Utils.findRequiredViewAsType(source, R.id.tv_nearhouse_count, "field 'tvNearhouseCount'", TextView.class);
+    target.ivRightArrow = Utils.findRequiredViewAsType(source, R.id.iv_right_arrow, "field 'ivRightArrow'", ImageView.class);
+    target.rlDetailSubTitle = Utils.findRequiredViewAsType(source, R.id.rl_detail_sub_title, "field 'rlDetailSubTitle'", RelativeLayout.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.lv_detaillistview, "field 'mListView'", ListView.class);
     // The view is kept in tvAllhouseView so unbind can clear its click listener later.
-    view = Utils.a(source, R.id.tv_allhouse, "field 'tvAllhouse' and method 'submitClick'");
-    target.tvAllhouse = Utils.a(view, R.id.tv_allhouse, "field 'tvAllhouse'", Button.class);
+    view = Utils.findRequiredView(source, R.id.tv_allhouse, "field 'tvAllhouse' and method 'submitClick'");
+    target.tvAllhouse = Utils.castView(view, R.id.tv_allhouse, "field 'tvAllhouse'", Button.class);
     tvAllhouseView = view;
     // The debouncing listener drops clicks that arrive before the previous one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class QFGardenDetailApartmentListView_ViewBinding implements Unbinder {
       }
     });
     // Looked up without a cast because the field is declared as a plain View.
-    target.viewDivideBottom = Utils.a(source, R.id.view_divide_bottom, "field 'viewDivideBottom'");
+    target.viewDivideBottom = Utils.findRequiredView(source, R.id.view_divide_bottom, "field 'viewDivideBottom'");
   }
 
   @Override

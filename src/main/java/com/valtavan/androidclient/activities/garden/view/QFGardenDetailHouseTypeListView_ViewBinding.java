@@ -30,9 +30,9 @@ public class QFGardenDetailHouseTypeListView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails at bind time if the layout lacks an id or has a different view type.
-    target.tvSubTitle = Utils.c(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
-    target.recyclerview = Utils.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.btnMore = Utils.c(source, R.id.btnMore, "field 'btnMore'", Button.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.btnMore = Utils.findRequiredViewAsType(source, R.id.btnMore, "field 'btnMore'", Button.class);
   }
 
   @Override

@@ -367,7 +367,7 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
     public <T> void onShowCityMenuData(T response) {
         valtavanFrameLayout.cancelAll();
         // Old tabs are cleared first so a city switch does not append to the previous city's tabs.
-        statePagerAdapter.clearFragment();
+        statePagerAdapter.clearTabs();
         QFCityListResult citiesResult = (QFCityListResult) response;
         List<CityMenus> cityMenus = getCurrentCityMenus(citiesResult);
         // The menu list is cached even when null or empty.
@@ -527,11 +527,11 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
             case R.id.rl_home_search://搜索
                 String fragmentType = getCurrentType();
                 if ("sale".equalsIgnoreCase(fragmentType)) {//二手房
-                    StartActivityUtils.startHouseSearchActivity(this);
+                    StartActivityUtils.openSecondHandHouseSearch(this);
                 } else if ("newhouse".equalsIgnoreCase(fragmentType)) {
-                    StartActivityUtils.startNewhouseSeacrhActivity(this);//新房
+                    StartActivityUtils.openNewHouseSearch(this);//新房
                 } else if ("rent".equalsIgnoreCase(fragmentType)) {//租房
-                    StartActivityUtils.startRentSearchActivity(this);
+                    StartActivityUtils.openRentHouseSearch(this);
                 } else if ("office".equalsIgnoreCase(fragmentType)) {//写字楼
                     Intent officeIntent = new Intent(this, OfficeLoupanSearchActivity.class);
                     officeIntent.putExtra("property", "BUILDING");
@@ -644,7 +644,7 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
                                     dialog.dismiss();
                                     skipBindMobile();
                                 }
-                            }).setPositiveButtonTextColor(MainActivity.this.getResources().getColor(R.color.orange_ff9933))
+                            }).setPositiveTextColor(MainActivity.this.getResources().getColor(R.color.orange_ff9933))
                     .setNegativeButton("不绑定",
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -744,7 +744,7 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
                                 startActivity(intent);
                                 OpreateHelper.hongkongDownClick(MainActivity.this, model.getId());
                             }
-                        }).setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933)).setMessageCenter(false).create();
+                        }).setPositiveTextColor(getResources().getColor(R.color.orange_ff9933)).setMessageCenter(false).create();
                 customerDialog.show();
             }
         }
@@ -792,10 +792,10 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
         final String userName = intent.getStringExtra("Main_FromUserName");
         final ECContacts contacts = (ECContacts) intent.getParcelableExtra("CONTACTS");
         if (contacts != null) {
-            NLog.e(TAG, "首页 [onNewIntent] userName = " + userName + " , contact_id " + contacts.getContactid());
+            NLog.e(TAG, "首页 [onNewIntent] userName = " + userName + " , contact_id " + contacts.getContactId());
             Intent chatIntent = new Intent(this, IMChatActivity.class);
             chatIntent.putExtra("from", 1);
-            chatIntent.putExtra("receiver_id", contacts.getContactid());
+            chatIntent.putExtra("receiver_id", contacts.getContactId());
             chatIntent.putExtra("receiver_name", contacts.getNickname());
             chatIntent.putExtra("userid", contacts.getContactUserId());
             chatIntent.putExtra("agent_head", contacts.getContactPicurl());

@@ -39,7 +39,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.QFCitySelActivity;
 import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.baselibrary.model.home.City;
-import com.valtavan.androidclient.activities.home.module.model.Menu;
+import com.valtavan.baselibrary.model.home.Menu;
 import com.valtavan.baselibrary.model.home.qfhome.Banner;
 import com.valtavan.baselibrary.model.home.qfhome.Guide;
 import com.valtavan.baselibrary.model.home.qfhome.HouseDisplay;

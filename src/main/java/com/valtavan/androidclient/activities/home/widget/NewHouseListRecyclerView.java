@@ -32,7 +32,7 @@ import com.valtavan.androidclient.activities.newHouse.adapter.NewhouseListHeader
 import com.valtavan.androidclient.activities.newHouse.adapter.NewhouseMultipleAdapter;
 import com.valtavan.androidclient.activities.newHouse.impl.NewHousePresenter;
 import com.valtavan.baselibrary.analytics.AnalyticOriginEnum;
-import com.valtavan.androidclient.analytics.AnalyticPresenter;
+import com.valtavan.baselibrary.utils.AnalyticPresenter;
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.analytics.NewhouseAnalyticEnum;
 import com.valtavan.androidclient.pojo.base.RecommendsResultBean;

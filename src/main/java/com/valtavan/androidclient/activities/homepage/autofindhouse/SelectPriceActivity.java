@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken;
 import com.kubeiwu.baseclass.adapter.ArrayAdapter;
 import com.kubeiwu.baseclass.util.ViewUtility;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.homepage.autofindhouse.pojo.ResultType;
+import com.valtavan.baselibrary.model.autofindhouse.ResultType;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.qfangmobile.cb.util.NetHelper;

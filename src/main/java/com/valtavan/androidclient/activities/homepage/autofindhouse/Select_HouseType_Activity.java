@@ -18,7 +18,7 @@ import com.kubeiwu.baseclass.util.ArrayUtils;
 import com.kubeiwu.baseclass.util.ViewUtility;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.homepage.autofindhouse.loader.ResultTypeLoader;
-import com.valtavan.androidclient.activities.homepage.autofindhouse.pojo.ResultType;
+import com.valtavan.baselibrary.model.autofindhouse.ResultType;
 import com.valtavan.androidclient.application.DemoApplication;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;

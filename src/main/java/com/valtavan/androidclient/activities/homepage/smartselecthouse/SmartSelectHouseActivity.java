@@ -39,7 +39,7 @@ import com.valtavan.androidclient.activities.homepage.autofindhouse.Select_Arae_
 import com.valtavan.androidclient.activities.homepage.autofindhouse.Select_HouseType_Activity;
 import com.valtavan.androidclient.activities.homepage.autofindhouse.Select_Like_Site_Activity;
 import com.valtavan.androidclient.activities.homepage.autofindhouse.pojo.LikeAreaInfo;
-import com.valtavan.androidclient.activities.homepage.autofindhouse.pojo.ResultType;
+import com.valtavan.baselibrary.model.autofindhouse.ResultType;
 import com.valtavan.androidclient.activities.homepage.smartselecthouse.velderel.AreaEnum;
 import com.valtavan.androidclient.application.DemoApplication;
 import com.valtavan.androidclient.utils.UmengUtil;

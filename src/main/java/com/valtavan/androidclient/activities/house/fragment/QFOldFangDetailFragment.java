@@ -47,7 +47,7 @@ import com.valtavan.qfangmobile.entity.OldHouseBroker;
 import com.valtavan.qfangmobile.entity.OldHouseListEntity;
 import com.valtavan.qfangmobile.entity.QFAccessHistory;
 import com.valtavan.qfangmobile.entity.QFCallLog;
-import com.valtavan.qfangmobile.entity.QFSMSLog;
+import com.valtavan.androidclient.pojo.base.QFSMSLog;
 import com.valtavan.qfangmobile.entity.QFSecondHandFangDetailResult;
 import com.valtavan.qfangmobile.im.activity.imchat.IMChatActivity;
 import com.valtavan.androidclient.utils.DateUtil;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valtavan.androidclient.activities.house.activity.QFFangBaseActivity;
-import com.valtavan.qfangmobile.viewex.SideBar;
+import com.valtavan.androidclient.widgets.layout.SideBar;
 import com.valtavan.qfangmobile.viewex.SideBar2;
 import com.valtavan.qfangmobilecore.R;
 

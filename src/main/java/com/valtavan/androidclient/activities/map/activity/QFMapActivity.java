@@ -57,7 +57,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.QFMyBaseFragment;
 import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActivity;
-import com.valtavan.androidclient.activities.home.module.model.Menu;
+import com.valtavan.baselibrary.model.home.Menu;
 import com.valtavan.androidclient.activities.map.newHouse.activity.QFNewHouseMapActivity;
 import com.valtavan.androidclient.activities.map.officeBuilding.activity.QFXZLMapActivity;
 import com.valtavan.androidclient.activities.map.rentHouse.activity.QFRentFangMapActivity;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.pojo.metro.MetroBusinessBean;
+import com.valtavan.baselibrary.model.metro.MetroBusinessBean;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.secondHandHouse.OkRequestCallback;
 import com.valtavan.androidclient.pojo.metro.MetroHomeResponse;
-import com.valtavan.androidclient.pojo.metro.MetroListResponse;
+import com.valtavan.baselibrary.model.metro.MetroListResponse;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

@@ -31,18 +31,18 @@ public class MetroDetailHeadInfo_ViewBinding implements Unbinder {
     // The generic views take no cast; the others are typed so that a layout id naming the wrong
     // widget type fails here, at bind time.
     target.llHouseAndDealData = Utils.findRequiredView(source, R.id.ll_house_and_deal_data, "field 'llHouseAndDealData'");
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvMonth = Utils.c(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
-    target.tvEntrustPrice = Utils.c(source, R.id.tv_entrust_price, "field 'tvEntrustPrice'", TextView.class);
-    target.tvAreaPrice = Utils.c(source, R.id.tv_area_price, "field 'tvAreaPrice'", TextView.class);
-    target.tvUnit = Utils.c(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
-    target.tvRate = Utils.c(source, R.id.tv_rate, "field 'tvRate'", TextView.class);
-    target.tvSaleCount = Utils.c(source, R.id.tv_sale_count, "field 'tvSaleCount'", TextView.class);
-    target.tvLatestDealCount = Utils.c(source, R.id.tv_latest_deal_count, "field 'tvLatestDealCount'", TextView.class);
-    target.tvLatestTitle = Utils.c(source, R.id.tv_latest_title, "field 'tvLatestTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
+    target.tvEntrustPrice = Utils.findRequiredViewAsType(source, R.id.tv_entrust_price, "field 'tvEntrustPrice'", TextView.class);
+    target.tvAreaPrice = Utils.findRequiredViewAsType(source, R.id.tv_area_price, "field 'tvAreaPrice'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+    target.tvRate = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'tvRate'", TextView.class);
+    target.tvSaleCount = Utils.findRequiredViewAsType(source, R.id.tv_sale_count, "field 'tvSaleCount'", TextView.class);
+    target.tvLatestDealCount = Utils.findRequiredViewAsType(source, R.id.tv_latest_deal_count, "field 'tvLatestDealCount'", TextView.class);
+    target.tvLatestTitle = Utils.findRequiredViewAsType(source, R.id.tv_latest_title, "field 'tvLatestTitle'", TextView.class);
     target.rlStatistics = Utils.findRequiredView(source, R.id.rl_statistics, "field 'rlStatistics'");
-    target.llSaleCount = Utils.c(source, R.id.ll_sale_count, "field 'llSaleCount'", LinearLayout.class);
-    target.llLatestDealCount = Utils.c(source, R.id.ll_latest_deal_count, "field 'llLatestDealCount'", LinearLayout.class);
+    target.llSaleCount = Utils.findRequiredViewAsType(source, R.id.ll_sale_count, "field 'llSaleCount'", LinearLayout.class);
+    target.llLatestDealCount = Utils.findRequiredViewAsType(source, R.id.ll_latest_deal_count, "field 'llLatestDealCount'", LinearLayout.class);
   }
 
   @Override

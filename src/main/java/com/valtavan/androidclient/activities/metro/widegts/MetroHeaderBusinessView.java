@@ -12,7 +12,7 @@ import com.blankj.utilcode.utils.ConvertUtils;
 import com.valtavan.androidclient.activities.metro.QFMetroListActivity;
 import com.valtavan.androidclient.activities.metro.adapter.HeaderMetroBusinessAdapter;
 import com.valtavan.androidclient.activities.newHouse.newhousehomepage.HeaderViewInterface;
-import com.valtavan.androidclient.pojo.metro.MetroBusinessBean;
+import com.valtavan.baselibrary.model.metro.MetroBusinessBean;
 import com.valtavan.androidclient.widgets.FixedGridView;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.base.fragmentadapter.SimpleFragmentPagerAdapter;
+import com.valtavan.baselibrary.fragment.SimpleFragmentStatePagerAdapter;
 import com.eldetec.framework.network.utils.NLog;
 import com.valtavan.androidclient.utils.EasyTab;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
@@ -25,7 +25,7 @@ public class AskRecordActivity extends MyBaseActivity implements ViewPager.OnPag
     private TabLayout tabLayout;
 
     private String[] recordTypes;
-    private SimpleFragmentPagerAdapter pagerAdapter;
+    private SimpleFragmentStatePagerAdapter pagerAdapter;
     private ImageView deleteButton;
 
     @Override
@@ -49,7 +49,7 @@ public class AskRecordActivity extends MyBaseActivity implements ViewPager.OnPag
         // Tab order follows this array, so index 0 is the phone tab and index 1 the SMS tab; the
         // delete handlers cast getItem by these positions.
         recordTypes = new String[]{"PHONE_RECORD", "SMS_RECORD"};
-        pagerAdapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), this);
+        pagerAdapter = new SimpleFragmentStatePagerAdapter(getSupportFragmentManager(), this);
         for (int i = 0; i < recordTypes.length; i++) {
 
             Bundle bundle = new Bundle();

@@ -23,7 +23,7 @@ import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListAct
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.DataSourceAdapter;
-import com.valtavan.androidclient.analytics.AnalyticPresenter;
+import com.valtavan.baselibrary.utils.AnalyticPresenter;
 import com.valtavan.baselibrary.analytics.NewhouseAnalyticEnum;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.model.city.QFCity;

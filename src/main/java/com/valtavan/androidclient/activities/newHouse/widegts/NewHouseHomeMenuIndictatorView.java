@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.androidclient.activities.abroad.AbroadHomeActivity;
 import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCalculatorActivity;
-import com.valtavan.androidclient.activities.map.MapUtil;
+import com.valtavan.baselibrary.utils.map.MapUtil;
 import com.valtavan.androidclient.activities.newHouse.activity.NewhouseInformationHomeActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFPreferentialGardenActivity;

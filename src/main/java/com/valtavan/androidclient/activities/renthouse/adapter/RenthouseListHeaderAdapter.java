@@ -10,7 +10,7 @@ import com.blankj.utilcode.utils.ConvertUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.widget.filter.cuswidget.FilterCheckedTextView;
-import com.valtavan.baselibrary.widget.recyclerview.MutipleChoiceBaseQuickAdapter;
+import com.valtavan.androidclient.widgets.recyclerview.MutipleChoiceBaseQuickAdapter;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ public class RentHomeEntrustView_ViewBinding implements Unbinder {
   public RentHomeEntrustView_ViewBinding(RentHomeEntrustView target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ public class RentHomeMapView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.layout_rent_map, "method 'btnOnclick'");
+    view = Utils.findRequiredView(source, R.id.layout_rent_map, "method 'btnOnclick'");
     layoutRentMapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,7 +39,7 @@ public class BigSchoolDistrictActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_type_title, "field 'tv_type_title' and method 'submitClick'");
-    target.tv_type_title = Utils.a(view, R.id.tv_type_title, "field 'tv_type_title'", TextView.class);
+    target.tv_type_title = Utils.castView(view, R.id.tv_type_title, "field 'tv_type_title'", TextView.class);
     viewTypeTitle = view;
     // The debouncing listener drops repeated taps that arrive before the previous click is
     // finished, so the picker is not opened twice by one double tap.
@@ -49,9 +49,9 @@ public class BigSchoolDistrictActivity_ViewBinding implements Unbinder {
         target.submitClick(v);
       }
     });
-    target.llayout_big_school_container = Utils.c(source, R.id.llayout_big_school_container, "field 'llayout_big_school_container'", LinearLayout.class);
-    target.valtavanFrameLayout = Utils.c(source, R.id.qf_frame, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
-    target.typeView = Utils.c(source, R.id.bigschool_type_View, "field 'typeView'", BigschoolTypeView.class);
+    target.llayout_big_school_container = Utils.findRequiredViewAsType(source, R.id.llayout_big_school_container, "field 'llayout_big_school_container'", LinearLayout.class);
+    target.valtavanFrameLayout = Utils.findRequiredViewAsType(source, R.id.qf_frame, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
+    target.typeView = Utils.findRequiredViewAsType(source, R.id.bigschool_type_View, "field 'typeView'", BigschoolTypeView.class);
     // The back button is never stored in a field; it is only kept here so unbind can remove its
     // listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'submitClick'");

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.school.widget;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;

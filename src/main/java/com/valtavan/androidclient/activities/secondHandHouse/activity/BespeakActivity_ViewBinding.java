@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.activities.secondHandHouse.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,7 +21,7 @@ public class BespeakActivity_ViewBinding implements Unbinder {
   public BespeakActivity_ViewBinding(BespeakActivity target, View source) {
     this.target = target;
 
-    target.etRemark = Utils.a(source, R.id.tv_remark, "field 'etRemark'", EditText.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'etRemark'", EditText.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.valtavan.androidclient.activities.house.activity.QFOldFangBaseActivit
 import com.valtavan.androidclient.activities.houseSearch.activity.QFSecondHandFangSearchActivity;
 import com.valtavan.androidclient.activities.map.secondHandHouse.activity.QFSecondHandFangMapActivity;
 import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;
-import com.valtavan.androidclient.activities.secondHandHouse.Entity.CaculatorRateBean;
+import com.valtavan.baselibrary.model.CaculatorRateBean;
 import com.valtavan.androidclient.application.DemoApplication;
 import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.qfangmobile.cb.util.NetHelper;

@@ -25,7 +25,7 @@ public class VRActivity_ViewBinding extends QFWebViewActivity_ViewBinding {
 
     this.target8 = target8;
 
-    target8.ivClose = Utils.c(source8, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target8.ivClose = Utils.findRequiredViewAsType(source8, R.id.iv_close, "field 'ivClose'", ImageView.class);
   }
 
   @Override

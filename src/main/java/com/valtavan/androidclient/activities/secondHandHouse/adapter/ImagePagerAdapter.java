@@ -21,7 +21,7 @@ import com.valtavan.baselibrary.model.base.PicturesBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
-import com.valtavan.androidclient.widgets.imageview.GyroscopeImageView;
+import com.valtavan.baselibrary.widget.imageview.GyroscopeImageView;
 
 import java.util.ArrayList;
 import java.util.List;

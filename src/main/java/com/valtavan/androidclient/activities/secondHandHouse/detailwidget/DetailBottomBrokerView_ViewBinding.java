@@ -33,14 +33,14 @@ public class DetailBottomBrokerView_ViewBinding implements Unbinder {
 
     // Each lookup fails with the quoted field name if the id is absent or of another type, so
     // layout ids and field types must stay in sync.
-    target.ivGardenAgentInfo = Utils.c(source, R.id.iv_garden_agent_info, "field 'ivGardenAgentInfo'", ImageView.class);
-    target.tvQchat = Utils.c(source, R.id.tv_qchat, "field 'tvQchat'", TextView.class);
-    target.tvAgentInfo = Utils.c(source, R.id.tv_agent_info, "field 'tvAgentInfo'", TextView.class);
-    target.tvPhone = Utils.c(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvAgentName = Utils.c(source, R.id.tv_agent_name, "field 'tvAgentName'", TextView.class);
-    target.ivAgentHeader = Utils.c(source, R.id.iv_agent_header, "field 'ivAgentHeader'", CircleImageView.class);
-    target.tvAgentLevel = Utils.c(source, R.id.tv_agent_level, "field 'tvAgentLevel'", TextView.class);
-    target.rlayoutGardenExpertBottom = Utils.c(source, R.id.rlayout_garden_expert_bottom, "field 'rlayoutGardenExpertBottom'", RelativeLayout.class);
+    target.ivGardenAgentInfo = Utils.findRequiredViewAsType(source, R.id.iv_garden_agent_info, "field 'ivGardenAgentInfo'", ImageView.class);
+    target.tvQchat = Utils.findRequiredViewAsType(source, R.id.tv_qchat, "field 'tvQchat'", TextView.class);
+    target.tvAgentInfo = Utils.findRequiredViewAsType(source, R.id.tv_agent_info, "field 'tvAgentInfo'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvAgentName = Utils.findRequiredViewAsType(source, R.id.tv_agent_name, "field 'tvAgentName'", TextView.class);
+    target.ivAgentHeader = Utils.findRequiredViewAsType(source, R.id.iv_agent_header, "field 'ivAgentHeader'", CircleImageView.class);
+    target.tvAgentLevel = Utils.findRequiredViewAsType(source, R.id.tv_agent_level, "field 'tvAgentLevel'", TextView.class);
+    target.rlayoutGardenExpertBottom = Utils.findRequiredViewAsType(source, R.id.rlayout_garden_expert_bottom, "field 'rlayoutGardenExpertBottom'", RelativeLayout.class);
   }
 
   @Override

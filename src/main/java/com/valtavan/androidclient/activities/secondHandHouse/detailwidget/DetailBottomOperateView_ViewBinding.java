@@ -29,10 +29,10 @@ public class DetailBottomOperateView_ViewBinding implements Unbinder {
 
     // A missing id or wrong view type fails here naming the field, so the layout must keep these
     // ids.
-    target.tvContact = Utils.c(source, R.id.tv_contact, "field 'tvContact'", TextView.class);
-    target.layoutContact = Utils.c(source, R.id.layout_contact, "field 'layoutContact'", RelativeLayout.class);
-    target.btnAppointment = Utils.c(source, R.id.btn_appointment, "field 'btnAppointment'", TextView.class);
-    target.btnCollection = Utils.c(source, R.id.btn_collection, "field 'btnCollection'", TextView.class);
+    target.tvContact = Utils.findRequiredViewAsType(source, R.id.tv_contact, "field 'tvContact'", TextView.class);
+    target.layoutContact = Utils.findRequiredViewAsType(source, R.id.layout_contact, "field 'layoutContact'", RelativeLayout.class);
+    target.btnAppointment = Utils.findRequiredViewAsType(source, R.id.btn_appointment, "field 'btnAppointment'", TextView.class);
+    target.btnCollection = Utils.findRequiredViewAsType(source, R.id.btn_collection, "field 'btnCollection'", TextView.class);
   }
 
   @Override

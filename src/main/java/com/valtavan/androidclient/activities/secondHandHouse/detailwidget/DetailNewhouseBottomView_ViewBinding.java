@@ -32,13 +32,13 @@ public class DetailNewhouseBottomView_ViewBinding implements Unbinder {
 
     // Every listed id must exist in the layout with the given type, or binding fails with the
     // field name in the message.
-    target.linearLayout3 = Utils.c(source, R.id.linearLayout3, "field 'linearLayout3'", LinearLayout.class);
-    target.tvContact = Utils.c(source, R.id.tv_contact, "field 'tvContact'", TextView.class);
-    target.layoutContact = Utils.c(source, R.id.layout_contact, "field 'layoutContact'", RelativeLayout.class);
-    target.btnAppointment = Utils.c(source, R.id.btn_appointment, "field 'btnAppointment'", TextView.class);
-    target.tvSpecailCar = Utils.c(source, R.id.tv_specail_car, "field 'tvSpecailCar'", TextView.class);
-    target.btnCollection = Utils.c(source, R.id.btn_collection, "field 'btnCollection'", TextView.class);
-    target.llDetailBottom = Utils.c(source, R.id.ll_detail_bottom, "field 'llDetailBottom'", ConstraintLayout.class);
+    target.linearLayout3 = Utils.findRequiredViewAsType(source, R.id.linearLayout3, "field 'linearLayout3'", LinearLayout.class);
+    target.tvContact = Utils.findRequiredViewAsType(source, R.id.tv_contact, "field 'tvContact'", TextView.class);
+    target.layoutContact = Utils.findRequiredViewAsType(source, R.id.layout_contact, "field 'layoutContact'", RelativeLayout.class);
+    target.btnAppointment = Utils.findRequiredViewAsType(source, R.id.btn_appointment, "field 'btnAppointment'", TextView.class);
+    target.tvSpecailCar = Utils.findRequiredViewAsType(source, R.id.tv_specail_car, "field 'tvSpecailCar'", TextView.class);
+    target.btnCollection = Utils.findRequiredViewAsType(source, R.id.btn_collection, "field 'btnCollection'", TextView.class);
+    target.llDetailBottom = Utils.findRequiredViewAsType(source, R.id.ll_detail_bottom, "field 'llDetailBottom'", ConstraintLayout.class);
   }
 
   @Override

@@ -29,14 +29,14 @@ public class SecDetailInfoView_ViewBinding implements Unbinder {
     public SecDetailInfoView_ViewBinding(SecDetailInfoView target, View source) {
         this.target = target;
 
-        target.layoutVr = Utils.c(source, R.id.layout_vr, "field 'layoutVr'", RelativeLayout.class);
-        target.tv_vr_call = Utils.c(source, R.id.tv_vr_call, "field 'tv_vr_call'", TextView.class);
-        target.labelContainer = Utils.c(source, R.id.ll_labelDesc, "field 'labelContainer'", LinearLayout.class);
-        target.tvTitle = Utils.c(source, com.valtavan.user.map.R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.rvBasicInfo = Utils.c(source, R.id.rv_basic_info, "field 'rvBasicInfo'", RecyclerView.class);
-        target.rvInfoList = Utils.c(source, R.id.rv_info_list, "field 'rvInfoList'", RecyclerView.class);
-        target.tvMarkDownTip = Utils.c(source, R.id.tv_mark_down_tip, "field 'tvMarkDownTip'", TextView.class);
-        target.tvDetailArea = Utils.c(source, R.id.tv_detail_area, "field 'tvDetailArea'", TextView.class);
+        target.layoutVr = Utils.findRequiredViewAsType(source, R.id.layout_vr, "field 'layoutVr'", RelativeLayout.class);
+        target.tv_vr_call = Utils.findRequiredViewAsType(source, R.id.tv_vr_call, "field 'tv_vr_call'", TextView.class);
+        target.labelContainer = Utils.findRequiredViewAsType(source, R.id.ll_labelDesc, "field 'labelContainer'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rvBasicInfo = Utils.findRequiredViewAsType(source, R.id.rv_basic_info, "field 'rvBasicInfo'", RecyclerView.class);
+        target.rvInfoList = Utils.findRequiredViewAsType(source, R.id.rv_info_list, "field 'rvInfoList'", RecyclerView.class);
+        target.tvMarkDownTip = Utils.findRequiredViewAsType(source, R.id.tv_mark_down_tip, "field 'tvMarkDownTip'", TextView.class);
+        target.tvDetailArea = Utils.findRequiredViewAsType(source, R.id.tv_detail_area, "field 'tvDetailArea'", TextView.class);
         target.tvMoreInfo = Utils.findRequiredView(source, R.id.tv_more_info, "field 'tvMoreInfo'");
     }
 

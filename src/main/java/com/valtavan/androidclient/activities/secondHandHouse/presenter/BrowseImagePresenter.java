@@ -3,7 +3,7 @@ package com.valtavan.androidclient.activities.secondHandHouse.presenter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.secondHandHouse.presenter.impl.OnShowImageListener;
+import com.valtavan.baselibrary.qinterface.OnShowImageListener;
 import com.valtavan.androidclient.framework.BasePresenter;
 import com.valtavan.androidclient.pojo.BroseImageResponse;
 import com.valtavan.baselibrary.model.base.QFJSONResult;

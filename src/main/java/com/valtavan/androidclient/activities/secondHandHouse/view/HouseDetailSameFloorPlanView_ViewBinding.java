@@ -29,8 +29,8 @@ public class HouseDetailSameFloorPlanView_ViewBinding implements Unbinder {
     public HouseDetailSameFloorPlanView_ViewBinding(HouseDetailSameFloorPlanView target, View source) {
         this.target = target;
 
-        target.tvSubTitle = Utils.c(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
-        target.recyclerview = Utils.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
         target.btnMore = Utils.findRequiredView(source, R.id.tv_all, "field 'btnMore'");
     }
 

@@ -25,8 +25,8 @@ public class RentSubscriptionView_ViewBinding implements Unbinder {
   public RentSubscriptionView_ViewBinding(RentSubscriptionView target, View source) {
     this.target = target;
 
-    target.tvTitleName = Utils.c(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
-    target.urltraviewpager = Utils.c(source, com.android.qfangpalm.R.id.urltraviewpager, "field 'urltraviewpager'", UltraViewPager.class);
+    target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+    target.urltraviewpager = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.urltraviewpager, "field 'urltraviewpager'", UltraViewPager.class);
   }
 
   @Override

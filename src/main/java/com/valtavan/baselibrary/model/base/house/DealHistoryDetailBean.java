@@ -71,7 +71,7 @@ public class DealHistoryDetailBean extends BaseHouseInfoBean {
         StringBuffer sb = new StringBuffer();
         // Guards on garden alone; the region passed to the formatter may still be null.
         if (garden != null) {
-            sb.append(TextHelper.formatRegion(garden.getRegion()));
+            sb.append(TextHelper.formatRegionPath(garden.getRegion()));
             sb.append("/");
         }
         if (!TextUtils.isEmpty(floorStr)) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.widget.filter.cuswidget.FilterCheckedTextView;
-import com.valtavan.baselibrary.widget.recyclerview.MutipleChoiceBaseQuickAdapter;
+import com.valtavan.androidclient.widgets.recyclerview.MutipleChoiceBaseQuickAdapter;
 
 public abstract class MultipleTextRecycleviewAdapter<T> extends MutipleChoiceBaseQuickAdapter {
 

@@ -245,7 +245,7 @@ public class MultipulRecycleView<DATA> extends LinearLayout implements BaseQuick
 
     public MultipulRecycleView<DATA> setUnit(String unit) {
         tvUnit.setText(unit);
-        tvTitleUnit.setText(TextHelper.wrap(unit, ")", "("));
+        tvTitleUnit.setText(TextHelper.formatWithAffixes(unit, ")", "("));
 
         return this;
     }
@@ -399,7 +399,7 @@ public class MultipulRecycleView<DATA> extends LinearLayout implements BaseQuick
      * 设置选择项的标题
      */
     public MultipulRecycleView<DATA> setFilterName(String filterName) {
-        tvFilterName.setText(TextHelper.formatText(filterName));
+        tvFilterName.setText(TextHelper.formatPlain(filterName));
         return this;
     }
 

@@ -67,7 +67,7 @@ import com.valtavan.androidclient.qchat.rongcloud.RongCloudEvent;
 import com.valtavan.qfangmobile.im.ui.IMDragListView;
 import com.valtavan.qfangmobile.im.ui.ValtaVanChatFooter;
 import com.valtavan.qfangmobile.im.util.AnimationUtil;
-import com.valtavan.qfangmobile.im.util.CCPUtil;
+import com.valtavan.baselibrary.utils.CCPUtil;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.qfangmobile.im.util.DemoUtils;
 import com.valtavan.qfangmobile.im.util.ECPreferenceSettings;

@@ -24,7 +24,7 @@ import com.valtavan.androidclient.activities.calculator.mortgagecaculator.Calcul
 import com.valtavan.androidclient.activities.calculator.mortgagecaculator.MortCaculatorUtils;
 import com.valtavan.androidclient.application.ValtavanApplication;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.androidclient.pojo.base.XPTAPP;
+import com.valtavan.baselibrary.utils.XPTAPP;
 import com.valtavan.androidclient.pojo.calculator.CalcParentResultBean;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.utils.base.Utils;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.home.module.model.Menu;
+import com.valtavan.baselibrary.model.home.Menu;
 
 import java.util.ArrayList;
 

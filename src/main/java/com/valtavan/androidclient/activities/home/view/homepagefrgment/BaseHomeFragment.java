@@ -132,9 +132,9 @@ public abstract class BaseHomeFragment extends BaseFragment implements OnShowHom
                 // Page types are compared case-insensitively; hw_homekit matches none of them, so
                 // tapping search there does nothing.
                 if ("newhouse".equalsIgnoreCase(cityPath)) {
-                    StartActivityUtils.startNewHouseSearch(mContext);
+                    StartActivityUtils.openNewHouseSearch(mContext);
                 } else if ("rent".equalsIgnoreCase(cityPath)) {
-                    StartActivityUtils.startRentSearch(mContext);
+                    StartActivityUtils.openRentHouseSearch(mContext);
                 } else if ("office".equalsIgnoreCase(cityPath)) {
                     Intent i = new Intent(mContext, OfficeLoupanSearchActivity.class);
                     i.putExtra("property", "BUILDING");

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.kubeiwu.baseclass.loader.BaseLoader;
 import com.kubeiwu.baseclass.util.ArrayUtils;
-import com.valtavan.androidclient.activities.homepage.autofindhouse.pojo.ResultType;
+import com.valtavan.baselibrary.model.autofindhouse.ResultType;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.qfangmobile.cb.util.NetHelper;
 

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.queryprice.module.response;
 
-import com.valtavan.androidclient.activities.queryprice.module.model.AreaPrice;
+import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.AreasAndCircle.AreaPrice;
 import com.valtavan.androidclient.activities.queryprice.module.model.GardenList;
 import com.valtavan.baselibrary.model.PriceTrends;
 import com.valtavan.androidclient.pojo.deal.DealHistoryBean;

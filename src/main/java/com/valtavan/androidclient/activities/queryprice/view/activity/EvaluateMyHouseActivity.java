@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.entrust.view.activity.SelectBuildingOrRoomActivity;
-import com.valtavan.androidclient.activities.queryprice.widget.DirectionDialog;
+import com.valtavan.androidclient.widgets.dialog.DirectionDialog;
 import com.valtavan.androidclient.activities.search.OnlySearchGardenActivity;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.event.EvaluateEvent;

@@ -32,20 +32,20 @@ public class EvaluateMyHouseActivity_ViewBinding implements Unbinder {
 
     // The toolbar and image ids come from the map module's R class, and the other ids come from
     // the app's R class, matching the activity's annotations.
-    target.common_toolbar = Utils.c(source, R.id.common_toolbar, "field 'common_toolbar'", CommonToolBar.class);
-    target.commonlayoutGardenName = Utils.c(source, com.android.qfangpalm.R.id.commonlayout_garden_name, "field 'commonlayoutGardenName'", CommonFormLayout.class);
-    target.commonlayoutBuilding = Utils.c(source, com.android.qfangpalm.R.id.commonlayout_building, "field 'commonlayoutBuilding'", CommonFormLayout.class);
-    target.commonlayoutRoomDirection = Utils.c(source, com.android.qfangpalm.R.id.commonlayout_orientation, "field 'commonlayoutRoomDirection'", CommonFormLayout.class);
+    target.common_toolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'common_toolbar'", CommonToolBar.class);
+    target.commonlayoutGardenName = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.commonlayout_garden_name, "field 'commonlayoutGardenName'", CommonFormLayout.class);
+    target.commonlayoutBuilding = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.commonlayout_building, "field 'commonlayoutBuilding'", CommonFormLayout.class);
+    target.commonlayoutRoomDirection = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.commonlayout_orientation, "field 'commonlayoutRoomDirection'", CommonFormLayout.class);
     // csArea and llGardenParent are bound as plain Views, because the activity only toggles their
     // visibility.
     target.csArea = Utils.findRequiredView(source, com.android.qfangpalm.R.id.cs_area, "field 'csArea'");
-    target.llGardenDetail = Utils.c(source, com.android.qfangpalm.R.id.ll_garden, "field 'llGardenDetail'", GardenItemView.class);
+    target.llGardenDetail = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.ll_garden, "field 'llGardenDetail'", GardenItemView.class);
     target.llGardenParent = Utils.findRequiredView(source, com.android.qfangpalm.R.id.ll_garden_detail, "field 'llGardenParent'");
-    target.ivHouse = Utils.c(source, R.id.iv_image, "field 'ivHouse'", ImageView.class);
-    target.etArea = Utils.c(source, com.android.qfangpalm.R.id.et_area, "field 'etArea'", EditText.class);
-    target.tvOperateHouseNumber = Utils.c(source, com.android.qfangpalm.R.id.tv_operate_house_number, "field 'tvOperateHouseNumber'", TextView.class);
-    target.tvNumberEvaluateTip = Utils.c(source, com.android.qfangpalm.R.id.tv_number_evaluate_tip, "field 'tvNumberEvaluateTip'", TextView.class);
-    target.btn_perfect = Utils.c(source, com.android.qfangpalm.R.id.btn_perfect, "field 'btn_perfect'", Button.class);
+    target.ivHouse = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivHouse'", ImageView.class);
+    target.etArea = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.et_area, "field 'etArea'", EditText.class);
+    target.tvOperateHouseNumber = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_operate_house_number, "field 'tvOperateHouseNumber'", TextView.class);
+    target.tvNumberEvaluateTip = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_number_evaluate_tip, "field 'tvNumberEvaluateTip'", TextView.class);
+    target.btn_perfect = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.btn_perfect, "field 'btn_perfect'", Button.class);
   }
 
   @Override

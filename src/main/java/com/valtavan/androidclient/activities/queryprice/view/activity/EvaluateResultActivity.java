@@ -27,7 +27,7 @@ import com.valtavan.androidclient.activities.qchat.IMChatActivity;
 import com.valtavan.androidclient.activities.queryprice.presenter.EvalutePresenter;
 import com.valtavan.androidclient.activities.queryprice.widget.EvaluateResultSameStylePrice;
 import com.valtavan.androidclient.activities.queryprice.widget.EvaluateResultTopView;
-import com.valtavan.androidclient.activities.queryprice.widget.SaleAndRentHouseView;
+import com.valtavan.androidclient.widgets.layout.housedetail.garden.SaleAndRentHouseView;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.baselibrary.BaseDetailActivity;

@@ -36,7 +36,7 @@ import com.valtavan.baselibrary.model.queryPrice.QueryPriceResponse;
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
-import com.valtavan.baselibrary.widget.CommonSearchViewWithBack;
+import com.valtavan.androidclient.widgets.layout.CommonSearchViewWithBack;
 import com.valtavan.androidclient.widgets.layout.housedetail.DetailChartLineView;
 import com.valtavan.baselibrary.widget.garden.GardenListAdapter;
 import com.valtavan.baselibrary.widget.history.DealHistoryAdapter;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.mine.entrust.adapter.SelectorFilterAdapter;
-import com.valtavan.androidclient.activities.mine.entrust.entity.DirectionEntity;
+import com.valtavan.androidclient.pojo.mine.entrust.DirectionEntity;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.qfangmobilecore.R;
 

@@ -22,7 +22,7 @@ import com.valtavan.androidclient.pojo.entrust.model.EntrustFloor;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;
 import com.valtavan.baselibrary.model.entrust.model.HouseType;
 import com.valtavan.androidclient.activities.mine.entrust.activity.MyEntrustActivity;
-import com.valtavan.androidclient.activities.mine.entrust.entity.DirectionEntity;
+import com.valtavan.androidclient.pojo.mine.entrust.DirectionEntity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.valtavan.androidclient.activities.homepage.home.module.model.Menu;
+import com.valtavan.baselibrary.model.home.Menu;
 import com.valtavan.qfangmobilecore.R;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.valtavan.androidclient.activities.homepage.home.module.model.Menu;
+import com.valtavan.baselibrary.model.home.Menu;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.qfangmobilecore.R;
 

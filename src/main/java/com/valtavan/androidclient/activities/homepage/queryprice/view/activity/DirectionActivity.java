@@ -16,7 +16,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.homepage.entrust.view.fragment.PerfectHouseInfoFragment;
 import com.valtavan.androidclient.activities.mine.entrust.activity.SelectFilterActivity;
 import com.valtavan.androidclient.activities.mine.entrust.adapter.SelectorFilterAdapter;
-import com.valtavan.androidclient.activities.mine.entrust.entity.DirectionEntity;
+import com.valtavan.androidclient.pojo.mine.entrust.DirectionEntity;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.qfangmobile.cb.util.NetHelper;
 import com.valtavan.baselibrary.utils.CacheManager;

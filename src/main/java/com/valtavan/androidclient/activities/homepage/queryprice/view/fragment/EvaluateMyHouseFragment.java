@@ -24,7 +24,7 @@ import com.valtavan.androidclient.activities.garden.activity.GardenListActivity;
 import com.valtavan.androidclient.activities.homepage.queryprice.presenter.EvaluateMyHousePresenter;
 import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.DirectionActivity;
 import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.EvaluateResultActivity;
-import com.valtavan.androidclient.activities.mine.entrust.entity.DirectionEntity;
+import com.valtavan.androidclient.pojo.mine.entrust.DirectionEntity;
 import com.valtavan.qfangmobile.entity.GardenListResult;
 import com.valtavan.qfangmobilecore.R;
 

@@ -1,0 +1,16 @@
+package com.valtavan.baselibrary.combine.impl;
+
+/** What the combined list screen asks of its current list fragment. */
+public interface CombineFragmentCommontMethodImpl {
+
+    /** Search the list for keyword. */
+    void searchKeyword(String keyword);
+
+    /** Open the region part of the filter. */
+    void selectArea();
+
+    void showRegionFilter();
+
+    /** The title bar was tapped (e.g. close an open filter). */
+    void onTitleViewClick();
+}
