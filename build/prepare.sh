@@ -11,7 +11,7 @@ APP_PKG=com.android.qfangpalm
 OWN_PKGS="com.valtavan.baselibrary com.valtavan.user.map com.valtavan.qfangmobilecore com.valtavan.user.newhouse
 com.valtavan.user_qchat com.valtavan.user.broker com.valtavan.user.deal com.valtavan.user.garden com.valtavan.user.wiki
 com.valtavan.user.school com.valtavan.user.metro com.valtavan.user.abroad com.valtavan.user.office com.valtavan.user.collect
-com.yongchun.library in.srain.cube.views.ptr com.tubb.smrv cn.udesk com.chad.library"
+com.yongchun.library in.srain.cube.views.ptr com.tubb.smrv cn.udesk com.baidu.navisdk com.chad.library"
 R2_PKGS="com.valtavan.baselibrary com.valtavan.user.newhouse com.valtavan.user.broker com.valtavan.user.garden
 com.valtavan.user.deal com.android.qfangpalm"
 

@@ -66,7 +66,7 @@ public class AnalyticsClickPresenter {
                         }
                     });
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(AnalyticsClickPresenter.class, e);
+            ExceptionReportUtil.report(AnalyticsClickPresenter.class, e);
         }
     }
 
@@ -113,7 +113,7 @@ public class AnalyticsClickPresenter {
                         }
                     });
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(AnalyticsClickPresenter.class, e);
+            ExceptionReportUtil.report(AnalyticsClickPresenter.class, e);
         }
     }
 
@@ -147,7 +147,7 @@ public class AnalyticsClickPresenter {
                         }
                     });
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(AnalyticsClickPresenter.class, e);
+            ExceptionReportUtil.report(AnalyticsClickPresenter.class, e);
         }
     }
 
@@ -233,7 +233,7 @@ public class AnalyticsClickPresenter {
                         }
                     });
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(AnalyticsClickPresenter.class, e);
+            ExceptionReportUtil.report(AnalyticsClickPresenter.class, e);
         }
     }
 
@@ -270,7 +270,7 @@ public class AnalyticsClickPresenter {
                         }
                     });
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(AnalyticsClickPresenter.class, e);
+            ExceptionReportUtil.report(AnalyticsClickPresenter.class, e);
         }
     }
 
@@ -330,7 +330,7 @@ public class AnalyticsClickPresenter {
                         public void onError(Call call, Exception e, int id) {
                             // getClass() here is the anonymous callback class, not
                             // AnalyticsClickPresenter, so reports name that class.
-                            ExceptionReportUtil.reportExceptionWithMessage(getClass(), e, "Q聊统计请求失败");
+                            ExceptionReportUtil.report(getClass(), e, "Q聊统计请求失败");
                         }
 
                         @Override
@@ -344,7 +344,7 @@ public class AnalyticsClickPresenter {
                         }
                     });
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(AnalyticsClickPresenter.class, e);
+            ExceptionReportUtil.report(AnalyticsClickPresenter.class, e);
         }
     }
 
@@ -360,7 +360,7 @@ public class AnalyticsClickPresenter {
                     .execute(new Callback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            ExceptionReportUtil.reportExceptionWithMessage(getClass(), e, "Q聊统计请求失败");
+                            ExceptionReportUtil.report(getClass(), e, "Q聊统计请求失败");
                         }
 
                         @Override
@@ -374,7 +374,7 @@ public class AnalyticsClickPresenter {
                         }
                     });
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(AnalyticsClickPresenter.class, e);
+            ExceptionReportUtil.report(AnalyticsClickPresenter.class, e);
         }
     }
 }

@@ -370,7 +370,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
                 }
             }
         } catch (Exception e) {
-            ExceptionReportUtil.reportWithMessage(getClass(), e, "必要导出组件启动时异常");
+            ExceptionReportUtil.report(getClass(), e, "必要导出组件启动时异常");
         }
     }
 

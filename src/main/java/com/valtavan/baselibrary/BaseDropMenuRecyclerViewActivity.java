@@ -217,12 +217,12 @@ public abstract class BaseDropMenuRecyclerViewActivity extends BaseActivity impl
         if (menuAdapter != null) {
             menuAdapter.setRequestListener(new DropMenuAdapterRequestListener() {
                 @Override
-                public void onRequestFail() {
+                public void requestError() {
                     Logger.t(logTag).e("请求筛选条件错误...");
                 }
 
                 @Override
-                public void onRequestSuccess() {
+                public void requestSuccess() {
                     if (isEnableDropMenu) {
                         dropDownMenu.setVisibility(View.VISIBLE);
                     } else {
@@ -234,7 +234,7 @@ public abstract class BaseDropMenuRecyclerViewActivity extends BaseActivity impl
                 }
 
                 @Override
-                public <T> void onFilterDataLoaded(List<T> filterBeanList) {
+                public <T> void requestOrderList(List<T> filterBeanList) {
                     filterBeans = (List<FilterBean>) filterBeanList;
                 }
             });
@@ -242,7 +242,7 @@ public abstract class BaseDropMenuRecyclerViewActivity extends BaseActivity impl
 
         qfangframelayout.setKProgressClickListener(new SimpleProgressClickListener() {
             @Override
-            public void onReloadClick() {
+            public void onEmptyViewClick() {
                 resetPageAndLoad();
             }
 
@@ -253,7 +253,7 @@ public abstract class BaseDropMenuRecyclerViewActivity extends BaseActivity impl
             }
 
             @Override
-            public void onItemClick(int state) {
+            public void onSearchEmptyViewClick(int state) {
                 onProgressItemClick(state);
             }
         });

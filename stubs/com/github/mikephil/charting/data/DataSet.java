@@ -59,6 +59,12 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mEntries.get(index);
     }
 
+    /** The entry at x position xIndex (library 2.x API), or null. */
+    public T getEntryForXIndex(int xIndex) {
+        for (T e : mEntries) if (e != null && (int) e.getX() == xIndex) return e;
+        return null;
+    }
+
     @Override
     public String getLabel() {
         return mLabel;

@@ -28,4 +28,14 @@ public class Entry {
     public void setY(float y) {
         this.y = y;
     }
+
+    /** The value, under its name in the library's 2.x API. */
+    public float getVal() {
+        return y;
+    }
+
+    /** The x position as an index, under its name in the library's 2.x API. */
+    public int getXIndex() {
+        return (int) x;
+    }
 }

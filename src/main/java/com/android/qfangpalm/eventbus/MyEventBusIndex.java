@@ -3,7 +3,7 @@ package com.android.qfangpalm.eventbus;
 import com.valtavan.androidclient.activities.abroad.BaseHomeListActivity;
 import com.valtavan.androidclient.activities.appoint.fragment.MyAppointListOfSecondFragment;
 import com.valtavan.androidclient.activities.base.BaseDetailActivity;
-import com.valtavan.androidclient.activities.base.BaseDropMenuListActivity;
+import com.valtavan.baselibrary.BaseDropMenuListActivity;
 import com.valtavan.baselibrary.BaseDropMenuRecyclerViewActivity;
 import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity;

@@ -17,7 +17,7 @@ public class ExceptionReportUtil {
       Crashlytics.logException(ex);
       Crashlytics.log(Log.DEBUG, clazz.getSimpleName(), TextUtils.isEmpty(msg) ? ex.getMessage()
         : msg);
-      NToast.showException(ex);
+      NToast.showException(null, ex);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -17,6 +17,13 @@ public class YAOM {
     }
 
     /**
+     * Called first when a node binds this object, to set up its own fields.
+     */
+    public void initO() {
+
+    }
+
+    /**
      * Called when the node binds this object; subclasses register their child nodes here after
      * calling super.
      */

@@ -2,6 +2,8 @@ package com.valtavan.androidclient.utils;
 
 import android.app.Activity;
 
+import com.valtavan.qfangmobile.ISO;
+
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -11,7 +13,7 @@ import java.util.Map;
 /**
  * A node of the object tree of a screen. Each node has a name, a parent, named children (reached
  * by "a/b/c" paths, created on demand) and one object. The object is set with sO: a plain value is
- * kept as it is; a Class or an IOP is a provider from which the object is made when first asked
+ * kept as it is; an ISO sets the node up itself; a Class or an IOP is a provider from which the object is made when first asked
  * for (as), or anew (nAs, nM). A made object that is a YAOM is bound to the node. The root node
  * holds the activity.
  */
@@ -156,6 +158,12 @@ public class YAON extends NodeContext {
      * Sets the object of the node, or its provider (a Class or an IOP).
      */
     public void sO(Object o) {
+        if (o instanceof ISO) {
+            provider = null;
+            object = null;
+            ((ISO) o).oSN(this);
+            return;
+        }
         provider = o;
         object = null;
         if (o != null && !(o instanceof Class) && !(o instanceof IOP)) {
@@ -252,8 +260,13 @@ public class YAON extends NodeContext {
 
     private void bind(Object o) {
         if (o instanceof YAOM) {
+            ((YAOM) o).initO();
             ((YAOM) o).oBDN(this);
             ((YAOM) o).aBDN(this);
+        } else if (o instanceof IM) {
+            YAOM container = new YAOM();
+            container.oBDN(this);
+            ((IM) o).sM(container);
         }
     }
 

@@ -128,7 +128,7 @@ public class AnalyticsUtil {
 
             } catch (Exception e) {
                 String eventName = agent.getEventName();
-                ExceptionReportUtil.reportException(AnalyticsUtil.class, e, eventName + "事件统计出错");
+                ExceptionReportUtil.report(AnalyticsUtil.class, e, eventName + "事件统计出错");
             }
         }
     }
@@ -169,7 +169,7 @@ public class AnalyticsUtil {
         } catch (Exception e) {
             // The screen name is included so a failing page can be identified in the exception
             // report.
-            ExceptionReportUtil.reportException(AnalyticsUtil.class, e, agentEnum + ":界面统计出错");
+            ExceptionReportUtil.report(AnalyticsUtil.class, e, agentEnum + ":界面统计出错");
         }
     }
 

@@ -72,7 +72,7 @@ public class ShieldUtil {
             }
         } catch (Exception e) {
             // Parsing errors are reported and the method returns false instead of throwing.
-            ExceptionReportUtil.a(ShieldUtil.class,
+            ExceptionReportUtil.report(ShieldUtil.class,
                     e,
                     "hasSecondHouseVRCall 是否有二手房VR带看报错");
 
@@ -103,7 +103,7 @@ public class ShieldUtil {
                 vrCall = shieldCityBean.isVrTakeLookNewHouse();
             }
         } catch (Exception e) {
-            ExceptionReportUtil.a(ShieldUtil.class,
+            ExceptionReportUtil.report(ShieldUtil.class,
                     e,
                     "hasNewHouseVRCall 是否有新房VR带看报错");
 

@@ -53,6 +53,13 @@ public class TextHelper {
         return BigDecialUtils.toFixedString(0, PreciseCompute.div(totalPrice, area));
     }
 
+    /**
+     * Property charge from its lowest and highest value, in 元/㎡·月.
+     */
+    public static String formatPropertyCharge(double minCharge, double maxCharge) {
+        return formatAreaRange(minCharge, maxCharge);
+    }
+
     public static String formatAreaRange(double minArea, double maxArea) {
         StringBuilder builder = new StringBuilder();
         if (minArea == 0.0 && maxArea == 0.0) {

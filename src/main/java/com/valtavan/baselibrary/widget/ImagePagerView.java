@@ -333,7 +333,7 @@ public class ImagePagerView extends BaseView {
                             tvPicCount.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
-                        ExceptionReportUtil.reportException(this.getClass(), e);
+                        ExceptionReportUtil.report(this.getClass(), e);
                     }
 
                 }
@@ -372,7 +372,7 @@ public class ImagePagerView extends BaseView {
                 }
             });
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(ImagePagerView.class, e);
+            ExceptionReportUtil.report(ImagePagerView.class, e);
         }
     }
 

@@ -38,7 +38,7 @@ public class RecommendAgentAdapter extends BaseQuickAdapter<BrokerBean, BaseView
         //头像
         ImageView ivAvatar = holder.getView(R.id.iv_broker_header);
         // The application context is passed so the image load does not hold on to the activity.
-        GlideImageManager.loadImage(mContext.getApplicationContext(), item.getPictureUrl(), ivAvatar);
+        GlideImageManager.loadImageDefault(mContext.getApplicationContext(), item.getPictureUrl(), ivAvatar);
         ivAvatar.setOnClickListener(v -> navigateToDetail(item));
         //经纪人头衔
         String erpScoreLevel = item.getErpScoreLevel();

@@ -21,7 +21,7 @@ import com.valtavan.baselibrary.utils.base.UrlUtils;
 import com.valtavan.baselibrary.widget.filter.adapter.MetroDropMenuAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
 import com.valtavan.androidclient.widgets.filter.typeview.SingleListView;
-import com.valtavan.baselibrary.widget.filter.typeview.TwoListView;
+import com.valtavan.androidclient.widgets.filter.typeview.TwoListView;
 import com.valtavan.user.metro.adapter.MetroListAdapter;
 import com.valtavan.user.metro.presenter.MetroListPresenter;
 import com.valtavan.user.metro.view.MetroView;

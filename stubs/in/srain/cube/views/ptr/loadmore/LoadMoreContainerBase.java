@@ -3,7 +3,7 @@
 // or the footer is tapped) it asks the handler for more, once at a time, while more are said to exist, and
 // keeps a footer (LoadMoreUIHandler) told of loading, error and finished states. Short names the tree's
 // subclasses and callers use: a() = the wrapped list, a(View)/b(View) = add/remove the footer view,
-// a(empty, hasMore, smoothScroll) = loadMoreFinish, b() = useDefaultFooter.
+// a(empty, hasMore, smoothScroll) = loadMoreFinish, b() = useDefaultFooter, c() = showNoMoreData.
 package in.srain.cube.views.ptr.loadmore;
 
 import android.content.Context;
@@ -164,5 +164,21 @@ public abstract class LoadMoreContainerBase extends LinearLayout implements Load
 
     public void b() {
         useDefaultFooter();
+    }
+
+    /** Takes the footer off the list. */
+    public void removeDefaultFootView() {
+        if (mFooterView != null && mAbsListView != null) b(mFooterView);
+        mFooterView = null;
+        mLoadMoreUIHandler = null;
+    }
+
+    /** Closes load-more: no further pages, and the footer says so. */
+    public void showNoMoreData() {
+        loadMoreFinish(false, false);
+    }
+
+    public void c() {
+        showNoMoreData();
     }
 }

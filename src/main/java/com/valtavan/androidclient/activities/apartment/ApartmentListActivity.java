@@ -12,7 +12,7 @@ import com.valtavan.androidclient.activities.apartment.adapter.ApartmentDropAdap
 import com.valtavan.androidclient.activities.apartment.adapter.ApartmentListAdapter;
 import com.valtavan.androidclient.activities.apartment.presenter.ApartmentListPresenter;
 import com.valtavan.androidclient.activities.apartment.presenter.ApartmentListener;
-import com.valtavan.androidclient.activities.base.BaseDropMenuListActivity;
+import com.valtavan.baselibrary.BaseDropMenuListActivity;
 import com.valtavan.androidclient.activities.search.QFApartmentSearchActivity;
 import com.valtavan.androidclient.activities.search.SearchActivity;
 import com.valtavan.androidclient.pojo.apartment.ApartmentListBean;

@@ -47,7 +47,7 @@ final class QFDealHistoryDetailActivityPermissionsDispatcher {
         switch (requestCode) {
             case REQUEST_CALL_PHONE:
                 // Before API 23 permissions are granted at install time, so no result can be checked
-                if (PermissionUtils.getTargetSdkVersion(target) < 23
+                if (target.getApplicationInfo().targetSdkVersion < 23
                         && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
                     target.initSwipeRefresh();
                     return;

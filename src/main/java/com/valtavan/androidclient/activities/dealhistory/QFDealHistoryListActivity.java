@@ -12,7 +12,7 @@ import com.android.qfangpalm.R;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.BaseDetailActivity;
-import com.valtavan.androidclient.activities.base.BaseDropMenuListActivity;
+import com.valtavan.baselibrary.BaseDropMenuListActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.search.QFDealHistorySearchActivity;
 import com.valtavan.androidclient.activities.search.QFRentHistorySearchActivity;

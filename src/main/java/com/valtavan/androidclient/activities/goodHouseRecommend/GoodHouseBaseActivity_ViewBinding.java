@@ -32,12 +32,12 @@ public class GoodHouseBaseActivity_ViewBinding implements Unbinder {
 
         // Each lookup gets a required view of the given type; the quoted field name only labels
         // the failure message.
-        target.swiperefreshlayout = Utils.c(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshView.class);
-        target.recyclerViewGoodhouse = Utils.c(source, com.android.qfangpalm.R.id.recyclerView_goodhouse, "field 'recyclerViewGoodhouse'", RecyclerView.class);
-        target.valtavanFrameLayout = Utils.c(source, com.android.qfangpalm.R.id.qf_framelayout, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
-        target.rlayoutTitle = Utils.c(source, R.id.rlayout_title, "field 'rlayoutTitle'", RelativeLayout.class);
-        target.ivBack = Utils.c(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshView.class);
+        target.recyclerViewGoodhouse = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.recyclerView_goodhouse, "field 'recyclerViewGoodhouse'", RecyclerView.class);
+        target.valtavanFrameLayout = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.qf_framelayout, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
+        target.rlayoutTitle = Utils.findRequiredViewAsType(source, R.id.rlayout_title, "field 'rlayoutTitle'", RelativeLayout.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override

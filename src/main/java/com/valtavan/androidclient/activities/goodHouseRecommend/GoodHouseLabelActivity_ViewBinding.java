@@ -35,7 +35,7 @@ public class GoodHouseLabelActivity_ViewBinding extends GoodHouseBaseActivity_Vi
     public GoodHouseLabelActivity_ViewBinding(GoodHouseLabelActivity target4, View source) {
         super(target4, source);
         this.target4 = target4;
-        target4.tvTipCount = Utils.c(source, R.id.tv_tip_count, "field 'tvTipCount'", TextView.class);
-        target4.tvLabelName = Utils.c(source, R.id.tv_label_name, "field 'tvLabelName'", TextView.class);
+        target4.tvTipCount = Utils.findRequiredViewAsType(source, R.id.tv_tip_count, "field 'tvTipCount'", TextView.class);
+        target4.tvLabelName = Utils.findRequiredViewAsType(source, R.id.tv_label_name, "field 'tvLabelName'", TextView.class);
     }
 }

@@ -233,9 +233,9 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
                 public void onResult(int code, String message) {
                     Logger.e("一键登录预取号[" + code + "]message=" + message);
                     if (code == 7000) {
-                        MySharedPreferences.putBoolean(MainHomeFragment.this.context, MySharedPreferences.PreferenceKeys.ONE_KEY_LOGIN_ENABLED, true);
+                        MySharedPreferences.saveBoolean(MainHomeFragment.this.context, MySharedPreferences.PreferenceKeys.ONE_KEY_LOGIN_ENABLED, true);
                     } else {
-                        MySharedPreferences.putBoolean(MainHomeFragment.this.context, MySharedPreferences.PreferenceKeys.ONE_KEY_LOGIN_ENABLED, false);
+                        MySharedPreferences.saveBoolean(MainHomeFragment.this.context, MySharedPreferences.PreferenceKeys.ONE_KEY_LOGIN_ENABLED, false);
                     }
                 }
             });
@@ -548,7 +548,7 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
         bizType = "SALE";
         if (!isAdded())
             return;
-        MySharedPreferences.putBoolean(context, "ONLY_NEW_HOUSE_CITY", false);
+        MySharedPreferences.saveBoolean(context, "ONLY_NEW_HOUSE_CITY", false);
         //租售、主页背景
         StatusBarUtil.setDefaultStatusBar(getActivity());
         llSearch.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_main_top_gradient));
@@ -558,7 +558,7 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
         swipeRefreshLayout.setRefreshing(false);
         if (mainHomeFragmentBean != null) {
             // 将隐私政策的地址保存到SharedPreferences
-            MySharedPreferences.putString(context, MySharedPreferences.PreferenceKeys.PRIVACY_PROTOCOL_URL, mainHomeFragmentBean.getPrivacyProtocolUrl());
+            MySharedPreferences.saveString(context, MySharedPreferences.PreferenceKeys.PRIVACY_PROTOCOL_URL, mainHomeFragmentBean.getPrivacyProtocolUrl());
             CityMenuMapBean cityMenuMapBean = mainHomeFragmentBean.getCityMenuMap();
             if (cityMenuMapBean != null) {
                 if (!TextUtils.isEmpty(cityMenuMapBean.getDataSource())) {
@@ -651,7 +651,7 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
             // The cache is written under HOME_DATA_PREFIX plus the data source, but loadCachedData
             // reads HOME_DATA_PREFIX plus CacheManager.getCurrentCityKey(). The cached page is
             // only found again when those two suffixes match for the current city.
-            MySharedPreferences.putString(context, MySharedPreferences.PreferenceKeys.HOME_DATA_PREFIX + CacheManager.getDataSource(), mainHomeFragmentBean.toGsonString());
+            MySharedPreferences.saveString(context, MySharedPreferences.PreferenceKeys.HOME_DATA_PREFIX + CacheManager.getDataSource(), mainHomeFragmentBean.toGsonString());
             //弹出广告弹窗
             showPopAd(mainHomeFragmentBean.getPopAd());
 
@@ -674,7 +674,7 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
         //一天更新一次时间
         if (hour >= 24 && bannerBean != null && !TextUtils.isEmpty(bannerBean.getPictureUrl())) {
             //把最新的时间点存储在sp文件中
-            MySharedPreferences.putLong(this.context, "saveTime", System.currentTimeMillis());
+            MySharedPreferences.saveLong(this.context, "saveTime", System.currentTimeMillis());
             new AdDialog(this.context, 0, bannerBean).show();
         }
     }
@@ -704,14 +704,14 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
         bizType = "NEWHOUSE";
         if (!isAdded())
             return;
-        MySharedPreferences.putBoolean(context, "ONLY_NEW_HOUSE_CITY", true);
+        MySharedPreferences.saveBoolean(context, "ONLY_NEW_HOUSE_CITY", true);
         setTransparentStatusBar(getActivity());
         llSearch.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_main_top_gradient_orange));
         swipeRefreshLayout.setRefreshing(false);
         qfQfangframelayout.showContent();
         if (qfHomeResponse != null) {
             // 将隐私政策的地址保存到SharedPreferences
-            MySharedPreferences.putString(context, MySharedPreferences.PreferenceKeys.PRIVACY_PROTOCOL_URL, qfHomeResponse.getPrivacyProtocolUrl());
+            MySharedPreferences.saveString(context, MySharedPreferences.PreferenceKeys.PRIVACY_PROTOCOL_URL, qfHomeResponse.getPrivacyProtocolUrl());
             setupRecyclerList(true);
             BaseMultiItemQuickAdapter adapter = newHouseList.getListAdapter();
             // 新盘首页顶部tab
@@ -742,7 +742,7 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
             // Same cache key rule as the second-hand home. The JSON stored here is parsed back as
             // QFHomeResponse only while isNewHouseCity is true, so the flag must match the city
             // whose data was saved.
-            MySharedPreferences.putString(context, MySharedPreferences.PreferenceKeys.HOME_DATA_PREFIX + CacheManager.getDataSource(), qfHomeResponse.toGsonString());
+            MySharedPreferences.saveString(context, MySharedPreferences.PreferenceKeys.HOME_DATA_PREFIX + CacheManager.getDataSource(), qfHomeResponse.toGsonString());
 
         }
     }

@@ -24,13 +24,13 @@ public class HomePageSearchActivity_ViewBinding implements Unbinder {
   public HomePageSearchActivity_ViewBinding(HomePageSearchActivity target, View source) {
     this.target = target;
 
-    target.qf_frame = Utils.a(source, R.id.qf_frame, "field 'qf_frame'", ValtavanFrameLayout.class);
-    target.tv_cancel = Utils.a(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
-    target.tv_house_type = Utils.a(source, R.id.tv_house_type, "field 'tv_house_type'", TextView.class);
-    target.et_search_keyword = Utils.a(source, R.id.et_search_keyword, "field 'et_search_keyword'", EditText.class);
-    target.lv_search_result = Utils.a(source, R.id.lv_search_result, "field 'lv_search_result'", ListView.class);
-    target.iv_speech_search = Utils.a(source, R.id.iv_speech_search, "field 'iv_speech_search'", ImageView.class);
-    target.tv_search_title = Utils.a(source, R.id.tv_search_title, "field 'tv_search_title'", TextView.class);
+    target.qf_frame = Utils.findOptionalViewAsType(source, R.id.qf_frame, "field 'qf_frame'", ValtavanFrameLayout.class);
+    target.tv_cancel = Utils.findOptionalViewAsType(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+    target.tv_house_type = Utils.findOptionalViewAsType(source, R.id.tv_house_type, "field 'tv_house_type'", TextView.class);
+    target.et_search_keyword = Utils.findOptionalViewAsType(source, R.id.et_search_keyword, "field 'et_search_keyword'", EditText.class);
+    target.lv_search_result = Utils.findOptionalViewAsType(source, R.id.lv_search_result, "field 'lv_search_result'", ListView.class);
+    target.iv_speech_search = Utils.findOptionalViewAsType(source, R.id.iv_speech_search, "field 'iv_speech_search'", ImageView.class);
+    target.tv_search_title = Utils.findOptionalViewAsType(source, R.id.tv_search_title, "field 'tv_search_title'", TextView.class);
   }
 
   @Override

@@ -28,13 +28,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     // Each lookup must find its id in source with the stated type, or binding fails here before
     // any field is used.
-    target.qf_frame = Utils.a(source, R.id.qf_frame, "field 'qf_frame'", ValtavanFrameLayout.class);
-    target.tv_cancel = Utils.a(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
-    target.img_speech = Utils.a(source, R.id.img_speech, "field 'img_speech'", ImageView.class);
-    target.et_search_word = Utils.a(source, R.id.et_search_word, "field 'et_search_word'", EditText.class);
-    target.lv_search_result = Utils.a(source, R.id.lv_search_result, "field 'lv_search_result'", ListView.class);
-    target.rlayout_similar_keywords = Utils.a(source, R.id.rlayout_similar_keywords, "field 'rlayout_similar_keywords'", RelativeLayout.class);
-    target.tv_search_title = Utils.a(source, R.id.tv_search_title, "field 'tv_search_title'", TextView.class);
+    target.qf_frame = Utils.findOptionalViewAsType(source, R.id.qf_frame, "field 'qf_frame'", ValtavanFrameLayout.class);
+    target.tv_cancel = Utils.findOptionalViewAsType(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+    target.img_speech = Utils.findOptionalViewAsType(source, R.id.img_speech, "field 'img_speech'", ImageView.class);
+    target.et_search_word = Utils.findOptionalViewAsType(source, R.id.et_search_word, "field 'et_search_word'", EditText.class);
+    target.lv_search_result = Utils.findOptionalViewAsType(source, R.id.lv_search_result, "field 'lv_search_result'", ListView.class);
+    target.rlayout_similar_keywords = Utils.findOptionalViewAsType(source, R.id.rlayout_similar_keywords, "field 'rlayout_similar_keywords'", RelativeLayout.class);
+    target.tv_search_title = Utils.findOptionalViewAsType(source, R.id.tv_search_title, "field 'tv_search_title'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.base.BaseDropMenuListActivity;
+import com.valtavan.baselibrary.BaseDropMenuListActivity;
 import com.valtavan.androidclient.activities.metro.adapter.MetroListAdapter;
 import com.valtavan.androidclient.activities.metro.presenter.MetroListPresenter;
 import com.valtavan.androidclient.activities.metro.view.MetroView;

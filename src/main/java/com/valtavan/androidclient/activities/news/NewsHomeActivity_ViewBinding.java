@@ -24,10 +24,10 @@ public class NewsHomeActivity_ViewBinding implements Unbinder {
   public NewsHomeActivity_ViewBinding(NewsHomeActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.a(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeLayout = Utils.a(source, R.id.swiperefreshlayout, "field 'mSwipeLayout'", SwipeRefreshView.class);
-    target.commonSearchBack = Utils.a(source, R.id.common_search_back, "field 'commonSearchBack'", CommonSearchViewWithBack.class);
-    target.valtavanFrameLayout = Utils.a(source, R.id.qf_inner_qfangframelayout, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
+    target.mRecyclerView = Utils.findOptionalViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeLayout = Utils.findOptionalViewAsType(source, R.id.swiperefreshlayout, "field 'mSwipeLayout'", SwipeRefreshView.class);
+    target.commonSearchBack = Utils.findOptionalViewAsType(source, R.id.common_search_back, "field 'commonSearchBack'", CommonSearchViewWithBack.class);
+    target.valtavanFrameLayout = Utils.findOptionalViewAsType(source, R.id.qf_inner_qfangframelayout, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
   }
 
   @Override

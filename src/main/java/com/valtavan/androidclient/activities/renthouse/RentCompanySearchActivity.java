@@ -112,8 +112,8 @@ public class RentCompanySearchActivity extends MyBaseActivity implements
 		CityInfoBean cityInfo = (CityInfoBean) CacheManager.getObject(CacheManager.Keys.CITY_INFO);
 		if (cityInfo == null) return;
 		// 首先初始化POI搜索类
-		String lat = cityInfo.getLat();
-		String lng = cityInfo.getLng();
+		String lat = String.valueOf(cityInfo.getLat());
+		String lng = String.valueOf(cityInfo.getLng());
 		poiSearch = PoiSearch.newInstance();
 		//附近
 		poiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {

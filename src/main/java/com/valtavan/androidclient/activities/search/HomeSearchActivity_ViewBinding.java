@@ -24,7 +24,7 @@ public class HomeSearchActivity_ViewBinding extends SearchActivity_ViewBinding {
     this.target = target;
 
     // The view is required. A missing tv_house_type id in the layout fails at bind time.
-    target.tv_house_type = Utils.c(source, R.id.tv_house_type, "field 'tv_house_type'", TextView.class);
+    target.tv_house_type = Utils.findRequiredViewAsType(source, R.id.tv_house_type, "field 'tv_house_type'", TextView.class);
   }
 
   @Override

@@ -246,7 +246,7 @@ public class WikiHomeActivity extends MyBaseActivity implements QFRequestCallBac
                 .icon_qchat_enter_black_red_dot : R.mipmap.icon_qchat_enter_black);
         // Saving the count, including zero, lets the next launch show the right icon before any
         // event.
-        MySharedPreferences.putInt(context, "KEY_TOTAL_UNREAD_COUNT", unReadMsgCount);
+        MySharedPreferences.saveInt(context, "KEY_TOTAL_UNREAD_COUNT", unReadMsgCount);
     }
 
 }

@@ -247,7 +247,7 @@ public class Utils {
                     deviceUniqueId = deviceUuid.toString();
 
                     // 获得唯一ID后进行本地保存
-                    MySharedPreferences.putString(context, "device_id", deviceUniqueId);
+                    MySharedPreferences.saveString(context, "device_id", deviceUniqueId);
                 }
             }
             return deviceUniqueId;

@@ -22,7 +22,7 @@ import com.android.qfangpalm.R;
 import com.blankj.utilcode.utils.KeyboardUtils;
 import com.valtavan.androidclient.activities.calculator.CashierInputFilter;
 import com.valtavan.androidclient.activities.entrust.impl.EntrustOperateDialogImpl;
-import com.valtavan.androidclient.activities.entrust.presenter.EntrustOperatePresenter;
+import com.valtavan.androidclient.activities.entrust.presenter.EntustOperatePresenter;
 import com.valtavan.androidclient.event.EntrustMofityBean;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.entrust.EntrustBean;
@@ -50,7 +50,7 @@ public class EntrustModifyPriceDialog extends Dialog implements EntrustOperateDi
 
     @BindView(R.id.tv_price_unit)
     TextView tvPriceUnit;
-    private EntrustOperatePresenter entustOperatePresenter;
+    private EntustOperatePresenter entustOperatePresenter;
 
     public EntrustModifyPriceDialog(@NonNull Context context, EntrustBean entrustBean, String entrustId) {
         super(context, R.style.CommonDialog);
@@ -83,7 +83,7 @@ public class EntrustModifyPriceDialog extends Dialog implements EntrustOperateDi
         // above no longer applies.
         etModifyPrice.setFilters(new InputFilter[]{new CashierInputFilter(999999)});
         etModifyPrice.requestFocus();
-        entustOperatePresenter = new EntrustOperatePresenter(this);
+        entustOperatePresenter = new EntustOperatePresenter(this);
         // "SALE" prices are shown in 万 and any other business type in 元/月; the unit label below
         // uses the same test.
         if ("SALE".equals(entrustBean.getBizType())) {

@@ -1,6 +1,7 @@
 package com.valtavan.baselibrary.model.home;
 
 import com.google.gson.Gson;
+import com.valtavan.androidclient.pojo.home.HomeMapNearGardensBean;
 import com.valtavan.baselibrary.model.base.ApiSaasPatternRulerBean;
 import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;

@@ -9,6 +9,8 @@ import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.model.home.qfhome.RentHomeSubscribeBean;
 import com.valtavan.androidclient.pojo.newhouse.NewhouseHomeLimitBean;
+import com.valtavan.androidclient.pojo.home.PropertyConsultantBean;
+import com.valtavan.androidclient.pojo.home.OfficeHomeQuickBean;
 import com.valtavan.baselibrary.model.newhouse.info.PatternBean;
 
 import java.io.Serializable;

@@ -1,6 +1,7 @@
 package com.valtavan.baselibrary.model.information;
 
 import com.valtavan.baselibrary.model.qchat.QChatConversationBean;
+import com.valtavan.androidclient.pojo.qchat.PushInfoBean;
 
 import java.io.Serializable;
 import java.util.List;

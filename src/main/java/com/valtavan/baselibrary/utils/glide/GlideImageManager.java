@@ -249,7 +249,7 @@ public class GlideImageManager {
                 return imageUrl.replace("{size}", imageSize);
             }
         }catch (Exception e){
-            ExceptionReportUtil.reportException(GlideImageManager.class,e,"imageUrl:"+imageUrl+"\nimageSize"+imageSize);
+            ExceptionReportUtil.report(GlideImageManager.class,e,"imageUrl:"+imageUrl+"\nimageSize"+imageSize);
 
         }
 

@@ -28,7 +28,7 @@ import com.valtavan.baselibrary.widget.filter.typeview.FilterRecycleMorePriceVie
 import com.valtavan.baselibrary.widget.filter.typeview.FilterRecycleMoreView;
 import com.valtavan.baselibrary.widget.filter.typeview.MultipulRecycleView;
 import com.valtavan.androidclient.widgets.filter.typeview.SingleListView;
-import com.valtavan.baselibrary.widget.filter.typeview.TwoListView;
+import com.valtavan.androidclient.widgets.filter.typeview.TwoListView;
 import com.valtavan.androidclient.widgets.filter.util.UIUtil;
 
 import java.util.HashMap;

@@ -76,7 +76,7 @@ public class QFSecondHandListTopView extends LinearLayout{
 
     private void openTopic(SecondHouseTopic topic) {
         if (topic != null){
-            AnalyticsUtil.trackTopicClick(context,topic.getId(),topic.getTitle());
+            AnalyticsUtil.sendUsedThematicDetailEvent(context,topic.getId(),topic.getTitle());
             // A non-empty topic URL opens the web route with the title. Otherwise the thematic
             // detail route opens, keyed only by the entrance type.
             if(!TextUtils.isEmpty(topic.getTopicUrl())){

@@ -40,7 +40,7 @@ import com.valtavan.baselibrary.utils.base.CallPhoneManager;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.baselibrary.widget.CommonToolBar;
-import com.valtavan.baselibrary.widget.HeaderNewFilterView;
+import com.valtavan.androidclient.activities.newHouse.newhousehomepage.HeaderNewFilterView;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.base.BaseDropMenuListActivity;
+import com.valtavan.baselibrary.BaseDropMenuListActivity;
 import com.valtavan.baselibrary.utils.map.MapUtil;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.adapter.OfficeBuildingListAdapter;

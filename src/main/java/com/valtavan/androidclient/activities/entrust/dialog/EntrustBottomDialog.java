@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.entrust.impl.EntrustOperateDialogImpl;
-import com.valtavan.androidclient.activities.entrust.presenter.EntrustOperatePresenter;
+import com.valtavan.androidclient.activities.entrust.presenter.EntustOperatePresenter;
 import com.valtavan.androidclient.activities.entrust.view.EntrustModifyPriceDialog;
 import com.valtavan.androidclient.activities.entrust.view.activity.SeeEntrustDocumentActivity;
 import com.valtavan.baselibrary.event.CallCancelEntrustEvent;
@@ -76,7 +76,7 @@ public class EntrustBottomDialog extends Dialog implements EntrustOperateDialogI
     private String changePriceId;
     private String fromSource;
     private CustomerDialog confirmDialog;
-    private EntrustOperatePresenter presenter;
+    private EntustOperatePresenter presenter;
     @BindView(R.id.tv_show_changeprice_menu)
     TextView tvShowChangepriceMenu;
     @BindView(R.id.divide_line_show_changeprice_menu)
@@ -469,7 +469,7 @@ public class EntrustBottomDialog extends Dialog implements EntrustOperateDialogI
         refreshCancelButton();
         refreshLookDocumentButton();
         refreshChangePriceMenu();
-        presenter = new EntrustOperatePresenter(this);
+        presenter = new EntustOperatePresenter(this);
     }
 
     /**

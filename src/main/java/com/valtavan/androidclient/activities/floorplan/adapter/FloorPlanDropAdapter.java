@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.valtavan.baselibrary.model.floorplan.FloorPlanFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
-import com.valtavan.baselibrary.widget.filter.DropDownPresenter;
+import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
 import com.valtavan.baselibrary.widget.filter.adapter.BaseMenuAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;

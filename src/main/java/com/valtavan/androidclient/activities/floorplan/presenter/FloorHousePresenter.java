@@ -23,7 +23,7 @@ public class FloorHousePresenter {
     }
 
     /**
-     * Request runs on Schedulers.b() and results are delivered on the main thread, so listener
+     * Request runs on Schedulers.io() and results are delivered on the main thread, so listener
      * calls may touch views.
      */
     public void loadEqualHouses(HashMap<String, String> options) {
@@ -31,7 +31,7 @@ public class FloorHousePresenter {
                 .getRetrofit()
                 .create(FloorPlanHouseListService.class)
                 .fetchEqualHouses(UrlParamsUtils.buildUrlParams(options))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<QFJSONResult<CommonResponseModel<SecondhandDetailBean>>>() {
                     @Override
@@ -77,7 +77,7 @@ public class FloorHousePresenter {
                 .getRetrofit()
                 .create(FloorPlanHouseListService.class)
                 .fetchLayoutRooms(UrlParamsUtils.buildUrlParams(options))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<QFJSONResult<CommonResponseModel<SecondhandDetailBean>>>() {
                     @Override

@@ -27,7 +27,7 @@ public class FloorPresenter {
                 .getRetrofit()
                 .create(FloorPlanListService.class)
                 .fetchLayoutList(UrlParamsUtils.buildUrlParams(options))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<QFJSONResult<FloorPlanListModel<FloorPlanListItemBean>>>() {
                     @Override

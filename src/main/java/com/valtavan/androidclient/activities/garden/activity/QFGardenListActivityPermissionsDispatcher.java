@@ -33,7 +33,7 @@ final class QFGardenListActivityPermissionsDispatcher {
     if (requestCode == REQUEST_CODE_LOCATION) {
       // Apps targeting below M get no real runtime prompt, so the grant array is not reliable;
       // only the actual permission state decides.
-      if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, LOCATION_PERMISSIONS)) {
+      if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, LOCATION_PERMISSIONS)) {
         target.onLocationDenied2();
         return;
       }

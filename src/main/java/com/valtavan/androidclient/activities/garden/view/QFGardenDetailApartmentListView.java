@@ -92,7 +92,7 @@ public class QFGardenDetailApartmentListView extends BaseView implements Adapter
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

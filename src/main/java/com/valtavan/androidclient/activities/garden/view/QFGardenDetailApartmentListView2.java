@@ -54,7 +54,7 @@ public class QFGardenDetailApartmentListView2 extends BaseView {
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**

@@ -49,7 +49,7 @@ public class QFGardenDetailHouseTypeListView extends BaseView {
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**

@@ -24,20 +24,20 @@ public class ThematicCHaozhaiDetailFragment_ViewBinding implements Unbinder {
     public ThematicCHaozhaiDetailFragment_ViewBinding(ThematicCHaozhaiDetailFragment target, View source) {
         this.target = target;
 
-        target.ivTop = Utils.c(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
-        target.iv_back = Utils.c(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-        target.iconTopImage = Utils.c(source, com.android.qfangpalm.R.id.icon_top_image, "field 'iconTopImage'", ImageView.class);
-        target.tvTopTitle = Utils.c(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvUpdateTime = Utils.c(source, com.android.qfangpalm.R.id.tv_update_time, "field 'tvUpdateTime'", TextView.class);
-        target.tvDescription = Utils.c(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
-        target.tvContent = Utils.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.rvNewhouse = Utils.c(source, com.android.qfangpalm.R.id.rv_newhouse, "field 'rvNewhouse'", RecyclerView.class);
+        target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.iconTopImage = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.icon_top_image, "field 'iconTopImage'", ImageView.class);
+        target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvUpdateTime = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_update_time, "field 'tvUpdateTime'", TextView.class);
+        target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.rvNewhouse = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.rv_newhouse, "field 'rvNewhouse'", RecyclerView.class);
         // The scroll view id comes from the cn.udesk R class and several other ids from
         // com.android.qfangpalm.R; all of them must resolve to the same ids the layout uses.
-        target.scrollView = Utils.c(source, cn.udesk.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        target.tv_no_data = Utils.c(source, com.android.qfangpalm.R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
-        target.tv_bottom_tip = Utils.c(source, com.android.qfangpalm.R.id.tv_bottom_tip, "field 'tv_bottom_tip'", TextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, cn.udesk.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.tv_no_data = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
+        target.tv_bottom_tip = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_bottom_tip, "field 'tv_bottom_tip'", TextView.class);
     }
 
     @Override

@@ -34,16 +34,16 @@ public class ThematicDetailFragmentA_ViewBinding implements Unbinder {
     // Each required lookup fails with the quoted field name if the layout lacks that id, so ids
     // here must match fragment_thematic_detail_a.
     target.llLoadEmptyView = Utils.findRequiredView(source, R.id.ll_load_empty, "field 'llLoadEmptyView'");
-    target.progressBar = Utils.c(source, R.id.progress_bar_parent, "field 'progressBar'", ProgressBar.class);
-    target.imageView4 = Utils.c(source, R.id.imageView4, "field 'imageView4'", ImageView.class);
-    target.ivBigTitleBg = Utils.c(source, R.id.iv_title_bg, "field 'ivBigTitleBg'", ImageView.class);
-    target.tvBigTitleDesc = Utils.c(source, R.id.tv_big_title_desc, "field 'tvBigTitleDesc'", TextView.class);
-    target.tvUpdateTime = Utils.c(source, R.id.tv_update_time, "field 'tvUpdateTime'", TextView.class);
-    target.llTimeBackground = Utils.c(source, R.id.ll_time_background, "field 'llTimeBackground'", LinearLayout.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar_parent, "field 'progressBar'", ProgressBar.class);
+    target.imageView4 = Utils.findRequiredViewAsType(source, R.id.imageView4, "field 'imageView4'", ImageView.class);
+    target.ivBigTitleBg = Utils.findRequiredViewAsType(source, R.id.iv_title_bg, "field 'ivBigTitleBg'", ImageView.class);
+    target.tvBigTitleDesc = Utils.findRequiredViewAsType(source, R.id.tv_big_title_desc, "field 'tvBigTitleDesc'", TextView.class);
+    target.tvUpdateTime = Utils.findRequiredViewAsType(source, R.id.tv_update_time, "field 'tvUpdateTime'", TextView.class);
+    target.llTimeBackground = Utils.findRequiredViewAsType(source, R.id.ll_time_background, "field 'llTimeBackground'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // The back view is looked up once and used both for the field and for the click listener.
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'submitClick'");
-    target.tvBack = Utils.a(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.tvBack = Utils.findOptionalViewAsType(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     viewTvBack = view;
     // Clicks go through a debouncing listener, which drops rapid repeat taps before they reach
     // submitClick.
@@ -53,10 +53,10 @@ public class ThematicDetailFragmentA_ViewBinding implements Unbinder {
         target.submitClick(p0);
       }
     });
-    target.scrollView = Utils.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.ivTop = Utils.c(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
-    target.tv_bottom_tip = Utils.c(source, R.id.tv_bottom_tip, "field 'tv_bottom_tip'", TextView.class);
-    target.tv_time_label = Utils.c(source, R.id.tv_time_label, "field 'tv_time_label'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.tv_bottom_tip = Utils.findRequiredViewAsType(source, R.id.tv_bottom_tip, "field 'tv_bottom_tip'", TextView.class);
+    target.tv_time_label = Utils.findRequiredViewAsType(source, R.id.tv_time_label, "field 'tv_time_label'", TextView.class);
   }
 
   @Override

@@ -28,19 +28,19 @@ public class ThematicDetailFragmentB_ViewBinding implements Unbinder {
 
         // Each lookup names its field in the message, so a layout without the id or with a view of
         // another type fails here, on the main thread.
-        target.ivTop = Utils.c(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
-        target.tv_back = Utils.c(source, com.android.qfangpalm.R.id.tv_back, "field 'tv_back'", TextView.class);
-        target.ivBigTitle = Utils.c(source, com.android.qfangpalm.R.id.imageView7, "field 'ivBigTitle'", ImageView.class);
-        target.tvBigTitleDesc = Utils.c(source, com.android.qfangpalm.R.id.tv_big_title_desc, "field 'tvBigTitleDesc'", TextView.class);
-        target.tvUpdateTime = Utils.c(source, com.android.qfangpalm.R.id.tv_update_time, "field 'tvUpdateTime'", TextView.class);
-        target.tvTimeLabel = Utils.c(source, com.android.qfangpalm.R.id.tv_time_label, "field 'tvTimeLabel'", TextView.class);
-        target.llTimeBackground = Utils.c(source, com.android.qfangpalm.R.id.ll_time_background, "field 'llTimeBackground'", LinearLayout.class);
+        target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+        target.tv_back = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_back, "field 'tv_back'", TextView.class);
+        target.ivBigTitle = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.imageView7, "field 'ivBigTitle'", ImageView.class);
+        target.tvBigTitleDesc = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_big_title_desc, "field 'tvBigTitleDesc'", TextView.class);
+        target.tvUpdateTime = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_update_time, "field 'tvUpdateTime'", TextView.class);
+        target.tvTimeLabel = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_time_label, "field 'tvTimeLabel'", TextView.class);
+        target.llTimeBackground = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.ll_time_background, "field 'llTimeBackground'", LinearLayout.class);
         // The view ids come from several R classes. Each has to name an id that exists in the
         // inflated layout.
-        target.scrollView = Utils.c(source, cn.udesk.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        target.recyclerViewList = Utils.c(source, com.android.qfangpalm.R.id.recyclerView_list, "field 'recyclerViewList'", RecyclerView.class);
-        target.tv_no_data = Utils.c(source, com.android.qfangpalm.R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
-        target.tv_bottom_tip = Utils.c(source, com.android.qfangpalm.R.id.tv_bottom_tip, "field 'tv_bottom_tip'", TextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, cn.udesk.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.recyclerViewList = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.recyclerView_list, "field 'recyclerViewList'", RecyclerView.class);
+        target.tv_no_data = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
+        target.tv_bottom_tip = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_bottom_tip, "field 'tv_bottom_tip'", TextView.class);
     }
 
     @Override

@@ -1269,7 +1269,7 @@ public class QFHomeFragment extends BaseFragment implements OnClickListener, OnS
 
     private void requestUpdateInfo() {
         //读取是否放弃升级，如果放弃升级，则当天不再提示升级
-        boolean isFogive = MySharedPreferences.getBooleanValue(mContext, Utils.DateUtils.getDateCacheKey(), false);
+        boolean isFogive = MySharedPreferences.getBoolean(mContext, Utils.DateUtils.getDateCacheKey(), false);
 
         if (!isFogive) {
             String version = Utils.AppInfoUtils.getVersionName(mContext);

@@ -21,7 +21,7 @@ public class MainhomeMenuView_ViewBinding implements Unbinder {
   public MainhomeMenuView_ViewBinding(MainhomeMenuView target, View source) {
     this.target = target;
 
-    target.ultraViewPager = Utils.a(source, R.id.ultra_viewpager, "field 'ultraViewPager'", UltraViewPager.class);
+    target.ultraViewPager = Utils.findOptionalViewAsType(source, R.id.ultra_viewpager, "field 'ultraViewPager'", UltraViewPager.class);
   }
 
   @Override

@@ -25,8 +25,8 @@ public class NewHouseListRecyclerView1_ViewBinding implements Unbinder {
         this.target = target;
 
         // The view lookup fails with the quoted field name when the inflated layout lacks the id.
-        target.recyclerView = Utils.c(source, R.id.recyclerView_listview, "field 'recyclerView'", RecyclerView.class);
-        target.holderDropDownMenu = Utils.c(source, R.id.dropDownMenu, "field 'holderDropDownMenu'", DropDownMenu.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_listview, "field 'recyclerView'", RecyclerView.class);
+        target.holderDropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'holderDropDownMenu'", DropDownMenu.class);
     }
 
     /**

@@ -37,7 +37,7 @@ public class MetroDetailPresenter {
         Map<String, String> reParams = UrlParamsUtils.buildParams(params);
         RetrofitUtil.getInstance().getRetrofit().create(MetroService.class)
                 .getDetail(reParams)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle((LifecycleOwner) callBack))
                 .subscribe(new Observer<QFJSONResult<MetroDetailBean>>() {

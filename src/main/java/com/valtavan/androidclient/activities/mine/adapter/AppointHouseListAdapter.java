@@ -34,7 +34,7 @@ import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
 import com.valtavan.androidclient.pojo.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
-import com.valtavan.androidclient.pojo.mine.look.ApiRoomsBean;
+import com.valtavan.baselibrary.model.mine.look.ApiRoomsBean;
 import com.valtavan.androidclient.pojo.mine.look.LookCommtListBean;
 import com.valtavan.androidclient.pojo.mine.look.NotesBean;
 import com.valtavan.baselibrary.model.secondHandHouse.RoomEvaluate;

@@ -20,7 +20,7 @@ import com.valtavan.androidclient.activities.mine.lookhouse.LookHouseNoteActivit
 import com.valtavan.androidclient.activities.mine.lookhouse.LookUnReleasedHouseActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.androidclient.pojo.broker.BrokerBean;
-import com.valtavan.androidclient.pojo.mine.look.ApiRoomsBean;
+import com.valtavan.baselibrary.model.mine.look.ApiRoomsBean;
 import com.valtavan.androidclient.pojo.mine.look.LookCommtListBean;
 import com.valtavan.androidclient.pojo.mine.look.NotesBean;
 import com.valtavan.androidclient.utils.FeaturesUtils;

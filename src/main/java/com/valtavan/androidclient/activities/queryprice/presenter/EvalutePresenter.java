@@ -28,7 +28,7 @@ public class EvalutePresenter {
      */
     public void requestEvaluate(String evalutePriceId, final int requestType) {
         RetrofitUtil.getInstance().getRetrofit().create(EvaluateService.class).fetchEvaluate(evalutePriceId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//在主线程处理请求结果回调
                 .as(RxLifecycleUtils.bindLifecycle((LifecycleOwner) callback))
                 .subscribe(new Observer<QFJSONResult<EvaluateResultBean>>() {

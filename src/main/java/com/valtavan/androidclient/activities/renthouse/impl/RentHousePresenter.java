@@ -48,7 +48,7 @@ public class RentHousePresenter {
                 .getRetrofit()
                 .create(RentHouseListService.class)
                 .searchAddress(UrlParamsUtils.buildUrlParams(paramsMap))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils
                         .bindLifecycle((LifecycleOwner) callBack))
@@ -100,7 +100,7 @@ public class RentHousePresenter {
                 .getRetrofit()
                 .create(RentHouseListService.class)
                 .loadRoomList(UrlParamsUtils.buildUrlParams(paramsMap))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils
                         .bindLifecycle((LifecycleOwner) callBack))

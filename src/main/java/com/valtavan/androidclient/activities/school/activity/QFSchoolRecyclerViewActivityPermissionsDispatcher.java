@@ -30,7 +30,7 @@ import permissions.dispatcher.PermissionUtils;
       case REQUEST_LOCATION:
         // Below API 23 permissions are granted at install, so the grant results are not reliable;
         // the current state is checked directly.
-        if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, LOCATION_PERMISSIONS)) {
+        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, LOCATION_PERMISSIONS)) {
           target.onLocationPermissionDenied();
           return;
         }

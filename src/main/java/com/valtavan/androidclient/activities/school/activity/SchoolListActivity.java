@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.base.BaseDropMenuListActivity;
+import com.valtavan.baselibrary.BaseDropMenuListActivity;
 import com.valtavan.androidclient.activities.school.activity.adapter.SchoolListAdapter;
 import com.valtavan.androidclient.activities.school.presenter.SchoolDistrictHousingPresenter;
 import com.valtavan.androidclient.activities.school.presenter.impl.OnShowSchoolListListener;

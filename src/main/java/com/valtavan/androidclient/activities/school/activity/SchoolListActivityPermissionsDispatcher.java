@@ -34,7 +34,7 @@ final class SchoolListActivityPermissionsDispatcher {
       case REQUEST_SHOWLOCATION:
         // When target SDK is below 23 and the permission is not held, the grant results are never
         // read and the request counts as denied.
-        if (PermissionUtils.getTargetSdkVersion(target) >= 23 || PermissionUtils.hasSelfPermissions(target, PERMISSION_SHOWLOCATION)) {
+        if (target.getApplicationInfo().targetSdkVersion >= 23 || PermissionUtils.hasSelfPermissions(target, PERMISSION_SHOWLOCATION)) {
           if (PermissionUtils.verifyPermissions(grantResults)) {
             target.onLocationPermissionGranted();
           } else {

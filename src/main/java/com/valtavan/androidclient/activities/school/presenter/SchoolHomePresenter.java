@@ -47,7 +47,7 @@ public class SchoolHomePresenter {
               .getRetrofit()
               .create(SchoolService.class)
               .getSchoolHome(UrlParamsUtils.buildParams(params))
-              .subscribeOn(Schedulers.b())
+              .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())   //回到主线程去处理请求结果
               .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner)) //Android Architecture提供支持
               .subscribe(new Observer<QFJSONResult<SchoolHomeBean>>() {

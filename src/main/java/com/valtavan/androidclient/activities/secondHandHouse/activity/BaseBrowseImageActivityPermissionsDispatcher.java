@@ -42,7 +42,7 @@ final class BaseBrowseImageActivityPermissionsDispatcher {
       case REQUEST_SAVE_IMAGE:
       // Below Marshmallow target SDK, results are not reliable, so the actual permission state
       // decides.
-      if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M
+      if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M
           && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS_STORAGE)) {
         target.onStoragePermissionDenied();
         return;

@@ -731,7 +731,7 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
         // 二手房说明
         TextView tipTv = new TextView(this);
         tipTv.setText(getString(R.string.second_house_tip));
-        tipTv.setTextColor(ContextCompat.b(this, R.color.grey_999999));
+        tipTv.setTextColor(ContextCompat.getColor(this, R.color.grey_999999));
         tipTv.setTextSize(11);
         tipTv.setBackgroundResource(R.color.grey_f5f5f5);
         int padding0 = ConvertUtils.a(6);

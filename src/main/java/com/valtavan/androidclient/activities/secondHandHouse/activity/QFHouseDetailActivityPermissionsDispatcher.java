@@ -44,7 +44,7 @@ final class QFHouseDetailActivityPermissionsDispatcher {
         }
         // Below M the dialog result means little, so the real permission state is checked instead;
         // if it is missing, this is treated as a plain denial.
-        if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M
+        if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M
                 && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
             target.initSwipeRefresh();
             return;

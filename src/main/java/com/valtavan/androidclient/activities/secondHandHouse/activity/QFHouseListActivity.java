@@ -69,7 +69,7 @@ import com.valtavan.baselibrary.utils.baidulocation.BDLocationHelper;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.baselibrary.utils.base.UrlUtils;
-import com.valtavan.baselibrary.widget.HeaderNewFilterView;
+import com.valtavan.androidclient.activities.newHouse.newhousehomepage.HeaderNewFilterView;
 import com.valtavan.baselibrary.widget.HouseListAdapter;
 import com.valtavan.baselibrary.widget.SearchCacheView;
 import com.valtavan.baselibrary.widget.SetCheckedInterface;

@@ -42,7 +42,7 @@ final class QFHouseListActivityPermissionsDispatcher {
         if (requestCode != REQUEST_LOCATION) {
             return;
         }
-        if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M
+        if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M
                 && !PermissionUtils.hasSelfPermissions(target, LOCATION_PERMISSIONS)) {
             target.onLocationPermissionDenied();
             return;

@@ -37,7 +37,7 @@ final class QFHouseRecyclerViewListActivityPermissionsDispatcher {
         if (requestCode != REQUEST_LOCATION) {
             return;
         }
-        if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M
+        if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M
                 && !PermissionUtils.hasSelfPermissions(target, LOCATION_PERMISSIONS)) {
             target.onLocationPermissionDenied();
             return;

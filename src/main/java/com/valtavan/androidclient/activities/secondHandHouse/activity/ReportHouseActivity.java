@@ -106,7 +106,7 @@ public class ReportHouseActivity extends MyBaseActivity implements CusEditText.C
     private void updateSubmitButton() {
         boolean isEnable = false;
         if (cbxReportAgree.isChecked() && !TextUtils.isEmpty(reportType)) {
-            String text = editText.getText();
+            String text = editText.getText().toString();
             if (!TextUtils.isEmpty(text) && text.length() > 0) {
                 isEnable = true;
             }
@@ -206,7 +206,7 @@ public class ReportHouseActivity extends MyBaseActivity implements CusEditText.C
     void submitOnclick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit_report:
-                reportDesc = editText.getText();
+                reportDesc = editText.getText().toString();
                 // The description must be longer than 15 characters; exactly 15 is rejected. The
                 // button's enabled state only requires the text to be non-empty, so this check is
                 // the one that enforces the length.
@@ -280,7 +280,7 @@ public class ReportHouseActivity extends MyBaseActivity implements CusEditText.C
 
         RetrofitUtil.getInstance().getRetrofit().create(SecHouseDetailSevice.class)
                 .reportHouse(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<QFJSONResult<Object>>() {
                     @Override

@@ -32,7 +32,7 @@ final class VRActivityPermissionsDispatcher {
       case REQUEST_RECORD_AUDIO:
         // Before Android M, runtime grants do not exist, so the result array is not trusted; the
         // real permission state is checked instead and a missing grant counts as a plain denial.
-        if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS_RECORD_AUDIO)) {
+        if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS_RECORD_AUDIO)) {
           target.onRecordAudioDenied();
           break;
         }

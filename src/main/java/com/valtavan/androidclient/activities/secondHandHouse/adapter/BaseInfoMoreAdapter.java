@@ -48,10 +48,10 @@ public class BaseInfoMoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 // both, since recycled holders keep the last state.
                 if ("预算".equals(moreInfoItemBean.getTitle())) {
                     helper.setVisible(com.valtavan.user.deal.R.id.iv_arrow, true);
-                    contentTv.setTextColor(ContextCompat.a(mContext, R.color.yellow_FFB200));
+                    contentTv.setTextColor(ContextCompat.getColor(mContext, R.color.yellow_FFB200));
                 } else {
                     helper.setVisible(com.valtavan.user.deal.R.id.iv_arrow, false);
-                    contentTv.setTextColor(ContextCompat.a(mContext, R.color.black_33333));
+                    contentTv.setTextColor(ContextCompat.getColor(mContext, R.color.black_33333));
                 }
                 break;
         }

@@ -114,7 +114,7 @@ public class RentSubscribeUltraPagerAdapter extends PagerAdapter {
                 if (!TextUtils.isEmpty(rengionParent)) {
                     // With a parent region the text reads "parent · desc", for example "A · B/C"
                     // when desc is "B,C".
-                    return TextHelper.e(rengionParent, " · ") + formatDesc(desc);
+                    return TextHelper.formatWithSuffix(rengionParent, " · ") + formatDesc(desc);
 
                 } else {
                     return formatDesc(desc);

@@ -158,7 +158,7 @@ public class ReportView extends BaseView {
         HashMap<String, String> params = new HashMap<>();
         params.put("roomId", loupanId);
         RetrofitUtil.getInstance().getRetrofit().create(SecHouseDetailSevice.class).checkReportStatus(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<ReportBean>>() {

@@ -47,7 +47,7 @@ public class BaseInfoMorePresenter {
                         .getTransactionDetail(UrlParamsUtils.buildUrlParams(params));
         // The request runs off the main thread and results are delivered on the main thread, so
         // the callback may touch views.
-        observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<ArrayList<MoreInfoModeBean>>>() {
 
@@ -104,7 +104,7 @@ public class BaseInfoMorePresenter {
         Observable<QFJSONResult<ArrayList<MoreInfoModeBean>>> observable =
                 RetrofitUtil.getInstance().getRetrofit().create(BaseInfoMoreService.class)
                         .getGardenDetail(UrlParamsUtils.buildUrlParams(params));
-        observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<ArrayList<MoreInfoModeBean>>>() {
 
@@ -154,7 +154,7 @@ public class BaseInfoMorePresenter {
         Observable<QFJSONResult<ArrayList<MoreInfoModeBean>>> observable =
                 RetrofitUtil.getInstance().getRetrofit().create(BaseInfoMoreService.class)
                         .getRoomDetail(UrlParamsUtils.buildUrlParams(params));
-        observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<ArrayList<MoreInfoModeBean>>>() {
 

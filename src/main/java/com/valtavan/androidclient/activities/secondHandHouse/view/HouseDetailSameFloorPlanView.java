@@ -68,7 +68,7 @@ public class HouseDetailSameFloorPlanView extends BaseView {
             return;
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.m(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerview.setLayoutManager(layoutManager);
         recyclerview.setNestedScrollingEnabled(false);
         // Each call adds another decoration, so calling this twice on one view doubles the 10dp

@@ -5,6 +5,7 @@ import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import com.valtavan.androidclient.pojo.PriceChangeBean;
 import com.valtavan.androidclient.pojo.calculator.CalcParentResultBean;
 import com.valtavan.baselibrary.model.house.NearByHouse;
+import com.valtavan.baselibrary.model.base.house.RentFacilityBean;
 import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailProperty;
 
 import java.util.List;

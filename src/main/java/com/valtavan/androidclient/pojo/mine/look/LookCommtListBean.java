@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.pojo.mine.look;
 
+import com.valtavan.baselibrary.model.mine.look.ApiRoomsBean;
+
 import com.valtavan.androidclient.pojo.appoint.BookStateEnum;
 import com.valtavan.androidclient.pojo.appoint.EvaluateionEnum;
 import com.valtavan.androidclient.pojo.broker.BrokerBean;

@@ -12,7 +12,7 @@ import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.response.CommonFilterBean;
 import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
-import com.valtavan.baselibrary.widget.filter.DropDownPresenter;
+import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
 import com.valtavan.baselibrary.widget.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.newtypeview.OrderByFilter;

@@ -241,7 +241,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
                     // row to restore, so the two must stay in step.
                     saveSelection(leftCurrentCheckedPos, rightCurrentCheckedPos, mRightCheckedCacher);
                 } catch (Exception e) {
-                    ExceptionReportUtil.reportException(getClass(), e);
+                    ExceptionReportUtil.report(getClass(), e);
                 }
 
             }

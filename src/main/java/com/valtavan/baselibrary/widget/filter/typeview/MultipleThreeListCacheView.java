@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.R;
+import com.valtavan.androidclient.widgets.filter.typeview.FilterListCacheItem;
 import com.valtavan.baselibrary.R2;
 import com.valtavan.baselibrary.widget.filter.newtypeview.NewMultipleBaseAdapter;
 import com.valtavan.baselibrary.widget.filter.newtypeview.NewSimpleTextAdapter;

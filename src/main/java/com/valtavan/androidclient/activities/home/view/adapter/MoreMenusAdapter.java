@@ -75,7 +75,7 @@ public class MoreMenusAdapter extends BaseAdapter {
             // The preference key is the data source, an underscore and the menu key, e.g.
             // "X_CALCULATOR". The same menu key gets a separate "clicked" flag under each data
             // source.
-            boolean hasClicked = MySharedPreferences.getBooleanValue(mContext, dataSource + "_" + menu.getKey(), false);
+            boolean hasClicked = MySharedPreferences.getBoolean(mContext, dataSource + "_" + menu.getKey(), false);
 
             // Only these three keys can ever show the badge. Every other key is always set to
             // GONE, which also clears a badge left on a recycled row.
@@ -97,7 +97,7 @@ public class MoreMenusAdapter extends BaseAdapter {
                     boolean hasClicked = true;
                     // Store the flag before hiding the badge so that later binds of this row read
                     // it as clicked.
-                    MySharedPreferences.setBoolean(mContext,dataSource + "_" + menu.getKey(),hasClicked);
+                    MySharedPreferences.saveBoolean(mContext,dataSource + "_" + menu.getKey(),hasClicked);
                     finalHolder.iv_home_new.setVisibility(View.GONE);
                 }
             });

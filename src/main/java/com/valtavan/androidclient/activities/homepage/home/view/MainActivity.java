@@ -123,7 +123,7 @@ public class MainActivity extends MyBaseActivity implements TabHost.OnTabChangeL
 
             String action = intent.getAction();
             if (Action_New_message.equals(action)) {
-                MySharedPreferences.setBoolean(MainActivity.this, "UNREAD_MESSAGE", true);
+                MySharedPreferences.saveBoolean(MainActivity.this, "UNREAD_MESSAGE", true);
                 refreshTalkTip();
             }
         }
@@ -134,7 +134,7 @@ public class MainActivity extends MyBaseActivity implements TabHost.OnTabChangeL
         TextView tv_tab_name = (TextView) item.findViewById(R.id.tv_tab_name);
         ImageView iv_tab_icon = (ImageView) item.findViewById(R.id.iv_tab_icon);
         ImageView iv_tip_icon = (ImageView) item.findViewById(R.id.iv_tip_icon);
-        if (image == 2 && MySharedPreferences.getBooleanValue(this, "UNREAD_MESSAGE", false)) {
+        if (image == 2 && MySharedPreferences.getBoolean(this, "UNREAD_MESSAGE", false)) {
             iv_tip_icon.setVisibility(View.VISIBLE);
         } else {
             iv_tip_icon.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class MainActivity extends MyBaseActivity implements TabHost.OnTabChangeL
         View qChatView = mTabHost.getTabWidget().getChildAt(2);
         ImageView iv_tip_icon = (ImageView) qChatView.findViewById(R.id.iv_tip_icon);
         if (qChatView != null) {
-            if (MySharedPreferences.getBooleanValue(this, "UNREAD_MESSAGE", false)) {
+            if (MySharedPreferences.getBoolean(this, "UNREAD_MESSAGE", false)) {
                 iv_tip_icon.setVisibility(View.VISIBLE);
             } else {
                 iv_tip_icon.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ import com.valtavan.androidclient.activities.homepage.home.view.adapter.HouseDis
 import com.valtavan.androidclient.activities.homepage.home.view.adapter.MenuPagerAdapter;
 import com.valtavan.androidclient.activities.homepage.home.view.adapter.MenuUtil;
 import com.valtavan.androidclient.activities.homepage.home.view.adapter.OfficeAreaAdapter;
-import com.valtavan.androidclient.activities.homepage.home.view.scrolltext.RiseNumberTextView;
+import com.valtavan.androidclient.activities.home.view.scrolltext.RiseNumberTextView;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.model.CityPrice;
 import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.QueryCityPriceActivity;
 import com.valtavan.androidclient.activities.houseSearch.activity.QFFangAllSearchActivity;

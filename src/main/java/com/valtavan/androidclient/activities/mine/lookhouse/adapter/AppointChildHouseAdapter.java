@@ -8,7 +8,7 @@ import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.androidclient.activities.mine.lookhouse.RoomTypeEnum;
-import com.valtavan.androidclient.pojo.mine.look.ApiRoomsBean;
+import com.valtavan.baselibrary.model.mine.look.ApiRoomsBean;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 

@@ -55,7 +55,7 @@ final class EvaluateResultActivityPermissionsDispatcher {
             case SHARE_REQUEST_CODE:
                 // Below API 23 the grant array is not used, so share proceeds only if the
                 // permission is actually held.
-                if (PermissionUtils.getTargetSdkVersion(target) >= Build.VERSION_CODES.M || PermissionUtils.hasSelfPermissions(target, WRITE_STORAGE_PERMISSIONS)) {
+                if (target.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M || PermissionUtils.hasSelfPermissions(target, WRITE_STORAGE_PERMISSIONS)) {
                     if (PermissionUtils.verifyPermissions(grantResults)) {
                         target.shareEvaluateResult();
                     }
@@ -64,7 +64,7 @@ final class EvaluateResultActivityPermissionsDispatcher {
             case CALL_PHONE_REQUEST_CODE:
                 // Below API 23 a missing permission counts as denied. The pending request stays
                 // set until the next call-permission result.
-                if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
+                if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
                     target.showCallPhoneDenied();
                     return;
                 }

@@ -73,7 +73,7 @@ public class MoreMenusAdapter extends BaseAdapter {
             // The preference key is dataSource + "_" + menu key. For dataSource "A" and key
             // "CALCULATOR", the key is "A_CALCULATOR". The same menu clicked under another
             // dataSource still shows its badge there.
-            boolean hasCilicked = MySharedPreferences.getBooleanValue(mContext, dataSource + "_" + menu.getKey(), false);
+            boolean hasCilicked = MySharedPreferences.getBoolean(mContext, dataSource + "_" + menu.getKey(), false);
             // The badge shows only for these three keys, and only before the first click. Every
             // other case sets GONE, which also clears a badge left on a recycled view.
             if (("FAST_ENTRUST".equals(menu.getKey()) || "CALCULATOR".equals(menu.getKey()) || "CALCULATOR_TAX".equals(menu.getKey())) && !hasCilicked)
@@ -89,7 +89,7 @@ public class MoreMenusAdapter extends BaseAdapter {
                         onMoreMenuItemClickListener.onMoreMenuItemClick(menu);
                     // The listener is called first. Then the flag is saved and the badge is hidden
                     // at once, without waiting for the list to rebind.
-                    MySharedPreferences.setBoolean(mContext, dataSource + "_" + menu.getKey(), true);
+                    MySharedPreferences.saveBoolean(mContext, dataSource + "_" + menu.getKey(), true);
                     holder1.iv_home_new.setVisibility(View.GONE);
                 }
             });

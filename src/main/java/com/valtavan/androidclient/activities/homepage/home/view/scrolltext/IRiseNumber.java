@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.homepage.home.view.scrolltext;
 
+import com.valtavan.androidclient.activities.home.view.scrolltext.RiseNumberTextView;
+
 /**
  * Set the number which want to rise
  */
