@@ -3,6 +3,7 @@ package com.valtavan.androidclient.analytics;
 import com.valtavan.baselibrary.utils.AnalyticPresenter;
 
 import com.valtavan.baselibrary.analytics.AnalyticEventEnum;
+import com.valtavan.baselibrary.analytics.TopicEntranceEnum;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,6 +41,17 @@ public class AnalyticsUtil {
 
 
     /**
+     * 页面开始统计（进入页面时调用）
+     *
+     * @param pageName 页面名称
+     */
+    public static void onPageStart(Activity activity, String pageName) {
+        Logger.i("页面开始：" + pageName);
+        //友盟统计
+        MobclickAgent.onResume(activity);
+    }
+
+    /**
      * 个人菜单点击统计
      *
      * @param category
@@ -53,7 +65,7 @@ public class AnalyticsUtil {
 
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.PERSONAL_MENU.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.PERSONAL_MENU.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.PERSONAL_MENU.toString(), category);
         //友盟统计
@@ -74,7 +86,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.WATCH.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.WATCH.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.WATCH.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.WATCH.toString(), category);
         //友盟统计
@@ -95,7 +107,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.QPPV.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.QPPV.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.QPPV.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.QPPV.toString(), category);
         //友盟统计
@@ -116,7 +128,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.QCHAT.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.QCHAT.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.QCHAT.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.QCHAT.toString(), category);
         //友盟统计
@@ -138,7 +150,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.QCHATTERM.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.QCHATTERM.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.QCHATTERM.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.QCHATTERM.toString(), category);
         //友盟统计
@@ -157,7 +169,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.QCHATJOIN.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.QCHATJOIN.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.QCHATJOIN.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.QCHATJOIN.toString(), category);
         //友盟统计
@@ -179,7 +191,7 @@ public class AnalyticsUtil {
         Bundle bundle = new Bundle();
         // The literal "category" has the same value as CATEGORY_KEY.
         bundle.putString("category", category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.TRANSPORTATION.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.TRANSPORTATION.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.TRANSPORTATION.toString(), category);
         //友盟统计
@@ -200,7 +212,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.RECOMMEND_HOUSE.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.RECOMMEND_HOUSE.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.RECOMMEND_HOUSE.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.RECOMMEND_HOUSE.toString(), category);
         //友盟统计
@@ -221,7 +233,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.NEWHOUSE_MAIN_MENU.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.NEWHOUSE_MAIN_MENU.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.NEWHOUSE_MAIN_MENU.getEventName(), bundle);
         //友盟统计
         Map<String, Object> value = new HashMap<>();
         value.put(CATEGORY_KEY, category);
@@ -242,7 +254,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.NEWHOUSE_PREFERENTINAL.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.NEWHOUSE_PREFERENTINAL.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.NEWHOUSE_PREFERENTINAL.getEventName(), bundle);
         //友盟统计
         Map<String, Object> value = new HashMap<>();
         value.put(CATEGORY_KEY, category);
@@ -263,7 +275,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.NEWHOUSE_MAIN_MODULE.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.NEWHOUSE_MAIN_MODULE.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.NEWHOUSE_MAIN_MODULE.getEventName(), bundle);
         //友盟统计
         Map<String, Object> value = new HashMap<>();
         value.put(CATEGORY_KEY, category);
@@ -284,7 +296,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.SHARE.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.SHARE.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.SHARE.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.SHARE.toString(), category);
         //友盟统计
@@ -305,7 +317,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.CONTACT_BROKER.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.CONTACT_BROKER.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.CONTACT_BROKER.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.CONTACT_BROKER.toString(), category);
         //友盟统计
@@ -328,7 +340,7 @@ public class AnalyticsUtil {
 
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.RONGCLOUD_LOGIN_FAILD.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.RONGCLOUD_LOGIN_FAILD.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.RONGCLOUD_LOGIN_FAILD.toString(), category);
         //友盟统计
@@ -350,7 +362,7 @@ public class AnalyticsUtil {
 
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.LOGIN_FAILD.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.LOGIN_FAILD.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.LOGIN_FAILD.toString(), category);
         //友盟统计
@@ -373,7 +385,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.HOT_SEARCH.getEventName() + "\n" + "类别：" + searchCategory);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, searchCategory);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.HOT_SEARCH.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.HOT_SEARCH.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.HOT_SEARCH.toString(), searchCategory);
         //友盟统计
@@ -398,7 +410,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.ENTRUST.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.ENTRUST.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.ENTRUST.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.ENTRUST.toString(), category);
         //友盟统计
@@ -422,7 +434,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.APPOINT.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.APPOINT.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.APPOINT.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.APPOINT.toString(), category);
         //友盟统计
@@ -445,7 +457,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.LOOK_DIALOG_OPERATE.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.LOOK_DIALOG_OPERATE.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.LOOK_DIALOG_OPERATE.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.LOOK_DIALOG_OPERATE.toString(), category);
         //友盟统计
@@ -468,7 +480,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.USED_THEMATIC_DETAIL.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.USED_THEMATIC_DETAIL.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.USED_THEMATIC_DETAIL.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.USED_THEMATIC_DETAIL.toString(), category);
         //友盟统计
@@ -498,7 +510,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.MIAN_THEMATIC_DETAIL.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.MIAN_THEMATIC_DETAIL.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.MIAN_THEMATIC_DETAIL.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.MIAN_THEMATIC_DETAIL.toString(), category);
         //友盟统计
@@ -527,7 +539,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.MAP_HOUSE_DETAIL.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.MAP_HOUSE_DETAIL.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.MAP_HOUSE_DETAIL.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.MAP_HOUSE_DETAIL.toString(), category);
         //友盟统计
@@ -550,7 +562,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.MAP_TYPE.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.MAP_TYPE.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.MAP_TYPE.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.MAP_TYPE.toString(), category);
         //友盟统计
@@ -574,7 +586,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.FILTER.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.FILTER.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.FILTER.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.FILTER.toString(), houseType + ":" + subHouseType);
         //友盟统计
@@ -598,7 +610,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.QUICKFILTER.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.QUICKFILTER.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.QUICKFILTER.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.QUICKFILTER.toString(), houseType + ":" + subHouseType);
         //友盟统计
@@ -619,7 +631,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.GET_OFFER.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.GET_OFFER.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.GET_OFFER.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.GET_OFFER.toString(), category);
         //友盟统计
@@ -641,7 +653,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.MAIN_SPECIAL_HOUSE.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.MAIN_SPECIAL_HOUSE.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.MAIN_SPECIAL_HOUSE.getEventName(), bundle);
         //友盟统计
         Map<String, Object> value = new HashMap<>();
         value.put(CATEGORY_KEY, category);
@@ -662,7 +674,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.MAIN_SPECIAL_SECOND.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.MAIN_SPECIAL_SECOND.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.MAIN_SPECIAL_SECOND.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.MAIN_SPECIAL_SECOND.toString(), category);
         //友盟统计
@@ -727,14 +739,14 @@ public class AnalyticsUtil {
         try {
             Logger.i("事件名称：" + eventEnum.getEventName());
             //firebase统计
-            FireBaseUtil.getInstance(context).logSimpleEvent(eventEnum.getEventName());
+            FireBaseUtil.getInstance(context).logEventWithBundle(eventEnum.getEventName(), new Bundle());
             //百度统计
             StatService.onEvent(context, eventEnum.toString(), eventEnum.getEventName());
             //友盟统计
             MobclickAgent.onEvent(context, eventEnum.toString());
         } catch (Exception e) {
             String event = eventEnum.getEventName();
-            ExceptionReportUtil.reportException(AnalyticsUtil.class, e, event + "事件统计出错");
+            ExceptionReportUtil.report(AnalyticsUtil.class, e, event + "事件统计出错");
         }
     }
 
@@ -751,7 +763,7 @@ public class AnalyticsUtil {
                 }
             }
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(AnalyticsUtil.class, e, pageEnum + ":界面统计出错");
+            ExceptionReportUtil.report(AnalyticsUtil.class, e, pageEnum + ":界面统计出错");
         }
     }
 
@@ -819,7 +831,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.APPOINT_SUCCESS.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.APPOINT_SUCCESS.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.APPOINT_SUCCESS.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.APPOINT_SUCCESS.toString(), category);
         //友盟统计
@@ -842,7 +854,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.ENTRUST_SUCCESS.getEventName() + "\n" + "类别：" + category);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, category);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.ENTRUST_SUCCESS.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.ENTRUST_SUCCESS.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.ENTRUST_SUCCESS.toString(), category);
         //友盟统计
@@ -863,7 +875,7 @@ public class AnalyticsUtil {
         Logger.i("事件名称：" + AnalyticEventEnum.CONTACT_PHONE.getEventName() + "\n" + "类别：" + houseType);
         Bundle bundle = new Bundle();
         bundle.putString(CATEGORY_KEY, position);
-        FireBaseUtil.getInstance(context).logEvent(AnalyticEventEnum.CONTACT_PHONE.getEventName(), bundle);
+        FireBaseUtil.getInstance(context).logEventWithBundle(AnalyticEventEnum.CONTACT_PHONE.getEventName(), bundle);
         //百度统计
         StatService.onEvent(context, AnalyticEventEnum.CONTACT_PHONE.toString(), houseType);
         //友盟统计

@@ -25,7 +25,7 @@ import com.valtavan.baselibrary.utils.XPTAPP;
 import com.valtavan.qfangmobile.im.manager.ECNotificationManager;
 import com.valtavan.androidclient.qchat.rongcloud.RongCloudEvent;
 import com.valtavan.baselibrary.utils.CacheManager;
-import com.valtavan.androidclient.utils.base.ObjectSharedPreferences;
+import com.valtavan.baselibrary.utils.base.ObjectSharedPreferences;
 import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -161,19 +161,19 @@ public class DemoApplication extends CCPApplication {
     private void cleanOldCacheData() {
         // The key carries a "v6_7" suffix so this cleanup runs once per install, and again only if
         // the suffix changes.
-        boolean isClearedOldCacheData = MySharedPreferences.getBooleanValue(this, MySharedPreferences.PreferenceKeys.HASCLEARUSERINFO+"v6_7", false);
+        boolean isClearedOldCacheData = MySharedPreferences.getBoolean(this, MySharedPreferences.PreferenceKeys.HASCLEARUSERINFO+"v6_7", false);
         if (!isClearedOldCacheData) {
-            CacheManager.clearCache("rong_cloud");// 清除用户信息
-            CacheManager.clearCache(CacheManager.Keys.USERINFO);// 清除用户信息
+            CacheManager.removeCache("rong_cloud");// 清除用户信息
+            CacheManager.removeCache(CacheManager.Keys.USERINFO);// 清除用户信息
             if(RongIMClient.getInstance()!=null)
                 RongIMClient.getInstance().logout();//退出融云
-            MySharedPreferences.setBoolean(this, "UNREAD_MESSAGE", false);
+            MySharedPreferences.saveBoolean(this, "UNREAD_MESSAGE", false);
             ECNotificationManager.getInstance().forceCancelNotification();// 清除未读消息
 
-            MySharedPreferences.setBoolean(this, "connect", false);//清除融云连接状态
+            MySharedPreferences.saveBoolean(this, "connect", false);//清除融云连接状态
 
             // Set last, so if any step above throws, the cleanup is retried on the next launch.
-            MySharedPreferences.setBoolean(this, MySharedPreferences.PreferenceKeys.HASCLEARUSERINFO+"v6_7", true);
+            MySharedPreferences.saveBoolean(this, MySharedPreferences.PreferenceKeys.HASCLEARUSERINFO+"v6_7", true);
         }
     }
 

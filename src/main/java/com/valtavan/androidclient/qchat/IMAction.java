@@ -117,7 +117,7 @@ public class IMAction {
                         }
                     });
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(IMAction.class, e, "修改经纪人回复消息状态发生异常");
+            ExceptionReportUtil.report(IMAction.class, e, "修改经纪人回复消息状态发生异常");
         }
 
 
@@ -163,7 +163,7 @@ public class IMAction {
                         }
                     });
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(IMAction.class, e, "上传Q聊消息发生异常");
+            ExceptionReportUtil.report(IMAction.class, e, "上传Q聊消息发生异常");
         }
 
     }
@@ -209,7 +209,7 @@ public class IMAction {
                         }
                     });
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(IMAction.class, e, "删除Q聊消息发生异常");
+            ExceptionReportUtil.report(IMAction.class, e, "删除Q聊消息发生异常");
         }
     }
 

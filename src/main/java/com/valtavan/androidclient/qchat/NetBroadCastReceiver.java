@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.androidclient.qchat.response.RongCloudBean;
+import com.valtavan.baselibrary.model.qchat.RongCloudBean;
 import com.valtavan.baselibrary.utils.CacheManager;
 
 import io.rong.imlib.RongIMClient;

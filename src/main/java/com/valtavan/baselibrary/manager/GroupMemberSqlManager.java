@@ -41,4 +41,12 @@ public class GroupMemberSqlManager {
         // the three group tables share one database file, so each makes its own table here
         createTable(instance.helper.getWritableDatabase());
     }
+
+    /** Closes the store and drops the instance; the next init() opens it again (e.g. after another user logs in). */
+    public static synchronized void releaseInstance() {
+        if (instance != null) {
+            instance.helper.close();
+            instance = null;
+        }
+    }
 }

@@ -62,6 +62,14 @@ public class ImgInfoSqlManager {
         return instance;
     }
 
+    /** Closes the store and drops the instance; the next use opens it again. */
+    public static synchronized void releaseInstance() {
+        if (instance != null) {
+            instance.helper.close();
+            instance = null;
+        }
+    }
+
     /** The entry of an image message: its id and send time, the local thumbnail and the remote (or local) picture. */
     public ImgInfo createImgInfo(Message message) {
         ImgInfo info = new ImgInfo();

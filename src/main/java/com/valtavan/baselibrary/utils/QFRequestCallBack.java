@@ -6,6 +6,8 @@ package com.valtavan.baselibrary.utils;
  */
 public interface QFRequestCallBack extends QFBaseRequestCallBack {
 
+    <T> void onSuccess(int requestCode, T result);
+
     default void empty(int requestCode) {
     }
 

@@ -3,6 +3,7 @@ package com.valtavan.baselibrary.utils;
 import android.util.Log;
 
 import com.baidu.mapapi.map.MyLocationData;
+import com.valtavan.androidclient.pojo.city.QFCityListResult;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 
 import java.io.Serializable;
@@ -16,6 +17,19 @@ public class XPTAPP implements Serializable {
     private MyLocationData locData;
 
     public IUrlRes urlRes = new IUrlRes();
+
+    /**
+     * 当前选择的城市
+     */
+    private QFCityListResult.QFCity qfCity;
+
+    public QFCityListResult.QFCity getQfCity() {
+        return qfCity;
+    }
+
+    public void setQfCity(QFCityListResult.QFCity qfCity) {
+        this.qfCity = qfCity;
+    }
 
     public MyLocationData getLocData() {
         if (locData == null)

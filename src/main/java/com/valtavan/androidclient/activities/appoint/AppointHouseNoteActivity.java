@@ -20,7 +20,7 @@ import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.baselibrary.model.mine.look.NotesBean;
+import com.valtavan.androidclient.pojo.mine.look.NotesBean;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.zhy.http.okhttp.OkHttpUtils;

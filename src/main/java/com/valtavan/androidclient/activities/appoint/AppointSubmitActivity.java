@@ -31,7 +31,7 @@ import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
-import com.valtavan.baselibrary.model.secondHandHouse.BespeakTimeBean;
+import com.valtavan.androidclient.pojo.secondHandHouse.BespeakTimeBean;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.FeaturesUtils;

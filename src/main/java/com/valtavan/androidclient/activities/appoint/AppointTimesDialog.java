@@ -21,7 +21,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.appoint.presenter.AppointPresenter;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.mine.adapter.BespeakTimeAdapter;
-import com.valtavan.baselibrary.model.secondHandHouse.BespeakTimeBean;
+import com.valtavan.androidclient.pojo.secondHandHouse.BespeakTimeBean;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.user.map.R;

@@ -436,7 +436,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
             // clearHistory deletes under the same scope, so clearing only affects this screen's
             // list.
             List<QFFangPriceHistory> qfFangPriceHistories = searchHistoryDao.queryBuilder().orderBy("date",
-                    false).limit(10).where().eq("dataSource", ((MyBaseActivity) self).dataSource).and().eq("className", className).
+                    false).limit(10L).where().eq("dataSource", ((MyBaseActivity) self).dataSource).and().eq("className", className).
                     query();
             if (qfFangPriceHistories != null && !qfFangPriceHistories.isEmpty()) {
                 tv_search_title.setText("搜索记录");

@@ -42,7 +42,7 @@ import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.event.CanceDeleteCollect;
 import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
-import com.valtavan.baselibrary.model.collection.CollectOperateBean;
+import com.valtavan.androidclient.pojo.collection.CollectOperateBean;
 import com.valtavan.baselibrary.model.collection.CollectPresenter;
 import com.valtavan.baselibrary.model.collection.CollectResponseModel;
 import com.valtavan.baselibrary.model.home.BaseHouseTypeBean;

@@ -36,7 +36,7 @@ final class CombineListActivityPermissionsDispatcher {
             case requestCode:
                 // Apps targeting below API 23 get permissions at install time, so the result array
                 // is not relied on there; the real grant state is checked instead.
-                if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, locationPermissions)) {
+                if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, locationPermissions)) {
                     target.onLocationDenied();
                     return;
                 }

@@ -14,7 +14,7 @@ import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
 import com.valtavan.androidclient.utils.FakeBoldSpan;
 import com.valtavan.baselibrary.utils.TextHelper;
-import com.valtavan.androidclient.utils.glide.GlideImageManager;
+import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 
@@ -65,22 +65,22 @@ public class DealHistoryAdapter extends QuickAdapter<DealHistoryDetailBean> {
                 tv_total_price.setVisibility(View.VISIBLE);
                 // parseToFixedString(0, …) formats with zero decimals, e.g. 52345.6 → "52346"
                 // before the 元/平 unit is added, assuming it rounds.
-                tv_total_price.setText(TextHelper.formatWithUnit(BigDecialUtils.parseToFixedString(0, item.getUnitPrice()), "", "元/平"));
+                tv_total_price.setText(TextHelper.formatWithSuffixOrDefault(BigDecialUtils.parseToFixedString(0, item.getUnitPrice()), "", "元/平"));
             } else {
                 tv_total_price.setVisibility(View.GONE);
             }
-            tvPrice.setText(TextHelper.formatPrice(context, "GARDEN_HOUSE_LIST", bizType, item
+            tvPrice.setText(TextHelper.buildPriceSpan16(context, "GARDEN_HOUSE_LIST", bizType, item
                     .getPrice()));
-            Spanny spanny = new Spanny().a(TextHelper.formatTitle(item.getTitle()), new FakeBoldSpan(ConvertUtils
+            Spanny spanny = new Spanny().a(TextHelper.formatPlain(item.getTitle()), new FakeBoldSpan(ConvertUtils
                     .a(0.17f)))
             ;
             tvTitle.setText(spanny);
             date_floor.setText(item.fmtfloorAndCreateTime());
             if (item.getGarden() != null)
-                tvArea.setText(TextHelper.formatRegion(item.getGarden().getRegion()));                    //小区所在区域
+                tvArea.setText(TextHelper.formatRegionPath(item.getGarden().getRegion()));                    //小区所在区域
 
             tv_deal_date.setText(item.fmtDealDateAndCompany());
-            GlideImageManager.loadImageWithSize(context.getApplicationContext(),
+            GlideImageManager.loadSizedImage(context.getApplicationContext(),
                     item.getIndexPictureUrl(), imageView, "480x360");
 
             updateDividerLine(helper);

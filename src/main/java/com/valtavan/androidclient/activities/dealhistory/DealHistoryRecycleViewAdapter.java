@@ -15,7 +15,7 @@ import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
 import com.valtavan.androidclient.utils.FakeBoldSpan;
 import com.valtavan.baselibrary.utils.TextHelper;
-import com.valtavan.androidclient.utils.glide.GlideImageManager;
+import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 
 import java.util.List;
 
@@ -68,23 +68,23 @@ public class DealHistoryRecycleViewAdapter extends BaseQuickAdapter<DealHistoryD
             // including null, hides the view.
             if ("SALE".equals(tradeType)) {
                 tvTotalPrice.setVisibility(View.VISIBLE);
-                tvTotalPrice.setText(TextHelper.formatWithUnit(BigDecialUtils.format(0,data.getUnitPrice()),"","元/平"));
+                tvTotalPrice.setText(TextHelper.formatWithSuffixOrDefault(BigDecialUtils.parseToFixedString(0,data.getUnitPrice()),"","元/平"));
             } else {
                 tvTotalPrice.setVisibility(View.GONE);
             }
-            tvPrice.setText(TextHelper.formatPrice(mContext,"GARDEN_HOUSE_LIST",tradeType,data.getPrice()));
+            tvPrice.setText(TextHelper.buildPriceSpan16(mContext,"GARDEN_HOUSE_LIST",tradeType,data.getPrice()));
             tvTitle.setText(new Spanny()
-                    .a(TextHelper.formatTitle(data.getTitle()), new FakeBoldSpan(ConvertUtils.a(0.17f))));
+                    .a(TextHelper.formatPlain(data.getTitle()), new FakeBoldSpan(ConvertUtils.a(0.17f))));
             tvDataAndFloor.setText(data.fmtfloorAndCreateTime());
             // A row with no garden leaves tvArea untouched, so a recycled view may still show the
             // previous row's region.
             if(data.getGarden() != null) {
-                tvArea.setText(TextHelper.formatRegion(data.getGarden().getRegion()));
+                tvArea.setText(TextHelper.formatRegionPath(data.getGarden().getRegion()));
             }
 
             tvDate.setText(data.fmtDealDateAndCompany());
 
-            GlideImageManager.load(mContext.getApplicationContext(),data.getIndexPictureUrl(),ivImage,"480x360");
+            GlideImageManager.loadSizedImage(mContext.getApplicationContext(),data.getIndexPictureUrl(),ivImage,"480x360");
 
             updateDividerVisibility(viewHolder);
         } catch (Exception e) {

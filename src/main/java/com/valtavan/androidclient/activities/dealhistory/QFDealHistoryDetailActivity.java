@@ -155,7 +155,7 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
     protected void onDetailDataLoaded() {
         if (dealDetail != null) {
             if (garden != null) {
-                tvGardenName.setText(TextHelper.textOrDefault(garden.getName(), ""));
+                tvGardenName.setText(TextHelper.valueOrDefault(garden.getName(), ""));
             }
 
             // Only "SALE" uses 万; every other bizType is shown as 元/月. Example text: "350万  3室2厅

@@ -15,7 +15,7 @@ import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
 import com.valtavan.androidclient.utils.FakeBoldSpan;
 import com.valtavan.baselibrary.utils.TextHelper;
-import com.valtavan.androidclient.utils.glide.GlideImageManager;
+import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 
 import java.util.List;
 
@@ -60,21 +60,21 @@ public class QFDealHistoryRecycleViewAdapter extends BaseQuickAdapter<DealHistor
                 tvTotalPrice.setVisibility(View.VISIBLE);
                 // Unit price is rounded to zero decimals before the "元/平" unit is added, so
                 // 12345.6 would show as about 12346元/平.
-                tvTotalPrice.setText(TextHelper.formatWithUnit(BigDecialUtils.toFixedString(0, item.getUnitPrice()), "", "元/平"));
+                tvTotalPrice.setText(TextHelper.formatWithSuffixOrDefault(BigDecialUtils.parseToFixedString(0, item.getUnitPrice()), "", "元/平"));
             } else {
                 tvTotalPrice.setVisibility(View.GONE);
             }
 
-            tvPrice.setText(TextHelper.formatPrice(mContext, "GARDEN_HOUSE_LIST", bizType, item.getPrice()));
-            tvTitle.setText(new Spanny().append(TextHelper.formatText(item.getTitle()),new FakeBoldSpan(ConvertUtils.a(0.17F))));
+            tvPrice.setText(TextHelper.buildPriceSpan16(mContext, "GARDEN_HOUSE_LIST", bizType, item.getPrice()));
+            tvTitle.setText(new Spanny().append(TextHelper.formatPlain(item.getTitle()),new FakeBoldSpan(ConvertUtils.a(0.17F))));
             tvDataAndFloor.setText(item.fmtfloorAndCreateTime());
             // The region is set only when a garden exists, so a recycled row keeps the previous
             // row's region text.
             if(item.getGarden() != null) {
-                tvArea.setText(TextHelper.formatRegion(item.getGarden().getRegion()));
+                tvArea.setText(TextHelper.formatRegionPath(item.getGarden().getRegion()));
             }
             tvDealDate.setText(item.fmtDealDateAndCompany());
-            GlideImageManager.loadImageWithSize(mContext.getApplicationContext(), item.getIndexPictureUrl(), ivImage, "480x360");
+            GlideImageManager.loadSizedImage(mContext.getApplicationContext(), item.getIndexPictureUrl(), ivImage, "480x360");
             updateDividerVisibility(helper);
         } catch (Exception e) {
            NToast.show(mContext, e.getMessage());

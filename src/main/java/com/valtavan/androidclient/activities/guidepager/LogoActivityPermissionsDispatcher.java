@@ -32,7 +32,7 @@ final class LogoActivityPermissionsDispatcher {
       case REQUEST_CODE_PERMISSIONS:
         // Below target SDK 23 the grant results can't be trusted, so the actual permission state
         // is checked instead.
-        if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS)) {
+        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS)) {
           target.onPermissionDenied();
           return;
         }

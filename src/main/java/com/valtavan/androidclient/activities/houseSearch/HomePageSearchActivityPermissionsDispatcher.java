@@ -31,7 +31,7 @@ final class HomePageSearchActivityPermissionsDispatcher {
       case REQUEST_RECORDAUDIO:
         // Below target SDK M the grant array cannot be trusted, so the actual permission state is
         // checked instead.
-        if ((PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M) && (!PermissionUtils.hasSelfPermissions(target, PERMISSION_RECORDAUDIO))) {
+        if ((target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M) && (!PermissionUtils.hasSelfPermissions(target, PERMISSION_RECORDAUDIO))) {
           target.onRecordAudioDenied();
           break;
         }

@@ -30,7 +30,7 @@ final class SearchActivityPermissionsDispatcher {
             case 14:
             // Below target SDK 23 grant results can't be relied on, so the permission is checked
             // again directly.
-            if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions((Context) target, RECORD_AUDIO_PERMISSIONS)) {
+            if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions((Context) target, RECORD_AUDIO_PERMISSIONS)) {
                 // 录音权限被拒绝
                 target.onRecordPermissionDenied();
                 return;

@@ -38,7 +38,7 @@ final class MapBaseActivityPermissionsDispatcher {
             case LOCATION_REQUEST_CODE:
                 // Below target SDK 23 with the permission still missing, the result is ignored;
                 // otherwise location starts only if every grant result passed.
-                if (!(PermissionUtils.getTargetSdkVersion((Activity) target) < 23 && !PermissionUtils.hasSelfPermissions((Context) target, LOCATION_PERMISSIONS))) {
+                if (!(((Activity) target).getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target, LOCATION_PERMISSIONS))) {
                     if (PermissionUtils.verifyPermissions(grantResults)) {
                         target.startLocation();
                     }

@@ -336,7 +336,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
 
             String cityName = result.getCityName();
             if (!TextUtils.isEmpty(cityName)) {
-                showSimpleTitle(TextHelper.concat(cityName, "地铁站"));
+                showSimpleTitle(TextHelper.formatValueWithZeroCheck(cityName, "", "地铁站", "", true));
             }
 
             currentPage = result.getCurrentPage();

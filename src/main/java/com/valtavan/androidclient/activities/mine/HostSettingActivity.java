@@ -25,7 +25,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.mine.adapter.HostQuickAdapter;
 import com.valtavan.baselibrary.event.ShowUnReadMsgCountEvent;
 import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
-import com.valtavan.baselibrary.model.base.HostEntity;
+import com.valtavan.qfangmobile.entity.HostEntity;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;

@@ -23,7 +23,7 @@ import com.valtavan.baselibrary.model.home.CityMenuMapBean;
 import com.valtavan.baselibrary.model.home.Menu;
 import com.valtavan.androidclient.pojo.mine.entrust.DirectionEntity;
 import com.valtavan.baselibrary.model.qfenum.HomeMenuEnum;
-import com.valtavan.baselibrary.qinterface.login.LoginPresenter;
+import com.valtavan.androidclient.activities.mine.login.presenter.LoginPresenter;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.EventBusUtil;
 import com.valtavan.baselibrary.utils.FormatUtil;

@@ -56,7 +56,7 @@ final class SearchActivityPermissionsDispatcher {
             case REQUEST_RECORD_AUDIO:
                 // Below target SDK 23 the grant array is not used; the permission is checked
                 // directly, and a missing permission counts as a denial.
-                if ((PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS_RECORD_AUDIO))) {
+                if ((target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS_RECORD_AUDIO))) {
                     target.onRecordAudioDenied();
                     return;
                 }
@@ -73,7 +73,7 @@ final class SearchActivityPermissionsDispatcher {
                 }
                 break;
             case REQUEST_ACCESS_FINE_LOCATION:
-                if ((PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS_ACCESS_FINE_LOCATION))) {
+                if ((target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS_ACCESS_FINE_LOCATION))) {
                     target.onLocationPermissionDenied();
                     return;
                 }

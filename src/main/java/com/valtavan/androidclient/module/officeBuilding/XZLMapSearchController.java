@@ -125,7 +125,7 @@ public abstract class XZLMapSearchController extends HouseMapSearchController {
                         List<XZLMapSearchHistory> list = null;
                         try {
                             searchHistoryDao = self.getHelper().getQFXZLHistoryMapSearchDao();
-                            list = searchHistoryDao.queryBuilder().orderBy("date",false).limit(10).where().eq("dataSource", ((MyBaseActivity)self).dataSource).and().eq("bizType", getIntent().getStringExtra("bizType")).query();
+                            list = searchHistoryDao.queryBuilder().orderBy("date",false).limit(10L).where().eq("dataSource", ((MyBaseActivity)self).dataSource).and().eq("bizType", getIntent().getStringExtra("bizType")).query();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

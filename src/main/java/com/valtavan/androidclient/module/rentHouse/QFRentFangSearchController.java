@@ -96,7 +96,7 @@ public class QFRentFangSearchController extends HouseListSearchController {
                         List<QFRentFangHistory> result = null;
                         try {
                             Dao<QFRentFangHistory, String> dao = self.getHelper().getQFRentFangHistoryDao();
-                            result = dao.queryBuilder().orderBy("date", false).limit(10).where().
+                            result = dao.queryBuilder().orderBy("date", false).limit(10L).where().
                                     eq("dataSource", ((MyBaseActivity) self).dataSource).query();
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -93,7 +93,7 @@ public abstract class RentHouseMapSearchController extends HouseMapSearchControl
                         List<RentHouseMapSearchHistory> result = null;
                         try {
                             Dao<RentHouseMapSearchHistory, String> dao = self.getHelper().getQFRentHouseMapSearchHistoryDao();
-                            result = dao.queryBuilder().orderBy("date", false).limit(10).where().
+                            result = dao.queryBuilder().orderBy("date", false).limit(10L).where().
                                     eq("dataSource",((MyBaseActivity) self).dataSource).query();
                         } catch (Exception e) {
                             e.printStackTrace();

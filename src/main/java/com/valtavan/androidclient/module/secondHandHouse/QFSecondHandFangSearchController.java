@@ -105,7 +105,7 @@ public class QFSecondHandFangSearchController extends HouseListSearchController 
                         List<QFSecondHandFangHistory> result = null;
                         try {
                             Dao<QFSecondHandFangHistory, String> dao = self.getHelper().getQFSecondHandFangHistoryDao();
-                            result = dao.queryBuilder().orderBy("date", false).limit(10).where().
+                            result = dao.queryBuilder().orderBy("date", false).limit(10L).where().
                                     eq("dataSource", ((MyBaseActivity) self).dataSource).query();
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -111,7 +111,7 @@ public abstract class SecondHandHouseMapSearchController extends HouseMapSearchC
                         List<SecondHandHouseMapSearchHistory> result = null;
                         try {
                             Dao<SecondHandHouseMapSearchHistory, String> dao = self.getHelper().getQFSecondHandHouseMapSearchHistoryDao();
-                            result = dao.queryBuilder().orderBy("date", false).limit(10).where().
+                            result = dao.queryBuilder().orderBy("date", false).limit(10L).where().
                                     eq("dataSource",((MyBaseActivity) self).dataSource).query();
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -78,7 +78,7 @@ import com.valtavan.androidclient.qchat.manager.ECNotificationManager;
 import com.valtavan.androidclient.qchat.manager.IMessageSqlManager;
 import com.valtavan.androidclient.qchat.manager.ImgInfoSqlManager;
 import com.valtavan.androidclient.qchat.presenter.QueryQchatInfoPresenter;
-import com.valtavan.androidclient.qchat.response.RongCloudBean;
+import com.valtavan.baselibrary.model.qchat.RongCloudBean;
 import com.valtavan.androidclient.qchat.ui.IMDragListView;
 import com.valtavan.androidclient.qchat.ui.ValtaVanChatFooter;
 import com.valtavan.androidclient.qchat.util.CCPUtil;

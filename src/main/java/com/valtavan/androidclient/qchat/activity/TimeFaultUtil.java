@@ -27,7 +27,7 @@ public class TimeFaultUtil {
     try {
       String cacheStr = MySharedPreferences.getString(context,
               CacheManager.getUser().getId() + "_"
-                      + convId + MySharedPreferences.PreferenceKeys.TIME_FAULT
+                      + convId + MySharedPreferences.PreferenceKeys.timeFault
       );
       //json转对象
       if (TextUtils.isEmpty(cacheStr)) {
@@ -55,7 +55,7 @@ public class TimeFaultUtil {
    */
   public static void saveTimeFaults(Context context, ArrayList<TimeFaultBean> list, String userid, String convId) {
     try {
-      MySharedPreferences.putString(context, userid + "_" + convId + MySharedPreferences.PreferenceKeys.TIME_FAULT,
+      MySharedPreferences.saveString(context, userid + "_" + convId + MySharedPreferences.PreferenceKeys.timeFault,
               new Gson().toJson(list)
       );
     } catch (Exception e) {

@@ -12,7 +12,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
 import com.valtavan.androidclient.application.ValtavanApplication;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.androidclient.qchat.response.RongCloudBean;
+import com.valtavan.baselibrary.model.qchat.RongCloudBean;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
@@ -117,8 +117,8 @@ public class LoginIMTask extends AsyncTask<String, String, QFJSONResult<RongClou
                         // connection succeeds.
                         application = (ValtavanApplication) activity.getApplication();
                         application.setLoggedIn(true);
-                        MySharedPreferences.putBoolean(activity, "connect", true);
-                        MySharedPreferences.putString(activity, CacheManager.Keys.USER_ID, userId);
+                        MySharedPreferences.saveBoolean(activity, "connect", true);
+                        MySharedPreferences.saveString(activity, CacheManager.Keys.USER_ID, userId);
                         // Listeners must register for the package name plus ".inited" and plus
                         // "qchat_error" to hear the outcome.
                         sendLocalBroadcast(".inited");

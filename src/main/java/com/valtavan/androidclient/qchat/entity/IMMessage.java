@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.qchat.entity;
 
-import com.valtavan.androidclient.pojo.broker.VoipInfo;
+import com.valtavan.baselibrary.model.broker.VoipInfo;
 
 import java.io.Serializable;
 

@@ -12,6 +12,8 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.qchat.entity.ExtraMessage;
 import com.valtavan.androidclient.qchat.entity.IMMessage;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
+import com.valtavan.qfangmobile.im.manager.AbstractSQLManager;
+import com.valtavan.qfangmobile.im.manager.ConversationSqlManager;
 
 import io.rong.imlib.model.Message;
 import io.rong.message.ImageMessage;

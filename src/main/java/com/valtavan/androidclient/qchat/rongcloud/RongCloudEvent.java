@@ -11,22 +11,22 @@ import com.valtavan.androidclient.application.ValtavanApplication;
 import com.valtavan.androidclient.event.NewMessageReceiveEvent;
 import com.valtavan.androidclient.event.OffLineEvent;
 import com.valtavan.baselibrary.event.VRCallMessageEvent;
-import com.valtavan.androidclient.pojo.broker.VoipInfo;
+import com.valtavan.baselibrary.model.broker.VoipInfo;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.qchat.IMAction;
 import com.valtavan.androidclient.qchat.UploadIMMessage;
 import com.valtavan.androidclient.qchat.entity.ECContacts;
 import com.valtavan.androidclient.qchat.entity.IMMessage;
-import com.valtavan.androidclient.qchat.entity.ImgInfo;
-import com.valtavan.androidclient.qchat.manager.CCPAppManager;
-import com.valtavan.androidclient.qchat.manager.ContactSqlManager;
-import com.valtavan.androidclient.qchat.manager.ConversationSqlManager;
-import com.valtavan.androidclient.qchat.manager.ECNotificationManager;
-import com.valtavan.androidclient.qchat.manager.GroupMemberSqlManager;
-import com.valtavan.androidclient.qchat.manager.GroupNoticeSqlManager;
-import com.valtavan.androidclient.qchat.manager.GroupSqlManager;
+import com.valtavan.baselibrary.qchat.entity.ImgInfo;
+import com.valtavan.baselibrary.manager.CCPAppManager;
+import com.valtavan.qfangmobile.im.manager.ContactSqlManager;
+import com.valtavan.qfangmobile.im.manager.ConversationSqlManager;
+import com.valtavan.qfangmobile.im.manager.ECNotificationManager;
+import com.valtavan.baselibrary.manager.GroupMemberSqlManager;
+import com.valtavan.baselibrary.manager.GroupNoticeSqlManager;
+import com.valtavan.baselibrary.manager.GroupSqlManager;
 import com.valtavan.androidclient.qchat.manager.IMessageSqlManager;
-import com.valtavan.androidclient.qchat.manager.ImgInfoSqlManager;
+import com.valtavan.baselibrary.manager.ImgInfoSqlManager;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
@@ -490,7 +490,7 @@ public final class RongCloudEvent implements RongIMClient.OnReceiveMessageListen
     public static boolean isNotCurrentChat(Message message) {
         // When no chat is open the stored id may be missing, so the message counts as not in the
         // current chat and a notification is shown.
-        String currentChattingId = MySharedPreferences.getString(context, MySharedPreferences.PreferenceKeys.CURRENT_CHATTING_CONTACT_ID);
+        String currentChattingId = MySharedPreferences.getString(context, MySharedPreferences.PreferenceKeys.imchatCurrentContactId);
         Logger.e(TAG, "接收到消息currentChattingContactId= " + currentChattingId + "......." + message.getTargetId());
         return !message.getTargetId().equals(currentChattingId);
     }

@@ -47,7 +47,7 @@ import com.valtavan.qfangmobile.im.manager.IMessageSqlManager;
 import com.valtavan.qfangmobile.im.manager.ImgInfoSqlManager;
 import com.valtavan.qfangmobile.im.response.RongCloudResponse;
 import com.valtavan.androidclient.qchat.rongcloud.RongCloudEvent;
-import com.valtavan.qfangmobile.im.ui.CCPTextView;
+import com.valtavan.baselibrary.qchat.ui.CCPTextView;
 import com.valtavan.qfangmobile.im.util.CCPAudioManager;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.DateUtil;

@@ -17,7 +17,7 @@ import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.baselibrary.widget.imageview.CircleImageView;
 import com.valtavan.qfangmobile.im.entity.IMConversation;
 import com.valtavan.qfangmobile.im.entity.IMMessage;
-import com.valtavan.qfangmobile.im.ui.CCPTextView;
+import com.valtavan.baselibrary.qchat.ui.CCPTextView;
 import com.valtavan.androidclient.utils.DateUtil;
 
 import java.util.ArrayList;

@@ -4,8 +4,10 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.valtavan.qfangmobile.entity.VoipInfo;
+import com.valtavan.baselibrary.model.broker.VoipInfo;
 import com.valtavan.androidclient.qchat.entity.ECContacts;
+
+import io.rong.imlib.model.Message;
 
 import java.sql.SQLException;
 
@@ -203,10 +205,10 @@ public class ContactSqlManager extends AbstractSQLManager {
         // both rejected input and a failed insert.
         long row = -1;
 
-        if ((contact == null) || TextUtils.isEmpty(contact.getContactid())) {
+        if ((contact == null) || TextUtils.isEmpty(contact.getContactId())) {
             return row;
         }
-        row = getInstance().sqliteDB().insert("contacts", null, contact.buildContentValues());
+        row = getInstance().sqliteDB().insert("contacts", null, contact.toContentValues());
         return row;
     }
 
@@ -243,7 +245,7 @@ public class ContactSqlManager extends AbstractSQLManager {
                     contact.setContactPicurl(cursor.getString(5));
                     // Coordinates are read with getLong, so any fractional part stored in the
                     // column is dropped.
-                    contact.setLititude(cursor.getLong(6));
+                    contact.setLatitude(cursor.getLong(6));
                     contact.setLongitude(cursor.getLong(7));
                 }
             }
@@ -257,6 +259,20 @@ public class ContactSqlManager extends AbstractSQLManager {
             return null;
         }
         return contact;
+    }
+
+    /** 保存消息里带来的经纪人信息（数据源为城市等） */
+    public static void insertContact(VoipInfo voipinfo, String dataSource) throws SQLException {
+        insertVoipInfo(voipinfo, dataSource);
+    }
+
+    /** 保存收发消息时带来的经纪人信息 */
+    public static void insertContact(VoipInfo voipinfo, Message.MessageDirection direction) throws SQLException {
+        insertVoipInfo(voipinfo);
+    }
+
+    public static void releaseInstance() {
+        reset();
     }
 
     public static void reset() {

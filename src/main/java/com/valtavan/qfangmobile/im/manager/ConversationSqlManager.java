@@ -282,6 +282,18 @@ public class ConversationSqlManager extends AbstractSQLManager {
         return count;
     }
 
+    public static long querySessionId(String sessionId) {
+        return querySessionIdForBySessionId(sessionId);
+    }
+
+    public static long insertSession(Message message) {
+        return insertSessionRecord(message);
+    }
+
+    public static void releaseInstance() {
+        reset();
+    }
+
     public static void reset() {
         getInstance().release();
     }

@@ -14,8 +14,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.qchat.entity.ECContacts;
-import com.valtavan.qfangmobile.im.entity.IMMessage;
+import com.valtavan.androidclient.qchat.entity.IMMessage;
 import com.valtavan.qfangmobile.im.util.NotificationUtil;
+import com.valtavan.baselibrary.manager.CCPAppManager;
 
 import io.rong.imlib.model.Message;
 import io.rong.message.ImageMessage;
@@ -108,6 +109,25 @@ public class ECNotificationManager {
         baseNotification.flags |= Notification.FLAG_AUTO_CANCEL;
         NotificationManager mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         mNotificationManager.notify(NOTIFY_ID_PUSH_CONTENT, baseNotification);
+    }
+
+    /** 显示新消息通知（只保留一条聊天通知） */
+    public final void showNotification(Context context, String title, String fromUserName, ECContacts ecContacts, Message message) {
+        showCustomNewMessageNotification(context, title, fromUserName, ecContacts, message);
+    }
+
+    /** 取消聊天消息通知 */
+    public final void cancelNotification() {
+        forceCancelNotification();
+    }
+
+    /** 取消本应用的全部通知 */
+    public final void cancelAll() {
+        NotificationManager notificationManager = (NotificationManager) CCPAppManager.getContext()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notificationManager != null) {
+            notificationManager.cancelAll();
+        }
     }
 
     public final String getTickerText(Context context, String fromUserName, Message message, String title) {

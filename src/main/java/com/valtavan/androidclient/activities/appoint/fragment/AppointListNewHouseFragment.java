@@ -19,7 +19,7 @@ import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindM
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
-import com.valtavan.androidclient.pojo.appoint.AppointListBean;
+import com.valtavan.baselibrary.model.appoint.AppointListBean;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;

@@ -2,7 +2,7 @@ package com.valtavan.androidclient.activities.appoint.fragment;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 
 import com.android.qfangpalm.R;

@@ -3,8 +3,8 @@ package com.valtavan.androidclient.activities.appoint.impl;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
-import com.valtavan.baselibrary.model.mine.look.LookCommtListBean;
-import com.valtavan.baselibrary.model.secondHandHouse.BespeakTimeBean;
+import com.valtavan.androidclient.pojo.mine.look.LookCommtListBean;
+import com.valtavan.androidclient.pojo.secondHandHouse.BespeakTimeBean;
 
 import io.reactivex.Observable;
 

@@ -7,7 +7,7 @@ import com.valtavan.androidclient.activities.appoint.impl.AppointService;
 import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
-import com.valtavan.baselibrary.model.secondHandHouse.BespeakTimeBean;
+import com.valtavan.androidclient.pojo.secondHandHouse.BespeakTimeBean;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.UrlParamsUtils;
 import com.valtavan.baselibrary.utils.rxjava.RxLifecycleUtils;

@@ -40,7 +40,7 @@ import com.valtavan.androidclient.utils.base.CallPhoneManager;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.androidclient.utils.service.OutGoingCallReceiver;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
-import com.valtavan.baselibrary.bean.base.DisplayRoomTypeEnum;
+import com.valtavan.baselibrary.model.base.DisplayRoomTypeEnum;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.valtavan.androidclient.activities.broker.activity.Adapter.AgentDetail
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.activities.findagents.LeadEvaluationActivity;
 import com.valtavan.androidclient.pojo.broker.BrokerBean;
-import com.valtavan.androidclient.pojo.secondHandHouse.BasesicDetailInfo;
+import com.valtavan.baselibrary.model.secondHandHouse.BasesicDetailInfo;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.ShieldUtil;
 import com.valtavan.baselibrary.utils.TextHelper;

@@ -28,7 +28,7 @@ import com.valtavan.androidclient.pojo.broker.BrokerBean;
 import com.valtavan.androidclient.pojo.qfenum.HomeMenuEnum;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
-import com.valtavan.androidclient.widgets.viewpager.AutoHeightViewPager;
+import com.valtavan.baselibrary.widget.viewpager.AutoHeightViewPager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
 import com.google.android.material.tabs.TabLayout;
-import com.valtavan.androidclient.widgets.viewpager.AutoHeightViewPager;
+import com.valtavan.baselibrary.widget.viewpager.AutoHeightViewPager;
 
 /**
  * Binds views and the click handler by resource id; unbind clears them so the view can be

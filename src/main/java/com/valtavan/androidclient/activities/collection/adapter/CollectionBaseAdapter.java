@@ -3,7 +3,7 @@ package com.valtavan.androidclient.activities.collection.adapter;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Build;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.activities.collection.childfragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.valtavan.baselibrary.fragment.BasePtrPullToRefreshFragment;

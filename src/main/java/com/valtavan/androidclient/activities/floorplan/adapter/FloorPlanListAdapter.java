@@ -28,8 +28,8 @@ public class FloorPlanListAdapter extends QuickAdapter<FloorPlanListItemBean> {
         // Shows layout, area with ㎡, direction and structure separated by spaces, e.g. "3室2厅 89㎡ 南
         // 平层".
         helper.setText(R.id.tv_house_style, TextHelper.formatLayout(String.valueOf(item.getBedRoom()), String.valueOf(item.getLivingRoom())) + " " +
-                TextHelper.appendUnit(BigDecialUtils.format(item.getArea()), "㎡") + " " + TextHelper.formatText(item.getDirection()) + " " +
-                TextHelper.formatText(item.getRoomStructural()));
+                TextHelper.formatWithSuffix(BigDecialUtils.format(item.getArea()), "㎡") + " " + TextHelper.formatPlain(item.getDirection()) + " " +
+                TextHelper.formatPlain(item.getRoomStructural()));
 
         // SALE shows sale price, on-sale count and 3-month transactions; GARDEN shows sale price
         // with sale and rent counts; any other type shows rent price.
@@ -89,6 +89,6 @@ public class FloorPlanListAdapter extends QuickAdapter<FloorPlanListItemBean> {
 
     private String formatUnit(String priceStr) {
         // Unit is per-month rent only for RENT; every other list type is priced in 万.
-        return TextHelper.appendUnit(priceStr, ("RENT".equals(listType) ? "元/月" : "万"));
+        return TextHelper.formatWithSuffix(priceStr, ("RENT".equals(listType) ? "元/月" : "万"));
     }
 }

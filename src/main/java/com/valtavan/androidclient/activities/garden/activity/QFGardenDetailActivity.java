@@ -97,7 +97,7 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
         // Before the detail arrives, the title and the top price view are left untouched.
         if (gardenDetail != null) {
             tvTotaltopPrice.setVisibility(View.GONE);
-            tvTitle.setText(TextHelper.getValueOrDefault(gardenDetail.getName(), ""));
+            tvTitle.setText(TextHelper.valueOrDefault(gardenDetail.getName(), ""));
         }
     }
 

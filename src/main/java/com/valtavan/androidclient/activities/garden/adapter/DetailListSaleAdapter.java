@@ -34,9 +34,9 @@ public class DetailListSaleAdapter extends QuickAdapter<OldHouseListEntity> {
     @Override
     protected void convert(BaseAdapterHelper helper, OldHouseListEntity item) {
         GlideImageManager.loadUrlImage(context.getApplicationContext(), item.getLivingRoomPicture(), (ImageView) helper.getView(R.id.iv_newhouse_image), "480x360");
-        helper.setText(R.id.tv_title, TextHelper.replaceNullTOEmpty(item.getTitle()));
+        helper.setText(R.id.tv_title, TextHelper.valueOrDefault(item.getTitle(), ""));
         // Area is formatted with no decimal places and given a ㎡ unit.
-        String area = TextHelper.replaceNullTOEmpty(BigDecialUtils.decimalFormat(0, item
+        String area = TextHelper.formatWithSuffix(BigDecialUtils.decimalFormat(0, item
                 .getArea()), "㎡");
         helper.setText(R.id.tv_housetype, area);
         setAddress(helper, item);
@@ -51,9 +51,9 @@ public class DetailListSaleAdapter extends QuickAdapter<OldHouseListEntity> {
         try {
             TextView tv_address = (TextView) helper.getView(R.id.tv_address);
             // The pieces are joined with single spaces: parent region, region, then garden name.
-            String parentRegion = TextHelper.replaceNullTOEmpty(((OldFangListGarden) item.getGarden()).region.getParent().getName() , " ");
-            String regionName = TextHelper.replaceNullTOEmpty(((OldFangListGarden) item.getGarden()).region.getName() + " ");
-            String gardenName = TextHelper.replaceNullTOEmpty(item.getGarden().getName());
+            String parentRegion = TextHelper.formatWithSuffix(((OldFangListGarden) item.getGarden()).region.getParent().getName() , " ");
+            String regionName = TextHelper.valueOrDefault(((OldFangListGarden) item.getGarden()).region.getName() + " ", "");
+            String gardenName = TextHelper.valueOrDefault(item.getGarden().getName(), "");
             tv_address.setText(parentRegion + regionName + gardenName);
         } catch (Exception e) {
             e.printStackTrace();
@@ -74,12 +74,12 @@ public class DetailListSaleAdapter extends QuickAdapter<OldHouseListEntity> {
             // with the rent unit. For sale, the main figure is the raw price and the second line
             // is the average per square metre.
             tv_total_price.setText(TextHelper.getSpanAllPrice(mContext, "office", "RENT", avgPrice));
-            tv_price2.setText(TextHelper.replaceNullTOEmpty(BigDecialUtils.decimalFormat(0, item.getPrice())
+            tv_price2.setText(TextHelper.formatWithSuffix(BigDecialUtils.decimalFormat(0, item.getPrice())
                     , mContext.getString(R.string.unit_price_rent)));
             tv_rent_free.setVisibility(View.VISIBLE);
         } else {
             tv_total_price.setText(TextHelper.getSpanAllPrice(mContext, "office", "SALE", BigDecialUtils.decimalFormat(0, item.getPrice())));
-            tv_price2.setText(TextHelper.replaceNullTOEmpty(avgPrice, mContext.getString(R.string.unit_price_per_square_meter)));
+            tv_price2.setText(TextHelper.formatWithSuffix(avgPrice, mContext.getString(R.string.unit_price_per_square_meter)));
             tv_rent_free.setVisibility(View.GONE);
         }
     }

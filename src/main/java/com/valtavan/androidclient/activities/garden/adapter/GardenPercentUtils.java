@@ -31,14 +31,14 @@ public class GardenPercentUtils {
             // setCompoundDrawables needs explicit bounds, so the drawable's minimum size is used.
             startDrawable.setBounds(0, 0, startDrawable.getMinimumWidth(), startDrawable.getMinimumHeight());
             tv.setCompoundDrawables(startDrawable, null, EndDrawable, null);
-            tv.setText(TextHelper.concat(BigDecialUtils.toFixedString(2, Math.abs(num)),"%"));
+            tv.setText(TextHelper.formatValueWithZeroCheck(BigDecialUtils.toFixedString(2, Math.abs(num)), "","%", "", true));
             tv.setTextColor(context.getResources().getColor(num > 0?R.color.red_ec5436:R.color.green_00ae66));
             tv.setVisibility(View.VISIBLE);
         }else{
             startDrawable = ContextCompat.getDrawable(context, R.drawable.icon_neighbourhoods_list_down);
             startDrawable.setBounds(0, 0, startDrawable.getMinimumWidth(), startDrawable.getMinimumHeight());
             tv.setCompoundDrawables(startDrawable, null, EndDrawable, null);
-            tv.setText(TextHelper.concat(BigDecialUtils.toFixedString(2, Math.abs(num)),"%"));
+            tv.setText(TextHelper.formatValueWithZeroCheck(BigDecialUtils.toFixedString(2, Math.abs(num)), "","%", "", true));
             tv.setTextColor(context.getResources().getColor(num > 0?R.color.red_ec5436:R.color.green_00ae66));
             tv.setVisibility(View.VISIBLE);
         }

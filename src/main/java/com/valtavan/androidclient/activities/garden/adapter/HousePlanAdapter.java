@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.pojo.newhouse.LayoutPicsBean;
-import com.valtavan.androidclient.utils.glide.GlideImageManager;
+import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class HousePlanAdapter extends BaseQuickAdapter<LayoutPicsBean, BaseViewH
         setFirstItemPadding(helper, adapterPosition);
         setLastItemPading(helper, adapterPosition);
 
-        GlideImageManager.load(mContext, item.getUrl(), (ImageView) helper.getView(R.id.ivImage), "480x360");
+        GlideImageManager.loadSizedImage(mContext, item.getUrl(), (ImageView) helper.getView(R.id.ivImage), "480x360");
         ((TextView) helper.getView(R.id.tvType)).setText(item.getApartmentLayout());
         helper.setText(R.id.tv_building_area, "建面" + item.getArea() + "㎡");
         // Every card shows the same fixed price text, not a value from the item.

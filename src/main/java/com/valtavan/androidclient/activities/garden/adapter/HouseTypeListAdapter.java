@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.pojo.floorplan.FloorPlanListItemBean;
-import com.valtavan.androidclient.utils.glide.GlideImageManager;
+import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -350,7 +350,7 @@ public class QFXiaoQuDetailFragment extends QFDetailFragment {
 
 							private void initFyjs(QFGardenDetailResult.XiaoQuDetailEntity data) {
 								// 房源介绍
-								String descStr = TextHelper.replaceNullTOEmpty(data.getDescription()).replace("&nbsp", " ");
+								String descStr = TextHelper.valueOrDefault(data.getDescription(), "").replace("&nbsp", " ");
 								// The "&nbsp" text is replaced with a space before the emptiness
 								// check; if nothing remains, the whole introduction section is
 								// hidden.
@@ -440,7 +440,7 @@ public class QFXiaoQuDetailFragment extends QFDetailFragment {
 									return;
 								}
 								if (data.getGardenPictures() != null) {
-									((TextView) findViewById(R.id.picCount)).setText(TextHelper.replaceNullTOEmpty(String.valueOf(data.getGardenPictures().size()), "张"));
+									((TextView) findViewById(R.id.picCount)).setText(TextHelper.formatWithSuffix(String.valueOf(data.getGardenPictures().size()), "张"));
 								} else {
 									((TextView) findViewById(R.id.picCount)).setText("0张");
 								}
@@ -457,7 +457,7 @@ public class QFXiaoQuDetailFragment extends QFDetailFragment {
 								// 建成年代
 								((TextView) findViewById(R.id.buildDateTxt)).setText(TextHelper.getYear(data.getCompletionDate(), "年", "暂无"));
 								// 物业公司
-								((TextView) findViewById(R.id.wygsTxt)).setText(TextHelper.replaceNullTOTarget(data.getPropertyCompany(), "暂无", ""));
+								((TextView) findViewById(R.id.wygsTxt)).setText(TextHelper.formatWithSuffixOrDefault(data.getPropertyCompany(), "暂无", ""));
 								// 物业费
 								if (!TextHelper.isEmpty(data.propertyCharge)) {
 									((TextView) findViewById(R.id.wyfTxt)).setText(TextHelper.StringToFloatTwo(data.propertyCharge, "元/m²・月"));
@@ -465,11 +465,11 @@ public class QFXiaoQuDetailFragment extends QFDetailFragment {
 									((TextView) findViewById(R.id.wyfTxt)).setText("暂无");
 								}
 								// 开发商
-								((TextView) findViewById(R.id.kfsTxt)).setText(TextHelper.replaceNullTOTarget(data.getDeveloper(), "暂无", ""));
+								((TextView) findViewById(R.id.kfsTxt)).setText(TextHelper.formatWithSuffixOrDefault(data.getDeveloper(), "暂无", ""));
 								// 占地面积
 								((TextView) findViewById(R.id.jzmjTxt)).setText(TextHelper.getAreaInt(data.getArea(), "暂无"));
 								// 地址
-								((TextView) findViewById(R.id.address)).setText(TextHelper.replaceNullTOTarget(data.getAddress(), "暂无信息"));
+								((TextView) findViewById(R.id.address)).setText(TextHelper.valueOrDefault(data.getAddress(), "暂无信息"));
 							}
 
 							private void initAttentionBtn() {

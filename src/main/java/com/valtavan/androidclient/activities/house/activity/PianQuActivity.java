@@ -125,9 +125,9 @@ public class PianQuActivity extends MyBaseActivity {
                         // The tag must be set before any click can fire, because the listener
                         // casts it to Integer to find the row's item.
                         convertView.setTag(position);
-                        ((TextView) convertView.findViewById(R.id.houseName)).setText(TextHelper.replaceNullTOTarget(searchHistory.name, "暂无", ""));
+                        ((TextView) convertView.findViewById(R.id.houseName)).setText(TextHelper.formatWithSuffixOrDefault(searchHistory.name, "暂无", ""));
                         ((TextView) convertView.findViewById(R.id.housePrice)).setText(TextHelper.formatPriceForInt(searchHistory.price, "元/㎡", "售价待定"));
-                        ((TextView) convertView.findViewById(R.id.houseCount)).setText(TextHelper.replaceNullTOTarget(searchHistory.saleRoomCount, "暂无", "套"));
+                        ((TextView) convertView.findViewById(R.id.houseCount)).setText(TextHelper.formatWithSuffixOrDefault(searchHistory.saleRoomCount, "暂无", "套"));
 
                         return convertView;
                     }

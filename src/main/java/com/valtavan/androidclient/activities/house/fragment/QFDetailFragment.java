@@ -277,14 +277,14 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
                 }
 
                 if (huxin != null) {
-                    builder.append(" 户型:" + TextHelper.replaceNullTOEmpty(huxin) + "\n");
+                    builder.append(" 户型:" + TextHelper.valueOrDefault(huxin, "") + "\n");
                 }
                 if (areaSpan != null) {
-                    builder.append(" 面积:" + TextHelper.replaceNullTOEmpty(areaSpan) + "\n");
+                    builder.append(" 面积:" + TextHelper.valueOrDefault(areaSpan, "") + "\n");
                 }
 
                 if (address != null) {
-                    builder.append(" 地址:" + TextHelper.replaceNullTOEmpty(address) + "\n");
+                    builder.append(" 地址:" + TextHelper.valueOrDefault(address, "") + "\n");
                 }
 
                 // With no picture URL, or when the download fails, the launcher icon is shared

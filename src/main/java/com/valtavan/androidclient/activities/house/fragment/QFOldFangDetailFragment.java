@@ -120,7 +120,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 			((TextView)findViewById(R.id.tv_morehouse_sale)).setText("更多小区在租房源");
 		}
 
-		((TextView) findViewById(R.id.address)).setText(TextHelper.replaceNullTOTarget(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).address, "暂无", ""));
+		((TextView) findViewById(R.id.address)).setText(TextHelper.formatWithSuffixOrDefault(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).address, "暂无", ""));
 
 		// This reads the field louPan, not the parameter data. It therefore relies on
 		// onSuccessInOtherThread assigning louPan before initOtherParam is called. The literal
@@ -148,14 +148,14 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 
 		if (getFangType().equals("xzl")) {
 			((TextView)findViewById(R.id.tv_xq_overview)).setText("楼盘概况");
-			((TextView) findViewById(R.id.gardenNamess)).setText(TextHelper.getSpannableText(self, "楼        盘: ", TextHelper.replaceNullTOEmpty(data.getGarden().getName())));
+			((TextView) findViewById(R.id.gardenNamess)).setText(TextHelper.getSpannableText(self, "楼        盘: ", TextHelper.valueOrDefault(data.getGarden().getName(), "")));
 		} else {
-			((TextView) findViewById(R.id.gardenNamess)).setText(TextHelper.getSpannableText(self, "小        区: ", TextHelper.replaceNullTOEmpty(data.getGarden().getName())));
+			((TextView) findViewById(R.id.gardenNamess)).setText(TextHelper.getSpannableText(self, "小        区: ", TextHelper.valueOrDefault(data.getGarden().getName(), "")));
 		}
 		// A completion date of "0" is treated the same as a missing one. Any other value must
 		// parse as a long timestamp, or parseLong throws on the UI thread.
 		if (!TextUtils.isEmpty(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.garden).completionDate) && !"0".equals(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.garden).completionDate.trim())) {
-			((TextView) findViewById(R.id.decade_tv)).setText(TextHelper.getSpannableText(self, "年        代: ", TextHelper.replaceNullTOTarget(DateUtil.timeStamp2Year(Long.parseLong(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.garden).completionDate)), "暂无数据", "年")));
+			((TextView) findViewById(R.id.decade_tv)).setText(TextHelper.getSpannableText(self, "年        代: ", TextHelper.formatWithSuffixOrDefault(DateUtil.timeStamp2Year(Long.parseLong(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.garden).completionDate)), "暂无数据", "年")));
 		} else {
 			((TextView) findViewById(R.id.decade_tv)).setText(TextHelper.getSpannableText(self, "年        代: ", "暂无数据"));
 
@@ -276,7 +276,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 		// "0" plus the count suffix.
 		if (data.roomPictures != null) {
 			((TextView) findViewById(R.id.picCount)).setVisibility(View.VISIBLE);
-			((TextView) findViewById(R.id.picCount)).setText(TextHelper.replaceNullTOEmpty(String.valueOf(data.roomPictures.size()), "张"));
+			((TextView) findViewById(R.id.picCount)).setText(TextHelper.formatWithSuffix(String.valueOf(data.roomPictures.size()), "张"));
 		} else {
 			((TextView) findViewById(R.id.picCount)).setVisibility(View.GONE);
 		}
@@ -388,7 +388,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 		((TextView) contactMenu.findViewById(R.id.personName)).setText(data.broker.getName());
 		final String phoneNumber = getPhoneNumber(data);
 
-		((TextView) contactMenu.findViewById(R.id.personPhone)).setText(TextHelper.replaceNullTOEmpty(phoneNumber));
+		((TextView) contactMenu.findViewById(R.id.personPhone)).setText(TextHelper.valueOrDefault(phoneNumber, ""));
 
 		HttpHelper.getImgByAsyn(self, data.broker.getPictrueUrl(), "180x135", new ASYNResultHandler() {
 			@Override
@@ -457,7 +457,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 					addQFSmsLog(loupanId, data);
 					Uri uri = Uri.parse("smsto:" + person.getPhone().trim());
 					Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-					String sms_body = "我想咨询房源：" + TextHelper.replaceNullTOEmpty(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).name) + " " + data.getFangTingStr() + " " + TextHelper.StringToFloatTwo(louPan.area, "㎡") + " "
+					String sms_body = "我想咨询房源：" + TextHelper.valueOrDefault(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).name, "") + " " + data.getFangTingStr() + " " + TextHelper.StringToFloatTwo(louPan.area, "㎡") + " "
 							+ getPrice() + "，请尽快与我联系。来自[示例房产App]";
 					intent.putExtra("sms_body", sms_body);
 					self.startActivity(intent);
@@ -751,7 +751,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 
 				initHeaderGallery(data);
 
-				initUmeng(TextHelper.replaceNullTOEmpty(data.title), getPrice(), louPan.getFangTingStr(), TextHelper.StringToFloatTwo(louPan.area, "㎡"), null);
+				initUmeng(TextHelper.valueOrDefault(data.title, ""), getPrice(), louPan.getFangTingStr(), TextHelper.StringToFloatTwo(louPan.area, "㎡"), null);
 
 				addQFAccessHistory(loupanId, louPan);
 
@@ -830,10 +830,10 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 
 			@Override
 			protected void convert(BaseAdapterHelper helper, OldHouseListEntity nearbyHouses) {
-				helper.setText(R.id.title, TextHelper.replaceNullTOEmpty(nearbyHouses.getTitle()));
+				helper.setText(R.id.title, TextHelper.valueOrDefault(nearbyHouses.getTitle(), ""));
 				OldFangListGarden garden = nearbyHouses.getGarden();
-				helper.setText(R.id.area, TextHelper.replaceNullTOEmpty(garden.region.getParentName() + " " + garden.region.name));
-				helper.setText(R.id.name, TextHelper.replaceNullTOEmpty(garden.getName()));
+				helper.setText(R.id.area, TextHelper.valueOrDefault(garden.region.getParentName() + " " + garden.region.name, ""));
+				helper.setText(R.id.name, TextHelper.valueOrDefault(garden.getName(), ""));
 
 				if (getFangType().equals("RENTHouse")) {
 					if (!TextUtils.isEmpty(nearbyHouses.getPrice())) {
@@ -855,7 +855,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 					}
 				}
 
-				helper.setText(R.id.meiji, TextHelper.replaceNullTOEmpty(nearbyHouses.getFangTingChuWeiMieji()));
+				helper.setText(R.id.meiji, TextHelper.valueOrDefault(nearbyHouses.getFangTingChuWeiMieji(), ""));
 				helper.setVisible(R.id.distDesc, false);
 				if (nearbyHouses.roomSourceEnum != null) {
 					helper.setVisible(R.id.label_rz, nearbyHouses.roomSourceEnum.equals("CHECKED"));

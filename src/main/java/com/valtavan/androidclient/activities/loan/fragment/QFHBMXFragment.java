@@ -80,7 +80,7 @@ public class QFHBMXFragment extends QFMyBaseFragment {
 						CircleCornerTextView label1 =((CircleCornerTextView) paramView.findViewById(R.id.label_1));
 						label1.setText(entity.status);
 						//处理price
-							String priceTxt =	TextHelper.replaceNullTOEmpty(entity.money, "元");
+							String priceTxt =	TextHelper.formatWithSuffix(entity.money, "元");
 							// Amounts without a leading "-" get a "+" and yellow text, for example
 							// "5元" shows as "+5元"; negative amounts keep their own sign and dark
 							// text.

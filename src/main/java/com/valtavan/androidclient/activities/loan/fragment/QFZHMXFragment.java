@@ -68,7 +68,7 @@ public class QFZHMXFragment extends QFMyBaseFragment {
 						TextView priceTextView=((TextView) paramView.findViewById(R.id.price));
 						 // The money text is written first and then read back from the view to
 						 // decide the sign.
-						 priceTextView.setText(TextHelper.replaceNullTOEmpty(entity.money, "元"));
+						 priceTextView.setText(TextHelper.formatWithSuffix(entity.money, "元"));
 						// Any "-" anywhere in the text counts as negative, not only a leading one;
 						// otherwise a "+" is added, for example "12元" becomes "+12元" in yellow.
 						if(priceTextView.getText().toString().indexOf("-")<=-1)

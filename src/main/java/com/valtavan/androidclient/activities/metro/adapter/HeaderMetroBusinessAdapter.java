@@ -25,7 +25,7 @@ public class HeaderMetroBusinessAdapter extends QuickAdapter<MetroBusinessBean> 
         helper.setText(R.id.tv_business_name, item.getAreaName());
         // The parent area name is joined straight onto the count text with no separator in
         // between.
-        helper.setText(R.id.tv_station_count, item.getParentAreaName() + TextHelper.appendUnit(item.getStationCount(), "个站点"));
+        helper.setText(R.id.tv_station_count, item.getParentAreaName() + TextHelper.formatWithSuffix(item.getStationCount(), "个站点"));
 
         //设置图片
         ImageView ivMetroIcon = helper.getView(R.id.iv_metroicon);

@@ -25,7 +25,7 @@ public class HeaderMetroBusyStationAdapter extends QuickAdapter<MetrBusyStation>
 
         helper.setText(R.id.tv_station_name,item.getMetroStationName());
         // TextHelper.appendUnit adds the transfer unit text after the line count.
-        helper.setText(R.id.tv_station_line_count,TextHelper.appendUnit(item.getMetroLineCount(),"条线路换乘"));
+        helper.setText(R.id.tv_station_line_count,TextHelper.formatWithSuffix(item.getMetroLineCount(),"条线路换乘"));
 
 
         //图片

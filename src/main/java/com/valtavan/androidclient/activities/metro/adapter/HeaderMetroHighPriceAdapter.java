@@ -22,7 +22,7 @@ public class HeaderMetroHighPriceAdapter extends QuickAdapter<MetroHighPriceStat
     protected void convert(BaseAdapterHelper helper, MetroHighPriceStation item) {
         helper.setText(R.id.tv_station_name,item.getName());
         // The unit comes from a string resource, so the price label follows the app's locale.
-        helper.setText(R.id.tv_price,TextHelper.appendUnit(item.getCurrentMonthPrice(),context.getString(R.string.unit_price_per_square_meter)));
+        helper.setText(R.id.tv_price,TextHelper.formatWithSuffix(item.getCurrentMonthPrice(),context.getString(R.string.unit_price_per_square_meter)));
 
     }
 }

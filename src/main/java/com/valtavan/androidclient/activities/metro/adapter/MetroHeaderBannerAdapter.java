@@ -26,7 +26,7 @@ public class MetroHeaderBannerAdapter extends QuickAdapter<MetroLineBean> {
     @Override
     protected void convert(BaseAdapterHelper helper, MetroLineBean  item) {
         TextView tvStationLine = helper.getView(R.id.tv_station_line);
-        helper.setText(R.id.tv_station_count, TextHelper.appendUnit(item.getStationCount(),"个站点"));
+        helper.setText(R.id.tv_station_count, TextHelper.formatWithSuffix(item.getStationCount(),"个站点"));
 
         String color = item.getColor();
         // A null or empty colour leaves the card background as it was, which on a recycled view

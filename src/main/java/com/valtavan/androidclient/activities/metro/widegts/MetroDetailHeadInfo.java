@@ -94,7 +94,7 @@ public class MetroDetailHeadInfo extends BaseView implements View.OnClickListene
             tvUnit.setVisibility(GONE);
             return;
         }
-        tvAreaPrice.setText(TextHelper.safeText(currentMonthPrice));
+        tvAreaPrice.setText(TextHelper.valueOrDefault(currentMonthPrice, ""));
     }
 
     protected void setRate(MetroDetailBean detailBean) {
@@ -142,7 +142,7 @@ public class MetroDetailHeadInfo extends BaseView implements View.OnClickListene
     public void bindData(MetroDetailBean detailBean, LinearLayout container) {
         this.detailBean = detailBean;
         if (detailBean != null) {
-            tvTitle.setText(TextHelper.safeText(detailBean.getName()));
+            tvTitle.setText(TextHelper.valueOrDefault(detailBean.getName(), ""));
             tvMonth.setText(TextHelper.joinText(detailBean.getMonth(), "月周边房源参考均价"));
             setCurrentMonthPrice(detailBean);
             setRate(detailBean);

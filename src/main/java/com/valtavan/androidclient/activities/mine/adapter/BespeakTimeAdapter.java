@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.qfangpalm.R;
-import com.valtavan.baselibrary.model.secondHandHouse.BespeakTimeBean;
+import com.valtavan.androidclient.pojo.secondHandHouse.BespeakTimeBean;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valtavan.baselibrary.model.base.HostEntity;
+import com.valtavan.qfangmobile.entity.HostEntity;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.androidclient.utils.config.Config;
 

@@ -3,7 +3,7 @@ package com.valtavan.androidclient.activities.mine.browsehistory;
 import android.app.Activity;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.pojo.mine.browsehistory.QFHistoryBean;
+import com.valtavan.androidclient.activities.mine.browsehistory.QFHistoryBean;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 
 /**

@@ -1,10 +1,10 @@
 package com.valtavan.androidclient.activities.mine.browsehistory;
 
 import android.content.Context;
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
-import com.valtavan.androidclient.widgets.layout.CollectTypeView;
+import com.valtavan.baselibrary.widget.collect.CollectTypeView;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 /**

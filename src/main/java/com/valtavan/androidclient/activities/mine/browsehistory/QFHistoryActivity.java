@@ -30,7 +30,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.collection.CollectTypeEnum;
 import com.valtavan.androidclient.activities.collection.impl.CollectPresenter;
 import com.valtavan.androidclient.activities.collection.impl.CollectSkipUtil;
-import com.valtavan.androidclient.activities.mine.presenter.HistoryPresenter;
+import com.valtavan.baselibrary.model.collection.HistoryPresenter;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.event.CanceDeleteCollect;
@@ -45,7 +45,7 @@ import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
-import com.valtavan.androidclient.widgets.layout.CollectTypeView;
+import com.valtavan.baselibrary.widget.collect.CollectTypeView;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
-import com.valtavan.androidclient.widgets.layout.CollectTypeView;
+import com.valtavan.baselibrary.widget.collect.CollectTypeView;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 public class QFHistoryActivity_ViewBinding implements Unbinder {

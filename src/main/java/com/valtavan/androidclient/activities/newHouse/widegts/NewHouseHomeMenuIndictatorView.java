@@ -30,7 +30,7 @@ import com.valtavan.baselibrary.model.home.HomeDescriptionBean;
 import com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
-import com.valtavan.androidclient.widgets.linearindicator.LinePageIndicator;
+import com.valtavan.baselibrary.widget.linearindicator.LinePageIndicator;
 
 import java.util.List;
 

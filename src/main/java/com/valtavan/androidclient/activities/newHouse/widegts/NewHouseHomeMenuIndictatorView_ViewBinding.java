@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.widgets.linearindicator.LinePageIndicator;
+import com.valtavan.baselibrary.widget.linearindicator.LinePageIndicator;
 
 /**
  * Binds the RecyclerView and the line indicator of NewHouseHomeMenuIndictatorView; it sets no

@@ -348,7 +348,7 @@ public class QFXueQuDetailFragment extends QFDetailFragment  {
                                 initMap(netLouPan.school.latitude, netLouPan.school.longitude, netLouPan.school.name, netLouPan.school.lowestPrice);
                                 initGalleryListener(data);
                                 //友盟
-                                initUmeng(TextHelper.replaceNullTOEmpty(netLouPan.school.name),
+                                initUmeng(TextHelper.valueOrDefault(netLouPan.school.name, ""),
                                         TextHelper.formatPriceForInt(netLouPan.school.lowestPrice, "元/㎡", "售价待定"),
                                         null,
                                         null,
@@ -367,7 +367,7 @@ public class QFXueQuDetailFragment extends QFDetailFragment  {
 
                                 /**地址*/
                                 ((TextView) findViewById(R.id.address)).setText(
-                                        TextHelper.replaceNullTOTarget(netLouPan.school.address, "暂无", ""));
+                                        TextHelper.formatWithSuffixOrDefault(netLouPan.school.address, "暂无", ""));
 
                                 ((TextView) findViewById(R.id.secHousePrice1)).setText(
                                         TextHelper.formatPriceForInt(netLouPan.school.lowestPrice, "元/㎡", "售价待定"));
@@ -395,9 +395,9 @@ public class QFXueQuDetailFragment extends QFDetailFragment  {
 
                                         }
                                     });
-                                    ((TextView) findViewById(R.id.secHouseName1)).setText(TextHelper.replaceNullTOTarget(data.gardenList.get(0).name, "暂无", ""));
+                                    ((TextView) findViewById(R.id.secHouseName1)).setText(TextHelper.formatWithSuffixOrDefault(data.gardenList.get(0).name, "暂无", ""));
                                     ((TextView) findViewById(R.id.secHousePrice1)).setText(TextHelper.formatPriceForInt(data.gardenList.get(0).price, "元/㎡", "售价待定"));
-                                    ((TextView) findViewById(R.id.secHouseCount1)).setText(TextHelper.replaceNullTOTarget(data.gardenList.get(0).saleRoomCount, "暂无", "套"));
+                                    ((TextView) findViewById(R.id.secHouseCount1)).setText(TextHelper.formatWithSuffixOrDefault(data.gardenList.get(0).saleRoomCount, "暂无", "套"));
 
                                     findViewById(R.id.secHouse1).setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -411,9 +411,9 @@ public class QFXueQuDetailFragment extends QFDetailFragment  {
                                     // otherwise its views keep their layout defaults and get no
                                     // click listener.
                                     if (data.gardenList.size() > 1) {
-                                        ((TextView) findViewById(R.id.secHouseName2)).setText(TextHelper.replaceNullTOTarget(data.gardenList.get(1).name, "暂无", ""));
+                                        ((TextView) findViewById(R.id.secHouseName2)).setText(TextHelper.formatWithSuffixOrDefault(data.gardenList.get(1).name, "暂无", ""));
                                         ((TextView) findViewById(R.id.secHousePrice2)).setText(TextHelper.formatPriceForInt(data.gardenList.get(1).price, "元/㎡", "售价待定"));
-                                        ((TextView) findViewById(R.id.secHouseCount2)).setText(TextHelper.replaceNullTOTarget(data.gardenList.get(1).saleRoomCount, "暂无", "套"));
+                                        ((TextView) findViewById(R.id.secHouseCount2)).setText(TextHelper.formatWithSuffixOrDefault(data.gardenList.get(1).saleRoomCount, "暂无", "套"));
 
                                         findViewById(R.id.secHouse2).setOnClickListener(new View.OnClickListener() {
                                             @Override
@@ -449,9 +449,9 @@ public class QFXueQuDetailFragment extends QFDetailFragment  {
                                                 startNewHouseDetail(((QFNewHouseLouPanListResult.NewHouseListGarden) data.newhouseList.get(0).garden).id);
                                             }
                                         });
-                                        ((TextView) findViewById(R.id.newHouseName1)).setText(TextHelper.replaceNullTOTarget(((QFNewHouseLouPanListResult.NewHouseListGarden) data.newhouseList.get(0).garden).name, "暂无", ""));
+                                        ((TextView) findViewById(R.id.newHouseName1)).setText(TextHelper.formatWithSuffixOrDefault(((QFNewHouseLouPanListResult.NewHouseListGarden) data.newhouseList.get(0).garden).name, "暂无", ""));
                                         ((TextView) findViewById(R.id.newHousePrice1)).setText(TextHelper.formatPriceForInt(((QFNewHouseLouPanListResult.NewHouseListGarden) data.newhouseList.get(0).garden).price, "元/㎡", "售价待定"));
-                                        ((TextView) findViewById(R.id.newHouseCount1)).setText(TextHelper.replaceNullTOTarget(data.newhouseList.get(0).saleStatus, "暂无", ""));
+                                        ((TextView) findViewById(R.id.newHouseCount1)).setText(TextHelper.formatWithSuffixOrDefault(data.newhouseList.get(0).saleStatus, "暂无", ""));
                                     }
                                     if (data.newhouseList.size() > 1) {
                                         findViewById(R.id.newHouse2).setOnClickListener(new View.OnClickListener() {
@@ -460,9 +460,9 @@ public class QFXueQuDetailFragment extends QFDetailFragment  {
                                                 startNewHouseDetail(((QFNewHouseLouPanListResult.NewHouseListGarden) data.newhouseList.get(1).garden).id);
                                             }
                                         });
-                                        ((TextView) findViewById(R.id.newHouseName2)).setText(TextHelper.replaceNullTOTarget(((QFNewHouseLouPanListResult.NewHouseListGarden) data.newhouseList.get(1).garden).name, "暂无", ""));
+                                        ((TextView) findViewById(R.id.newHouseName2)).setText(TextHelper.formatWithSuffixOrDefault(((QFNewHouseLouPanListResult.NewHouseListGarden) data.newhouseList.get(1).garden).name, "暂无", ""));
                                         ((TextView) findViewById(R.id.newHousePrice2)).setText(TextHelper.formatPriceForInt(((QFNewHouseLouPanListResult.NewHouseListGarden) data.newhouseList.get(1).garden).price, "元/㎡", "售价待定"));
-                                        ((TextView) findViewById(R.id.newHouseCount2)).setText(TextHelper.replaceNullTOTarget(data.newhouseList.get(1).saleStatus, "暂无", ""));
+                                        ((TextView) findViewById(R.id.newHouseCount2)).setText(TextHelper.formatWithSuffixOrDefault(data.newhouseList.get(1).saleStatus, "暂无", ""));
 
                                     }
                                 }
@@ -473,7 +473,7 @@ public class QFXueQuDetailFragment extends QFDetailFragment  {
                                 // An empty introduction hides the whole block; "&nbsp" is swapped
                                 // for a plain space before display.
                                 if(!TextUtils.isEmpty(data.school.introduction)){
-                                    ((ExpandableTextView)findViewById(R.id.qf_xxjs).findViewById(R.id.expand_text_view)).setText(TextHelper.replaceNullTOTarget(data.school.introduction, "暂无", "").replace("&nbsp"," "));
+                                    ((ExpandableTextView)findViewById(R.id.qf_xxjs).findViewById(R.id.expand_text_view)).setText(TextHelper.formatWithSuffixOrDefault(data.school.introduction, "暂无", "").replace("&nbsp"," "));
                                 }else{
                                     findViewById(R.id.qf_xxjs).setVisibility(View.GONE);
                                 }
@@ -485,7 +485,7 @@ public class QFXueQuDetailFragment extends QFDetailFragment  {
                                 // An empty admissions guide hides the whole block, matching the
                                 // introduction above.
                                 if(!TextUtils.isEmpty(data.school.admissionsGuide)){
-                                    ((ExpandableTextView)findViewById(R.id.qf_rxtj).findViewById(R.id.expand_text_view)).setText(TextHelper.replaceNullTOTarget(data.school.admissionsGuide, "暂无", "").replace("&nbsp"," "));
+                                    ((ExpandableTextView)findViewById(R.id.qf_rxtj).findViewById(R.id.expand_text_view)).setText(TextHelper.formatWithSuffixOrDefault(data.school.admissionsGuide, "暂无", "").replace("&nbsp"," "));
                                     ((ExpandableTextView)findViewById(R.id.qf_rxtj).findViewById(R.id.expand_text_view)).setOnExpandStateChangeListener(new ExpandableTextView.OnExpandStateChangeListener() {
                                         @Override
                                         public void onExpandStateChanged(TextView textView, boolean isExpanded) {

@@ -306,7 +306,7 @@ public class BespeakActivity extends MyBaseActivity {
         if (fang.getGarden() != null && fang.getGarden().region != null) {
             StringBuilder sb = new StringBuilder();
             sb.append("写字楼").append(" ");
-            sb.append(TextHelper.formatRegion(fang.getGarden().region)).append("  ");
+            sb.append(TextHelper.formatRegionPath(fang.getGarden().region)).append("  ");
             sb.append(TextHelper.appendSuffix(BigDecialUtils.setScale(0, fang.getArea()), "㎡"));
             address.setText(sb.toString());
         }
@@ -342,11 +342,11 @@ public class BespeakActivity extends MyBaseActivity {
         ImageView head_pic = (ImageView) gardenDetailLayout.findViewById(R.id.iv_newhouse_image);
         TextView title = (TextView) gardenDetailLayout.findViewById(R.id.tv_title);
         GlideImageManager.loadImage(BespeakActivity.this, fangDetail.getIndexPictureUrl(), head_pic, "180x135");
-        title.setText(TextHelper.nullToEmpty(fangDetail.getTitle()));
+        title.setText(TextHelper.valueOrDefault(fangDetail.getTitle(), ""));
 
         if (fangDetail.getGarden() != null && fangDetail.getGarden().region != null) {
             StringBuilder sb = new StringBuilder();
-            sb.append(TextHelper.appendSuffix(TextHelper.formatRegion(fangDetail.getGarden().region), "  "));
+            sb.append(TextHelper.appendSuffix(TextHelper.formatRegionPath(fangDetail.getGarden().region), "  "));
             sb.append(TextHelper.appendSuffix(fangDetail.getFangTing(), "  "));
             sb.append(TextHelper.appendSuffix(BigDecialUtils.setScale(0, fangDetail.getArea()), "㎡"));
             houseType.setText(sb.toString());
@@ -383,8 +383,8 @@ public class BespeakActivity extends MyBaseActivity {
 
             houseType.setText(gardenDetail.getFormatNewHouseType());
             if (gardenDetail.getGarden() != null) {
-                address.setText(TextHelper.nullToEmpty(gardenDetail.getGarden().address));
-                title.setText(TextHelper.nullToEmpty(gardenDetail.getGarden().getName()));
+                address.setText(TextHelper.valueOrDefault(gardenDetail.getGarden().address, ""));
+                title.setText(TextHelper.valueOrDefault(gardenDetail.getGarden().getName(), ""));
                 title.setTextColor(getResources().getColor(R.color.black_33333));
                 // Setting flags to 0 also clears any other paint flags on the title, not only the
                 // strike-through.

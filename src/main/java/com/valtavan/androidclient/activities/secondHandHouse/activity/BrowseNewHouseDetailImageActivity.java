@@ -71,7 +71,7 @@ public class BrowseNewHouseDetailImageActivity extends BaseBrowseImageActivity i
                 GlideImageManager.buildSizedUrl(currentPicture.getVrPictureUrl(), "800x600") : "");
         vrCallHouse.setHouseName(newHouseDetail.getGarden() != null ? newHouseDetail.getGarden().getName() : "");
         vrCallHouse.setHouseDesc("[" + newHouseDetail.getRoomCity() + "]" + newHouseDetail.getTitle());
-        vrCallHouse.setPriceDesc(TextHelper.formatWithUnit(
+        vrCallHouse.setPriceDesc(TextHelper.formatWithSuffixOrDefault(
                 String.valueOf(BigDecialUtils.formatPrice(currentPicture.getTotalPrice())), "万/套", "约"));
         vrCallHouse.setAreaDesc(FormatUtil.formatArea(currentPicture.getArea(), "未知面积",
                 "㎡", null, null, null));

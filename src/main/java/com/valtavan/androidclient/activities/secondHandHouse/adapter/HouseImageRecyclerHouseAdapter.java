@@ -8,7 +8,7 @@ import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.baselibrary.model.mine.look.ApiRoomsBean;
-import com.valtavan.androidclient.utils.glide.GlideImageManager;
+import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -38,7 +38,7 @@ public class HouseImageRecyclerHouseAdapter extends BaseQuickAdapter<ApiRoomsBea
     protected void convert(BaseViewHolder helper, ApiRoomsBean item) {
         ImageView ivImage = helper.getView(R.id.imageView);
         // The helper must find an ImageView with id imageView in whichever layout was supplied.
-        GlideImageManager.loadImageWithSize(mContext, item.getIndexPictureUrl(), ivImage, "480x360");
+        GlideImageManager.loadSizedImage(mContext, item.getIndexPictureUrl(), ivImage, "480x360");
     }
 
 }

@@ -93,13 +93,13 @@ public class DetailBottomBrokerView extends BaseView {
         // The rating badge is shown only when a level string exists; otherwise it is GONE so it
         // takes no space.
         if (!TextUtils.isEmpty(ratingStar)) {
-            tvAgentLevel.setText(TextHelper.formatText(ratingStar));
+            tvAgentLevel.setText(TextHelper.formatPlain(ratingStar));
             tvAgentLevel.setVisibility(View.VISIBLE);
         } else {
             tvAgentLevel.setVisibility(View.GONE);
         }
         ivAgentHeader.setOnClickListener(view -> openAgentDetail(brokerBean));
-        tvAgentName.setText(TextHelper.formatText(brokerBean.getName()));
+        tvAgentName.setText(TextHelper.formatPlain(brokerBean.getName()));
         tvAgentName.setOnClickListener(view -> openAgentDetail(brokerBean));
         tvAgentInfo.setOnClickListener(new View.OnClickListener() {
             @Override

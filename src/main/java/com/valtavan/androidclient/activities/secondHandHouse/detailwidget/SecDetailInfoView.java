@@ -240,7 +240,7 @@ public class SecDetailInfoView extends BaseView {
             // same detail would append ":" twice.
             infoList = prepareSaleDetails(detail);
         } else {
-            String mianji = TextHelper.formatWithUnit(detail.getPrice(), "- -", "元/月");
+            String mianji = TextHelper.formatWithSuffixOrDefault(detail.getPrice(), "- -", "元/月");
             String huxing = TextHelper.formatFangTing(detail.getFangTing(), "- -");
             String jzmianji = FormatUtil.formatWithUnit(detail.getArea(), "- -", "㎡", null, null, null);
             basesicDetailInfos.add(new BasesicDetailInfo(mianji, "租金"));

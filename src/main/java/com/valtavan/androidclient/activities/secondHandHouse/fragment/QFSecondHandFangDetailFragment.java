@@ -108,7 +108,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
                 // The distance is parsed as metres and shown in km with one decimal, e.g. "1340"
                 // becomes "1.3". A null or non-numeric distance throws here and is not caught.
                 double distanceInt = Double.parseDouble(school.distance);
-                ((TextView) (item.findViewById(R.id.school_distance_tv))).setText(TextHelper.replaceNullTOEmpty(decimalFormat.format(distanceInt / 1000), "km", "距离"));
+                ((TextView) (item.findViewById(R.id.school_distance_tv))).setText(TextHelper.formatWithAffixes(decimalFormat.format(distanceInt / 1000), "km", "距离"));
                 // The click handler reads the school back from this tag and casts it to QFLouPan
                 // to get the id for the detail page.
                 item.setTag(school);
@@ -417,14 +417,14 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
                     }
                 });
                 //小区名
-                String communityName = TextHelper.replaceNullTOEmpty(tranReport.lastTran.garden.getName());
+                String communityName = TextHelper.valueOrDefault(tranReport.lastTran.garden.getName(), "");
                 // Long community names are cut to their first 10 characters so the name, type and
                 // area fit on one line.
                 if (communityName != null && communityName.length() > 10) {
                     communityName = communityName.substring(0, 10);
                 }
                 // 户型
-                String houseType = TextHelper.replaceNullTOEmpty(tranReport.lastTran.room.getFangTingChuWeiMieji2());
+                String houseType = TextHelper.valueOrDefault(tranReport.lastTran.room.getFangTingChuWeiMieji2(), "");
                 //面积
                 String area = TextHelper.getArea(TextHelper.decimalInt(tranReport.lastTran.room.getArea()), "");
 
@@ -449,9 +449,9 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
                 // NumberFormatException, which the catch below stops, leaving the remaining fields
                 // unset.
                 int averaePrice = (int) (Double.parseDouble(totalPrice) / Float.parseFloat(area1));
-                average_price_tv.setText(TextHelper.replaceNullTOEmpty("单价:" + averaePrice + "元/㎡"));
+                average_price_tv.setText(TextHelper.valueOrDefault("单价:" + averaePrice + "元/㎡", ""));
                 //时间
-                tv_deal_date.setText(TextHelper.replaceNullTOEmpty(tranReport.lastTran.transactionDate, "", "签约日期:"));
+                tv_deal_date.setText(TextHelper.formatWithAffixes(tranReport.lastTran.transactionDate, "", "签约日期:"));
             } catch (NumberFormatException e1) {
                 e1.printStackTrace();
             }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valtavan.androidclient.pojo.secondHandHouse.BasesicDetailInfo;
+import com.valtavan.baselibrary.model.secondHandHouse.BasesicDetailInfo;
 
 import java.util.List;
 

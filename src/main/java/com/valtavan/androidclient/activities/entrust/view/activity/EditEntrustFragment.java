@@ -17,7 +17,7 @@ import com.valtavan.androidclient.activities.entrust.view.fragment.EntrustEditFr
 import com.eldetec.framework.network.http.HttpException;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
-import com.valtavan.androidclient.pojo.entrust.model.HouseType;
+import com.valtavan.baselibrary.model.entrust.model.HouseType;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 import com.valtavan.baselibrary.widget.CommonToolBar;

@@ -21,7 +21,7 @@ import com.valtavan.baselibrary.model.entrust.SuggestPriceofGardenBean;
 import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 import com.valtavan.baselibrary.model.entrust.model.EntrustRoom;
 import com.valtavan.baselibrary.model.entrust.model.HouseType;
-import com.valtavan.baselibrary.qinterface.login.LoginPresenter;
+import com.valtavan.androidclient.activities.mine.login.presenter.LoginPresenter;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.EmojUtils;
 import com.valtavan.androidclient.utils.EventBusUtil;

@@ -12,7 +12,7 @@ import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.entrust.view.activity.EditEntrustFragment;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.HouseTypeAdapter;
-import com.valtavan.androidclient.pojo.entrust.model.HouseType;
+import com.valtavan.baselibrary.model.entrust.model.HouseType;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 
 /**

@@ -20,7 +20,7 @@ import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction;
-import com.valtavan.androidclient.activities.entrust.module.model.response.EntrustDetailResponse;
+import com.valtavan.baselibrary.model.entrust.EntrustDetailResponse;
 import com.valtavan.androidclient.activities.entrust.view.activity.EditEntrustFragment;
 import com.valtavan.androidclient.activities.entrust.view.activity.ModifyPriceActivity;
 import com.valtavan.androidclient.activities.entrust.view.activity.MyEntrustDetailActivity;

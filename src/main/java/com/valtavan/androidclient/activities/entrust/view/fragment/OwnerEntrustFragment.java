@@ -46,7 +46,7 @@ import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustFloor;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustGarden;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;
-import com.valtavan.androidclient.pojo.entrust.model.HouseType;
+import com.valtavan.baselibrary.model.entrust.model.HouseType;
 import com.valtavan.baselibrary.model.home.CityMenuMapBean;
 import com.valtavan.baselibrary.model.home.Menu;
 import com.valtavan.androidclient.pojo.mine.entrust.DirectionEntity;

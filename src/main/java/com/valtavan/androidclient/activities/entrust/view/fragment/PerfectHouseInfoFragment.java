@@ -22,7 +22,7 @@ import com.valtavan.androidclient.pojo.base.ReturnResult;
 import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustFloor;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;
-import com.valtavan.androidclient.pojo.entrust.model.HouseType;
+import com.valtavan.baselibrary.model.entrust.model.HouseType;
 import com.valtavan.androidclient.pojo.mine.entrust.DirectionEntity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.CacheManager;

@@ -26,7 +26,7 @@ final class AbroadHomeFragmentPermissionsDispatcher {
       case REQUEST_CALLAGENT:
       // Below target SDK 23 the grant results are not meaningful, so the current permission state
       // is checked directly.
-      if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(target.getActivity()) < 23 && !permissions.dispatcher.PermissionUtils.hasSelfPermissions(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+      if (target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !permissions.dispatcher.PermissionUtils.hasSelfPermissions(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
         target.onCallPhoneDenied();
         return;
       }

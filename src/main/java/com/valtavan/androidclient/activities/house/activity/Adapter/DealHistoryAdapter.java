@@ -85,7 +85,7 @@ public class DealHistoryAdapter extends QuickAdapter<DealHistory> {
             if (item.getUnitPrice() <= 0) {
                 unitPrice = "--";
             } else {
-                unitPrice = TextHelper.replaceNullTOEmpty(item.getUnitPrice() + "元/㎡");
+                unitPrice = TextHelper.valueOrDefault(item.getUnitPrice() + "元/㎡", "");
             }
             tvAvgPrice.setText(unitPrice);
 

@@ -2,7 +2,7 @@ package com.valtavan.androidclient.activities.mine.browsehistory.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,7 +21,7 @@ import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBui
 import com.valtavan.user.school.activity.QFSchoolDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.androidclient.pojo.mine.browsehistory.QFHistoryBean;
+import com.valtavan.androidclient.activities.mine.browsehistory.QFHistoryBean;
 import com.valtavan.androidclient.widgets.baseadapter.MultiItemTypeSupport;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 

@@ -10,7 +10,7 @@ import com.android.qfangpalm.R;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.valtavan.androidclient.activities.mine.browsehistory.HistoryAdapter;
 import com.valtavan.androidclient.activities.newHouse.activity.adapter.NewhouseListAdapter;
-import com.valtavan.androidclient.pojo.mine.browsehistory.QFHistoryBean;
+import com.valtavan.androidclient.activities.mine.browsehistory.QFHistoryBean;
 import com.valtavan.androidclient.utils.FeaturesUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.mine.browsehistory.HistoryAdapter;
-import com.valtavan.androidclient.pojo.mine.browsehistory.QFHistoryBean;
+import com.valtavan.androidclient.activities.mine.browsehistory.QFHistoryBean;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 
 /**

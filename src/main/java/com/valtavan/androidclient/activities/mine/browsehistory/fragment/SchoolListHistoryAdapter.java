@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.valtavan.androidclient.activities.mine.browsehistory.HistoryAdapter;
-import com.valtavan.androidclient.pojo.mine.browsehistory.QFHistoryBean;
+import com.valtavan.androidclient.activities.mine.browsehistory.QFHistoryBean;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;

@@ -2,8 +2,8 @@ package com.valtavan.androidclient.activities.mine.entrust.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import com.android.qfangpalm.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.entrust.NewEntrustDetailActivity;
+import com.valtavan.androidclient.activities.entrust.EntrustDetailActivity;
 import com.valtavan.androidclient.activities.entrust.view.activity.OwnerEntrustActivity;
 import com.valtavan.androidclient.activities.mine.entrust.adapter.MyEntrustRecyclerViewAdapter;
 import com.valtavan.androidclient.activities.mine.entrust.adapter.StartSnapHelper;
@@ -312,7 +312,7 @@ public class MyEntrustActivity extends MyBaseActivity {
                 // must not reorder or filter items.
                 EntrustEntity entrustEntity = entrusts.get(position);
                 if( entrustEntity !=null){
-                    Intent intent= new Intent(context, NewEntrustDetailActivity.class);
+                    Intent intent= new Intent(context, EntrustDetailActivity.class);
                     intent.putExtra("entrust_id",entrustEntity.getPkEntrustId());
                     intent.putExtra("entrust_city",entrustEntity.getEntrustCity());
                     intent.putExtra("entrust_houseId",entrustEntity.getPkHouseId());

@@ -36,7 +36,7 @@ import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.config.Constant;
 import com.valtavan.androidclient.utils.GsonUtils;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.baselibrary.utils.OpreateHelper;
+import com.valtavan.androidclient.utils.OpreateHelper;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;

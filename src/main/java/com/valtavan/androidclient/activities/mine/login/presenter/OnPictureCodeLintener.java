@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.mine.login.presenter;
 
-import com.valtavan.androidclient.activities.mine.login.response.GetPictureCodeResponse;
+import com.valtavan.baselibrary.model.mine.login.GetPictureCodeResponse;
 
 /**
  * 获取图片验证码的监听事件

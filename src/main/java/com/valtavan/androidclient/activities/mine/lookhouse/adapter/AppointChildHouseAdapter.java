@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.mine.lookhouse.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 

@@ -393,8 +393,8 @@ public class EvaluateMyHouseFragment extends BaseFragment implements View.OnClic
             GlideImageManager.loadImage(context, secondHandHouseDetailEntity.getIndexPictureUrl(),
                     houseImage, "480x360");
             tvName.getPaint().setFakeBoldText(true);
-            tvName.setText(TextHelper.safeText(secondHandHouseDetailEntity.getName()));
-            tvSchool.setText(TextHelper.safeTextOrDefault(secondHandHouseDetailEntity.getFirstSchoolName(), context
+            tvName.setText(TextHelper.valueOrDefault(secondHandHouseDetailEntity.getName(), ""));
+            tvSchool.setText(TextHelper.valueOrDefault(secondHandHouseDetailEntity.getFirstSchoolName(), context
                     .getString(R.string.garden_list_no_school_data)));
             // A price of zero or below shows "--" instead of a formatted price.
             tvPrice.setText(secondHandHouseDetailEntity.getCurrentPrice() <= 0 ? "--" :
@@ -418,7 +418,7 @@ public class EvaluateMyHouseFragment extends BaseFragment implements View.OnClic
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable
                         .getMinimumHeight());
                 tvPercent.setCompoundDrawables(drawable, null, null, null);
-                tvPercent.setText(TextHelper.appendUnit(BigDecialUtils.format(2, priceUpDown), "%"));
+                tvPercent.setText(TextHelper.formatWithSuffix(BigDecialUtils.format(2, priceUpDown), "%"));
             } else {
                 // 跌
                 tvPercent.setVisibility(View.VISIBLE);
@@ -430,12 +430,12 @@ public class EvaluateMyHouseFragment extends BaseFragment implements View.OnClic
                 tvPercent.setCompoundDrawables(drawable, null, null, null);
                 // The sign is dropped because the down arrow already shows the direction. For
                 // example, -3.5 is shown as 3.5 with the down icon.
-                tvPercent.setText(TextHelper.appendUnit(BigDecialUtils.format(2, Math.abs(priceUpDown)), "%"));
+                tvPercent.setText(TextHelper.formatWithSuffix(BigDecialUtils.format(2, Math.abs(priceUpDown)), "%"));
             }
             tvBuildingAge.setText(TextHelper.formatWithAffixes(DateUtil.formatDate(secondHandHouseDetailEntity.getCompletionDate(), DateUtil
                             .DateStyle.YYYY.getValue())
                     , "建造年代:暂无", "年", "建造年代:"));
-            tvAddress.setText(TextHelper.safeText(secondHandHouseDetailEntity.getAddress()));
+            tvAddress.setText(TextHelper.valueOrDefault(secondHandHouseDetailEntity.getAddress(), ""));
         } catch (Exception e) {
             NToast.showError(context, e.getMessage());
         }

@@ -1,0 +1,36 @@
+package com.valtavan.androidclient.pojo.mine.look;
+
+import java.io.Serializable;
+
+/**
+ * A viewing note of the user: its id, text and the viewing (lead) it belongs to.
+ */
+public class NotesBean implements Serializable {
+    private String id;
+    private String content;
+    private String leadId;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getLeadId() {
+        return leadId;
+    }
+
+    public void setLeadId(String leadId) {
+        this.leadId = leadId;
+    }
+}
