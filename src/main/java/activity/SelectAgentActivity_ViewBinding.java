@@ -29,8 +29,8 @@ public class SelectAgentActivity_ViewBinding implements Unbinder {
 
     // The strings name the field in the error thrown when the view is missing or has the wrong
     // type.
-    target.commonToolbar = Utils.c(source, R.id.common_toolbar, "field 'commonToolbar'", CommonToolBar.class);
-    target.rvAgents = Utils.c(source, R.id.rv_agents, "field 'rvAgents'", RecyclerView.class);
+    target.commonToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'commonToolbar'", CommonToolBar.class);
+    target.rvAgents = Utils.findRequiredViewAsType(source, R.id.rv_agents, "field 'rvAgents'", RecyclerView.class);
   }
 
   @Override

@@ -171,7 +171,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
     private void updateUnreadCount(int count) {
         if (shouldShowQchat()) {
             ivNewMessage.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
-            MySharedPreferences.putInt(activity, "KEY_TOTAL_UNREAD_COUNT", count);
+            MySharedPreferences.saveInt(activity, "KEY_TOTAL_UNREAD_COUNT", count);
         } else {
             ivQchatEnter.setVisibility(View.GONE);
             ivNewMessage.setVisibility(View.GONE);
@@ -1046,7 +1046,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
             // The flag is cleared in both preference stores before the dialog shows, so the tip is
             // never shown twice, even if the dialog later fails.
             PreferencesUtils.putBoolean(activity, collectKey, false);
-            MySharedPreferences.putBoolean(activity, collectKey, false);
+            MySharedPreferences.saveBoolean(activity, collectKey, false);
             // The dialog is delayed 1 s, after the success toast. The finishing check skips it if
             // the user has already left the page.
             new Handler().postDelayed(new Runnable() {

@@ -29,10 +29,10 @@ public class HeaderRecyclerView_ViewBinding implements Unbinder {
   public HeaderRecyclerView_ViewBinding(HeaderRecyclerView target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recyclerView_listview, "field 'recyclerView'", RecyclerView.class);
-    target.tv_return_top = Utils.c(source, R.id.tv_return_top, "field 'tv_return_top'", TextView.class);
-    target.mDropDownMenu = Utils.c(source, R.id.dropDownMenu, "field 'mDropDownMenu'", DropDownMenu.class);
-    target.valtavanFrameLayout = Utils.c(source, R.id.qfangframelayout_office, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_listview, "field 'recyclerView'", RecyclerView.class);
+    target.tv_return_top = Utils.findRequiredViewAsType(source, R.id.tv_return_top, "field 'tv_return_top'", TextView.class);
+    target.mDropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'mDropDownMenu'", DropDownMenu.class);
+    target.valtavanFrameLayout = Utils.findRequiredViewAsType(source, R.id.qfangframelayout_office, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
     // This field is typed as a plain View, so no cast is applied.
     target.layoutOfficeRentFree = Utils.findRequiredView(source, R.id.layout_office_rent_free, "field 'layoutOfficeRentFree'");
   }

@@ -35,10 +35,10 @@ public class RentCommuteView_ViewBinding implements Unbinder {
   public RentCommuteView_ViewBinding(final RentCommuteView target, View source) {
     this.target = target;
 
-    target.tvCompantyLocation = Utils.c(source, R.id.tv_companty_location, "field 'tvCompantyLocation'", TextView.class);
+    target.tvCompantyLocation = Utils.findRequiredViewAsType(source, R.id.tv_companty_location, "field 'tvCompantyLocation'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.ll_background, "field 'llBackground' and method 'submitClick'");
-    target.llBackground = Utils.a(view, R.id.ll_background, "field 'llBackground'", LinearLayout.class);
+    target.llBackground = Utils.castView(view, R.id.ll_background, "field 'llBackground'", LinearLayout.class);
     llBackgroundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,12 +46,12 @@ public class RentCommuteView_ViewBinding implements Unbinder {
         target.submitClick(clicked);
       }
     });
-    target.tvTransportation = Utils.c(source, R.id.tv_transportation, "field 'tvTransportation'", TextView.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvTransportationTime = Utils.c(source, R.id.tv_transportation_time, "field 'tvTransportationTime'", TextView.class);
-    target.seekbar = Utils.c(source, R.id.seekbar, "field 'seekbar'", IndicatorSeekBar.class);
+    target.tvTransportation = Utils.findRequiredViewAsType(source, R.id.tv_transportation, "field 'tvTransportation'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvTransportationTime = Utils.findRequiredViewAsType(source, R.id.tv_transportation_time, "field 'tvTransportationTime'", TextView.class);
+    target.seekbar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekbar'", IndicatorSeekBar.class);
     view = Utils.findRequiredView(source, R.id.tv_find_house, "field 'tvFindHouse' and method 'submitClick'");
-    target.tvFindHouse = Utils.a(view, R.id.tv_find_house, "field 'tvFindHouse'", TextView.class);
+    target.tvFindHouse = Utils.castView(view, R.id.tv_find_house, "field 'tvFindHouse'", TextView.class);
     tvFindHouseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,7 +29,7 @@ public class ShieldUtil {
             ShieldCityBean shieldCityBean = new Gson().fromJson(string,
                     new TypeToken<ShieldCityBean>() {
                     }.getType());
-            String[] shieldCity = null;
+            java.util.ArrayList<String> shieldCity = null;
             if (shieldCityBean != null) {
                 shieldCity = shieldCityBean.getShieldCity();
             } else {

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
-import com.valtavan.qfangmobile.im.response.RongCloudResponse;
+import com.valtavan.androidclient.qchat.response.RongCloudResponse;
 import com.valtavan.androidclient.qchat.rongcloud.RongCloudEvent;
 import com.valtavan.baselibrary.utils.CacheManager;
 

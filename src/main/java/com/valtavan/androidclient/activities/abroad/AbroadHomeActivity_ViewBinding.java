@@ -32,12 +32,12 @@ public class AbroadHomeActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails at bind time if the id is missing or the view has a different type,
     // instead of giving a null field later.
-    target.llContainer = Utils.c(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-    target.qfInnerQfangframelayout = Utils.c(source, R.id.qf_inner_qfangframelayout, "field 'qfInnerQfangframelayout'", ValtavanFrameLayout.class);
-    target.scrollView = Utils.c(source, R.id.scroll_home, "field 'scrollView'", CustomerNestedScrollView.class);
-    target.mSwipeLayout = Utils.c(source, R.id.swiperefreshlayout, "field 'mSwipeLayout'", SwipeRefreshView.class);
-    target.commonSearchViewWithBack = Utils.c(source, R.id.common_search_back, "field 'commonSearchViewWithBack'", CommonSearchViewWithBack.class);
-    target.ivBackArrow = Utils.c(source, R.id.iv_back, "field 'ivBackArrow'", ImageView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.qfInnerQfangframelayout = Utils.findRequiredViewAsType(source, R.id.qf_inner_qfangframelayout, "field 'qfInnerQfangframelayout'", ValtavanFrameLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_home, "field 'scrollView'", CustomerNestedScrollView.class);
+    target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'mSwipeLayout'", SwipeRefreshView.class);
+    target.commonSearchViewWithBack = Utils.findRequiredViewAsType(source, R.id.common_search_back, "field 'commonSearchViewWithBack'", CommonSearchViewWithBack.class);
+    target.ivBackArrow = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBackArrow'", ImageView.class);
     // Only a View is needed here, so no type cast is checked for this field.
     target.rlSearchbg = Utils.findRequiredView(source, R.id.rl_search_bg, "field 'rlSearchbg'");
   }

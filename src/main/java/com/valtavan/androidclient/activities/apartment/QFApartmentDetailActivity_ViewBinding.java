@@ -28,7 +28,7 @@ public class QFApartmentDetailActivity_ViewBinding extends BaseDetailActivity_Vi
 
         this.activity = activity;
 
-        activity.swipeRefreshView = Utils.c(source, R.id.swipeRefreshView, "field 'swipeRefreshView'", SwipeRefreshView.class);
+        activity.swipeRefreshView = Utils.findRequiredViewAsType(source, R.id.swipeRefreshView, "field 'swipeRefreshView'", SwipeRefreshView.class);
     }
 
     /**

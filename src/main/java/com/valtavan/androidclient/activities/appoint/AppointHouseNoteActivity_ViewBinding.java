@@ -35,15 +35,15 @@ public class AppointHouseNoteActivity_ViewBinding implements Unbinder {
     public AppointHouseNoteActivity_ViewBinding(final AppointHouseNoteActivity target, View source) {
         this.target = target;
 
-        target.editText = Utils.c(source, R.id.edt_note, "field 'editText'", EditText.class);
-        target.valtavanFrameLayout = Utils.c(source, R.id.qframe, "field 'valtavanFrameLayout'",
+        target.editText = Utils.findRequiredViewAsType(source, R.id.edt_note, "field 'editText'", EditText.class);
+        target.valtavanFrameLayout = Utils.findRequiredViewAsType(source, R.id.qframe, "field 'valtavanFrameLayout'",
                 ValtavanFrameLayout.class);
         View view;
         // tv_right and iv_back come from the R class of com.valtavan.user.map rather than the app's
         // own R, so both ids must exist in the inflated layout.
         view = Utils
                 .a(source, com.valtavan.user.map.R.id.tv_right, "field 'tvRight' and method 'submitClick'");
-        target.tvRight = Utils.a(view, com.valtavan.user.map.R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvRight = Utils.castView(view, com.valtavan.user.map.R.id.tv_right, "field 'tvRight'", TextView.class);
         tvRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class AppointHouseNoteActivity_ViewBinding implements Unbinder {
         // iv_back is kept only for its click listener and is never stored on the activity; it
         // calls the same submitClick as tv_right, which must tell them apart by the view it is
         // given.
-        view = Utils.a(source, com.valtavan.user.map.R.id.iv_back, "method 'submitClick'");
+        view = Utils.findRequiredView(source, com.valtavan.user.map.R.id.iv_back, "method 'submitClick'");
         ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

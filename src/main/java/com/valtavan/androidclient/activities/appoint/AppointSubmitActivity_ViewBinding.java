@@ -41,14 +41,14 @@ public class AppointSubmitActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.llHouseDetail = Utils.c(source, R.id.llGardenDetail, "field 'llHouseDetail'", LinearLayout.class);
+        target.llHouseDetail = Utils.findRequiredViewAsType(source, R.id.llGardenDetail, "field 'llHouseDetail'", LinearLayout.class);
         target.llNewhouseLayout = Utils.findRequiredView(source, R.id.ll_new_house, "field 'llNewhouseLayout'");
-        target.etRemark = Utils.c(source, R.id.tv_remark, "field 'etRemark'", EditText.class);
-        target.etName = Utils.c(source, R.id.etName, "field 'etName'", EditText.class);
+        target.etRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'etRemark'", EditText.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
         // Three views share submitOnclick, so that handler has to tell them apart by the clicked
         // view's id.
         view = Utils.findRequiredView(source, R.id.btnBespeak, "field 'btnBespeak' and method 'submitOnclick'");
-        target.btnBespeak = Utils.a(view, R.id.btnBespeak, "field 'btnBespeak'", Button.class);
+        target.btnBespeak = Utils.castView(view, R.id.btnBespeak, "field 'btnBespeak'", Button.class);
         // The view is kept so unbind can remove its listener after the target field has been
         // nulled.
         btnBespeakView = view;
@@ -61,7 +61,7 @@ public class AppointSubmitActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cflTime, "field 'cflTime' and method 'submitOnclick'");
-        target.cflTime = Utils.a(view, R.id.cflTime, "field 'cflTime'", CommonFormLayout.class);
+        target.cflTime = Utils.castView(view, R.id.cflTime, "field 'cflTime'", CommonFormLayout.class);
         cflTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class AppointSubmitActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cflBroker, "field 'cflBroker' and method 'submitOnclick'");
-        target.cflBroker = Utils.a(view, R.id.cflBroker, "field 'cflBroker'", CommonFormLayout.class);
+        target.cflBroker = Utils.castView(view, R.id.cflBroker, "field 'cflBroker'", CommonFormLayout.class);
         cflBrokerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class AppointSubmitActivity_ViewBinding implements Unbinder {
                 target.submitOnclick(clicked);
             }
         });
-        target.commonToolbar = Utils.c(source, com.valtavan.user.map.R.id.common_toolbar, "field 'commonToolbar'",
+        target.commonToolbar = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.common_toolbar, "field 'commonToolbar'",
                 CommonToolBar.class);
     }
 

@@ -36,7 +36,7 @@ public class AppointSuccessActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'submitClick'");
-        target.btnClose = Utils.a(view, R.id.btn_close, "field 'btnClose'", Button.class);
+        target.btnClose = Utils.castView(view, R.id.btn_close, "field 'btnClose'", Button.class);
         btnCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,8 +44,8 @@ public class AppointSuccessActivity_ViewBinding implements Unbinder {
                 target.submitClick(clicked);
             }
         });
-        target.recycleview = Utils.c(source, com.valtavan.user.map.R.id.recycleview, "field 'recycleview'", RecyclerView.class);
-        target.tvAppointDesc = Utils.c(source, com.valtavan.user.map.R.id.tv_appoint_desc, "field 'tvAppointDesc'",
+        target.recycleview = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+        target.tvAppointDesc = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.tv_appoint_desc, "field 'tvAppointDesc'",
                 TextView.class);
 
         // Strings come from the source view's context, so they follow that context's

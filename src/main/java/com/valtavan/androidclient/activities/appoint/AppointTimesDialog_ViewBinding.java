@@ -38,7 +38,7 @@ public class AppointTimesDialog_ViewBinding implements Unbinder {
         // lv_data comes from one R class and lv_time from another; ids must resolve to the layout
         // used by the dialog.
         view = Utils.findRequiredView(source, R.id.lv_data, "field 'dataListView' and method 'onParentItemClick1'");
-        target.dataListView = Utils.a(view, R.id.lv_data, "field 'dataListView'", ListView.class);
+        target.dataListView = Utils.castView(view, R.id.lv_data, "field 'dataListView'", ListView.class);
         dataListSource = view;
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class AppointTimesDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, com.android.qfangpalm.R.id.lv_time,
                 "field 'timeListView' and method 'onChildItemClick'");
-        target.timeListView = Utils.a(view, com.android.qfangpalm.R.id.lv_time, "field 'timeListView'", ListView.class);
+        target.timeListView = Utils.castView(view, com.android.qfangpalm.R.id.lv_time, "field 'timeListView'", ListView.class);
         timeListSource = view;
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class AppointTimesDialog_ViewBinding implements Unbinder {
                 target.onChildItemClick(parent, itemView, position, id);
             }
         });
-        target.valtavanFramelayout = Utils.c(source, R.id.qfangframelayout, "field 'valtavanFramelayout'", ValtavanFrameLayout.class);
+        target.valtavanFramelayout = Utils.findRequiredViewAsType(source, R.id.qfangframelayout, "field 'valtavanFramelayout'", ValtavanFrameLayout.class);
     }
 
     @Override

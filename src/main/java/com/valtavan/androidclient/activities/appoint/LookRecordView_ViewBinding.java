@@ -28,8 +28,8 @@ public class LookRecordView_ViewBinding implements Unbinder {
     public LookRecordView_ViewBinding(LookRecordView target, View source) {
         this.target = target;
 
-        target.lvListview = Utils.c(source, R.id.lv_listview, "field 'lvListview'", MyListView.class);
-        target.btnMore = Utils.c(source, R.id.btnMore, "field 'btnMore'", Button.class);
+        target.lvListview = Utils.findRequiredViewAsType(source, R.id.lv_listview, "field 'lvListview'", MyListView.class);
+        target.btnMore = Utils.findRequiredViewAsType(source, R.id.btnMore, "field 'btnMore'", Button.class);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class MyAppointListActivity_ViewBinding implements Unbinder {
   public MyAppointListActivity_ViewBinding(MyAppointListActivity target, View source) {
     this.target = target;
 
-    target.commonTitle = Utils.c(source, R.id.common_title, "field 'commonTitle'", CommonToolBar.class);
-    target.tabLayout = Utils.c(source, com.android.qfangpalm.R.id.tablayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.c(source, com.android.qfangpalm.R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.commonTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'commonTitle'", CommonToolBar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tablayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.viewpager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

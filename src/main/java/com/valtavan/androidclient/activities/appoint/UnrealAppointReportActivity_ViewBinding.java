@@ -32,20 +32,20 @@ public class UnrealAppointReportActivity_ViewBinding implements Unbinder {
 
     // Ids come from two R classes; each lookup must use the same package as the matching
     // @BindView, or a different id would be found.
-    target.commonToolBar = Utils.c(source, R.id.commonToolBar, "field 'commonToolBar'", CommonToolBar.class);
-    target.ivAgent = Utils.c(source, R.id.iv_agent, "field 'ivAgent'", CircleImageView.class);
-    target.tvName = Utils.c(source, com.valtavan.user.map.R.id.tv_name, "field 'tvName'", TextView.class);
-    target.ivLevel = Utils.c(source, R.id.iv_level, "field 'ivLevel'", ImageView.class);
-    target.tvLevel = Utils.c(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
-    target.recyclerView = Utils.c(source, com.valtavan.user.map.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.commonToolBar = Utils.findRequiredViewAsType(source, R.id.commonToolBar, "field 'commonToolBar'", CommonToolBar.class);
+    target.ivAgent = Utils.findRequiredViewAsType(source, R.id.iv_agent, "field 'ivAgent'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivLevel = Utils.findRequiredViewAsType(source, R.id.iv_level, "field 'ivLevel'", ImageView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // viewDivider is a plain View, so it is found without a cast to a class.
     target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
-    target.tvTip = Utils.c(source, com.valtavan.user.map.R.id.tv_tip, "field 'tvTip'", TextView.class);
-    target.btnUnrealAppoint = Utils.c(source, R.id.btn_unreal_appoint, "field 'btnUnrealAppoint'", Button.class);
-    target.btnBadAttitude = Utils.c(source, R.id.btn_bad_attitude, "field 'btnBadAttitude'", Button.class);
-    target.etContent = Utils.c(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target.btnSubmit = Utils.c(source, com.valtavan.user.map.R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    target.tvCount = Utils.c(source, com.valtavan.user.map.R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.btnUnrealAppoint = Utils.findRequiredViewAsType(source, R.id.btn_unreal_appoint, "field 'btnUnrealAppoint'", Button.class);
+    target.btnBadAttitude = Utils.findRequiredViewAsType(source, R.id.btn_bad_attitude, "field 'btnBadAttitude'", Button.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.tv_count, "field 'tvCount'", TextView.class);
   }
 
   @Override

@@ -26,10 +26,10 @@ public class BaseRecyclerViewFragment_ViewBinding implements Unbinder {
     public BaseRecyclerViewFragment_ViewBinding(BaseRecyclerViewFragment target, View source) {
         this.target = target;
 
-        target.listview = Utils.c(source, R.id.listview, "field 'listview'", ListView.class);
-        target.swipeRefreshLayout = Utils.c(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshView.class);
-        target.loadMoreListViewContainer = Utils.c(source, R.id.load_more_list_view_container, "field 'loadMoreListViewContainer'", LoadMoreListViewContainer.class);
-        target.valtavanFrameLayout = Utils.c(source, R.id.qfangframelayout, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
+        target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshView.class);
+        target.loadMoreListViewContainer = Utils.findRequiredViewAsType(source, R.id.load_more_list_view_container, "field 'loadMoreListViewContainer'", LoadMoreListViewContainer.class);
+        target.valtavanFrameLayout = Utils.findRequiredViewAsType(source, R.id.qfangframelayout, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
     }
 
     @Override

@@ -31,13 +31,13 @@ public class QFCitySelectActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails with the quoted field name if the id is missing or the view has the wrong
     // type.
-    target.llayout_search = Utils.c(source, R.id.llayout_search, "field 'llayout_search'", RelativeLayout.class);
-    target.ivClose = Utils.c(source, com.valtavan.user.map.R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.iconSearch = Utils.c(source, R.id.icon_search, "field 'iconSearch'", ImageView.class);
-    target.tvSearchWord = Utils.c(source, com.android.qfangpalm.R.id.tv_search_word, "field 'tvSearchWord'", TextView.class);
-    target.sideBar = Utils.c(source, com.android.qfangpalm.R.id.sidebar, "field 'sideBar'", SideBar.class);
-    target.lv_cities = Utils.c(source, com.android.qfangpalm.R.id.lv_cities, "field 'lv_cities'", ListView.class);
-    target.qfFrame = Utils.c(source, com.android.qfangpalm.R.id.qf_frame, "field 'qfFrame'", ValtavanFrameLayout.class);
+    target.llayout_search = Utils.findRequiredViewAsType(source, R.id.llayout_search, "field 'llayout_search'", RelativeLayout.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.iconSearch = Utils.findRequiredViewAsType(source, R.id.icon_search, "field 'iconSearch'", ImageView.class);
+    target.tvSearchWord = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_search_word, "field 'tvSearchWord'", TextView.class);
+    target.sideBar = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.sidebar, "field 'sideBar'", SideBar.class);
+    target.lv_cities = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.lv_cities, "field 'lv_cities'", ListView.class);
+    target.qfFrame = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.qf_frame, "field 'qfFrame'", ValtavanFrameLayout.class);
   }
 
   @Override

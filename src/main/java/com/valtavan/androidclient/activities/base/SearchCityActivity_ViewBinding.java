@@ -30,10 +30,10 @@ public class SearchCityActivity_ViewBinding implements Unbinder{
   public SearchCityActivity_ViewBinding(SearchCityActivity target, View source) {
     this.target = target;
 
-    target.valtavanFrameLayout = Utils.c(source, R.id.qf_frame, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
-    target.tvCancel = Utils.c(source, com.valtavan.user.map.R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    target.etSearchWord = Utils.c(source, R.id.et_search_word, "field 'etSearchWord'", EditText.class);
-    target.rvCitySearch = Utils.c(source, R.id.rv_city_search, "field 'rvCitySearch'", RecyclerView.class);
+    target.valtavanFrameLayout = Utils.findRequiredViewAsType(source, R.id.qf_frame, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.etSearchWord = Utils.findRequiredViewAsType(source, R.id.et_search_word, "field 'etSearchWord'", EditText.class);
+    target.rvCitySearch = Utils.findRequiredViewAsType(source, R.id.rv_city_search, "field 'rvCitySearch'", RecyclerView.class);
   }
 
   @Override

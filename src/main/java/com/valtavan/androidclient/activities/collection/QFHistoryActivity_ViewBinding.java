@@ -45,7 +45,7 @@ public class QFHistoryActivity_ViewBinding implements Unbinder {
     // The description string is only used in the error message when the id is missing from the
     // layout; this view is both a field and a click source.
     view = Utils.findRequiredView(source, R.id.tv_type_title, "field 'tvTypeTitle' and method 'personInfoClick'");
-    target.tvTypeTitle = Utils.a(view, R.id.tv_type_title, "field 'tvTypeTitle'", TextView.class);
+    target.tvTypeTitle = Utils.castView(view, R.id.tv_type_title, "field 'tvTypeTitle'", TextView.class);
     viewTypeTitle = view;
     // The debouncing listener drops rapid repeat taps, so personInfoClick runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,10 +54,10 @@ public class QFHistoryActivity_ViewBinding implements Unbinder {
         target.personInfoClick(clicked);
       }
     });
-    target.rvResult = Utils.c(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.c(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshView.class);
-    target.valtavanFrameLayout = Utils.c(source, R.id.qfangframelayout, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
-    target.collectTypeView = Utils.c(source, R.id.collect_type_View, "field 'collectTypeView'", CollectTypeView.class);
+    target.rvResult = Utils.findRequiredViewAsType(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshView.class);
+    target.valtavanFrameLayout = Utils.findRequiredViewAsType(source, R.id.qfangframelayout, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
+    target.collectTypeView = Utils.findRequiredViewAsType(source, R.id.collect_type_View, "field 'collectTypeView'", CollectTypeView.class);
     // The back icon is bound only for its click, so no field on the target holds it; viewBack
     // keeps it so unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'personInfoClick'");

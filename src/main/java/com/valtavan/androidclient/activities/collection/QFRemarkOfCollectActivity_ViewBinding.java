@@ -36,14 +36,14 @@ public class QFRemarkOfCollectActivity_ViewBinding implements Unbinder {
   public QFRemarkOfCollectActivity_ViewBinding(QFRemarkOfCollectActivity target, View source) {
     this.target = target;
 
-    target.commonToolBar = Utils.c(source, R.id.common_toolbar, "field 'commonToolBar'", CommonToolBar.class);
+    target.commonToolBar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'commonToolBar'", CommonToolBar.class);
     // Ids come from several R classes, so each layout id must exist in the merged resources under
     // that package.
-    target.content = Utils.c(source, cn.udesk.R.id.content, "field 'content'", FrameLayout.class);
+    target.content = Utils.findRequiredViewAsType(source, cn.udesk.R.id.content, "field 'content'", FrameLayout.class);
     target.flAnimation = Utils.findRequiredView(source, com.android.qfangpalm.R.id.fl_animation, "field 'flAnimation'");
-    target.ivGif = Utils.c(source, com.android.qfangpalm.R.id.iv_gif, "field 'ivGif'", GifImageView.class);
-    target.tvTip = Utils.c(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
-    target.cetRemark = Utils.c(source, com.android.qfangpalm.R.id.cet_remark, "field 'cetRemark'", CusEditText.class);
+    target.ivGif = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.iv_gif, "field 'ivGif'", GifImageView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.cetRemark = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.cet_remark, "field 'cetRemark'", CusEditText.class);
     Context context = source.getContext();
     // Colours are resolved once at bind time, so they do not follow a later configuration change
     // without rebinding.

@@ -36,15 +36,15 @@ public class MyEntrustListActivity_ViewBinding implements Unbinder {
 
     // Each lookup takes the field name so a missing or mistyped view can be reported against the
     // field it belongs to.
-    target.btnEntrustSale = Utils.c(source, R.id.btn_entrust_sale, "field 'btnEntrustSale'", Button.class);
-    target.btnEntrustRent = Utils.c(source, R.id.btn_entrust_rent, "field 'btnEntrustRent'", Button.class);
-    target.commonToolbar = Utils.c(source, com.valtavan.user.map.R.id.common_toolbar, "field 'commonToolbar'", CommonToolBar.class);
-    target.valtavanFrameLayout = Utils.c(source, R.id.qf_frame, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
-    target.recyclerview_entrust = Utils.c(source, R.id.recyclerview_entrust, "field 'recyclerview_entrust'", RecyclerView.class);
-    target.layout_tip = Utils.c(source, R.id.layout_tip, "field 'layout_tip'", LinearLayout.class);
-    target.tv_phone = Utils.c(source, com.valtavan.user.map.R.id.tv_phone, "field 'tv_phone'", TextView.class);
-    target.layout_entrust = Utils.c(source, R.id.layout_entrust, "field 'layout_entrust'", LinearLayout.class);
-    target.swipeLayout = Utils.c(source, com.valtavan.user.map.R.id.swipe_layout, "field 'swipeLayout'", SwipeRefreshView.class);
+    target.btnEntrustSale = Utils.findRequiredViewAsType(source, R.id.btn_entrust_sale, "field 'btnEntrustSale'", Button.class);
+    target.btnEntrustRent = Utils.findRequiredViewAsType(source, R.id.btn_entrust_rent, "field 'btnEntrustRent'", Button.class);
+    target.commonToolbar = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.common_toolbar, "field 'commonToolbar'", CommonToolBar.class);
+    target.valtavanFrameLayout = Utils.findRequiredViewAsType(source, R.id.qf_frame, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
+    target.recyclerview_entrust = Utils.findRequiredViewAsType(source, R.id.recyclerview_entrust, "field 'recyclerview_entrust'", RecyclerView.class);
+    target.layout_tip = Utils.findRequiredViewAsType(source, R.id.layout_tip, "field 'layout_tip'", LinearLayout.class);
+    target.tv_phone = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.tv_phone, "field 'tv_phone'", TextView.class);
+    target.layout_entrust = Utils.findRequiredViewAsType(source, R.id.layout_entrust, "field 'layout_entrust'", LinearLayout.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.swipe_layout, "field 'swipeLayout'", SwipeRefreshView.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.home.InformationMultipleItem;
 import com.valtavan.androidclient.pojo.information.InformationResponse;
-import com.valtavan.androidclient.pojo.information.PushInfoBean;
+import com.valtavan.androidclient.pojo.qchat.PushInfoBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.model.qchat.QChatConversationBean;
 import com.valtavan.androidclient.qchat.activity.IMChatActivity;

@@ -32,25 +32,25 @@ public class NotificationDetailSettingActivity_ViewBinding implements Unbinder {
     // Each lookup takes the view ID, a description used in the error message, and the expected
     // class. A view that is missing or of the wrong type fails here at bind time, not later at
     // first use.
-    target.commonToolbar = Utils.c(source, R.id.common_toolbar, "field 'commonToolbar'", CommonToolBar.class);
-    target.tvAllow = Utils.c(source, com.android.qfangpalm.R.id.tv_allow, "field 'tvAllow'", TextView.class);
-    target.tv_tip = Utils.c(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
-    target.switchAllow = Utils.c(source, com.android.qfangpalm.R.id.switch_allow, "field 'switchAllow'", SwitchButton.class);
-    target.switchGardenAddHouse = Utils.c(source, com.android.qfangpalm.R.id.switch_garden_add_house, "field 'switchGardenAddHouse'", SwitchButton.class);
-    target.switchSecondHousePrice = Utils.c(source, com.android.qfangpalm.R.id.switch_second_house_price, "field 'switchSecondHousePrice'", SwitchButton.class);
-    target.llayoutSecondHouse = Utils.c(source, com.android.qfangpalm.R.id.llayout_second_house, "field 'llayoutSecondHouse'", LinearLayout.class);
-    target.switchNewHouseSaleInfo = Utils.c(source, com.android.qfangpalm.R.id.switch_new_house_sale_info, "field 'switchNewHouseSaleInfo'", SwitchButton.class);
-    target.switchNewHouseState = Utils.c(source, com.android.qfangpalm.R.id.switch_new_house_state, "field 'switchNewHouseState'", SwitchButton.class);
-    target.switchNewHousePrice = Utils.c(source, com.android.qfangpalm.R.id.switch_new_house_price, "field 'switchNewHousePrice'", SwitchButton.class);
-    target.llayoutNewHouse = Utils.c(source, com.android.qfangpalm.R.id.llayout_new_house, "field 'llayoutNewHouse'", LinearLayout.class);
-    target.switchTrade = Utils.c(source, com.android.qfangpalm.R.id.switch_trade, "field 'switchTrade'", SwitchButton.class);
-    target.switchEntrust = Utils.c(source, com.android.qfangpalm.R.id.switch_entrust, "field 'switchEntrust'", SwitchButton.class);
-    target.switchOfflineSeeHouse = Utils.c(source, com.android.qfangpalm.R.id.switch_offline_see_house, "field 'switchOfflineSeeHouse'", SwitchButton.class);
-    target.switchEntrustState = Utils.c(source, com.android.qfangpalm.R.id.switch_entrust_state, "field 'switchEntrustState'", SwitchButton.class);
-    target.switchFeedback = Utils.c(source, com.android.qfangpalm.R.id.switch_feedback, "field 'switchFeedback'", SwitchButton.class);
-    target.switchValtavanPushState = Utils.c(source, com.android.qfangpalm.R.id.switch_valtavan_push_state, "field 'switchValtavanPushState'", SwitchButton.class);
-    target.llayoutService = Utils.c(source, com.android.qfangpalm.R.id.llayout_service, "field 'llayoutService'", LinearLayout.class);
-    target.llayout_valtavan = Utils.c(source, com.android.qfangpalm.R.id.llayout_valtavan, "field 'llayout_valtavan'", LinearLayout.class);
+    target.commonToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'commonToolbar'", CommonToolBar.class);
+    target.tvAllow = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_allow, "field 'tvAllow'", TextView.class);
+    target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+    target.switchAllow = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.switch_allow, "field 'switchAllow'", SwitchButton.class);
+    target.switchGardenAddHouse = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.switch_garden_add_house, "field 'switchGardenAddHouse'", SwitchButton.class);
+    target.switchSecondHousePrice = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.switch_second_house_price, "field 'switchSecondHousePrice'", SwitchButton.class);
+    target.llayoutSecondHouse = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.llayout_second_house, "field 'llayoutSecondHouse'", LinearLayout.class);
+    target.switchNewHouseSaleInfo = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.switch_new_house_sale_info, "field 'switchNewHouseSaleInfo'", SwitchButton.class);
+    target.switchNewHouseState = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.switch_new_house_state, "field 'switchNewHouseState'", SwitchButton.class);
+    target.switchNewHousePrice = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.switch_new_house_price, "field 'switchNewHousePrice'", SwitchButton.class);
+    target.llayoutNewHouse = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.llayout_new_house, "field 'llayoutNewHouse'", LinearLayout.class);
+    target.switchTrade = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.switch_trade, "field 'switchTrade'", SwitchButton.class);
+    target.switchEntrust = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.switch_entrust, "field 'switchEntrust'", SwitchButton.class);
+    target.switchOfflineSeeHouse = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.switch_offline_see_house, "field 'switchOfflineSeeHouse'", SwitchButton.class);
+    target.switchEntrustState = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.switch_entrust_state, "field 'switchEntrustState'", SwitchButton.class);
+    target.switchFeedback = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.switch_feedback, "field 'switchFeedback'", SwitchButton.class);
+    target.switchValtavanPushState = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.switch_valtavan_push_state, "field 'switchValtavanPushState'", SwitchButton.class);
+    target.llayoutService = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.llayout_service, "field 'llayoutService'", LinearLayout.class);
+    target.llayout_valtavan = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.llayout_valtavan, "field 'llayout_valtavan'", LinearLayout.class);
   }
 
   @Override

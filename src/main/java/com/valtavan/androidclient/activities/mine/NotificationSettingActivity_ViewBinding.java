@@ -34,15 +34,15 @@ public class NotificationSettingActivity_ViewBinding implements Unbinder {
 
     // Ids come from two R classes. Each id must name a view of the stated type in the inflated
     // layout.
-    target.commonToolbar = Utils.c(source, R.id.common_toolbar, "field 'commonToolbar'", CommonToolBar.class);
-    target.common_notification = Utils.c(source, com.android.qfangpalm.R.id.common_notification, "field 'common_notification'", CommonFormLayout.class);
-    target.tv_open = Utils.c(source, com.android.qfangpalm.R.id.tv_open, "field 'tv_open'", TextView.class);
-    target.tv_tip = Utils.c(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
-    target.llayout_switch = Utils.c(source, com.android.qfangpalm.R.id.llayout_switch, "field 'llayout_switch'", LinearLayout.class);
-    target.commonSecondHouse = Utils.c(source, com.android.qfangpalm.R.id.common_second_house, "field 'commonSecondHouse'", CommonFormLayout.class);
-    target.commonNewHouse = Utils.c(source, com.android.qfangpalm.R.id.common_new_house, "field 'commonNewHouse'", CommonFormLayout.class);
-    target.commonService = Utils.c(source, com.android.qfangpalm.R.id.common_service, "field 'commonService'", CommonFormLayout.class);
-    target.commonValtavan = Utils.c(source, com.android.qfangpalm.R.id.common_valtavan, "field 'commonValtavan'", CommonFormLayout.class);
+    target.commonToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'commonToolbar'", CommonToolBar.class);
+    target.common_notification = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.common_notification, "field 'common_notification'", CommonFormLayout.class);
+    target.tv_open = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_open, "field 'tv_open'", TextView.class);
+    target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+    target.llayout_switch = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.llayout_switch, "field 'llayout_switch'", LinearLayout.class);
+    target.commonSecondHouse = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.common_second_house, "field 'commonSecondHouse'", CommonFormLayout.class);
+    target.commonNewHouse = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.common_new_house, "field 'commonNewHouse'", CommonFormLayout.class);
+    target.commonService = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.common_service, "field 'commonService'", CommonFormLayout.class);
+    target.commonValtavan = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.common_valtavan, "field 'commonValtavan'", CommonFormLayout.class);
   }
 
   @Override

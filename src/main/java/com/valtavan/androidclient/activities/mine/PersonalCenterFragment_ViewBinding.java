@@ -51,8 +51,8 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
 
     View view;
     // This looks the view up without a type check, unlike the calls that pass a class.
-    target.ivUpdateTip = Utils.a(source, R.id.iv_update_tip, "field 'ivUpdateTip'");
-    view = Utils.a(source, R.id.tv_host_setting, "field 'tvHostSetting' and method 'commonClicks'");
+    target.ivUpdateTip = Utils.findRequiredView(source, R.id.iv_update_tip, "field 'ivUpdateTip'");
+    view = Utils.findRequiredView(source, R.id.tv_host_setting, "field 'tvHostSetting' and method 'commonClicks'");
     target.tvHostSetting = view;
     viewHostSetting = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so a double tap does not run the
@@ -63,12 +63,12 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
         target.commonClicks(p0);
       }
     });
-    target.rlayout_title = Utils.c(source, com.valtavan.user.map.R.id.rlayout_title, "field 'rlayout_title'", RelativeLayout.class);
-    target.tv_title = Utils.c(source, com.valtavan.user.map.R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = Utils.a(source, com.valtavan.user.map.R.id.tv_phone, "field 'tvPhone' and method 'personInfoClick'");
+    target.rlayout_title = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.rlayout_title, "field 'rlayout_title'", RelativeLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, com.valtavan.user.map.R.id.tv_phone, "field 'tvPhone' and method 'personInfoClick'");
     // The view already found as the click source is cast to TextView and stored. The field and the
     // listener therefore refer to one object.
-    target.tvPhone = Utils.a(view, com.valtavan.user.map.R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvPhone = Utils.castView(view, com.valtavan.user.map.R.id.tv_phone, "field 'tvPhone'", TextView.class);
     viewPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,11 +76,11 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
         target.personInfoClick(p0);
       }
     });
-    target.tvTip = Utils.c(source, com.valtavan.user.map.R.id.tv_tip, "field 'tvTip'", TextView.class);
-    target.tvTipTwo = Utils.c(source, R.id.tv_tip_two, "field 'tvTipTwo'", TextView.class);
-    target.tvTitleMore = Utils.c(source, R.id.tv_title_more, "field 'tvTitleMore'", TextView.class);
-    view = Utils.a(source, R.id.tv_invitation_code, "field 'tvInvitationCode' and method 'invitationCodeClicks'");
-    target.tvInvitationCode = Utils.a(view, R.id.tv_invitation_code, "field 'tvInvitationCode'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.tvTipTwo = Utils.findRequiredViewAsType(source, R.id.tv_tip_two, "field 'tvTipTwo'", TextView.class);
+    target.tvTitleMore = Utils.findRequiredViewAsType(source, R.id.tv_title_more, "field 'tvTitleMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_invitation_code, "field 'tvInvitationCode' and method 'invitationCodeClicks'");
+    target.tvInvitationCode = Utils.castView(view, R.id.tv_invitation_code, "field 'tvInvitationCode'", TextView.class);
     viewInvitationCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,11 +88,11 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
         target.invitationCodeClicks(p0);
       }
     });
-    target.swipeRefreshLayout = Utils.c(source, com.valtavan.user.map.R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshView.class);
     // Tapping the header image, the phone text or ll_personal all go to personInfoClick. The
     // handler gets the tapped view, so it can tell them apart.
-    view = Utils.a(source, com.valtavan.user.map.R.id.iv_header, "field 'ivHeader' and method 'personInfoClick'");
-    target.ivHeader = Utils.a(view, com.valtavan.user.map.R.id.iv_header, "field 'ivHeader'", ImageView.class);
+    view = Utils.findRequiredView(source, com.valtavan.user.map.R.id.iv_header, "field 'ivHeader' and method 'personInfoClick'");
+    target.ivHeader = Utils.castView(view, com.valtavan.user.map.R.id.iv_header, "field 'ivHeader'", ImageView.class);
     viewHeader = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,16 +100,16 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
         target.personInfoClick(p0);
       }
     });
-    target.llEntrusting = Utils.c(source, R.id.ll_entrusting, "field 'llEntrusting'", LinearLayout.class);
-    target.rvEntrusting = Utils.c(source, R.id.rv_entrusting, "field 'rvEntrusting'", RecyclerView.class);
-    target.llAsset = Utils.c(source, R.id.ll_asset, "field 'llAsset'", LinearLayout.class);
-    target.rvAsset = Utils.c(source, R.id.rv_asset, "field 'rvAsset'", RecyclerView.class);
-    target.scrollPersonal = Utils.c(source, R.id.scroll_personal, "field 'scrollPersonal'", NestedScrollView.class);
-    target.rv_top_menu = Utils.c(source, R.id.rv_top_menu, "field 'rv_top_menu'", RecyclerView.class);
-    target.rv_more_menu = Utils.c(source, R.id.rv_more_menu, "field 'rv_more_menu'", RecyclerView.class);
+    target.llEntrusting = Utils.findRequiredViewAsType(source, R.id.ll_entrusting, "field 'llEntrusting'", LinearLayout.class);
+    target.rvEntrusting = Utils.findRequiredViewAsType(source, R.id.rv_entrusting, "field 'rvEntrusting'", RecyclerView.class);
+    target.llAsset = Utils.findRequiredViewAsType(source, R.id.ll_asset, "field 'llAsset'", LinearLayout.class);
+    target.rvAsset = Utils.findRequiredViewAsType(source, R.id.rv_asset, "field 'rvAsset'", RecyclerView.class);
+    target.scrollPersonal = Utils.findRequiredViewAsType(source, R.id.scroll_personal, "field 'scrollPersonal'", NestedScrollView.class);
+    target.rv_top_menu = Utils.findRequiredViewAsType(source, R.id.rv_top_menu, "field 'rv_top_menu'", RecyclerView.class);
+    target.rv_more_menu = Utils.findRequiredViewAsType(source, R.id.rv_more_menu, "field 'rv_more_menu'", RecyclerView.class);
     // These views get a listener but no field in the fragment. Only this binder keeps a reference,
     // so that unbind can clear the listener.
-    view = Utils.a(source, R.id.tv_feedback, "method 'needLoginClicks'");
+    view = Utils.findRequiredView(source, R.id.tv_feedback, "method 'needLoginClicks'");
     viewFeedback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
         target.needLoginClicks(p0);
       }
     });
-    view = Utils.a(source, R.id.tv_entrusting_more, "method 'needLoginClicks'");
+    view = Utils.findRequiredView(source, R.id.tv_entrusting_more, "method 'needLoginClicks'");
     viewEntrustingMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
         target.needLoginClicks(p0);
       }
     });
-    view = Utils.a(source, R.id.tv_asset_more, "method 'needLoginClicks'");
+    view = Utils.findRequiredView(source, R.id.tv_asset_more, "method 'needLoginClicks'");
     viewAssetMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
         target.needLoginClicks(p0);
       }
     });
-    view = Utils.a(source, R.id.tv_about, "method 'commonClicks'");
+    view = Utils.findRequiredView(source, R.id.tv_about, "method 'commonClicks'");
     viewAbout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,7 +141,7 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
         target.commonClicks(p0);
       }
     });
-    view = Utils.a(source, R.id.iv_setting, "method 'commonClicks'");
+    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'commonClicks'");
     viewSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,7 +149,7 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
         target.commonClicks(p0);
       }
     });
-    view = Utils.a(source, R.id.ll_personal, "method 'personInfoClick'");
+    view = Utils.findRequiredView(source, R.id.ll_personal, "method 'personInfoClick'");
     viewPersonal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,9 +38,9 @@ public class OutGoingCallFeedbackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.flowContent = Utils.c(source, R.id.flow_content, "field 'flowContent'", TagFlowLayout.class);
+    target.flowContent = Utils.findRequiredViewAsType(source, R.id.flow_content, "field 'flowContent'", TagFlowLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onBtnclick'");
-    target.btnCommit = Utils.a(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     viewBtnCommit = view;
     // The debouncing listener drops repeated taps that arrive before the previous click is
     // finished, so a double tap does not commit twice.
@@ -50,8 +50,8 @@ public class OutGoingCallFeedbackActivity_ViewBinding implements Unbinder {
         target.onBtnclick(v);
       }
     });
-    target.etNumber = Utils.c(source, R.id.et_number, "field 'etNumber'", EditText.class);
-    target.commonToolBar = Utils.c(source, R.id.common_toolbar, "field 'commonToolBar'", CommonToolBar.class);
+    target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
+    target.commonToolBar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'commonToolBar'", CommonToolBar.class);
     target.llPhone = Utils.findRequiredView(source, R.id.ll_phone, "field 'llPhone'");
     view = Utils.findRequiredView(source, R.id.ll_country_number, "field 'countryNumberView' and method 'onBtnclick'");
     target.countryNumberView = view;

@@ -44,7 +44,7 @@ public class PropertyAddActivity_ViewBinding extends EntrustOrPropertyBaseActivi
         // form.
         super(propertyAddActivity, view);
         this.activity = propertyAddActivity;
-        propertyAddActivity.commonlayoutRoomFloor = Utils.c(view, R.id.commonlayout_room_floor, "field 'commonlayoutRoomFloor'", CommonFormLayout.class);
-        propertyAddActivity.commonlayoutRoomDirection = Utils.c(view, R.id.commonlayout_room_direction, "field 'commonlayoutRoomDirection'", CommonFormLayout.class);
+        propertyAddActivity.commonlayoutRoomFloor = Utils.findRequiredViewAsType(view, R.id.commonlayout_room_floor, "field 'commonlayoutRoomFloor'", CommonFormLayout.class);
+        propertyAddActivity.commonlayoutRoomDirection = Utils.findRequiredViewAsType(view, R.id.commonlayout_room_direction, "field 'commonlayoutRoomDirection'", CommonFormLayout.class);
     }
 }

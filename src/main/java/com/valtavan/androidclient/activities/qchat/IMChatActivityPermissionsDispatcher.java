@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.core.app.ActivityCompat;
 
-import com.valtavan.baselibrary.qchat.ui.ValtaVanChatFooter;
+import com.valtavan.androidclient.qchat.ui.ValtaVanChatFooter;
 
 import java.lang.ref.WeakReference;
 

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.qchat.ui.IMDragListView;
-import com.valtavan.baselibrary.qchat.ui.ValtaVanChatFooter;
+import com.valtavan.androidclient.qchat.ui.ValtaVanChatFooter;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.baselibrary.widget.layout.MeasureLinearLayout;
 

@@ -33,12 +33,12 @@ public class IMChatActivity_ViewBinding implements Unbinder {
 
     // Utils.c looks up each view by id and casts it to the given class. The quoted text names the
     // field in its error message.
-    target.progressLoading = Utils.c(source, R.id.progress_loading, "field 'progressLoading'", ProgressBar.class);
-    target.commonToolbar = Utils.c(source, R.id.common_toolbar, "field 'commonToolbar'", CommonToolBar.class);
-    target.tvBlackUserTip = Utils.c(source, R.id.tv_black_user_tip, "field 'tvBlackUserTip'", TextView.class);
-    target.lv_im_chat = Utils.c(source, R.id.lv_im_chat, "field 'lv_im_chat'", IMDragListView.class);
-    target.valtaVanChatFooter = Utils.c(source, R.id.valtavan_chat_footer, "field 'valtaVanChatFooter'", ValtaVanChatFooter.class);
-    target.llayoutImList = Utils.c(source, R.id.llayout_im_list, "field 'llayoutImList'", MeasureLinearLayout.class);
+    target.progressLoading = Utils.findRequiredViewAsType(source, R.id.progress_loading, "field 'progressLoading'", ProgressBar.class);
+    target.commonToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'commonToolbar'", CommonToolBar.class);
+    target.tvBlackUserTip = Utils.findRequiredViewAsType(source, R.id.tv_black_user_tip, "field 'tvBlackUserTip'", TextView.class);
+    target.lv_im_chat = Utils.findRequiredViewAsType(source, R.id.lv_im_chat, "field 'lv_im_chat'", IMDragListView.class);
+    target.valtaVanChatFooter = Utils.findRequiredViewAsType(source, R.id.valtavan_chat_footer, "field 'valtaVanChatFooter'", ValtaVanChatFooter.class);
+    target.llayoutImList = Utils.findRequiredViewAsType(source, R.id.llayout_im_list, "field 'llayoutImList'", MeasureLinearLayout.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.home.InformationMultipleItem;
 import com.valtavan.baselibrary.model.qchat.QChatConversationBean;
-import com.valtavan.androidclient.pojo.qchat.QChatConversationResponse;
+import com.valtavan.baselibrary.model.qchat.QChatConversationResponse;
 import com.valtavan.androidclient.qchat.entity.IMMessage;
 import impl.QChatService;
 import com.valtavan.baselibrary.utils.CacheManager;

@@ -27,8 +27,8 @@ public class SelectAgentActivity_ViewBinding implements Unbinder {
   public SelectAgentActivity_ViewBinding(SelectAgentActivity target, View source) {
     this.target = target;
 
-    target.commonToolbar = Utils.c(source, R.id.common_toolbar, "field 'commonToolbar'", CommonToolBar.class);
-    target.rvAgents = Utils.c(source, R.id.rv_agents, "field 'rvAgents'", RecyclerView.class);
+    target.commonToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'commonToolbar'", CommonToolBar.class);
+    target.rvAgents = Utils.findRequiredViewAsType(source, R.id.rv_agents, "field 'rvAgents'", RecyclerView.class);
   }
 
   @Override

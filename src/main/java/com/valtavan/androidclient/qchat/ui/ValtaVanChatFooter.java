@@ -36,7 +36,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.androidclient.pojo.qchat.QChatOftenWordsResponse;
+import com.valtavan.baselibrary.model.qchat.QChatOftenWordsResponse;
 import com.valtavan.androidclient.qchat.adapter.IMChatOftenWordsAdapter;
 import com.valtavan.androidclient.qchat.util.AnimationUtil;
 import com.valtavan.androidclient.qchat.util.CCPUtil;

@@ -33,8 +33,8 @@ public class AppointBrokersDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.listview, "field 'listView' and method 'onBrokerListItemClick'");
-    target.listView = Utils.a(view, R.id.listview, "field 'listView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.listview, "field 'listView' and method 'onBrokerListItemClick'");
+    target.listView = Utils.castView(view, R.id.listview, "field 'listView'", ListView.class);
     // The view is kept so unbind can detach the click listener after the field on the target is
     // cleared.
     listViewClickTarget = view;
@@ -44,7 +44,7 @@ public class AppointBrokersDialog_ViewBinding implements Unbinder {
         target.onBrokerListItemClick(p0, p1, p2, p3);
       }
     });
-    target.layoutBack = Utils.a(source, R.id.layout_back, "field 'layoutBack'");
+    target.layoutBack = Utils.findRequiredView(source, R.id.layout_back, "field 'layoutBack'");
   }
 
   @Override

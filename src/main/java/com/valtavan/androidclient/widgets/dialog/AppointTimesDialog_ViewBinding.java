@@ -35,8 +35,8 @@ public class AppointTimesDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.lv_data, "field 'dataListView' and method 'onParentItemClick1'");
-    target.dataListView = Utils.a(view, R.id.lv_data, "field 'dataListView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.lv_data, "field 'dataListView' and method 'onParentItemClick1'");
+    target.dataListView = Utils.castView(view, R.id.lv_data, "field 'dataListView'", ListView.class);
     // Each list view is kept separately, so unbind can clear both click listeners after the target
     // fields are nulled.
     dataListClickTarget = view;
@@ -46,8 +46,8 @@ public class AppointTimesDialog_ViewBinding implements Unbinder {
         target.onParentItemClick1(p0, p1, p2, p3);
       }
     });
-    view = Utils.a(source, R.id.lv_time, "field 'timeListView' and method 'onChildItemClick'");
-    target.timeListView = Utils.a(view, R.id.lv_time, "field 'timeListView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.lv_time, "field 'timeListView' and method 'onChildItemClick'");
+    target.timeListView = Utils.castView(view, R.id.lv_time, "field 'timeListView'", ListView.class);
     timeListClickTarget = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class AppointTimesDialog_ViewBinding implements Unbinder {
         target.onChildItemClick(p0, p1, p2, p3);
       }
     });
-    target.valtavanFramelayout = Utils.c(source, R.id.qfangframelayout, "field 'valtavanFramelayout'", ValtavanFrameLayout.class);
+    target.valtavanFramelayout = Utils.findRequiredViewAsType(source, R.id.qfangframelayout, "field 'valtavanFramelayout'", ValtavanFrameLayout.class);
   }
 
   @Override

@@ -38,9 +38,9 @@ public class ExposureSucessDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageView7 = Utils.c(source, R.id.imageView7, "field 'imageView7'", ImageView.class);
-    view = Utils.a(source, R.id.iv_closed, "field 'ivClosed' and method 'submitOnclick'");
-    target.ivClosed = Utils.a(view, R.id.iv_closed, "field 'ivClosed'", ImageView.class);
+    target.imageView7 = Utils.findRequiredViewAsType(source, R.id.imageView7, "field 'imageView7'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_closed, "field 'ivClosed' and method 'submitOnclick'");
+    target.ivClosed = Utils.castView(view, R.id.iv_closed, "field 'ivClosed'", ImageView.class);
     // The view is kept so unbind can detach its listener.
     view7f090273 = view;
     // The debouncing listener drops a click that follows another too quickly, so a double tap
@@ -51,8 +51,8 @@ public class ExposureSucessDialog_ViewBinding implements Unbinder {
         target.submitOnclick(p0);
       }
     });
-    view = Utils.a(source, R.id.btn_not_go, "field 'btnNotGo' and method 'submitOnclick'");
-    target.btnNotGo = Utils.a(view, R.id.btn_not_go, "field 'btnNotGo'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_not_go, "field 'btnNotGo' and method 'submitOnclick'");
+    target.btnNotGo = Utils.castView(view, R.id.btn_not_go, "field 'btnNotGo'", Button.class);
     view7f0900bc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class ExposureSucessDialog_ViewBinding implements Unbinder {
         target.submitOnclick(p0);
       }
     });
-    view = Utils.a(source, R.id.btn_go_sec_list, "field 'btnGoSecList' and method 'submitOnclick'");
-    target.btnGoSecList = Utils.a(view, R.id.btn_go_sec_list, "field 'btnGoSecList'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_go_sec_list, "field 'btnGoSecList' and method 'submitOnclick'");
+    target.btnGoSecList = Utils.castView(view, R.id.btn_go_sec_list, "field 'btnGoSecList'", Button.class);
     view7f0900af = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -227,7 +227,7 @@ public class MainPresenter {
                 .baseUrl(Config.OVERSEAS_API_URL)
                 .client(OkHttpUtils.getInstance().getOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         MainService paramService = retrofit.create(MainService.class);
         Observable<QFJSONResult<QFHomeResponse>> response = paramService.getAbroadMainData(UrlParamsUtils.buildUrlParams(params));

@@ -131,18 +131,18 @@ public class BDLocationHelper {
      */
     public static void  saveLocation(Context context, BDLocation location) {
         if (location != null) {
-            MySharedPreferences.putString(context, "MAIN_HOME_CURRENT_STREET", location.getStreet());
+            MySharedPreferences.saveString(context, "MAIN_HOME_CURRENT_STREET", location.getStreet());
 
             CityInfoBean newLocation = new CityInfoBean();
             newLocation.setNameZh(location.getCity());
-            newLocation.setLat(String.valueOf(location.getLatitude()));
-            newLocation.setLng(String.valueOf(location.getLongitude()));
+            newLocation.setLat(location.getLatitude());
+            newLocation.setLng(location.getLongitude());
             //百度定位发生4.9E-324错误码的时候，不应该保存经纬度
             String errorLatLng = String.valueOf(4.9E-324);
             String errorLatLng2 = String.valueOf(location.getLongitude());
             // If either latitude or longitude holds the failure value, the cached city is left
             // unchanged.
-            if (errorLatLng.equals(newLocation.getLat()) || errorLatLng.equals(errorLatLng2)) {
+            if (errorLatLng.equals(String.valueOf(newLocation.getLat())) || errorLatLng.equals(errorLatLng2)) {
                 Logger.d("百度定位失败,经纬度错误 . errorLatLng 不保存实体" + errorLatLng);
                 return;
             }

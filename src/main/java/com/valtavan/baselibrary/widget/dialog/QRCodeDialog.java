@@ -35,7 +35,7 @@ public class QRCodeDialog extends Dialog {
         if (!TextUtils.isEmpty(imageUrl)) {
             // Requests a 600x600 sized version of the image; an empty url leaves the image view
             // blank.
-            GlideImageManager.loadImage(activity, GlideImageManager.buildSizedUrl(imageUrl, "600x600"), iv);
+            GlideImageManager.loadImageDefault(activity, GlideImageManager.buildSizedUrl(imageUrl, "600x600"), iv);
         }
     }
 

@@ -22,8 +22,8 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.application.CCPApplication;
-import com.valtavan.qfangmobile.entity.VoipInfo;
-import com.valtavan.qfangmobile.im.entity.IMMessage;
+import com.valtavan.baselibrary.model.broker.VoipInfo;
+import com.valtavan.androidclient.qchat.entity.IMMessage;
 import com.valtavan.baselibrary.utils.CacheManager;
 
 import io.rong.imlib.RongIMClient;

@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.qfangmobile.im.entity.ImageMsgInfoEntry;
+import com.valtavan.androidclient.qchat.entity.ImageMsgInfoEntry;
 import com.valtavan.qfangmobile.im.util.ChattingAysnImageLoader;
 
 /**

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.baselibrary.widget.imageview.CircleImageView;
 import com.valtavan.qfangmobile.im.entity.IMConversation;
-import com.valtavan.qfangmobile.im.entity.IMMessage;
+import com.valtavan.androidclient.qchat.entity.IMMessage;
 import com.valtavan.baselibrary.qchat.ui.CCPTextView;
 import com.valtavan.androidclient.utils.DateUtil;
 

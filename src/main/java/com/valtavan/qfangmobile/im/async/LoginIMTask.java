@@ -11,7 +11,7 @@ import com.valtavan.androidclient.application.DemoApplication;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
-import com.valtavan.qfangmobile.im.response.RongCloudResponse;
+import com.valtavan.androidclient.qchat.response.RongCloudResponse;
 import com.valtavan.androidclient.qchat.rongcloud.RongCloudEvent;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.zhy.http.okhttp.OkHttpUtils;

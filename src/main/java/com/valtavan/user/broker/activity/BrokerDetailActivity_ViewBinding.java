@@ -38,12 +38,12 @@ public class BrokerDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.activity_agent_detail = Utils.findRequiredView(source, R.id.activity_agent_detail, "field 'activity_agent_detail'");
-    target.qf_frame = Utils.c(source, R.id.qf_qframe, "field 'qf_frame'", ValtavanFrameLayout.class);
+    target.qf_frame = Utils.findRequiredViewAsType(source, R.id.qf_qframe, "field 'qf_frame'", ValtavanFrameLayout.class);
     View view;
     // The same found view feeds both the tv_qchat field and the click listener, so the two can
     // never point at different views.
     view = Utils.findRequiredView(source, R.id.tv_qchat, "field 'tv_qchat' and method 'onClick'");
-    target.tv_qchat = Utils.a(view, R.id.tv_qchat, "field 'tv_qchat'", TextView.class);
+    target.tv_qchat = Utils.castView(view, R.id.tv_qchat, "field 'tv_qchat'", TextView.class);
     tvQchatView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,8 +54,8 @@ public class BrokerDetailActivity_ViewBinding implements Unbinder {
     });
     target.scrollview = Utils.findRequiredView(source, R.id.scrollview, "field 'scrollview'");
     target.llayout_phone_qchat = Utils.findRequiredView(source, R.id.llayout_phone_qchat, "field 'llayout_phone_qchat'");
-    target.common_toolbar = Utils.c(source, R.id.common_toolbar, "field 'common_toolbar'", CommonToolBar.class);
-    target.lllayoutContainer = Utils.c(source, R.id.llayout_container, "field 'lllayoutContainer'", LinearLayout.class);
+    target.common_toolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'common_toolbar'", CommonToolBar.class);
+    target.lllayoutContainer = Utils.findRequiredViewAsType(source, R.id.llayout_container, "field 'lllayoutContainer'", LinearLayout.class);
     // tv_phone is bound only for its click listener; no field of the activity holds it.
     view = Utils.findRequiredView(source, R.id.tv_phone, "method 'onClick'");
     tvPhoneView = view;

@@ -30,11 +30,11 @@ public class FindBrokersActivity_ViewBinding implements Unbinder {
 
     // Each lookup takes the view by id and casts it to the field type; the text names the field in
     // the error.
-    target.common_toolbar = Utils.c(source, R.id.common_toolbar, "field 'common_toolbar'", CommonToolBar.class);
-    target.dropDownMenu = Utils.c(source, R.id.dropDownMenu, "field 'dropDownMenu'", DropDownMenu.class);
-    target.qf_frame = Utils.c(source, R.id.qf_frame, "field 'qf_frame'", ValtavanFrameLayout.class);
-    target.lv_smoothlist = Utils.c(source, R.id.lv_smoothlist, "field 'lv_smoothlist'", SmoothListView.class);
-    target.swipeRefreshLayout = Utils.c(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshView.class);
+    target.common_toolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'common_toolbar'", CommonToolBar.class);
+    target.dropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'dropDownMenu'", DropDownMenu.class);
+    target.qf_frame = Utils.findRequiredViewAsType(source, R.id.qf_frame, "field 'qf_frame'", ValtavanFrameLayout.class);
+    target.lv_smoothlist = Utils.findRequiredViewAsType(source, R.id.lv_smoothlist, "field 'lv_smoothlist'", SmoothListView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshView.class);
   }
 
   @Override

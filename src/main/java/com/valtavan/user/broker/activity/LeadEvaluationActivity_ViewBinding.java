@@ -30,9 +30,9 @@ public class LeadEvaluationActivity_ViewBinding extends BaseCommanListActivity_V
         super(target, source);
         this.target = target;
 
-        target.listview = Utils.c(source, R.id.listview, "field 'listview'", ListView.class);
-        target.tvOrderby = Utils.c(source, R.id.tv_orderby, "field 'tvOrderby'", TextView.class);
-        target.qfangframelayout = Utils.c(source, R.id.qfangframelayout, "field 'qfangframelayout'", ValtavanFrameLayout.class);
+        target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+        target.tvOrderby = Utils.findRequiredViewAsType(source, R.id.tv_orderby, "field 'tvOrderby'", TextView.class);
+        target.qfangframelayout = Utils.findRequiredViewAsType(source, R.id.qfangframelayout, "field 'qfangframelayout'", ValtavanFrameLayout.class);
     }
 
     @Override

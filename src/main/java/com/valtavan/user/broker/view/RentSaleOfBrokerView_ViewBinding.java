@@ -31,9 +31,9 @@ public class RentSaleOfBrokerView_ViewBinding implements Unbinder {
 
     // Each lookup names its field, so a missing or mistyped view fails with a message naming that
     // field.
-    target.rgType = Utils.c(source, R.id.rgType, "field 'rgType'", RadioGroup.class);
-    target.lvDetaillistview = Utils.c(source, R.id.lv_detaillistview, "field 'lvDetaillistview'", RecyclerView.class);
-    target.tvAllhouse = Utils.c(source, R.id.tv_allhouse, "field 'tvAllhouse'", Button.class);
+    target.rgType = Utils.findRequiredViewAsType(source, R.id.rgType, "field 'rgType'", RadioGroup.class);
+    target.lvDetaillistview = Utils.findRequiredViewAsType(source, R.id.lv_detaillistview, "field 'lvDetaillistview'", RecyclerView.class);
+    target.tvAllhouse = Utils.findRequiredViewAsType(source, R.id.tv_allhouse, "field 'tvAllhouse'", Button.class);
   }
 
   @Override

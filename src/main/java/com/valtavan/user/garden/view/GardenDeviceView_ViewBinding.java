@@ -28,8 +28,8 @@ public class GardenDeviceView_ViewBinding implements Unbinder {
   public GardenDeviceView_ViewBinding(GardenDeviceView target, View source) {
     this.target = target;
 
-    target.tvSubTitle = Utils.c(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
-    target.llDevie = Utils.c(source, R.id.ll_device, "field 'llDevie'", LinearLayout.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
+    target.llDevie = Utils.findRequiredViewAsType(source, R.id.ll_device, "field 'llDevie'", LinearLayout.class);
   }
 
   @Override

@@ -28,9 +28,9 @@ public class GardenInfoView_ViewBinding implements Unbinder {
   public GardenInfoView_ViewBinding(GardenInfoView target, View source) {
     this.target = target;
 
-    target.tvSubTitle = Utils.c(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
-    target.tvAll = Utils.a(source, R.id.tv_all, "field 'tvAll'");
-    target.rvInfoList = Utils.c(source, R.id.rv_info_list, "field 'rvInfoList'", RecyclerView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
+    target.tvAll = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll'");
+    target.rvInfoList = Utils.findRequiredViewAsType(source, R.id.rv_info_list, "field 'rvInfoList'", RecyclerView.class);
   }
 
   @Override

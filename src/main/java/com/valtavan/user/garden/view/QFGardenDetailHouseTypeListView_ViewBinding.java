@@ -29,9 +29,9 @@ public class QFGardenDetailHouseTypeListView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvSubTitle = Utils.c(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
-    target.recyclerview = Utils.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.btnMore = Utils.a(source, R.id.tv_all, "field 'btnMore'");
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.btnMore = Utils.findRequiredView(source, R.id.tv_all, "field 'btnMore'");
   }
 
   @Override

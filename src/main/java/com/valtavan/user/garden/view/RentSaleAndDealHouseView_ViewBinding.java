@@ -30,11 +30,11 @@ public class RentSaleAndDealHouseView_ViewBinding implements Unbinder {
   public RentSaleAndDealHouseView_ViewBinding(RentSaleAndDealHouseView target, View source) {
     this.target = target;
 
-    target.rgType = Utils.c(source, R.id.rgType, "field 'rgType'", RadioGroup.class);
-    target.lvDetaillistview = Utils.c(source, R.id.lv_detaillistview, "field 'lvDetaillistview'", MyListView.class);
-    target.tvAllhouse = Utils.c(source, R.id.tv_allhouse, "field 'tvAllhouse'", Button.class);
-    target.viewDivideBottom = Utils.a(source, R.id.view_divide_bottom, "field 'viewDivideBottom'");
-    target.tvSubTitle = Utils.c(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
+    target.rgType = Utils.findRequiredViewAsType(source, R.id.rgType, "field 'rgType'", RadioGroup.class);
+    target.lvDetaillistview = Utils.findRequiredViewAsType(source, R.id.lv_detaillistview, "field 'lvDetaillistview'", MyListView.class);
+    target.tvAllhouse = Utils.findRequiredViewAsType(source, R.id.tv_allhouse, "field 'tvAllhouse'", Button.class);
+    target.viewDivideBottom = Utils.findRequiredView(source, R.id.view_divide_bottom, "field 'viewDivideBottom'");
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
   }
 
   @Override

@@ -41,14 +41,14 @@ public class NewHouseHomeBannerAndMenuView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.banner = Utils.c(source, R.id.banner_homepage, "field 'banner'", Banner.class);
-    target.llAllNewHouse = Utils.c(source, R.id.ll_all_new_house, "field 'llAllNewHouse'", LinearLayout.class);
-    target.llGroup = Utils.c(source, R.id.ll_group, "field 'llGroup'", LinearLayout.class);
-    target.llNewOpen = Utils.c(source, R.id.ll_new_open, "field 'llNewOpen'", LinearLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner_homepage, "field 'banner'", Banner.class);
+    target.llAllNewHouse = Utils.findRequiredViewAsType(source, R.id.ll_all_new_house, "field 'llAllNewHouse'", LinearLayout.class);
+    target.llGroup = Utils.findRequiredViewAsType(source, R.id.ll_group, "field 'llGroup'", LinearLayout.class);
+    target.llNewOpen = Utils.findRequiredViewAsType(source, R.id.ll_new_open, "field 'llNewOpen'", LinearLayout.class);
     // The same view is kept twice: as the typed field on the target, and locally so unbind() can
     // detach its listener after the target fields are cleared.
-    view = Utils.a(source, R.id.ll_new_house_guide, "field 'llGuide' and method 'onSearchClick'");
-    target.llGuide = Utils.a(view, R.id.ll_new_house_guide, "field 'llGuide'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_new_house_guide, "field 'llGuide' and method 'onSearchClick'");
+    target.llGuide = Utils.castView(view, R.id.ll_new_house_guide, "field 'llGuide'", LinearLayout.class);
     llGuideView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so one tap opens search once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,9 +57,9 @@ public class NewHouseHomeBannerAndMenuView_ViewBinding implements Unbinder {
         target.onSearchClick(p0);
       }
     });
-    target.rlHomepage = Utils.c(source, R.id.rl_homepage, "field 'rlHomepage'", RelativeLayout.class);
-    view = Utils.a(source, R.id.llayout_search, "field 'llayout_search' and method 'onSearchClick'");
-    target.llayout_search = Utils.a(view, R.id.llayout_search, "field 'llayout_search'", LinearLayout.class);
+    target.rlHomepage = Utils.findRequiredViewAsType(source, R.id.rl_homepage, "field 'rlHomepage'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.llayout_search, "field 'llayout_search' and method 'onSearchClick'");
+    target.llayout_search = Utils.castView(view, R.id.llayout_search, "field 'llayout_search'", LinearLayout.class);
     llayoutSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class NewHouseHomeBannerAndMenuView_ViewBinding implements Unbinder {
     });
     // All three clickable views share one handler, so onSearchClick must tell them apart by the
     // view it receives.
-    view = Utils.a(source, R.id.tv_city_top, "field 'tvCityTop' and method 'onSearchClick'");
-    target.tvCityTop = Utils.a(view, R.id.tv_city_top, "field 'tvCityTop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_city_top, "field 'tvCityTop' and method 'onSearchClick'");
+    target.tvCityTop = Utils.castView(view, R.id.tv_city_top, "field 'tvCityTop'", TextView.class);
     tvCityTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class NewHouseHomeBannerAndMenuView_ViewBinding implements Unbinder {
         target.onSearchClick(p0);
       }
     });
-    target.ivNewHouseGuide = Utils.c(source, R.id.iv_new_house_guide, "field 'ivNewHouseGuide'", ImageView.class);
-    target.tvNewHouseGuide = Utils.c(source, R.id.tv_new_house_guide, "field 'tvNewHouseGuide'", TextView.class);
+    target.ivNewHouseGuide = Utils.findRequiredViewAsType(source, R.id.iv_new_house_guide, "field 'ivNewHouseGuide'", ImageView.class);
+    target.tvNewHouseGuide = Utils.findRequiredViewAsType(source, R.id.tv_new_house_guide, "field 'tvNewHouseGuide'", TextView.class);
   }
 
   @Override

@@ -29,8 +29,8 @@ public class NewHouseHomeMenuIndictatorView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.pageIndicator = Utils.c(source, R.id.line_indicator, "field 'pageIndicator'", LinePageIndicator.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.pageIndicator = Utils.findRequiredViewAsType(source, R.id.line_indicator, "field 'pageIndicator'", LinePageIndicator.class);
   }
 
   @Override

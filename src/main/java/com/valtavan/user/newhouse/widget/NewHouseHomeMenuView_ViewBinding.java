@@ -26,7 +26,7 @@ public class NewHouseHomeMenuView_ViewBinding implements Unbinder {
   public NewHouseHomeMenuView_ViewBinding(NewHouseHomeMenuView target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -24,8 +24,8 @@ public class NewHouseListRecyclerView1_ViewBinding implements Unbinder {
   public NewHouseListRecyclerView1_ViewBinding(NewHouseListRecyclerView1 target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recyclerView_listview, "field 'recyclerView'", RecyclerView.class);
-    target.holderDropDownMenu = Utils.c(source, R.id.dropDownMenu, "field 'holderDropDownMenu'", DropDownMenu.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_listview, "field 'recyclerView'", RecyclerView.class);
+    target.holderDropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'holderDropDownMenu'", DropDownMenu.class);
   }
 
   @Override

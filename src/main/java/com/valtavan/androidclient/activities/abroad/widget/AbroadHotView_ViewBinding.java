@@ -29,8 +29,8 @@ public class AbroadHotView_ViewBinding implements Unbinder {
 
     // Utils.c looks up the view by id and casts it to the given class; the quoted field name is
     // used in its error message.
-    target.gridView = Utils.c(source, R.id.gv_abroad_gridview, "field 'gridView'", GridView.class);
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.gv_abroad_gridview, "field 'gridView'", GridView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -151,7 +151,7 @@ public class AppointApartmentFragment extends BasePtrPullToRefreshFragment imple
         ((ObservableSubscribeProxy) RetrofitUtil.getInstance().getRetrofit()
                 .create(AppointService.class)
                 .getAppointApartmentList(UrlParamsUtils.buildParams(finalParams))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(getActivity()))
         )

@@ -112,7 +112,7 @@ public class AppointListNewHouseFragment extends BasePtrPullToRefreshFragment im
         RetrofitUtil.getInstance().getRetrofit()
                 .create(AppointListNewHouseService.class)
                 .getAppointList(UrlParamsUtils.buildParams(map))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<QFJSONResult<CommonResponseModel<AppointListBean>>>() {
                     @Override

@@ -140,7 +140,7 @@ public class MyAppointListOfNewHouseFragment extends BasePtrPullToRefreshFragmen
                 .getRetrofit()
                 .create(AppointListNewHouseService.class)
                 .getNewHouseAppointList(UrlParamsUtils.buildUrlParams(map))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(getActivity()))
                 .subscribe(new Observer<QFJSONResult<CommonResponseModel<AppointListBean>>>() {

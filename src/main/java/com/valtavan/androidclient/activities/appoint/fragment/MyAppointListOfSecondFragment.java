@@ -163,7 +163,7 @@ public class MyAppointListOfSecondFragment extends BasePtrPullToRefreshFragment 
                 .getRetrofit()
                 .create(AppointService.class)
                 .getAppointRecords(UrlParamsUtils.buildUrlParams(map))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(getActivity()))
                 .subscribe(new Observer<QFJSONResult<CommonResponseModel<LookCommtListBean>>>() {

@@ -46,7 +46,7 @@ public class AppointPresenter {
         // The request is bound to lifecycleOwner, so it is disposed with that owner and no
         // callback fires after it ends.
         RetrofitUtil.getInstance().getRetrofit().create(AppointService.class).getLeadBrokers(UrlParamsUtils.buildParams(params))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<ArrayList<BrokerBean>>>() {
                     @Override
@@ -97,7 +97,7 @@ public class AppointPresenter {
      */
     public void loadBespeakTime(Map<String,String> params,final int type){
         RetrofitUtil.getInstance().getRetrofit().create(AppointService.class).getBespeakTime(UrlParamsUtils.buildParams(params))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<BespeakTimeBean>>() {
                     @Override

@@ -27,9 +27,9 @@ public class BrokerDialogActivity_ViewBinding implements Unbinder {
   public BrokerDialogActivity_ViewBinding(BrokerDialogActivity target, View source) {
     this.target = target;
 
-    target.tv_content = Utils.c(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    target.lv_contact_agent = Utils.c(source, R.id.lv_contact_agent, "field 'lv_contact_agent'", ListView.class);
-    target.iv_close = Utils.c(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.lv_contact_agent = Utils.findRequiredViewAsType(source, R.id.lv_contact_agent, "field 'lv_contact_agent'", ListView.class);
+    target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
   }
 
   @Override

@@ -35,11 +35,11 @@ public class FindAgentsActivity_ViewBinding implements Unbinder {
 
         // Each lookup casts the found view to the field's type; the quoted field name is passed
         // along for the error message.
-        target.common_toolbar = Utils.c(source, R.id.common_toolbar, "field 'common_toolbar'", CommonToolBar.class);
-        target.dropDownMenu = Utils.c(source, R.id.dropDownMenu, "field 'dropDownMenu'", DropDownMenu.class);
-        target.qf_frame = Utils.c(source, R.id.qf_frame, "field 'qf_frame'", ValtavanFrameLayout.class);
-        target.lv_smoothlist = Utils.c(source, R.id.lv_smoothlist, "field 'lv_smoothlist'", SmoothListView.class);
-        target.swipeRefreshLayout = Utils.c(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshView.class);
+        target.common_toolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'common_toolbar'", CommonToolBar.class);
+        target.dropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'dropDownMenu'", DropDownMenu.class);
+        target.qf_frame = Utils.findRequiredViewAsType(source, R.id.qf_frame, "field 'qf_frame'", ValtavanFrameLayout.class);
+        target.lv_smoothlist = Utils.findRequiredViewAsType(source, R.id.lv_smoothlist, "field 'lv_smoothlist'", SmoothListView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshView.class);
     }
 
     @Override

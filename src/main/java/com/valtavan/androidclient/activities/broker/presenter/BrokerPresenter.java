@@ -60,7 +60,7 @@ public class BrokerPresenter {
     public void getBrokerDetail(Map<String, String> params, final int type) {
         // Runs the request on a background scheduler and delivers results on the main thread.
         RetrofitUtil.getInstance().getRetrofit().create(BrokerService.class).fetchBrokerDetail(UrlParamsUtils.buildParams(params))
-                .subscribeOn(Schedulers.b())//请求在后台线程中执行
+                .subscribeOn(Schedulers.io())//请求在后台线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更新UI
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<BrokerBean>>() {
@@ -107,7 +107,7 @@ public class BrokerPresenter {
     public void getBrokers(Map<String, String> params, final int type) {
         // Same flow as the detail request, but the result is a paged model.
         RetrofitUtil.getInstance().getRetrofit().create(BrokerService.class).fetchBrokerList(UrlParamsUtils.buildParams(params))
-                .subscribeOn(Schedulers.b())//请求在后台线程中执行
+                .subscribeOn(Schedulers.io())//请求在后台线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更新UI
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<CommonResponseModel<BrokerBean>>>() {
@@ -154,7 +154,7 @@ public class BrokerPresenter {
     public void getNearBrokers(Map<String, String> params, final int type) {
         // Same flow as the other requests; the result is a plain list.
         RetrofitUtil.getInstance().getRetrofit().create(BrokerService.class).fetchNearbyBrokers(UrlParamsUtils.buildParams(params))
-                .subscribeOn(Schedulers.b())//请求在后台线程中执行
+                .subscribeOn(Schedulers.io())//请求在后台线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更新UI
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<ArrayList<BrokerBean>>>() {

@@ -28,7 +28,7 @@ public class AgentDetailHistoryView_ViewBinding implements Unbinder {
 
     // Looks up agent_listview in the source view; the description string names the field for
     // lookup errors.
-    target.agentListview = Utils.c(source, R.id.agent_listview, "field 'agentListview'", MyListView.class);
+    target.agentListview = Utils.findRequiredViewAsType(source, R.id.agent_listview, "field 'agentListview'", MyListView.class);
   }
 
   @Override

@@ -29,12 +29,12 @@ public class AgentHeaderView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup uses the layout id and checks the view is of the declared type.
-    target.ivAgent = Utils.c(source, R.id.iv_agent, "field 'ivAgent'", AgentHeadCircleImageView.class);
-    target.tvAgentName = Utils.c(source, R.id.tv_agent_name, "field 'tvAgentName'", TextView.class);
-    target.tvAgentLevel = Utils.c(source, R.id.tv_agent_level, "field 'tvAgentLevel'", TextView.class);
-    target.recycleviewAgent = Utils.c(source, R.id.recycleview_agent, "field 'recycleviewAgent'", RecyclerView.class);
-    target.rvAgentDetailHeaderHouse = Utils.c(source, R.id.rv_agent_detail_header_house, "field 'rvAgentDetailHeaderHouse'", RecyclerView.class);
-    target.llLabelView = Utils.c(source, R.id.recyclerView_label, "field 'llLabelView'", RecyclerView.class);
+    target.ivAgent = Utils.findRequiredViewAsType(source, R.id.iv_agent, "field 'ivAgent'", AgentHeadCircleImageView.class);
+    target.tvAgentName = Utils.findRequiredViewAsType(source, R.id.tv_agent_name, "field 'tvAgentName'", TextView.class);
+    target.tvAgentLevel = Utils.findRequiredViewAsType(source, R.id.tv_agent_level, "field 'tvAgentLevel'", TextView.class);
+    target.recycleviewAgent = Utils.findRequiredViewAsType(source, R.id.recycleview_agent, "field 'recycleviewAgent'", RecyclerView.class);
+    target.rvAgentDetailHeaderHouse = Utils.findRequiredViewAsType(source, R.id.rv_agent_detail_header_house, "field 'rvAgentDetailHeaderHouse'", RecyclerView.class);
+    target.llLabelView = Utils.findRequiredViewAsType(source, R.id.recyclerView_label, "field 'llLabelView'", RecyclerView.class);
   }
 
   @Override

@@ -35,12 +35,12 @@ public class AgentHouseListTabLayoutView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = Utils.c(source, R.id.tablayout_agent_detail, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.c(source, R.id.verwpager_agent_detail, "field 'viewPager'", AutoHeightViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout_agent_detail, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.verwpager_agent_detail, "field 'viewPager'", AutoHeightViewPager.class);
     // tv_allhouse is required and is both the bound field and the click target; the view is kept
     // so unbind can remove its listener.
-    view = Utils.a(source, R.id.tv_allhouse, "field 'tvAllhouse' and method 'submitClick'");
-    target.tvAllhouse = Utils.a(view, R.id.tv_allhouse, "field 'tvAllhouse'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_allhouse, "field 'tvAllhouse' and method 'submitClick'");
+    target.tvAllhouse = Utils.castView(view, R.id.tv_allhouse, "field 'tvAllhouse'", TextView.class);
     allHouseView = view;
     // Debouncing drops rapid repeat taps so one click opens one list screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class AgentHouseListTabLayoutView_ViewBinding implements Unbinder {
         target.submitClick(clicked);
       }
     });
-    target.tvNohouse = Utils.c(source, R.id.tv_no_house, "field 'tvNohouse'", TextView.class);
+    target.tvNohouse = Utils.findRequiredViewAsType(source, R.id.tv_no_house, "field 'tvNohouse'", TextView.class);
   }
 
   @Override

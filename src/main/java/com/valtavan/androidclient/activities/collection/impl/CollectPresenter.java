@@ -95,7 +95,7 @@ public class CollectPresenter {
         // subscription is tied to the lifecycle owner, so it is dropped when the owner ends.
         RetrofitUtil.getInstance().getRetrofit().create(CollectService.class)
                 .getCategories(UrlParamsUtils.convertParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<ArrayList<BaseHouseTypeBean>>>() {
@@ -142,7 +142,7 @@ public class CollectPresenter {
     public void loadCollections(Map<String, String> params) {
         RetrofitUtil.getInstance().getRetrofit().create(CollectService.class)
                 .queryCollections(UrlParamsUtils.convertParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<CommonResponseModel<BaseCollectModel>>>() {
@@ -190,7 +190,7 @@ public class CollectPresenter {
     public void updateRemark(Map<String, String> params) {
         RetrofitUtil.getInstance().getRetrofit().create(CollectService.class)
                 .updateRemark(UrlParamsUtils.convertParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<Object>>() {

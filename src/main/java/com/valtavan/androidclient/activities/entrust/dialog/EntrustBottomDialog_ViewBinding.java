@@ -45,7 +45,7 @@ public class EntrustBottomDialog_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id, so the layout and the annotated fields must stay in
     // step.
     view = Utils.findRequiredView(source, R.id.tv_show_changeprice_menu, "field 'tvShowChangepriceMenu' and method 'btnSubmit'");
-    target.tvShowChangepriceMenu = Utils.a(view, R.id.tv_show_changeprice_menu, "field 'tvShowChangepriceMenu'", TextView.class);
+    target.tvShowChangepriceMenu = Utils.castView(view, R.id.tv_show_changeprice_menu, "field 'tvShowChangepriceMenu'", TextView.class);
     showChangepriceMenuView = view;
     // Debouncing drops quick repeat taps, which keeps duplicate requests from reaching the
     // presenter.
@@ -58,7 +58,7 @@ public class EntrustBottomDialog_ViewBinding implements Unbinder {
     // The divider is kept as a plain View because only its visibility changes.
     target.divideLineShowChangepriceMenu = Utils.findRequiredView(source, R.id.divide_line_show_changeprice_menu, "field 'divideLineShowChangepriceMenu'");
     view = Utils.findRequiredView(source, R.id.tv_change_price, "field 'tvChangePrice' and method 'btnSubmit'");
-    target.tvChangePrice = Utils.a(view, R.id.tv_change_price, "field 'tvChangePrice'", TextView.class);
+    target.tvChangePrice = Utils.castView(view, R.id.tv_change_price, "field 'tvChangePrice'", TextView.class);
     changePriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class EntrustBottomDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel_enturst, "field 'tvCancelEnturst' and method 'btnSubmit'");
-    target.tvCancelEnturst = Utils.a(view, R.id.tv_cancel_enturst, "field 'tvCancelEnturst'", TextView.class);
+    target.tvCancelEnturst = Utils.castView(view, R.id.tv_cancel_enturst, "field 'tvCancelEnturst'", TextView.class);
     cancelEnturstView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class EntrustBottomDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_look_entust, "field 'tvLookEntust' and method 'btnSubmit'");
-    target.tvLookEntust = Utils.a(view, R.id.tv_look_entust, "field 'tvLookEntust'", TextView.class);
+    target.tvLookEntust = Utils.castView(view, R.id.tv_look_entust, "field 'tvLookEntust'", TextView.class);
     lookEntustView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class EntrustBottomDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'btnSubmit'");
-    target.tvCancel = Utils.a(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,7 +24,7 @@ public class EntrustExposureDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails if the layout has no view with this id.
-    target.recyclerview = Utils.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
   }
 
   @Override

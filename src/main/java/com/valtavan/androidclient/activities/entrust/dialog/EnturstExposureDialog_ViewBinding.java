@@ -20,7 +20,7 @@ public class EnturstExposureDialog_ViewBinding implements Unbinder {
   public EnturstExposureDialog_ViewBinding(EnturstExposureDialog target, View source) {
     this.target = target;
 
-    target.recyclerview = Utils.a(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
   }
 
   @Override

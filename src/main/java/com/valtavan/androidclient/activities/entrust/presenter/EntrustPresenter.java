@@ -78,7 +78,7 @@ public class EntrustPresenter {
         RetrofitUtil.getInstance().getClient()
                 .create(EntrustService.class)
                 .getCityInfo(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))// 绑定生命周期
                 .subscribe(new Observer<QFJSONResult<String>>() {
@@ -137,7 +137,7 @@ public class EntrustPresenter {
         RetrofitUtil.getInstance().getClient()
                 .create(EntrustService.class)
                 .checkEntrustAllowed(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))// 绑定生命周期
                 .subscribe(new Observer<QFJSONResult<Boolean>>() {
@@ -188,7 +188,7 @@ public class EntrustPresenter {
         RetrofitUtil.getInstance().getClient()
                 .create(EntrustService.class)
                 .getMyContracts(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))// 绑定生命周期
                 .subscribe(new Observer<QFJSONResult<List<MyContractBean>>>() {
@@ -239,7 +239,7 @@ public class EntrustPresenter {
         RetrofitUtil.getInstance().getClient()
                 .create(EntrustService.class)
                 .getEntrustDetail(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))// 绑定生命周期
                 .subscribe(new Observer<QFJSONResult<EntrustDetailResponse>>() {
@@ -288,7 +288,7 @@ public class EntrustPresenter {
         RetrofitUtil.getInstance().getClient()
                 .create(EntrustService.class)
                 .getSelfRecommend(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))// 绑定生命周期
                 .subscribe(new Observer<QFJSONResult<SelfRecommendBean>>() {
@@ -338,7 +338,7 @@ public class EntrustPresenter {
         RetrofitUtil.getInstance().getClient()
                 .create(EntrustService.class)
                 .getRooms(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))// 绑定生命周期
                 .subscribe(new Observer<QFJSONResult<List<EntrustRoom>>>() {
@@ -391,7 +391,7 @@ public class EntrustPresenter {
         RetrofitUtil.getInstance().getClient()
                 .create(EntrustService.class)
                 .getBuildings(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))// 绑定生命周期
                 .subscribe(new Observer<QFJSONResult<List<EntrustBuilding>>>() {
@@ -442,7 +442,7 @@ public class EntrustPresenter {
         RetrofitUtil.getInstance().getClient()
                 .create(EntrustService.class)
                 .getSuggestPrice(UrlParamsUtils.buildUrlParams(params, address))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))// 绑定生命周期
                 .subscribe(new Observer<QFJSONResult<SuggestPriceofGardenBean>>() {
@@ -497,7 +497,7 @@ public class EntrustPresenter {
         // lifecycle owner. Any value of 0 or more binds it; -1 or below takes the unbound branch.
         // The callback is still given that negative type, so the receiver has to recognise it.
         if (type > -1) {
-            observable.subscribeOn(Schedulers.b())
+            observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))// 绑定生命周期
                     .subscribe(new Observer<QFJSONResult>() {
@@ -537,7 +537,7 @@ public class EntrustPresenter {
                     });
         } else {
             // 不绑定生命周期
-            observable.subscribeOn(Schedulers.b())
+            observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 
                     .subscribe(new Observer<QFJSONResult>() {
@@ -586,7 +586,7 @@ public class EntrustPresenter {
         RetrofitUtil.getInstance().getClient()
                 .create(EntrustService.class)
                 .submitEntrust(UrlParamsUtils.buildUrlParams(params, address))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))// 绑定生命周期
                 .subscribe(new Observer<QFJSONResult<EentrustSucessBean>>() {
@@ -633,7 +633,7 @@ public class EntrustPresenter {
         RetrofitUtil.getInstance().getClient()
                 .create(EntrustService.class)
                 .verifyEntrustAllowed(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))// 绑定生命周期
                 .subscribe(new Observer<QFJSONResult<Boolean>>() {

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.entrust.presenter;
 
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import android.text.TextUtils;
 
 import com.orhanobut.logger.Logger;
@@ -51,10 +51,10 @@ public class GetBuildingOrRoomPresenter extends BasePresenter<OnShowBuildingOrRo
         // subscription is disposed with the lifecycle owner.
         RetrofitUtil.getInstance().getRetrofit().create(EntrustService.class)
                 .getBuildings(UrlParamsUtils.getParams(map))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
-                .a(new Observer<QFJSONResult<List<EntrustBuilding>>>() {
+                .subscribe(new Observer<QFJSONResult<List<EntrustBuilding>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         Logger.i("onSubscribe ");
@@ -102,10 +102,10 @@ public class GetBuildingOrRoomPresenter extends BasePresenter<OnShowBuildingOrRo
         map.put("roomId", roomId);
         RetrofitUtil.getInstance().getRetrofit().create(EntrustService.class)
                 .checkRoom(UrlParamsUtils.getParams(map))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
-                .a(new Observer<QFJSONResult<Boolean>>() {
+                .subscribe(new Observer<QFJSONResult<Boolean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         Logger.i("onSubscribe ");

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.entrust.presenter;
 
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.entrust.impl.EntrustService;
@@ -44,10 +44,10 @@ public class SubmitEntrustPresenter {
     public void submitEntrust(Map<String, String> map, int requestCode) {
         RetrofitUtil.getInstance().getRetrofit().create(EntrustService.class)
                 .submitEntrust(UrlParamsUtils.getParams(map))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
-                .a(new Observer<QFJSONResult>() {
+                .subscribe(new Observer<QFJSONResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         Logger.i("onSubscribe ");
@@ -91,10 +91,10 @@ public class SubmitEntrustPresenter {
     public void getSuggestPrice(Map<String, String> map, int requestCode) {
         RetrofitUtil.getInstance().getRetrofit().create(EntrustService.class)
                 .getSuggestPrice(UrlParamsUtils.getParams(map))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
-                .a(new Observer<QFJSONResult<SuggestPriceofGardenBean>>() {
+                .subscribe(new Observer<QFJSONResult<SuggestPriceofGardenBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         Logger.i("onSubscribe ");

@@ -38,24 +38,24 @@ public class EntrustDetailHotView_ViewBinding implements Unbinder {
   public EntrustDetailHotView_ViewBinding(final EntrustDetailHotView target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.tvEntrustHouseTitle = Utils.c(source, com.android.qfangpalm.R.id.tv_entrust_house_title, "field 'tvEntrustHouseTitle'", TextView.class);
-    target.ivNewhouseImage = Utils.c(source, com.android.qfangpalm.R.id.iv_newhouse_image, "field 'ivNewhouseImage'", ImageView.class);
-    target.tvRoomstatus = Utils.c(source, com.android.qfangpalm.R.id.tv_roomstatus, "field 'tvRoomstatus'", TextView.class);
-    target.frameImageview = Utils.c(source, com.android.qfangpalm.R.id.frame_imageview, "field 'frameImageview'", RelativeLayout.class);
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvAddress = Utils.c(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.labels = Utils.c(source, com.android.qfangpalm.R.id.labels, "field 'labels'", LinearLayout.class);
-    target.tvPrice = Utils.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvPrice2 = Utils.c(source, com.android.qfangpalm.R.id.tv_price2, "field 'tvPrice2'", TextView.class);
-    target.rlPrice = Utils.c(source, com.android.qfangpalm.R.id.rl_price, "field 'rlPrice'", RelativeLayout.class);
-    target.llayoutHouseItem = Utils.c(source, com.android.qfangpalm.R.id.llayout_house_item, "field 'llayoutHouseItem'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.tvEntrustHouseTitle = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_entrust_house_title, "field 'tvEntrustHouseTitle'", TextView.class);
+    target.ivNewhouseImage = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.iv_newhouse_image, "field 'ivNewhouseImage'", ImageView.class);
+    target.tvRoomstatus = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_roomstatus, "field 'tvRoomstatus'", TextView.class);
+    target.frameImageview = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.frame_imageview, "field 'frameImageview'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.labels = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.labels, "field 'labels'", LinearLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvPrice2 = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_price2, "field 'tvPrice2'", TextView.class);
+    target.rlPrice = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.rl_price, "field 'rlPrice'", RelativeLayout.class);
+    target.llayoutHouseItem = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.llayout_house_item, "field 'llayoutHouseItem'", LinearLayout.class);
     target.viewDivideline = Utils.findRequiredView(source, R.id.view_divideline, "field 'viewDivideline'");
     View view;
     // A view that is both a field and a click target is looked up once, then cast and kept so
     // unbind can detach its listener.
     view = Utils.findRequiredView(source, com.android.qfangpalm.R.id.layout_item_root, "field 'layoutItemRoot' and method 'submitClick'");
-    target.layoutItemRoot = Utils.a(view, com.android.qfangpalm.R.id.layout_item_root, "field 'layoutItemRoot'", LinearLayout.class);
+    target.layoutItemRoot = Utils.castView(view, com.android.qfangpalm.R.id.layout_item_root, "field 'layoutItemRoot'", LinearLayout.class);
     layoutItemRootClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class EntrustDetailHotView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, com.android.qfangpalm.R.id.tv_recommend, "field 'tvRecommend' and method 'submitClick'");
-    target.tvRecommend = Utils.a(view, com.android.qfangpalm.R.id.tv_recommend, "field 'tvRecommend'", TextView.class);
+    target.tvRecommend = Utils.castView(view, com.android.qfangpalm.R.id.tv_recommend, "field 'tvRecommend'", TextView.class);
     tvRecommendClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class EntrustDetailHotView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, com.android.qfangpalm.R.id.tv_exposure, "field 'tvExposure' and method 'submitClick'");
-    target.tvExposure = Utils.a(view, com.android.qfangpalm.R.id.tv_exposure, "field 'tvExposure'", TextView.class);
+    target.tvExposure = Utils.castView(view, com.android.qfangpalm.R.id.tv_exposure, "field 'tvExposure'", TextView.class);
     tvExposureClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class EntrustDetailHotView_ViewBinding implements Unbinder {
         target.submitClick(v);
       }
     });
-    target.tvExplain = Utils.c(source, com.android.qfangpalm.R.id.tv_explantation, "field 'tvExplain'", TextView.class);
+    target.tvExplain = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_explantation, "field 'tvExplain'", TextView.class);
     target.llayoutEntrustExplanation = Utils.findRequiredView(source, com.android.qfangpalm.R.id.ll_entrust_tips, "field 'llayoutEntrustExplanation'");
     view = Utils.findRequiredView(source, com.android.qfangpalm.R.id.iv_warn_tips, "field 'ivWarnTips' and method 'submitClick'");
     // The warning icon is kept as a plain View, so no cast is needed.
@@ -93,7 +93,7 @@ public class EntrustDetailHotView_ViewBinding implements Unbinder {
         target.submitClick(v);
       }
     });
-    target.layoutRecommendOneself = Utils.c(source, com.android.qfangpalm.R.id.layout_recommend_oneself, "field 'layoutRecommendOneself'", LinearLayout.class);
+    target.layoutRecommendOneself = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.layout_recommend_oneself, "field 'layoutRecommendOneself'", LinearLayout.class);
   }
 
   /**

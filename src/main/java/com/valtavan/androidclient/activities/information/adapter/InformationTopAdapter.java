@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valtavan.androidclient.pojo.information.PushInfoBean;
+import com.valtavan.androidclient.pojo.qchat.PushInfoBean;
 
 import java.util.List;
 

@@ -34,8 +34,8 @@ public class QFHistoryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.tv_type_title, "field 'tvTypeTitle' and method 'personInfoClick'");
-        target.tvTypeTitle = Utils.a(view, R.id.tv_type_title, "field 'tvTypeTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_type_title, "field 'tvTypeTitle' and method 'personInfoClick'");
+        target.tvTypeTitle = Utils.castView(view, R.id.tv_type_title, "field 'tvTypeTitle'", TextView.class);
         tvTypeTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,11 +43,11 @@ public class QFHistoryActivity_ViewBinding implements Unbinder {
                 target.personInfoClick(p0);
             }
         });
-        target.rvResult = Utils.c(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
-        target.swipeRefreshLayout = Utils.c(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshView.class);
-        target.valtavanFrameLayout = Utils.c(source, R.id.qfangframelayout, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
-        target.collectTypeView = Utils.c(source, R.id.collect_type_View, "field 'collectTypeView'", CollectTypeView.class);
-        view = Utils.a(source, R.id.iv_back, "method 'personInfoClick'");
+        target.rvResult = Utils.findRequiredViewAsType(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshView.class);
+        target.valtavanFrameLayout = Utils.findRequiredViewAsType(source, R.id.qfangframelayout, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
+        target.collectTypeView = Utils.findRequiredViewAsType(source, R.id.collect_type_View, "field 'collectTypeView'", CollectTypeView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'personInfoClick'");
         ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

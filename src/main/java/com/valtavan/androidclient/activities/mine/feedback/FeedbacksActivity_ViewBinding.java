@@ -40,16 +40,16 @@ public class FeedbacksActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.commonTitle = Utils.c(source, R.id.common_title, "field 'commonTitle'", CommonToolBar.class);
-    target.recycleviewChat = Utils.c(source, com.android.qfangpalm.R.id.recycleview_chat, "field 'recycleviewChat'", RecyclerView.class);
-    target.tvCommonProblem = Utils.c(source, com.android.qfangpalm.R.id.tv_common_problem, "field 'tvCommonProblem'", TextView.class);
-    target.recycleview = Utils.c(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
-    target.lineIndicator = Utils.c(source, com.android.qfangpalm.R.id.line_indicator, "field 'lineIndicator'", FeedbackLinePageIndicator.class);
-    target.llCommonProblem = Utils.c(source, com.android.qfangpalm.R.id.ll_common_problem, "field 'llCommonProblem'", LinearLayout.class);
+    target.commonTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'commonTitle'", CommonToolBar.class);
+    target.recycleviewChat = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.recycleview_chat, "field 'recycleviewChat'", RecyclerView.class);
+    target.tvCommonProblem = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_common_problem, "field 'tvCommonProblem'", TextView.class);
+    target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+    target.lineIndicator = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.line_indicator, "field 'lineIndicator'", FeedbackLinePageIndicator.class);
+    target.llCommonProblem = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.ll_common_problem, "field 'llCommonProblem'", LinearLayout.class);
     // btn_phone both fills a field and gets the submitClick listener. Its view is kept so unbind
     // can remove the listener.
     view = Utils.findRequiredView(source, com.android.qfangpalm.R.id.btn_phone, "field 'btnPhone' and method 'submitClick'");
-    target.btnPhone = Utils.a(view, com.android.qfangpalm.R.id.btn_phone, "field 'btnPhone'", TextView.class);
+    target.btnPhone = Utils.castView(view, com.android.qfangpalm.R.id.btn_phone, "field 'btnPhone'", TextView.class);
     viewBtnPhone = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not open two screens
     // or place two calls.
@@ -59,9 +59,9 @@ public class FeedbacksActivity_ViewBinding implements Unbinder {
         target.submitClick(clickedView);
       }
     });
-    target.swipeRefreshView = Utils.c(source, R.id.swiperefreshlayout, "field 'swipeRefreshView'", SwipeRefreshView.class);
-    target.tvFeedbackTime = Utils.c(source, com.android.qfangpalm.R.id.tv_feedback_time, "field 'tvFeedbackTime'", TextView.class);
-    target.llRoot = Utils.c(source, com.android.qfangpalm.R.id.ll_root, "field 'llRoot'", ConstraintLayout.class);
+    target.swipeRefreshView = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshView'", SwipeRefreshView.class);
+    target.tvFeedbackTime = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_feedback_time, "field 'tvFeedbackTime'", TextView.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.ll_root, "field 'llRoot'", ConstraintLayout.class);
     target.valtavanEmpty = Utils.findRequiredView(source, com.android.qfangpalm.R.id.valtavan_empty, "field 'valtavanEmpty'");
     // btn_add has no field and only gets the click handler, so it is tracked just for unbinding.
     view = Utils.findRequiredView(source, com.android.qfangpalm.R.id.btn_add, "method 'submitClick'");

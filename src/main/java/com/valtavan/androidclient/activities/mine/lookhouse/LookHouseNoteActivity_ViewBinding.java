@@ -28,10 +28,10 @@ public class LookHouseNoteActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup fails with the quoted field name when the id is missing from the layout.
-    target.editText = Utils.a(source, R.id.edt_note, "field 'editText'", EditText.class);
-    target.valtavanFrameLayout = Utils.a(source, R.id.qframe, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
-    view = Utils.a(source, R.id.tv_right, "field 'tvRight' and method 'submitClick'");
-    target.tvRight = Utils.b(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edt_note, "field 'editText'", EditText.class);
+    target.valtavanFrameLayout = Utils.findRequiredViewAsType(source, R.id.qframe, "field 'valtavanFrameLayout'", ValtavanFrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'submitClick'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     tvRightView = view;
     // The debouncing listener drops repeated taps in quick succession, limiting duplicate save
     // requests.
@@ -41,8 +41,8 @@ public class LookHouseNoteActivity_ViewBinding implements Unbinder {
         target.submitClick(p0);
       }
     });
-    target.tvTopTitle = Utils.a(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
-    view = Utils.a(source, R.id.iv_back, "method 'submitClick'");
+    target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'submitClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,9 +30,9 @@ public class NewHouseAllInfoActivity_ViewBinding implements Unbinder {
   public NewHouseAllInfoActivity_ViewBinding(NewHouseAllInfoActivity target, View source) {
     this.target = target;
 
-    target.commonToolbar = Utils.c(source, R.id.common_toolbar, "field 'commonToolbar'", CommonToolBar.class);
-    target.recyclerviewAllDetail = Utils.c(source, R.id.recyclerview_all_detail, "field 'recyclerviewAllDetail'", RecyclerView.class);
-    target.tabLayoutTop = Utils.c(source, R.id.tabLayout_top, "field 'tabLayoutTop'", TabLayout.class);
+    target.commonToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'commonToolbar'", CommonToolBar.class);
+    target.recyclerviewAllDetail = Utils.findRequiredViewAsType(source, R.id.recyclerview_all_detail, "field 'recyclerviewAllDetail'", RecyclerView.class);
+    target.tabLayoutTop = Utils.findRequiredViewAsType(source, R.id.tabLayout_top, "field 'tabLayoutTop'", TabLayout.class);
   }
 
   @Override

@@ -27,8 +27,8 @@ public class QFNewHouseDetailActivity_ViewBinding extends BaseDetailActivity_Vie
     this.target = target;
 
     // Utils.c presumably checks the view type; the quoted name is used in its error message.
-    target.layout_tab_parent = Utils.c(source, R.id.layout_tab_parent, "field 'layout_tab_parent'", LinearLayout.class);
-    target.tabLayout_top = Utils.c(source, R.id.tabLayout_top, "field 'tabLayout_top'", TabLayout.class);
+    target.layout_tab_parent = Utils.findRequiredViewAsType(source, R.id.layout_tab_parent, "field 'layout_tab_parent'", LinearLayout.class);
+    target.tabLayout_top = Utils.findRequiredViewAsType(source, R.id.tabLayout_top, "field 'tabLayout_top'", TabLayout.class);
   }
 
   @Override

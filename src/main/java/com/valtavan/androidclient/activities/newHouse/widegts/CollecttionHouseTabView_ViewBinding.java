@@ -28,8 +28,8 @@ public class CollecttionHouseTabView_ViewBinding implements Unbinder {
   public CollecttionHouseTabView_ViewBinding(CollecttionHouseTabView target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.c(source, R.id.tablayout_newhouse_home, "field 'tabLayout'", TabLayout.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout_newhouse_home, "field 'tabLayout'", TabLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

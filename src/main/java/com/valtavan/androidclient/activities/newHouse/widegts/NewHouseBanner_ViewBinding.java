@@ -26,7 +26,7 @@ public class NewHouseBanner_ViewBinding implements Unbinder {
   public NewHouseBanner_ViewBinding(NewHouseBanner target, View source) {
     this.target = target;
 
-    target.banner = Utils.c(source, R.id.banner_homepage, "field 'banner'", Banner.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner_homepage, "field 'banner'", Banner.class);
   }
 
   @Override

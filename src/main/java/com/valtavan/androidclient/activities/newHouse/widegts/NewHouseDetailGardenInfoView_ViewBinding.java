@@ -27,9 +27,9 @@ public class NewHouseDetailGardenInfoView_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view id is missing or has the wrong type, so layout ids must match
     // these fields.
-    target.btnMore = Utils.c(source, R.id.btnMore, "field 'btnMore'", Button.class);
-    target.tvSubTitle = Utils.c(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.btnMore = Utils.findRequiredViewAsType(source, R.id.btnMore, "field 'btnMore'", Button.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -36,27 +36,27 @@ public class NewHouseDetailTopImageView_ViewBinding implements Unbinder {
 
     // The field is named viewPager but the layout id is guidePages; renaming either side breaks
     // the lookup.
-    target.viewPager = Utils.c(source, R.id.guidePages, "field 'viewPager'", ViewPager.class);
-    target.tvPicCount = Utils.c(source, R.id.tvPicCount, "field 'tvPicCount'", TextView.class);
-    target.tvTitleName = Utils.c(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.guidePages, "field 'viewPager'", ViewPager.class);
+    target.tvPicCount = Utils.findRequiredViewAsType(source, R.id.tvPicCount, "field 'tvPicCount'", TextView.class);
+    target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
     // Ids come from two R classes, com.valtavan.user.map and com.android.qfangpalm, so each id must
     // exist in the resource set of the package named on its line.
-    target.tvSaleStatus = Utils.c(source, com.android.qfangpalm.R.id.tv_sale_status, "field 'tvSaleStatus'", TextView.class);
-    target.tvGardenAliasName = Utils.c(source, com.android.qfangpalm.R.id.tv_garden_alias_name, "field 'tvGardenAliasName'", TextView.class);
-    target.llfeatures = Utils.c(source, com.android.qfangpalm.R.id.ll_feature, "field 'llfeatures'", LinearLayout.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_all_detail = Utils.c(source, com.android.qfangpalm.R.id.tv_all_detail, "field 'tv_all_detail'", TextView.class);
-    target.rlayout_newhouse_detail_map = Utils.c(source, com.android.qfangpalm.R.id.rlayout_newhouse_detail_map, "field 'rlayout_newhouse_detail_map'", LinearLayout.class);
-    target.tvNewhouseAddress = Utils.c(source, com.android.qfangpalm.R.id.tv_newhouse_address, "field 'tvNewhouseAddress'", TextView.class);
-    target.rlayout_change_notification = Utils.c(source, com.android.qfangpalm.R.id.rlayout_change_notification, "field 'rlayout_change_notification'", RelativeLayout.class);
-    target.rlayout_kaipan_notification = Utils.c(source, com.android.qfangpalm.R.id.rlayout_kaipan_notification, "field 'rlayout_kaipan_notification'", RelativeLayout.class);
-    target.tv_vr_top = Utils.c(source, com.android.qfangpalm.R.id.tv_vr_top, "field 'tv_vr_top'", TextView.class);
-    target.rlayout_notification = Utils.c(source, com.android.qfangpalm.R.id.rlayout_notification, "field 'rlayout_notification'", LinearLayout.class);
-    target.ivChangePrice = Utils.c(source, com.android.qfangpalm.R.id.iv_change_price, "field 'ivChangePrice'", ImageView.class);
-    target.ivKaipan = Utils.c(source, com.android.qfangpalm.R.id.iv_kaipan, "field 'ivKaipan'", ImageView.class);
-    target.tvChangePrice = Utils.c(source, R.id.tv_change_price, "field 'tvChangePrice'", TextView.class);
-    target.tvKaipan = Utils.c(source, com.android.qfangpalm.R.id.tv_kaipan, "field 'tvKaipan'", TextView.class);
-    target.tabType = Utils.c(source, R.id.tab_type, "field 'tabType'", TabLayout.class);
+    target.tvSaleStatus = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_sale_status, "field 'tvSaleStatus'", TextView.class);
+    target.tvGardenAliasName = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_garden_alias_name, "field 'tvGardenAliasName'", TextView.class);
+    target.llfeatures = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.ll_feature, "field 'llfeatures'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_all_detail = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_all_detail, "field 'tv_all_detail'", TextView.class);
+    target.rlayout_newhouse_detail_map = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.rlayout_newhouse_detail_map, "field 'rlayout_newhouse_detail_map'", LinearLayout.class);
+    target.tvNewhouseAddress = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_newhouse_address, "field 'tvNewhouseAddress'", TextView.class);
+    target.rlayout_change_notification = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.rlayout_change_notification, "field 'rlayout_change_notification'", RelativeLayout.class);
+    target.rlayout_kaipan_notification = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.rlayout_kaipan_notification, "field 'rlayout_kaipan_notification'", RelativeLayout.class);
+    target.tv_vr_top = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_vr_top, "field 'tv_vr_top'", TextView.class);
+    target.rlayout_notification = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.rlayout_notification, "field 'rlayout_notification'", LinearLayout.class);
+    target.ivChangePrice = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.iv_change_price, "field 'ivChangePrice'", ImageView.class);
+    target.ivKaipan = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.iv_kaipan, "field 'ivKaipan'", ImageView.class);
+    target.tvChangePrice = Utils.findRequiredViewAsType(source, R.id.tv_change_price, "field 'tvChangePrice'", TextView.class);
+    target.tvKaipan = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_kaipan, "field 'tvKaipan'", TextView.class);
+    target.tabType = Utils.findRequiredViewAsType(source, R.id.tab_type, "field 'tabType'", TabLayout.class);
   }
 
   @Override

@@ -30,9 +30,9 @@ public class NewHouseHomeHotView_ViewBinding implements Unbinder {
   public NewHouseHomeHotView_ViewBinding(NewHouseHomeHotView target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.btnMore = Utils.c(source, com.android.qfangpalm.R.id.btn_more, "field 'btnMore'", Button.class);
-    target.tvTitleName = Utils.c(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.btnMore = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.btn_more, "field 'btnMore'", Button.class);
+    target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
   }
 
   @Override

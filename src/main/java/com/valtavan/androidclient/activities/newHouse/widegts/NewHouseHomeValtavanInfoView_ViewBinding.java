@@ -34,7 +34,7 @@ public class NewHouseHomeValtavanInfoView_ViewBinding implements Unbinder {
   public NewHouseHomeValtavanInfoView_ViewBinding(final NewHouseHomeValtavanInfoView target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
     View view;
     arrowView = Utils.findRequiredView(source, com.valtavan.user.deal.R.id.iv_arrow, "method 'submitClick'");
     // A debouncing listener drops quick repeat taps, so one burst of taps does not open the page

@@ -22,9 +22,9 @@ public class NewhouseDeailHousePicView_ViewBinding implements Unbinder {
     public NewhouseDeailHousePicView_ViewBinding(NewhouseDeailHousePicView target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.a(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-        target.btnMore = Utils.a(source, R.id.btnMore, "field 'btnMore'", Button.class);
-        target.tvSubTitle = Utils.a(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+        target.btnMore = Utils.findRequiredViewAsType(source, R.id.btnMore, "field 'btnMore'", Button.class);
+        target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
     }
 
     @Override

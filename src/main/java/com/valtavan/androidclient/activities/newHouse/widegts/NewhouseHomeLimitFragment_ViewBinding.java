@@ -21,8 +21,8 @@ public class NewhouseHomeLimitFragment_ViewBinding implements Unbinder {
 
     // Looks up each required view in source by id and casts it to the field type, failing if the
     // view is missing.
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvErrorText = Utils.c(source, R.id.tv_error_text, "field 'tvErrorText'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvErrorText = Utils.findRequiredViewAsType(source, R.id.tv_error_text, "field 'tvErrorText'", TextView.class);
   }
 
   @Override

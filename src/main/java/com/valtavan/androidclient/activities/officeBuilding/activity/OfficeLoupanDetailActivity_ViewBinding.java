@@ -33,14 +33,14 @@ public class OfficeLoupanDetailActivity_ViewBinding extends BaseDetailActivity_V
 
     this.target = target;
 
-    target.llayout_parent_area = Utils.c(source, R.id.llayout_parent_area, "field 'llayout_parent_area'", LinearLayout.class);
-    target.tv_parent_rent = Utils.c(source, R.id.tv_parent_rent, "field 'tv_parent_rent'", TextView.class);
-    target.tv_parent_sale = Utils.c(source, R.id.tv_parent_sale, "field 'tv_parent_sale'", TextView.class);
-    target.recyclerview_filter_parent = Utils.c(source, R.id.recyclerview_filter_parent, "field 'recyclerview_filter_parent'", RecyclerView.class);
+    target.llayout_parent_area = Utils.findRequiredViewAsType(source, R.id.llayout_parent_area, "field 'llayout_parent_area'", LinearLayout.class);
+    target.tv_parent_rent = Utils.findRequiredViewAsType(source, R.id.tv_parent_rent, "field 'tv_parent_rent'", TextView.class);
+    target.tv_parent_sale = Utils.findRequiredViewAsType(source, R.id.tv_parent_sale, "field 'tv_parent_sale'", TextView.class);
+    target.recyclerview_filter_parent = Utils.findRequiredViewAsType(source, R.id.recyclerview_filter_parent, "field 'recyclerview_filter_parent'", RecyclerView.class);
     // These two ids come from the map module's resources, so the layout must include views from
     // that module.
-    target.progressbar = Utils.c(source, com.valtavan.user.map.R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.tvGardenName = Utils.c(source, com.valtavan.user.map.R.id.tv_garden_name, "field 'tvGardenName'", TextView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.tvGardenName = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.tv_garden_name, "field 'tvGardenName'", TextView.class);
   }
 
   @Override

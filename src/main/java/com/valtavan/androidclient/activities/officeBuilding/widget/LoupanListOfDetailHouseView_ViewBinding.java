@@ -27,10 +27,10 @@ public class LoupanListOfDetailHouseView_ViewBinding implements Unbinder {
   public LoupanListOfDetailHouseView_ViewBinding(LoupanListOfDetailHouseView target, View source) {
     this.target = target;
 
-    target.tvSubTitle = Utils.c(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
-    target.rlDetailSubTitle = Utils.c(source, R.id.rl_detail_sub_title, "field 'rlDetailSubTitle'", RelativeLayout.class);
-    target.mListView = Utils.c(source, R.id.lv_detaillistview, "field 'mListView'", ListView.class);
-    target.tvAllhouse = Utils.c(source, R.id.tv_allhouse, "field 'tvAllhouse'", Button.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
+    target.rlDetailSubTitle = Utils.findRequiredViewAsType(source, R.id.rl_detail_sub_title, "field 'rlDetailSubTitle'", RelativeLayout.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.lv_detaillistview, "field 'mListView'", ListView.class);
+    target.tvAllhouse = Utils.findRequiredViewAsType(source, R.id.tv_allhouse, "field 'tvAllhouse'", Button.class);
     // The divider is bound as a plain View, matching its declared type.
     target.viewDivideBottom = Utils.findRequiredView(source, R.id.view_divide_bottom, "field 'viewDivideBottom'");
   }

@@ -26,11 +26,11 @@ public class OfficeDetailTopInfoView_ViewBinding implements Unbinder {
     public OfficeDetailTopInfoView_ViewBinding(OfficeDetailTopInfoView target, View source) {
         this.target = target;
 
-        target.tvAddress = Utils.c(source, R.id.tv_house_address, "field 'tvAddress'", TextView.class);
-        target.tvTitle = Utils.c(source, com.valtavan.user.map.R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.rvBasicInfo = Utils.c(source, R.id.rv_basic_info, "field 'rvBasicInfo'", RecyclerView.class);
-        target.rvInfoList = Utils.c(source, R.id.rv_info_list, "field 'rvInfoList'", RecyclerView.class);
-        target.llFeatureContainer = Utils.c(source, R.id.ll_feature, "field 'llFeatureContainer'", LinearLayout.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_house_address, "field 'tvAddress'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rvBasicInfo = Utils.findRequiredViewAsType(source, R.id.rv_basic_info, "field 'rvBasicInfo'", RecyclerView.class);
+        target.rvInfoList = Utils.findRequiredViewAsType(source, R.id.rv_info_list, "field 'rvInfoList'", RecyclerView.class);
+        target.llFeatureContainer = Utils.findRequiredViewAsType(source, R.id.ll_feature, "field 'llFeatureContainer'", LinearLayout.class);
     }
 
     @Override

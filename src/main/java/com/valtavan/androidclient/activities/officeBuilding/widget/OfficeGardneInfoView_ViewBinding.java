@@ -29,9 +29,9 @@ public class OfficeGardneInfoView_ViewBinding implements Unbinder {
     public OfficeGardneInfoView_ViewBinding(OfficeGardneInfoView target, View source) {
         this.target = target;
 
-        target.btnMore = Utils.c(source, R.id.btnMore, "field 'btnMore'", Button.class);
-        target.tvSubTitle = Utils.c(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
-        target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.btnMore = Utils.findRequiredViewAsType(source, R.id.btnMore, "field 'btnMore'", Button.class);
+        target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

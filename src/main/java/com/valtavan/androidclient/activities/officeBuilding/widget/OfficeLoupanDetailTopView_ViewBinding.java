@@ -26,16 +26,16 @@ public class OfficeLoupanDetailTopView_ViewBinding implements Unbinder {
     public OfficeLoupanDetailTopView_ViewBinding(OfficeLoupanDetailTopView target, View source) {
         this.target = target;
 
-        target.viewPager = Utils.c(source, R.id.guidePages, "field 'viewPager'", ViewPager.class);
-        target.tvPicCount = Utils.c(source, R.id.tvPicCount, "field 'tvPicCount'", TextView.class);
-        target.tvTitleName = Utils.c(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.guidePages, "field 'viewPager'", ViewPager.class);
+        target.tvPicCount = Utils.findRequiredViewAsType(source, R.id.tvPicCount, "field 'tvPicCount'", TextView.class);
+        target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
         // This id comes from the app's R class, while most of the other ids here come from
         // com.valtavan.user.map.R, matching the @BindView annotations.
-        target.tvRentPrice = Utils.c(source, com.android.qfangpalm.R.id.tv_rent_price, "field 'tvRentPrice'", TextView.class);
-        target.tvPrice = Utils.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvAddress = Utils.c(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.tvMetro = Utils.c(source, com.android.qfangpalm.R.id.tv_metro, "field 'tvMetro'", TextView.class);
-        target.layout_metro = Utils.c(source, com.android.qfangpalm.R.id.layout_metro, "field 'layout_metro'", LinearLayout.class);
+        target.tvRentPrice = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_rent_price, "field 'tvRentPrice'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvMetro = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_metro, "field 'tvMetro'", TextView.class);
+        target.layout_metro = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.layout_metro, "field 'layout_metro'", LinearLayout.class);
     }
 
     @Override

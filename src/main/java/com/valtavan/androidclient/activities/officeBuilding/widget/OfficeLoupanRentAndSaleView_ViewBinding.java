@@ -30,12 +30,12 @@ public class OfficeLoupanRentAndSaleView_ViewBinding implements Unbinder {
   public OfficeLoupanRentAndSaleView_ViewBinding(OfficeLoupanRentAndSaleView target, View source) {
     this.target = target;
 
-    target.lLayoutArea = Utils.c(source, R.id.llayout_area, "field 'lLayoutArea'", LinearLayout.class);
-    target.tvRent = Utils.c(source, R.id.tv_rent, "field 'tvRent'", TextView.class);
-    target.tvSale = Utils.c(source, R.id.tv_sale, "field 'tvSale'", TextView.class);
-    target.recyclerviewFilter = Utils.c(source, R.id.recyclerview_filter, "field 'recyclerviewFilter'", RecyclerView.class);
-    target.recycleviewHouse = Utils.c(source, R.id.recycleview_house, "field 'recycleviewHouse'", RecyclerView.class);
-    target.btnMore = Utils.c(source, com.valtavan.user.map.R.id.btnMore, "field 'btnMore'", Button.class);
+    target.lLayoutArea = Utils.findRequiredViewAsType(source, R.id.llayout_area, "field 'lLayoutArea'", LinearLayout.class);
+    target.tvRent = Utils.findRequiredViewAsType(source, R.id.tv_rent, "field 'tvRent'", TextView.class);
+    target.tvSale = Utils.findRequiredViewAsType(source, R.id.tv_sale, "field 'tvSale'", TextView.class);
+    target.recyclerviewFilter = Utils.findRequiredViewAsType(source, R.id.recyclerview_filter, "field 'recyclerviewFilter'", RecyclerView.class);
+    target.recycleviewHouse = Utils.findRequiredViewAsType(source, R.id.recycleview_house, "field 'recycleviewHouse'", RecyclerView.class);
+    target.btnMore = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.btnMore, "field 'btnMore'", Button.class);
   }
 
   /**

@@ -27,8 +27,8 @@ public class SimilarOfficeListView_ViewBinding implements Unbinder {
   public SimilarOfficeListView_ViewBinding(SimilarOfficeListView target, View source) {
     this.target = target;
 
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.recyclerView = Utils.c(source, com.valtavan.user.map.R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**

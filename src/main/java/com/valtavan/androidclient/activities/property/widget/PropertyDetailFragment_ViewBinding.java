@@ -22,8 +22,8 @@ public class PropertyDetailFragment_ViewBinding implements Unbinder {
   public PropertyDetailFragment_ViewBinding(PropertyDetailFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvErrorText = Utils.c(source, R.id.tv_error_text, "field 'tvErrorText'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvErrorText = Utils.findRequiredViewAsType(source, R.id.tv_error_text, "field 'tvErrorText'", TextView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ public class OrderByFilter_ViewBinding implements Unbinder {
   public OrderByFilter_ViewBinding(OrderByFilter target, View source) {
     this.target = target;
 
-    target.singleListview = Utils.a(source, R.id.single_listview, "field 'singleListview'", SingleListView.class);
+    target.singleListview = Utils.findRequiredViewAsType(source, R.id.single_listview, "field 'singleListview'", SingleListView.class);
   }
 
   @Override

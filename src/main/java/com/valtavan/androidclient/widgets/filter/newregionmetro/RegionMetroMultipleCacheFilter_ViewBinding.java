@@ -28,10 +28,10 @@ public class RegionMetroMultipleCacheFilter_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.multipleThreeListView = Utils.a(source, R.id.multiple_threelistview, "field 'multipleThreeListView'", MultipleThreeListCacheView.class);
-    target.lvLeft = Utils.a(source, R.id.lv_left, "field 'lvLeft'", ListView.class);
-    target.lvMiddle = Utils.a(source, R.id.lv_mid, "field 'lvMiddle'", ListView.class);
-    target.lvRight = Utils.a(source, R.id.lv_right, "field 'lvRight'", ListView.class);
+    target.multipleThreeListView = Utils.findRequiredViewAsType(source, R.id.multiple_threelistview, "field 'multipleThreeListView'", MultipleThreeListCacheView.class);
+    target.lvLeft = Utils.findRequiredViewAsType(source, R.id.lv_left, "field 'lvLeft'", ListView.class);
+    target.lvMiddle = Utils.findRequiredViewAsType(source, R.id.lv_mid, "field 'lvMiddle'", ListView.class);
+    target.lvRight = Utils.findRequiredViewAsType(source, R.id.lv_right, "field 'lvRight'", ListView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ public class OrderByFilter_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// The view must exist in the inflated layout under this id with this type.
-		target.singleListview = Utils.c(source, R.id.single_listview, "field 'singleListview'", SingleListView.class);
+		target.singleListview = Utils.findRequiredViewAsType(source, R.id.single_listview, "field 'singleListview'", SingleListView.class);
 	}
 
 	@Override

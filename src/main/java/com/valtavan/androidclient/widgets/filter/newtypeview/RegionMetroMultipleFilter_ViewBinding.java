@@ -25,10 +25,10 @@ public class RegionMetroMultipleFilter_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// All four lists must be present in the inflated layout, and each has the declared type.
-		target.multipleThreeListView = Utils.c(source, R.id.multiple_threelistview, "field 'multipleThreeListView'", MultipleThreeListView.class);
-		target.lvLeft = Utils.c(source, R.id.lv_left, "field 'lvLeft'", ListView.class);
-		target.lvMiddle = Utils.c(source, R.id.lv_mid, "field 'lvMiddle'", ListView.class);
-		target.lvRight = Utils.c(source, R.id.lv_right, "field 'lvRight'", ListView.class);
+		target.multipleThreeListView = Utils.findRequiredViewAsType(source, R.id.multiple_threelistview, "field 'multipleThreeListView'", MultipleThreeListView.class);
+		target.lvLeft = Utils.findRequiredViewAsType(source, R.id.lv_left, "field 'lvLeft'", ListView.class);
+		target.lvMiddle = Utils.findRequiredViewAsType(source, R.id.lv_mid, "field 'lvMiddle'", ListView.class);
+		target.lvRight = Utils.findRequiredViewAsType(source, R.id.lv_right, "field 'lvRight'", ListView.class);
 	}
 
 	@Override

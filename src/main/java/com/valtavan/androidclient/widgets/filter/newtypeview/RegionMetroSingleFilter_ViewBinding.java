@@ -25,7 +25,7 @@ public class RegionMetroSingleFilter_ViewBinding implements Unbinder {
 
 		// The field is filled only after inflation into this view; before ButterKnife binds, it is
 		// null.
-		target.singleThreeListview = Utils.c(source, R.id.singele_select_threelistview, "field 'singleThreeListview'", ThreeListView.class);
+		target.singleThreeListview = Utils.findRequiredViewAsType(source, R.id.singele_select_threelistview, "field 'singleThreeListview'", ThreeListView.class);
 	}
 
 	@Override

@@ -32,9 +32,9 @@ public class FilterRecycleMoreView_ViewBinding implements Unbinder {
     View view;
     // The container and both buttons are required ids; a layout missing any of them fails while
     // binding.
-    target.linearLayoutContainer = Utils.c(source, R.id.ll_filtermore_container, "field 'linearLayoutContainer'", LinearLayout.class);
+    target.linearLayoutContainer = Utils.findRequiredViewAsType(source, R.id.ll_filtermore_container, "field 'linearLayoutContainer'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_clear, "field 'btn_clear' and method 'submitOnclick'");
-    target.btn_clear = Utils.a(view, R.id.btn_clear, "field 'btn_clear'", Button.class);
+    target.btn_clear = Utils.castView(view, R.id.btn_clear, "field 'btn_clear'", Button.class);
     btnClearView = view;
     // Both buttons share submitOnclick, which tells them apart by view id;
     // DebouncingOnClickListener also drops repeat clicks in the same frame.
@@ -45,7 +45,7 @@ public class FilterRecycleMoreView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_confirm, "field 'btConfirm' and method 'submitOnclick'");
-    target.btConfirm = Utils.a(view, R.id.bt_confirm, "field 'btConfirm'", Button.class);
+    target.btConfirm = Utils.castView(view, R.id.bt_confirm, "field 'btConfirm'", Button.class);
     btConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,12 +32,12 @@ public class MultipleThreeListCacheView_ViewBinding implements Unbinder {
     public MultipleThreeListCacheView_ViewBinding(final MultipleThreeListCacheView target, View source) {
         this.target = target;
         
-        target.lvLeft = Utils.c(source, R.id.lv_left, "field 'lvLeft'", ListView.class);
-        target.lvMiddle = Utils.c(source, R.id.lv_mid, "field 'lvMiddle'", ListView.class);
-        target.lvRight = Utils.c(source, R.id.lv_right, "field 'lvRight'", ListView.class);
+        target.lvLeft = Utils.findRequiredViewAsType(source, R.id.lv_left, "field 'lvLeft'", ListView.class);
+        target.lvMiddle = Utils.findRequiredViewAsType(source, R.id.lv_mid, "field 'lvMiddle'", ListView.class);
+        target.lvRight = Utils.findRequiredViewAsType(source, R.id.lv_right, "field 'lvRight'", ListView.class);
         View view;
-        view = Utils.a(source, R.id.btn_clear_select, "field 'btnClearSelect' and method 'submitClick'");
-        target.btnClearSelect = Utils.a(view, R.id.btn_clear_select, "field 'btnClearSelect'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_clear_select, "field 'btnClearSelect' and method 'submitClick'");
+        target.btnClearSelect = Utils.castView(view, R.id.btn_clear_select, "field 'btnClearSelect'", Button.class);
         btnClearSelectView = view;
         // The debouncing listener drops repeat clicks that arrive too soon after one another.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,8 +46,8 @@ public class MultipleThreeListCacheView_ViewBinding implements Unbinder {
                 target.submitClick(v);
             }
         });
-        view = Utils.a(source, R.id.btn_filter_commit, "field 'btnFilterCommit' and method 'submitClick'");
-        target.btnFilterCommit = Utils.a(view, R.id.btn_filter_commit, "field 'btnFilterCommit'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_filter_commit, "field 'btnFilterCommit' and method 'submitClick'");
+        target.btnFilterCommit = Utils.castView(view, R.id.btn_filter_commit, "field 'btnFilterCommit'", Button.class);
         btnFilterCommitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

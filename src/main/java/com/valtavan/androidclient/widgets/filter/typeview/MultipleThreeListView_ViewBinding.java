@@ -33,11 +33,11 @@ public class MultipleThreeListView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lvLeft = Utils.c(source, R.id.lv_left, "field 'lvLeft'", ListView.class);
-    target.lvMiddle = Utils.c(source, R.id.lv_mid, "field 'lvMiddle'", ListView.class);
-    target.lvRight = Utils.c(source, R.id.lv_right, "field 'lvRight'", ListView.class);
-    view = Utils.a(source, R.id.btn_clear_select, "field 'btnClearSelect' and method 'submitClick'");
-    target.btnClearSelect = Utils.a(view, R.id.btn_clear_select, "field 'btnClearSelect'", Button.class);
+    target.lvLeft = Utils.findRequiredViewAsType(source, R.id.lv_left, "field 'lvLeft'", ListView.class);
+    target.lvMiddle = Utils.findRequiredViewAsType(source, R.id.lv_mid, "field 'lvMiddle'", ListView.class);
+    target.lvRight = Utils.findRequiredViewAsType(source, R.id.lv_right, "field 'lvRight'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.btn_clear_select, "field 'btnClearSelect' and method 'submitClick'");
+    target.btnClearSelect = Utils.castView(view, R.id.btn_clear_select, "field 'btnClearSelect'", Button.class);
     view2131361946 = view;
     // Debouncing listener, so a second click in the same frame is dropped before reaching
     // submitClick.
@@ -47,8 +47,8 @@ public class MultipleThreeListView_ViewBinding implements Unbinder {
         target.submitClick(p0);
       }
     });
-    view = Utils.a(source, R.id.btn_filter_commit, "field 'btnFilterCommit' and method 'submitClick'");
-    target.btnFilterCommit = Utils.a(view, R.id.btn_filter_commit, "field 'btnFilterCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_filter_commit, "field 'btnFilterCommit' and method 'submitClick'");
+    target.btnFilterCommit = Utils.castView(view, R.id.btn_filter_commit, "field 'btnFilterCommit'", Button.class);
     view2131361957 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,9 +33,9 @@ public class MultipulListView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.listview = Utils.c(source, R.id.listview, "field 'listview'", ListView.class);
-    view = Utils.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'btnOnclick'");
-    target.btnSubmit = Utils.a(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'btnOnclick'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     view2131361945 = view;
     // Debouncing listener, so a second click in the same frame is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +44,8 @@ public class MultipulListView_ViewBinding implements Unbinder {
         target.btnOnclick(p0);
       }
     });
-    view = Utils.a(source, R.id.btn_clear, "field 'btnClear' and method 'btnOnclick'");
-    target.btnClear = Utils.a(view, R.id.btn_clear, "field 'btnClear'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_clear, "field 'btnClear' and method 'btnOnclick'");
+    target.btnClear = Utils.castView(view, R.id.btn_clear, "field 'btnClear'", Button.class);
     view2131361985 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,7 +28,7 @@ public class ApartmentDetailFacilitiesView_ViewBinding implements Unbinder {
         this.target = target;
 
         // Utils.c is given the view, the id, a field description and the expected class.
-        target.recyclerFacilities = Utils.c(source, R.id.recycler_facilities, "field 'recyclerFacilities'", RecyclerView.class);
+        target.recyclerFacilities = Utils.findRequiredViewAsType(source, R.id.recycler_facilities, "field 'recyclerFacilities'", RecyclerView.class);
     }
 
     @Override

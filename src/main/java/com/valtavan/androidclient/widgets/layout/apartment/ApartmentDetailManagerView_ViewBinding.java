@@ -30,11 +30,11 @@ public class ApartmentDetailManagerView_ViewBinding implements Unbinder {
 
         // Each lookup names the field in its description string, so a missing or mistyped id can
         // be traced to the field it was meant for.
-        target.ivManager = Utils.c(source, R.id.iv_manager, "field 'ivManager'", AgentHeadCircleImageView.class);
-        target.tvManagerName = Utils.c(source, R.id.tv_manager_name, "field 'tvManagerName'", TextView.class);
-        target.tvManager = Utils.c(source, R.id.tv_manager, "field 'tvManager'", TextView.class);
-        target.tvCallManager = Utils.c(source, R.id.tv_call_manager, "field 'tvCallManager'", TextView.class);
-        target.tvHouseDescription = Utils.c(source, R.id.tv_house_description, "field 'tvHouseDescription'", TextView.class);
+        target.ivManager = Utils.findRequiredViewAsType(source, R.id.iv_manager, "field 'ivManager'", AgentHeadCircleImageView.class);
+        target.tvManagerName = Utils.findRequiredViewAsType(source, R.id.tv_manager_name, "field 'tvManagerName'", TextView.class);
+        target.tvManager = Utils.findRequiredViewAsType(source, R.id.tv_manager, "field 'tvManager'", TextView.class);
+        target.tvCallManager = Utils.findRequiredViewAsType(source, R.id.tv_call_manager, "field 'tvCallManager'", TextView.class);
+        target.tvHouseDescription = Utils.findRequiredViewAsType(source, R.id.tv_house_description, "field 'tvHouseDescription'", TextView.class);
     }
 
     @Override

@@ -28,20 +28,20 @@ public class ApartmentDetailPayTypeView_ViewBinding implements Unbinder {
 
         // tvPaytypeTitle is bound here but addPayTypeData never writes to it, so it shows only
         // what the layout defines.
-        target.tvPaytypeTitle = Utils.c(source, R.id.tv_paytype_title, "field 'tvPaytypeTitle'", TextView.class);
-        target.tvPayPermonth = Utils.c(source, R.id.tv_pay_permonth, "field 'tvPayPermonth'", TextView.class);
-        target.tvPay3Month = Utils.c(source, R.id.tv_pay_3_month, "field 'tvPay3Month'", TextView.class);
-        target.tvPayHalfYear = Utils.c(source, R.id.tv_pay_half_year, "field 'tvPayHalfYear'", TextView.class);
-        target.tvPayYear = Utils.c(source, R.id.tv_pay_year, "field 'tvPayYear'", TextView.class);
-        target.tvMonthPrice = Utils.c(source, R.id.tv_month_price, "field 'tvMonthPrice'", TextView.class);
-        target.tv3monthPrice = Utils.c(source, R.id.tv_3month_price, "field 'tv3monthPrice'", TextView.class);
-        target.tvHalfYearPrice = Utils.c(source, R.id.tv_half_year_price, "field 'tvHalfYearPrice'", TextView.class);
-        target.tvYearPrice = Utils.c(source, R.id.tv_year_price, "field 'tvYearPrice'", TextView.class);
+        target.tvPaytypeTitle = Utils.findRequiredViewAsType(source, R.id.tv_paytype_title, "field 'tvPaytypeTitle'", TextView.class);
+        target.tvPayPermonth = Utils.findRequiredViewAsType(source, R.id.tv_pay_permonth, "field 'tvPayPermonth'", TextView.class);
+        target.tvPay3Month = Utils.findRequiredViewAsType(source, R.id.tv_pay_3_month, "field 'tvPay3Month'", TextView.class);
+        target.tvPayHalfYear = Utils.findRequiredViewAsType(source, R.id.tv_pay_half_year, "field 'tvPayHalfYear'", TextView.class);
+        target.tvPayYear = Utils.findRequiredViewAsType(source, R.id.tv_pay_year, "field 'tvPayYear'", TextView.class);
+        target.tvMonthPrice = Utils.findRequiredViewAsType(source, R.id.tv_month_price, "field 'tvMonthPrice'", TextView.class);
+        target.tv3monthPrice = Utils.findRequiredViewAsType(source, R.id.tv_3month_price, "field 'tv3monthPrice'", TextView.class);
+        target.tvHalfYearPrice = Utils.findRequiredViewAsType(source, R.id.tv_half_year_price, "field 'tvHalfYearPrice'", TextView.class);
+        target.tvYearPrice = Utils.findRequiredViewAsType(source, R.id.tv_year_price, "field 'tvYearPrice'", TextView.class);
         // The three saving labels are bound the same way as the prices. They are filled at runtime
         // only when the bean carries a saving value.
-        target.tv3MonthSavePrice = Utils.c(source, R.id.tv_3_month_save_price, "field 'tv3MonthSavePrice'", TextView.class);
-        target.tvHalfYearSavePrice = Utils.c(source, R.id.tv_half_year_save_price, "field 'tvHalfYearSavePrice'", TextView.class);
-        target.tvYearPriceSave = Utils.c(source, R.id.tv_year_price_save, "field 'tvYearPriceSave'", TextView.class);
+        target.tv3MonthSavePrice = Utils.findRequiredViewAsType(source, R.id.tv_3_month_save_price, "field 'tv3MonthSavePrice'", TextView.class);
+        target.tvHalfYearSavePrice = Utils.findRequiredViewAsType(source, R.id.tv_half_year_save_price, "field 'tvHalfYearSavePrice'", TextView.class);
+        target.tvYearPriceSave = Utils.findRequiredViewAsType(source, R.id.tv_year_price_save, "field 'tvYearPriceSave'", TextView.class);
     }
 
     @Override

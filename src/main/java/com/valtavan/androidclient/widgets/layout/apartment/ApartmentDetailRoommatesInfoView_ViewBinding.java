@@ -28,7 +28,7 @@ public class ApartmentDetailRoommatesInfoView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerRoommates = Utils.c(source, R.id.recycler_roommates, "field 'recyclerRoommates'", RecyclerView.class);
+    target.recyclerRoommates = Utils.findRequiredViewAsType(source, R.id.recycler_roommates, "field 'recyclerRoommates'", RecyclerView.class);
   }
 
   @Override

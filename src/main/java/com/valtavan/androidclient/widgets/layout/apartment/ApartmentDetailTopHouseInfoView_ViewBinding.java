@@ -30,22 +30,22 @@ public class ApartmentDetailTopHouseInfoView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.llayoutLabel = Utils.c(source, R.id.llayout_label, "field 'llayoutLabel'", LinearLayout.class);
-    target.tv_title_name = Utils.c(source, R.id.tv_title_name, "field 'tv_title_name'", TextView.class);
+    target.llayoutLabel = Utils.findRequiredViewAsType(source, R.id.llayout_label, "field 'llayoutLabel'", LinearLayout.class);
+    target.tv_title_name = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tv_title_name'", TextView.class);
     target.view4 = Utils.findRequiredView(source, R.id.view4, "field 'view4'");
-    target.tvRentTitle = Utils.c(source, R.id.tv_rent_title, "field 'tvRentTitle'", TextView.class);
-    target.tvRentPrice = Utils.c(source, R.id.tv_rent_price, "field 'tvRentPrice'", TextView.class);
-    target.tvAreaTitle = Utils.c(source, R.id.tv_area_title, "field 'tvAreaTitle'", TextView.class);
+    target.tvRentTitle = Utils.findRequiredViewAsType(source, R.id.tv_rent_title, "field 'tvRentTitle'", TextView.class);
+    target.tvRentPrice = Utils.findRequiredViewAsType(source, R.id.tv_rent_price, "field 'tvRentPrice'", TextView.class);
+    target.tvAreaTitle = Utils.findRequiredViewAsType(source, R.id.tv_area_title, "field 'tvAreaTitle'", TextView.class);
     // tvArea is bound to the tv_address id, so changing that layout id breaks the area field.
-    target.tvArea = Utils.c(source, R.id.tv_address, "field 'tvArea'", TextView.class);
-    target.tvDirectionTitle = Utils.c(source, R.id.tv_direction_title, "field 'tvDirectionTitle'", TextView.class);
-    target.tvDirection = Utils.c(source, R.id.tv_direction, "field 'tvDirection'", TextView.class);
-    target.tvHouseTypeTitle = Utils.c(source, R.id.tv_house_type_title, "field 'tvHouseTypeTitle'", TextView.class);
-    target.tvHouseType = Utils.c(source, R.id.tv_house_type, "field 'tvHouseType'", TextView.class);
-    target.tvFloorTitle = Utils.c(source, R.id.tv_floor_title, "field 'tvFloorTitle'", TextView.class);
-    target.tvFloor = Utils.c(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
-    target.tvPayTitle = Utils.c(source, R.id.tv_pay_title, "field 'tvPayTitle'", TextView.class);
-    target.tvPayType = Utils.c(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvArea'", TextView.class);
+    target.tvDirectionTitle = Utils.findRequiredViewAsType(source, R.id.tv_direction_title, "field 'tvDirectionTitle'", TextView.class);
+    target.tvDirection = Utils.findRequiredViewAsType(source, R.id.tv_direction, "field 'tvDirection'", TextView.class);
+    target.tvHouseTypeTitle = Utils.findRequiredViewAsType(source, R.id.tv_house_type_title, "field 'tvHouseTypeTitle'", TextView.class);
+    target.tvHouseType = Utils.findRequiredViewAsType(source, R.id.tv_house_type, "field 'tvHouseType'", TextView.class);
+    target.tvFloorTitle = Utils.findRequiredViewAsType(source, R.id.tv_floor_title, "field 'tvFloorTitle'", TextView.class);
+    target.tvFloor = Utils.findRequiredViewAsType(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
+    target.tvPayTitle = Utils.findRequiredViewAsType(source, R.id.tv_pay_title, "field 'tvPayTitle'", TextView.class);
+    target.tvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
   }
 
   @Override

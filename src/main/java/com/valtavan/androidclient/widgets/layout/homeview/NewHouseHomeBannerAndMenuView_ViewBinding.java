@@ -49,11 +49,11 @@ public class NewHouseHomeBannerAndMenuView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.banner = Utils.a(source, R.id.banner_homepage, "field 'banner'", Banner.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner_homepage, "field 'banner'", Banner.class);
         // The first lookup is the required check that the view exists; the second casts it to the
         // field type. A view that is both a field and a click target goes through both steps.
-        view = Utils.a(source, R.id.ll_all_new_house, "field 'llAllNewHouse' and method 'onBtnclick'");
-        target.llAllNewHouse = Utils.b(view, R.id.ll_all_new_house, "field 'llAllNewHouse'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_all_new_house, "field 'llAllNewHouse' and method 'onBtnclick'");
+        target.llAllNewHouse = Utils.castView(view, R.id.ll_all_new_house, "field 'llAllNewHouse'", LinearLayout.class);
         view2131296945 = view;
         // The debouncing listener drops repeat clicks that come in quick succession, so one tap
         // starts at most one page.
@@ -63,8 +63,8 @@ public class NewHouseHomeBannerAndMenuView_ViewBinding implements Unbinder {
                 target.onBtnclick(p0);
             }
         });
-        view = Utils.a(source, R.id.ll_group, "field 'llGroup' and method 'onBtnclick'");
-        target.llGroup = Utils.b(view, R.id.ll_group, "field 'llGroup'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_group, "field 'llGroup' and method 'onBtnclick'");
+        target.llGroup = Utils.castView(view, R.id.ll_group, "field 'llGroup'", LinearLayout.class);
         view2131296968 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class NewHouseHomeBannerAndMenuView_ViewBinding implements Unbinder {
                 target.onBtnclick(p0);
             }
         });
-        view = Utils.a(source, R.id.ll_new_open, "field 'llNewOpen' and method 'onBtnclick'");
-        target.llNewOpen = Utils.b(view, R.id.ll_new_open, "field 'llNewOpen'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_new_open, "field 'llNewOpen' and method 'onBtnclick'");
+        target.llNewOpen = Utils.castView(view, R.id.ll_new_open, "field 'llNewOpen'", LinearLayout.class);
         view2131296990 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,8 +81,8 @@ public class NewHouseHomeBannerAndMenuView_ViewBinding implements Unbinder {
                 target.onBtnclick(p0);
             }
         });
-        view = Utils.a(source, R.id.ll_new_house_guide, "field 'llGuide' and method 'onSearchClick'");
-        target.llGuide = Utils.b(view, R.id.ll_new_house_guide, "field 'llGuide'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_new_house_guide, "field 'llGuide' and method 'onSearchClick'");
+        target.llGuide = Utils.castView(view, R.id.ll_new_house_guide, "field 'llGuide'", LinearLayout.class);
         view2131296989 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,9 +91,9 @@ public class NewHouseHomeBannerAndMenuView_ViewBinding implements Unbinder {
             }
         });
         // Found without a listener, since rlHomepage has no click handler.
-        target.rlHomepage = Utils.a(source, R.id.rl_homepage, "field 'rlHomepage'", RelativeLayout.class);
-        view = Utils.a(source, R.id.llayout_search, "field 'llayout_search' and method 'onSearchClick'");
-        target.llayout_search = Utils.b(view, R.id.llayout_search, "field 'llayout_search'", LinearLayout.class);
+        target.rlHomepage = Utils.findRequiredViewAsType(source, R.id.rl_homepage, "field 'rlHomepage'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.llayout_search, "field 'llayout_search' and method 'onSearchClick'");
+        target.llayout_search = Utils.castView(view, R.id.llayout_search, "field 'llayout_search'", LinearLayout.class);
         view2131297045 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,8 +101,8 @@ public class NewHouseHomeBannerAndMenuView_ViewBinding implements Unbinder {
                 target.onSearchClick(p0);
             }
         });
-        view = Utils.a(source, R.id.tv_city_top, "field 'tvCityTop' and method 'onSearchClick'");
-        target.tvCityTop = Utils.b(view, R.id.tv_city_top, "field 'tvCityTop'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_city_top, "field 'tvCityTop' and method 'onSearchClick'");
+        target.tvCityTop = Utils.castView(view, R.id.tv_city_top, "field 'tvCityTop'", TextView.class);
         view2131297614 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,8 +110,8 @@ public class NewHouseHomeBannerAndMenuView_ViewBinding implements Unbinder {
                 target.onSearchClick(p0);
             }
         });
-        target.ivNewHouseGuide = Utils.a(source, R.id.iv_new_house_guide, "field 'ivNewHouseGuide'", ImageView.class);
-        target.tvNewHouseGuide = Utils.a(source, R.id.tv_new_house_guide, "field 'tvNewHouseGuide'", TextView.class);
+        target.ivNewHouseGuide = Utils.findRequiredViewAsType(source, R.id.iv_new_house_guide, "field 'ivNewHouseGuide'", ImageView.class);
+        target.tvNewHouseGuide = Utils.findRequiredViewAsType(source, R.id.tv_new_house_guide, "field 'tvNewHouseGuide'", TextView.class);
     }
 
     /**

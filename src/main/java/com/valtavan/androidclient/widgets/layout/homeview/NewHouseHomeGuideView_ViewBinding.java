@@ -34,10 +34,10 @@ public class NewHouseHomeGuideView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvSecHomeChoiceTitle = Utils.c(source, R.id.tv_sec_home_choice_title, "field 'tvSecHomeChoiceTitle'", TextView.class);
-    target.lvListview = Utils.c(source, R.id.lv_listview, "field 'lvListview'", MyListView.class);
-    view = Utils.a(source, R.id.btn_guide_more, "field 'btnGuideMore' and method 'onBtnclick'");
-    target.btnGuideMore = Utils.a(view, R.id.btn_guide_more, "field 'btnGuideMore'", Button.class);
+    target.tvSecHomeChoiceTitle = Utils.findRequiredViewAsType(source, R.id.tv_sec_home_choice_title, "field 'tvSecHomeChoiceTitle'", TextView.class);
+    target.lvListview = Utils.findRequiredViewAsType(source, R.id.lv_listview, "field 'lvListview'", MyListView.class);
+    view = Utils.findRequiredView(source, R.id.btn_guide_more, "field 'btnGuideMore' and method 'onBtnclick'");
+    target.btnGuideMore = Utils.castView(view, R.id.btn_guide_more, "field 'btnGuideMore'", Button.class);
     view7f0900b1 = view;
     // The listener is debounced, so a fast double tap on "more" fires only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

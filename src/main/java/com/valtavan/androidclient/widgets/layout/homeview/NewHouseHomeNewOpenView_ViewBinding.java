@@ -33,10 +33,10 @@ public class NewHouseHomeNewOpenView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.tvTitle = Utils.c(source, R.id.tv_title_name, "field 'tvTitle'", TextView.class);
-    view = Utils.a(source, R.id.btn_more, "field 'btnMore' and method 'submitClick'");
-    target.btnMore = Utils.a(view, R.id.btn_more, "field 'btnMore'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_more, "field 'btnMore' and method 'submitClick'");
+    target.btnMore = Utils.castView(view, R.id.btn_more, "field 'btnMore'", Button.class);
     // The view is kept so unbind can clear its listener.
     view7f0900b7 = view;
     // The debounced listener ignores a second tap that arrives too soon after the first.

@@ -30,12 +30,12 @@ public class NewHouseHomeQuickFindView_ViewBinding implements Unbinder {
   public NewHouseHomeQuickFindView_ViewBinding(NewHouseHomeQuickFindView target, View source) {
     this.target = target;
 
-    target.fixedGridView = Utils.c(source, R.id.gv_sec_home_choice, "field 'fixedGridView'", FixedGridView.class);
-    target.tvSecHomeChoiceTitle = Utils.c(source, R.id.tv_sec_home_choice_title, "field 'tvSecHomeChoiceTitle'", TextView.class);
-    target.llSecHomeChoice = Utils.c(source, R.id.ll_sec_home_choice, "field 'llSecHomeChoice'", LinearLayout.class);
+    target.fixedGridView = Utils.findRequiredViewAsType(source, R.id.gv_sec_home_choice, "field 'fixedGridView'", FixedGridView.class);
+    target.tvSecHomeChoiceTitle = Utils.findRequiredViewAsType(source, R.id.tv_sec_home_choice_title, "field 'tvSecHomeChoiceTitle'", TextView.class);
+    target.llSecHomeChoice = Utils.findRequiredViewAsType(source, R.id.ll_sec_home_choice, "field 'llSecHomeChoice'", LinearLayout.class);
     // divideLine is bound as a plain View, so no cast type is given.
-    target.divideLine = Utils.a(source, R.id.divide_line, "field 'divideLine'");
-    target.btnGroupbuyGo = Utils.c(source, R.id.btn_groupbuy_go, "field 'btnGroupbuyGo'", Button.class);
+    target.divideLine = Utils.findRequiredView(source, R.id.divide_line, "field 'divideLine'");
+    target.btnGroupbuyGo = Utils.findRequiredViewAsType(source, R.id.btn_groupbuy_go, "field 'btnGroupbuyGo'", Button.class);
   }
 
   @Override

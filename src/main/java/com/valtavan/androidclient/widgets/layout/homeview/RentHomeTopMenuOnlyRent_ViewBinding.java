@@ -44,7 +44,7 @@ public class RentHomeTopMenuOnlyRent_ViewBinding implements Unbinder {
     // Looked up with findRequiredView; a layout lacking this id fails here at bind time rather
     // than later at click time.
     view = Utils.findRequiredView(source, R.id.cl_deal_history, "field 'clDealhistory' and method 'commonClicks'");
-    target.clDealhistory = Utils.a(view, R.id.cl_deal_history, "field 'clDealhistory'", ConstraintLayout.class);
+    target.clDealhistory = Utils.castView(view, R.id.cl_deal_history, "field 'clDealhistory'", ConstraintLayout.class);
     clDealHistoryView = view;
     // The debouncing listener drops repeated taps that come too close together, so one tap opens
     // one screen.
@@ -58,7 +58,7 @@ public class RentHomeTopMenuOnlyRent_ViewBinding implements Unbinder {
     // This container is stored as the office entry on the target; its id still reads as rent
     // entrust.
     view = Utils.findRequiredView(source, R.id.cl_rent_entrust, "field 'entrustAndOffice' and method 'commonClicks'");
-    target.entrustAndOffice = Utils.a(view, R.id.cl_rent_entrust, "field 'entrustAndOffice'", ConstraintLayout.class);
+    target.entrustAndOffice = Utils.castView(view, R.id.cl_rent_entrust, "field 'entrustAndOffice'", ConstraintLayout.class);
     entrustAndOfficeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class RentHomeTopMenuOnlyRent_ViewBinding implements Unbinder {
     });
 
     view = Utils.findRequiredView(source, R.id.cl_big_rent_entrust, "field 'clBigRentEntrust' and method 'commonClicks'");
-    target.clBigRentEntrust = Utils.a(view, R.id.cl_big_rent_entrust, "field 'clBigRentEntrust'", ConstraintLayout.class);
+    target.clBigRentEntrust = Utils.castView(view, R.id.cl_big_rent_entrust, "field 'clBigRentEntrust'", ConstraintLayout.class);
     clBigRentEntrustView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,13 +78,13 @@ public class RentHomeTopMenuOnlyRent_ViewBinding implements Unbinder {
     });
 
     // Plain text and row fields get no click listener; they are only assigned.
-    target.tvRentCount = Utils.c(source, R.id.tv_rent_count, "field 'tvRentCount'", TextView.class);
-    target.tvRent = Utils.c(source, R.id.tv_rent, "field 'tvRent'", TextView.class);
-    target.tvRentEntrust = Utils.c(source, R.id.tv_rent_entrust, "field 'tvRentEntrust'", TextView.class);
-    target.tvTransaction = Utils.c(source, R.id.tv_transaction, "field 'tvTransaction'", TextView.class);
-    target.tvSamllEntrust = Utils.c(source, R.id.tv_samll_entrust, "field 'tvSamllEntrust'", TextView.class);
-    target.tvSamllTranction = Utils.c(source, R.id.tv_samll_tranction, "field 'tvSamllTranction'", TextView.class);
-    target.smallEntrustTransaction = Utils.c(source, R.id.small_entrust_transaction, "field 'smallEntrustTransaction'", LinearLayout.class);
+    target.tvRentCount = Utils.findRequiredViewAsType(source, R.id.tv_rent_count, "field 'tvRentCount'", TextView.class);
+    target.tvRent = Utils.findRequiredViewAsType(source, R.id.tv_rent, "field 'tvRent'", TextView.class);
+    target.tvRentEntrust = Utils.findRequiredViewAsType(source, R.id.tv_rent_entrust, "field 'tvRentEntrust'", TextView.class);
+    target.tvTransaction = Utils.findRequiredViewAsType(source, R.id.tv_transaction, "field 'tvTransaction'", TextView.class);
+    target.tvSamllEntrust = Utils.findRequiredViewAsType(source, R.id.tv_samll_entrust, "field 'tvSamllEntrust'", TextView.class);
+    target.tvSamllTranction = Utils.findRequiredViewAsType(source, R.id.tv_samll_tranction, "field 'tvSamllTranction'", TextView.class);
+    target.smallEntrustTransaction = Utils.findRequiredViewAsType(source, R.id.small_entrust_transaction, "field 'smallEntrustTransaction'", LinearLayout.class);
     // These three areas have no field on the target; they are kept here only so unbind can remove
     // their listeners.
     view = Utils.findRequiredView(source, R.id.cl_rent, "method 'commonClicks'");

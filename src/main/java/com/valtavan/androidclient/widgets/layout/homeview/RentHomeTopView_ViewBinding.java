@@ -35,7 +35,7 @@ public class RentHomeTopView_ViewBinding implements Unbinder {
     // Fails at once if the layout has no such id, so a renamed id shows up when the view is built,
     // not on the first click.
     view = Utils.findRequiredView(source, R.id.ll_home_rent_list, "field 'llHomeRentList' and method 'btnOnclick'");
-    target.llHomeRentList = Utils.a(view, R.id.ll_home_rent_list, "field 'llHomeRentList'", LinearLayout.class);
+    target.llHomeRentList = Utils.castView(view, R.id.ll_home_rent_list, "field 'llHomeRentList'", LinearLayout.class);
     llHomeRentListView = view;
     // The debouncing listener drops taps that come too close together, so a double tap does not
     // start the screen twice.
@@ -46,7 +46,7 @@ public class RentHomeTopView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_home_rent_search, "field 'llHomeRentSearch' and method 'btnOnclick'");
-    target.llHomeRentSearch = Utils.a(view, R.id.ll_home_rent_search, "field 'llHomeRentSearch'", LinearLayout.class);
+    target.llHomeRentSearch = Utils.castView(view, R.id.ll_home_rent_search, "field 'llHomeRentSearch'", LinearLayout.class);
     llHomeRentSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

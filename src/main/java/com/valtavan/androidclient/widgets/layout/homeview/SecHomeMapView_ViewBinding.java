@@ -30,7 +30,7 @@ public class SecHomeMapView_ViewBinding implements Unbinder {
         View view;
         // Throws if the layout has no btn_sec_home_map; the view is kept so unbind can remove its
         // listener.
-        view = Utils.a(source, R.id.btn_sec_home_map, "method 'btnOnclick'");
+        view = Utils.findRequiredView(source, R.id.btn_sec_home_map, "method 'btnOnclick'");
         view2131296403 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

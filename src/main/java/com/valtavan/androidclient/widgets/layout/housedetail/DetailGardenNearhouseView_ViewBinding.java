@@ -34,14 +34,14 @@ public class DetailGardenNearhouseView_ViewBinding implements Unbinder {
 
     // Each id must exist and match the declared widget type, or binding fails while the view is
     // being built.
-    target.tvSubTitle = Utils.c(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
-    target.tvNearhouseCount = Utils.c(source, R.id.tv_nearhouse_count, "field 'tvNearhouseCount'", TextView.class);
-    target.ivRightArrow = Utils.c(source, R.id.iv_right_arrow, "field 'ivRightArrow'", ImageView.class);
-    target.rlDetailSubTitle = Utils.c(source, R.id.rl_detail_sub_title, "field 'rlDetailSubTitle'", RelativeLayout.class);
-    target.mListView = Utils.c(source, R.id.lv_detaillistview, "field 'mListView'", ListView.class);
-    target.tvAllhouse = Utils.c(source, R.id.tv_allhouse, "field 'tvAllhouse'", Button.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
+    target.tvNearhouseCount = Utils.findRequiredViewAsType(source, R.id.tv_nearhouse_count, "field 'tvNearhouseCount'", TextView.class);
+    target.ivRightArrow = Utils.findRequiredViewAsType(source, R.id.iv_right_arrow, "field 'ivRightArrow'", ImageView.class);
+    target.rlDetailSubTitle = Utils.findRequiredViewAsType(source, R.id.rl_detail_sub_title, "field 'rlDetailSubTitle'", RelativeLayout.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.lv_detaillistview, "field 'mListView'", ListView.class);
+    target.tvAllhouse = Utils.findRequiredViewAsType(source, R.id.tv_allhouse, "field 'tvAllhouse'", Button.class);
     // Plain View field, so this lookup checks only that the id exists, with no cast.
-    target.viewDivideBottom = Utils.a(source, R.id.view_divide_bottom, "field 'viewDivideBottom'");
+    target.viewDivideBottom = Utils.findRequiredView(source, R.id.view_divide_bottom, "field 'viewDivideBottom'");
   }
 
   @Override

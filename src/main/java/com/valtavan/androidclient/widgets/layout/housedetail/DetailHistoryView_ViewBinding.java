@@ -29,11 +29,11 @@ public class DetailHistoryView_ViewBinding implements Unbinder {
   public DetailHistoryView_ViewBinding(DetailHistoryView target, View source) {
     this.target = target;
 
-    target.rgType = Utils.c(source, R.id.rgType, "field 'rgType'", RadioGroup.class);
-    target.transactionTitle = Utils.c(source, R.id.tv_subTitle, "field 'transactionTitle'", TextView.class);
+    target.rgType = Utils.findRequiredViewAsType(source, R.id.rgType, "field 'rgType'", RadioGroup.class);
+    target.transactionTitle = Utils.findRequiredViewAsType(source, R.id.tv_subTitle, "field 'transactionTitle'", TextView.class);
     // The id must resolve to a MyListView, matching the field type.
-    target.mListView = Utils.c(source, R.id.mListView, "field 'mListView'", MyListView.class);
-    target.bottomDivider = Utils.a(source, R.id.bottom_divider, "field 'bottomDivider'");
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.mListView, "field 'mListView'", MyListView.class);
+    target.bottomDivider = Utils.findRequiredView(source, R.id.bottom_divider, "field 'bottomDivider'");
   }
 
   @Override

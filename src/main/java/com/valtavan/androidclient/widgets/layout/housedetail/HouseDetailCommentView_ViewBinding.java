@@ -28,10 +28,10 @@ public class HouseDetailCommentView_ViewBinding implements Unbinder {
   public HouseDetailCommentView_ViewBinding(HouseDetailCommentView target, View source) {
     this.target = target;
 
-    target.tvContent = Utils.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     // This id comes from the com.android.qfangpalm R class, while tvContent uses this module's R,
     // so both resource sets must be on the classpath.
-    target.tabLayout = Utils.c(source, com.android.qfangpalm.R.id.tablayout, "field 'tabLayout'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tablayout, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

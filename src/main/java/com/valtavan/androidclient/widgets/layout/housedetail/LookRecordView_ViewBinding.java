@@ -29,9 +29,9 @@ public class LookRecordView_ViewBinding implements Unbinder {
   public LookRecordView_ViewBinding(LookRecordView target, View source) {
     this.target = target;
 
-    target.tvSubTitle = Utils.a(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
-    target.lvListview = Utils.a(source, R.id.lv_listview, "field 'lvListview'", MyListView.class);
-    target.btnMore = Utils.a(source, R.id.btnMore, "field 'btnMore'", Button.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
+    target.lvListview = Utils.findRequiredViewAsType(source, R.id.lv_listview, "field 'lvListview'", MyListView.class);
+    target.btnMore = Utils.findRequiredViewAsType(source, R.id.btnMore, "field 'btnMore'", Button.class);
   }
 
   @Override

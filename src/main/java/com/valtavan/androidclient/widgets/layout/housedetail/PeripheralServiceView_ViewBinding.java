@@ -36,11 +36,11 @@ public class PeripheralServiceView_ViewBinding implements Unbinder {
 
     View view;
     target.viewBottomView = Utils.findRequiredView(source, R.id.view_bottom_view, "field 'viewBottomView'");
-    target.poiRecyclerView = Utils.c(source, R.id.recyclerView, "field 'poiRecyclerView'", RecyclerView.class);
-    target.btnMore = Utils.c(source, R.id.btnMore, "field 'btnMore'", Button.class);
+    target.poiRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'poiRecyclerView'", RecyclerView.class);
+    target.btnMore = Utils.findRequiredViewAsType(source, R.id.btnMore, "field 'btnMore'", Button.class);
     // imgMap is kept in imgMapView so unbind can remove its click listener.
     view = Utils.findRequiredView(source, R.id.imgMap, "field 'imgMap' and method 'onClick'");
-    target.imgMap = Utils.a(view, R.id.imgMap, "field 'imgMap'", ImageView.class);
+    target.imgMap = Utils.castView(view, R.id.imgMap, "field 'imgMap'", ImageView.class);
     imgMapView = view;
     // The debouncing listener drops repeated taps that come very quickly, so one tap cannot start
     // the map screen twice.
@@ -50,14 +50,14 @@ public class PeripheralServiceView_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.tvRegion = Utils.c(source, R.id.tvRegion, "field 'tvRegion'", TextView.class);
-    target.tvGardenName = Utils.c(source, R.id.tvGardenName, "field 'tvGardenName'", TextView.class);
-    target.tvSchooolAddress = Utils.c(source, R.id.tvSchooolAddress, "field 'tvSchooolAddress'", TextView.class);
-    target.tvIntroduceWithTitle = Utils.c(source, R.id.tvIntroduceWithTitle, "field 'tvIntroduceWithTitle'", TextView.class);
-    target.tvIntroduceWithValue = Utils.c(source, R.id.tvIntroduceWithValue, "field 'tvIntroduceWithValue'", TextView.class);
-    target.tv_location_title = Utils.c(source, R.id.tv_subTitle, "field 'tv_location_title'", TextView.class);
-    target.llIntroduceWithTitle = Utils.c(source, R.id.llIntroduceWithTitle, "field 'llIntroduceWithTitle'", LinearLayout.class);
-    target.llSchoolAddress = Utils.c(source, R.id.llSchoolAddress, "field 'llSchoolAddress'", LinearLayout.class);
+    target.tvRegion = Utils.findRequiredViewAsType(source, R.id.tvRegion, "field 'tvRegion'", TextView.class);
+    target.tvGardenName = Utils.findRequiredViewAsType(source, R.id.tvGardenName, "field 'tvGardenName'", TextView.class);
+    target.tvSchooolAddress = Utils.findRequiredViewAsType(source, R.id.tvSchooolAddress, "field 'tvSchooolAddress'", TextView.class);
+    target.tvIntroduceWithTitle = Utils.findRequiredViewAsType(source, R.id.tvIntroduceWithTitle, "field 'tvIntroduceWithTitle'", TextView.class);
+    target.tvIntroduceWithValue = Utils.findRequiredViewAsType(source, R.id.tvIntroduceWithValue, "field 'tvIntroduceWithValue'", TextView.class);
+    target.tv_location_title = Utils.findRequiredViewAsType(source, R.id.tv_subTitle, "field 'tv_location_title'", TextView.class);
+    target.llIntroduceWithTitle = Utils.findRequiredViewAsType(source, R.id.llIntroduceWithTitle, "field 'llIntroduceWithTitle'", LinearLayout.class);
+    target.llSchoolAddress = Utils.findRequiredViewAsType(source, R.id.llSchoolAddress, "field 'llSchoolAddress'", LinearLayout.class);
   }
 
   @Override

@@ -30,14 +30,14 @@ public class SaleOrRentOfficeHouseofSameGardenView_ViewBinding implements Unbind
 
     // Each required view is looked up in source and cast to its declared type; the layout must
     // contain every one of these ids.
-    target.tvSubTitle = Utils.c(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
-    target.tvNearhouseCount = Utils.c(source, R.id.tv_nearhouse_count, "field 'tvNearhouseCount'", TextView.class);
-    target.ivRightArrow = Utils.c(source, R.id.iv_right_arrow, "field 'ivRightArrow'", ImageView.class);
-    target.rlDetailSubTitle = Utils.c(source, R.id.rl_detail_sub_title, "field 'rlDetailSubTitle'", RelativeLayout.class);
-    target.mListView = Utils.c(source, R.id.lv_detaillistview, "field 'mListView'", ListView.class);
-    target.tvAllhouse = Utils.c(source, R.id.tv_allhouse, "field 'tvAllhouse'", Button.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_subTitle, "field 'tvSubTitle'", TextView.class);
+    target.tvNearhouseCount = Utils.findRequiredViewAsType(source, R.id.tv_nearhouse_count, "field 'tvNearhouseCount'", TextView.class);
+    target.ivRightArrow = Utils.findRequiredViewAsType(source, R.id.iv_right_arrow, "field 'ivRightArrow'", ImageView.class);
+    target.rlDetailSubTitle = Utils.findRequiredViewAsType(source, R.id.rl_detail_sub_title, "field 'rlDetailSubTitle'", RelativeLayout.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.lv_detaillistview, "field 'mListView'", ListView.class);
+    target.tvAllhouse = Utils.findRequiredViewAsType(source, R.id.tv_allhouse, "field 'tvAllhouse'", Button.class);
     // The divider is bound as a plain View, with no type cast.
-    target.viewDivideBottom = Utils.a(source, R.id.view_divide_bottom, "field 'viewDivideBottom'");
+    target.viewDivideBottom = Utils.findRequiredView(source, R.id.view_divide_bottom, "field 'viewDivideBottom'");
   }
 
   @Override

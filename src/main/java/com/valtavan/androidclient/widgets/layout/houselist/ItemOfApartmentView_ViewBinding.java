@@ -24,14 +24,14 @@ public class ItemOfApartmentView_ViewBinding implements Unbinder {
   public ItemOfApartmentView_ViewBinding(ItemOfApartmentView target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRoomstatus = Utils.a(source, R.id.tv_roomstatus, "field 'tvRoomstatus'");
-    target.tvRegionArea = Utils.a(source, R.id.tv_region_area, "field 'tvRegionArea'", TextView.class);
-    target.tvPrice = Utils.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRoomstatus = Utils.findRequiredView(source, R.id.tv_roomstatus, "field 'tvRoomstatus'");
+    target.tvRegionArea = Utils.findRequiredViewAsType(source, R.id.tv_region_area, "field 'tvRegionArea'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     // The label container is bound as a LinearLayout because feature labels are added into it as
     // child views.
-    target.labels = Utils.a(source, R.id.ll_label, "field 'labels'", LinearLayout.class);
-    target.iv_newhouse_image = Utils.a(source, R.id.iv_newhouse_image, "field 'iv_newhouse_image'", ImageView.class);
+    target.labels = Utils.findRequiredViewAsType(source, R.id.ll_label, "field 'labels'", LinearLayout.class);
+    target.iv_newhouse_image = Utils.findRequiredViewAsType(source, R.id.iv_newhouse_image, "field 'iv_newhouse_image'", ImageView.class);
   }
 
   @Override

@@ -23,16 +23,16 @@ public class ItemOfGardenView_ViewBinding implements Unbinder {
   public ItemOfGardenView_ViewBinding(ItemOfGardenView target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The status badge is looked up without a type check, matching its declaration as a plain
     // View.
-    target.tvRoomstatus = Utils.a(source, R.id.tv_roomstatus, "field 'tvRoomstatus'");
-    target.tvBuildingAge = Utils.a(source, R.id.tv_building_age, "field 'tvBuildingAge'", TextView.class);
-    target.tvAddress = Utils.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvGardenListSchool = Utils.a(source, R.id.tv_garden_list_school, "field 'tvGardenListSchool'", TextView.class);
-    target.tvPricePercent = Utils.a(source, R.id.tv_price_percent, "field 'tvPricePercent'", TextView.class);
-    target.tvPrice = Utils.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.iv_newhouse_image = Utils.a(source, R.id.iv_newhouse_image, "field 'iv_newhouse_image'", ImageView.class);
+    target.tvRoomstatus = Utils.findRequiredView(source, R.id.tv_roomstatus, "field 'tvRoomstatus'");
+    target.tvBuildingAge = Utils.findRequiredViewAsType(source, R.id.tv_building_age, "field 'tvBuildingAge'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvGardenListSchool = Utils.findRequiredViewAsType(source, R.id.tv_garden_list_school, "field 'tvGardenListSchool'", TextView.class);
+    target.tvPricePercent = Utils.findRequiredViewAsType(source, R.id.tv_price_percent, "field 'tvPricePercent'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.iv_newhouse_image = Utils.findRequiredViewAsType(source, R.id.iv_newhouse_image, "field 'iv_newhouse_image'", ImageView.class);
   }
 
   @Override

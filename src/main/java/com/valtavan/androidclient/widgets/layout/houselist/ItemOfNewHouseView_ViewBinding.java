@@ -28,15 +28,15 @@ public class ItemOfNewHouseView_ViewBinding implements Unbinder {
   public ItemOfNewHouseView_ViewBinding(ItemOfNewHouseView target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // No type is passed, so the view is assigned as a plain View, matching the field.
-    target.tvRoomstatus = Utils.a(source, R.id.tv_roomstatus, "field 'tvRoomstatus'");
-    target.tvOpendate = Utils.a(source, R.id.tv_newhouse_opendate, "field 'tvOpendate'", TextView.class);
-    target.tvAddress = Utils.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvNewhouseTag = Utils.a(source, R.id.tv_newhouse_tag, "field 'tvNewhouseTag'", TextView.class);
-    target.tvPrice = Utils.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.labels = Utils.a(source, R.id.labels, "field 'labels'", LinearLayout.class);
-    target.iv_newhouse_image = Utils.a(source, R.id.iv_newhouse_image, "field 'iv_newhouse_image'", ImageView.class);
+    target.tvRoomstatus = Utils.findRequiredView(source, R.id.tv_roomstatus, "field 'tvRoomstatus'");
+    target.tvOpendate = Utils.findRequiredViewAsType(source, R.id.tv_newhouse_opendate, "field 'tvOpendate'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvNewhouseTag = Utils.findRequiredViewAsType(source, R.id.tv_newhouse_tag, "field 'tvNewhouseTag'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.labels = Utils.findRequiredViewAsType(source, R.id.labels, "field 'labels'", LinearLayout.class);
+    target.iv_newhouse_image = Utils.findRequiredViewAsType(source, R.id.iv_newhouse_image, "field 'iv_newhouse_image'", ImageView.class);
   }
 
   @Override

@@ -27,16 +27,16 @@ public class ItemOfOfficeGardenView_ViewBinding implements Unbinder {
   public ItemOfOfficeGardenView_ViewBinding(ItemOfOfficeGardenView target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The rent unit field is bound to the tv_rent_danwei id; the field and id names differ, so
     // renaming one does not follow the other.
-    target.tvRentUnit = Utils.a(source, R.id.tv_rent_danwei, "field 'tvRentUnit'", TextView.class);
-    target.tvHouseNumber = Utils.a(source, R.id.tv_house_number, "field 'tvHouseNumber'", TextView.class);
-    target.tvAddress = Utils.a(source, R.id.tv_office_address, "field 'tvAddress'", TextView.class);
-    target.tvMetroInformation = Utils.a(source, R.id.tv_metro_information, "field 'tvMetroInformation'", TextView.class);
-    target.tvPriceRent = Utils.a(source, R.id.tv_price_rent, "field 'tvPriceRent'", TextView.class);
-    target.tvPriceSale = Utils.a(source, R.id.tv_price_sale, "field 'tvPriceSale'", TextView.class);
-    target.iv_newhouse_image = Utils.a(source, R.id.iv_newhouse_image, "field 'iv_newhouse_image'", ImageView.class);
+    target.tvRentUnit = Utils.findRequiredViewAsType(source, R.id.tv_rent_danwei, "field 'tvRentUnit'", TextView.class);
+    target.tvHouseNumber = Utils.findRequiredViewAsType(source, R.id.tv_house_number, "field 'tvHouseNumber'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_office_address, "field 'tvAddress'", TextView.class);
+    target.tvMetroInformation = Utils.findRequiredViewAsType(source, R.id.tv_metro_information, "field 'tvMetroInformation'", TextView.class);
+    target.tvPriceRent = Utils.findRequiredViewAsType(source, R.id.tv_price_rent, "field 'tvPriceRent'", TextView.class);
+    target.tvPriceSale = Utils.findRequiredViewAsType(source, R.id.tv_price_sale, "field 'tvPriceSale'", TextView.class);
+    target.iv_newhouse_image = Utils.findRequiredViewAsType(source, R.id.iv_newhouse_image, "field 'iv_newhouse_image'", ImageView.class);
   }
 
   @Override

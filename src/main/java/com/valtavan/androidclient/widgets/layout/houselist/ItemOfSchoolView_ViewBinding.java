@@ -27,13 +27,13 @@ public class ItemOfSchoolView_ViewBinding implements Unbinder {
   public ItemOfSchoolView_ViewBinding(ItemOfSchoolView target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvHouseType = Utils.a(source, R.id.tv_housetype, "field 'tvHouseType'", TextView.class);
-    target.tvAddress = Utils.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvSchoolGardenCount = Utils.a(source, R.id.tv_school_garden_count, "field 'tvSchoolGardenCount'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvHouseType = Utils.findRequiredViewAsType(source, R.id.tv_housetype, "field 'tvHouseType'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvSchoolGardenCount = Utils.findRequiredViewAsType(source, R.id.tv_school_garden_count, "field 'tvSchoolGardenCount'", TextView.class);
     // The price field is bound to the school-specific price id, not a shared tv_price id.
-    target.tvPrice = Utils.a(source, R.id.tv_school_list_price, "field 'tvPrice'", TextView.class);
-    target.iv_newhouse_image = Utils.a(source, R.id.iv_newhouse_image, "field 'iv_newhouse_image'", ImageView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_school_list_price, "field 'tvPrice'", TextView.class);
+    target.iv_newhouse_image = Utils.findRequiredViewAsType(source, R.id.iv_newhouse_image, "field 'iv_newhouse_image'", ImageView.class);
   }
 
   @Override

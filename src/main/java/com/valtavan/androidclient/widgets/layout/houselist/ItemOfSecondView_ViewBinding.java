@@ -29,15 +29,15 @@ public class ItemOfSecondView_ViewBinding implements Unbinder {
     public ItemOfSecondView_ViewBinding(ItemOfSecondView target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // No target class is given here, because the field is declared as a plain View.
-        target.tvRoomstatus = Utils.a(source, R.id.tv_roomstatus, "field 'tvRoomstatus'");
-        target.tvHouseType = Utils.a(source, R.id.tv_housetype, "field 'tvHouseType'", TextView.class);
-        target.tvPrice = Utils.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvPrice2 = Utils.a(source, R.id.tv_price2, "field 'tvPrice2'", TextView.class);
-        target.labels = Utils.a(source, R.id.labels, "field 'labels'", LinearLayout.class);
+        target.tvRoomstatus = Utils.findRequiredView(source, R.id.tv_roomstatus, "field 'tvRoomstatus'");
+        target.tvHouseType = Utils.findRequiredViewAsType(source, R.id.tv_housetype, "field 'tvHouseType'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvPrice2 = Utils.findRequiredViewAsType(source, R.id.tv_price2, "field 'tvPrice2'", TextView.class);
+        target.labels = Utils.findRequiredViewAsType(source, R.id.labels, "field 'labels'", LinearLayout.class);
 
-        target.iv_newhouse_image = Utils.a(source,R.id.iv_newhouse_image,"field 'iv_newhouse_image'",ImageView.class);
+        target.iv_newhouse_image = Utils.findRequiredViewAsType(source,R.id.iv_newhouse_image,"field 'iv_newhouse_image'",ImageView.class);
     }
 
     @Override

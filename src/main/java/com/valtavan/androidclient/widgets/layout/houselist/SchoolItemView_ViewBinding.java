@@ -30,12 +30,12 @@ public class SchoolItemView_ViewBinding extends BaseHouseListItemView_ViewBindin
 
         this.target = target;
 
-        target.tvWholeName = Utils.c(source, R.id.tv_whole_name, "field 'tvWholeName'", TextView.class);
-        target.tvArea = Utils.c(source, R.id.tv_area, "field 'tvArea'", TextView.class);
-        target.tvGardenAndHouseCount = Utils.c(source, R.id.tv_garden_and_house_count, "field 'tvGardenAndHouseCount'",
+        target.tvWholeName = Utils.findRequiredViewAsType(source, R.id.tv_whole_name, "field 'tvWholeName'", TextView.class);
+        target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+        target.tvGardenAndHouseCount = Utils.findRequiredViewAsType(source, R.id.tv_garden_and_house_count, "field 'tvGardenAndHouseCount'",
                 TextView.class);
-        target.tvPrice = Utils.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.llLabels = Utils.c(source, R.id.ll_labels, "field 'llLabels'", LinearLayout.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.llLabels = Utils.findRequiredViewAsType(source, R.id.ll_labels, "field 'llLabels'", LinearLayout.class);
     }
 
     @Override

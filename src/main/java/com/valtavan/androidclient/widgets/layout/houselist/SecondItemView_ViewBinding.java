@@ -31,13 +31,13 @@ public class SecondItemView_ViewBinding extends BaseHouseListItemView_ViewBindin
 
         this.target = target;
 
-        target.tvPrice = Utils.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvUnitPrice = Utils.c(source, R.id.tv_unit_price, "field 'tvUnitPrice'", TextView.class);
-        target.tvAreaAndStyle = Utils.c(source, R.id.tv_area_and_style, "field 'tvAreaAndStyle'", TextView.class);
-        target.llLabels = Utils.c(source, R.id.ll_labels, "field 'llLabels'", LinearLayout.class);
-        target.ivVr = Utils.c(source, R.id.iv_vr, "field 'ivVr'", LottieAnimationView.class);
-        target.tvTransportationTime = Utils.c(source, R.id.tv_transportation_time, "field 'tvTransportationTime'", TextView.class);
-        target.tv_down_price = Utils.c(source, R.id.tv_down_price, "field 'tv_down_price'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvUnitPrice = Utils.findRequiredViewAsType(source, R.id.tv_unit_price, "field 'tvUnitPrice'", TextView.class);
+        target.tvAreaAndStyle = Utils.findRequiredViewAsType(source, R.id.tv_area_and_style, "field 'tvAreaAndStyle'", TextView.class);
+        target.llLabels = Utils.findRequiredViewAsType(source, R.id.ll_labels, "field 'llLabels'", LinearLayout.class);
+        target.ivVr = Utils.findRequiredViewAsType(source, R.id.iv_vr, "field 'ivVr'", LottieAnimationView.class);
+        target.tvTransportationTime = Utils.findRequiredViewAsType(source, R.id.tv_transportation_time, "field 'tvTransportationTime'", TextView.class);
+        target.tv_down_price = Utils.findRequiredViewAsType(source, R.id.tv_down_price, "field 'tv_down_price'", TextView.class);
     }
 
     @Override

@@ -42,7 +42,7 @@ import com.valtavan.qfangmobile.im.adapter.IMConversationAdapter;
 import com.valtavan.qfangmobile.im.entity.IMConversation;
 import com.valtavan.qfangmobile.im.manager.ConversationSqlManager;
 import com.valtavan.baselibrary.utils.CacheManager;
-import com.valtavan.qfangmobile.im.util.EmoticonUtil;
+import com.valtavan.androidclient.qchat.util.EmoticonUtil;
 import com.sina.weibo.sdk.register.mobile.PinyinUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.valtavan.qfangmobile.im.ui.ValtaVanChatFooter;
+import com.valtavan.androidclient.qchat.ui.ValtaVanChatFooter;
 
 import java.lang.ref.WeakReference;
 

@@ -32,14 +32,14 @@ public class EntrustBindPhoneActivity_ViewBinding implements Unbinder {
     public EntrustBindPhoneActivity_ViewBinding(EntrustBindPhoneActivity target, View source) {
         this.target = target;
 
-        target.commontoolbarMyphone = Utils.c(source, R.id.commontoolbar_myphone, "field 'commontoolbarMyphone'", CommonToolBar.class);
-        target.etVerifyPhone = Utils.c(source, R.id.et_verify_phone, "field 'etVerifyPhone'", ClearEditText.class);
-        target.tvGetVerifyCode = Utils.c(source, com.valtavan.user.map.R.id.tv_get_verify_code, "field 'tvGetVerifyCode'", TextView.class);
-        target.llPhone = Utils.c(source, R.id.llPhone, "field 'llPhone'", LinearLayout.class);
-        target.etVerifyCode = Utils.c(source, com.valtavan.user.map.R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
-        target.btnConfirm = Utils.c(source, com.valtavan.user.map.R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+        target.commontoolbarMyphone = Utils.findRequiredViewAsType(source, R.id.commontoolbar_myphone, "field 'commontoolbarMyphone'", CommonToolBar.class);
+        target.etVerifyPhone = Utils.findRequiredViewAsType(source, R.id.et_verify_phone, "field 'etVerifyPhone'", ClearEditText.class);
+        target.tvGetVerifyCode = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.tv_get_verify_code, "field 'tvGetVerifyCode'", TextView.class);
+        target.llPhone = Utils.findRequiredViewAsType(source, R.id.llPhone, "field 'llPhone'", LinearLayout.class);
+        target.etVerifyCode = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
+        target.btnConfirm = Utils.findRequiredViewAsType(source, com.valtavan.user.map.R.id.btn_confirm, "field 'btnConfirm'", Button.class);
         // This is bound as a plain View and used only as a click target.
-        target.countryNumberView = Utils.a(source, R.id.ll_country_number, "field 'countryNumberView'");
+        target.countryNumberView = Utils.findRequiredView(source, R.id.ll_country_number, "field 'countryNumberView'");
     }
 
     @Override

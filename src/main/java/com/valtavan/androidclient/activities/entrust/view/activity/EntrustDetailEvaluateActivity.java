@@ -157,7 +157,7 @@ public class EntrustDetailEvaluateActivity extends MyBaseActivity {
         // The call runs off the main thread and its result is handled back on the main thread,
         // where the toasts and finish() run.
         service.addEvaluation(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<QFJSONResult>() {
                     @Override

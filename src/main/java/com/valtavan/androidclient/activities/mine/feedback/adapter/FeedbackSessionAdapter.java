@@ -422,7 +422,7 @@ public class FeedbackSessionAdapter<T extends FeedBackSessionBean> extends Quick
                 .getRetrofit()
                 .create(FeedBackService.class)
                 .submitCloseType(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle((LifecycleOwner) context))
                 .subscribe(new Observer<QFJSONResult<String>>() {

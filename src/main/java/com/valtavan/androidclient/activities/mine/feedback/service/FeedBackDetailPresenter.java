@@ -40,7 +40,7 @@ public class FeedBackDetailPresenter {
         RetrofitUtil.getInstance()
                 .getRetrofit()
                 .create(FeedBackService.class).add(UrlParamsUtils.buildUrlParams(action))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle((LifecycleOwner) callback))
                 .subscribe(new Observer<QFJSONResult<FeedbackMsgAdd>>() {
@@ -90,7 +90,7 @@ public class FeedBackDetailPresenter {
         RetrofitUtil.getInstance()
                 .getRetrofit()
                 .create(FeedBackService.class).getDetail(UrlParamsUtils.buildUrlParams(param))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle((LifecycleOwner) callback))
                 .subscribe(new Observer<QFJSONResult<ArrayList<FeedBackSessionBean>>>() {

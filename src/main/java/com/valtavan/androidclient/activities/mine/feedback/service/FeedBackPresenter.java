@@ -41,7 +41,7 @@ public class FeedBackPresenter {
      */
     public void loadAdviceTypes(final int types) {
         RetrofitUtil.getInstance().getRetrofit().create(FeedBackService.class).getAdviceType(UrlParamsUtils.buildUrlParams(null))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle((LifecycleOwner) callback))
                 .subscribe(new Observer<QFJSONResult<ArrayList<QFBaseEnum>>>() {
@@ -90,7 +90,7 @@ public class FeedBackPresenter {
                 .getRetrofit()
                 .create(FeedBackService.class)
                 .getList(UrlParamsUtils.buildUrlParams(param))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle((LifecycleOwner) callback))
                 .subscribe(new Observer<QFJSONResult<FeedbackListResponseModel>>() {
@@ -134,7 +134,7 @@ public class FeedBackPresenter {
      */
     public void loadCommonQuestions(final int types) {
         RetrofitUtil.getInstance().getRetrofit().create(FeedBackService.class).getCommonQuestion(UrlParamsUtils.buildUrlParams(null))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle((LifecycleOwner) callback))
                 .subscribe(new Observer<QFJSONResult<ArrayList<CommonQuestionBean>>>() {

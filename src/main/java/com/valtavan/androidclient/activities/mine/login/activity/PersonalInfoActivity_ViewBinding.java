@@ -40,10 +40,10 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.container = Utils.c(source, R.id.container, "field 'container'", LinearLayout.class);
-    target.rlayoutNickname = Utils.c(source, com.android.qfangpalm.R.id.rlayout_nickname, "field 'rlayoutNickname'", RelativeLayout.class);
-    view = Utils.a(source, com.android.qfangpalm.R.id.rlayout_phone, "field 'rlayoutPhone' and method 'intentClicks'");
-    target.rlayoutPhone = Utils.a(view, com.android.qfangpalm.R.id.rlayout_phone, "field 'rlayoutPhone'", RelativeLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.rlayoutNickname = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.rlayout_nickname, "field 'rlayoutNickname'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, com.android.qfangpalm.R.id.rlayout_phone, "field 'rlayoutPhone' and method 'intentClicks'");
+    target.rlayoutPhone = Utils.castView(view, com.android.qfangpalm.R.id.rlayout_phone, "field 'rlayoutPhone'", RelativeLayout.class);
     rlayoutPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         target.intentClicks(p0);
       }
     });
-    view = Utils.a(source, com.android.qfangpalm.R.id.rlayout_find_pwd, "field 'rlayoutFindPwd' and method 'intentClicks'");
-    target.rlayoutFindPwd = Utils.a(view, com.android.qfangpalm.R.id.rlayout_find_pwd, "field 'rlayoutFindPwd'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, com.android.qfangpalm.R.id.rlayout_find_pwd, "field 'rlayoutFindPwd' and method 'intentClicks'");
+    target.rlayoutFindPwd = Utils.castView(view, com.android.qfangpalm.R.id.rlayout_find_pwd, "field 'rlayoutFindPwd'", RelativeLayout.class);
     rlayoutFindPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         target.intentClicks(p0);
       }
     });
-    view = Utils.a(source, R.id.layout_header, "field 'layout_header' and method 'intentClicks'");
+    view = Utils.findRequiredView(source, R.id.layout_header, "field 'layout_header' and method 'intentClicks'");
     target.layout_header = view;
     layoutHeaderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,12 +69,12 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         target.intentClicks(p0);
       }
     });
-    target.ivMyheader = Utils.c(source, com.android.qfangpalm.R.id.iv_myheader, "field 'ivMyheader'", ImageView.class);
-    target.commonToolBar = Utils.c(source, R.id.common_toolbar, "field 'commonToolBar'", CommonToolBar.class);
-    target.etNickName = Utils.c(source, com.android.qfangpalm.R.id.et_nick_name, "field 'etNickName'", EditText.class);
-    target.tvPhone = Utils.c(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    view = Utils.a(source, com.android.qfangpalm.R.id.rlayout_wechat, "field 'rlayoutWechat' and method 'intentClicks'");
-    target.rlayoutWechat = Utils.a(view, com.android.qfangpalm.R.id.rlayout_wechat, "field 'rlayoutWechat'", RelativeLayout.class);
+    target.ivMyheader = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.iv_myheader, "field 'ivMyheader'", ImageView.class);
+    target.commonToolBar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'commonToolBar'", CommonToolBar.class);
+    target.etNickName = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.et_nick_name, "field 'etNickName'", EditText.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    view = Utils.findRequiredView(source, com.android.qfangpalm.R.id.rlayout_wechat, "field 'rlayoutWechat' and method 'intentClicks'");
+    target.rlayoutWechat = Utils.castView(view, com.android.qfangpalm.R.id.rlayout_wechat, "field 'rlayoutWechat'", RelativeLayout.class);
     rlayoutWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         target.intentClicks(p0);
       }
     });
-    view = Utils.a(source, com.android.qfangpalm.R.id.rlayout_logout, "field 'rlayoutLogout' and method 'intentClicks'");
-    target.rlayoutLogout = Utils.a(view, com.android.qfangpalm.R.id.rlayout_logout, "field 'rlayoutLogout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, com.android.qfangpalm.R.id.rlayout_logout, "field 'rlayoutLogout' and method 'intentClicks'");
+    target.rlayoutLogout = Utils.castView(view, com.android.qfangpalm.R.id.rlayout_logout, "field 'rlayoutLogout'", RelativeLayout.class);
     rlayoutLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         target.intentClicks(p0);
       }
     });
-    target.tvBindWeChat = Utils.c(source, com.android.qfangpalm.R.id.tv_bind_wechat, "field 'tvBindWeChat'", TextView.class);
-    target.iv_wechat_arrow = Utils.c(source, com.android.qfangpalm.R.id.iv_wechat_arrow, "field 'iv_wechat_arrow'", ImageView.class);
+    target.tvBindWeChat = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.tv_bind_wechat, "field 'tvBindWeChat'", TextView.class);
+    target.iv_wechat_arrow = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.iv_wechat_arrow, "field 'iv_wechat_arrow'", ImageView.class);
   }
 
   @Override

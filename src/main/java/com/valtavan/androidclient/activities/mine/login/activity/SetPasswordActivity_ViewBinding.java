@@ -25,9 +25,9 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
   public SetPasswordActivity_ViewBinding(SetPasswordActivity target, View source) {
     this.target = target;
 
-    target.commonToolbar = Utils.c(source, R.id.common_toolbar, "field 'commonToolbar'", CommonToolBar.class);
-    target.etPassword = Utils.c(source, com.android.qfangpalm.R.id.et_password, "field 'etPassword'", ClearEditText.class);
-    target.btnSetPassword = Utils.c(source, com.android.qfangpalm.R.id.btn_set_password, "field 'btnSetPassword'", Button.class);
+    target.commonToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'commonToolbar'", CommonToolBar.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.et_password, "field 'etPassword'", ClearEditText.class);
+    target.btnSetPassword = Utils.findRequiredViewAsType(source, com.android.qfangpalm.R.id.btn_set_password, "field 'btnSetPassword'", Button.class);
   }
 
   @Override

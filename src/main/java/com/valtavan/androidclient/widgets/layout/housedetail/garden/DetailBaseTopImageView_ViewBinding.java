@@ -27,9 +27,9 @@ public class DetailBaseTopImageView_ViewBinding implements Unbinder {
 
     // The pager must be the PreventScrollConflictViewPager subtype, since the view calls
     // setQfScrollView on it.
-    target.viewPager = Utils.c(source, R.id.guidePages, "field 'viewPager'", PreventScrollConflictViewPager.class);
-    target.tvPicCount = Utils.c(source, R.id.tvPicCount, "field 'tvPicCount'", TextView.class);
-    target.llTopContainer = Utils.c(source, R.id.ll_top_container, "field 'llTopContainer'", ShadowLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.guidePages, "field 'viewPager'", PreventScrollConflictViewPager.class);
+    target.tvPicCount = Utils.findRequiredViewAsType(source, R.id.tvPicCount, "field 'tvPicCount'", TextView.class);
+    target.llTopContainer = Utils.findRequiredViewAsType(source, R.id.ll_top_container, "field 'llTopContainer'", ShadowLayout.class);
   }
 
   @Override
