@@ -47,6 +47,11 @@ public class DateUtil {
         return format(millis, pattern);
     }
 
+    /** A chat / conversation time (see formatChatTime). */
+    public static String formatDate(long millis) {
+        return formatChatTime(millis);
+    }
+
     public static String formatTime(long millis, String pattern) {
         return format(millis, pattern);
     }

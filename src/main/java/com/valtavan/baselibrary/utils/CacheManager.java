@@ -123,6 +123,10 @@ public class CacheManager {
         }
     }
 
+    public static boolean saveObject(Context context, Object obj, String key) {
+        return saveObject(obj, key);
+    }
+
     public static boolean writeObject(Object obj, String key) {
         return saveObject(obj, key);
     }
@@ -432,6 +436,25 @@ public class CacheManager {
     /** Nothing is held per city in memory beyond the entries themselves; dropping the memory copy makes the next read come from file. */
     public static synchronized void refreshCacheKey() {
         memory.clear();
+    }
+
+    /** The city key the shielding rules are looked up with (the data source). */
+    public static String getCacheData() {
+        return getDataSource();
+    }
+
+    public static String getCachedConfig() {
+        return getDataSource();
+    }
+
+    /** The app's distribution channel. */
+    public static String getChannelId() {
+        try {
+            Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return app == null ? ChannelUtil.DEFAULT_CHANNEL : ChannelUtil.getChannel(app);
+        } catch (Exception e) {
+            return ChannelUtil.DEFAULT_CHANNEL;
+        }
     }
 
     public static String getCityName() {

@@ -111,6 +111,14 @@ public class FormatUtil {
         return format(value, defaultText, unit, prefix, suffix, format);
     }
 
+    public static String formatWithUnit(Object value, String defaultText, String unit, String prefix, String suffix, DecimalFormat format) {
+        return format(value, defaultText, unit, prefix, suffix, format);
+    }
+
+    public static String formatValue(Object value, String defaultText, String unit, String prefix, String suffix, DecimalFormat format) {
+        return format(value, defaultText, unit, prefix, suffix, format);
+    }
+
     // ------------------------------------------------------------ number + unit
 
     /** number + unit, or defaultText when the value is missing. */

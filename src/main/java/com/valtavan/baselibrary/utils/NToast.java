@@ -62,6 +62,14 @@ public class NToast {
         shortToast(context, text);
     }
 
+    public static void showToast(CharSequence text) {
+        shortToast(null, text);
+    }
+
+    public static void show(CharSequence text) {
+        shortToast(null, text);
+    }
+
     public static void showToast2(Context context, CharSequence text) {
         shortToast(context, text);
     }

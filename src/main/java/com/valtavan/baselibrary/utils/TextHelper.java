@@ -429,4 +429,17 @@ public class TextHelper {
         }
         return first + "," + second;
     }
+
+    /** null 时返回空串 */
+    public static String nullToEmpty(String text) {
+        return text == null ? "" : text;
+    }
+
+    /** 文字不为空时在后面加上后缀，为空时返回空串 */
+    public static String appendIfNotEmpty(String text, String suffix) {
+        if (TextUtils.isEmpty(text)) {
+            return "";
+        }
+        return suffix == null ? text : text + suffix;
+    }
 }

@@ -151,6 +151,10 @@ public class CommonToolBar extends RelativeLayout {
         });
     }
 
+    public <T extends View> T getView(int id) {
+        return findViewById(id);
+    }
+
     public void setTitleText(CharSequence title) {
         tvTitle.setText(title);
     }

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valtavan.baselibrary.qchat.ui.IMDragListView;
+import com.valtavan.androidclient.qchat.ui.IMDragListView;
 import com.valtavan.androidclient.qchat.ui.ValtaVanChatFooter;
 import com.valtavan.baselibrary.widget.CommonToolBar;
-import com.valtavan.baselibrary.widget.layout.MeasureLinearLayout;
+import com.valtavan.androidclient.widgets.layout.linearlayout.MeasureLinearLayout;
 import com.valtavan.user_qchat.R;
 
 /**

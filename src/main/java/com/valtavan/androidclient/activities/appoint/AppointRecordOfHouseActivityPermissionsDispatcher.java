@@ -44,7 +44,7 @@ final class AppointRecordOfHouseActivityPermissionsDispatcher {
         }
         if (PermissionUtils.verifyPermissions(grantResults)) {
           if (pendingRequest != null) {
-            pendingRequest.a();
+            pendingRequest.grant();
           }
         } else {
           // A denial with no rationale to show is treated as "never ask again", and the user is
@@ -79,14 +79,14 @@ final class AppointRecordOfHouseActivityPermissionsDispatcher {
     }
 
     @Override
-    public void a() {
+    public void grant() {
       AppointRecordOfHouseActivity activity = activityRef.get();
       if (activity == null) return;
       activity.showCallPhone(phoneNumber);
     }
 
     @Override
-    public void b() {
+    public void proceed() {
       AppointRecordOfHouseActivity activity = activityRef.get();
       if (activity == null) return;
       ActivityCompat.requestPermissions(activity, CALL_PHONE_PERMISSIONS, REQUEST_CALL_PHONE);

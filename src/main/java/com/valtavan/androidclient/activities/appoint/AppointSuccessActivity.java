@@ -72,7 +72,7 @@ public class AppointSuccessActivity extends MyBaseActivity {
         list.add(appointName);
         list.add(appointTime);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.m(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         CusDividerItemDecoration cusDividerItemDecoration = new CusDividerItemDecoration(this,
                 LinearLayoutManager.VERTICAL);
         cusDividerItemDecoration.setDrawable(new ColorDrawable(getResources().getColor(com.valtavan.user.map.R.color.grey_eaeaea)));

@@ -191,7 +191,7 @@ public class QFRemarkOfCollectActivity extends MyBaseActivity implements QFBaseR
     public <T> void onSuccess(int tag, T t) {
         playSuccessAnimation();
         // Tells other screens the remark changed so they can refresh their lists.
-        EventBus.f().c(new CollectionRemarkEvent(true));
+        EventBus.getDefault().post(new CollectionRemarkEvent(true));
     }
 
     @Override

@@ -47,11 +47,11 @@ public class QFRemarkOfCollectActivity_ViewBinding implements Unbinder {
     Context context = source.getContext();
     // Colours are resolved once at bind time, so they do not follow a later configuration change
     // without rebinding.
-    target.btnEnabledTrue = ContextCompat.a(context, R.color.black_ff333333);
-    target.btnEnabledFalse = ContextCompat.a(context, R.color.grey_ffb1b1b1);
-    target.annimationFrom = ContextCompat.a(context, R.color.white);
-    target.annimationTo = ContextCompat.a(context, R.color.yellow_FED243);
-    target.annimationCenter = ContextCompat.a(context, R.color.yellow_fedd69);
+    target.btnEnabledTrue = ContextCompat.getColor(context, R.color.black_ff333333);
+    target.btnEnabledFalse = ContextCompat.getColor(context, R.color.grey_ffb1b1b1);
+    target.annimationFrom = ContextCompat.getColor(context, R.color.white);
+    target.annimationTo = ContextCompat.getColor(context, R.color.yellow_FED243);
+    target.annimationCenter = ContextCompat.getColor(context, R.color.yellow_fedd69);
   }
 
   @Override

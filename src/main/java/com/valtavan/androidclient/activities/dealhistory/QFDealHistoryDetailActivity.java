@@ -191,7 +191,7 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
     @Override
     protected void callPhone3(String broker) {
         // The generated dispatcher checks CALL_PHONE before calling callToAgent.
-        QFDealHistoryDetailActivityPermissionsDispatcher.callToAgentWithPermissionCheck(QFDealHistoryDetailActivity.this, broker);
+        QFDealHistoryDetailActivityPermissionsDispatcher.callToAgentWithCheck(QFDealHistoryDetailActivity.this, broker);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result so the dispatcher can call callToAgent, or the denied or never-ask
         // handler.
-        QFDealHistoryDetailActivityPermissionsDispatcher.onRequestPermissionsResult(QFDealHistoryDetailActivity.this, requestCode, grantResults);
+        QFDealHistoryDetailActivityPermissionsDispatcher.onCallToAgentPermissionResult(QFDealHistoryDetailActivity.this, requestCode, grantResults);
     }
 
     @NeedsPermission(Manifest.permission.CALL_PHONE)

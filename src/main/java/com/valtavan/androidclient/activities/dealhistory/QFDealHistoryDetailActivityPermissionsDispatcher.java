@@ -32,7 +32,7 @@ final class QFDealHistoryDetailActivityPermissionsDispatcher {
      */
     static void callToAgentWithCheck(QFDealHistoryDetailActivity target, String phone) {
         if (PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
-            target.getCollectionTipsByType(phone);
+            target.callToAgent(phone);
         } else {
             pendingRequest = new CallToAgentPermissionRequest(target, phone);
             ActivityCompat.requestPermissions(target, CALL_PHONE_PERMISSIONS, REQUEST_CALL_PHONE);
@@ -49,7 +49,7 @@ final class QFDealHistoryDetailActivityPermissionsDispatcher {
                 // Before API 23 permissions are granted at install time, so no result can be checked
                 if (target.getApplicationInfo().targetSdkVersion < 23
                         && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
-                    target.initSwipeRefresh();
+                    target.onCallPhoneDenied();
                     return;
                 }
                 // A grant with no pending request does nothing.
@@ -61,7 +61,7 @@ final class QFDealHistoryDetailActivityPermissionsDispatcher {
                     // When the system would still show a rationale the denial counts as an
                     // ordinary refusal; otherwise the user chose never to be asked again.
                     if (PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
-                        target.initSwipeRefresh();
+                        target.onCallPhoneDenied();
                     } else {
                         target.onCallPhoneNeverAskAgain();
                     }
@@ -85,7 +85,7 @@ final class QFDealHistoryDetailActivityPermissionsDispatcher {
         public void grant() {
             final QFDealHistoryDetailActivity activity = activityRef.get();
             if (activity == null) return;
-            activity.getCollectionTipsByType(phone);
+            activity.callToAgent(phone);
         }
 
         @Override
@@ -99,7 +99,7 @@ final class QFDealHistoryDetailActivityPermissionsDispatcher {
         public void cancel() {
             final QFDealHistoryDetailActivity activity = activityRef.get();
             if (activity == null) return;
-            activity.initSwipeRefresh();
+            activity.onCallPhoneDenied();
         }
 
         private CallToAgentPermissionRequest(QFDealHistoryDetailActivity target, String phone) {

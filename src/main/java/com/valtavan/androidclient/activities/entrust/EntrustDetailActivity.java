@@ -244,13 +244,13 @@ public class EntrustDetailActivity extends MyBaseActivity implements OnQchatClic
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void onCallPhoneNeverAskAgain() {
         new AlertDialog.Builder(EntrustDetailActivity.this)
-                .c("去设置", (dialog, which) -> {
+                .setPositiveButton("去设置", (dialog, which) -> {
                     dialog.cancel();
                     PermissionUtils.openAppSettings(getApplicationContext());
                 })
-                .a(true)
-                .a("未取得打电话权限,请去应用权限设置中打开权限。")
-                .c();
+                .setCancelable(true)
+                .setMessage("未取得打电话权限,请去应用权限设置中打开权限。")
+                .show();
     }
 
 
@@ -299,7 +299,7 @@ public class EntrustDetailActivity extends MyBaseActivity implements OnQchatClic
         // unchanged.
         if (cancelBean.getCancelled()) {
             Logger.d("cancelEntrustSucess");
-            EventBus.f().c(new PublishEntrustSuccessEvent(true));
+            EventBus.getDefault().post(new PublishEntrustSuccessEvent(true));
 
             loadEntrustDetail();
         }
@@ -692,7 +692,7 @@ public class EntrustDetailActivity extends MyBaseActivity implements OnQchatClic
             tvAgentTitle.setVisibility(brokerList != null && !brokerList.isEmpty() ? View.VISIBLE : View.GONE);
             SelfAgentsAdapter selfAgentsAdapter = new SelfAgentsAdapter(brokerList, this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-            layoutManager.m(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerviewAgents.setLayoutManager(layoutManager);
             recyclerviewAgents.setAdapter(selfAgentsAdapter);
 
@@ -795,7 +795,7 @@ public class EntrustDetailActivity extends MyBaseActivity implements OnQchatClic
             strings.add("用户浏览 <b>" + roomDynamicBean.getClickCount() + "</b> 次, <b>" + roomDynamicBean.getWatchCount() + "</b> 位用户在关注");
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-            layoutManager.m(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerviewEntrustInfo.setLayoutManager(layoutManager);
             EntrustInfoAdapter adapter = new EntrustInfoAdapter();
             recyclerviewEntrustInfo.setAdapter(adapter);

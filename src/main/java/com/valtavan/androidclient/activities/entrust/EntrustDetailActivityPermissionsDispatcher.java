@@ -46,7 +46,7 @@ final class EntrustDetailActivityPermissionsDispatcher {
                     return;
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (pendingRequest != null) {
-                        pendingRequest.a();
+                        pendingRequest.grant();
                     }
                 } else {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS_CALL_PHONE)) {
@@ -79,14 +79,14 @@ final class EntrustDetailActivityPermissionsDispatcher {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             EntrustDetailActivity target = weakTarget.get();
             if (target == null) return;
             target.callPhone(phoneNumber);
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             EntrustDetailActivity target = weakTarget.get();
             if (target == null) return;
             ActivityCompat.requestPermissions(target, PERMISSIONS_CALL_PHONE, REQUEST_CALL_PHONE);

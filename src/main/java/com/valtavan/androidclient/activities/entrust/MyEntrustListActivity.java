@@ -281,7 +281,7 @@ public class MyEntrustListActivity extends MyBaseActivity implements OnQchatClic
                                     }
                                 });
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-                                layoutManager.m(LinearLayoutManager.VERTICAL);
+                                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                 recyclerview_entrust.setLayoutManager(layoutManager);
                                 recyclerview_entrust.setAdapter(adapter);
                                 // Data is set after the adapter is attached, so the first layout
@@ -368,12 +368,12 @@ public class MyEntrustListActivity extends MyBaseActivity implements OnQchatClic
     void onCallPhoneNeverAskAgain() {
         // The user has turned off future prompts, so the only way to grant the permission is to
         // send them to the app settings screen.
-        new AlertDialog.Builder(this).c(
+        new AlertDialog.Builder(this).setPositiveButton(
                 "去设置", (dialog, which) -> {
                     dialog.cancel();
                     PermissionUtils.openAppSettings(getApplicationContext());
-                }).a(true)
-                .a("未取得打电话权限,请去应用权限设置中打开权限。").c();
+                }).setCancelable(true)
+                .setMessage("未取得打电话权限,请去应用权限设置中打开权限。").show();
     }
 
     @NeedsPermission(Manifest.permission.CALL_PHONE)

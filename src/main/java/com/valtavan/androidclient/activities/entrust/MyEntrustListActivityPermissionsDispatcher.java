@@ -49,7 +49,7 @@ final class MyEntrustListActivityPermissionsDispatcher {
                 }
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (pendingRequest != null) {
-                        pendingRequest.a();
+                        pendingRequest.grant();
                     }
                 } else {
                     // A denial with no rationale to show is taken to mean "never ask again".
@@ -82,7 +82,7 @@ final class MyEntrustListActivityPermissionsDispatcher {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             MyEntrustListActivity target = activityRef.get();
             if(target == null)
                 return;
@@ -90,7 +90,7 @@ final class MyEntrustListActivityPermissionsDispatcher {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             MyEntrustListActivity target = activityRef.get();
             if (target == null) return;
             ActivityCompat.requestPermissions(target, PERMISSIONS_CALL_PHONE,

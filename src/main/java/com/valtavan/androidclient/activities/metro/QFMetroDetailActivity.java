@@ -132,7 +132,7 @@ public class QFMetroDetailActivity extends MyBaseActivity implements QFRequestCa
      * Called on load and on every pull-to-refresh; rebuilds all sections from scratch.
      */
     @Override
-    public <T> void success(int requestCode, T response) {
+    public <T> void onSuccess(int requestCode, T response) {
         // Loading and refresh indicators are cleared before the null check, so a null response
         // does not leave a spinner running.
         qfQframe.cancelAll();

@@ -67,7 +67,7 @@ public class HostSettingActivity extends MyBaseActivity implements View.OnClickL
                     CacheManager.remove(CacheManager.Keys.USER_INFO);
                     // 重置清空未读数
                     MySharedPreferences.putInt(HostSettingActivity.this.mContext, "KEY_TOTAL_UNREAD_COUNT", 0);
-                    EventBus.f().c(new ShowUnReadMsgCountEvent(0));
+                    EventBus.getDefault().post(new ShowUnReadMsgCountEvent(0));
                 }
             }
         });

@@ -343,7 +343,7 @@ public class PersonalCenterFragment extends BaseFragment implements OnLoginListe
         updateUserInfoView();
         CacheManager.remove("rong_cloud");
         // This tells other screens that a one-key login has completed.
-        EventBus.f().c(new CanceDeleteCollect(CanceDeleteCollect.CollectStatu.OneKeyLoginSuccess));
+        EventBus.getDefault().post(new CanceDeleteCollect(CanceDeleteCollect.CollectStatu.OneKeyLoginSuccess));
 
         // The IM login runs on the shared thread pool so this callback does not wait for it.
         new LoginIMTask(activity, user.getAccountLinkId())

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
-import com.valtavan.baselibrary.qchat.ui.IMDragListView;
+import com.valtavan.androidclient.qchat.ui.IMDragListView;
 import com.valtavan.androidclient.qchat.ui.ValtaVanChatFooter;
 import com.valtavan.baselibrary.widget.CommonToolBar;
-import com.valtavan.baselibrary.widget.layout.MeasureLinearLayout;
+import com.valtavan.androidclient.widgets.layout.linearlayout.MeasureLinearLayout;
 
 public class IMChatActivity_ViewBinding implements Unbinder {
     private IMChatActivity target;

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.pojo.home;
 
+import com.valtavan.baselibrary.model.home.GuideBean;
+import com.valtavan.baselibrary.model.home.HotBusiness;
 import com.valtavan.baselibrary.model.home.HouseIndexBean;
 
 import com.valtavan.baselibrary.model.home.BannerBean;

@@ -24,9 +24,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.qfangpalm.R;
+import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -410,11 +410,11 @@ public class IMChattingAdapter extends ArrayAdapter {
                         final ImageMessage imageMessage = (ImageMessage) chatMessage.getContent();
                         Glide.with(context).load(((ImageMessage) chatMessage.getContent()).getLocalUri().toString()).b(R.drawable.talk_box_file_icon).into(new SimpleTarget() {
                             @Override
-                            public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
-                                showResource((GlideDrawable) resource, glideAnimation);
+                            public void onResourceReady(Object resource, Transition glideAnimation) {
+                                showResource((Drawable) resource, glideAnimation);
                             }
 
-                            public void showResource(GlideDrawable bitmap, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                            public void showResource(Drawable bitmap, Transition<? super Drawable> glideAnimation) {
                                 holder2.leftFileIcon.setAdjustViewBounds(true);
                                 // Pixel sizes are converted to dp so the 100 and 75 thresholds
                                 // mean the same thing on every screen density.
@@ -703,11 +703,11 @@ public class IMChattingAdapter extends ArrayAdapter {
                             final ViewHolder holder2 = holder;
                             Glide.with(context).load(((ImageMessage) chatMessage.getContent()).getLocalUri().toString()).b(R.drawable.talk_box_file_icon).into(new SimpleTarget() {
                                 @Override
-                                public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
-                                    showResource((GlideDrawable) resource, glideAnimation);
+                                public void onResourceReady(Object resource, Transition glideAnimation) {
+                                    showResource((Drawable) resource, glideAnimation);
                                 }
 
-                                public void showResource(GlideDrawable bitmap, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                public void showResource(Drawable bitmap, Transition<? super Drawable> glideAnimation) {
                                     holder2.rightFileIcon.setAdjustViewBounds(true);
                                     int realWidth = DisplayUtil.px2dip(context, bitmap.getIntrinsicWidth());
                                     int realHeight = DisplayUtil.px2dip(context, bitmap.getIntrinsicHeight());

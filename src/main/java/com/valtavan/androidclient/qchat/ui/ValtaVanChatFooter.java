@@ -39,7 +39,7 @@ import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.qchat.QChatOftenWordsResponse;
 import com.valtavan.androidclient.qchat.adapter.IMChatOftenWordsAdapter;
 import com.valtavan.androidclient.qchat.util.AnimationUtil;
-import com.valtavan.androidclient.qchat.util.CCPUtil;
+import com.valtavan.baselibrary.utils.CCPUtil;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;

@@ -29,11 +29,13 @@ public class BaseAdapterHelper {
     private final View convertView;
     private int position;
     private int layoutId;
+    private ViewGroup parent;
 
     protected BaseAdapterHelper(Context context, ViewGroup parent, int layoutId, int position) {
         this.context = context;
         this.position = position;
         this.layoutId = layoutId;
+        this.parent = parent;
         this.views = new SparseArray<>();
         convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         convertView.setTag(this);
@@ -78,6 +80,28 @@ public class BaseAdapterHelper {
 
     public <T extends View> T a(int viewId) {
         return retrieveView(viewId);
+    }
+
+    /** The list the row is in (the parent it was made for). */
+    public ViewGroup getParentView() {
+        return parent;
+    }
+
+    public ViewGroup getParent() {
+        return parent;
+    }
+
+    /** Sets the adapter of a list / grid inside the row. */
+    public BaseAdapterHelper setAdapter(int viewId, android.widget.Adapter adapter) {
+        android.widget.AdapterView<android.widget.Adapter> view = retrieveView(viewId);
+        view.setAdapter(adapter);
+        return this;
+    }
+
+    public BaseAdapterHelper setOnItemClickListener(int viewId, android.widget.AdapterView.OnItemClickListener listener) {
+        android.widget.AdapterView<?> view = retrieveView(viewId);
+        view.setOnItemClickListener(listener);
+        return this;
     }
 
     public int getPosition() {

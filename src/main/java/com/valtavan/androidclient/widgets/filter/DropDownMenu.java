@@ -476,6 +476,107 @@ public class DropDownMenu extends RelativeLayout {
         refreshTabs();
     }
 
+    public void setTabTitle(int position, String title, boolean checked) {
+        setTabTitleChecked(position, title, checked);
+    }
+
+    public void setTabText(int position, String title, boolean checked) {
+        setTabTitleChecked(position, title, checked);
+    }
+
+    public void setSelectedTitle(int position, String title) {
+        setTabTitleChecked(position, title, true);
+    }
+
+    public void setCheckedTitle(int position, String title) {
+        setTabTitleChecked(position, title, true);
+    }
+
+    public void setNormalTitle(int position, String title) {
+        resetTabTitle(position, title);
+    }
+
+    public void resetTitle(int position, String title) {
+        resetTabTitle(position, title);
+    }
+
+    public void resetIndicatorText(int position, String title) {
+        resetTabTitle(position, title);
+    }
+
+    public void updateTabText(int position, String title) {
+        setPositionIndicatorText(position, title);
+    }
+
+    public void setPositionTitle(int position, String title) {
+        setPositionIndicatorText(position, title);
+    }
+
+    public void setIndicatorText(int position, String title) {
+        setPositionIndicatorText(position, title);
+    }
+
+    public void setCurrentTabText(String title, boolean checked) {
+        setCurrentIndicatorText(title, checked);
+    }
+
+    public String getTabText(int position) {
+        return getTabTitle(position);
+    }
+
+    public String getTitle(int position) {
+        return getTabTitle(position);
+    }
+
+    public View getMenuView(int position) {
+        return getFilterView(position);
+    }
+
+    public void setCurrentTab(int position) {
+        openFilterView(position);
+    }
+
+    public void open(int position) {
+        openFilterView(position);
+    }
+
+    public void showCurrentMenu() {
+        showMenu();
+    }
+
+    public void resetDropDownMenu() {
+        resetTabs();
+    }
+
+    public void resetAll() {
+        resetTabs();
+    }
+
+    public void reset() {
+        resetTabs();
+    }
+
+    public void resetTabTexts() {
+        resetTabs();
+    }
+
+    /** Nothing chosen any more: every tab back to its title. */
+    public void resetSelections() {
+        resetTabs();
+    }
+
+    public void refresh() {
+        refreshTabs();
+    }
+
+    public void refreshMenus() {
+        refreshTabs();
+    }
+
+    public void setTabTiles() {
+        refreshTabs();
+    }
+
     // ------------------------------------------------------------ look and listeners
 
     public void setFixTabaIndicator(int colorRes) {

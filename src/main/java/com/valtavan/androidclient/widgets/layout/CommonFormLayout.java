@@ -137,6 +137,11 @@ public class CommonFormLayout extends LinearLayout {
         arrow.setVisibility(hasArrow ? VISIBLE : GONE);
     }
 
+    /** Hides the arrow that shows the row opens more. */
+    public void hideMoreView() {
+        setHasRightArrow(false);
+    }
+
     public void setLeftImage(int resId) {
         leftImage.setImageResource(resId);
         leftImage.setVisibility(VISIBLE);

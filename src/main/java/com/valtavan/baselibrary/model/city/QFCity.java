@@ -1,5 +1,6 @@
 package com.valtavan.baselibrary.model.city;
 
+import com.baidu.mapapi.model.LatLng;
 import com.valtavan.baselibrary.model.home.Menu;
 
 import java.io.Serializable;
@@ -95,12 +96,13 @@ public class QFCity implements Serializable {
         this.lng = lng;
     }
 
-    /** "lat,lng", or null when the city has no centre. */
-    public String getLatLng() {
-        if (lat == null || lng == null || lat.length() == 0 || lng.length() == 0) {
+    /** The city's centre, or null when it has none. */
+    public LatLng getLatLng() {
+        try {
+            return new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
+        } catch (Exception e) {
             return null;
         }
-        return lat + "," + lng;
     }
 
     public boolean isNewHouseCity() {

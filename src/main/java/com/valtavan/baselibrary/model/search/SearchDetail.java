@@ -20,6 +20,8 @@ public class SearchDetail implements Serializable {
     private String content;
     private String city;
     private String roomTotal;
+    private String gardenCount;
+    private String saleRoomCount;
     private String latitude;
     private String longitude;
 
@@ -93,6 +95,22 @@ public class SearchDetail implements Serializable {
 
     public void setRoomTotal(String roomTotal) {
         this.roomTotal = roomTotal;
+    }
+
+    public String getGardenCount() {
+        return gardenCount;
+    }
+
+    public void setGardenCount(String gardenCount) {
+        this.gardenCount = gardenCount;
+    }
+
+    public String getSaleRoomCount() {
+        return saleRoomCount;
+    }
+
+    public void setSaleRoomCount(String saleRoomCount) {
+        this.saleRoomCount = saleRoomCount;
     }
 
     public String getLatitude() {

@@ -292,8 +292,80 @@ public class KProgressLayout extends FrameLayout {
         showEmptyView(DEFAULT_SEARCH_EMPTY_TEXT);
     }
 
+    private String searchEmptyText = DEFAULT_SEARCH_EMPTY_TEXT;
+    private String searchLeftText;
+    private String searchRightText;
+    private int searchImageRes;
+
+    /** Texts and picture of the search-empty state (set before showSearchEmptyView). */
+    public void setTextSearchText(String text) {
+        this.searchEmptyText = text;
+    }
+
+    public void setSearchLeftText(String text) {
+        this.searchLeftText = text;
+    }
+
+    public void setSearchRightText(String text) {
+        this.searchRightText = text;
+    }
+
+    public void setSearchImageView(int imageRes) {
+        this.searchImageRes = imageRes;
+    }
+
+    /** Nothing found for a search / filter: message, picture and up to two buttons (onSearchEmptyViewClick(0 / 1)). */
     public void showSearchEmptyView() {
-        showDoubleOperateEmpty(null, null, DEFAULT_SEARCH_EMPTY_TEXT, 0);
+        showDoubleOperateEmpty(searchLeftText, searchRightText, searchEmptyText, searchImageRes);
+    }
+
+    public void showSearchEmpty() {
+        showSearchEmptyView();
+    }
+
+    /** Empty state with a message and one button that runs action. */
+    public void showMessageWithButton(String text, String buttonText, final View.OnClickListener action) {
+        ensureStateViews();
+        emptyText.setText(TextUtils.isEmpty(text) ? DEFAULT_EMPTY_TEXT : text);
+        setImage(0);
+        emptyButton2.setVisibility(GONE);
+        emptyButton.setVisibility(TextUtils.isEmpty(buttonText) ? GONE : VISIBLE);
+        emptyButton.setText(buttonText);
+        emptyButton.setOnClickListener(action);
+        switchTo(emptyView);
+    }
+
+    public void showSingleButton(String text, String buttonText, View.OnClickListener action) {
+        showMessageWithButton(text, buttonText, action);
+    }
+
+    /** Empty state whose one button opens intent. */
+    public void showSingleButton(String text, String buttonText, final android.content.Intent intent) {
+        showMessageWithButton(text, buttonText, new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (intent != null) {
+                    getContext().startActivity(intent);
+                }
+            }
+        });
+    }
+
+    public void showSingleButton(android.content.Context context, String text, String buttonText, android.content.Intent intent) {
+        showSingleButton(text, buttonText, intent);
+    }
+
+    /** Empty state whose one button opens intent for a result (requestCode) of activity. */
+    public void showSingleButton(String text, String buttonText, final android.content.Intent intent,
+                                 final android.app.Activity activity, final int requestCode) {
+        showMessageWithButton(text, buttonText, new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (intent != null && activity != null) {
+                    activity.startActivityForResult(intent, requestCode);
+                }
+            }
+        });
     }
 
     /**

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.utils.NToast;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.qchat.entity.ImageMsgInfoEntry;
@@ -208,13 +208,11 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
         String thumbnailUrl = mMsgEntry.getThumbnailurl();
 
         //先使用glide加载略缩图
-        Glide.with(getApplicationContext()).load(thumbnailUrl)
-            .asBitmap()
+        Glide.with(getApplicationContext()).asBitmap().load(thumbnailUrl)
             .error(R.drawable.img_qf_default)
             .into(mImageView);
         //再使用glide加载大图
-        Glide.with(getApplicationContext()).load(mImageUrl)
-            .asBitmap()
+        Glide.with(getApplicationContext()).asBitmap().load(mImageUrl)
             .into(new ImageViewTarget<Bitmap>(mImageView) {
                 // Hiding the progress bar here is what enables long-press saving of the full
                 // image.
@@ -225,8 +223,8 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
                 }
 
                 @Override
-                public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                    super.onLoadFailed(e, errorDrawable);
+                public void onLoadFailed(Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
                     NToast.shortToast(self,"下载原图失败");
                     // The bar is hidden on failure too, so the thumbnail can still be saved.
                     mpProgressBar.setVisibility(View.GONE);
@@ -240,7 +238,7 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
                 }
 
                 @Override
-                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                     // super hands the bitmap to setResource, which hides the bar and shows the
                     // image.
                     super.onResourceReady(resource, glideAnimation);

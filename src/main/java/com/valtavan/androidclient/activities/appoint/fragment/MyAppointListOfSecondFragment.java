@@ -316,16 +316,16 @@ public class MyAppointListOfSecondFragment extends BasePtrPullToRefreshFragment 
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void showPermissionSettingsDialog() {
         new AlertDialog.Builder(activity)
-                .c("去设置", new DialogInterface.OnClickListener() {
+                .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         PermissionUtils.openAppSettings(activity.getApplicationContext());
                     }
                 })
-                .a(true)
-                .a("未取得打电话权限,请去应用权限设置中打开权限。")
-                .c();
+                .setCancelable(true)
+                .setMessage("未取得打电话权限,请去应用权限设置中打开权限。")
+                .show();
 
     }
 

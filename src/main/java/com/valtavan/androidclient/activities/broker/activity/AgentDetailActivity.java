@@ -352,7 +352,7 @@ public class AgentDetailActivity extends MyBaseActivity implements View.OnClickL
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void showCallPhoneSettingsDialog(){
         new AlertDialog.Builder(this)
-                .c("去设置", new DialogInterface.OnClickListener() {
+                .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
@@ -360,9 +360,9 @@ public class AgentDetailActivity extends MyBaseActivity implements View.OnClickL
                         PermissionUtils.openAppSettings(getApplicationContext());
                     }
                 })
-                .a(true)
-                .a("未取得打电话权限,请去应用权限设置中打开权限。")
-                .c();
+                .setCancelable(true)
+                .setMessage("未取得打电话权限,请去应用权限设置中打开权限。")
+                .show();
     }
 
     /**
@@ -377,7 +377,7 @@ public class AgentDetailActivity extends MyBaseActivity implements View.OnClickL
     @OnNeverAskAgain(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void showStorageSettingsDialog() {
         new AlertDialog.Builder(this)
-                .c("去设置", new DialogInterface.OnClickListener() {
+                .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
@@ -385,9 +385,9 @@ public class AgentDetailActivity extends MyBaseActivity implements View.OnClickL
                         PermissionUtils.openAppSettings(getApplicationContext());
                     }
                 })
-                .a(false)
-                .a("未取得存储权限,请去应用权限设置中打开权限。")
-                .c();
+                .setCancelable(false)
+                .setMessage("未取得存储权限,请去应用权限设置中打开权限。")
+                .show();
     }
 
     /**

@@ -64,7 +64,7 @@ final class AgentDetailActivityPermissionsDispatcher {
         }
         if (PermissionUtils.verifyPermissions(grantResults)) {
           if (pendingCallPhoneRequest != null) {
-            pendingCallPhoneRequest.a();
+            pendingCallPhoneRequest.grant();
           }
         } else {
           // When the system will no longer show a rationale, the user chose "never ask again", so
@@ -86,7 +86,7 @@ final class AgentDetailActivityPermissionsDispatcher {
         }
         if (PermissionUtils.verifyPermissions(grantResults)) {
           if (pendingShareRequest != null) {
-            pendingShareRequest.a();
+            pendingShareRequest.grant();
           }
         } else {
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHARE)) {
@@ -117,14 +117,14 @@ final class AgentDetailActivityPermissionsDispatcher {
     }
 
     @Override
-    public void a() {
+    public void grant() {
       AgentDetailActivity target = weakTarget.get();
       if (target == null) return;
       target.callPhone(phoneNum);
     }
 
     @Override
-    public void b() {
+    public void proceed() {
       AgentDetailActivity target = weakTarget.get();
       if (target == null) return;
       ActivityCompat.requestPermissions(target, PERMISSION_CALLPHONE, REQUEST_CALLPHONE);
@@ -150,14 +150,14 @@ final class AgentDetailActivityPermissionsDispatcher {
     }
 
     @Override
-    public void a() {
+    public void grant() {
       AgentDetailActivity target = weakTarget.get();
       if (target == null) return;
       target.share(bitmap);
     }
 
     @Override
-    public void b() {
+    public void proceed() {
       AgentDetailActivity target = weakTarget.get();
       if (target == null) return;
       ActivityCompat.requestPermissions(target, PERMISSION_SHARE, REQUEST_SHARE);

@@ -313,10 +313,10 @@ public class BrokerDialogActivity extends MyBaseActivity implements OnContactAge
     @OnNeverAskAgain({Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG})
     void onCallPhoneNeverAskAgain() {
         // a(true) and a(message) set the dialog options, and the last c() builds and shows it.
-        new AlertDialog.Builder(this).c("去设置", (dialog, which) -> {
+        new AlertDialog.Builder(this).setPositiveButton("去设置", (dialog, which) -> {
             dialog.cancel();
             PermissionUtils.openPermissionSettings(getApplicationContext());
-        }).a(true).a("未取得打电话权限,请去应用权限设置中打开权限。").c();
+        }).setCancelable(true).setMessage("未取得打电话权限,请去应用权限设置中打开权限。").show();
     }
 
     /**

@@ -48,7 +48,7 @@ final class BrokerDialogActivityPermissionsDispatcher {
                 }
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (pendingRequest != null) {
-                        pendingRequest.a();
+                        pendingRequest.grant();
                     }
                 } else {
                     // If no rationale should be shown after a denial, the user chose never to be
@@ -80,14 +80,14 @@ final class BrokerDialogActivityPermissionsDispatcher {
         private final String phone;
 
         @Override
-        public void a() {
+        public void grant() {
             BrokerDialogActivity target = activityRef.get();
             if (target == null) return;
             target.callPhone(phone);
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             BrokerDialogActivity target = activityRef.get();
             if (target == null) return;
             ActivityCompat.requestPermissions(target, CALL_PHONE_PERMISSIONS, REQUEST_CALL_PHONE);

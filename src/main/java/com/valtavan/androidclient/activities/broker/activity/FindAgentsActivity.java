@@ -403,16 +403,16 @@ public class FindAgentsActivity extends MyBaseActivity implements AdapterView.On
     @OnNeverAskAgain("android.permission.CALL_PHONE")
     void onCallPermissionNeverAskAgain() {
         new AlertDialog.Builder(this)
-                .c("去设置", new DialogInterface.OnClickListener() {
+                .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         PermissionUtils.openAppSettings(getApplicationContext());
                     }
                 })
-                .a(true)
-                .a("未取得打电话权限,请去应用权限设置中打开权限。")
-                .c();
+                .setCancelable(true)
+                .setMessage("未取得打电话权限,请去应用权限设置中打开权限。")
+                .show();
     }
 
     /**
@@ -615,7 +615,7 @@ public class FindAgentsActivity extends MyBaseActivity implements AdapterView.On
                 }).setNegativeButton("不绑定", (dialog, which) -> {
                     dialog.dismiss();
                     NToast.shortToast(this, "绑定手机后才可以使用Q聊");
-                }).setPositiveButtonTextColor(ContextCompat.a(this, R.color.orange_ff9933)).create().show();
+                }).setPositiveButtonTextColor(ContextCompat.getColor(this, R.color.orange_ff9933)).create().show();
             } else {// 已绑定手机，进入Q聊
                 Intent intent = new Intent(this, IMChatActivity.class);
                 intent.putExtra("receiver_id", bean.getRcUserId());

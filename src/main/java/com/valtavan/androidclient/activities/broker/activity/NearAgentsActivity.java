@@ -145,7 +145,7 @@ public class NearAgentsActivity extends BaseCommanListActivity implements
 
     @Override
     protected void onBeforeSetAdapter() {
-        ptrListView.setDivider(ContextCompat.c(this, R.color.grey_e5e5e5));
+        ptrListView.setDivider(ContextCompat.getDrawable(this, R.color.grey_e5e5e5));
         ptrListView.setDividerHeight(1);
     }
 

@@ -126,7 +126,7 @@ public class CollectAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                     holder.setVisible(R.id.btn_remark, model.isDelete() ? false : true);
                     holder.setText(R.id.btn_delete, textDeleteCollect);
                     //自关闭的时候,恢复编辑按钮状态
-                    EventBus.f().c(new CanceDeleteCollect(CanceDeleteCollect.CollectStatu.CanceDelete));
+                    EventBus.getDefault().post(new CanceDeleteCollect(CanceDeleteCollect.CollectStatu.CanceDelete));
                     remarkButton.setClickable(false);
                     deleteButton.setClickable(false);
                 }
@@ -149,7 +149,7 @@ public class CollectAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             holder.addOnClickListener(R.id.tv_delete);
             holder.setText(R.id.tv_delete, R.string.text_delete_all_collect);
             holder.setBackgroundRes(R.id.tv_delete, R.drawable.shape_collection_delete_operate);
-            holder.setTextColor(R.id.tv_delete, ContextCompat.a(mContext, R.color.grey_666666));
+            holder.setTextColor(R.id.tv_delete, ContextCompat.getColor(mContext, R.color.grey_666666));
         }
 
     }

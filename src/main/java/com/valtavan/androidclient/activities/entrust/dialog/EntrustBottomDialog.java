@@ -213,10 +213,10 @@ public class EntrustBottomDialog extends Dialog implements EntrustOperateDialogI
                 if (DelegationStatusEnum.CHECK_SUCCESS == entrustBean.getCheckStatus()) {
                     if ("SAAS".equals(entrustBean.getEntrustSource())) {
                         if (broker != null && !TextUtils.isEmpty(broker.getId())) {
-                            EventBus.f().c(new CallCancelEntrustEvent("请拨打顾问电话修改价格"));
+                            EventBus.getDefault().post(new CallCancelEntrustEvent("请拨打顾问电话修改价格"));
                         }
                     } else if (broker == null || TextUtils.isEmpty(broker.getId())) {
-                        EventBus.f().c(new CallCancelEntrustEvent("请拨打顾问电话修改价格"));
+                        EventBus.getDefault().post(new CallCancelEntrustEvent("请拨打顾问电话修改价格"));
                     } else {
                         EntrustModifyPriceDialog priceDialog = new EntrustModifyPriceDialog(activity, entrustBean, entrustUrlKey);
                         priceDialog.show();
@@ -235,7 +235,7 @@ public class EntrustBottomDialog extends Dialog implements EntrustOperateDialogI
                 // the broker.
                 if (callOnly) {
                     Logger.d("btnSubmit:  拨打电话给顾问.");
-                    EventBus.f().c(new CallCancelEntrustEvent("请拨打顾问电话取消该房源委托"));
+                    EventBus.getDefault().post(new CallCancelEntrustEvent("请拨打顾问电话取消该房源委托"));
                 } else {
                     showConfirmDialog();
                 }
@@ -309,7 +309,7 @@ public class EntrustBottomDialog extends Dialog implements EntrustOperateDialogI
         } else {
             // Posted after this sheet is about to be dismissed, so a subscriber on the screen must
             // handle it.
-            EventBus.f().c(new CallCancelEntrustEvent("您的房源已委托成功，请您联系经纪人取消在线委托。"));
+            EventBus.getDefault().post(new CallCancelEntrustEvent("您的房源已委托成功，请您联系经纪人取消在线委托。"));
         }
     }
 
@@ -417,7 +417,7 @@ public class EntrustBottomDialog extends Dialog implements EntrustOperateDialogI
         tvChangePrice.setEnabled(false);
         NToast.showToast2(activity, msg);
         dismiss();
-        EventBus.f().c(new EntrustMofityBean(true));
+        EventBus.getDefault().post(new EntrustMofityBean(true));
     }
 
     @Override
@@ -426,7 +426,7 @@ public class EntrustBottomDialog extends Dialog implements EntrustOperateDialogI
         dismissDialog(confirmDialog);
         NToast.showToast2(activity, result);
         dismiss();
-        EventBus.f().c(new EntrustCancelBean(true));
+        EventBus.getDefault().post(new EntrustCancelBean(true));
     }
 
     /**

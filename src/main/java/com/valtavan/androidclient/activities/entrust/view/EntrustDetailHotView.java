@@ -273,7 +273,7 @@ public class EntrustDetailHotView extends BaseView {
                     // The arrow is added only when there is at least one visit, matching the click
                     // rule that opens visit records only for a positive count.
                     if (item > 0) {
-                        Drawable drawable = ContextCompat.c(mContext, com.valtavan.user.map.R.mipmap.ic_entrust_detail_raight_arrow);
+                        Drawable drawable = ContextCompat.getDrawable(mContext, com.valtavan.user.map.R.mipmap.ic_entrust_detail_raight_arrow);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         titleView.setCompoundDrawables(null, null, drawable, null);
                         titleView.setCompoundDrawablePadding(ConvertUtils.a(5.0F));

@@ -98,7 +98,7 @@ public class EntrustDetailNearHouseView extends BaseView {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
-        layoutManager.m(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // A 2-column spacing decoration, 15dp converted to pixels, including the edges; it is
         // added on every call, so repeated calls stack spacing.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.a(15.0F), true));

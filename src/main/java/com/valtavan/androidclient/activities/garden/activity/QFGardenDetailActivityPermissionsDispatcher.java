@@ -41,12 +41,11 @@ final class QFGardenDetailActivityPermissionsDispatcher {
             case REQUEST_CALL_PHONE:
                 // Below target SDK 23 the result array cannot be relied on, so the actual
                 // permission state is checked instead.
-                if (PermissionUtils
-                        .getTargetSdkVersion(target)
+                if (target.getApplicationInfo().targetSdkVersion
                         < 23
                         && !PermissionUtils.hasSelfPermissions((Context) target,
                         CALL_PHONE_PERMISSIONS)) {
-                    target.initSwipeRefresh();
+                    target.onCallPhoneDenied();
                     return;
                 }
                 if (PermissionUtils.verifyPermissions(grantResults)) {
@@ -57,7 +56,7 @@ final class QFGardenDetailActivityPermissionsDispatcher {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
                         target.onCallPhoneNeverAskAgain();
                     } else {
-                        target.initSwipeRefresh();
+                        target.onCallPhoneDenied();
                     }
                 }
                 // Cleared on every result for this code so a later grant cannot dial a stale
@@ -102,7 +101,7 @@ final class QFGardenDetailActivityPermissionsDispatcher {
         public void cancel() {
             QFGardenDetailActivity activity = activityRef.get();
             if (activity == null) return;
-            activity.initSwipeRefresh();
+            activity.onCallPhoneDenied();
         }
     }
 }

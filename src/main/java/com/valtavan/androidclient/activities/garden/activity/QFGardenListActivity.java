@@ -145,7 +145,7 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
     @Override
     protected void onOpenLocationSettings() {
         Logger.d("dialogRequestPermission: 检查权限并且,请求权限......");
-        QFGardenListActivityPermissionsDispatcher.locateNearbyWithPermissionCheck(this);
+        QFGardenListActivityPermissionsDispatcher.requestLocationWithPermissionCheck(this);
     }
 
     @Override
@@ -769,7 +769,7 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes the result to the generated dispatcher, which calls locateNearby,
         // onLocationPermissionDenied or onLocationNeverAskAgain.
-        QFGardenListActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        QFGardenListActivityPermissionsDispatcher.onLocationPermissionResult(this, requestCode, grantResults);
         Logger.d("onRequestPermissionsResult:   requestCode = [" + requestCode + "], permissions = [" + permissions.toString() + "], grantResults = [" + (grantResults.length > 0 ? String.valueOf(grantResults[0]) : "") + "]");
     }
 

@@ -34,7 +34,7 @@ final class QFGardenListActivityPermissionsDispatcher {
       // Apps targeting below M get no real runtime prompt, so the grant array is not reliable;
       // only the actual permission state decides.
       if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, LOCATION_PERMISSIONS)) {
-        target.onLocationDenied2();
+        target.onLocationPermissionDenied();
         return;
       }
       if (PermissionUtils.verifyPermissions(grantResults)) {
@@ -45,7 +45,7 @@ final class QFGardenListActivityPermissionsDispatcher {
         if (!PermissionUtils.shouldShowRequestPermissionRationale(target, LOCATION_PERMISSIONS)) {
           target.onLocationNeverAskAgain();
         } else {
-          target.onLocationDenied2();
+          target.onLocationPermissionDenied();
         }
       }
     }

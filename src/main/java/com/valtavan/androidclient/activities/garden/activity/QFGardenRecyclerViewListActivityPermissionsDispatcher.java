@@ -21,7 +21,7 @@ final class QFGardenRecyclerViewListActivityPermissionsDispatcher {
 
     static void requestLocationWithCheck(QFGardenRecyclerViewListActivity target) {
         if (PermissionUtils.hasSelfPermissions((Context) target, LOCATION_PERMISSIONS)) {
-            target.locateNearby();
+            target.requestLocation();
         } else {
             ActivityCompat.requestPermissions(target, LOCATION_PERMISSIONS, REQUEST_ACCESS_FINE_LOCATION);
         }
@@ -33,23 +33,22 @@ final class QFGardenRecyclerViewListActivityPermissionsDispatcher {
             case REQUEST_ACCESS_FINE_LOCATION:
                 // Below target SDK 23 the grant results are not trusted and the real permission
                 // state decides.
-                if (PermissionUtils
-                        .getTargetSdkVersion(target)
+                if (target.getApplicationInfo().targetSdkVersion
                         < 23
                         && !PermissionUtils.hasSelfPermissions((Context) target,
                         LOCATION_PERMISSIONS)) {
-                    target.onLocationPermissionDenied();
+                    target.onLocationDenied();
                     return;
                 }
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.locateNearby();
+                    target.requestLocation();
                 } else {
                     // No rationale means the user chose not to be asked again, which gets its own
                     // callback.
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(target, LOCATION_PERMISSIONS)) {
                         target.onLocationNeverAskAgain();
                     } else {
-                        target.onLocationPermissionDenied();
+                        target.onLocationDenied();
                     }
                 }
                 break;

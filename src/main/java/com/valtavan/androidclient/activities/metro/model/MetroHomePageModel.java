@@ -1,9 +1,11 @@
 package com.valtavan.androidclient.activities.metro.model;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.secondHandHouse.OkRequestCallback;
 import com.valtavan.androidclient.pojo.metro.MetroHomeResponse;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.metro.MetroListResponse;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
@@ -78,17 +80,18 @@ public class MetroHomePageModel {
                 .url(metrolistURl)
                 .addHeader("version", "v6_7")
                 .build()
-                .execute(new Callback<MetroListResponse>() {
+                .execute(new Callback<QFJSONResult<MetroListResponse>>() {
                     @Override
-                    public MetroListResponse parseNetworkResponse(Response response, int id) throws Exception {
+                    public QFJSONResult<MetroListResponse> parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.body().string();
                         Gson gson = new Gson();
-                        MetroListResponse metroListBean = gson.fromJson(string, MetroListResponse.class);
+                        QFJSONResult<MetroListResponse> metroListBean = gson.fromJson(string, new TypeToken<QFJSONResult<MetroListResponse>>() {
+                        }.getType());
                         return metroListBean;
                     }
 
                     @Override
-                    public void onResponse(MetroListResponse response, int id) {
+                    public void onResponse(QFJSONResult<MetroListResponse> response, int id) {
                         // Success requires a non-null reply whose status is exactly "C0000"; only
                         // the inner result is forwarded, not the wrapper. Any other status is
                         // reported as an error carrying the id.

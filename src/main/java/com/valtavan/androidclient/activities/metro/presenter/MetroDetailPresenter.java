@@ -34,7 +34,7 @@ public class MetroDetailPresenter {
      * replied.
      */
     public void requestDetail(Map<String, String> params, final int type) {
-        Map<String, String> reParams = UrlParamsUtils.buildParams(params);
+        Map<String, String> reParams = UrlParamsUtils.buildUrlParams(params);
         RetrofitUtil.getInstance().getRetrofit().create(MetroService.class)
                 .getDetail(reParams)
                 .subscribeOn(Schedulers.io())
@@ -54,7 +54,7 @@ public class MetroDetailPresenter {
                             // passes the server status and message on to fail().
                             if (result.isSucceed()) {
                                 if (result.getResult() != null) {
-                                    callBack.success(type, result.getResult());
+                                    callBack.onSuccess(type, result.getResult());
                                 } else {
                                     callBack.empty(type);
                                 }

@@ -143,7 +143,7 @@ public class MetroDetailHeadInfo extends BaseView implements View.OnClickListene
         this.detailBean = detailBean;
         if (detailBean != null) {
             tvTitle.setText(TextHelper.valueOrDefault(detailBean.getName(), ""));
-            tvMonth.setText(TextHelper.joinText(detailBean.getMonth(), "月周边房源参考均价"));
+            tvMonth.setText(TextHelper.formatWithSuffix(detailBean.getMonth(), "月周边房源参考均价"));
             setCurrentMonthPrice(detailBean);
             setRate(detailBean);
             saleRoomCount = detailBean.getSaleRoomCount();

@@ -57,8 +57,8 @@ public class QFHistoryActivity_ViewBinding implements Unbinder {
         });
         Context context = source.getContext();
         Resources res = context.getResources();
-        target.arrowDown = ContextCompat.c(context, R.mipmap.qf_icon_arrow_down_of_collect);
-        target.arrowUp = ContextCompat.c(context, R.mipmap.qf_icon_arrow_up_of_collect);
+        target.arrowDown = ContextCompat.getDrawable(context, R.mipmap.qf_icon_arrow_down_of_collect);
+        target.arrowUp = ContextCompat.getDrawable(context, R.mipmap.qf_icon_arrow_up_of_collect);
 
         target.textDeleteConfirm = res.getString(R.string.text_history_confirm_delete);
         target.textCollectConfirm = res.getString(R.string.text_history_confirm_add_collect);

@@ -514,16 +514,16 @@ public class FeedbackSessionDetailActivity extends BaseCommanListActivity implem
 
     private void showPermissionSettingsDialog() {
         new AlertDialog.Builder(this)
-                .c("去设置", new DialogInterface.OnClickListener() {
+                .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         PermissionUtils.openAppSettings(getApplicationContext());
                     }
                 })
-                .a(true)
-                .a("未取得存储权限,无法读取相册,请去应用权限设置中打开权限。")
-                .c();
+                .setCancelable(true)
+                .setMessage("未取得存储权限,无法读取相册,请去应用权限设置中打开权限。")
+                .show();
     }
 
     @Override

@@ -155,7 +155,7 @@ public class FeedbacksActivity extends MyBaseActivity implements SwipeRefreshLay
         presenter.loadFeedbackList(buildRequestParams(), 1);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.m(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleviewChat.setLayoutManager(linearLayoutManager);
 
         listAdapter = new FeedbackListAdapter();
@@ -294,7 +294,7 @@ public class FeedbacksActivity extends MyBaseActivity implements SwipeRefreshLay
             gridLayoutManager = new GridLayoutManager(this, 3, LinearLayoutManager.HORIZONTAL, false);
         } else {
             gridLayoutManager = new GridLayoutManager(this, 1);
-            gridLayoutManager.m(LinearLayoutManager.VERTICAL);
+            gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             lineIndicator.setVisibility(View.GONE);
         }
         FeedbackIndicatorAdapter indicatorAdapter = new FeedbackIndicatorAdapter(commonQuestions, screenHalfWidth);
@@ -395,7 +395,7 @@ public class FeedbacksActivity extends MyBaseActivity implements SwipeRefreshLay
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void showCallPhoneSettingsDialog() {
         new AlertDialog.Builder(this)
-                .c("去设置", new DialogInterface.OnClickListener() {
+                .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
@@ -404,9 +404,9 @@ public class FeedbacksActivity extends MyBaseActivity implements SwipeRefreshLay
                                 .getApplicationContext());
                     }
                 })
-                .a(true)
-                .a("未取得打电话权限,请去应用权限设置中打开权限。")
-                .c();
+                .setCancelable(true)
+                .setMessage("未取得打电话权限,请去应用权限设置中打开权限。")
+                .show();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class SchoolDistrictHousingPresenter {
             throw new RuntimeException("onShowSchoolListListener can not be null");
         }
 
-        HashMap<String, String> params;
+        Map<String, String> params;
         // Both branches make the same call, so channel does not change the parameters.
         if (!"s2".equals(channel) && !"s3".equals(channel)) {
             params = RequestParamsHelper.getSchoolListParams(startPage, cityId, schoolId, tags, salePrice,

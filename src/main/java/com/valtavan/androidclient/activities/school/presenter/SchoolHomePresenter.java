@@ -46,7 +46,7 @@ public class SchoolHomePresenter {
         RetrofitUtil.getInstance()
               .getRetrofit()
               .create(SchoolService.class)
-              .getSchoolHome(UrlParamsUtils.buildParams(params))
+              .getSchoolHome(UrlParamsUtils.buildUrlParams(params))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())   //回到主线程去处理请求结果
               .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner)) //Android Architecture提供支持
@@ -57,7 +57,7 @@ public class SchoolHomePresenter {
                   public void onNext(QFJSONResult<SchoolHomeBean> result) {
                       if(result!=null){
                           if(result.isSucceed()){
-                              callback.success(requestCode,result.getResult());
+                              callback.onSuccess(requestCode,result.getResult());
                           }else{
                               // Server-side failures forward the server's own status and message.
                               callback.fail(requestCode,result.getStatus(),result.getMessage());

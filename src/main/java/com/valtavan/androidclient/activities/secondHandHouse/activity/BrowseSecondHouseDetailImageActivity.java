@@ -48,8 +48,8 @@ public class BrowseSecondHouseDetailImageActivity extends BaseBrowseImageActivit
         // A missing garden gives an empty name, so the description becomes just "[售]".
         vrCallHouse.setHouseName(secondhandDetail.getGarden() != null ? secondhandDetail.getGarden().getName() : "");
         vrCallHouse.setHouseDesc("[售]" + (secondhandDetail.getGarden() != null ? secondhandDetail.getGarden().getName() : ""));
-        vrCallHouse.setPriceDesc("" + TextHelper.formatPrice(secondhandDetail.getPrice(), "未知价格"));
-        vrCallHouse.setAreaDesc(FormatUtil.formatWithUnit(secondhandDetail.getArea(), "未知面积",
+        vrCallHouse.setPriceDesc("" + TextHelper.valueOrDefault(secondhandDetail.getPrice(), "未知价格"));
+        vrCallHouse.setAreaDesc(FormatUtil.format(secondhandDetail.getArea(), "未知面积",
                 "㎡", null, null, null));
         vrCallHouse.setPattern(secondhandDetail.getBedRoom() + "室" + secondhandDetail.getLivingRoom() + "厅");
 

@@ -466,7 +466,7 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to the generated dispatcher, which calls callAgent or the denied and
         // never-ask handlers.
-        QFHouseDetailActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        QFHouseDetailActivityPermissionsDispatcher.onCallPermissionResult(this, requestCode, grantResults);
     }
 
     @Override

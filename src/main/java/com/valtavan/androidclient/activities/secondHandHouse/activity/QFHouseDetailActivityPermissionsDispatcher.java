@@ -28,7 +28,7 @@ final class QFHouseDetailActivityPermissionsDispatcher {
 
     static void callAgentWithPermissionCheck(QFHouseDetailActivity target, String phoneNumber) {
         if (PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
-            target.getCollectionTips(phoneNumber);
+            target.callAgent(phoneNumber);
         } else {
             // The activity is held weakly so a pending request cannot keep a destroyed screen
             // alive.
@@ -46,7 +46,7 @@ final class QFHouseDetailActivityPermissionsDispatcher {
         // if it is missing, this is treated as a plain denial.
         if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M
                 && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
-            target.initSwipeRefresh();
+            target.onCallPhoneDenied();
             return;
         }
         if (PermissionUtils.verifyPermissions(grantResults)) {
@@ -57,7 +57,7 @@ final class QFHouseDetailActivityPermissionsDispatcher {
         } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
             target.onCallPhoneNeverAskAgain();
         } else {
-            target.initSwipeRefresh();
+            target.onCallPhoneDenied();
         }
         // Cleared whatever the result, so a later result with no request cannot dial an old
         // number.
@@ -82,7 +82,7 @@ final class QFHouseDetailActivityPermissionsDispatcher {
             if (activity == null) {
                 return;
             }
-            activity.getCollectionTips(phoneNumber);
+            activity.callAgent(phoneNumber);
         }
 
         @Override
@@ -101,7 +101,7 @@ final class QFHouseDetailActivityPermissionsDispatcher {
             if (activity == null) {
                 return;
             }
-            activity.initSwipeRefresh();
+            activity.onCallPhoneDenied();
         }
     }
 }

@@ -67,13 +67,13 @@ public class DetailGalleryPagerAdapter extends PagerAdapter {
       ImageView ivVrCover = view.findViewById(R.id.iv_vr_cover);
       // With an empty URL no image load is started and the view stays blank.
       if (!TextUtils.isEmpty(picture.getUrl())) {
-        GlideImageManager.a(context, picture.getUrl(),
+        GlideImageManager.loadSizedImageWithError(context, picture.getUrl(),
           ivVrCover, "1200x900", com.valtavan.user.map.R.drawable.img_default_error_big);
       }
       view.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          EventBus.getDefault().c(new DetailImageOpenVREvent(picture));
+          EventBus.getDefault().post(new DetailImageOpenVREvent(picture));
         }
       });
       return view;
@@ -85,14 +85,14 @@ public class DetailGalleryPagerAdapter extends PagerAdapter {
         new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
           ViewGroup.LayoutParams.WRAP_CONTENT));
       if (!TextUtils.isEmpty(picture.getUrl())) {
-        GlideImageManager.a(context, picture.getUrl(),
+        GlideImageManager.loadSizedImageWithError(context, picture.getUrl(),
           imageView, "1200x900", com.valtavan.user.map.R.drawable.img_default_error_big);
       }
       imageView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           /**关闭大图界面*/
-          EventBus.getDefault().c(new CloseBrowseImageEvent());
+          EventBus.getDefault().post(new CloseBrowseImageEvent());
         }
       });
       return imageView;

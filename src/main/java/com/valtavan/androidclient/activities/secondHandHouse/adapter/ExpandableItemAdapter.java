@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.valtavan.baselibrary.model.base.PicturesBean;
-import com.valtavan.androidclient.utils.glide.GlideImageManager;
+import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 if (3 == layoutStyle) {
                     // The VR picture is preferred as the cover, and the plain URL is used only
                     // when the VR picture URL is empty.
-                    GlideImageManager.loadImageWithSize(mContext, TextUtils.isEmpty(picture.getVrPictureUrl()) ? picture.getUrl() :
+                    GlideImageManager.loadSizedImage(mContext, TextUtils.isEmpty(picture.getVrPictureUrl()) ? picture.getUrl() :
                             picture.getVrPictureUrl(), ivImage, "800x600");
                 } else {
                     GlideImageManager.loadImageWithPlaceholders(mContext.getApplicationContext(), TextUtils.isEmpty(picture.getVrPictureUrl()) ? picture.getUrl() :

@@ -34,8 +34,8 @@ public class MorePropertyAdapter extends QuickAdapter<HouseDetailProperty> {
                 imgHouseCode.setVisibility(View.VISIBLE);
                 // The thumbnail requests a 50x50 image, but the dialog receives the raw
                 // addContent1 value.
-                String url = GlideImageManager.a(item.getAddContent1(), "50x50");
-                GlideImageManager.e(context, url, imgHouseCode);
+                String url = GlideImageManager.buildSizedUrl(item.getAddContent1(), "50x50");
+                GlideImageManager.loadImageDefault(context, url, imgHouseCode);
                 imgHouseCode.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -11,7 +11,7 @@ import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailProperty;
-import com.valtavan.androidclient.utils.glide.GlideImageManager;
+import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.dialog.QRCodeDialog;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class SecDetailBasicInfoListAdapter extends BaseQuickAdapter<HouseDetailP
         if (!TextUtils.isEmpty(item.getQrCode())) {
             qrCodeImg.setVisibility(View.VISIBLE);
             // The grid cell loads a 50x50 thumbnail, while the dialog receives the full code URL.
-            GlideImageManager.loadImage(mContext, GlideImageManager.getSizedUrl(item.getQrCode(), "50x50"), qrCodeImg);
+            GlideImageManager.loadImageDefault(mContext, GlideImageManager.buildSizedUrl(item.getQrCode(), "50x50"), qrCodeImg);
             qrCodeImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -266,7 +266,7 @@ public class AnalyticsClickPresenter {
             OkHttpUtils.get().url(IUrlRes.getQchatStatsUrl()).build().execute(new Callback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionReportUtil.reportWithMessage(getClass(), e, "Q聊统计请求失败");
+                    ExceptionReportUtil.report(getClass(), e, "Q聊统计请求失败");
                 }
 
                 @Override
@@ -292,7 +292,7 @@ public class AnalyticsClickPresenter {
             OkHttpUtils.get().url(IUrlRes.getQchatStatsUrl()).build().execute(new Callback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionReportUtil.reportWithMessage(getClass(), e, "Q聊统计请求失败");
+                    ExceptionReportUtil.report(getClass(), e, "Q聊统计请求失败");
                 }
 
                 @Override

@@ -137,7 +137,7 @@ public class SecondhouseChangeView extends BaseView {
             // half-filled.
             container.addView(this);
         } catch (Exception e){
-            ExceptionReportUtil.a(SecondhouseChangeView.class,e);
+            ExceptionReportUtil.report(SecondhouseChangeView.class,e);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.qchat.activity.imchat;
 
 import android.content.Context;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.widget.Button;
 import android.widget.ImageView;
 

@@ -1,7 +1,7 @@
 package com.valtavan.qfangmobile.im.activity.imchat;
 
 import android.os.Build;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

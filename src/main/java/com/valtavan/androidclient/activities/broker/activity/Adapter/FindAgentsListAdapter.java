@@ -166,7 +166,7 @@ public class FindAgentsListAdapter extends QuickAdapter<BrokerBean> {
                 tvLabel.setTextSize(12f);
                 tvLabel.setEllipsize(TextUtils.TruncateAt.END);
                 tvLabel.setGravity(Gravity.CENTER);
-                tvLabel.setBackground(ContextCompat.c(context, R.drawable.shape_findagent_label));
+                tvLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_findagent_label));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(ConvertUtils.a(0), 0, ConvertUtils.a(6), 0);
                 tvLabel.setPadding(ConvertUtils.a(3), ConvertUtils.a(2), ConvertUtils.a(3), ConvertUtils.a(2));

@@ -210,7 +210,7 @@ public class OwnerEntrustActivity extends EntrustOrPropertyBaseActivity implemen
                 AnalyticsUtil.sendEntrustSuccessEvent(activity, bizType, bizType);
                 // Two events are posted: one announcing the new entrust and one refreshing the
                 // personal centre.
-                EventBus.f().c(new PublishEntrustSuccessEvent(true));
+                EventBus.getDefault().post(new PublishEntrustSuccessEvent(true));
                 EventBusUtil.postEvent(new PersonalCenterFragmentRefreshEvent());//刷新我的中心页面
                 Dialog customerDialog = new CustomerDialog.Builder(activity)
                         .setTitle("您的委托已成功提交！！")

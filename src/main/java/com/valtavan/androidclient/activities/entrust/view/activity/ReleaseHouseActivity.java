@@ -208,10 +208,10 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
      */
     @OnNeverAskAgain("android.permission.CALL_PHONE")
     void onCallPhoneNeverAskAgain() {
-        new AlertDialog.Builder(this).c("去设置", (dialog, which) -> {
+        new AlertDialog.Builder(this).setPositiveButton("去设置", (dialog, which) -> {
             dialog.cancel();
             PermissionUtils.openAppSettings(getApplicationContext());
-        }).a(true).a("未取得打电话权限,请去应用权限设置中打开权限。").c();
+        }).setCancelable(true).setMessage("未取得打电话权限,请去应用权限设置中打开权限。").show();
     }
 
     /**
@@ -876,7 +876,7 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
                 LoadDialog.dismissLoading(activity);
                 AnalyticsUtil.sendEntrustSuccessEvent(activity, bizType, bizType);
                 //委托成功， 通知委托列表刷新
-                EventBus.f().c(new PublishEntrustSuccessEvent(true));
+                EventBus.getDefault().post(new PublishEntrustSuccessEvent(true));
                 //同时触发用户中心刷新
                 EventBusUtil.post(new PersonalCenterFragmentRefreshEvent());
                 startSuccessActivity((EentrustSucessBean) t2);// 打开成功的页面

@@ -47,7 +47,7 @@ final class ReleaseHouseActivityPermissionsDispatcher {
         }
         if (PermissionUtils.verifyPermissions(grantResults)) {
           if (pendingRequest != null) {
-            pendingRequest.a();
+            pendingRequest.grant();
           }
         } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
           target.onCallPhoneNeverAskAgain();
@@ -78,14 +78,14 @@ final class ReleaseHouseActivityPermissionsDispatcher {
     }
 
     @Override
-    public void a() {
+    public void grant() {
       ReleaseHouseActivity target = weakTarget.get();
       if (target == null) return;
       target.callPhone(phone);
     }
 
     @Override
-    public void b() {
+    public void proceed() {
       ReleaseHouseActivity target = weakTarget.get();
       if (target == null) return;
       ActivityCompat.requestPermissions(target, CALL_PHONE_PERMISSIONS, REQUEST_CALL_PHONE_CODE);

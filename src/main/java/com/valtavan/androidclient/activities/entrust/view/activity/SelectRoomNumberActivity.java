@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.entrust.presenter.EntrustPresenter;
-import com.valtavan.androidclient.activities.entrust.view.activity.adapter.RoomAdapter;
+import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.RoomAdapter;
 import com.valtavan.baselibrary.analytics.AnalyticEventEnum;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.event.EvaluateEvent;

@@ -88,15 +88,15 @@ public class SelectHeaderActivity extends MyBaseActivity implements BottomSelect
     @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE})
     void showNeverAskAgainDialog() {
         new AlertDialog.Builder(this)
-                .c("去设置", new DialogInterface.OnClickListener() {
+                .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         PermissionUtils.openPermissionSettings(getApplicationContext());
                     }
                 })
-                .a(true)
-                .a("未取得存储权限,无法读取相册,请去应用权限设置中打开权限。").c();
+                .setCancelable(true)
+                .setMessage("未取得存储权限,无法读取相册,请去应用权限设置中打开权限。").show();
     }
 
     /**
