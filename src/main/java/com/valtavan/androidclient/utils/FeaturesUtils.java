@@ -120,6 +120,14 @@ public class FeaturesUtils {
         addFeatureViews(context, container, labels, max);
     }
 
+    public static void a(Context context, ViewGroup container, Object labels) {
+        addFeatureViews(context, container, labels, 0);
+    }
+
+    public static void addFeatureLabels(Context context, ViewGroup container, Object labels, int max) {
+        addFeatureViews(context, container, labels, max);
+    }
+
     public static void setFeatures(Context context, ViewGroup container, Object labels) {
         addFeatureViews(context, container, labels, 0);
     }

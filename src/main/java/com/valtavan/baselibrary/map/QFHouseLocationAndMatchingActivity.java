@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,6 +109,7 @@ public class QFHouseLocationAndMatchingActivity extends BaseActivity implements 
     LatLng currentLatLng;
     String currentCity;
     MapPoiHelper poiHelper;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     Marker selectedOverlay;
 
     public String currentCategory = "";
@@ -525,7 +528,7 @@ public class QFHouseLocationAndMatchingActivity extends BaseActivity implements 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PoiResultEvent poiResultEvent) {
-        List<PoiInfo> poiInfoList = poiResultEvent.getPoiList();
+        List<PoiInfo> poiInfoList = poiResultEvent.getResult();
         Logger.e("currentPosition:" + currentIndex + "\n" + "currentType:" + currentCategory);
 
         // An empty or null result only swaps the empty view in and leaves the data as it is.
@@ -537,7 +540,7 @@ public class QFHouseLocationAndMatchingActivity extends BaseActivity implements 
         // When the list is empty it is replaced wholesale. Otherwise the results are appended, so
         // one search can deliver several PoiResultEvents.
         if (resultAdapter.getData().size() == 0) {
-            resultAdapter.setNewData(poiResultEvent.getPoiList());
+            resultAdapter.setNewData(poiResultEvent.getResult());
         } else {
             resultAdapter.addData(poiInfoList);
         }

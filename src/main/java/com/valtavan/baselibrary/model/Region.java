@@ -33,4 +33,9 @@ public class Region implements Serializable {
     public void setParent(Parent parent) {
         this.parent = parent;
     }
+
+    /** The name of the enclosing area, or null. */
+    public String getParentName() {
+        return parent == null ? null : parent.getName();
+    }
 }

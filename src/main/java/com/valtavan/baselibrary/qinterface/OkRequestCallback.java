@@ -22,4 +22,8 @@ public interface OkRequestCallback {
     default <T> void onSuccess(int requestCode, T result) {
         onResponseWithCode(result, requestCode);
     }
+
+    default <T> void onSuccess(T result, int requestCode) {
+        onResponseWithCode(result, requestCode);
+    }
 }

@@ -9,4 +9,14 @@ public interface OnShowImageListener {
     void onShowImages(List<BroseImageResponse> images);
 
     void onShowImageDismissed();
+
+    /** Same as onShowImages. */
+    default void showImages(List<BroseImageResponse> images) {
+        onShowImages(images);
+    }
+
+    /** The pictures could not be loaded: same as onShowImageDismissed. */
+    default void onImageLoadError() {
+        onShowImageDismissed();
+    }
 }

@@ -179,6 +179,18 @@ public class NToast {
         shortToast(context, text);
     }
 
+    public static void showCatchToast(Context context, CharSequence text, CharSequence fallback) {
+        showOrDefault(context, text, fallback);
+    }
+
+    public static void showToast(Context context, CharSequence text, CharSequence fallback) {
+        showOrDefault(context, text, fallback);
+    }
+
+    public static void showToast(Context context, Throwable e, CharSequence fallback) {
+        showError(context, e, fallback);
+    }
+
     public static void showCatchToast(CharSequence text) {
         shortToast(null, text);
     }

@@ -93,7 +93,7 @@ import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.androidclient.utils.config.Config;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
-import com.valtavan.baselibrary.utils.qchat.DemoUtils;
+import com.valtavan.androidclient.qchat.util.DemoUtils;
 import com.valtavan.androidclient.qchat.util.EmoticonUtil;
 import com.valtavan.androidclient.qchat.IMAction;
 import com.valtavan.baselibrary.utils.rxjava.RxLifecycleUtils;

@@ -20,6 +20,11 @@ public interface OkRequestCallback {
     }
 
     /** Same as requestSuccess. */
+    default <T> void onSuccess(T response, int id) {
+        requestSuccess(response, id);
+    }
+
+    /** Same as requestSuccess. */
     default <T> void a(T response, int id) {
         requestSuccess(response, id);
     }

@@ -121,8 +121,8 @@ public class GlideImageManager {
   public static void loadImageUncached(Context context, String imageUrl, ImageView target) {
     // Unlike the other loaders, this one uses the caller's context and sets no placeholder or
     // error image.
-    RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d);
-    Glide.with(context).a().load(imageUrl).apply(options).into(target);
+    RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+    Glide.with(context).asBitmap().load(imageUrl).apply(options).into(target);
   }
 
   /**
@@ -139,7 +139,7 @@ public class GlideImageManager {
       Context context, String imageUrl, ImageView target, RequestOptions options) {
     // The application context is used, so the request is not tied to the caller's lifecycle and
     // keeps running after an Activity is gone.
-    Glide.with(context.getApplicationContext()).a().load(imageUrl).apply(options).into(target);
+    Glide.with(context.getApplicationContext()).asBitmap().load(imageUrl).apply(options).into(target);
   }
 
   /**
@@ -153,8 +153,8 @@ public class GlideImageManager {
     // The same default avatar is shown while loading and on failure.
     RequestOptions options =
         new RequestOptions()
-            .e(R.mipmap.qf_icon_personal_center_default_header)
-            .b(R.mipmap.qf_icon_personal_center_default_header);
+            .placeholder(R.mipmap.qf_icon_personal_center_default_header)
+            .error(R.mipmap.qf_icon_personal_center_default_header);
 
     loadImageWithOptions(context, avatarUrl, target, options);
   }
@@ -169,8 +169,8 @@ public class GlideImageManager {
   public static void loadLocalFile(Context context, String filePath, ImageView target) {
     RequestOptions options =
         new RequestOptions()
-            .e(R.drawable.img_default_placeholder)
-            .b(R.drawable.img_default_error);
+            .placeholder(R.drawable.img_default_placeholder)
+            .error(R.drawable.img_default_error);
 
     Glide.with(context).load("file://" + filePath).apply(options).into(target);
   }
@@ -218,11 +218,11 @@ public class GlideImageManager {
 
     RequestOptions options =
         RequestOptions.bitmapTransform(transformation)
-            .e(R.drawable.img_default_placeholder)
-            .b(defaultImageResId)
-            .f();
+            .placeholder(R.drawable.img_default_placeholder)
+            .error(defaultImageResId)
+            .dontAnimate();
 
-    Glide.with(context.getApplicationContext()).a().load(finalUrl).apply(options).into(target);
+    Glide.with(context.getApplicationContext()).asBitmap().load(finalUrl).apply(options).into(target);
   }
 
   /** 构建带尺寸的URL 处理七牛云图片服务的URL格式 */
@@ -290,11 +290,11 @@ public class GlideImageManager {
 
     RequestOptions options =
         new RequestOptions()
-            .e(placeholderResId) // 占位图
-            .b(errorResId) // 错误图
-            .f();
+            .placeholder(placeholderResId) // 占位图
+            .error(errorResId) // 错误图
+            .dontAnimate();
 
-    Glide.with(context.getApplicationContext()).a().load(finalUrl).apply(options).into(target);
+    Glide.with(context.getApplicationContext()).asBitmap().load(finalUrl).apply(options).into(target);
   }
 
   /**
@@ -340,11 +340,11 @@ public class GlideImageManager {
     // Disk caching uses strategy d; the same default icon covers both loading and failure.
     RequestOptions options =
         new RequestOptions()
-            .e(R.drawable.qf_my_person_default_icon)
-            .b(R.drawable.qf_my_person_default_icon)
-            .diskCacheStrategy(DiskCacheStrategy.d);
+            .placeholder(R.drawable.qf_my_person_default_icon)
+            .error(R.drawable.qf_my_person_default_icon)
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-    Glide.with(context).a().load(imageUrl).apply(options).into(customTarget);
+    Glide.with(context).asBitmap().load(imageUrl).apply(options).into(customTarget);
   }
 
   public static void loadImageForSize(
@@ -364,9 +364,9 @@ public class GlideImageManager {
    */
   public static RequestOptions defaultOptions() {
     return new RequestOptions()
-        .e(R.drawable.img_default_placeholder) // 占位图
-        .b(R.drawable.img_default_error) // 错误图
-        .b();
+        .placeholder(R.drawable.img_default_placeholder) // 占位图
+        .error(R.drawable.img_default_error) // 错误图
+        .centerCrop();
   }
 
   /**
@@ -403,13 +403,13 @@ public class GlideImageManager {
     // CenterCrop runs before RoundedCorners, so the corners are rounded on the image already
     // cropped to fill the view.
     return new RequestOptions()
-        .e(placeholderResId)
-        .b(errorResId)
-        .b(new MultiTransformation<>(
+        .placeholder(placeholderResId)
+        .error(errorResId)
+        .transform(new MultiTransformation<>(
             new CenterCrop(),
             new RoundedCorners(ConvertUtils.a(radius))
         ))
-        .f();
+        .dontAnimate();
   }
 
   /**
@@ -427,17 +427,17 @@ public class GlideImageManager {
 
     // An id of 0 or less means nothing is set for that state.
     if (placeholderResId > 0) {
-      options.e(placeholderResId);
+      options.placeholder(placeholderResId);
     }
 
     if (errorResId > 0) {
-      options.b(errorResId);
+      options.error(errorResId);
     }
 
-    return options.b(
+    return options.transform(
         new MultiTransformation<>(
             new CenterCrop(),
             new RoundedCorners(ConvertUtils.a(radiusDp))))
-        .f();
+        .dontAnimate();
   }
 }

@@ -6,6 +6,9 @@ public interface CombineFragmentCommontMethodImpl {
     /** Search the list for keyword. */
     void searchKeyword(String keyword);
 
+    /** Runs a search for keyword. */
+    void startSearch(String keyword);
+
     /** Open the region part of the filter. */
     void selectArea();
 

@@ -12,6 +12,7 @@ public class CommonResponseModel<T> implements Serializable {
     private int currentPage;
     private int recordCount;
     private int pageSize;
+    private boolean sixMonthsDataQueryOver;
 
     public List<T> getList() {
         return list;
@@ -51,6 +52,15 @@ public class CommonResponseModel<T> implements Serializable {
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    /** Whether the free query of the last six months' data is used up (deal history). */
+    public boolean isSixMonthsDataQueryOver() {
+        return sixMonthsDataQueryOver;
+    }
+
+    public void setSixMonthsDataQueryOver(boolean sixMonthsDataQueryOver) {
+        this.sixMonthsDataQueryOver = sixMonthsDataQueryOver;
     }
 
     /** True when a page follows the current one. */

@@ -55,6 +55,30 @@ public class SingleListView<DATA> extends ListView implements AdapterView.OnItem
         return this;
     }
 
+    public SingleListView<DATA> adapter(BaseBaseAdapter<DATA> adapter) {
+        return setAdapter(adapter);
+    }
+
+    public SingleListView<DATA> adapter(com.valtavan.baselibrary.widget.filter.adapter.BaseBaseAdapter<DATA> adapter) {
+        return setAdapter(adapter);
+    }
+
+    public SingleListView<DATA> setFilterAdapter(BaseBaseAdapter<DATA> adapter) {
+        return setAdapter(adapter);
+    }
+
+    public SingleListView<DATA> setFilterAdapter(com.valtavan.baselibrary.widget.filter.adapter.BaseBaseAdapter<DATA> adapter) {
+        return setAdapter(adapter);
+    }
+
+    public SingleListView<DATA> onItemClick(OnFilterItemClickListener<DATA> listener) {
+        return setOnItemClickListener(listener);
+    }
+
+    public SingleListView<DATA> setOnFilterItemClickListener(OnFilterItemClickListener<DATA> listener) {
+        return setOnItemClickListener(listener);
+    }
+
     public SingleListView<DATA> setOnItemClickListener(OnFilterItemClickListener<DATA> listener) {
         this.onItemClickListener = listener;
         return this;
@@ -98,6 +122,10 @@ public class SingleListView<DATA> extends ListView implements AdapterView.OnItem
                 return;
             }
         }
+    }
+
+    public void setCheckedItem(Object value, IntentTitle<DATA> intentTitle) {
+        setTitleItemChecked(value, intentTitle);
     }
 
     public void checkItem(Object value, IntentTitle<DATA> intentTitle) {
