@@ -362,51 +362,6 @@ public class RongIMClient {
         }
     }
 
-    // ---- queries (the service's local store) ----
-
-    /** The connected user's conversations, latest first. */
-    public synchronized List<Conversation> getConversationList() {
-        List<Conversation> out = new ArrayList<>();
-        if (currentUserId == null || !stores.containsKey(currentUserId)) return out;
-        out.addAll(stores.get(currentUserId).conversations.values());
-        Collections.sort(out, new Comparator<Conversation>() {
-            @Override
-            public int compare(Conversation a, Conversation b) {
-                return Long.compare(b.getSentTime(), a.getSentTime());
-            }
-        });
-        return out;
-    }
-
-    /**
-     * Up to count messages of the conversation older than oldestMessageId (-1: from the latest),
-     * newest first.
-     */
-    public synchronized List<Message> getHistoryMessages(Conversation.ConversationType type, String targetId,
-                                                         int oldestMessageId, int count) {
-        List<Message> out = new ArrayList<>();
-        if (currentUserId == null || !stores.containsKey(currentUserId)) return out;
-        List<Message> list = stores.get(currentUserId).history.get(key(type, targetId));
-        if (list == null) return out;
-        for (int i = list.size() - 1; i >= 0 && out.size() < count; i--) {
-            Message m = list.get(i);
-            if (oldestMessageId < 0 || m.getMessageId() < oldestMessageId) out.add(m);
-        }
-        return out;
-    }
-
-    public synchronized int getTotalUnreadCount() {
-        int n = 0;
-        for (Conversation c : getConversationList()) n += c.getUnreadMessageCount();
-        return n;
-    }
-
-    public synchronized int getUnreadCount(Conversation.ConversationType type, String targetId) {
-        if (currentUserId == null || !stores.containsKey(currentUserId)) return 0;
-        Conversation c = stores.get(currentUserId).conversations.get(key(type, targetId));
-        return c == null ? 0 : c.getUnreadMessageCount();
-    }
-
     private Conversation store(String userId, Message message) {
         Store s = stores.get(userId);
         if (s == null) {

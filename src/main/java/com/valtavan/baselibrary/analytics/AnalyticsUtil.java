@@ -110,6 +110,19 @@ public class AnalyticsUtil {
      * @param context
      * @param agent
      */
+    /**
+     * 自定义事件统计：事件id、标签和详情
+     */
+    public static void trackEvent(Context context, String eventId, String label, String detail) {
+        if (context != null && !TextUtils.isEmpty(eventId)) {
+            Logger.i("事件名称：" + eventId + "\n标签：" + label + "\n详情：" + detail);
+            StatService.onEvent(context, eventId, label);
+            Map<String, Object> m = new HashMap<>();
+            m.put(CATEGORY_KEY, detail);
+            MobclickAgent.onEventObject(context, eventId, m);
+        }
+    }
+
     public static void sendEnumEvent(Context context, AnalyticEventEnum agent) {
         // Does nothing when either argument is null. Failures from any of the three SDKs are
         // reported with the event name rather than thrown to the caller.

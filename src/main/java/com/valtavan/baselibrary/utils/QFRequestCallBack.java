@@ -2,7 +2,7 @@ package com.valtavan.baselibrary.utils;
 
 /**
  * QFBaseRequestCallBack that is also told when a request succeeded with no data
- * (empty, or onEmptyData / onEmptyResult which reach empty unless implemented).
+ * (empty, or onEmptyData / onEmptyResult / onRequestEmpty which reach empty unless implemented).
  */
 public interface QFRequestCallBack extends QFBaseRequestCallBack {
 
@@ -16,6 +16,10 @@ public interface QFRequestCallBack extends QFBaseRequestCallBack {
     }
 
     default void onEmptyResult(int requestCode) {
+        empty(requestCode);
+    }
+
+    default void onRequestEmpty(int requestCode) {
         empty(requestCode);
     }
 }

@@ -114,6 +114,17 @@ public class StatusBarUtil {
         setDarkIcons(windowOf(activity), true);
     }
 
+    /** Bar in the colour resource colorRes with dark icons. */
+    public static void setLightMode(Activity activity, int colorRes) {
+        Window window = windowOf(activity);
+        if (window != null) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(ContextCompat.getColor(activity, colorRes));
+        }
+        setDarkIcons(window, true);
+    }
+
     public static void setLightStatusBar(Activity activity) {
         setLightMode(activity);
     }

@@ -233,6 +233,20 @@ public class TextHelper {
         return BigDecimal.valueOf(totalWan / 10000.0).setScale(0, RoundingMode.HALF_UP).toString();
     }
 
+    /**
+     * 以元为单位的价格转成万（取整），空值返回空串
+     */
+    public static String priceToWan(String price) {
+        if (TextUtils.isEmpty(price)) {
+            return "";
+        }
+        try {
+            return formatWanAmount(Double.parseDouble(price));
+        } catch (NumberFormatException e) {
+            return price;
+        }
+    }
+
     public static Spannable buildPropsPriceSpan(Context context, String props, String price) {
         return buildPriceSpan16(context, "", props, price);
     }

@@ -38,6 +38,13 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
         setSize(SwipeRefreshLayout.DEFAULT);
     }
 
+    /**
+     * 默认的下拉刷新配置
+     */
+    public void setDefaultConfig() {
+        configureRefresh();
+    }
+
     private float lastTouchX;
 
     @Override

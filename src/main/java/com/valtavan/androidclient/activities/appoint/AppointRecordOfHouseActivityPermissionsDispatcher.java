@@ -38,7 +38,7 @@ final class AppointRecordOfHouseActivityPermissionsDispatcher {
       case REQUEST_CALL_PHONE:
         // On target SDK below 23, the system grant result cannot be relied on, so the permission
         // is checked directly.
-        if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions((Context) target, CALL_PHONE_PERMISSIONS)) {
+        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target, CALL_PHONE_PERMISSIONS)) {
           target.initTitleBar();
           return;
         }

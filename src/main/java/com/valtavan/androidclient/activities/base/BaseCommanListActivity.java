@@ -288,6 +288,11 @@ public abstract class BaseCommanListActivity extends MyBaseActivity implements A
         addListData(list);
     }
 
+    /** Shows these rows (same as setListData). */
+    public void showList(List list) {
+        setListData(list);
+    }
+
     public void showList() {
         if (valtavanFrameLayout != null) {
             valtavanFrameLayout.showContentView();

@@ -46,6 +46,9 @@ import java.util.List;
  */
 public class MyBaseActivity extends AppCompatActivity {
     public static final String TAG = "MyBaseActivity";
+    /** 广播：收到新消息 / 消息已读完 */
+    public static final String Action_New_Message = "com.android.qfangpalm.action.NEW_MESSAGE";
+    public static final String Action_Clean_Message = "com.android.qfangpalm.action.CLEAN_MESSAGE";
 
     /**
      * The city data source of the requests, from the "dataSource" extra or the selected city.

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
+import com.valtavan.androidclient.pojo.newhouse.module.model.AreaFilterBean;
 import com.valtavan.androidclient.pojo.newhouse.module.response.NewHouseFilterBean;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
@@ -175,16 +176,16 @@ public class DealDropMenuAdapter extends BaseMenuAdapter {
 
                 break;
             case FILTER_REGION_AREA:
-                QFJSONResult<List<FilterBean>> result1 = (QFJSONResult<List<FilterBean>>) result;
+                QFJSONResult<List<AreaFilterBean>> result1 = (QFJSONResult<List<AreaFilterBean>>) result;
 
                 // The region-area response is stored unchecked, unlike the metro response, so a
                 // null result here throws on the cast's getResult call.
                 setAreaData(result1.getResult());
                 break;
             case FILTER_METRO:
-                QFJSONResult<List<FilterBean>> result2 = (QFJSONResult<List<FilterBean>>) result;
+                QFJSONResult<List<AreaFilterBean>> result2 = (QFJSONResult<List<AreaFilterBean>>) result;
                 if(result2!=null){
-                    List<FilterBean> data = result2.getResult();
+                    List<AreaFilterBean> data = result2.getResult();
                     setSubStationData(data);
                 }
                 break;

@@ -41,7 +41,7 @@ final class EntrustDetailActivityPermissionsDispatcher {
             case REQUEST_CALL_PHONE:
                 // Below target SDK 23 the grant array is not used, so the permission is checked
                 // directly.
-                if ((PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS_CALL_PHONE))) {
+                if ((target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS_CALL_PHONE))) {
                     target.onCallPhoneDenied();
                     return;
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {

@@ -43,7 +43,7 @@ final class MyEntrustListActivityPermissionsDispatcher {
             case REQUEST_CALL_PHONE:
                 // Below target SDK 23 the grant array can't be trusted, so the permission is
                 // checked directly again.
-                if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS_CALL_PHONE)) {
+                if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS_CALL_PHONE)) {
                     target.onCallPhoneDenied();
                     return;
                 }

@@ -200,7 +200,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
         }
         et_search_word.setHint(getSearchHint());
         img_speech.setVisibility(showVoiceButton() ? View.VISIBLE : View.GONE);
-        img_speech.setOnClickListener(v -> SearchActivityPermissionsDispatcher.startVoiceSearchWithPermissionCheck(this));
+        img_speech.setOnClickListener(v -> SearchActivityPermissionsDispatcher.requestRecordAudioPermission(this));
         setListeners();
         speechRecognizer = SpeechRecognizer.createRecognizer(getApplicationContext(), initListener);
         speechDialog = new SpeechDialog(activity, 0);
@@ -217,7 +217,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
         // When directToSearch is set, voice input starts at once and any keyword passed in the
         // intent is ignored.
         if (directToSearch) {
-            SearchActivityPermissionsDispatcher.startVoiceSearchWithPermissionCheck(this);
+            SearchActivityPermissionsDispatcher.requestRecordAudioPermission(this);
         } else if (!TextUtils.isEmpty(keyWord)) {
             et_search_word.setText(keyWord);
             // This check repeats the outer one and is always true here.
@@ -281,7 +281,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
     @Override
     public void onRequestPermissionsResult( int requestCode,  @NonNull String[] permissions,  @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        SearchActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        SearchActivityPermissionsDispatcher.onRecordAudioPermissionResult(this, requestCode, grantResults);
     }
 
     void onRecordPermissionDenied() {

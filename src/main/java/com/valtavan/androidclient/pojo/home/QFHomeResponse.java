@@ -9,6 +9,7 @@ import com.valtavan.baselibrary.model.home.BannerBean;
 import com.valtavan.baselibrary.model.home.HomeDescriptionBean;
 
 import com.valtavan.baselibrary.model.home.Menu;
+import com.valtavan.baselibrary.model.home.ValtavanTan;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -95,6 +96,28 @@ public class QFHomeResponse implements Serializable {
     }
 
     private List<SecondhandDetailBean> recommend;
+
+    //二手房首页：资讯、学区、近期行情、Q房探
+    private List<NewsBean> info;
+    private List<HomeDescriptionBean> school;
+    private List<HomeDescriptionBean> recentMarket;
+    private ValtavanTan qfangtan;
+
+    public List<NewsBean> getInfo() {
+        return info;
+    }
+
+    public List<HomeDescriptionBean> getSchool() {
+        return school;
+    }
+
+    public List<HomeDescriptionBean> getRecentMarket() {
+        return recentMarket;
+    }
+
+    public ValtavanTan getQfangtan() {
+        return qfangtan;
+    }
 
 
     //家园快报banner

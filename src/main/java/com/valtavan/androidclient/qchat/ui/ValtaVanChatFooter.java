@@ -44,6 +44,10 @@ import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.androidclient.widgets.layout.linearlayout.KeyBoardObserver;
+import com.valtavan.baselibrary.qchat.ui.AppPanel;
+import com.valtavan.baselibrary.qchat.ui.CCPEditText;
+import com.valtavan.baselibrary.qchat.ui.EmojiGrid;
+import com.valtavan.baselibrary.qchat.ui.RecordPopupWindow;
 import com.valtavan.androidclient.widgets.layout.linearlayout.MeasureLinearLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
@@ -829,7 +833,7 @@ public class ValtaVanChatFooter extends LinearLayout implements View.OnTouchList
         this.context = context;
         // The saved keyboard height is read before inflating because initRootView uses it to size
         // the bottom panel.
-        panelHeight = MySharedPreferences.getInt(this.context, MySharedPreferences.PreferenceKeys.KEYBOARD_HEIGHT);
+        panelHeight = MySharedPreferences.getInt(this.context, MySharedPreferences.PreferenceKeys.softKeyboardHeight);
         // 默认快捷语
         oftenWordsResponse = new QChatOftenWordsResponse();
         oftenWordsResponse.setOtherSentenceList(Arrays.asList(otherSentences));

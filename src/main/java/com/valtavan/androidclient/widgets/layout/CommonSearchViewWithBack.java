@@ -105,6 +105,10 @@ public class CommonSearchViewWithBack extends LinearLayout {
         tvSearch.setHint(hint);
     }
 
+    public void setSearchHintText(CharSequence hint) {
+        setSearchHint(hint);
+    }
+
     public void setSearchTextColor(int color) {
         tvSearch.setTextColor(color);
     }

@@ -93,6 +93,8 @@ public class MySharedPreferences {
     public static class PreferenceKeys {
         /** 是否已清除旧版本的用户信息 */
         public static String HASCLEARUSERINFO = "has_clear_user_info";
+        /** 是否已提醒过香港城市的提示 */
+        public static String HASTIPHONGKONG = "has_tip_hong_kong";
 
         public static String showedSettingRedFlag = "v9_4_0_showed_setting_red";
         public static String qchatKey = "qchat_key";

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,6 +117,14 @@ public class CustomerDialog extends Dialog {
             return this;
         }
 
+        /** 消息文字是否居中 */
+        private boolean messageCenter = true;
+
+        public Builder setMessageCenter(boolean messageCenter) {
+            this.messageCenter = messageCenter;
+            return this;
+        }
+
 
         public CustomerDialog create() {
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -180,6 +189,7 @@ public class CustomerDialog extends Dialog {
                 // one, wins over a custom view, which is then ignored.
                 tvMessage.setMovementMethod(ScrollingMovementMethod.getInstance());
                 tvMessage.setText(message);
+                tvMessage.setGravity(messageCenter ? Gravity.CENTER : Gravity.START | Gravity.CENTER_VERTICAL);
             } else if (customView != null) {
 
                 ((LinearLayout) layout.findViewById(R.id.content)).removeAllViews();

@@ -276,6 +276,10 @@ public class KProgressLayout extends FrameLayout {
         }
     }
 
+    public void showEmptyLayoutWithTip(String text, int imageRes) {
+        showEmptyView(text, imageRes);
+    }
+
     public void showEmpty() {
         showEmptyView();
     }

@@ -39,6 +39,9 @@ public class AutoHeightViewPager extends ViewPager {
         view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         int height = view.getMeasuredHeight();
+        if (limitHeight > 0) {
+            height = Math.min(height, limitHeight);
+        }
         if (height > 0 && height != currentHeight) {
             currentHeight = height;
             ViewGroup.LayoutParams lp = getLayoutParams();
@@ -47,6 +50,17 @@ public class AutoHeightViewPager extends ViewPager {
                 setLayoutParams(lp);
             }
         }
+    }
+
+    private int limitHeight;
+
+    /** The pager is never taller than height (px; 0: no limit). */
+    public void setlimitHeight(int height) {
+        this.limitHeight = height;
+    }
+
+    public void resetHeight(int position) {
+        updateHeight(position);
     }
 
     public void refreshHeight() {

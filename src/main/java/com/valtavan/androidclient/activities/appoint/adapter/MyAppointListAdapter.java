@@ -44,7 +44,7 @@ import com.valtavan.androidclient.pojo.mine.look.LookCommtListBean;
 import com.valtavan.androidclient.pojo.mine.look.NotesBean;
 import com.valtavan.baselibrary.model.secondHandHouse.RoomEvaluate;
 import com.valtavan.baselibrary.utils.CacheManager;
-import com.valtavan.baselibrary.utils.FixRepeatClick;
+import com.valtavan.androidclient.utils.FixRepeatClick;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.base.IUrlRes;

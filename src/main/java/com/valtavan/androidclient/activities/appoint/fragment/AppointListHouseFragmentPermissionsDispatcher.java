@@ -38,7 +38,7 @@ final class AppointListHouseFragmentPermissionsDispatcher {
             case REQUEST_CALLWITHPERMISSIONCHECK:
                 // When the target SDK is below 23, the grant results are not used and the
                 // permission is checked directly.
-                if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions((Context) target.getActivity(), PERMISSION_CALLWITHPERMISSIONCHECK)) {
+                if (target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target.getActivity(), PERMISSION_CALLWITHPERMISSIONCHECK)) {
                     target.showCallDeniedToast();
                     return;
                 }
@@ -83,6 +83,19 @@ final class AppointListHouseFragmentPermissionsDispatcher {
             target.callPhone(phone);
         }
 
+        @Override
+        public void proceed() {
+            AppointListHouseFragment target = this.fragmentRef.get();
+            if (target == null) return;
+            target.requestPermissions(PERMISSION_CALLWITHPERMISSIONCHECK, REQUEST_CALLWITHPERMISSIONCHECK);
+        }
+
+        @Override
+        public void cancel() {
+            AppointListHouseFragment target = this.fragmentRef.get();
+            if (target == null) return;
+            target.showCallDeniedToast();
+        }
     }
 
 }

@@ -38,7 +38,7 @@ final class MyAppointListOfSecondFragmentPermissionsDispatcher {
       case REQUEST_CALL_PHONE:
         // Below target SDK M, permissions cannot be granted at runtime, so a missing permission is
         // reported as denied straight away.
-        if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+        if (target.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
           target.showPermissionDenied();
         } else {
           if (PermissionUtils.verifyPermissions(grantResults)) {

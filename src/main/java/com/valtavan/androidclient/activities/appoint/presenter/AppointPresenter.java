@@ -45,7 +45,7 @@ public class AppointPresenter {
     public void loadBrokers(Map<String,String> params,final int type){
         // The request is bound to lifecycleOwner, so it is disposed with that owner and no
         // callback fires after it ends.
-        RetrofitUtil.getInstance().getRetrofit().create(AppointService.class).getLeadBrokers(UrlParamsUtils.buildParams(params))
+        RetrofitUtil.getInstance().getRetrofit().create(AppointService.class).getLeadBrokers(UrlParamsUtils.buildUrlParams(params))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<ArrayList<BrokerBean>>>() {
@@ -96,7 +96,7 @@ public class AppointPresenter {
      * @param params
      */
     public void loadBespeakTime(Map<String,String> params,final int type){
-        RetrofitUtil.getInstance().getRetrofit().create(AppointService.class).getBespeakTime(UrlParamsUtils.buildParams(params))
+        RetrofitUtil.getInstance().getRetrofit().create(AppointService.class).getBespeakTime(UrlParamsUtils.buildUrlParams(params))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<BespeakTimeBean>>() {

@@ -38,7 +38,7 @@ import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindM
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
 import com.valtavan.androidclient.event.ShowUnReadMsgCountEvent;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.androidclient.pojo.base.UnReadPush.UnReadMsgResponse;
+import com.valtavan.baselibrary.model.base.UnReadPush.UnReadMsgResponse;
 import com.valtavan.androidclient.pojo.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.presenter.impl.OnShareListener;

@@ -58,7 +58,7 @@ final class AgentDetailActivityPermissionsDispatcher {
       case REQUEST_CALLPHONE:
         // Below target SDK 23 the grant results are not reliable, so the permission is checked
         // directly and a missing one counts as a denial.
-        if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_CALLPHONE)) {
+        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_CALLPHONE)) {
           target.onCallPhoneDenied();
           return;
         }
@@ -80,7 +80,7 @@ final class AgentDetailActivityPermissionsDispatcher {
         pendingCallPhoneRequest = null;
         break;
       case REQUEST_SHARE:
-        if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHARE)) {
+        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHARE)) {
           target.onStorageDenied();
           return;
         }

@@ -41,7 +41,7 @@ final class BrokerDialogActivityPermissionsDispatcher {
             case REQUEST_CALL_PHONE:
                 // Below target SDK M the result codes are not used, and whether the permissions
                 // are actually held decides instead.
-                if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
+                if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
                     // Target SDK below M: treat permissions that are not held as denied
                     target.onCallPhoneDenied();
                     return;

@@ -44,7 +44,7 @@ final class FindAgentsActivityPermissionsDispatcher {
       case REQUEST_CODE_CALL_PHONE:
         // Below target SDK 23 the grant results cannot be trusted, so the permission is checked
         // again directly.
-        if (PermissionUtils.getTargetSdkVersion(target) < 23
+        if (target.getApplicationInfo().targetSdkVersion < 23
             && !PermissionUtils.hasSelfPermissions((Context) target, CALL_PHONE_PERMISSIONS)) {
           // Recheck on API < 23
           target.onCallPermissionDenied();

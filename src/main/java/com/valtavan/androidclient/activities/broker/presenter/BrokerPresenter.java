@@ -59,7 +59,7 @@ public class BrokerPresenter {
      */
     public void getBrokerDetail(Map<String, String> params, final int type) {
         // Runs the request on a background scheduler and delivers results on the main thread.
-        RetrofitUtil.getInstance().getRetrofit().create(BrokerService.class).fetchBrokerDetail(UrlParamsUtils.buildParams(params))
+        RetrofitUtil.getInstance().getRetrofit().create(BrokerService.class).fetchBrokerDetail(UrlParamsUtils.buildUrlParams(params))
                 .subscribeOn(Schedulers.io())//请求在后台线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更新UI
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
@@ -106,7 +106,7 @@ public class BrokerPresenter {
      */
     public void getBrokers(Map<String, String> params, final int type) {
         // Same flow as the detail request, but the result is a paged model.
-        RetrofitUtil.getInstance().getRetrofit().create(BrokerService.class).fetchBrokerList(UrlParamsUtils.buildParams(params))
+        RetrofitUtil.getInstance().getRetrofit().create(BrokerService.class).fetchBrokerList(UrlParamsUtils.buildUrlParams(params))
                 .subscribeOn(Schedulers.io())//请求在后台线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更新UI
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
@@ -153,7 +153,7 @@ public class BrokerPresenter {
      */
     public void getNearBrokers(Map<String, String> params, final int type) {
         // Same flow as the other requests; the result is a plain list.
-        RetrofitUtil.getInstance().getRetrofit().create(BrokerService.class).fetchNearbyBrokers(UrlParamsUtils.buildParams(params))
+        RetrofitUtil.getInstance().getRetrofit().create(BrokerService.class).fetchNearbyBrokers(UrlParamsUtils.buildUrlParams(params))
                 .subscribeOn(Schedulers.io())//请求在后台线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更新UI
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))

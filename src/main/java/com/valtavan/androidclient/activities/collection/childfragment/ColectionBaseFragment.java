@@ -9,7 +9,7 @@ import com.valtavan.androidclient.activities.collection.adapter.CollectionBaseAd
 import com.valtavan.androidclient.event.CollectionDelStatusEvent;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.CacheManager;
-import com.valtavan.androidclient.qchat.util.ToastUtil;
+import com.valtavan.qfangmobile.im.util.ToastUtil;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -84,7 +84,7 @@ public abstract class ColectionBaseFragment extends BasePtrPullToRefreshFragment
      */
     protected boolean handleOffShelf(boolean isDelete) {
         if (isDelete) {
-            ToastUtil.showToast("该房源已下架");
+            ToastUtil.showMessage("该房源已下架");
         }
         return isDelete;
     }

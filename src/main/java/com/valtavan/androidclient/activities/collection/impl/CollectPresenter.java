@@ -94,7 +94,7 @@ public class CollectPresenter {
         // Requests run on a background scheduler and results are delivered on the main thread. The
         // subscription is tied to the lifecycle owner, so it is dropped when the owner ends.
         RetrofitUtil.getInstance().getRetrofit().create(CollectService.class)
-                .getCategories(UrlParamsUtils.convertParams(params))
+                .getCategories(UrlParamsUtils.buildUrlParams(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
@@ -141,7 +141,7 @@ public class CollectPresenter {
 
     public void loadCollections(Map<String, String> params) {
         RetrofitUtil.getInstance().getRetrofit().create(CollectService.class)
-                .queryCollections(UrlParamsUtils.convertParams(params))
+                .queryCollections(UrlParamsUtils.buildUrlParams(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
@@ -189,7 +189,7 @@ public class CollectPresenter {
      */
     public void updateRemark(Map<String, String> params) {
         RetrofitUtil.getInstance().getRetrofit().create(CollectService.class)
-                .updateRemark(UrlParamsUtils.convertParams(params))
+                .updateRemark(UrlParamsUtils.buildUrlParams(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))

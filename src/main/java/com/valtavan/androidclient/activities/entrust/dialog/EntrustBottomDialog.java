@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.entrust.impl.EntrustOperateDialogImpl;
 import com.valtavan.androidclient.activities.entrust.presenter.EntustOperatePresenter;
-import com.valtavan.androidclient.activities.entrust.view.EntrustModifyPriceDialog;
+import com.valtavan.androidclient.widgets.dialog.EntrustModifyPriceDialog;
 import com.valtavan.androidclient.activities.entrust.view.activity.SeeEntrustDocumentActivity;
 import com.valtavan.baselibrary.event.CallCancelEntrustEvent;
 import com.valtavan.baselibrary.event.EntrustCancelBean;

@@ -50,7 +50,7 @@ public class GetBuildingOrRoomPresenter extends BasePresenter<OnShowBuildingOrRo
         // The request runs on a background scheduler, results arrive on the main thread, and the
         // subscription is disposed with the lifecycle owner.
         RetrofitUtil.getInstance().getRetrofit().create(EntrustService.class)
-                .getBuildings(UrlParamsUtils.getParams(map))
+                .getBuildings(UrlParamsUtils.buildUrlParams(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
@@ -101,7 +101,7 @@ public class GetBuildingOrRoomPresenter extends BasePresenter<OnShowBuildingOrRo
         Map<String, String> map = new HashMap<>();
         map.put("roomId", roomId);
         RetrofitUtil.getInstance().getRetrofit().create(EntrustService.class)
-                .checkRoom(UrlParamsUtils.getParams(map))
+                .checkRoom(UrlParamsUtils.buildUrlParams(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))

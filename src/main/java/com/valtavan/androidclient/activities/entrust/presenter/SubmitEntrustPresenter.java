@@ -6,7 +6,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.entrust.impl.EntrustService;
 import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.androidclient.pojo.entrust.SuggestPriceofGardenBean;
+import com.valtavan.baselibrary.model.entrust.SuggestPriceofGardenBean;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.UrlParamsUtils;
 import com.valtavan.baselibrary.utils.rxjava.RxLifecycleUtils;
@@ -43,7 +43,7 @@ public class SubmitEntrustPresenter {
      */
     public void submitEntrust(Map<String, String> map, int requestCode) {
         RetrofitUtil.getInstance().getRetrofit().create(EntrustService.class)
-                .submitEntrust(UrlParamsUtils.getParams(map))
+                .submitEntrust(UrlParamsUtils.buildUrlParams(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
@@ -90,7 +90,7 @@ public class SubmitEntrustPresenter {
 
     public void getSuggestPrice(Map<String, String> map, int requestCode) {
         RetrofitUtil.getInstance().getRetrofit().create(EntrustService.class)
-                .getSuggestPrice(UrlParamsUtils.getParams(map))
+                .getSuggestPrice(UrlParamsUtils.buildUrlParams(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))

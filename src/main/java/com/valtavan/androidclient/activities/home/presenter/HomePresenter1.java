@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.home.presenter.impl.OnShowHomePageListener;
-import com.valtavan.androidclient.framework.BasePresenter;
+import com.eldetec.framework.presenter.BasePresenter;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.home.QFHomeResponse;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
@@ -67,7 +67,7 @@ public class HomePresenter1 extends BasePresenter<OnShowHomePageListener> {
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 if (listener != null) {
-                    listener.onHomePageFailed();
+                    listener.onHomePageError();
                 }
             }
 
@@ -83,7 +83,7 @@ public class HomePresenter1 extends BasePresenter<OnShowHomePageListener> {
                     }
                 } else {
                     if (listener != null) {
-                        listener.onHomePageFailed();
+                        listener.onHomePageError();
                     }
                 }
             }

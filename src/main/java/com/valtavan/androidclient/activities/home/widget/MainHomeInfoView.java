@@ -66,7 +66,7 @@ public class MainHomeInfoView extends BaseView {
     }
 
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return R.layout.layout_mainhome_info;
     }
 

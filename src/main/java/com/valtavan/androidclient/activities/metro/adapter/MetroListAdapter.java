@@ -30,11 +30,11 @@ public class MetroListAdapter extends QuickAdapter<MetroListBean> {
             // divider into one text view.
             helper.setText(R.id.tv_garden_count, TextHelper.joinWithDivider(
                     //周边小区
-                    TextHelper.formatCountLabel(
+                    TextHelper.formatWithAffixes(
                             item.getGardenCount(),
                             "个", "周边小区"),
                     //在售房源
-                    TextHelper.formatCountLabel(
+                    TextHelper.formatWithAffixes(
                             item.getSaleCount(),
                             "套", "在售房源")
                    )
@@ -42,7 +42,7 @@ public class MetroListAdapter extends QuickAdapter<MetroListBean> {
 
             //均价
             helper.setTextSpannable(R.id.tv_price,
-                    TextHelper.formatPriceSpannable(context,
+                    TextHelper.buildPriceSpan(context,
                             item.getCurrentMonthPrice(),
                             "元/㎡"
                     )

@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.mine.feedback.adapter.FeedbackSessionAdapter;
 import com.valtavan.androidclient.activities.mine.feedback.service.FeedBackDetailPresenter;
-import com.valtavan.androidclient.activities.mine.feedback.service.SelectPicturePresenter;
+import com.valtavan.baselibrary.utils.CCPUtil;
 import com.valtavan.androidclient.activities.mine.feedback.view.GalleryImagesView;
 import com.valtavan.androidclient.activities.base.BaseCommanListActivity;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
@@ -548,7 +548,7 @@ public class FeedbackSessionDetailActivity extends BaseCommanListActivity implem
                 Uri uri = data.getData();
                 // Gallery results are converted from a content URI to a file path before
                 // compressing and sending.
-                imagePath = SelectPicturePresenter.getImagePath(this, uri);
+                imagePath = CCPUtil.getImagePath(this, uri);
                 updateGalleryImage();
                 break;
         }

@@ -39,7 +39,7 @@ final class FeedbackSessionDetailActivityPermissionsDispatcher {
             case REQUEST_CODE_STORAGE:
                 // Below target SDK 23, grantResults cannot be relied on, so the permission is
                 // checked directly and a missing one counts as denied.
-                if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
+                if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
                     target.onStorageDenied();
                     return;
                 }
@@ -54,7 +54,7 @@ final class FeedbackSessionDetailActivityPermissionsDispatcher {
             case REQUEST_CODE_CAMERA_STORAGE:
                 // This is the same legacy check for the camera and storage pair. Every permission
                 // in the pair must be held.
-                if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, CAMERA_STORAGE_PERMISSIONS)) {
+                if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, CAMERA_STORAGE_PERMISSIONS)) {
                     target.onCameraPermissionDenied();
                     return;
                 }

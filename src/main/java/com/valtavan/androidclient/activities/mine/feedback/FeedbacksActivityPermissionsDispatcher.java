@@ -33,7 +33,7 @@ final class FeedbacksActivityPermissionsDispatcher {
       case REQUEST_CALLPHONE:
         // Below target SDK 23 the grant results are not used, so the permission is checked
         // directly.
-        if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_CALLPHONE)) {
+        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_CALLPHONE)) {
           target.onCallPhoneDenied();
         } else if (PermissionUtils.verifyPermissions(grantResults)) {
           target.callPhone();

@@ -111,6 +111,18 @@ public class HeaderNewFilterView extends LinearLayout {
         dropDownMenu.setPositionIndicatorText(position, title);
     }
 
+    public void setTitle(int position, String title) {
+        setFilterTitle(position, title);
+    }
+
+    /** Hides (or shows again) the last, sort, tab. */
+    public void setHideOrder(boolean hide) {
+        android.view.ViewGroup bar = (android.view.ViewGroup) dropDownMenu.getChildAt(0);
+        if (bar != null && bar.getChildCount() > 0) {
+            bar.getChildAt(bar.getChildCount() - 1).setVisibility(hide ? GONE : VISIBLE);
+        }
+    }
+
     public void resetTitles() {
         dropDownMenu.resetTabs();
     }

@@ -53,7 +53,7 @@ public class ApartmentDetailManagerView extends BaseView {
         }
         // The photo URL is requested at the "50x50" size. A null or empty URL falls back to the
         // placeholder set in the options below.
-        String url = GlideImageManager.getSizedImageUrl(bean.getManagerPhotoUrl(),"50x50");
+        String url = GlideImageManager.buildSizedUrl(bean.getManagerPhotoUrl(),"50x50");
         // A custom target draws into ivManager directly instead of letting Glide set the image, so
         // the cropped bitmap is shown instead of the full one.
         ImageViewTarget targer = new ImageViewTarget<Bitmap> (ivManager) {
@@ -73,8 +73,8 @@ public class ApartmentDetailManagerView extends BaseView {
 
             }
         };
-        RequestOptions options = new RequestOptions().e(R.mipmap.qf_icon_zhuanshuguanjia_default).b(R.mipmap.qf_icon_zhuanshuguanjia_default).diskCacheStrategy(
-                DiskCacheStrategy.d);
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.qf_icon_zhuanshuguanjia_default).error(R.mipmap.qf_icon_zhuanshuguanjia_default).diskCacheStrategy(
+                DiskCacheStrategy.ALL);
         // The application context keeps the request from being tied to the lifecycle of mContext.
         Glide.with(mContext.getApplicationContext()).asBitmap().load(url).apply(options).into(targer);
         tvManagerName.setText(bean.getManagerName());

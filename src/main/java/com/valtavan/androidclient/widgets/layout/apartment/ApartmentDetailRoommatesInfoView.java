@@ -196,14 +196,14 @@ public class ApartmentDetailRoommatesInfoView extends com.valtavan.androidclient
                 };
 
                 RequestOptions options = new RequestOptions()
-                        .e(R.drawable.img_default_placeholder)
-                        .b(R.drawable.img_default_error)
-                        .a(DiskCacheStrategy.d);
-                Glide.f(mContext.getApplicationContext())
-                        .a()
+                        .placeholder(R.drawable.img_default_placeholder)
+                        .error(R.drawable.img_default_error)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(mContext.getApplicationContext())
+                        .asBitmap()
                         .load(imagePath)
-                        .a(options)
-                        .b(imageViewTarget);
+                        .apply(options)
+                        .into(imageViewTarget);
             }
             TextView tvBedRoomArea = helper.getView(R.id.tv_bedroom_area);
             // Name and area are joined with a space. For example "A" and 12 give "A 12㎡", with the

@@ -64,7 +64,7 @@ public class BannerHomePageView extends BaseView implements OnBannerListener {
         // nothing.
         switch (JumpEnum.getJumpEnum(bannerBean.getAdJumpEnum())) {
             case URL:
-                QFWebViewActivity.startWebView(context, bannerBean.getTitle(), bannerBean.getUrl());
+                QFWebViewActivity.launchUrl(context, bannerBean.getTitle(), bannerBean.getUrl());
                 break;
             case NEWHOUSE_LIST_PAGE:
                 intent.setClass(context, QFNewhouseListActivity.class);
@@ -135,7 +135,7 @@ public class BannerHomePageView extends BaseView implements OnBannerListener {
                 break;
             case NEWHOUSE_EXPRESS_DETAIL_PAGE:
                 // Express guide pages open in a web view built from the banner id, not entityId.
-                QFWebViewActivity.startWebView(context, "导购详情", Utils.getNewHouseGuideUrl(bannerBean.getId()));
+                QFWebViewActivity.launchUrl(context, "导购详情", Utils.getNewHouseGuideUrl(bannerBean.getId()));
                 break;
             case HOUSE_PRICE:
                 //查房价

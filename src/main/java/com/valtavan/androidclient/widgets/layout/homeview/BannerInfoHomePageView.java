@@ -41,7 +41,7 @@ public class BannerInfoHomePageView extends BaseView implements ViewPager.OnPage
     }
 
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return R.layout.info_home_page_banner;
     }
 

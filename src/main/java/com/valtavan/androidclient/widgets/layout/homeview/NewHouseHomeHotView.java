@@ -108,7 +108,7 @@ public class NewHouseHomeHotView extends BaseView {
     }
 
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return R.layout.layout_sechome_choice;
     }
 }

@@ -60,7 +60,7 @@ public class NewsHomeListView extends BaseView implements NewsListListener {
     }
 
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return R.layout.layout_news_home_list;
     }
 

@@ -94,7 +94,7 @@ public class NewsHomeTopView extends BaseView {
     }
 
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return R.layout.layout_home_news_entrance;
     }
 }

@@ -45,7 +45,7 @@ public class SecHomeChoiceView extends BaseView {
     }
 
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return R.layout.layout_sechome_choice;
     }
 

@@ -33,7 +33,7 @@ public class SecHomeEntrustView extends BaseView {
     }
 
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return R.layout.layout_sechome_entrust;
     }
 

@@ -30,7 +30,7 @@ public class SecHomeMapView extends BaseView {
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**
@@ -51,9 +51,9 @@ public class SecHomeMapView extends BaseView {
             case R.id.btn_sec_home_map:
                 // Any bizType other than "SALE", null included, opens the rent map.
                 if ("SALE".equals(bizType)) {
-                    StartActivityUtils.b(mContext);
+                    StartActivityUtils.showSaleMap(mContext);
                 } else {
-                    StartActivityUtils.c(mContext);
+                    StartActivityUtils.showRentMap(mContext);
                 }
                 break;
         }

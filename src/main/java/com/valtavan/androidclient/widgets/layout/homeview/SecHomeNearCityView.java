@@ -37,7 +37,7 @@ public class SecHomeNearCityView extends BaseView {
     }
 
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return R.layout.layout_sechome_nearcity;
     }
 

@@ -63,7 +63,7 @@ public class SecHomeRecentMarketView extends BaseView {
     }
 
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return R.layout.layout_sechome_recent_market;
     }
 
@@ -103,19 +103,19 @@ public class SecHomeRecentMarketView extends BaseView {
                 // which entry.
                 for (int i = 0; i < marketList.size(); i++) {
                     HomeDescriptionBean homeDescriptionBean = marketList.get(i);
-                    String desc = TextHelper.replaceNullTOTarget(homeDescriptionBean.getDesc(), "- -");
+                    String desc = TextHelper.valueOrDefault(homeDescriptionBean.getDesc(), "- -");
                     String value = homeDescriptionBean.getValue();
 
                     if (i == 0) {// 最近一个月内成交量
                         tvSecHomeRecentDealDate.setText(desc);
                         // Null values show as "- -" followed by the unit, e.g. value "320" shows
                         // "320 套".
-                        tvSecHomeRecentDeal.setText(SpannableTextUtils.setSpanTextWithUnit(TextHelper.replaceNullTOTarget
+                        tvSecHomeRecentDeal.setText(SpannableTextUtils.setSpanTextWithUnit(TextHelper.valueOrDefault
                                 (value, "- -"), " 套", 12));
                     } else if (i == 1) {// 之前诶成交均价及涨跌
                         tvRecentDealDatePrice.setText(desc);
                         tvRecentDealPrice.setText(SpannableTextUtils.setSpanTextWithUnit(TextHelper
-                                .replaceNullTOTarget(value, "- -"), " 元/㎡", 12));
+                                .valueOrDefault(value, "- -"), " 元/㎡", 12));
                     } else if (i == 2) { // 环比涨跌幅
                         // Entry 2 only sets the arrow on tvRecentDealPrice and has no text view of
                         // its own; an empty value leaves no arrow.

@@ -24,8 +24,8 @@ import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
-import com.valtavan.qfangmobile.entity.OldFangListGarden;
-import com.valtavan.qfangmobile.entity.OldHouseListEntity;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
+import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
 import com.valtavan.qfangmobile.util.SpannableTextUtils;
 import com.valtavan.baselibrary.widget.listview.MyListView;
 
@@ -45,7 +45,7 @@ public class SecHomeRecommedView extends BaseView {
     }
 
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return R.layout.layout_sechome_recommend;
     }
 
@@ -54,7 +54,7 @@ public class SecHomeRecommedView extends BaseView {
         ButterKnife.bind(this);
     }
 
-    public void addData(LinearLayout container, List<OldHouseListEntity> oldHouseListEntities) {
+    public void addData(LinearLayout container, List<SecondhandDetailBean> oldHouseListEntities) {
         if (oldHouseListEntities != null && oldHouseListEntities.size() != 0) {
 
             // Divider reuses a color from another library's R class; 12dp of white separates the
@@ -62,18 +62,18 @@ public class SecHomeRecommedView extends BaseView {
             listView.setDivider(new ColorDrawable(getResources().getColor(com.yongchun.library.R.color.white)));
             listView.setDividerHeight(ConvertUtils.dp2px(12f));
             // Each row shows the image, the price in 万 and a line such as "3房2厅 89平".
-            listView.setAdapter(new QuickAdapter<OldHouseListEntity>(mContext, R.layout.item_sec_home_recommed,
+            listView.setAdapter(new QuickAdapter<SecondhandDetailBean>(mContext, R.layout.item_sec_home_recommed,
                     oldHouseListEntities) {
                 @Override
-                protected void convert(BaseAdapterHelper helper, OldHouseListEntity item) {
-                    GlideImageManager.loadUrlImage(mContext, item.getIndexPictureUrl(), (ImageView) helper.getView(R
+                protected void convert(BaseAdapterHelper helper, SecondhandDetailBean item) {
+                    GlideImageManager.loadImageNoSize(mContext, item.getIndexPictureUrl(), (ImageView) helper.getView(R
                             .id.iv_sec_recommed_bg));
                     helper.setTextSpannable(R.id.tv_house_price, SpannableTextUtils.setSpanTextWithUnit(TextHelper
                             .priceToWan(item.getPrice()), "万", 12));
 
                     // An empty bedroom count yields "" with no "房"; replaceNullTOEmpty is given
                     // the suffix "厅" for the living room.
-                    String houseInfo = getBedRoom(item) + TextHelper.replaceNullTOEmpty(item.getLivingRoom(), "厅");
+                    String houseInfo = getBedRoom(item) + TextHelper.formatWithSuffix(item.getLivingRoom(), "厅");
                     String unit = getAreaUnit(item);
                     houseInfo = houseInfo + unit;
 
@@ -85,9 +85,9 @@ public class SecHomeRecommedView extends BaseView {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Item comes from the adapter by position, so it matches the list given to
                     // addData.
-                    OldHouseListEntity item = (OldHouseListEntity) parent.getAdapter().getItem(position);
+                    SecondhandDetailBean item = (SecondhandDetailBean) parent.getAdapter().getItem(position);
                     if (item != null) {
-                        StartActivityUtils.startSecDetailActivity(mContext, item.getId(), "SALE", null);
+                        StartActivityUtils.openHouseDetail(mContext, item.getId(), "SALE");
                     }
 
                 }
@@ -110,7 +110,7 @@ public class SecHomeRecommedView extends BaseView {
     }
 
     // 常见户型/面积
-    private String getAreaUnit(OldHouseListEntity item) {
+    private String getAreaUnit(SecondhandDetailBean item) {
         if (item == null) {
             return "";
         } else {
@@ -119,14 +119,14 @@ public class SecHomeRecommedView extends BaseView {
             } else {
                 // Area is formatted to zero decimals before "平", e.g. "89.6" could become "90"
                 // depending on BigDecialUtils rounding.
-                String area = BigDecialUtils.decimalFormat(0, item.getArea());
+                String area = BigDecialUtils.parseToFixedString(0, item.getArea());
                 return " " + area + "平";
             }
         }
     }
 
     // 常见户型/ X室
-    private String getBedRoom(OldHouseListEntity item) {
+    private String getBedRoom(SecondhandDetailBean item) {
         if (item == null) {
             return "";
         } else {
@@ -140,11 +140,11 @@ public class SecHomeRecommedView extends BaseView {
 
 
     // 区的名字
-    private String getRegionName(OldHouseListEntity item) {
+    private String getRegionName(SecondhandDetailBean item) {
         if (item == null) {
             return "";
         } else {
-            OldFangListGarden garden = item.getGarden();
+            GardenDetailBean garden = item.getGarden();
             if (garden != null) {
                 Region region = garden.getRegion();
                 if (region != null) {

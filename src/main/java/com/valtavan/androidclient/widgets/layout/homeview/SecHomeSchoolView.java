@@ -52,7 +52,7 @@ public class SecHomeSchoolView extends BaseView {
     }
 
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return R.layout.layout_sechome_choice;
     }
 

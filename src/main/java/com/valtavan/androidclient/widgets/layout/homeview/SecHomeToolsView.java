@@ -34,7 +34,7 @@ public class SecHomeToolsView extends BaseView {
     }
 
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return R.layout.layout_sechome_tools;
     }
 
@@ -94,7 +94,7 @@ public class SecHomeToolsView extends BaseView {
      * The list's content is never read; it only decides whether the view is shown. A null or empty
      * list means the view is not added to the layout at all.
      */
-    public void addData(LinearLayout layout, final List<HomeDescriptionBean> schoolList) {
+    public void addData(LinearLayout layout, final List<?> schoolList) {
         if (schoolList == null || schoolList.size() == 0) return;
         // Adding the same instance twice throws, since a view can have only one parent.
         layout.addView(this);

@@ -52,7 +52,7 @@ public class SecHomeTopView extends BaseView {
     }
 
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return R.layout.layout_home_sec_entrance;
     }
 

@@ -46,7 +46,7 @@ public class SecHomeValtavanTanView extends BaseView {
     }
 
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return R.layout.layout_sechome_valtavan_tan;
     }
 
@@ -100,7 +100,7 @@ public class SecHomeValtavanTanView extends BaseView {
      */
     protected void processValtavanTan(ValtavanTan qfangtan) {
         if (qfangtan != null) {
-            GlideImageManager.loadUrlImage(mContext, qfangtan.getPicture(), ivGuide);
+            GlideImageManager.loadImageNoSize(mContext, qfangtan.getPicture(), ivGuide);
             advRedirectUrl = qfangtan.getRedirectUrl();
             tanPageRedirectUrl = qfangtan.getIndexUrl();
         }

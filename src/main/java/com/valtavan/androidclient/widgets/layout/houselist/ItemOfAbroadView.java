@@ -54,7 +54,7 @@ public class ItemOfAbroadView extends BaseItemView {
     @Override
     public void initData(BaseCollectModel item) {
         try {
-            GlideImageManager.a(mContext, item.getIndexPicture(), iv_newhouse_image, "480x360");
+            GlideImageManager.loadImageWithSize(mContext, item.getIndexPicture(), iv_newhouse_image, "480x360");
             setTitle(mContext, tvTitle, tvRoomstatus, item.isDelete(), item.getTitle());
             int count = item.getBedRoom();
             String area = getArea(item.getRoomAcreage(), count);

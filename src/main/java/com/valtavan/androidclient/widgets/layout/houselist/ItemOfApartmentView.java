@@ -62,7 +62,7 @@ public class ItemOfApartmentView extends BaseItemView {
             // throw.
             setTitle(mContext, tvTitle, tvRoomstatus, item.isDelete(), item.getTitle());
 
-            GlideImageManager.a(mContext, item.getIndexPicture(), iv_newhouse_image, "480x360");
+            GlideImageManager.loadImageWithSize(mContext, item.getIndexPicture(), iv_newhouse_image, "480x360");
             // Region, area and size text are concatenated in that order, each part followed by two
             // spaces as the separator.
             String regeion = TextHelper.b(item.getRoomParentArea(), "  ");

@@ -52,7 +52,7 @@ public class ItemOfGardenView extends BaseItemView {
     @Override
     public void initData(BaseCollectModel item) {
         try {
-            GlideImageManager.a(mContext, item.getIndexPicture(), iv_newhouse_image, "480x360");
+            GlideImageManager.loadImageWithSize(mContext, item.getIndexPicture(), iv_newhouse_image, "480x360");
             setTitle(mContext, tvTitle, tvRoomstatus, item.isDelete(), item.getGardenName());
             // Without a garden object only the picture and title are filled; every other field
             // keeps its layout default.

@@ -61,7 +61,7 @@ public class ItemOfNewHouseView extends BaseItemView {
         // Any exception in one step skips all later steps, so the remaining views keep whatever
         // they showed for a previously bound model.
         try {
-            GlideImageManager.a(mContext, model.getIndexPicture(), iv_newhouse_image, "480x360");
+            GlideImageManager.loadImageWithSize(mContext, model.getIndexPicture(), iv_newhouse_image, "480x360");
             setNewHouseStatus(model.getSaleStatus());
             setTitle(mContext, tvTitle, tvRoomstatus, model.isDelete(), model.getTitle());
             String openDateStr = model.getOpenDateStr();

@@ -59,7 +59,7 @@ public class ItemOfOfficeGardenView extends BaseItemView {
             // that case.
             if (item == null || item.getGarden() == null) return;
 
-            GlideImageManager.a(mContext.getApplicationContext(), item.getIndexPicture(), iv_newhouse_image, "480x360");
+            GlideImageManager.loadImageWithSize(mContext.getApplicationContext(), item.getIndexPicture(), iv_newhouse_image, "480x360");
             tvTitle.setText(item.getTitle());
             // Zero counts are left out: both zero shows no-data, both non-zero shows rent then
             // sale, else only the non-zero one, e.g. rent 3 and sale 0 gives only the rental count

@@ -58,7 +58,7 @@ public class ItemOfOfficeView extends BaseItemView {
     public void initData(BaseCollectModel model) {
         try {
 
-            GlideImageManager.a(mContext.getApplicationContext(), model.getIndexPicture(), iv_newhouse_image, "480x360");
+            GlideImageManager.loadImageWithSize(mContext.getApplicationContext(), model.getIndexPicture(), iv_newhouse_image, "480x360");
             setTitle(mContext, tvTitle, tvRoomstatus, model.isDelete(), model.getTitle());
 
             tvAddress.setVisibility(View.VISIBLE);

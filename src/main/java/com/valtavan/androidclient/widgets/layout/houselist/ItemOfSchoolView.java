@@ -49,7 +49,7 @@ public class ItemOfSchoolView extends BaseItemView {
     @Override
     public void initData(BaseCollectModel item) {
         try {
-            GlideImageManager.a(mContext.getApplicationContext(), item.getIndexPicture(), iv_newhouse_image, "480x360");
+            GlideImageManager.loadImageWithSize(mContext.getApplicationContext(), item.getIndexPicture(), iv_newhouse_image, "480x360");
             // Null is passed as the status view, so the deleted state shows only as the
             // struck-through title.
             setTitle(mContext, tvTitle, null, item.isDelete(), item.getSchoolFullName());

@@ -23,7 +23,7 @@ import com.valtavan.baselibrary.model.entrust.model.EntrustRoom;
 import com.valtavan.baselibrary.model.entrust.model.HouseType;
 import com.valtavan.androidclient.activities.mine.login.presenter.LoginPresenter;
 import com.valtavan.baselibrary.utils.CacheManager;
-import com.valtavan.baselibrary.utils.EmojUtils;
+import com.valtavan.androidclient.utils.EmojUtils;
 import com.valtavan.androidclient.utils.EventBusUtil;
 import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.NToast;

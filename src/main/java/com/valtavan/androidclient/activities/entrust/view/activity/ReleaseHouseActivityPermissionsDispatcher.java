@@ -41,7 +41,7 @@ final class ReleaseHouseActivityPermissionsDispatcher {
       case REQUEST_CALL_PHONE_CODE:
         // Below target SDK 23 the grant results cannot be trusted, so the live permission state
         // decides the outcome.
-        if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions((Context)target, CALL_PHONE_PERMISSIONS)) {
+        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context)target, CALL_PHONE_PERMISSIONS)) {
           target.onCallPhoneDenied();
           break;
         }

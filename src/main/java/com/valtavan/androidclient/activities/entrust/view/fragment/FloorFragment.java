@@ -14,7 +14,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.calculator.impl.FragmentBackHandler;
-import com.valtavan.androidclient.activities.calculator.mortgagecaculator.BackHandlerHelper;
+import com.valtavan.baselibrary.fragment.impl.BackHandlerHelper;
 import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.FloorAdapter;
 import com.valtavan.androidclient.activities.queryprice.view.fragment.EvaluateMyHouseFragment;

@@ -1,15 +1,13 @@
 package com.valtavan.androidclient.activities.home.presenter.impl;
 
-import com.valtavan.baselibrary.model.home.QFHomeResponse;
+import com.valtavan.androidclient.pojo.home.QFHomeResponse;
 
 /**
- * Home page result callbacks: data, empty result, or error.
+ * Home page result callbacks: data or error.
  */
 public interface OnShowHomePageListener {
 
-    void showHomePage(QFHomeResponse qfHomeResponse);
-
-    void onHomePageEmpty();
+    void onHomePageLoaded(QFHomeResponse qfHomeResponse);
 
     void onHomePageError();
 }

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.android.qfangpalm.R;
 import com.blankj.utilcode.utils.ConvertUtils;
-import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.androidclient.activities.base.BaseFragment;
 import com.valtavan.androidclient.activities.home.presenter.HomePresenter1;
 import com.valtavan.androidclient.activities.home.presenter.impl.OnShowHomePageListener;
 import com.valtavan.androidclient.activities.houseSearch.OfficeLoupanSearchActivity;
@@ -235,6 +235,15 @@ public abstract class BaseHomeFragment extends BaseFragment implements OnShowHom
     }
 
     abstract void renderContent(QFHomeResponse qfHomeResponse);
+
+    /**
+     * 在页面最底部加一张底图，表示已到底部
+     */
+    protected void addBottomImageView() {
+        ImageView bottomImage = new ImageView(mContext);
+        bottomImage.setImageResource(R.drawable.home_bottom_image);
+        llContainer.addView(bottomImage);
+    }
 
     @Override
     public void onDestroyView() {

@@ -31,10 +31,11 @@ public class SecHomeFragment extends BaseHomeFragment {
      * Builds the second-hand home page. Sections appear in the order they are added to
      * llContainer, so reordering these calls reorders the page.
      */
-    void addContainer(QFHomeResponse homeResponse) {
-        bannerHomePageView = new BannerHomePageView(mContext);
+    @Override
+    void renderContent(QFHomeResponse homeResponse) {
+        bannerView = new BannerHomePageView(mContext);
         // The "SALE" argument here and below tags each section with the sale house type.
-        bannerHomePageView.addData(llContainer, homeResponse.getBannerList(), "SALE");
+        bannerView.addData(llContainer, homeResponse.getBannerList(), "SALE");
         //头部
         SecHomeTopView secHomeTopView = new SecHomeTopView(mContext);
         secHomeTopView.addData(llContainer, homeResponse.getQuickFind(),homeResponse.getInfo());
@@ -75,6 +76,11 @@ public class SecHomeFragment extends BaseHomeFragment {
      * This house type is lowercase, while the section arguments above use "SALE".
      */
     public String getHouseType() {
+        return "sale";
+    }
+
+    @Override
+    public String getPageType() {
         return "sale";
     }
 

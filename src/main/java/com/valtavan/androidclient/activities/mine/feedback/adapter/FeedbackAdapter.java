@@ -55,7 +55,7 @@ public class FeedbackAdapter<T extends FeedBackSessionBean> extends QuickAdapter
             tvContent.setText(item.getContent());
             // Picture messages show a fixed placeholder instead of their content; the comparison
             // ignores case, so "picture" matches too.
-            if ("PICTURE".equalsIgnoreCase(item.getContentType())) {
+            if ("PICTURE".equalsIgnoreCase(String.valueOf(item.getContentType()))) {
                 tvContent.setText("[图片]");
             } else {
                 tvContent.setText(item.getContent());

@@ -30,7 +30,7 @@ import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.mine.feedback.FeedbackSessionDetailActivity;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.baselibrary.model.MediaImageBean;
+import com.valtavan.androidclient.pojo.MediaImageBean;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;

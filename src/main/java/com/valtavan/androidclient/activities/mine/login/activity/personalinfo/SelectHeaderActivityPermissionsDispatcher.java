@@ -35,7 +35,7 @@ final class SelectHeaderActivityPermissionsDispatcher {
             case PERMISSION_REQUEST_CODE:
                 // Below target SDK 23 the grant results are not used; the current permission state
                 // is checked instead.
-                if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
+                if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
                     target.showPermissionDeniedTip();
                     return;
                 }

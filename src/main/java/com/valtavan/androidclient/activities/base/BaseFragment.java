@@ -1,0 +1,66 @@
+package com.valtavan.androidclient.activities.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base of the app's fragments: keeps its host as mActivity / mContext, makes its view in
+ * onCreateFragmentView (or createView) and sets itself up with the host in initViewsInFragment
+ * (or initWithActivity) once the host activity is created.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    protected Activity mActivity;
+    protected Context mContext;
+
+    @Override
+    public void onAttach(Context context) {
+        // Set before super, which calls the onAttach(Activity) that subclasses override.
+        mContext = context;
+        if (context instanceof Activity) {
+            mActivity = (Activity) context;
+        }
+        super.onAttach(context);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateFragmentView(inflater, container, savedInstanceState);
+    }
+
+    /**
+     * 创建fragment的布局
+     */
+    public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return createView(inflater, container, savedInstanceState);
+    }
+
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (mActivity == null) {
+            mActivity = getActivity();
+        }
+        initViewsInFragment(mActivity);
+    }
+
+    /**
+     * 宿主Activity创建后初始化界面
+     */
+    public void initViewsInFragment(Activity activity) {
+        initWithActivity(activity);
+    }
+
+    public void initWithActivity(Activity activity) {
+    }
+}
