@@ -38,7 +38,7 @@ final class QFDealHistoryDetailActivityPermissionsDispatcher {
       case REQUEST_CALL_PHONE:
         // Below target SDK 23, grantResults cannot be relied on, so the current permission state
         // is checked directly.
-        if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS_CALL_PHONE)) {
+        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS_CALL_PHONE)) {
           target.initSwipeRefresh();
           return;
         }

@@ -41,7 +41,7 @@ final class SameGardenDealHistoryListActivityPermissionsDispatcher {
     switch (requestCode) {
       case REQUEST_CODE_CALL_PHONE:
         // Below API 23 permissions are granted at install time, so the result alone can't be trusted
-        if (PermissionUtils.getTargetSdkVersion(target) < 23
+        if (target.getApplicationInfo().targetSdkVersion < 23
             && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
           target.onCallPermissionDenied();
           return;

@@ -183,7 +183,7 @@ public class SelectAgentActivity extends BaseActivity {
         params.put("pageSize", 500 + "");
         // The response is handled on the main thread and bound to this activity's lifecycle, so
         // updates stop when the activity is destroyed.
-        RetrofitUtil.getInstance().getRetrofit().create(QChatService.class).getQchatList(UrlParamsUtils.buildUrlParams(params)).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new Observer<QFJSONResult<QChatConversationResponse>>() {
+        RetrofitUtil.getInstance().getRetrofit().create(QChatService.class).getQchatList(UrlParamsUtils.buildUrlParams(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new Observer<QFJSONResult<QChatConversationResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 Logger.i("onSubscribe ");

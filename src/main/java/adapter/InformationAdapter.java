@@ -97,7 +97,7 @@ public class InformationAdapter extends BaseMultiItemQuickAdapter<InformationMul
                     Logger.d("调用endMenuClosed");
                     helper.setText(R.id.btn_delete, "删除");
                     //取消边缘删除
-                    EventBus.getDefault().c(new QchatItemDeleteEvent(QchatItemDeleteEvent.Status.CancelDelete));
+                    EventBus.getDefault().post(new QchatItemDeleteEvent(QchatItemDeleteEvent.Status.CancelDelete));
                     deleteBtn.setClickable(false);
 
                 }

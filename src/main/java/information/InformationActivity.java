@@ -309,7 +309,7 @@ public class InformationActivity extends BaseActivity implements SwipeRefreshLay
                 .getRetrofit()
                 .create(QChatService.class)
                 .getInformation(UrlParamsUtils.buildUrlParams(hashMap))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(activity))
                 .subscribe(new Observer<QFJSONResult<InformationResponse>>() {

@@ -46,7 +46,7 @@ public class PushPresenter extends BasePresenter<OnShowPushListListener> {
         // gone; lifecycleOwner is kept but not used here.
         RetrofitUtil.getInstance().getClient().create(PushService.class)
                 .queryPushMessages(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<QFJSONResult<CommonResponseModel<PushNotificationModel>>>() {
 

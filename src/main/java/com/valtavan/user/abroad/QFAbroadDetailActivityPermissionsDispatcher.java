@@ -37,7 +37,7 @@ final class QFAbroadDetailActivityPermissionsDispatcher {
         if (requestCode == REQUEST_CALL_PHONE) {
             // Below target SDK 23 the grant results are not relied on, so the real permission
             // state decides.
-            if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS_CALL_PHONE)) {
+            if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS_CALL_PHONE)) {
                 target.initSwipeRefresh();
                 return;
             }

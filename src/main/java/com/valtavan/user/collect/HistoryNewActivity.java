@@ -27,9 +27,9 @@ public class HistoryNewActivity extends BaseActivity {
 
     public void showCollectFragment(CollectHistoryFragmentType collectHistoryFragmentType) {
         Fragment fragment = CollectionTablayoutFragment.newInstance(collectHistoryFragmentType);
-        getSupportFragmentManager().a()
-                                   .b(R.id.frame_container, fragment, CollectionTablayoutFragment.class.getSimpleName())
-                                   .e();
+        getSupportFragmentManager().beginTransaction()
+                                   .replace(R.id.frame_container, fragment, CollectionTablayoutFragment.class.getSimpleName())
+                                   .commit();
     }
 
     /**

@@ -31,7 +31,7 @@ final class OfficeCollectWebviewFragmentPermissionsDispatcher {
     switch (requestCode) {
       case REQUEST_CALL_PHONE:
         // Below target SDK 23 a missing permission counts as denied
-        if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+        if (target.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
           target.onCallPhoneDenied();
           return;
         }

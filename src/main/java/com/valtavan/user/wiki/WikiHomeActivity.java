@@ -18,7 +18,7 @@ import com.blankj.utilcode.utils.ConvertUtils;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.BaseActivity;
 import com.valtavan.baselibrary.event.ShowUnReadMsgCountEvent;
-import com.valtavan.baselibrary.model.wiki.WikiHomeBean;
+import com.valtavan.androidclient.pojo.wiki.WikiHomeBean;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;

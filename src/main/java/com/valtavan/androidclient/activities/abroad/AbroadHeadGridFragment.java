@@ -1,8 +1,8 @@
 package com.valtavan.androidclient.activities.abroad;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.abroad.bean.AbroadRecommListResult;
 import com.valtavan.androidclient.activities.abroad.bean.CountryInfo;
-import com.valtavan.androidclient.activities.abroad.bean.RecommedEnty;
+import com.valtavan.androidclient.pojo.abroad.RecommedEnty;
 import com.valtavan.androidclient.activities.abroad.bean.RoomBean;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.baselibrary.utils.TextHelper;

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.abroad;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.AdapterView;
 

@@ -17,7 +17,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.abroad.adapter.AbroadListAdapter;
 import com.valtavan.androidclient.activities.abroad.presenter.AbroadListPresenter;
 import com.valtavan.androidclient.activities.abroad.view.AbroadView;
-import com.valtavan.androidclient.activities.abroad.widget.AbroadHotView;
+import com.valtavan.user.abroad.widget.AbroadHotView;
 import com.valtavan.androidclient.pojo.abroad.AbroadListBean;
 import com.valtavan.androidclient.pojo.abroad.CountryInfo;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;

@@ -13,7 +13,7 @@ import com.valtavan.androidclient.activities.apartment.adapter.ApartmentListAdap
 import com.valtavan.androidclient.activities.apartment.presenter.ApartmentListPresenter;
 import com.valtavan.androidclient.activities.apartment.presenter.ApartmentListener;
 import com.valtavan.baselibrary.BaseDropMenuListActivity;
-import com.valtavan.androidclient.activities.search.QFApartmentSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.QFApartmentSearchActivity;
 import com.valtavan.androidclient.activities.search.SearchActivity;
 import com.valtavan.androidclient.pojo.apartment.ApartmentListBean;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;

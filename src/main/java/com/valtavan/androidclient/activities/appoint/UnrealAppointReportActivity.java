@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.appoint.adapter.AppointListChildHouseAdapter;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.entrust.adapter.StartSnapHelper;
+import com.valtavan.androidclient.activities.mine.entrust.adapter.StartSnapHelper;
 import com.valtavan.baselibrary.event.AppointReportEvent;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.mine.look.ApiRoomsBean;
@@ -306,7 +306,7 @@ public class UnrealAppointReportActivity extends MyBaseActivity {
                                             public void onClick(DialogInterface dialog, int which) {
                                                 // The success event is posted only when the user
                                                 // confirms the dialog, just before the page closes.
-                                                EventBus.getDefault().c(new AppointReportEvent(true));
+                                                EventBus.getDefault().post(new AppointReportEvent(true));
                                                 dialog.dismiss();
                                                 finish();
                                             }

@@ -45,7 +45,7 @@ import com.iflytek.sunflower.FlowerCollector;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.search.SearchAdapter;
+import com.valtavan.androidclient.activities.houseSearch.SearchAdapter;
 import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActivity;
 import com.valtavan.androidclient.activities.metro.QFMetroDetailActivity;
 import com.valtavan.androidclient.activities.metro.QFMetroHomeListActivity;

@@ -37,7 +37,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.search.SearchAdapter;
+import com.valtavan.androidclient.activities.houseSearch.SearchAdapter;
 import com.valtavan.androidclient.activities.metro.QFMetroDetailActivity;
 import com.valtavan.androidclient.activities.metro.QFMetroHomeListActivity;
 import com.valtavan.user.school.activity.SchoolHomeActivity;
@@ -521,14 +521,14 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
         history.setLoupanName(item.getKeyword());
         history.setAlias(item.getAlias());
         history.address = item.getAddress();
-        history.setDataSource(TextUtils.isEmpty(item.getCity()) ? CacheManager.getCurrentCity() : item.getCity());
+        history.setDataSource(TextUtils.isEmpty(item.getCity()) ? CacheManager.getCurrentCityKey() : item.getCity());
         history.setDate(new Date());
         history.type = item.getType();
         history.setClassName(className);
         history.setFullPinyin(item.getFullPinyin());
-        history.setRoomTotal(item.getRoomTotal());
-        history.setLatitude(item.getLatitude());
-        history.setLongitude(item.getLongitude());
+        history.setRoomTotal(TextUtils.isEmpty(item.getRoomTotal()) ? 0 : Integer.parseInt(item.getRoomTotal()));
+        history.setLatitude(TextUtils.isEmpty(item.getLatitude()) ? 0 : Double.parseDouble(item.getLatitude()));
+        history.setLongitude(TextUtils.isEmpty(item.getLongitude()) ? 0 : Double.parseDouble(item.getLongitude()));
         //添加判断，如果是办公入口，就不保存地铁历史
         if ("SUBWAYSTATION".equals(item.getType()) && ((getFromWhere().equals(SearchFromWhereEnum.OFFICE_BUILDING_HOME.name())) || (getFromWhere().equals(SearchFromWhereEnum.OFFICE_BUILDING_LOUPAN.name())))) {
             return;
@@ -695,8 +695,8 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
                     item.setAlias(history.getAlias());
                     item.setType(history.type);
                     item.setFullPinyin(history.getFullPinyin());
-                    item.setLatitude(history.getLatitude());
-                    item.setLongitude(history.getLongitude());
+                    item.setLatitude(String.valueOf(history.getLatitude()));
+                    item.setLongitude(String.valueOf(history.getLongitude()));
                     item.setCity(history.getDataSource());
                     list.add(item);
                 }
@@ -882,7 +882,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
                 });
         builder.setNegativeButton("取消",
                 (dialog, which) -> dialog.dismiss());
-        builder.setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933));
+        builder.setPositiveTextColor(getResources().getColor(R.color.orange_ff9933));
         CustomerDialog customerDialog = builder.create();
         customerDialog.show();
     }

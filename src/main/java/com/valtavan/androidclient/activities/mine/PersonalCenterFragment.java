@@ -41,7 +41,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.entrust.adapter.MyEntrustofPersonalCenterAdapter;
-import com.valtavan.androidclient.activities.entrust.adapter.StartSnapHelper;
+import com.valtavan.androidclient.activities.mine.entrust.adapter.StartSnapHelper;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.activities.mine.adapter.MenuAdapter;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;

@@ -216,7 +216,7 @@ public class OrderDialog<T> extends Dialog {
 
             RelativeLayout orderYy = helper.getView(R.id.rl_dialog_orderby);
             TextView tvContent = helper.getView(R.id.tv_text);
-            if (!SystemUtil.isSpecialSystem()) {
+            if (SystemUtil.isLollipopOrLater()) {
                 orderYy.setBackgroundResource(R.drawable.operate_bg);
             }
             String text = item.getDesc();

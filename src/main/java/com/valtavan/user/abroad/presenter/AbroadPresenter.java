@@ -51,14 +51,14 @@ public class AbroadPresenter {
 				.baseUrl(Config.OVERSEAS_API_URL)
 				.client(okHttpClient)
 				.addConverterFactory(GsonConverterFactory.create())
-				.addCallAdapterFactory(RxJava2CallAdapterFactory.a()).build();
+				.addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
 		// 3.创建访问API的请求
 		final AbroadService abroadService = retrofit.create(AbroadService.class);
 
 		// The request runs off the main thread, and results are delivered on the main thread. The
 		// subscription is bound to lifecycleOwner, so it ends with that owner.
 		abroadService.getAbroadMainData(UrlParamsUtils.buildUrlParams(params))
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
 				.subscribe(new Observer<QFJSONResult<QFHomeResponse>>() {

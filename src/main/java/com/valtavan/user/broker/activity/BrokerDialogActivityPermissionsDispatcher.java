@@ -40,7 +40,7 @@ final class BrokerDialogActivityPermissionsDispatcher {
       case REQUEST_CALL_PHONE:
         // Below target SDK 23 the grant array is not used; the decision rests on whether the
         // permission is actually held.
-        if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
+        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
           target.onCallPhoneDenied();
           return;
         }

@@ -39,7 +39,7 @@ final class FindBrokersActivityPermissionsDispatcher {
       case REQUEST_CALL_PHONE:
       // On target SDK below 23 the runtime result is not used; only the current permission state
       // counts.
-      if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
+      if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
         target.forceUnspecifiedOrientation();
         return;
       }

@@ -35,7 +35,7 @@ final class QFGardenDetailActivityPermissionsDispatcher {
     if (requestCode == REQUEST_CALL_PHONE) {
       // Below target SDK 23 the result array cannot be relied on, so the actual permission state
       // decides.
-      if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
+      if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
         target.onCallPhoneDenied();
         return;
       }

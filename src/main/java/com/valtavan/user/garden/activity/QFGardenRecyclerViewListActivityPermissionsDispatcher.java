@@ -36,7 +36,7 @@ final class QFGardenRecyclerViewListActivityPermissionsDispatcher {
       case REQUEST_LOCATION:
         // Below target SDK 23 the grant array is not reliable, so the current permission state
         // decides instead.
-        if ((PermissionUtils.getTargetSdkVersion(target) < 23) && !PermissionUtils.hasSelfPermissions(target, LOCATION_PERMISSIONS)) {
+        if ((target.getApplicationInfo().targetSdkVersion < 23) && !PermissionUtils.hasSelfPermissions(target, LOCATION_PERMISSIONS)) {
           target.onLocationPermissionDenied();
           return;
         }

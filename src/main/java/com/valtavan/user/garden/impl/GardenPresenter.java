@@ -40,7 +40,7 @@ public class GardenPresenter {
         // destroyed screen.
         RetrofitUtil.getInstance().getRetrofit().create(GardenListService.class)
                 .getGardenList(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.a())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<RecommendsResultBean<GardenDetailBean>>>() {
@@ -91,7 +91,7 @@ public class GardenPresenter {
         // Passes null params to buildUrlParams, so only whatever it adds by itself is sent.
         RetrofitUtil.getInstance().getRetrofit().create(GardenListService.class)
                 .getCacheGardenIds(UrlParamsUtils.buildUrlParams(null))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.a())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<String[]>>() {

@@ -46,7 +46,7 @@ public class QFGardenDetailHouseTypeListView extends BaseView {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         // Argument 0 is passed to the layout manager here; the LinearLayoutManager default is
         // vertical.
-        layoutManager.m(0);
+        layoutManager.setOrientation(0);
         recyclerview.setLayoutManager(layoutManager);
         // Each call adds another decoration, so calling this method again stacks the spacing.
         recyclerview.addItemDecoration(new SpaceItemDecoration(ConvertUtils.a(12), 0));

@@ -40,7 +40,7 @@ public class MetroDetailPresenter {
      */
     public void loadDetail(Map<String, String> params,final int type) {
         RetrofitUtil.getInstance().getClient().create(MetroService.class).fetchDetail(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())// Go back to the main thread
                 .as(RxLifecycleUtils.bindLifecycle((LifecycleOwner)this.callback))
                 .subscribe(new Observer<QFJSONResult<MetroDetailBean>>() {

@@ -96,7 +96,7 @@ public class PreferentialDialog extends Dialog {
         RxView.clicks(llCommit).throttleFirst(3, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle((LifecycleOwner) context))
-                .a(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         Logger.d("确认领取优惠。。。。.......");

@@ -30,7 +30,7 @@ final class OfficeWebViewActivityPermissionsDispatcher {
       int[] grantResults) {
     switch (requestCode) {
       case REQUEST_CALL_PHONE:
-        if (PermissionUtils.getTargetSdkVersion(target) >= 23 || PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
+        if (target.getApplicationInfo().targetSdkVersion >= 23 || PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
           if (PermissionUtils.verifyPermissions(grantResults)) {
             if (pendingRequest != null) {
               pendingRequest.a();

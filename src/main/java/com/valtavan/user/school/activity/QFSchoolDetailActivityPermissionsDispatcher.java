@@ -42,7 +42,7 @@ final class QFSchoolDetailActivityPermissionsDispatcher {
       case REQUEST_CALL_PHONE:
         // Below target SDK 23 the grant results are not trusted, so the real permission state is
         // checked again and a missing one goes straight to initSwipeRefresh.
-        if (PermissionUtils.getTargetSdkVersion(target) < 23
+        if (target.getApplicationInfo().targetSdkVersion < 23
             && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
           target.initSwipeRefresh();
           return;

@@ -30,7 +30,7 @@ final class QFSchoolRecyclerViewActivityPermissionsDispatcher {
       case REQUEST_LOCATION:
         // Below target SDK 23 the permission state is checked directly, and a missing one counts
         // as a plain denial.
-        if (PermissionUtils.getTargetSdkVersion(target) < 23
+        if (target.getApplicationInfo().targetSdkVersion < 23
             && !PermissionUtils.hasSelfPermissions(target, LOCATION_PERMISSIONS)) {
           target.onLocationPermissionDenied();
           return;

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.BaseActivity;
 import com.valtavan.baselibrary.event.ShowUnReadMsgCountEvent;
-import com.valtavan.baselibrary.model.school.SchoolHomeBean;
+import com.valtavan.androidclient.pojo.school.SchoolHomeBean;
 import com.valtavan.baselibrary.utils.PreferencesUtils;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.StatusBarUtil;

@@ -17,7 +17,7 @@ import com.valtavan.baselibrary.model.city.CityInfoBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.RegionMetroTypeEnum;
-import com.valtavan.baselibrary.model.schoolDistrictHousing.SchoolDistrictHousingListResponse;
+import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolDistrictHousingListResponse;
 import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolListItem;
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.utils.CacheManager;

@@ -33,7 +33,7 @@ final class SchoolListActivityPermissionsDispatcher {
         }
         // Below target SDK 23 the grant array is not trusted, so the actual permission state
         // decides.
-        if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_LOCATION)) {
+        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_LOCATION)) {
             target.onLocationDenied3();
         } else if (PermissionUtils.verifyPermissions(grantResults)) {
             target.showNearbyRegion();

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.framework.BasePresenter;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.baselibrary.model.schoolDistrictHousing.BigSchoolDistrictListResponse;
+import com.valtavan.androidclient.pojo.schoolDistrictHousing.BigSchoolDistrictListResponse;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.user.school.presenter.impl.OnShowBigSchoolDistrictListener;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.baselibrary.model.schoolDistrictHousing.SchoolDistrictHousingListResponse;
+import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolDistrictHousingListResponse;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.UrlUtils;
 import com.valtavan.user.school.presenter.impl.OnShowSchoolListListener;

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.baselibrary.model.school.SchoolHomeBean;
+import com.valtavan.androidclient.pojo.school.SchoolHomeBean;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.UrlParamsUtils;
 import com.valtavan.baselibrary.utils.rxjava.RxLifecycleUtils;
@@ -51,7 +51,7 @@ public class SchoolHomePresenter {
         RetrofitUtil.getInstance().getRetrofit()
                 .create(SchoolService.class)
                 .getSchoolHome(UrlParamsUtils.buildUrlParams(null))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<SchoolHomeBean>>() {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valtavan.baselibrary.model.school.SchoolHomeBean;
+import com.valtavan.androidclient.pojo.school.SchoolHomeBean;
 import com.valtavan.baselibrary.widget.common.BaseView;
 import com.valtavan.user.school.R;
 import com.yongchun.library.utils.GridSpacingItemDecoration;

@@ -36,7 +36,7 @@ public class SchoolHomeHotListView extends BaseView implements View.OnClickListe
             return;
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        linearLayoutManager.m(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         hotRecyclerView.setLayoutManager(linearLayoutManager);
         // The list sits inside an outer scroller and shows all its rows rather than scrolling by
         // itself.

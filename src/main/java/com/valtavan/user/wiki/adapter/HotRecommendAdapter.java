@@ -10,7 +10,7 @@ import com.blankj.utilcode.utils.ConvertUtils;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valtavan.baselibrary.model.wiki.WikiRecommendsItemBean;
+import com.valtavan.androidclient.pojo.wiki.WikiRecommendsItemBean;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 import com.valtavan.user.wiki.R;
 

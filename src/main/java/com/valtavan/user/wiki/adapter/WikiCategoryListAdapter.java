@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valtavan.baselibrary.model.wiki.NewWikiInfoBean;
+import com.valtavan.androidclient.pojo.wiki.NewWikiInfoBean;
 import com.valtavan.baselibrary.widget.recyclerview.GridSpacingItemDecoration;
 import com.valtavan.user.wiki.R;
 import com.yongchun.library.utils.ScreenUtils;

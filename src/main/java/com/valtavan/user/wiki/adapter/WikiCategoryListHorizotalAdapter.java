@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valtavan.baselibrary.model.wiki.WikiCategoryBean;
+import com.valtavan.androidclient.pojo.wiki.WikiCategoryBean;
 import com.valtavan.user.wiki.R;
 
 /**

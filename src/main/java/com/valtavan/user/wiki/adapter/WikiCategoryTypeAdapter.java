@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valtavan.baselibrary.model.wiki.CategoryLevelEnum;
-import com.valtavan.baselibrary.model.wiki.WikiCategoryBean;
+import com.valtavan.androidclient.pojo.wiki.CategoryLevelEnum;
+import com.valtavan.androidclient.pojo.wiki.WikiCategoryBean;
 import com.valtavan.baselibrary.widget.recyclerview.GridSpacingItemDecoration;
 import com.valtavan.user.wiki.R;
 import com.valtavan.user.wiki.WikiCategoryListActivity;

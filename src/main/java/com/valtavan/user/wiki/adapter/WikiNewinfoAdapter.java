@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valtavan.baselibrary.model.wiki.NewWikiInfoBean;
+import com.valtavan.androidclient.pojo.wiki.NewWikiInfoBean;
 import com.valtavan.user.wiki.R;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.valtavan.user.wiki.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valtavan.baselibrary.model.wiki.NewWikiInfoBean;
+import com.valtavan.androidclient.pojo.wiki.NewWikiInfoBean;
 import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.user.wiki.R;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.valtavan.baselibrary.model.wiki.WikiRecommendsItemBean;
+import com.valtavan.androidclient.pojo.wiki.WikiRecommendsItemBean;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 import com.valtavan.user.wiki.R;
 

@@ -1,7 +1,7 @@
 package com.valtavan.user.wiki.impl;
 
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.baselibrary.model.wiki.WikiCategoryList;
+import com.valtavan.androidclient.pojo.wiki.WikiCategoryList;
 
 import io.reactivex.Observable;
 

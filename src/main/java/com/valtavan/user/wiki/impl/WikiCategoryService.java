@@ -1,7 +1,7 @@
 package com.valtavan.user.wiki.impl;
 
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.baselibrary.model.wiki.WikiCategoryTypeBean;
+import com.valtavan.androidclient.pojo.wiki.WikiCategoryTypeBean;
 
 import io.reactivex.Observable;
 

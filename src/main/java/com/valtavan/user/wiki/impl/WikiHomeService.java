@@ -1,7 +1,7 @@
 package com.valtavan.user.wiki.impl;
 
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.baselibrary.model.wiki.WikiHomeBean;
+import com.valtavan.androidclient.pojo.wiki.WikiHomeBean;
 
 import io.reactivex.Observable;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.baselibrary.model.wiki.WikiCategoryList;
+import com.valtavan.androidclient.pojo.wiki.WikiCategoryList;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.UrlParamsUtils;
 import com.valtavan.baselibrary.utils.rxjava.RxLifecycleUtils;
@@ -47,11 +47,11 @@ public class WikiCategoryListPresenter {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("currentPage", currentPage);
-        // The request runs on the Schedulers.b() scheduler and results arrive on the main thread,
+        // The request runs on the Schedulers.io() scheduler and results arrive on the main thread,
         // so callback methods may touch views.
         RetrofitUtil.getInstance().getRetrofit().create(WikiCategoryListService.class)
                 .fetchCategoryList(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<WikiCategoryList>>() {
 
@@ -103,7 +103,7 @@ public class WikiCategoryListPresenter {
     public void loadCategoryList(HashMap<String, String> params) {
         RetrofitUtil.getInstance().getRetrofit().create(WikiCategoryListService.class)
                 .fetchCategoryListByParams(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<WikiCategoryList>>() {
 

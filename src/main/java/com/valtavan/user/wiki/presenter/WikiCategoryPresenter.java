@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.baselibrary.model.wiki.WikiCategoryTypeBean;
+import com.valtavan.androidclient.pojo.wiki.WikiCategoryTypeBean;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.UrlParamsUtils;
 import com.valtavan.baselibrary.utils.rxjava.RxLifecycleUtils;
@@ -46,7 +46,7 @@ public class WikiCategoryPresenter {
 
         RetrofitUtil.getInstance().getRetrofit().create(WikiCategoryService.class)
                 .fetchCategoryTypes(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<WikiCategoryTypeBean>>() {
 

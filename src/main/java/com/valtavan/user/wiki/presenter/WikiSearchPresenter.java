@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.baselibrary.model.wiki.WikiSearchResultBean;
+import com.valtavan.androidclient.pojo.wiki.WikiSearchResultBean;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.UrlParamsUtils;
 import com.valtavan.baselibrary.utils.rxjava.RxLifecycleUtils;
@@ -50,7 +50,7 @@ public class WikiSearchPresenter {
         // The request runs off the main thread and replies on it, bound to the owner's lifecycle.
         RetrofitUtil.getInstance().getRetrofit().create(WikiSearchService.class)
                 .searchWiki(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<WikiSearchResultBean>>() {
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.valtavan.baselibrary.model.wiki.NewWikiInfoBean;
+import com.valtavan.androidclient.pojo.wiki.NewWikiInfoBean;
 import com.valtavan.baselibrary.widget.common.BaseView;
 import com.valtavan.user.wiki.R;
 import com.valtavan.user.wiki.WikiCategoryListActivity;

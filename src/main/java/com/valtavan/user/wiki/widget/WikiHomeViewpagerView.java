@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.utils.ConvertUtils;
-import com.valtavan.baselibrary.model.wiki.WikiRecommends;
-import com.valtavan.baselibrary.model.wiki.WikiRecommendsItemBean;
+import com.valtavan.androidclient.pojo.wiki.WikiRecommends;
+import com.valtavan.androidclient.pojo.wiki.WikiRecommendsItemBean;
 import com.valtavan.baselibrary.widget.common.BaseView;
 import com.valtavan.user.wiki.R;
 import com.valtavan.user.wiki.adapter.WikiUltraPagerAdapter;

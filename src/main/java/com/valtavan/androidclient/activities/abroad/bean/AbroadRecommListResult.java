@@ -1,6 +1,7 @@
 package com.valtavan.androidclient.activities.abroad.bean;
 
 import com.valtavan.baselibrary.model.base.QFJSONResult;
+import com.valtavan.androidclient.pojo.abroad.RecommedEnty;
 
 import java.util.List;
 

@@ -59,7 +59,7 @@ public class ApartmentDetailPresenter extends BasePresenter<OnShowApartmentDetai
         // thread.
         RetrofitUtil.getInstance().getRetrofit().create(QFApartmentService.class)
                 .getApartmentDetail(UrlParamsUtils.buildParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<ApartmentDetailBean>>() {

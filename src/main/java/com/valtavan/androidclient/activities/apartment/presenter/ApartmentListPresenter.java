@@ -40,7 +40,7 @@ public class ApartmentListPresenter {
 
         RetrofitUtil.getInstance().getRetrofit().create(QFApartmentService.class)
                 .getApartmentList(UrlParamsUtils.buildParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(activity))
                 .subscribe(new Observer<QFJSONResult<CommonResponseModel<ApartmentListBean>>>() {

@@ -25,7 +25,7 @@ import com.valtavan.androidclient.activities.appoint.AppointHouseNoteActivity;
 import com.valtavan.androidclient.activities.appoint.UnrealAppointReportActivity;
 import com.valtavan.androidclient.activities.appoint.fragment.MyAppointListOfSecondFragment;
 import com.valtavan.androidclient.activities.appoint.impl.LookHouseListener;
-import com.valtavan.androidclient.activities.entrust.adapter.StartSnapHelper;
+import com.valtavan.androidclient.activities.mine.entrust.adapter.StartSnapHelper;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;

@@ -171,7 +171,7 @@ public class NewHouseAllInfoActivity extends MyBaseActivity {
                                     for (String headTitle : headTitles) {
                                         // Tabs are added before the selection listener is
                                         // attached, so adding them does not scroll the list.
-                                        tabLayoutTop.addTab(tabLayoutTop.newTab().b(headTitle));
+                                        tabLayoutTop.addTab(tabLayoutTop.newTab().setText(headTitle));
                                     }
                                     if (infoList != null && !infoList.isEmpty()) {
                                         for (int i = 0; i < infoList.size(); i++) {

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.activities.newHouse.activity;
 
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;

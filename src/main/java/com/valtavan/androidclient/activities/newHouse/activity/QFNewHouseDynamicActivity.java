@@ -9,7 +9,7 @@ import com.android.qfangpalm.R;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.BaseCommanListActivity;
-import com.valtavan.androidclient.activities.newHouse.adapter.NewHouseDynamicAdapter;
+import com.valtavan.androidclient.activities.newHouse.activity.adapter.NewHouseDynamicAdapter;
 import com.valtavan.androidclient.activities.newHouse.widegts.NewHouseDetailCommonDialog;
 import com.valtavan.androidclient.event.BookStatusEvent;
 import com.valtavan.baselibrary.event.LoginSuccessEvent;

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.newHouse.adapter.NewHouseDynamicAdapter;
+import com.valtavan.androidclient.activities.newHouse.activity.adapter.NewHouseDynamicAdapter;
 import com.valtavan.androidclient.activities.newHouse.widegts.NewHouseDetailCommonDialog;
 import com.valtavan.androidclient.activities.newHouse.widegts.NewHouseDynamicDialog;
 import com.valtavan.androidclient.activities.base.BaseCommanListActivity;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.event.BookStatusEvent;
 import com.valtavan.baselibrary.event.LoginSuccessEvent;
-import com.valtavan.baselibrary.model.NewHouseDynamicBean;
+import com.valtavan.androidclient.pojo.NewHouseDynamicBean;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.utils.GsonUtils;

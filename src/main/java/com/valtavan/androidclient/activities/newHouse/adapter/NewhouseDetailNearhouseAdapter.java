@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.activities.newHouse.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

@@ -12,7 +12,7 @@ import com.valtavan.androidclient.widgets.recyclerview.MutipleChoiceBaseQuickAda
 import java.util.List;
 
 /**
- * Grid of quick-filter chips; selection state comes from mSelectedPositions in the parent adapter.
+ * Grid of quick-filter chips; selection state comes from selectedPositions in the parent adapter.
  */
 public class NewhouseListHeaderAdapter extends MutipleChoiceBaseQuickAdapter<FilterBean, BaseViewHolder> {
     private final int startOffset = 0;
@@ -69,7 +69,7 @@ public class NewhouseListHeaderAdapter extends MutipleChoiceBaseQuickAdapter<Fil
         setFirstItemPadding(helper, helper.getAdapterPosition());
         int position = helper.getAdapterPosition();
         // Both states are set explicitly so a recycled chip does not keep a stale check mark.
-        if (mSelectedPositions.get(position)) {
+        if (selectedPositions.get(position)) {
             textView.setChecked(true);
         } else {
             textView.setChecked(false);

@@ -46,7 +46,7 @@ public class InformationPresenter {
      */
     public void loadNewHouseInfo(Map<String,String> param,final int requestCode){
         RetrofitUtil.getInstance().getRetrofit().create(NewHouseInformationService.class).fetchNewsList(UrlParamsUtils.buildParams(param))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.<QFJSONResult<CommonResponseModel<PatternBean>>>bindLifecycle((LifecycleOwner)callBack))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.<QFJSONResult<CommonResponseModel<PatternBean>>>bindLifecycle((LifecycleOwner)callBack))
                 .subscribe(new Observer<QFJSONResult<CommonResponseModel<PatternBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -93,7 +93,7 @@ public class InformationPresenter {
      */
     public void loadInfoTypes(final int requestCode){
         RetrofitUtil.getInstance().getRetrofit().create(NewHouseInformationService.class).fetchExistTypes(UrlParamsUtils.buildParams(null))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.<QFJSONResult<List<NewhouseInfoEnum>>>bindLifecycle((LifecycleOwner)callBack))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.<QFJSONResult<List<NewhouseInfoEnum>>>bindLifecycle((LifecycleOwner)callBack))
                 .subscribe(new Observer<QFJSONResult<List<NewhouseInfoEnum>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -50,7 +50,7 @@ public class NewHousePresenter {
      */
     public void loadLayoutPictures(Map<String,String> param, final int requestCode){
         RetrofitUtil.getInstance().getRetrofit().create(NewHouseListService.class).fetchLayoutPictures(UrlParamsUtils.buildParams(param))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.<QFJSONResult<List<GroupLayout>>>bindLifecycle((LifecycleOwner)callBack))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.<QFJSONResult<List<GroupLayout>>>bindLifecycle((LifecycleOwner)callBack))
                 .subscribe(new Observer<QFJSONResult<List<GroupLayout>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -96,7 +96,7 @@ public class NewHousePresenter {
      */
     public void loadHouseList(Map<String,String> param, final int requestCode ){
         RetrofitUtil.getInstance().getRetrofit().create(NewHouseListService.class).fetchHouseList(UrlParamsUtils.buildParams(param))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.<QFJSONResult<RecommendsResultBean<NewHouseDetailBean>>>bindLifecycle(lifecycleOwner))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.<QFJSONResult<RecommendsResultBean<NewHouseDetailBean>>>bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<RecommendsResultBean<NewHouseDetailBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.activities.newHouse.newhousehomepage;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AbsListView;
@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.newHouse.activity.adapter.BannerAdvPagerAdapter;
 import com.valtavan.baselibrary.model.home.qfhome.Banner;
-import com.valtavan.androidclient.pojo.home.qfhome.PictureUrl;
+import com.valtavan.baselibrary.model.home.qfhome.PictureUrl;
 import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.viewpager.AutoScrollViewPager;

@@ -19,7 +19,7 @@ import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailProperty;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.utils.DateUtil;
-import com.valtavan.baselibrary.utils.HouseDetailPropertyUtils;
+import com.valtavan.androidclient.activities.secondHandHouse.detailwidget.HouseDetailPropertyUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.widget.common.BaseView;
 import com.valtavan.user.map.R;

@@ -40,7 +40,7 @@ import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
 import com.valtavan.androidclient.pojo.newhouse.LayoutPicsBean;
 import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailProperty;
 import com.valtavan.androidclient.utils.FakeBoldSpan;
-import com.valtavan.baselibrary.utils.HouseDetailPropertyUtils;
+import com.valtavan.androidclient.activities.secondHandHouse.detailwidget.HouseDetailPropertyUtils;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.ShieldUtil;
 import com.valtavan.baselibrary.utils.TextHelper;

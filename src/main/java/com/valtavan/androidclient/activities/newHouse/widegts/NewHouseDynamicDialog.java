@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.baselibrary.model.NewHouseDynamicBean;
+import com.valtavan.androidclient.pojo.NewHouseDynamicBean;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.utils.GsonUtils;
 import com.valtavan.baselibrary.utils.TextHelper;

@@ -21,7 +21,7 @@ import com.valtavan.androidclient.pojo.newhouse.NewhouseInfoEnum;
 import com.valtavan.baselibrary.model.newhouse.info.PatternBean;
 import com.valtavan.baselibrary.widget.common.BaseView;
 import com.valtavan.user.map.R;
-import com.valtavan.user.newhouse.activity.NewhouseInformationHomeActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.NewhouseInformationHomeActivity;
 
 import java.util.List;
 

@@ -52,7 +52,7 @@ public class NewhouseHomeLimitFragment extends BaseFragment implements AdapterVi
 
     private void initRecyclerView() {
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context);
-        mLinearLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+        mLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(mLinearLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);

@@ -110,7 +110,7 @@ public class PreferentialDialog extends Dialog {
                 .throttleFirst(3, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle((LifecycleOwner) context))
-                .a(o -> {
+                .subscribe(o -> {
                     Logger.d("确认领取优惠。。。。.......");
                     receivePreferential();
                 }, e -> {

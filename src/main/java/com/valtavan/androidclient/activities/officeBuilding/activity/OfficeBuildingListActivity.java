@@ -15,7 +15,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.officeBuilding.activity.adapter.OfficeBuildingListAdapter;
 import com.valtavan.androidclient.activities.officeBuilding.presenter.OfficeBuildingPresenter;
 import com.valtavan.androidclient.activities.officeBuilding.presenter.impl.OnShowOfficeBuildingListener;
-import com.valtavan.androidclient.activities.search.OfficeBuildingSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.OfficeBuildingSearchActivity;
 import com.valtavan.baselibrary.BaseDropMenuListActivity;
 import com.valtavan.baselibrary.analytics.AnalyticOriginEnum;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;

@@ -15,7 +15,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.officeBuilding.activity.adapter.OfficeLoupanListAdapter;
 import com.valtavan.androidclient.activities.officeBuilding.presenter.OfficeBuildingPresenter;
 import com.valtavan.androidclient.activities.officeBuilding.presenter.impl.OnShowOfficeBuildingListener;
-import com.valtavan.androidclient.activities.search.OfficeLoupanSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.OfficeLoupanSearchActivity;
 import com.valtavan.baselibrary.BaseDropMenuListActivity;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.base.RecommendsResultBean;

@@ -49,7 +49,7 @@ public class OfficeListPresenter {
         // nothing reaches a destroyed screen.
         RetrofitUtil.getInstance().getRetrofit().create(OfficeService.class)
                 .getGardenList(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(((LifecycleOwner) callback)))
                 .subscribe(new Observer<QFJSONResult<RecommendsResultBean<GardenDetailBean>>>() {
@@ -123,7 +123,7 @@ public class OfficeListPresenter {
         RetrofitUtil.getInstance().getRetrofit()
                 .create(OfficeService.class)
                 .getOfficeList(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(((LifecycleOwner) callback)))
                 .subscribe(new Observer<QFJSONResult<RecommendsResultBean<GardenDetailBean>>>() {

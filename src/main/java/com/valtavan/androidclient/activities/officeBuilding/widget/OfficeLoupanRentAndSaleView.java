@@ -203,7 +203,7 @@ public class OfficeLoupanRentAndSaleView extends BaseView implements OnShowOffic
 
         // 区域过滤器相关
         LinearLayoutManager areaLayoutManager = new LinearLayoutManager(mContext);
-        areaLayoutManager.m(LinearLayout.HORIZONTAL);
+        areaLayoutManager.setOrientation(LinearLayout.HORIZONTAL);
         recyclerviewFilter.setLayoutManager(areaLayoutManager);
         recyclerviewFilter.addItemDecoration(new SpaceItemDecoration(ConvertUtils.a(10.0F), 0));
         List<FilterBean> emptyList = new ArrayList<>();
@@ -254,7 +254,7 @@ public class OfficeLoupanRentAndSaleView extends BaseView implements OnShowOffic
 
         // 列表相关
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.m(LinearLayout.VERTICAL);
+        layoutManager.setOrientation(LinearLayout.VERTICAL);
         recycleviewHouse.setLayoutManager(layoutManager);
         recycleviewHouse.setNestedScrollingEnabled(false);
         List<GardenDetailBean> houseList = new ArrayList<>();

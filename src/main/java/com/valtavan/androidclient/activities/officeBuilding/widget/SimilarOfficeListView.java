@@ -72,7 +72,7 @@ public class SimilarOfficeListView extends BaseView {
             // The list is set up as a fixed, non-scrolling block inside the parent.
             recyclerView.setEnabled(false);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-            layoutManager.m(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             OfficeLoupanRentOrSaleAdapter adapter = new OfficeLoupanRentOrSaleAdapter(displayList, bizType);
             recyclerView.setAdapter(adapter);

@@ -29,7 +29,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.NearCityWe
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.AnalyticsClickPresenter;
-import com.valtavan.androidclient.event.skipToSelectCityEvent;
+import com.valtavan.baselibrary.event.skipToSelectCityEvent;
 import com.valtavan.baselibrary.model.home.BannerBean;
 import com.valtavan.baselibrary.model.home.Menu;
 import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;

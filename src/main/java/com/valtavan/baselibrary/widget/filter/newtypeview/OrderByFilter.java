@@ -88,7 +88,7 @@ public class OrderByFilter extends LinearLayout {
             public void onItemClick(SparseBooleanArray checkMap, FilterBean data, int pos) {
                 // The listener is told before the row is re-checked, so it sees the clicked bean
                 // even if it reacts to the menu state.
-                listener.onFilterDone(data);
+                listener.onFilterOrderby(data);
                 singleListview.setItemChecked(pos, true);
             }
         });

@@ -180,7 +180,7 @@ public class MultipulListView<DATA> extends LinearLayout implements AdapterView.
      */
     private void dispatchCheckedChange(SparseBooleanArray checkedItemPositions) {
         if (itemClickListener != null) {
-            itemClickListener.onItemsChecked(checkedItemPositions);
+            itemClickListener.onMultipleClick(checkedItemPositions);
         }
     }
 }

@@ -239,7 +239,7 @@ public class MultipulRecycleView<DATA> extends LinearLayout implements BaseQuick
 
     private void dispatchSelection(SparseBooleanArray checkedItemPositions) {
         if (itemClickListener != null) {
-            itemClickListener.onItemsChecked(checkedItemPositions);
+            itemClickListener.onMultipleClick(checkedItemPositions);
         }
     }
 

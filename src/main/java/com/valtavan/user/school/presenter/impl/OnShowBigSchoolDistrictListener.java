@@ -1,6 +1,6 @@
 package com.valtavan.user.school.presenter.impl;
 
-import com.valtavan.baselibrary.model.schoolDistrictHousing.BigSchoolDistrictListResponse;
+import com.valtavan.androidclient.pojo.schoolDistrictHousing.BigSchoolDistrictListResponse;
 
 /**
  * Adds the success callback for big school district lists.

@@ -1,6 +1,6 @@
 package com.valtavan.user.school.presenter.impl;
 
-import com.valtavan.baselibrary.model.schoolDistrictHousing.SchoolDistrictHousingListResponse;
+import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolDistrictHousingListResponse;
 
 /**
  * onError covers both transport errors and unsuccessful replies.

@@ -1,7 +1,7 @@
 package com.valtavan.user.school.presenter.impl;
 
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.baselibrary.model.school.SchoolHomeBean;
+import com.valtavan.androidclient.pojo.school.SchoolHomeBean;
 
 import io.reactivex.Observable;
 

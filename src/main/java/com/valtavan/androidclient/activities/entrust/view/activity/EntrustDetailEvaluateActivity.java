@@ -174,7 +174,7 @@ public class EntrustDetailEvaluateActivity extends MyBaseActivity {
                                 // The screen finishes before the event is posted, so listeners
                                 // refresh whatever screen is underneath.
                                 EntrustDetailEvaluateActivity.this.finish();
-                                EventBus.getDefault().c(new EntrustDetailEvaluateEvent(true));
+                                EventBus.getDefault().post(new EntrustDetailEvaluateEvent(true));
                             } else {
                                 NToast.showToast2(mContext, qfjsonResult.getMessage());
                             }

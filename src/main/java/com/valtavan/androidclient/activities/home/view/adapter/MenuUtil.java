@@ -248,7 +248,7 @@ public class MenuUtil {
                 case URL:
                     // The web view starts directly, leaving path and p empty, so the dispatch
                     // after the switch skips it.
-                    QFWebViewActivity.startWebViewActivity(context, bannerBean.getTitle(), bannerBean.getUrl(), bannerBean.getRemark(), bannerBean.getPictureUrl(), true);
+                    QFWebViewActivity.launchWebView(context, bannerBean.getTitle(), bannerBean.getUrl(), bannerBean.getRemark(), bannerBean.getPictureUrl(), true);
                     break;
                 case NEWHOUSE_LIST_PAGE:
                     path = "/newhouse_module/list";

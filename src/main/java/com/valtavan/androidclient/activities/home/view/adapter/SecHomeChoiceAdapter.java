@@ -30,7 +30,7 @@ public class SecHomeChoiceAdapter extends QuickAdapter<HouseIndexBean> {
     protected void convert(BaseAdapterHelper helper, HouseIndexBean houseIndexBean) {
         // getPirture is the bean's own accessor name; the URL it returns is handed straight to
         // Glide with no null check here.
-        GlideImageManager.loadUrlImage(context, houseIndexBean.getPirture(), (ImageView) helper.getView(R.id.iv_sec_home_choice));
+        GlideImageManager.loadImageNoSize(context, houseIndexBean.getPirture(), (ImageView) helper.getView(R.id.iv_sec_home_choice));
         helper.setText(R.id.tv_sec_home_choice_tag, houseIndexBean.getDesc());
     }
 }

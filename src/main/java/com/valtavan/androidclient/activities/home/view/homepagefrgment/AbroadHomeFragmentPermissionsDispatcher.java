@@ -32,7 +32,7 @@ final class AbroadHomeFragmentPermissionsDispatcher {
       }
       if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
         if (pendingRequest != null) {
-          pendingRequest.a();
+          pendingRequest.grant();
         }
       } else {
         // A denial with no rationale to show means the user chose "never ask again".
@@ -65,7 +65,7 @@ final class AbroadHomeFragmentPermissionsDispatcher {
     }
 
     @Override
-    public void a() {
+    public void grant() {
       AbroadHomeFragment target = fragmentRef.get();
       if (target == null) return;
       target.callAgent(phoneNumber);

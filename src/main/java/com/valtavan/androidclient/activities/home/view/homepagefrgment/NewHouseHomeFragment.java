@@ -26,7 +26,7 @@ import com.valtavan.androidclient.activities.home.presenter.HomePresenter1;
 import com.valtavan.androidclient.activities.home.presenter.impl.OnShowHomePageListener;
 import com.valtavan.androidclient.activities.newHouse.widegts.NewHouseHomeHotView;
 import com.valtavan.androidclient.event.CityChangedEvent;
-import com.valtavan.androidclient.event.skipToSelectCityEvent;
+import com.valtavan.baselibrary.event.skipToSelectCityEvent;
 import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.home.QFHomeResponse;
 import com.valtavan.baselibrary.utils.CacheManager;

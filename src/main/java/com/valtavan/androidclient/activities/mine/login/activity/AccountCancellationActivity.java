@@ -167,7 +167,7 @@ public class AccountCancellationActivity extends MyBaseActivity implements View.
             NToast.showToast2(context, "账号已注销");
             // Other screens are told through EventBus that the account has been cancelled before
             // this page closes.
-            EventBus.getDefault().c(new AccountCancellationEvent());
+            EventBus.getDefault().post(new AccountCancellationEvent());
             finish();
             break;
           }

@@ -251,14 +251,14 @@ public class PersonalInfoActivity extends MyBaseActivity
             if (RongIMClient.getInstance() != null) {
                 RongIMClient.getInstance().logout();
             }
-            EventBus.getDefault().c(new NewMessageReceiveEvent());
+            EventBus.getDefault().post(new NewMessageReceiveEvent());
             ECNotificationManager.getInstance().cancelAll();
             MySharedPreferences.putBoolean(mActivity, "connect", false);
             CacheManager.remove("rong_cloud");
             CacheManager.remove(CacheManager.Keys.LOGIN_USER);
             OpreateHelper.fetchData(mActivity, tokenId);
             //通知个人收藏删除收藏信息
-            EventBus.getDefault().c(new CanceDeleteCollect(CanceDeleteCollect.CollectStatu.Logout));
+            EventBus.getDefault().post(new CanceDeleteCollect(CanceDeleteCollect.CollectStatu.Logout));
         }
     }
 

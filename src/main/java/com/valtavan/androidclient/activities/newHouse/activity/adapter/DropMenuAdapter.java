@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.newHouse.module.model.FilterAreaBean;
+import com.valtavan.androidclient.pojo.newhouse.module.model.FilterAreaBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.androidclient.activities.newHouse.module.model.SubregionsBean;
+import com.valtavan.androidclient.pojo.newhouse.module.model.SubregionsBean;
 import com.valtavan.androidclient.activities.newHouse.module.response.NewHouseFilterResponse;
 import com.valtavan.androidclient.widgets.filter.DropDownContract;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;

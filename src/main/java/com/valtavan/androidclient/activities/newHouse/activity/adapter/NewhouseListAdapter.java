@@ -3,7 +3,7 @@ package com.valtavan.androidclient.activities.newHouse.activity.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;

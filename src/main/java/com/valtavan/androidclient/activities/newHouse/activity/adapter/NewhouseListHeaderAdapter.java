@@ -49,7 +49,7 @@ public class NewhouseListHeaderAdapter extends MutipleChoiceBaseQuickAdapter {
         applyRightMargin(helper, position);
 
         int adapterPosition = helper.getAdapterPosition();
-        boolean selected = mSelectedPositions.get(adapterPosition);
+        boolean selected = selectedPositions.get(adapterPosition);
         // Positions missing from the selection map read as false, so the chip is unchecked.
         if (selected) {
             view.setChecked(true);
