@@ -220,7 +220,6 @@ public abstract class ChatBaseActivity extends BaseActivity {
         }
     }
 
-    @Override
     protected final void registerActions(String[] actions) {
         if (actions == null) {
             return;

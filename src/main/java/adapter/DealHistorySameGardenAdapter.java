@@ -72,7 +72,7 @@ public class DealHistorySameGardenAdapter extends BaseQuickAdapter<DealHistoryDe
         if("SALE".equals(dealType)){
             tv_total_price.setVisibility(View.VISIBLE);
             // Unit price is rounded to zero decimal places before the "元/平" suffix is added.
-            tv_total_price.setText(TextHelper.formatWithSuffixOrDefault(BigDecialUtils.scale(0, item.getUnitPrice()), "", "元/平"));
+            tv_total_price.setText(TextHelper.formatWithSuffixOrDefault(BigDecialUtils.parseToFixedString(0, item.getUnitPrice()), "", "元/平"));
         }else{
             tv_total_price.setVisibility(View.GONE);
         }

@@ -286,7 +286,7 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
     void loadInformation() {
         HashMap<String, String> params = new HashMap<>();
 
-        RetrofitUtil.getInstance().getRetrofit().create(QChatService.class).getInformation(UrlParamsUtils.buildParams(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.a()).as(RxLifecycleUtils.bindLifecycle(activity)).subscribe(new Observer<QFJSONResult<InformationResponse>>() {
+        RetrofitUtil.getInstance().getRetrofit().create(QChatService.class).getInformation(UrlParamsUtils.buildUrlParams(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(activity)).subscribe(new Observer<QFJSONResult<InformationResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 Logger.i("onSubscribe ");

@@ -46,8 +46,8 @@ public class DealHistoryGardenOfHouseView extends BaseView {
         setImage(garden.getIndexPictureUrl());
         // The price is formatted with zero decimal places before the span is built, so only whole
         // numbers are shown.
-        priceView.setText(TextHelper.buildPriceSpan16(mContext, "GARDEN", "", BigDecialUtils.formatDecimal(0, garden.getCurrentPrice())));
-        GardenPercentUtils.showPercentChange(mContext, priceChangeView, garden.getPriceUpDown());
+        priceView.setText(TextHelper.buildPriceSpan16(mContext, "GARDEN", "", BigDecialUtils.toFixedString(0, garden.getCurrentPrice())));
+        GardenPercentUtils.setPercentChange(mContext, priceChangeView, garden.getPriceUpDown());
         areaView.setText(formatRegion(garden));
         buildTimeView.setText(formatBuildYear(garden.getCompletionDateRange()));
         // The title bar and the info block open the same garden detail route, keyed by the garden

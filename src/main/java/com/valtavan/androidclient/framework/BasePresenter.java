@@ -12,16 +12,16 @@ public abstract class BasePresenter<T> implements OnDataListener {
 
 
     public BasePresenter() {
-        taskManager = AsyncTaskManager.a(ValtavanApplication.instance);
+        taskManager = AsyncTaskManager.getInstance(ValtavanApplication.instance);
     }
 
 
     public void requestData(int resultType, boolean isShowWaiting) {
-        taskManager.a(resultType, isShowWaiting, BasePresenter.this);
+        taskManager.executeRequestWithRefresh(resultType, isShowWaiting, BasePresenter.this);
     }
 
     public void cancelTask(int resultType) {
-        taskManager.a(resultType);
+        taskManager.cancelTask(resultType);
     }
 
     public void loadData(int resultType) {
@@ -29,7 +29,7 @@ public abstract class BasePresenter<T> implements OnDataListener {
     }
 
     public void cancelAll() {
-        taskManager.a();
+        taskManager.cancelAll();
     }
 
 
@@ -39,22 +39,22 @@ public abstract class BasePresenter<T> implements OnDataListener {
     public abstract void updateView(T data);
 
     @Override
-    public Object a(int resultType) throws HttpException {
+    public Object fetchData(int resultType) throws HttpException {
         return null;
     }
 
     @Override
-    public void a(int resultType, Object resultData) {
+    public void onSuccess(int resultType, Object resultData) {
 
     }
 
     @Override
-    public void a(int status, int resultType, Object message) {
+    public void onError2(int resultType, int status, Object message) {
 
     }
 
     @Override
-    public void g() {
+    public void onStart() {
 
     }
 }

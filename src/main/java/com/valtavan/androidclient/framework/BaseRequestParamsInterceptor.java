@@ -76,7 +76,7 @@ public class BaseRequestParamsInterceptor implements Interceptor {
         UserInfo userInfo;
         String id;//用户id
         Map<String, String> options = new HashMap<>();
-        d_time = MySharedPreferences.b(context, "d_time");
+        d_time = MySharedPreferences.getLong(context, "d_time");
         timestamp = String.valueOf(System.currentTimeMillis() + d_time);
         devId = UTDevice.getUtdid(context);
         devModel = Build.VERSION.RELEASE;

@@ -64,7 +64,7 @@ public class RequestInterceptor implements Interceptor {
         String timestamp;
         long currentTime;
 
-        timeDuration = MySharedPreferences.b(context, "d_time");
+        timeDuration = MySharedPreferences.getLong(context, "d_time");
         currentTime = System.currentTimeMillis();
         //本地时间加上与服务器的时间差
         timestamp = String.valueOf(currentTime + timeDuration);

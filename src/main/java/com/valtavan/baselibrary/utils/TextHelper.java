@@ -456,4 +456,49 @@ public class TextHelper {
         }
         return suffix == null ? text : text + suffix;
     }
+
+    /** 价格取整后加单位；为空、不是数字或不大于 0 时返回 defaultText */
+    public static String formatPriceForInt(String price, String unit, String defaultText) {
+        if (TextUtils.isEmpty(price)) {
+            return defaultText;
+        }
+        try {
+            double value = Double.parseDouble(price);
+            if (value <= 0) {
+                return defaultText;
+            }
+            return BigDecimal.valueOf(value).setScale(0, RoundingMode.HALF_UP).toPlainString() + unit;
+        } catch (NumberFormatException e) {
+            return defaultText;
+        }
+    }
+
+    public static String formatPriceForInt(String price, String unit) {
+        return formatPriceForInt(price, unit, "");
+    }
+
+    /** 以元为单位的价格转成万（取整），加前缀和单位；为空、不是数字或不大于 0 时返回 defaultText */
+    public static String formatPriceForIntWithWang(String price, String defaultText, String unit, String prefix) {
+        if (TextUtils.isEmpty(price)) {
+            return defaultText;
+        }
+        try {
+            double value = Double.parseDouble(price);
+            if (value <= 0) {
+                return defaultText;
+            }
+            return prefix + formatWanAmount(value) + unit;
+        } catch (NumberFormatException e) {
+            return defaultText;
+        }
+    }
+
+    public static String formatPriceForIntWithWang(String price) {
+        return formatPriceForIntWithWang(price, "", "万", "");
+    }
+
+    /** 数量加前缀和后缀；为空时（zeroAsEmpty 时为 0 也算）返回 defaultText */
+    public static String formatCount(String count, String defaultText, String suffix, String prefix, boolean zeroAsEmpty) {
+        return formatValueWithZeroCheck(count, defaultText, suffix, prefix, !zeroAsEmpty);
+    }
 }

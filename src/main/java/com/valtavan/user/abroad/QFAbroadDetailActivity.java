@@ -224,7 +224,7 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
                 String renMinBi = TextHelper.formatPrice(roomBean.getPriceRenMinBi(), "万", "¥");
                 // The area is formatted with scale 0, so 85.6 becomes "86㎡" under the usual
                 // rounding.
-                String usingArea = TextHelper.formatWithUnit(BigDecialUtils.formatScale(0, roomBean.getUsingArea()), "㎡");
+                String usingArea = TextHelper.formatWithUnit(BigDecialUtils.toFixedString(0, roomBean.getUsingArea()), "㎡");
                 ((TextView) findViewById(R.id.tv_top_price)).setText(renMinBi + "  " + usingArea);
             }
         } catch (Exception e) {

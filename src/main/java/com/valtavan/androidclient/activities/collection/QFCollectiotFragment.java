@@ -17,7 +17,7 @@ import com.android.qfangpalm.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.androidclient.activities.base.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.baselibrary.fragment.SimpleFragmentStatePagerAdapter;
 import com.valtavan.androidclient.activities.collection.childfragment.AllCollectFragment;

@@ -20,7 +20,7 @@ import com.android.qfangpalm.R;
 import com.eldetec.framework.network.http.HttpException;
 import com.valtavan.baselibrary.utils.NToast;
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.androidclient.activities.base.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.collection.QFMyCollectionNewActivity;
 import com.valtavan.androidclient.activities.mine.askrecord.AskRecordActivity;

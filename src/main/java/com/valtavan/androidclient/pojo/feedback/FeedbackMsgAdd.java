@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.pojo.feedback;
 
+import com.valtavan.baselibrary.model.feedback.FeedBackSessionBean;
+
 import java.io.Serializable;
 
 /**

@@ -1,5 +1,11 @@
 package com.valtavan.androidclient.pojo.home;
 
+import com.valtavan.baselibrary.model.home.ValtavanTan;
+
+import com.valtavan.baselibrary.model.home.WapModuleBean;
+
+import com.valtavan.baselibrary.model.home.ThemeTopicBean;
+
 import com.valtavan.baselibrary.model.home.CityMenuMapBean;
 
 import com.valtavan.baselibrary.model.home.HouseIndexBean;

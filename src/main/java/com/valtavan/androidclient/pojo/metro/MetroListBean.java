@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.pojo.metro;
 
+import com.valtavan.baselibrary.model.metro.MetroLineLeableBean;
+
 import java.io.Serializable;
 import java.util.List;
 

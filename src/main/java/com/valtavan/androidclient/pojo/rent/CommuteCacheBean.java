@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.pojo.rent;
 
+import com.valtavan.baselibrary.model.rent.RentSearchBean;
+
 import java.io.Serializable;
 
 public class CommuteCacheBean implements Serializable{

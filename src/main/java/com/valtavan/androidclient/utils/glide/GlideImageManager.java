@@ -100,6 +100,22 @@ public class GlideImageManager {
    * @param imageUrl 图片URL（可以是http、https或本地路径）
    * @param target 目标ImageView
    */
+  /** 按指定尺寸加载图片，使用默认的占位图和错误图 */
+  public static void loadImage(Context context, String imageUrl, ImageView target, String imageSize) {
+    loadResizedImage(
+        context,
+        imageUrl,
+        target,
+        imageSize,
+        R.drawable.img_default_error,
+        R.drawable.img_default_placeholder);
+  }
+
+  /** 加载原图，使用默认的占位图和错误图 */
+  public static void loadImage(Context context, String imageUrl, ImageView target) {
+    loadImageNoSize(context, imageUrl, target);
+  }
+
   public static void loadImageNoSize(Context context, String imageUrl, ImageView target) {
     // An empty size makes buildSizedUrl return the URL unchanged, so the full image is requested.
     loadResizedImage(

@@ -63,6 +63,20 @@ public class GlideImageManager {
     }
 
     /**
+     * 按指定尺寸加载图片
+     */
+    public static void loadImage(Context context, String imageUrl, ImageView imageView, String imageSize) {
+        loadSizedImage(context, imageUrl, imageView, imageSize);
+    }
+
+    /**
+     * 加载原图
+     */
+    public static void loadImage(Context context, String imageUrl, ImageView imageView) {
+        loadImageDefault(context, imageUrl, imageView);
+    }
+
+    /**
      * 加载图片默认
      */
     public static void loadImageDefault(Context context, String imageUrl, ImageView imageView) {

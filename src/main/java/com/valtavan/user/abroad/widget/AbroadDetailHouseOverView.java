@@ -77,7 +77,7 @@ public class AbroadDetailHouseOverView extends DetailViewInterface<AbroadDetailR
 		// The bedroom count is converted with String.valueOf, so it is never empty. For example, 0
 		// gives "0卧", not the default text.
 		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity4, "房    型: ", TextHelper.formatWithSuffixOrDefault(String.valueOf(room.getBedRoomCount()), defaultText, "卧")));  //房型
-		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity4, "使用面积: ", TextHelper.formatWithSuffixOrDefault(BigDecialUtils.formatDecimal(0, room.getUsingArea()), defaultText, "㎡")));//使用面积
+		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity4, "使用面积: ", TextHelper.formatWithSuffixOrDefault(BigDecialUtils.toFixedString(0, room.getUsingArea()), defaultText, "㎡")));//使用面积
 		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity4, "房屋层数: ", TextHelper.valueOrDefault(room.getFloorCountInfo(), defaultText)));//房屋层数
 		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity4, "车位信息: ", TextHelper.formatWithSuffixOrDefault(room.getParkingInfo(), defaultText, "车位")));//车位信息
 		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity4, "物业类型: ", TextHelper.valueOrDefault(garden.getPropertyTypeDesc(), defaultText)));// 物业类型

@@ -73,7 +73,7 @@ public class AbroadDetailTopTitleView extends DetailViewInterface<AbroadDetailRe
         // String.valueOf never returns empty, so only the exact text "0" reaches the placeholder;
         // for example, 0.0 would still be shown as a price.
         tvTotalPrice.setText(buildPriceSpan(String.valueOf(room.getPriceRenMinBi()), "万"));
-        tvSubPrice.setText(TextHelper.formatWithSuffix(BigDecialUtils.formatDecimal(0, room.getPrice()), "万" + waiBiName));
+        tvSubPrice.setText(TextHelper.formatWithSuffix(BigDecialUtils.toFixedString(0, room.getPrice()), "万" + waiBiName));
     }
 
     private void bindReturnRate(RoomBean room) {
@@ -83,7 +83,7 @@ public class AbroadDetailTopTitleView extends DetailViewInterface<AbroadDetailRe
         // two decimals followed by "%回报率".
         if (returnRate != 0.0) {
             tvType.setVisibility(View.VISIBLE);
-            tvType.setText(TextHelper.formatWithSuffix(BigDecialUtils.formatDecimal(2, returnRate), "%回报率"));
+            tvType.setText(TextHelper.formatWithSuffix(BigDecialUtils.toFixedString(2, returnRate), "%回报率"));
         }
     }
 

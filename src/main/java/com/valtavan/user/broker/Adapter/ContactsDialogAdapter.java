@@ -103,7 +103,7 @@ public class ContactsDialogAdapter extends BaseAdapter {
         }
 
         // The score appears only when evaluation is open and the current city is not shielded.
-        if (info.isOpenEvalute() && !ShieldUtil.isShieldedCity(context, CacheManager.getCurrentCity())) {
+        if (info.isOpenEvalute() && !ShieldUtil.isShieldedCity(context, CacheManager.getCity())) {
             tv_agent_evaluation.setVisibility(View.VISIBLE);
             // Average scores below 3 show a no-score label instead of the formatted count and
             // average.

@@ -114,7 +114,7 @@ public class FindBrokersListAdapter extends QuickAdapter<BrokerBean> {
             } else {
                 String onlineRoom = "在线房源" + item.getTotalRoomCount() + "套";
                 // Shielded cities leave out the deal count.
-                if (!ShieldUtil.isShieldedCity(context, CacheManager.getCurrentCity())) {
+                if (!ShieldUtil.isShieldedCity(context, CacheManager.getCity())) {
                     String deal = "历史成交" + item.getDealSaleCount() + "套";
                     tv_lead_evaluation.setVisibility(View.VISIBLE);
                     String text = deal + " " + onlineRoom;
@@ -127,7 +127,7 @@ public class FindBrokersListAdapter extends QuickAdapter<BrokerBean> {
             }
 
             // In shielded cities the grade is always hidden, overriding the branch above.
-            if (ShieldUtil.isShieldedCity(context, CacheManager.getCurrentCity())) {
+            if (ShieldUtil.isShieldedCity(context, CacheManager.getCity())) {
                 helper.setVisible(R.id.tv_grade, false);
             }
 

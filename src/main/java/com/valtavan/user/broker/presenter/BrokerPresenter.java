@@ -68,7 +68,7 @@ public class BrokerPresenter {
         // The request runs on the io scheduler and delivers on the main thread; binding to
         // lifecycleOwner keeps callbacks from arriving after that owner is gone.
         RetrofitUtil.getInstance().getRetrofit().create(BrokerService.class)
-                .getBrokerDetail(UrlParamsUtils.buildParams(parms))
+                .getBrokerDetail(UrlParamsUtils.buildUrlParams(parms))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
@@ -124,7 +124,7 @@ public class BrokerPresenter {
      */
     public void loadBrokerList(Map<String, String> parms, final int requestCode) {
         RetrofitUtil.getInstance().getRetrofit().create(BrokerService.class)
-                .getBrokerList(UrlParamsUtils.buildParams(parms))
+                .getBrokerList(UrlParamsUtils.buildUrlParams(parms))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
@@ -175,7 +175,7 @@ public class BrokerPresenter {
      */
     public void loadNearbyBrokers(Map<String, String> parms, final int requestCode) {
         RetrofitUtil.getInstance().getRetrofit().create(BrokerService.class)
-                .getNearbyBrokers(UrlParamsUtils.buildParams(parms))
+                .getNearbyBrokers(UrlParamsUtils.buildUrlParams(parms))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))

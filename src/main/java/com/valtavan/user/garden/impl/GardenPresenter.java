@@ -41,7 +41,7 @@ public class GardenPresenter {
         RetrofitUtil.getInstance().getRetrofit().create(GardenListService.class)
                 .getGardenList(UrlParamsUtils.buildUrlParams(params))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<RecommendsResultBean<GardenDetailBean>>>() {
                     @Override
@@ -92,7 +92,7 @@ public class GardenPresenter {
         RetrofitUtil.getInstance().getRetrofit().create(GardenListService.class)
                 .getCacheGardenIds(UrlParamsUtils.buildUrlParams(null))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<String[]>>() {
                     @Override

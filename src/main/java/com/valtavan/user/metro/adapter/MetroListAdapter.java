@@ -41,7 +41,7 @@ public class MetroListAdapter extends QuickAdapter<MetroListBean> {
         String address = item.getGeographyName();
         helper.setText(R.id.tv_address, address);
         TextView tvPricePercent = helper.getView(R.id.tv_price_percent);
-        GardenPercentUtils.showPercentChange(context, tvPricePercent, item.getMonthRate());
+        GardenPercentUtils.setPercentChange(context, tvPricePercent, item.getMonthRate());
         LinearLayout ll_label = helper.getView(R.id.ll_labelDesc);
         // Line labels are filled into the container by the utility; the container is reused across
         // rows.

@@ -95,7 +95,7 @@ public class HeaderMetroLineView extends HeaderViewInterface<List<MetroLineBean>
     }
 
     @Override
-    protected void addHeader(List<MetroLineBean> bannerList, ListView listView) {
+    protected void renderData(List<MetroLineBean> bannerList, ListView listView) {
         // A null or empty list adds no header at all, so recyclerView stays unset and
         // setupRecyclerView is never reached.
         if (bannerList == null || bannerList.size() == 0) {
@@ -116,7 +116,7 @@ public class HeaderMetroLineView extends HeaderViewInterface<List<MetroLineBean>
     private void setupRecyclerView(final List<MetroLineBean> equipmentList) {
         BaseQuickAdapter adapter = new MetroHeaderBannerAdapter(equipmentList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // Nested scrolling is off so the horizontal strip does not fight the outer ListView's
         // vertical scroll.

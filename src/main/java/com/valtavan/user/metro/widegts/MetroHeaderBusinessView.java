@@ -45,7 +45,7 @@ public class MetroHeaderBusinessView extends HeaderViewInterface<List<MetroBusin
     }
 
     @Override
-    protected void addHeader(List<MetroBusinessBean> bannerList, ListView listView) {
+    protected void renderData(List<MetroBusinessBean> bannerList, ListView listView) {
         // Fewer than two areas adds no header, so recyclerView and goNextView stay unset.
         if (bannerList == null || bannerList.size() < 2) {
             return;

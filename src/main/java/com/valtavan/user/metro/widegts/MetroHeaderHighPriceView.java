@@ -39,7 +39,7 @@ public class MetroHeaderHighPriceView extends HeaderViewInterface<List<MetroHigh
     }
 
     @Override
-    protected void addHeader(List<MetroHighPriceStation> bannerList, ListView listView) {
+    protected void renderData(List<MetroHighPriceStation> bannerList, ListView listView) {
         // Fewer than two stations adds no header, so the views here stay unset.
         if (bannerList == null || bannerList.size() < 2) {
             return;

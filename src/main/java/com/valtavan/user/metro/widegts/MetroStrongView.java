@@ -39,7 +39,7 @@ public class MetroStrongView  extends HeaderViewInterface<List<MetrBusyStation>>
     }
 
     @Override
-    protected void addHeader(List<MetrBusyStation> bannerList, ListView listView) {
+    protected void renderData(List<MetrBusyStation> bannerList, ListView listView) {
         // Fewer than two stations adds no header, so the views here stay unset.
         if (bannerList == null || bannerList.size() < 2) {
             return;

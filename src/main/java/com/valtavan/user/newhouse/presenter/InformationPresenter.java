@@ -80,7 +80,7 @@ public class InformationPresenter {
         // Network work runs on the io scheduler, and results arrive on the main thread so the
         // callback may touch views directly.
         RetrofitUtil.getInstance().getRetrofit().create(NewHouseInformationService.class)
-                .getNewsList(UrlParamsUtils.buildParams(map))
+                .getNewsList(UrlParamsUtils.buildUrlParams(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle((LifecycleOwner) callback))
@@ -130,7 +130,7 @@ public class InformationPresenter {
         // No extra query parameters are sent; buildParams receives null, so only whatever it adds
         // by default goes out.
         RetrofitUtil.getInstance().getRetrofit().create(NewHouseInformationService.class)
-                .getExistTypes(UrlParamsUtils.buildParams(null))
+                .getExistTypes(UrlParamsUtils.buildUrlParams(null))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle((LifecycleOwner) callback))

@@ -79,7 +79,7 @@ public class NewHousePresenter {
         // The subscription is disposed with lifecycleOwner, so callbacks stop once that owner is
         // destroyed.
         RetrofitUtil.getInstance().getRetrofit().create(NewHouseListService.class)
-                .getNewHouseList(UrlParamsUtils.buildParams(map))
+                .getNewHouseList(UrlParamsUtils.buildUrlParams(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
@@ -130,7 +130,7 @@ public class NewHousePresenter {
             }
         };
         RetrofitUtil.getInstance().getRetrofit().create(NewHouseListService.class)
-                .getLayoutPictures(UrlParamsUtils.buildParams(map))
+                .getLayoutPictures(UrlParamsUtils.buildUrlParams(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))

@@ -27,8 +27,8 @@ public class FloorPlanListAdapter extends QuickAdapter<FloorPlanListItemBean> {
         GlideImageManager.loadImage(context.getApplicationContext(), item.getIndexUrl(), (ImageView) helper.getView(R.id.iv_floorplan_pic));
         // Shows layout, area with ㎡, direction and structure separated by spaces, e.g. "3室2厅 89㎡ 南
         // 平层".
-        helper.setText(R.id.tv_house_style, TextHelper.formatLayout(String.valueOf(item.getBedRoom()), String.valueOf(item.getLivingRoom())) + " " +
-                TextHelper.formatWithSuffix(BigDecialUtils.format(item.getArea()), "㎡") + " " + TextHelper.formatPlain(item.getDirection()) + " " +
+        helper.setText(R.id.tv_house_style, TextHelper.formatLayoutText(String.valueOf(item.getBedRoom()), String.valueOf(item.getLivingRoom()), "", "") + " " +
+                TextHelper.formatWithSuffix(BigDecialUtils.formatDecimal(item.getArea()), "㎡") + " " + TextHelper.formatPlain(item.getDirection()) + " " +
                 TextHelper.formatPlain(item.getRoomStructural()));
 
         // SALE shows sale price, on-sale count and 3-month transactions; GARDEN shows sale price
@@ -75,14 +75,14 @@ public class FloorPlanListAdapter extends QuickAdapter<FloorPlanListItemBean> {
         if (minPrice == null && maxPrice == null) {
             return "暂无价格";
         } else if (minPrice == null) {
-            String priceMaxStr = BigDecialUtils.format(maxPrice.doubleValue());
+            String priceMaxStr = BigDecialUtils.formatDecimal(maxPrice.doubleValue());
             return formatUnit(priceMaxStr);
         } else if (maxPrice == null) {
-            String priceMinStr = BigDecialUtils.format(minPrice.doubleValue());
+            String priceMinStr = BigDecialUtils.formatDecimal(minPrice.doubleValue());
             return formatUnit(priceMinStr);
         } else {
-            String priceMinStr = BigDecialUtils.format(minPrice.doubleValue());
-            String priceMaxStr = BigDecialUtils.format(maxPrice.doubleValue());
+            String priceMinStr = BigDecialUtils.formatDecimal(minPrice.doubleValue());
+            String priceMaxStr = BigDecialUtils.formatDecimal(maxPrice.doubleValue());
             return priceMinStr + "-" + formatUnit(priceMaxStr);
         }
     }

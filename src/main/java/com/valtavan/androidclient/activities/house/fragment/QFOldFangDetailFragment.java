@@ -25,8 +25,8 @@ import com.valtavan.androidclient.activities.garden.activity.QFSecondHandFangByG
 import com.valtavan.androidclient.activities.garden.activity.QFXiaoQuDetailActivity;
 import com.valtavan.androidclient.activities.garden.activity.XZLByGardenActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseGalleryActivity;
-import com.valtavan.androidclient.activities.rentHouse.activity.QFRentFangDetailActivity;
-import com.valtavan.androidclient.activities.rentHouse.activity.QFRentFangFJTZJFYActivity;
+import com.valtavan.androidclient.activities.renthouse.activity.QFRentFangDetailActivity;
+import com.valtavan.androidclient.activities.renthouse.activity.QFRentFangFJTZJFYActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFSecondHandFangFJTJWFYActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFSecondHandFangFJXQActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFSecondhandFangDetailActivity;

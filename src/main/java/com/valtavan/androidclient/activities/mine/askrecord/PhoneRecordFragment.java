@@ -15,7 +15,7 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
-import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.androidclient.activities.base.BaseFragment;
 import com.valtavan.androidclient.pojo.base.QFCallLog;
 import com.valtavan.androidclient.utils.DataHelper;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;

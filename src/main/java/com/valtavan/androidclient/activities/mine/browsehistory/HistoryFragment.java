@@ -28,7 +28,7 @@ import butterknife.Unbinder;
 import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.androidclient.activities.base.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.collection.CollectTypeEnum;
 import com.valtavan.androidclient.activities.collection.QFMyCollectionNewActivity;

@@ -1,8 +1,8 @@
-package com.valtavan.androidclient.activities.rentHouse.activity;
+package com.valtavan.androidclient.activities.renthouse.activity;
 
 import com.valtavan.androidclient.activities.house.activity.QFDetailActivity;
 import com.valtavan.androidclient.activities.house.fragment.QFDetailFragment;
-import com.valtavan.androidclient.activities.rentHouse.fragment.QFRentFangDetailFragment;
+import com.valtavan.androidclient.activities.renthouse.fragment.QFRentFangDetailFragment;
 
 /**
  * Detail pager for rental listings; neighbour navigation moves the page index by one.

@@ -1,4 +1,4 @@
-package com.valtavan.androidclient.activities.rentHouse.activity;
+package com.valtavan.androidclient.activities.renthouse.activity;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-package com.valtavan.androidclient.activities.rentHouse.fragment;
+package com.valtavan.androidclient.activities.renthouse.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.house.fragment.QFOldFangDetailFragment;
 import com.valtavan.androidclient.activities.mine.mycollect.activity.fragment.CollectionBaseFragment;
-import com.valtavan.androidclient.activities.rentHouse.activity.QFRentFangFJTZJFYActivity;
+import com.valtavan.androidclient.activities.renthouse.activity.QFRentFangFJTZJFYActivity;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;

@@ -84,7 +84,7 @@ public class QFNearHouseListActivity extends BaseDropMenuListActivity {
             if (!TextUtils.isEmpty(currentPrice)) {
                 double currentPriceDouble = Double.parseDouble(currentPrice);
 
-                priceRange = BigDecialUtils.round(0, currentPriceDouble * 0.8) + "-" + BigDecialUtils.round(0, currentPriceDouble * 1.2) + "元";
+                priceRange = BigDecialUtils.toFixedString(0, currentPriceDouble * 0.8) + "-" + BigDecialUtils.toFixedString(0, currentPriceDouble * 1.2) + "元";
             }
         }
 

@@ -16,7 +16,7 @@ public class BasicInfoView extends BaseView {
 
 
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return R.layout.layout_base_info;
     }
 

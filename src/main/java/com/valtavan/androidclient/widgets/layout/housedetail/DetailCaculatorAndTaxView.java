@@ -310,7 +310,7 @@ public class DetailCaculatorAndTaxView extends BaseView implements View.OnClickL
 	}
 
 	@Override
-	protected int getLayouId() {
+	protected int getLayoutId() {
 		return R.layout.cell_detail_caculator;
 	}
 }

@@ -10,7 +10,7 @@ public class ImportantView extends BaseView {
         super(ctx);
     }
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return 0;
     }
     @Override

@@ -104,7 +104,7 @@ public class LookRecordView extends BaseView {
 
 
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return R.layout.layout_look_record;
     }
 }

@@ -18,7 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.androidclient.activities.base.BaseFragment;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 
 /**

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.androidclient.activities.base.BaseFragment;
 import com.valtavan.androidclient.activities.calculator.CashierInputFilter;
 import com.valtavan.androidclient.activities.entrust.view.activity.EditEntrustFragment;
 import com.valtavan.androidclient.activities.property.PropertyDetailActivity;

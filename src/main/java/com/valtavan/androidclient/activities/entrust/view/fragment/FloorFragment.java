@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.androidclient.activities.base.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.calculator.impl.FragmentBackHandler;
 import com.valtavan.baselibrary.fragment.impl.BackHandlerHelper;

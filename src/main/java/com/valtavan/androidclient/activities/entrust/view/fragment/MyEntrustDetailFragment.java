@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.eldetec.framework.network.http.HttpException;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.androidclient.activities.base.BaseFragment;
 import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction;

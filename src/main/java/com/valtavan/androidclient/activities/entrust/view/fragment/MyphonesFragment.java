@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.androidclient.activities.base.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.mine.login.presenter.LoginPresenter;
 import com.valtavan.androidclient.activities.mine.login.presenter.OnLoginListener;

@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.android.qfangpalm.R;
-import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.androidclient.activities.base.BaseFragment;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 
 /**

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.j256.ormlite.table.TableUtils;
-import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.androidclient.activities.base.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.pojo.base.QFSearchHistory;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustGarden;

@@ -63,7 +63,7 @@ import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListAct
 import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFXZLActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFXZLDetailActivity;
-import com.valtavan.androidclient.activities.rentHouse.activity.QFRentFangActivity;
+import com.valtavan.androidclient.activities.renthouse.activity.QFRentFangActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFSecondHandFangActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFSecondhandFangDetailActivity;
 import com.valtavan.androidclient.application.DemoApplication;

@@ -398,7 +398,7 @@ public class EvaluateMyHouseFragment extends BaseFragment implements View.OnClic
                     .getString(R.string.garden_list_no_school_data)));
             // A price of zero or below shows "--" instead of a formatted price.
             tvPrice.setText(secondHandHouseDetailEntity.getCurrentPrice() <= 0 ? "--" :
-                    TextHelper.formatPrice(context, BigDecialUtils.format(0, secondHandHouseDetailEntity.getCurrentPrice())));
+                    TextHelper.formatPrice(context, BigDecialUtils.toFixedString(0, secondHandHouseDetailEntity.getCurrentPrice())));
             double priceUpDown = secondHandHouseDetailEntity.getPriceUpDown();
             // A zero change hides the percentage entirely. A positive change shows a red up arrow
             // and a negative one a green down arrow.
@@ -418,7 +418,7 @@ public class EvaluateMyHouseFragment extends BaseFragment implements View.OnClic
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable
                         .getMinimumHeight());
                 tvPercent.setCompoundDrawables(drawable, null, null, null);
-                tvPercent.setText(TextHelper.formatWithSuffix(BigDecialUtils.format(2, priceUpDown), "%"));
+                tvPercent.setText(TextHelper.formatWithSuffix(BigDecialUtils.toFixedString(2, priceUpDown), "%"));
             } else {
                 // 跌
                 tvPercent.setVisibility(View.VISIBLE);
@@ -430,7 +430,7 @@ public class EvaluateMyHouseFragment extends BaseFragment implements View.OnClic
                 tvPercent.setCompoundDrawables(drawable, null, null, null);
                 // The sign is dropped because the down arrow already shows the direction. For
                 // example, -3.5 is shown as 3.5 with the down icon.
-                tvPercent.setText(TextHelper.formatWithSuffix(BigDecialUtils.format(2, Math.abs(priceUpDown)), "%"));
+                tvPercent.setText(TextHelper.formatWithSuffix(BigDecialUtils.toFixedString(2, Math.abs(priceUpDown)), "%"));
             }
             tvBuildingAge.setText(TextHelper.formatWithAffixes(DateUtil.formatDate(secondHandHouseDetailEntity.getCompletionDate(), DateUtil
                             .DateStyle.YYYY.getValue())

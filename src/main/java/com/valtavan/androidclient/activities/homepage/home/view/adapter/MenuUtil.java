@@ -21,7 +21,7 @@ import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseHomeLis
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFXZLActivity;
-import com.valtavan.androidclient.activities.rentHouse.activity.QFRentFangActivity;
+import com.valtavan.androidclient.activities.renthouse.activity.QFRentFangActivity;
 import com.valtavan.androidclient.activities.schoolDistrictHousing.activity.QFXueQuFangActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFSecondHandFangActivity;
 import com.valtavan.androidclient.utils.UmengUtil;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.utils.NToast;
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.androidclient.activities.base.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity;
 import com.valtavan.androidclient.activities.mine.myagent.activity.MyAgentBaseActivity;

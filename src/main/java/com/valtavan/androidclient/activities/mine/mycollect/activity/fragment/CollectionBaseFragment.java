@@ -16,7 +16,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFXZLDetailActivity;
-import com.valtavan.androidclient.activities.rentHouse.activity.QFRentFangDetailActivity;
+import com.valtavan.androidclient.activities.renthouse.activity.QFRentFangDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFSecondhandFangDetailActivity;
 import com.valtavan.androidclient.application.DemoApplication;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
