@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valtavan.baselibrary.model.information.PushInfoBean;
+import com.valtavan.androidclient.pojo.qchat.PushInfoBean;
 import com.valtavan.user_qchat.R;
 
 import java.util.List;

@@ -92,7 +92,7 @@ public class QFDealHistoryRecycleViewAdapter extends BaseQuickAdapter<DealHistor
         // with "元/平", with an empty string passed as the fallback.
         if ("SALE".equals(dealType)) {
             tvTotalPrice.setVisibility(View.VISIBLE);
-            tvTotalPrice.setText(TextHelper.formatWithSuffixOrDefault(BigDecialUtils.toFixedString(0,
+            tvTotalPrice.setText(TextHelper.formatWithSuffixOrDefault(BigDecialUtils.parseToFixedString(0,
                     item.getUnitPrice()), "", "元/平"));
 
         } else {

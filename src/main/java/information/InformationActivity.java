@@ -39,7 +39,7 @@ import com.valtavan.baselibrary.manager.IMessageSqlManager;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.home.InformationMultipleItem;
 import com.valtavan.baselibrary.model.information.InformationResponse;
-import com.valtavan.baselibrary.model.information.PushInfoBean;
+import com.valtavan.androidclient.pojo.qchat.PushInfoBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.model.qchat.QChatConversationBean;
 import com.valtavan.baselibrary.utils.CacheManager;

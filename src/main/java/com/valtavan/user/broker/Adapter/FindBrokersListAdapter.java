@@ -90,7 +90,7 @@ public class FindBrokersListAdapter extends QuickAdapter<BrokerBean> {
 
             setAgentDesc(helper,item.getErpScoreLevel());
             // Averages below 3 show the no-score label; otherwise the formatted average plus "分".
-            helper.setText(R.id.tv_grade, item.getEvaluatedAvgScore() < 3 ? "暂无评分" : BigDecialUtils.format(item.getEvaluatedAvgScore()) + "分");
+            helper.setText(R.id.tv_grade, item.getEvaluatedAvgScore() < 3 ? "暂无评分" : BigDecialUtils.formatDecimal(item.getEvaluatedAvgScore()) + "分");
             TextView tv_company_name = (TextView) helper.getView(R.id.tv_address_comment);
             // The parent company and region string are passed in, not the company name or a region
             // id.

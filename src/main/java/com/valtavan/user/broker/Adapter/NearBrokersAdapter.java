@@ -33,7 +33,7 @@ public class NearBrokersAdapter extends QuickAdapter<BrokerBean> {
             // 3+2+1+0 gives "在线房源6套".
             brokerValue.setText("在线房源" + (item.getSaleRoomCount() + item.getRentRoomCount() + item.getRentOfficeCount() + item.getSaleOfficeCount()) + "套");
             TextView mTvShop = helper.getView(R.id.tv_shop);
-            mTvShop.setText(TextHelper.formatWanString(item.getOrgUnit(), "", ""));
+            mTvShop.setText(TextHelper.formatWithSuffixOrDefault(item.getOrgUnit(), "", ""));
 
             ImageView iconView = helper.getView(R.id.brokerIcon);
             GlideImageManager.loadImage(context, item.getPictureUrl(), iconView);

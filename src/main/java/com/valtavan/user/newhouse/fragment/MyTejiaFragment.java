@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valtavan.baselibrary.fragment.BasePtrPullToRefreshFragment;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.baselibrary.model.newhouse.PersonalTejiaBean;
+import com.valtavan.androidclient.pojo.newhouse.PersonalTejiaBean;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;

@@ -25,7 +25,7 @@ import com.valtavan.baselibrary.model.home.CityMenuMapBean;
 import com.valtavan.baselibrary.model.home.HomeDescriptionBean;
 import com.valtavan.baselibrary.model.home.MainHomeFragmentBean;
 import com.valtavan.baselibrary.model.home.Menu;
-import com.valtavan.baselibrary.model.newhouse.NewHouseMenuEnum;
+import com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum;
 import com.valtavan.baselibrary.model.qfenum.HomeMenuEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.TextHelper;
@@ -40,15 +40,15 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.valtavan.baselibrary.model.newhouse.NewHouseMenuEnum.ALLNEWHOUSE;
-import static com.valtavan.baselibrary.model.newhouse.NewHouseMenuEnum.CALCULATOR;
-import static com.valtavan.baselibrary.model.newhouse.NewHouseMenuEnum.CALCULATOR_TAX;
-import static com.valtavan.baselibrary.model.newhouse.NewHouseMenuEnum.GROUPBUY;
-import static com.valtavan.baselibrary.model.newhouse.NewHouseMenuEnum.HW_HOMEKIT;
-import static com.valtavan.baselibrary.model.newhouse.NewHouseMenuEnum.MAP_HOUSE;
-import static com.valtavan.baselibrary.model.newhouse.NewHouseMenuEnum.NEARCITY;
-import static com.valtavan.baselibrary.model.newhouse.NewHouseMenuEnum.NEWHOUSE;
-import static com.valtavan.baselibrary.model.newhouse.NewHouseMenuEnum.NEWHOUSENEWS;
+import static com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum.ALLNEWHOUSE;
+import static com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum.CALCULATOR;
+import static com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum.CALCULATOR_TAX;
+import static com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum.GROUPBUY;
+import static com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum.HW_HOMEKIT;
+import static com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum.MAP_HOUSE;
+import static com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum.NEARCITY;
+import static com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum.NEWHOUSE;
+import static com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum.NEWHOUSENEWS;
 
 /**
  * 首页新房tab最上面的九宫格功能菜单

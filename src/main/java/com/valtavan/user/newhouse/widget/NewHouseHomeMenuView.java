@@ -20,15 +20,15 @@ import com.valtavan.user.newhouse.R2;
 
 import java.util.List;
 
-import static com.valtavan.baselibrary.model.newhouse.NewHouseMenuEnum.ALLNEWHOUSE;
-import static com.valtavan.baselibrary.model.newhouse.NewHouseMenuEnum.CALCULATOR;
-import static com.valtavan.baselibrary.model.newhouse.NewHouseMenuEnum.CALCULATOR_TAX;
-import static com.valtavan.baselibrary.model.newhouse.NewHouseMenuEnum.GROUPBUY;
-import static com.valtavan.baselibrary.model.newhouse.NewHouseMenuEnum.HW_HOMEKIT;
-import static com.valtavan.baselibrary.model.newhouse.NewHouseMenuEnum.MAP_HOUSE;
-import static com.valtavan.baselibrary.model.newhouse.NewHouseMenuEnum.NEARCITY;
-import static com.valtavan.baselibrary.model.newhouse.NewHouseMenuEnum.NEWHOUSE;
-import static com.valtavan.baselibrary.model.newhouse.NewHouseMenuEnum.NEWHOUSENEWS;
+import static com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum.ALLNEWHOUSE;
+import static com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum.CALCULATOR;
+import static com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum.CALCULATOR_TAX;
+import static com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum.GROUPBUY;
+import static com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum.HW_HOMEKIT;
+import static com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum.MAP_HOUSE;
+import static com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum.NEARCITY;
+import static com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum.NEWHOUSE;
+import static com.valtavan.androidclient.pojo.newhouse.NewHouseMenuEnum.NEWHOUSENEWS;
 
 /**
  * 首页新房tab最上面的九宫格功能菜单

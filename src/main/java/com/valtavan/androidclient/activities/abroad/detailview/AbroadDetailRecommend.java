@@ -53,7 +53,7 @@ public class AbroadDetailRecommend extends DetailViewInterface<AbroadDetailResul
 
             return true;
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(AbroadDetailRecommend.class, e);
+            ExceptionReportUtil.report(AbroadDetailRecommend.class, e);
             return false;
         }
     }

@@ -72,7 +72,7 @@ public class AbroadDetailTopTitleView extends DetailViewInterface<AbroadDetailRe
 
             return true;
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(AbroadDetailTopTitleView.class, e);
+            ExceptionReportUtil.report(AbroadDetailTopTitleView.class, e);
             return false;
         }
     }

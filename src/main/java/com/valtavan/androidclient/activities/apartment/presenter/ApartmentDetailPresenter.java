@@ -58,7 +58,7 @@ public class ApartmentDetailPresenter extends BasePresenter<OnShowApartmentDetai
         // The request runs on a background scheduler, while callbacks are delivered on the main
         // thread.
         RetrofitUtil.getInstance().getRetrofit().create(QFApartmentService.class)
-                .getApartmentDetail(UrlParamsUtils.buildParams(params))
+                .getApartmentDetail(UrlParamsUtils.buildUrlParams(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))

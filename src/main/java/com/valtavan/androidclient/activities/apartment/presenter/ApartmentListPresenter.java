@@ -39,7 +39,7 @@ public class ApartmentListPresenter {
     public void loadApartmentList(Map<String, String> params) {
 
         RetrofitUtil.getInstance().getRetrofit().create(QFApartmentService.class)
-                .getApartmentList(UrlParamsUtils.buildParams(params))
+                .getApartmentList(UrlParamsUtils.buildUrlParams(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(activity))

@@ -36,7 +36,7 @@ public class DetailListSaleAdapter extends QuickAdapter<OldHouseListEntity> {
         GlideImageManager.loadUrlImage(context.getApplicationContext(), item.getLivingRoomPicture(), (ImageView) helper.getView(R.id.iv_newhouse_image), "480x360");
         helper.setText(R.id.tv_title, TextHelper.valueOrDefault(item.getTitle(), ""));
         // Area is formatted with no decimal places and given a ㎡ unit.
-        String area = TextHelper.formatWithSuffix(BigDecialUtils.toFixedString(0, item
+        String area = TextHelper.formatWithSuffix(BigDecialUtils.parseToFixedString(0, item
                 .getArea()), "㎡");
         helper.setText(R.id.tv_housetype, area);
         setAddress(helper, item);
@@ -74,11 +74,11 @@ public class DetailListSaleAdapter extends QuickAdapter<OldHouseListEntity> {
             // with the rent unit. For sale, the main figure is the raw price and the second line
             // is the average per square metre.
             tv_total_price.setText(TextHelper.getSpanAllPrice(mContext, "office", "RENT", avgPrice));
-            tv_price2.setText(TextHelper.formatWithSuffix(BigDecialUtils.toFixedString(0, item.getPrice())
+            tv_price2.setText(TextHelper.formatWithSuffix(BigDecialUtils.parseToFixedString(0, item.getPrice())
                     , mContext.getString(R.string.unit_price_rent)));
             tv_rent_free.setVisibility(View.VISIBLE);
         } else {
-            tv_total_price.setText(TextHelper.getSpanAllPrice(mContext, "office", "SALE", BigDecialUtils.toFixedString(0, item.getPrice())));
+            tv_total_price.setText(TextHelper.getSpanAllPrice(mContext, "office", "SALE", BigDecialUtils.parseToFixedString(0, item.getPrice())));
             tv_price2.setText(TextHelper.formatWithSuffix(avgPrice, mContext.getString(R.string.unit_price_per_square_meter)));
             tv_rent_free.setVisibility(View.GONE);
         }

@@ -45,7 +45,7 @@ public class InformationPresenter {
      * lifecycle so results stop arriving once it ends.
      */
     public void loadNewHouseInfo(Map<String,String> param,final int requestCode){
-        RetrofitUtil.getInstance().getRetrofit().create(NewHouseInformationService.class).fetchNewsList(UrlParamsUtils.buildParams(param))
+        RetrofitUtil.getInstance().getRetrofit().create(NewHouseInformationService.class).fetchNewsList(UrlParamsUtils.buildUrlParams(param))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.<QFJSONResult<CommonResponseModel<PatternBean>>>bindLifecycle((LifecycleOwner)callBack))
                 .subscribe(new Observer<QFJSONResult<CommonResponseModel<PatternBean>>>() {
                     @Override
@@ -92,7 +92,7 @@ public class InformationPresenter {
      * in is null.
      */
     public void loadInfoTypes(final int requestCode){
-        RetrofitUtil.getInstance().getRetrofit().create(NewHouseInformationService.class).fetchExistTypes(UrlParamsUtils.buildParams(null))
+        RetrofitUtil.getInstance().getRetrofit().create(NewHouseInformationService.class).fetchExistTypes(UrlParamsUtils.buildUrlParams(null))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.<QFJSONResult<List<NewhouseInfoEnum>>>bindLifecycle((LifecycleOwner)callBack))
                 .subscribe(new Observer<QFJSONResult<List<NewhouseInfoEnum>>>() {
                     @Override

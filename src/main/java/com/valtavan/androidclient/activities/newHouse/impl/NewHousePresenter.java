@@ -49,7 +49,7 @@ public class NewHousePresenter {
      * whichever constructor was used.
      */
     public void loadLayoutPictures(Map<String,String> param, final int requestCode){
-        RetrofitUtil.getInstance().getRetrofit().create(NewHouseListService.class).fetchLayoutPictures(UrlParamsUtils.buildParams(param))
+        RetrofitUtil.getInstance().getRetrofit().create(NewHouseListService.class).fetchLayoutPictures(UrlParamsUtils.buildUrlParams(param))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.<QFJSONResult<List<GroupLayout>>>bindLifecycle((LifecycleOwner)callBack))
                 .subscribe(new Observer<QFJSONResult<List<GroupLayout>>>() {
                     @Override
@@ -95,7 +95,7 @@ public class NewHousePresenter {
      * callback must still be set to receive results.
      */
     public void loadHouseList(Map<String,String> param, final int requestCode ){
-        RetrofitUtil.getInstance().getRetrofit().create(NewHouseListService.class).fetchHouseList(UrlParamsUtils.buildParams(param))
+        RetrofitUtil.getInstance().getRetrofit().create(NewHouseListService.class).fetchHouseList(UrlParamsUtils.buildUrlParams(param))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.<QFJSONResult<RecommendsResultBean<NewHouseDetailBean>>>bindLifecycle(lifecycleOwner))
                 .subscribe(new Observer<QFJSONResult<RecommendsResultBean<NewHouseDetailBean>>>() {
                     @Override

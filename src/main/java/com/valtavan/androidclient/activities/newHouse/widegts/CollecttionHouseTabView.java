@@ -102,7 +102,7 @@ public class CollecttionHouseTabView extends BaseView implements TabLayout.OnTab
         if (adapter != null) {
             // tabData is indexed by tab position, which holds because addTabs adds tabs in list
             // order; a null entry adds no tab and would shift the indexes.
-            NewhouseHomeLimitBean bean = tabData.get(tab.f());
+            NewhouseHomeLimitBean bean = tabData.get(tab.getPosition());
             if (bean != null) {
                 // Switching to the FLASH tab stops the running timers before the list is replaced.
                 if (NewHouseCollectionEnum.FLASH == bean.getKey()){
@@ -215,7 +215,7 @@ public class CollecttionHouseTabView extends BaseView implements TabLayout.OnTab
         if (activity != null) {
             // Registers this view for lifecycle events so the ON_DESTROY handler releases the
             // timers.
-            activity.getLifecycle().a(this);
+            activity.getLifecycle().addObserver(this);
         }
     }
 
@@ -313,7 +313,7 @@ public class CollecttionHouseTabView extends BaseView implements TabLayout.OnTab
                 String title = bean.getName();
                 // Every non-null group gets a tab, but only groups with at least one house add a
                 // title.
-                tabLayout.addTab(tabLayout.newTab().a(createTabView(title)));
+                tabLayout.addTab(tabLayout.newTab().setCustomView(createTabView(title)));
                 List<NewHouseDetailBean> value = bean.getValue();
                 if (value != null && !value.isEmpty()) {
                     tabTitles.add(title);

@@ -82,7 +82,7 @@ public class NewHouseDynamicDialog extends TextDialog {
 
                         BaseQuickAdapter adapter=new PicturesAdapter();
                         LinearLayoutManager layoutManager=new LinearLayoutManager(context);
-                        layoutManager.m(LinearLayoutManager.VERTICAL);
+                        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(adapter);
                         adapter.setNewData(result.getResult().getPictures());

@@ -59,7 +59,7 @@ public class NewHouseHomeHotNewView extends BaseView implements View.OnClickList
             if (houseBeans == null || houseBeans.size() == 0)
                 return;
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-            layoutManager.m(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setNestedScrollingEnabled(false);
             // Each call adds another decoration, so calling this twice on the same view doubles

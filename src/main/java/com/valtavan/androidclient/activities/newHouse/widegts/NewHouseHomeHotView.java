@@ -56,7 +56,7 @@ public class NewHouseHomeHotView extends BaseView implements View.OnClickListene
             tvTitleName.setText(title);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-            layoutManager.m(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             // Nested scrolling is off so the inner list scrolls with the outer home list instead
             // of on its own.

@@ -46,7 +46,7 @@ public class NewHouseHomeValtavanInfoView extends BaseView {
                 return;
             }
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-            layoutManager.m(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             // Fixed size is fine here because the list is filled only once, in this call.
             recyclerView.setHasFixedSize(true);

@@ -492,7 +492,7 @@ public class OfficeLoupanDetailActivity extends BaseDetailActivity implements Ba
 
                 //初始化适配器
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-                linearLayoutManager.m(RecyclerView.HORIZONTAL);
+                linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 recyclerview_filter_parent.setLayoutManager(linearLayoutManager);
                 recyclerview_filter_parent.addItemDecoration(new SpaceItemDecoration(ConvertUtils.a(10), 0));
                 areaFilterAdapter = new OfficeLoupanDetailAreaFilterAdapter(new ArrayList<FilterBean>());

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.officeBuilding.presenter.impl.OnShowOfficeBuildingListener;
-import com.valtavan.baselibrary.framework.BasePresenter;
+import com.eldetec.framework.presenter.BasePresenter;
 import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.base.QFJSONResult;

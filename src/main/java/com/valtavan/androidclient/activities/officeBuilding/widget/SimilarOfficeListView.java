@@ -86,7 +86,7 @@ public class SimilarOfficeListView extends BaseView {
 
             llayoutHouseList.addView(this);
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(SimilarOfficeListView.class, e);
+            ExceptionReportUtil.report(SimilarOfficeListView.class, e);
         }
     }
 

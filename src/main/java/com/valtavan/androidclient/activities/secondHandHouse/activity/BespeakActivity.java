@@ -307,7 +307,7 @@ public class BespeakActivity extends MyBaseActivity {
             StringBuilder sb = new StringBuilder();
             sb.append("写字楼").append(" ");
             sb.append(TextHelper.formatRegionPath(fang.getGarden().region)).append("  ");
-            sb.append(TextHelper.appendSuffix(BigDecialUtils.toFixedString(0, fang.getArea()), "㎡"));
+            sb.append(TextHelper.appendSuffix(BigDecialUtils.parseToFixedString(0, fang.getArea()), "㎡"));
             address.setText(sb.toString());
         }
     }
@@ -322,10 +322,10 @@ public class BespeakActivity extends MyBaseActivity {
         String unitPrice = TextHelper.calcUnitPrice(officeFangDetail.getPrice(), officeFangDetail.getArea());
         if ("RENT".equalsIgnoreCase(bizType)) {
             price.setText(TextHelper.formatOfficePrice(this, "office", "RENT", unitPrice));
-            price2.setText(TextHelper.appendSuffix(BigDecialUtils.toFixedString(0, officeFangDetail.getPrice()), getString(R.string.unit_price_rent)));
+            price2.setText(TextHelper.appendSuffix(BigDecialUtils.parseToFixedString(0, officeFangDetail.getPrice()), getString(R.string.unit_price_rent)));
             rentFree.setVisibility(View.VISIBLE);
         } else {
-            price.setText(TextHelper.formatOfficePrice(this, "office", "SALE", BigDecialUtils.toFixedString(0, officeFangDetail.getPrice())));
+            price.setText(TextHelper.formatOfficePrice(this, "office", "SALE", BigDecialUtils.parseToFixedString(0, officeFangDetail.getPrice())));
             price2.setText(TextHelper.appendSuffix(unitPrice, getString(R.string.unit_price_per_square_meter)));
             rentFree.setVisibility(View.GONE);
         }
@@ -348,7 +348,7 @@ public class BespeakActivity extends MyBaseActivity {
             StringBuilder sb = new StringBuilder();
             sb.append(TextHelper.appendSuffix(TextHelper.formatRegionPath(fangDetail.getGarden().region), "  "));
             sb.append(TextHelper.appendSuffix(fangDetail.getFangTing(), "  "));
-            sb.append(TextHelper.appendSuffix(BigDecialUtils.toFixedString(0, fangDetail.getArea()), "㎡"));
+            sb.append(TextHelper.appendSuffix(BigDecialUtils.parseToFixedString(0, fangDetail.getArea()), "㎡"));
             houseType.setText(sb.toString());
         }
 

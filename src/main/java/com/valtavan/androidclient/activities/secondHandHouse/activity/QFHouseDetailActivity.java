@@ -423,7 +423,7 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
                 );
             } else {
                 // Rent prices are shown at scale 0, so there are no decimal places.
-                tvTopPrice.setText(TextHelper.formatWithSuffixOrDefault(BigDecialUtils.toFixedString(0, secondhandDetail.getPrice()), "", "元/月")
+                tvTopPrice.setText(TextHelper.formatWithSuffixOrDefault(BigDecialUtils.parseToFixedString(0, secondhandDetail.getPrice()), "", "元/月")
                         + "  " + TextHelper.valueOrDefault(secondhandDetail.getFangTing(), "")
                         + "  " + FormatUtil.formatStringWithAffixes(secondhandDetail.getArea(), null, "㎡", null, null, null)
                 );
