@@ -44,7 +44,7 @@ final class QFDealHistoryDetailActivityPermissionsDispatcher {
         }
         if (PermissionUtils.verifyPermissions(grantResults)) {
           if (pendingRequest != null) {
-            pendingRequest.a();
+            pendingRequest.grant();
           }
         } else {
           // A rationale that is no longer allowed means "never ask again" was chosen, so the

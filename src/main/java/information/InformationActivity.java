@@ -476,7 +476,7 @@ public class InformationActivity extends BaseActivity implements SwipeRefreshLay
 
     void postUnReadCount(int count) {
         // Posted on the default EventBus for any subscriber of ShowUnReadMsgCountEvent.
-        EventBus.getDefault().c(new ShowUnReadMsgCountEvent(count));
+        EventBus.getDefault().post(new ShowUnReadMsgCountEvent(count));
     }
 
     /**

@@ -105,7 +105,7 @@ public class ShareDialog extends Dialog {
         private Bitmap getBitmapOrDefault(Bitmap bitmap)
         {
             // A null bitmap falls back to the share launcher icon, so the thumbnail is never null.
-            return bitmap == null ? ImageUtils.drawable2Bitmap(ContextCompat.c(activity, R.mipmap.ic_share_launcher)) : bitmap;
+            return bitmap == null ? ImageUtils.drawable2Bitmap(ContextCompat.getDrawable(activity, R.mipmap.ic_share_launcher)) : bitmap;
         }
 
         /**

@@ -52,7 +52,7 @@ public class UmengShareHelper
         this.listener = new CustomShareListener(activity);
         boardConfig = new ShareBoardConfig();
         // The board config is built once and shared by every board this helper opens.
-        boardConfig.setShareboardBackgroundColor(ContextCompat.a(activity, R.color.white));
+        boardConfig.setShareboardBackgroundColor(ContextCompat.getColor(activity, R.color.white));
         boardConfig.setTitleVisibility(false);
         boardConfig.setCancelButtonVisibility(true);
         boardConfig.setIndicatorVisibility(false);
@@ -302,7 +302,7 @@ public class UmengShareHelper
     {
         // This fallback uses the app launcher icon, not the share launcher icon that ShareDialog
         // uses.
-        return bitmap == null ? ImageUtils.drawable2Bitmap(ContextCompat.c(activity, R.mipmap.ic_launcher)) : bitmap;
+        return bitmap == null ? ImageUtils.drawable2Bitmap(ContextCompat.getDrawable(activity, R.mipmap.ic_launcher)) : bitmap;
     }
 
 }

@@ -501,4 +501,15 @@ public class TextHelper {
     public static String formatCount(String count, String defaultText, String suffix, String prefix, boolean zeroAsEmpty) {
         return formatValueWithZeroCheck(count, defaultText, suffix, prefix, !zeroAsEmpty);
     }
+
+    /** 两段文字用“ | ”连接；一段为空时只返回另一段，都为空时返回空串 */
+    public static String joinWithDivider(String first, String second) {
+        if (TextUtils.isEmpty(first)) {
+            return nullToEmpty(second);
+        }
+        if (TextUtils.isEmpty(second)) {
+            return first;
+        }
+        return first + " | " + second;
+    }
 }

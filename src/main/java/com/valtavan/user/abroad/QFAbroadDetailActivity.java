@@ -319,7 +319,7 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
             }
             if (model.isSucceed()) {
                 NToast.showToast(activity, getString(R.string.add_collection_success));
-                EventBus.getDefault().c(new CollectionEvent(true));
+                EventBus.getDefault().post(new CollectionEvent(true));
                 showCollectionTipsOnce(this, getRoomType());
             } else {
                 NToast.showToast(activity, getString(R.string.add_collection_failed));
@@ -339,7 +339,7 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
             // so the two can disagree after a failure.
             isCollected = !isCollected;
             // The event carries true after both add and cancel.
-            EventBus.getDefault().c(new CollectionEvent(true));
+            EventBus.getDefault().post(new CollectionEvent(true));
             NToast.showToast(activity, model.isSucceed() ? getString(R.string.delete_collection_success) : "取消关注失败");
         }
     }

@@ -128,7 +128,7 @@ public class ListCollectFragment extends BaseFragment implements
 
     private void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.m(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setHasFixedSize(true);
     }

@@ -10,6 +10,13 @@ public class HouseDetailProperty implements java.io.Serializable {
     private String qrCode;
     private int itemType;
 
+    public HouseDetailProperty() {
+    }
+
+    public HouseDetailProperty(int itemType) {
+        this.itemType = itemType;
+    }
+
     public String getTitle() {
         return title;
     }

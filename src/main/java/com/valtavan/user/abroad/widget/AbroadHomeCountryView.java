@@ -97,8 +97,8 @@ public class AbroadHomeCountryView extends BaseView {
                         // The name texts turn white only once an image has loaded, so they stay
                         // readable on top of the picture. On failure they keep their layout
                         // colour.
-                        helper.setTextColor(R.id.tv_name, ContextCompat.a(mContext, R.color.white));
-                        helper.setTextColor(R.id.tv_english_name, ContextCompat.a(mContext, R.color.white));
+                        helper.setTextColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.white));
+                        helper.setTextColor(R.id.tv_english_name, ContextCompat.getColor(mContext, R.color.white));
                     }
                 };
                 // The listener and the target both set the drawable and the colours. The listener
@@ -116,8 +116,8 @@ public class AbroadHomeCountryView extends BaseView {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         imageView.setImageDrawable(resource.getCurrent());
-                        helper.setTextColor(R.id.tv_name, ContextCompat.a(mContext, R.color.white));
-                        helper.setTextColor(R.id.tv_english_name, ContextCompat.a(mContext, R.color.white));
+                        helper.setTextColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.white));
+                        helper.setTextColor(R.id.tv_english_name, ContextCompat.getColor(mContext, R.color.white));
                         return false;
                     }
                 }).into(bitmapImageViewTarget);

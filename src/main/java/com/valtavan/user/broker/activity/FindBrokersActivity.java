@@ -487,7 +487,7 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
                             dialog.dismiss();
                             NToast.showToast2(this, "绑定手机后才可以使用Q聊");
                         })
-                        .setPositiveTextColor(ContextCompat.a(this, R.color.orange_ff9933))
+                        .setPositiveTextColor(ContextCompat.getColor(this, R.color.orange_ff9933))
                         .create().show();
             }
         }

@@ -87,7 +87,7 @@ public class NearBrokersActivity extends BaseCommanListActivity
     @Override
     protected void onAdapterBound() {
 
-        ptrListView.setDivider(ContextCompat.c(this, R.color.grey_e5e5e5));
+        ptrListView.setDivider(ContextCompat.getDrawable(this, R.color.grey_e5e5e5));
         ptrListView.setDividerHeight(1);
     }
 

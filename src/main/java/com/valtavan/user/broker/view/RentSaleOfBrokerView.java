@@ -212,17 +212,17 @@ public class RentSaleOfBrokerView extends BaseView {
         button.setGravity(Gravity.CENTER);
         button.setTag(type);
 
-        button.setTextColor(ContextCompat.a(mContext, R.color.black_999999));
+        button.setTextColor(ContextCompat.getColor(mContext, R.color.black_999999));
         // Checked tab: dark text at 20sp; unchecked: grey at 14sp. The first style of 13sp only
         // holds until a tab's first check change.
         button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    button.setTextColor(ContextCompat.a(mContext, R.color.black_33333));
+                    button.setTextColor(ContextCompat.getColor(mContext, R.color.black_33333));
                     button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
                 } else {
-                    button.setTextColor(ContextCompat.a(mContext, R.color.black_999999));
+                    button.setTextColor(ContextCompat.getColor(mContext, R.color.black_999999));
                     button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
                 }
             }
@@ -257,7 +257,7 @@ public class RentSaleOfBrokerView extends BaseView {
         // own.
         lvDetaillistview.setNestedScrollingEnabled(false);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        manager.m(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         lvDetaillistview.setLayoutManager(manager);
         lvDetaillistview.setAdapter(adapter);
 

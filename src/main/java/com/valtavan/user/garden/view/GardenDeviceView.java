@@ -68,7 +68,7 @@ public class GardenDeviceView extends BaseView {
     private void styleDeviceView(TextView mTevi, String data, boolean isOverLong) {
 
         if (null == mTevi) return;
-        mTevi.setTextColor(ContextCompat.a(mContext, R.color.black_33333));
+        mTevi.setTextColor(ContextCompat.getColor(mContext, R.color.black_33333));
         mTevi.setBackgroundResource(R.drawable.garden_bg_model_device_item);
         mTevi.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         mTevi.setText(data);

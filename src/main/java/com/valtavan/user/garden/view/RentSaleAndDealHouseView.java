@@ -257,7 +257,7 @@ public class RentSaleAndDealHouseView extends BaseView {
     private void styleTypeButton(RadioButton btn, ModelOfListTypeEnum type) {
         if (btn == null)
             return;
-        btn.setTextColor(ContextCompat.b(mContext, R.color.qf_rd_deal_type));
+        btn.setTextColor(ContextCompat.getColorStateList(mContext, R.color.qf_rd_deal_type));
 
         // A transparent drawable hides the radio circle, so only the text acts as the tab.
         btn.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));

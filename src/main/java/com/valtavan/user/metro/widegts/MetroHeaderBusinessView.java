@@ -102,7 +102,7 @@ public class MetroHeaderBusinessView extends HeaderViewInterface<List<MetroBusin
             divider = a.getDrawable(0);
             // The theme's listDivider is read first but then replaced by the module's own
             // drawable; the TypedArray is still recycled.
-            divider = ContextCompat.c(activity, R.drawable.gl_divider);
+            divider = ContextCompat.getDrawable(activity, R.drawable.gl_divider);
             a.recycle();
         }
 

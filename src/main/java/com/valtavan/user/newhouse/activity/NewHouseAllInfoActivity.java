@@ -130,7 +130,7 @@ public class NewHouseAllInfoActivity extends BaseActivity {
                 // layoutManager is only created once data arrives, so this relies on no scroll
                 // happening before the response.
                 if (autoScrollEnabled) {
-                    int firstCompletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+                    int firstCompletelyVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     Logger.t(TAG12).e("列表滑动距离" + dy + "第一个可见位置" + firstCompletelyVisibleItemPosition);
                     if (null == headTitles || headTitles.isEmpty()) {
                         return;

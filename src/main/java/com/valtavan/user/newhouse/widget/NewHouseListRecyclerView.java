@@ -252,7 +252,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
         listAdapter.setLoadMoreView(new CustomerLoadMoreViewNormalList());
         listAdapter.setOnLoadMoreListener(this, recyclerView);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.m(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         listAdapter.setOnItemClickListener(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(listAdapter);
@@ -267,7 +267,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
                 // The distance is recomputed on every scroll event. The header click, the floating
                 // tab click and onSuccess all read it later, so it must stay current.
                 scrollDistance = calcScrollDistance(recyclerView, listAdapter);
-                if (layoutManager != null && layoutManager.L() == RecyclerView.VERTICAL) {
+                if (layoutManager != null && layoutManager.getOrientation() == RecyclerView.VERTICAL) {
 
                     LinearLayout headerLayout = listAdapter.getHeaderLayout();
                     headerHeight = getHeaderContentHeight(headerLayout);
@@ -813,13 +813,13 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
         // A footer that is freshly inflated is not laid out yet, so its height is normally 0 and
         // the value can go negative. The 318 fallback is used only when the view is absent.
         int appBarHeight = view != null ? view.getHeight() - StatusBarUtil.getStatusBarHeight(context) : 3 * 106;
-        int firstVisibleItemPosition = layoutManager.H();
-        int lastVisibleItemPosition = layoutManager.J();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
         Logger.d("firstVisibleItemPosition:  = " + firstVisibleItemPosition + "  lastVisibleItemPosition = " + lastVisibleItemPosition);
         // This default row height is used until a NewHouseItemView is found among the children.
         int itemHeght = 67 * 5;
         for (int i = 0; i < lastVisibleItemPosition; i++) {
-            View itemView = layoutManager.e(i);
+            View itemView = layoutManager.findViewByPosition(i);
             if (itemView instanceof NewHouseItemView) {
                 itemHeght = itemView.getHeight();
                 break;
@@ -1241,10 +1241,10 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
 
         LinearLayoutManager layoutManager1 = (LinearLayoutManager) recyclerView.getLayoutManager();
         // layout的顶部显示的Item的position
-        int firstVisiblePosition = layoutManager1.H();
+        int firstVisiblePosition = layoutManager1.findFirstVisibleItemPosition();
 
         // 得到该View
-        View firstView = layoutManager1.e(firstVisiblePosition);
+        View firstView = layoutManager1.findViewByPosition(firstVisiblePosition);
 
         int itemH = 0;
         if (firstView != null) {
@@ -1263,7 +1263,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
         if (firstVisiblePosition == 0) {
             scrollYDistance = -top;
         } else if (firstVisiblePosition == 1) {
-            View secondView = layoutManager1.e(firstVisiblePosition);
+            View secondView = layoutManager1.findViewByPosition(firstVisiblePosition);
             if (secondView != null) {
                 // This height is cached in a field because the branch below needs it once position
                 // 1 has scrolled off and can no longer be measured.

@@ -33,7 +33,7 @@ final class OfficeWebViewActivityPermissionsDispatcher {
         if (target.getApplicationInfo().targetSdkVersion >= 23 || PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
           if (PermissionUtils.verifyPermissions(grantResults)) {
             if (pendingRequest != null) {
-              pendingRequest.a();
+              pendingRequest.grant();
             }
           } else {
             if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {

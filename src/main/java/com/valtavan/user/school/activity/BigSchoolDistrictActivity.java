@@ -203,7 +203,7 @@ public class BigSchoolDistrictActivity extends BaseActivity implements View.OnCl
         commonLayout.setTitleText(title);
         RecyclerView lvBigSchool = (RecyclerView) schoolBlockView.findViewById(R.id.lv_big_school);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.m(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         lvBigSchool.setLayoutManager(layoutManager);
         // Nested scrolling is turned off so that each inner list scrolls together with the outer
         // container instead of on its own.

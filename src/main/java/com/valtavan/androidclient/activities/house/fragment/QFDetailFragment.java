@@ -74,7 +74,7 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import org.apache.http.HttpException;
+import com.eldetec.framework.network.http.HttpException;
 
 @Deprecated
 public abstract class QFDetailFragment extends QFMyBaseFragment implements IntegralPresenter {

@@ -51,7 +51,7 @@ public class HouseDetailFloorPlanAdapter extends BaseQuickAdapter<SecondhandDeta
         }else {
             tvPrice.setText(FormatUtil.a(item.getPrice(),"暂无价格","元/月"));
         }
-        ((TextView)viewholder.getView(com.valtavan.user.map.R.id.tv_content)).setText(TextHelper.e(item.getDecoration(),"  ")+ TextHelper.e(item.getFloorStr(),"  ")+TextHelper.b(item.getDirection()));
+        ((TextView)viewholder.getView(com.valtavan.user.map.R.id.tv_content)).setText(TextHelper.formatWithSuffix(item.getDecoration(),"  ")+ TextHelper.formatWithSuffix(item.getFloorStr(),"  ")+TextHelper.formatPlain(item.getDirection()));
 
     }
 

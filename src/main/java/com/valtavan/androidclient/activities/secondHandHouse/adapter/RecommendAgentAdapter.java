@@ -34,12 +34,12 @@ public class RecommendAgentAdapter extends BaseQuickAdapter<BrokerBean, BaseView
         ImageView ivBrokerHeader = helper.getView(R.id.iv_broker_header);
         // The application context is used for image loading so the request is not tied to the
         // activity's lifecycle.
-        GlideImageManager.a(mContext.getApplicationContext(), item.getPictureUrl(), ivBrokerHeader);
+        GlideImageManager.loadImage(mContext.getApplicationContext(), item.getPictureUrl(), ivBrokerHeader);
         ivBrokerHeader.setOnClickListener(v -> openBrokerDetail(item));
         String erpScoreLevel = item.getErpScoreLevel();
         if (!TextUtils.isEmpty(erpScoreLevel)) {
             helper.setVisible(R.id.tv_agent_level, true);
-            helper.setText(R.id.tv_agent_level, TextHelper.b(erpScoreLevel));
+            helper.setText(R.id.tv_agent_level, TextHelper.formatPlain(erpScoreLevel));
         } else {
             helper.setVisible(R.id.tv_agent_level, false);
         }
@@ -48,7 +48,7 @@ public class RecommendAgentAdapter extends BaseQuickAdapter<BrokerBean, BaseView
         tvBrokerName.setOnClickListener(v -> openBrokerDetail(item));
         helper.setText(R.id.tv_broker_info, joinCompanyInfo(item.getParentCompany(), item.getCompany()));
         helper.setText(R.id.tv_point, formatScore(item));
-        helper.setText(R.id.tv_role_desc, TextHelper.b(item.getRoleDesc()));
+        helper.setText(R.id.tv_role_desc, TextHelper.formatPlain(item.getRoleDesc()));
         // brokerAuth is preferred. When it is null or empty, a list is built from the company
         // fields, and if that is empty too a toast is shown instead of an empty dialog.
         helper.getView(R.id.iv_broker_info).setOnClickListener(view -> {
@@ -123,7 +123,7 @@ public class RecommendAgentAdapter extends BaseQuickAdapter<BrokerBean, BaseView
     private String formatScore(BrokerBean item) {
         float evaluatedAvgScore = item.getEvaluatedAvgScore();
         if (evaluatedAvgScore >= 3) {
-            return BigDecialUtils.a(evaluatedAvgScore) + "分";
+            return BigDecialUtils.formatDecimal(evaluatedAvgScore) + "分";
         }
         return "暂无评分";
     }
@@ -134,6 +134,6 @@ public class RecommendAgentAdapter extends BaseQuickAdapter<BrokerBean, BaseView
         if (!TextUtils.isEmpty(parentCompany) && !TextUtils.isEmpty(company)) {
             return parentCompany + " | " + company;
         }
-        return TextHelper.b(parentCompany) + TextHelper.b(company);
+        return TextHelper.formatPlain(parentCompany) + TextHelper.formatPlain(company);
     }
 }
