@@ -23,7 +23,7 @@ import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.baselibrary.widget.filter.adapter.AbroadDropMenuAdapter;
 import com.valtavan.baselibrary.widget.filter.adapter.BaseMenuAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
-import com.valtavan.baselibrary.widget.listview.SmoothListView.SmoothListView;
+import com.valtavan.androidclient.widgets.listview.SmoothListView.SmoothListView;
 import com.valtavan.user.abroad.adapter.AbroadListAdapter;
 import com.valtavan.user.abroad.presenter.AbroadListPresenter;
 import com.valtavan.user.abroad.widget.AbroadHotView;

@@ -23,7 +23,7 @@ import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.filter.adapter.BaseMenuAdapter;
 import com.valtavan.baselibrary.widget.filter.adapter.MetroDropMenuAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
-import com.valtavan.baselibrary.widget.listview.SmoothListView.SmoothListView;
+import com.valtavan.androidclient.widgets.listview.SmoothListView.SmoothListView;
 import com.valtavan.user.metro.adapter.MetroListAdapter;
 import com.valtavan.user.metro.presenter.MetroListPresenter;
 import com.valtavan.user.metro.view.MetroView;

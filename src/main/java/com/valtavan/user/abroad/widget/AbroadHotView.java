@@ -23,7 +23,7 @@ import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.common.BaseView;
-import com.valtavan.baselibrary.widget.listview.SmoothListView.SmoothListView;
+import com.valtavan.androidclient.widgets.listview.SmoothListView.SmoothListView;
 import com.valtavan.user.abroad.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;

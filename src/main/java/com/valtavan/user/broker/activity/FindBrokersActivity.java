@@ -47,7 +47,7 @@ import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.baselibrary.widget.filter.adapter.FindAgentsDropMenuAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
-import com.valtavan.baselibrary.widget.listview.SmoothListView.SmoothListView;
+import com.valtavan.androidclient.widgets.listview.SmoothListView.SmoothListView;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.baselibrary.widget.skeleton.ValtavanSkeleton;
 import com.valtavan.user.broker.Adapter.FindBrokersListAdapter;

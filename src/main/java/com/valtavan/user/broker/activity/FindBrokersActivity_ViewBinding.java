@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
-import com.valtavan.baselibrary.widget.listview.SmoothListView.SmoothListView;
+import com.valtavan.androidclient.widgets.listview.SmoothListView.SmoothListView;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.user.broker.R;
 
