@@ -471,7 +471,7 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
                             dialog.dismiss();
                             navigateToLogin();
                         }
-                    }).setPositiveButtonColor(getResources().getColor(R.color.orange_ff9933))
+                    }).setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -30,7 +30,7 @@ import com.valtavan.baselibrary.BaseActivity;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.androidclient.qchat.entity.ImageMsgInfoEntry;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
-import com.valtavan.baselibrary.utils.qchat.ChattingAysnImageLoader;
+import com.valtavan.androidclient.qchat.util.ChattingAysnImageLoader;
 import com.valtavan.user_qchat.R;
 
 /**
@@ -136,15 +136,15 @@ public class ImageGalleryActivity extends BaseActivity implements View.OnClickLi
         // the long-press handler both read loadingBar.
         loadingBar = findViewById(R.id.footLoading);
         photoView.setAdjustViewBounds(true);
-        String smallImg = imageInfo.getSmallImageUrl();
-        String bigImg = imageInfo.getBigImageUrl();
+        String smallImg = imageInfo.getThumbnailUrl();
+        String bigImg = imageInfo.getUrl();
         RequestOptions options = new RequestOptions();
         // The same options object is applied to the big-image request below.
-        options.b(R.drawable.img_default_error);
+        options.error(R.drawable.img_default_error);
         // The full-size image is requested first. The thumbnail request below also targets
         // photoView, so whichever arrives last is the one shown.
         Glide.with(getApplicationContext())
-                .a()
+                .asBitmap()
                 .load(bigImg)
                 .apply(options)
                 .into(photoView);
@@ -153,9 +153,9 @@ public class ImageGalleryActivity extends BaseActivity implements View.OnClickLi
         // that, long-press saving would stay blocked forever.
         if (!TextUtils.isEmpty(smallImg)) {
             Glide.with(getApplicationContext())
-                    .a()
+                    .asBitmap()
                     .load(smallImg)
-                    .b(new RequestListener<Bitmap>() {
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             loadingBar.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class ImageGalleryActivity extends BaseActivity implements View.OnClickLi
         if (null != imageLoader) {
             // Detach the callback so the singleton loader holds no reference to this destroyed
             // activity.
-            imageLoader.setImageCallBack(null);
+            imageLoader.setCallBack(null);
             imageLoader = null;
         }
 
@@ -230,7 +230,7 @@ public class ImageGalleryActivity extends BaseActivity implements View.OnClickLi
         if (null != imageLoader) {
             // Re-register on every resume, because onDestroy clears the callback and the loader is
             // a shared instance.
-            imageLoader.setImageCallBack(imageCallBack);
+            imageLoader.setCallBack(imageCallBack);
         }
 
         super.onResume();

@@ -88,14 +88,14 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void showPermissionSettingsDialog() {
         new AlertDialog.Builder(this)
-                .c("去设置", new DialogInterface.OnClickListener() {
+                .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         PermissionUtils.openAppSettings(getApplicationContext());
                     }
-                }).a(true).a("未取得打电话权限,请去应用权限设置中打开权限。")
-                .c();
+                }).setCancelable(true).setMessage("未取得打电话权限,请去应用权限设置中打开权限。")
+                .show();
     }
     
     @Override
@@ -236,7 +236,7 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
             return;
         }
         if (garden != null) {
-            tvGardenName.setText(TextHelper.orDefault(garden.getName(), ""));
+            tvGardenName.setText(TextHelper.valueOrDefault(garden.getName(), ""));
         }
         // "SALE" prices are shown in 万 and rents in 元/月. For example, price 350 with an area of 89
         // might read "350万  <apartment>  89㎡".

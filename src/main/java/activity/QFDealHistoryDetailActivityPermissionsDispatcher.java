@@ -79,14 +79,14 @@ final class QFDealHistoryDetailActivityPermissionsDispatcher {
     }
 
     @Override
-    public void a() {
+    public void grant() {
       QFDealHistoryDetailActivity target = activityRef.get();
       if (target == null) return;
       target.getCollectionTips(phoneNumber);
     }
 
     @Override
-    public void b() {
+    public void proceed() {
       QFDealHistoryDetailActivity target = activityRef.get();
       if (target == null) return;
       ActivityCompat.requestPermissions(target, PERMISSIONS_CALL_PHONE, REQUEST_CALL_PHONE);

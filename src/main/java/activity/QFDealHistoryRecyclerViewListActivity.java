@@ -43,9 +43,9 @@ public class QFDealHistoryRecyclerViewListActivity extends BaseActivity implemen
         // The fragment tag must match the lookup in getCurrentFragment, or that method returns
         // null.
         DealHistoryListFragment fragment = DealHistoryListFragment.newInstance(0);
-        getSupportFragmentManager().a()
-                .b(R.id.fragment_container, fragment, DealHistoryListFragment.class.getSimpleName())
-                .e();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment, DealHistoryListFragment.class.getSimpleName())
+                .commit();
     }
 
     private void initViews() {
@@ -60,14 +60,14 @@ public class QFDealHistoryRecyclerViewListActivity extends BaseActivity implemen
     private void updateUnreadCount(int unreadCount) {
         binding.newMessageIcon.setVisibility(unreadCount > 0 ? View.VISIBLE : View.GONE);
         // The count is persisted so other screens can read the latest total unread count.
-        MySharedPreferences.putInt(activity, "KEY_TOTAL_UNREAD_COUNT", unreadCount);
+        MySharedPreferences.saveInt(activity, "KEY_TOTAL_UNREAD_COUNT", unreadCount);
     }
 
     private void showTipText(String tipText) {
         binding.searchInclude.getRoot().setVisibility(View.GONE);
         binding.moreLayout.setVisibility(View.GONE);
         binding.titleText.setVisibility(View.VISIBLE);
-        binding.titleText.setText(TextHelper.toDisplayText(tipText));
+        binding.titleText.setText(TextHelper.nullToEmpty(tipText));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class QFDealHistoryRecyclerViewListActivity extends BaseActivity implemen
         super.onActivityResult(requestCode, resultCode, data);
         // Results are forwarded by hand to every attached fragment so the list fragment also gets
         // them.
-        List<Fragment> fragments = getSupportFragmentManager().e();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             fragment.onActivityResult(requestCode, resultCode, data);
             Logger.d(" 分发...onActivityResult:   requestCode = [" + requestCode + "], resultCode = [" + resultCode + "]");
@@ -180,7 +180,7 @@ public class QFDealHistoryRecyclerViewListActivity extends BaseActivity implemen
 
     @Override
     public BaseCombineFragment getCurrentFragment() {
-        return (BaseCombineFragment) getSupportFragmentManager().a(DealHistoryListFragment.class.getSimpleName());
+        return (BaseCombineFragment) getSupportFragmentManager().findFragmentByTag(DealHistoryListFragment.class.getSimpleName());
     }
 
     @Override

@@ -515,7 +515,7 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
                             openLogin();
                         }
                     })
-                    .setPositiveButtonColor(getResources().getColor(R.color.orange_ff9933))
+                    .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -575,16 +575,16 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void onCallPermissionNeverAskAgain() {
         new AlertDialog.Builder(this)
-                .c("去设置", new DialogInterface.OnClickListener() {
+                .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         PermissionUtils.openAppSettings(getApplicationContext());
                     }
                 })
-                .a(true)
-                .a("未取得打电话权限,请去应用权限设置中打开权限。")
-                .c();
+                .setCancelable(true)
+                .setMessage("未取得打电话权限,请去应用权限设置中打开权限。")
+                .show();
     }
 
     protected void reloadList() {
@@ -920,7 +920,7 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
                             dialog.dismiss();
                             NToast.showShort(this, "绑定手机后才可以使用Q聊");
                         })
-                        .setPositiveButtonColor(getResources().getColor(com.valtavan.baselibrary.R.color.orange_ff9933))
+                        .setPositiveTextColor(getResources().getColor(com.valtavan.baselibrary.R.color.orange_ff9933))
                         .create()
                         .show();
             }

@@ -174,9 +174,9 @@ public class SelectAgentActivity extends BaseActivity {
      * and the list stays empty.
      */
     void forceUnspecifiedOrientation() {
-        if (userInfo == null) return;
+        if (CacheManager.getUserInfo() == null) return;
         Map<String, String> params = new HashMap<>();
-        params.put("accountLinkId", userInfo.getAccountLinkId());
+        params.put("accountLinkId", CacheManager.getUserInfo().getAccountLinkId());
         params.put("currentPage", 1 + "");
         // One page of up to 500 conversations is fetched, with no paging, so anything past the
         // first 500 never appears.

@@ -20,7 +20,7 @@ public class TimeFaultUtil {
             // The key is user id, "_", list id, then the TIME_FAULT suffix; it must be built the
             // same way as in saveTimeFaults. If no user is logged in, this throws, shows a toast
             // and returns null.
-            String hintJson = MySharedPreferences.getString(mContext, CacheManager.getUserInfo().getId() + "_" + docListRefId + MySharedPreferences.PreferenceKeys.TIME_FAULT);
+            String hintJson = MySharedPreferences.getString(mContext, CacheManager.getUserInfo().getId() + "_" + docListRefId + MySharedPreferences.PreferenceKeys.timeFault);
             // An empty or missing entry returns null, not an empty list, so callers must check for
             // null.
             if (TextUtils.isEmpty(hintJson)) return null;
@@ -44,7 +44,7 @@ public class TimeFaultUtil {
             Gson gson = new Gson();
             // Here the key starts with the conversation id, then "_" and appId, so values saved
             // here can be loaded only when the caller passes matching ids.
-            MySharedPreferences.putString(mContext, keyConversationid + "_" + appId + MySharedPreferences.PreferenceKeys.TIME_FAULT, gson.toJson(timeFaultBeans));
+            MySharedPreferences.saveString(mContext, keyConversationid + "_" + appId + MySharedPreferences.PreferenceKeys.timeFault, gson.toJson(timeFaultBeans));
 
         } catch (Exception e) {
             NToast.showException(mContext, e);

@@ -27,21 +27,21 @@ public class InformationTopAdapter extends BaseQuickAdapter<PushInfoBean, BaseVi
     protected void convert(BaseViewHolder helper, PushInfoBean item) {
         if (item == null) return;
 
-        helper.setText(R.id.tv_title, item.getName());
+        helper.setText(R.id.tv_title, item.getTitle());
 
         TextView countTxt = helper.getView(R.id.tv_unread_count);
         // A count of zero or below hides the badge.
-        if (item.getCount() > 0) {
-            countTxt.setText(String.valueOf(item.getCount()));
+        if (item.getUnCount() > 0) {
+            countTxt.setText(String.valueOf(item.getUnCount()));
             countTxt.setVisibility(View.VISIBLE);
         } else {
             countTxt.setVisibility(View.GONE);
         }
         ImageView imageView = helper.getView(R.id.iv_information);
-        if (!TextUtils.isEmpty(item.getKey())){
+        if (!TextUtils.isEmpty(item.getRoomType())){
             // Keys other than the four listed leave the image as it was, which on a recycled row
             // can be another item's icon.
-            switch (item.getKey()){
+            switch (item.getRoomType()){
                 case "SALE":
                     imageView.setImageResource(R.mipmap.icon_information_second);
                     break;

@@ -35,7 +35,7 @@ import com.valtavan.baselibrary.event.QchatItemDeleteEvent;
 import com.valtavan.baselibrary.event.ShowUnReadMsgCountEvent;
 import com.valtavan.baselibrary.event.UnReadPushEvent;
 import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
-import com.valtavan.baselibrary.manager.IMessageSqlManager;
+import com.valtavan.androidclient.qchat.manager.IMessageSqlManager;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.home.InformationMultipleItem;
 import com.valtavan.baselibrary.model.information.InformationResponse;
@@ -44,7 +44,8 @@ import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.model.qchat.QChatConversationBean;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.baselibrary.utils.NotificationUtil;
+import com.valtavan.androidclient.utils.NotificationUtil;
+import com.valtavan.androidclient.activities.information.PushStateListActivity;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.utils.UrlParamsUtils;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
@@ -114,27 +115,27 @@ public class InformationActivity extends BaseActivity implements SwipeRefreshLay
      */
     private void isTranslucentActivity() {
         PushInfoBean top1 = new PushInfoBean();
-        top1.setName("二手房动态");
-        top1.setCount(0);
+        top1.setTitle("二手房动态");
+        top1.setUnCount(0);
 
         // Tile keys are matched in the click switch below; a key outside those four leaves msgType
         // as it was.
-        top1.setKey("SALE");
+        top1.setRoomType("SALE");
         PushInfoBean top2 = new PushInfoBean();
-        top2.setName("新房动态");
-        top2.setCount(0);
+        top2.setTitle("新房动态");
+        top2.setUnCount(0);
 
-        top2.setKey("NEWHOUSE");
+        top2.setRoomType("NEWHOUSE");
         PushInfoBean top3 = new PushInfoBean();
-        top3.setName("服务通知");
-        top3.setCount(0);
+        top3.setTitle("服务通知");
+        top3.setUnCount(0);
 
-        top3.setKey("SERVICE");
+        top3.setRoomType("SERVICE");
         PushInfoBean top4 = new PushInfoBean();
-        top4.setName("示例团队");
-        top4.setCount(0);
+        top4.setTitle("示例团队");
+        top4.setUnCount(0);
 
-        top4.setKey("VALTAVAN");
+        top4.setRoomType("VALTAVAN");
         // Tile order here is the grid order: four tiles fill the single row of the 4-column
         // layout.
         pushInfos.add(top1);
@@ -190,7 +191,7 @@ public class InformationActivity extends BaseActivity implements SwipeRefreshLay
                     return;
                 }
                 PushInfoBean pushInfo = (PushInfoBean) adapter.getItem(position);
-                String key = pushInfo.getKey();
+                String key = pushInfo.getRoomType();
                 if (TextUtils.isEmpty(key)) {
                     return;
                 }
@@ -255,7 +256,7 @@ public class InformationActivity extends BaseActivity implements SwipeRefreshLay
                 if (userInfo != null && !TextUtils.isEmpty(userInfo.getPhone())) {
                     QChatConversationBean conversationBean = (QChatConversationBean) item.getContent();
                     if (conversationBean != null) {
-                        AnalyticsUtil.sendEvent(activity, "Q聊会话列表");
+                        AnalyticsUtil.sendQchatEvent(activity, "Q聊会话列表");
                         Postcard postcard = ARouter.getInstance().build("/qchat/conversationDetail");
                         postcard.withString("className", getComponentName().getClassName());
                         postcard.withInt("from", 0);
@@ -304,11 +305,11 @@ public class InformationActivity extends BaseActivity implements SwipeRefreshLay
      * destruction are dropped.
      */
     void forceUnspecifiedOrientation() {
-        HashMap hashMap = new HashMap<>();
+        HashMap<String, String> hashMap = new HashMap<>();
         RetrofitUtil.getInstance()
                 .getRetrofit()
                 .create(QChatService.class)
-                .getInformation(UrlParamsUtils.buildUrlParams(hashMap))
+                .getMessageIndexList(UrlParamsUtils.buildUrlParams(hashMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(activity))
@@ -555,7 +556,7 @@ public class InformationActivity extends BaseActivity implements SwipeRefreshLay
             // Expects the receiver's chat id as the single argument; empty ids are skipped.
             String receiverId = params[0];
             if (!TextUtils.isEmpty(receiverId)) {
-                IMessageSqlManager.deleteConversationMessages(receiverId);
+                IMessageSqlManager.deleteSessionMessages(receiverId);
             }
             return null;
         }

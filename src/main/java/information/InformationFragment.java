@@ -41,7 +41,7 @@ import com.valtavan.baselibrary.event.ShowUnReadMsgCountEvent;
 import com.valtavan.baselibrary.event.UnReadPushEvent;
 import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
-import com.valtavan.baselibrary.manager.IMessageSqlManager;
+import com.valtavan.androidclient.qchat.manager.IMessageSqlManager;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import com.valtavan.baselibrary.model.home.InformationMultipleItem;
@@ -51,7 +51,8 @@ import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.model.qchat.QChatConversationBean;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.baselibrary.utils.NotificationUtil;
+import com.valtavan.androidclient.utils.NotificationUtil;
+import com.valtavan.androidclient.activities.information.PushStateListActivity;
 import com.valtavan.baselibrary.utils.UrlParamsUtils;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
@@ -229,7 +230,7 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
                         //从截屏转发过来
                         showSendDialog(qchat, true);
                     } else {
-                        AnalyticsUtil.trackChatSource(context, "Q聊会话列表");
+                        AnalyticsUtil.sendQchatEvent(context, "Q聊会话列表");
                         Postcard build = ARouter.getInstance().build("/qchat/conversationDetail");
                         build.withString("className", getActivity().getComponentName().getClassName());
                         build.withInt("from", 0);
@@ -286,7 +287,7 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
     void loadInformation() {
         HashMap<String, String> params = new HashMap<>();
 
-        RetrofitUtil.getInstance().getRetrofit().create(QChatService.class).getInformation(UrlParamsUtils.buildUrlParams(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(activity)).subscribe(new Observer<QFJSONResult<InformationResponse>>() {
+        RetrofitUtil.getInstance().getRetrofit().create(QChatService.class).getMessageIndexList(UrlParamsUtils.buildUrlParams(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtils.bindLifecycle(activity)).subscribe(new Observer<QFJSONResult<InformationResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 Logger.i("onSubscribe ");
@@ -370,21 +371,21 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
         // Four placeholder categories, each with a count of 0, fill the header grid before the
         // first response. Their keys must match the cases in the header click switch.
         PushInfoBean pushInfoBean = new PushInfoBean();
-        pushInfoBean.setName("二手房动态");
-        pushInfoBean.setCount(0);
-        pushInfoBean.setKey("SALE");
+        pushInfoBean.setTitle("二手房动态");
+        pushInfoBean.setUnCount(0);
+        pushInfoBean.setRoomType("SALE");
         PushInfoBean pushInfoBean2 = new PushInfoBean();
-        pushInfoBean2.setName("新房动态");
-        pushInfoBean2.setCount(0);
-        pushInfoBean2.setKey("NEWHOUSE");
+        pushInfoBean2.setTitle("新房动态");
+        pushInfoBean2.setUnCount(0);
+        pushInfoBean2.setRoomType("NEWHOUSE");
         PushInfoBean pushInfoBean3 = new PushInfoBean();
-        pushInfoBean3.setName("服务通知");
-        pushInfoBean3.setCount(0);
-        pushInfoBean3.setKey("SERVICE");
+        pushInfoBean3.setTitle("服务通知");
+        pushInfoBean3.setUnCount(0);
+        pushInfoBean3.setRoomType("SERVICE");
         PushInfoBean pushInfoBean4 = new PushInfoBean();
-        pushInfoBean4.setName("示例团队");
-        pushInfoBean4.setCount(0);
-        pushInfoBean4.setKey("VALTAVAN");
+        pushInfoBean4.setTitle("示例团队");
+        pushInfoBean4.setUnCount(0);
+        pushInfoBean4.setRoomType("VALTAVAN");
         pushInfos.add(pushInfoBean);
         pushInfos.add(pushInfoBean2);
         pushInfos.add(pushInfoBean3);
@@ -430,7 +431,7 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
                 if (info == null) {
                     return;
                 }
-                String key = info.getKey();
+                String key = info.getRoomType();
                 if (TextUtils.isEmpty(key)) {
                     return;
                 }
@@ -539,7 +540,7 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
                             // instead of removing the row locally.
                             new DeleteMessageTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, qchat.getPersonRcuId());
                             loadInformation();
-                            AnalyticsUtil.trackEvent(context, AnalyticEventEnum.QCHAT_CONVERSION_DELETE);
+                            AnalyticsUtil.sendEnumEvent(context, AnalyticEventEnum.QCHAT_CONVERSION_DELETE);
                         } else {
                             NToast.showToast(context, "删除失败");
                         }
@@ -571,7 +572,7 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
         protected com.valtavan.baselibrary.model.base.QFJSONResult doInBackground(String... params) {
             String personRcuId = params[0];
             if (!TextUtils.isEmpty(personRcuId)) {
-                IMessageSqlManager.deleteMessages(personRcuId);
+                IMessageSqlManager.deleteSessionMessages(personRcuId);
             }
             return null;
         }
@@ -624,7 +625,7 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
                         }
                     }
                 })
-                .setPositiveButtonColor(getResources().getColor(R.color.yellow))
+                .setPositiveTextColor(getResources().getColor(R.color.yellow))
                 .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
                 .create().show();
     }

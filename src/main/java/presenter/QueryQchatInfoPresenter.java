@@ -74,7 +74,7 @@ public class QueryQchatInfoPresenter extends BasePresenter<OnQueryQchatInfoListe
     }
 
     @Override
-    public void setListener(OnQueryQchatInfoListener listener) {
+    public void setView(OnQueryQchatInfoListener listener) {
         this.listener = listener;
     }
 }

@@ -149,6 +149,9 @@ public class ShareAction {
         });
         if (config.isTitleVisible()) b.setTitle(config.getTitleText());
         if (config.isCancelButtonVisible()) b.setNegativeButton(config.getCancelButtonText(), null);
-        b.show();
+        AlertDialog dialog = b.show();
+        if (config.getShareboardBackgroundColor() != null && dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(config.getShareboardBackgroundColor()));
+        }
     }
 }

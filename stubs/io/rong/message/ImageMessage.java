@@ -12,6 +12,8 @@ import java.nio.charset.Charset;
 
 public class ImageMessage extends MediaMessageContent {
     private Uri thumUri;
+    /** Base64 of the content (thumbnail image / voice data), as history records carry it. */
+    private String base64;
 
     public static ImageMessage obtain() {
         return new ImageMessage();
@@ -41,6 +43,14 @@ public class ImageMessage extends MediaMessageContent {
         setMediaUrl(remoteUri);
     }
 
+    public String getBase64() {
+        return base64;
+    }
+
+    public void setBase64(String base64) {
+        this.base64 = base64;
+    }
+
     @Override
     public String getObjectName() {
         return "RC:ImgMsg";
@@ -59,6 +69,7 @@ public class ImageMessage extends MediaMessageContent {
     public void writeToParcel(Parcel dest, int flags) {
         writeMedia(dest);
         dest.writeParcelable(thumUri, 0);
+        dest.writeString(base64);
     }
 
     public static final Parcelable.Creator<ImageMessage> CREATOR = new Parcelable.Creator<ImageMessage>() {
@@ -67,6 +78,7 @@ public class ImageMessage extends MediaMessageContent {
             ImageMessage m = new ImageMessage();
             m.readMedia(in);
             m.thumUri = in.readParcelable(Uri.class.getClassLoader());
+            m.base64 = in.readString();
             return m;
         }
 

@@ -16,6 +16,8 @@ public class VoiceMessage extends MessageContent {
     private Uri uri;
     private int duration;
     private String extra;
+    /** Base64 of the content (thumbnail image / voice data), as history records carry it. */
+    private String base64;
 
     public static VoiceMessage obtain(Uri uri, int duration) {
         VoiceMessage m = new VoiceMessage();
@@ -40,6 +42,14 @@ public class VoiceMessage extends MessageContent {
         this.extra = extra;
     }
 
+    public String getBase64() {
+        return base64;
+    }
+
+    public void setBase64(String base64) {
+        this.base64 = base64;
+    }
+
     @Override
     public String getObjectName() {
         return "RC:VcMsg";
@@ -59,6 +69,7 @@ public class VoiceMessage extends MessageContent {
         dest.writeParcelable(uri, 0);
         dest.writeInt(duration);
         dest.writeString(extra);
+        dest.writeString(base64);
     }
 
     public static final Parcelable.Creator<VoiceMessage> CREATOR = new Parcelable.Creator<VoiceMessage>() {
@@ -68,6 +79,7 @@ public class VoiceMessage extends MessageContent {
             m.uri = in.readParcelable(Uri.class.getClassLoader());
             m.duration = in.readInt();
             m.extra = in.readString();
+            m.base64 = in.readString();
             return m;
         }
 

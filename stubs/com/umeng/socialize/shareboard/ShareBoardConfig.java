@@ -13,6 +13,7 @@ public class ShareBoardConfig {
     String cancelText = "取消分享";
     boolean indicatorVisible = true;
     int menuItemBackgroundShape = BG_SHAPE_ROUNDED_SQUARE;
+    Integer shareboardBackgroundColor;
 
     public ShareBoardConfig setTitleVisibility(boolean visible) {
         titleVisible = visible;
@@ -42,6 +43,16 @@ public class ShareBoardConfig {
     public ShareBoardConfig setMenuItemBackgroundShape(int shape) {
         menuItemBackgroundShape = shape;
         return this;
+    }
+
+    public ShareBoardConfig setShareboardBackgroundColor(int color) {
+        shareboardBackgroundColor = color;
+        return this;
+    }
+
+    /** The board's background colour, null for the default. */
+    public Integer getShareboardBackgroundColor() {
+        return shareboardBackgroundColor;
     }
 
     public boolean isTitleVisible() {

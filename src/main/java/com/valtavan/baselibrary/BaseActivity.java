@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
  * the EventBus when it asks for it, and logs the page name for analytics while the screen is shown.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    private static final String TAG = "BaseActivity";
+    public static final String TAG = "BaseActivity";
 
     /** This screen, for the subclasses' listeners and helpers. */
     protected BaseActivity activity;

@@ -50,7 +50,7 @@ import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.qchat.QChatFromType;
 import com.valtavan.baselibrary.qinterface.HouseDetailScrollListener;
-import com.valtavan.androidclient.activities.secondHandHouse.impl.OnQchatClickListener;
+import com.valtavan.baselibrary.qinterface.OnQchatClickListener;
 import com.android.qfangpalm.umengshare.ShareDialog;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.NToast;
@@ -67,6 +67,7 @@ import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.baselibrary.widget.filter.util.DoubleClickUtils;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
+import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.baselibrary.widget.scrollview.QFScrollView;
 import com.umeng.socialize.UMShareAPI;
@@ -85,7 +86,7 @@ import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.RuntimePermissions;
 
 @RuntimePermissions
-public abstract class BaseDetailActivity extends BaseActivity implements QFHouseDetailView, OnQchatClickListener {
+public abstract class BaseDetailActivity extends MyBaseActivity implements QFHouseDetailView, OnQchatClickListener {
 
     public static final int REQUEST_REPORT_HOUSE = 0x11;
     protected static final int REQUEST_LOGIN = 0x001;
@@ -163,7 +164,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
     protected String askAgentTip;
 
     private void initSwipeRefresh() {
-        swipeRefreshView.initRefreshStyle();
+        swipeRefreshView.configureRefresh();
         swipeRefreshView.setOnRefreshListener(this::refreshData);
         swipeRefreshView.setEnabled(true);
     }
@@ -308,7 +309,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
         // One page view is logged, using the page source when it is set and falling back to the
         // page name.
         if (!TextUtils.isEmpty(getPageSource()) || !TextUtils.isEmpty(getPageName())) {
-            AnalyticsUtil.onDetailPageView(this, TextUtils.isEmpty(getPageSource()) ? getPageName() : getPageSource());
+            AnalyticsUtil.sendPageViewEvent(this, TextUtils.isEmpty(getPageSource()) ? getPageName() : getPageSource());
         }
         // The unread count saved by an earlier screen is shown right away, before any new unread
         // event arrives. A count of 0 or less leaves the badge as the layout sets it.
@@ -349,7 +350,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
                     } else {
                         bizType = "RENT";
                     }
-                    handleCityFromUri(city);
+                    switchCity(city);
                 } else if (pathSegments.size() == 4) {
                     if ("office".equalsIgnoreCase(pathSegments.get(1))) {
                         String city = pathSegments.get(0);
@@ -360,7 +361,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
                         } else {
                             bizType = "RENT";
                         }
-                        handleCityFromUri(city);
+                        switchCity(city);
                     } else if ("haiwai".equalsIgnoreCase(pathSegments.get(0))) {
                         // Overseas links set only overseasCity and houseId. bizType and the
                         // domestic city handling are left untouched.
@@ -466,7 +467,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
     protected void setupListeners() {
         valtavanFrameLayout.setKProgressClickListener(new SimpleProgressClickListener() {
             @Override
-            public void onReloadClick() {
+            public void onErrorViewClick() {
                 refreshData();
             }
         });
@@ -549,7 +550,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
             return;
         }
         this.broker = broker;
-        AnalyticsUtil.onQchatClick(this, getPageSource());
+        AnalyticsUtil.sendQchatEvent(this, getPageSource());
         UserInfo userInfo = CacheManager.getUserInfo();
         if (userInfo != null) {
             if (!TextUtils.isEmpty(userInfo.getPhone())) {
@@ -637,13 +638,13 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
                     .setImageUrl(pictureUrl)
                     .setTitle(title)
                     .setDescription(houseDesc)
-                    .setShareUrl(shareUrl)
-                    .setWxShareUrl(wxShareUrl)
-                    .setShareAsImage(isAsImg)
+                    .setUrl(shareUrl)
+                    .setMiniProgramPath(wxShareUrl)
+                    .setUseMiniProgram(isAsImg)
                     .setShareTypes(types)
-                    .setBizType(bizType)
+                    .setExtraParam(bizType)
                     .setHouseInfo(houseInfo)
-                    .create();
+                    .createDialog();
             shareDialog.show();
         } catch (Exception e) {
             ExceptionReportUtil.report(getClass(), e);
@@ -734,7 +735,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
 
     protected void navigateToAppoint() {
         if (!TextUtils.isEmpty(getRoomType())) {
-            AnalyticsUtil.onAppointClick(activity, getRoomType(), bizType);
+            AnalyticsUtil.sendAppointEvent(activity, getRoomType(), bizType);
         }
         ARouter.getInstance().build("/appoint/commit")
                 .withString("bizType", bizType)
@@ -934,7 +935,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getId())) {
             // Taps within 1000 ms of the previous one are ignored, so duplicate add or remove
             // requests are not sent.
-            if (DoubleClickUtils.isFastClick(1000)) {
+            if (DoubleClickUtils.isFastClickWithin(1000)) {
                 return;
             }
             // The selected state, set by setAttentioned, decides between removing the house from
@@ -943,7 +944,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
                 presenter.cancelCollection(buildCancelCollectUrl());
             } else {
                 if (!TextUtils.isEmpty(getPageSource())) {
-                    AnalyticsUtil.onCollectClick(activity, getPageSource());
+                    AnalyticsUtil.sendWatchEvent(activity, getPageSource());
                 }
                 presenter.loadShareImage(isTranslucentActivity());
             }
@@ -956,7 +957,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
     }
 
     @Override
-    public void onBrokerCall(final BrokerBean brokerBean) {
+    public void onCallClick(final BrokerBean brokerBean) {
         final String phoneNumber = getContactPhone(brokerBean);
         if (TextUtils.isEmpty(phoneNumber)) {
             NToast.show(this, "电话为空,不能拔出电话");
@@ -968,13 +969,13 @@ public abstract class BaseDetailActivity extends BaseActivity implements QFHouse
         // display and removed from the number that is actually dialed.
         des = "拨打" + phoneNumber.replace("-", "转");
 
-        CallPhoneManager.showCallDialog(BaseDetailActivity.this,
+        CallPhoneManager.showCallConfirmDialog(BaseDetailActivity.this,
                 des,
                 phoneNumber.replace("-", ""),
                 new CallPhoneManager.CallPhoneListener() {
                     @Override
                     public void onCallConfirmed(String phoneNumber) {
-                        AnalyticsUtil.onCallPhone(BaseDetailActivity.this, getPageSource(), referer, fromPosition);
+                        AnalyticsUtil.sendContactPhoneEvent(BaseDetailActivity.this, getPageSource(), referer, fromPosition);
 
                         BaseDetailActivity.this.onPhoneCalled(phoneNumber);
                     }

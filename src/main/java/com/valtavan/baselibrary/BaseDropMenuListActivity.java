@@ -21,6 +21,7 @@ import com.ethanhua.skeleton.SkeletonScreen;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.widget.filter.adapter.BaseMenuAdapter;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
@@ -38,7 +39,7 @@ import java.util.Set;
  * page to load, 1-based). A chosen filter reloads from page 1 (applyFilter / closeMenuAndRefresh);
  * reaching the end of the list loads the next page while page < maxPage.
  */
-public abstract class BaseDropMenuListActivity extends MyBaseActivity implements AdapterView.OnItemClickListener {
+public abstract class BaseDropMenuListActivity extends MyBaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener {
 
     protected DropDownMenu mDropDownMenu;
     protected ListView ptrListView;
@@ -62,6 +63,9 @@ public abstract class BaseDropMenuListActivity extends MyBaseActivity implements
     protected int pageCount = 1;
     protected int maxPage = 1;
     protected String keyWord;
+    protected String loupanId;
+    protected boolean searchSchoolType;
+    protected List<FilterBean> filterBeans;
     protected String searchHint = "输入楼盘名称或地址";
     protected String sortOrder;
     protected String orderValue;
@@ -79,7 +83,7 @@ public abstract class BaseDropMenuListActivity extends MyBaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readIntentExtras();
-        setContentView(R.layout.activity_drop_menu_list);
+        setContentView(getLayoutId());
         mDropDownMenu = findViewById(R.id.dropDownMenu);
         ptrListView = findViewById(R.id.ptrListView);
         valtavanFrameLayout = findViewById(R.id.qfangframelayout);
@@ -109,9 +113,17 @@ public abstract class BaseDropMenuListActivity extends MyBaseActivity implements
 
     // ------------------------------------------------------------ hooks of a screen
 
+    /** The screen's layout; it holds the views looked up in onCreate. */
+    protected int getLayoutId() {
+        return R.layout.activity_drop_menu_list;
+    }
+
     /** Reads the intent's extras (before the views exist). */
     protected void readIntentExtras() {
         keyWord = getIntent().getStringExtra("keyWord");
+        loupanId = getIntent().getStringExtra("loupanId");
+        searchGardenType = getIntent().getBooleanExtra("isSearchGardenType", false);
+        searchSchoolType = getIntent().getBooleanExtra("isSearchSchoolType", false);
     }
 
     /** Sets up the title bar: back, the search box (with keyWord), the map button. */
@@ -120,30 +132,25 @@ public abstract class BaseDropMenuListActivity extends MyBaseActivity implements
         if (!TextUtils.isEmpty(keyWord)) {
             searchTitle.setText(keyWord);
         }
-        ivBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-        searchTitle.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onSearchClick();
-            }
-        });
-        loupanSearch.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onLoupanSearchClick();
-            }
-        });
-        mapBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onMapClick();
-            }
-        });
+        ivBack.setOnClickListener(this);
+        searchTitle.setOnClickListener(this);
+        loupanSearch.setOnClickListener(this);
+        mapBtn.setOnClickListener(this);
+    }
+
+    /** Clicks of the title bar: back, the search box, the search bar, the map button. */
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.iv_back) {
+            onBackPressed();
+        } else if (id == R.id.searchHintText) {
+            onSearchClick();
+        } else if (id == R.id.loupan_search) {
+            onLoupanSearchClick();
+        } else if (id == R.id.iv_map) {
+            onMapClick();
+        }
     }
 
     /** Listeners of the filter bar (menuAdapter's done listener). */
@@ -196,7 +203,7 @@ public abstract class BaseDropMenuListActivity extends MyBaseActivity implements
         loadFirstPage();
     }
 
-    private void loadNextPage() {
+    protected void loadNextPage() {
         if (loading || page >= Math.max(maxPage, pageCount)) {
             return;
         }
@@ -357,7 +364,7 @@ public abstract class BaseDropMenuListActivity extends MyBaseActivity implements
     // ------------------------------------------------------------ results
 
     @SuppressWarnings("unchecked")
-    protected void updateData(List list) {
+    protected <T> void updateData(List<T> list) {
         if (page <= 1) {
             setListData(list);
         } else {

@@ -40,6 +40,7 @@ import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.baselibrary.widget.filter.adapter.BaseMenuAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
+import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 
 import java.util.HashMap;
@@ -54,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 带筛选条件的房源列表基类
  */
 
-public abstract class BaseDropMenuRecyclerViewActivity extends BaseActivity implements
+public abstract class BaseDropMenuRecyclerViewActivity extends MyBaseActivity implements
     SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, View.OnClickListener,
     BDLocationHelper.LocationedOperateListener {
 
@@ -103,7 +104,7 @@ public abstract class BaseDropMenuRecyclerViewActivity extends BaseActivity impl
     //缓存的key值
     protected HashSet<String> cacheKeys;
 
-    private String requestKey;
+    protected String requestKey;
     protected String searchKey;
 
     @BindView(R2.id.iv_back)

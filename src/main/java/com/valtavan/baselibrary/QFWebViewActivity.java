@@ -1,5 +1,6 @@
 package com.valtavan.baselibrary;
 
+import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 
 import android.Manifest;
@@ -56,7 +57,7 @@ import permissions.dispatcher.RuntimePermissions;
 
 @Route(path = "/qfweb_base/baseWeb")
 @RuntimePermissions
-public class QFWebViewActivity extends BaseActivity {
+public class QFWebViewActivity extends MyBaseActivity {
 
     private static final String TAG7 = "QFWebViewActivity";
     public static final String EXTRA_IMAGE_URL = "image_url";

@@ -5,6 +5,7 @@ import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.util.ListViewAdapter;
 import com.valtavan.qfangmobile.util.ListViewJSONResultFormatParser;
 import com.valtavan.qfangmobile.util.ListViewResultStatusHandler;
+import com.valtavan.qfangmobile.util.XListViewHelper;
 
 /**
  * Adds a list view helper and adapter on top of the task wiring, and puts the task repository
@@ -42,6 +43,13 @@ public class ListViewHelperFactory extends SingleTaskFactory {
 
     public void setListViewHelperProvider(Object listViewHelperProvider) {
         this.listViewHelperProvider = listViewHelperProvider;
+    }
+
+    /**
+     * 节点之上的列表已经加载到的页（第一页之前为 0），请求下一页时用它加一
+     */
+    public int getPage(YAON node) {
+        return node.fPN("listviewHelper").as(XListViewHelper.class).getPage();
     }
 
     public <T extends YAOM> T getListViewHelper(Class<T> classz) {

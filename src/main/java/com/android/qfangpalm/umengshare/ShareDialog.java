@@ -31,7 +31,7 @@ import com.valtavan.androidclient.qchat.activity.ImConversationActivity;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.base.ParamtersUtil;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
-import com.android.qfangpalm.umengshare.ShareTypeEnum;
+import com.valtavan.baselibrary.model.base.ShareTypeEnum;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -95,6 +95,11 @@ public class ShareDialog extends Dialog {
 
         private List<ShareTypeEnum> shareTypes;
 
+        /** Without a page name no share statistics are sent. */
+        public Builder(Context context) {
+            this(context, null);
+        }
+
         public Builder(Context context, String pageName) {
             // The context is cast to Activity, so passing an application or service context throws
             // ClassCastException here.
@@ -120,7 +125,7 @@ public class ShareDialog extends Dialog {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtra("from", "shareAgent");
                     intent.putExtra("isFromDetailShare", true);
-                    ParamtersUtil.putHouseParams(intent, houseInfo, extraParam);
+                    ParamtersUtil.putBizParams(intent, houseInfo, extraParam);
                     activity.startActivity(intent);
                 } else {
                     Intent intent = new Intent(activity, ThirdLoginBindMobileActivity.class);
@@ -129,7 +134,7 @@ public class ShareDialog extends Dialog {
             } else {
                 Intent intent = new Intent(activity, ImConversationActivity.class);
                 intent.putExtra("isFromDetailShare", true);
-                ParamtersUtil.putHouseParams(intent, houseInfo, extraParam);
+                ParamtersUtil.putBizParams(intent, houseInfo, extraParam);
                 activity.startActivity(intent);
             }
         }
@@ -255,7 +260,7 @@ public class ShareDialog extends Dialog {
             {
                 // Rewrites the imageUrl field itself, so a second thumbnail build resizes an
                 // already sized URL.
-                imageUrl = GlideImageManager.getSizedImageUrl(imageUrl, "320x240");
+                imageUrl = GlideImageManager.buildSizedUrl(imageUrl, "320x240");
                 image = new UMImage(activity, imageUrl);
             }
             else
@@ -283,7 +288,7 @@ public class ShareDialog extends Dialog {
 
             // Analytics is recorded for every item, including the broker button, before any share
             // starts.
-            AnalyticsUtil.onShareClick(activity, pageName);
+            AnalyticsUtil.logShare(activity, pageName);
 
             switch (item) {
                 case QQ:

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
-import com.android.qfangpalm.umengshare.ShareTypeEnum;
+import com.valtavan.baselibrary.model.base.ShareTypeEnum;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.qchat.activity.ImConversationActivity;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.base.ParamtersUtil;
-import com.android.qfangpalm.umengshare.ShareTypeEnum;
+import com.valtavan.baselibrary.model.base.ShareTypeEnum;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -252,7 +252,7 @@ public class UmengShareHelper
                                     Intent intent = new Intent(activity, LoginActivity.class);
                                     intent.putExtra("from", "shareAgent");
                                     intent.putExtra("isFromDetailShare", true);
-                                    ParamtersUtil.putHouseParams(intent, houseInfo, extraParam);
+                                    ParamtersUtil.putBizParams(intent, houseInfo, extraParam);
                                     activity.startActivity(intent);
                                 } else {
                                     Intent intent = new Intent(activity, ThirdLoginBindMobileActivity.class);
@@ -261,7 +261,7 @@ public class UmengShareHelper
                             } else {
                                 Intent intent = new Intent(activity, ImConversationActivity.class);
                                 intent.putExtra("isFromDetailShare", true);
-                                ParamtersUtil.putHouseParams(intent, houseInfo, extraParam);
+                                ParamtersUtil.putBizParams(intent, houseInfo, extraParam);
                                 activity.startActivity(intent);
                             }
                         } else {

@@ -39,7 +39,7 @@ import okhttp3.OkHttpClient;
 /**
  * 基本应用
  */
-public class DemoApplication extends CCPApplication {
+public class DemoApplication extends ValtavanApplication {
 
     /**
      * Registered in initEngineManager and unregistered in onTerminate.
@@ -190,6 +190,18 @@ public class DemoApplication extends CCPApplication {
      * Declared after onCreate in the file but initialized at construction, before onCreate runs.
      */
     private XPTAPP xptapp = new XPTAPP();
+
+    private com.valtavan.androidclient.utils.ImageCacheHelper imageCacheHelper;
+
+    /**
+     * The image cache of the app, made on first use.
+     */
+    public synchronized com.valtavan.androidclient.utils.ImageCacheHelper getImageCacheHelper() {
+        if (imageCacheHelper == null) {
+            imageCacheHelper = new com.valtavan.androidclient.utils.ImageCacheHelper();
+        }
+        return imageCacheHelper;
+    }
 
     /**
      * @return Instance

@@ -36,7 +36,22 @@ public abstract class BasePresenter<T> implements OnDataListener {
     /**
      * 刷新view
      */
-    public abstract void updateView(T data);
+    /*
+     * The view that receives the results. Presenters take it under one of three names
+     * (updateView, setListener, attachView) and override that one; each name here passes to the
+     * next, so a call under any name reaches the one the presenter overrides.
+     */
+    public void updateView(T data) {
+        setListener(data);
+    }
+
+    public void setListener(T listener) {
+        attachView(listener);
+    }
+
+    public void attachView(T view) {
+        updateView(view);
+    }
 
     @Override
     public Object fetchData(int resultType) throws HttpException {

@@ -1,18 +1,19 @@
 package com.valtavan.androidclient.pojo;
 
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.baselibrary.model.PriceTrends;
 
 import com.valtavan.baselibrary.model.Region;
 
 import android.text.TextUtils;
 
-import com.android.qfangpalm.umengshare.ShareTypeEnum;
+import com.valtavan.baselibrary.model.base.ShareTypeEnum;
 import com.google.gson.annotations.SerializedName;
 import com.valtavan.baselibrary.model.base.PicturesBean;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.androidclient.pojo.calculator.CalcParentResultBean;
 import com.valtavan.androidclient.pojo.deal.DealHistoryBean;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.house.NearByHouse;
 import com.valtavan.androidclient.pojo.house.OldHouseEntity;
 import com.valtavan.androidclient.pojo.house.OldHouseListEntity;
@@ -199,6 +200,7 @@ public class SecondHandHouseDetailEntity extends OldHouseEntity<SecondHandFangDe
 
     private String regionStr;//地址+名称
     private String metroLabel;
+    private String labelDesc;//房源标签
     private int saleRoomCount;
     private String numberQRCode;
     private Region region;
@@ -551,7 +553,7 @@ public class SecondHandHouseDetailEntity extends OldHouseEntity<SecondHandFangDe
         String livingRoomStr = livingRoom + "厅";
         // The area must be a parseable number or parseDouble throws NumberFormatException; the
         // earlier emptiness check does not guard against text such as "约90".
-        String areaStr = " " + TextHelper.a(Double.valueOf(Double.parseDouble(getArea()))) + "㎡";
+        String areaStr = " " + BigDecialUtils.formatDecimal(Double.valueOf(Double.parseDouble(getArea()))) + "㎡";
         return bedRoomStr + livingRoomStr + areaStr;
     }
 
@@ -835,7 +837,7 @@ public class SecondHandHouseDetailEntity extends OldHouseEntity<SecondHandFangDe
     }
 
     public String getFormatPlotRatio() {
-        return FormatUtil.a(plotRatio, "暂无数据", null);
+        return FormatUtil.formatWithUnit(plotRatio, "暂无数据", null);
     }
 
     public String getFormatPropertyCharge() {
@@ -983,6 +985,10 @@ public class SecondHandHouseDetailEntity extends OldHouseEntity<SecondHandFangDe
 
     public String getMetroLabel() {
         return metroLabel;
+    }
+
+    public String getLabelDesc() {
+        return labelDesc;
     }
 
 

@@ -3,7 +3,7 @@ package com.valtavan.androidclient.presenter;
 import android.content.Context;
 
 import com.valtavan.baselibrary.basepresenter.BasePresenterImpl;
-import com.valtavan.baselibrary.widget.QFHouseDetailView;
+import com.valtavan.androidclient.activities.secondHandHouse.OkRequestCallback;
 import com.valtavan.androidclient.pojo.secondHandHouse.CollectionDetailModel;
 import com.valtavan.androidclient.pojo.secondHandHouse.QFHouseDetailModel;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  * Sends house-detail loads and collect or bespeak operations to two models. Replies come back
  * through onResult and showResult, keyed by the TYPE_* codes.
  */
-public class QFHouseDetailPresenter extends BasePresenterImpl<QFHouseDetailView> {
+public class QFHouseDetailPresenter extends BasePresenterImpl<QFHouseDetailView> implements OkRequestCallback {
     /**
      * These codes identify requests in both callbacks, so each value must stay unique. The value 5
      * is not used here.
@@ -45,7 +45,7 @@ public class QFHouseDetailPresenter extends BasePresenterImpl<QFHouseDetailView>
 
     @Override
     public void beforeRequest() {
-        super.beforeRequest();
+        onStart();
     }
 
     public void loadMetroDetail(String houseId, String resblockId) {
@@ -62,7 +62,7 @@ public class QFHouseDetailPresenter extends BasePresenterImpl<QFHouseDetailView>
     }
     @Override
     public void requestComplete() {
-        view.onRequestFinished();
+        view.hideLoading();
     }
 
     public void loadOfficeDetail(String houseId, String projId, Map<String, String> params) {
@@ -100,23 +100,31 @@ public class QFHouseDetailPresenter extends BasePresenterImpl<QFHouseDetailView>
 
 
     @Override
-    public void onResult(String message, int whatWrong) {
+    public void requestError(String message, int whatWrong) {
         // Failed collect and evaluate operations show an operation error. All other failures show
         // a load error, except bespeak.
         if(whatWrong==TYPE_ADD_COLLECT||whatWrong==TYPE_QUERY_COLLECT||
                 whatWrong==TYPE_DELETE_COLLECT||whatWrong==TYPE_EVALUATE){
-            view.showOperationError(message);
+            view.showToast(message);
         }else if(whatWrong==TYPE_COLLECT_RESULT){
-            view.showLoadError(message);
+            view.showError(message);
         }else if(whatWrong!=TYPE_BESPEAK){
-            view.showLoadError(message);
+            view.showError(message);
         }
 
     }
 
 
+    /**
+     * Results of the detail and collection models come as requestSuccess.
+     */
     @Override
-    public <T> void showResult(T data, int requestCode) {
+    public <T> void onSuccess(T response, int id) {
+        requestSuccess(response, id);
+    }
+
+    @Override
+    public <T> void requestSuccess(T data, int requestCode) {
         // Add, query and delete all go to one view callback, and the requestCode lets the view
         // tell them apart.
         if(requestCode==TYPE_ADD_COLLECT||requestCode==TYPE_QUERY_COLLECT||requestCode==TYPE_DELETE_COLLECT){
@@ -124,9 +132,9 @@ public class QFHouseDetailPresenter extends BasePresenterImpl<QFHouseDetailView>
         }else if(requestCode==TYPE_EVALUATE){
             // evaluate results need no view update
         }else if(requestCode==TYPE_COLLECT_RESULT){
-            view.showCollectResult(data);
+            view.onQueryResult(data, requestCode);
         }else if(requestCode==TYPE_BESPEAK){
-            view.onBespeakResult(data,requestCode);
+            view.onQueryResult(data,requestCode);
         }
     }
 }

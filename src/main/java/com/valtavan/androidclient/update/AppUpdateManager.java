@@ -191,7 +191,7 @@ public class AppUpdateManager {
      */
     public void openDownloadUrl() {
         if (Utils.isXiaomiDevice()) {
-            Utils.openMarketDetail(contextRef.get(), contextRef.get().getPackageName(), null);
+            Utils.openMarket(contextRef.get(), contextRef.get().getPackageName(), null);
         } else {
             Intent intent = new Intent("android.intent.action.VIEW", downloadUri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -207,7 +207,7 @@ public class AppUpdateManager {
             downloadUri = Uri.parse(url);
         }
         if (Utils.isXiaomiDevice()) {
-            Utils.openMarketDetail(contextRef.get(), contextRef.get().getPackageName(), null);
+            Utils.openMarket(contextRef.get(), contextRef.get().getPackageName(), null);
         } else {
             Intent intent = new Intent("android.intent.action.VIEW", downloadUri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

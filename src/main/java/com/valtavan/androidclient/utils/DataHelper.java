@@ -10,6 +10,17 @@ import com.j256.ormlite.table.TableUtils;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.pojo.base.QFFangPriceHistory;
 import com.valtavan.androidclient.pojo.house.EvaluateResultDBBean;
+import com.valtavan.qfangmobile.entity.NewHouseChoiceHistory;
+import com.valtavan.qfangmobile.entity.NewHouseMapSearchHistory;
+import com.valtavan.qfangmobile.entity.SecHouseChoiceHistory;
+import com.valtavan.qfangmobile.entity.XZLChoiceHistory;
+import com.valtavan.qfangmobile.entity.XueQuHouseChoiceHistory;
+import com.valtavan.qfangmobile.entity.QFRentFangHistory;
+import com.valtavan.qfangmobile.entity.QFSecondHandFangHistory;
+import com.valtavan.qfangmobile.entity.RentHouseChoiceHistory;
+import com.valtavan.qfangmobile.entity.RentHouseMapSearchHistory;
+import com.valtavan.qfangmobile.entity.SecondHandHouseMapSearchHistory;
+import com.valtavan.qfangmobile.entity.XZLMapSearchHistory;
 
 import java.sql.SQLException;
 
@@ -73,6 +84,59 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
     return qfFangPriceHistoryDao;
   }
 
+  /*
+   * Call and SMS records and the search histories; OrmLite's DaoManager keeps one DAO per class.
+   */
+  private static final Class<?>[] RECORD_TABLES = {
+      SecondHandHouseMapSearchHistory.class, RentHouseMapSearchHistory.class, NewHouseMapSearchHistory.class,
+      XZLMapSearchHistory.class, QFRentFangHistory.class, QFSecondHandFangHistory.class,
+      SecHouseChoiceHistory.class, NewHouseChoiceHistory.class, XZLChoiceHistory.class,
+      RentHouseChoiceHistory.class, XueQuHouseChoiceHistory.class};
+
+  public Dao<SecondHandHouseMapSearchHistory, String> getQFSecondHandHouseMapSearchHistoryDao() throws SQLException {
+    return getDao(SecondHandHouseMapSearchHistory.class);
+  }
+
+  public Dao<RentHouseMapSearchHistory, String> getQFRentHouseMapSearchHistoryDao() throws SQLException {
+    return getDao(RentHouseMapSearchHistory.class);
+  }
+
+  public Dao<NewHouseMapSearchHistory, String> getQFNewHouseMapSearchHistoryDao() throws SQLException {
+    return getDao(NewHouseMapSearchHistory.class);
+  }
+
+  public Dao<XZLMapSearchHistory, String> getQFXZLHistoryMapSearchDao() throws SQLException {
+    return getDao(XZLMapSearchHistory.class);
+  }
+
+  public Dao<QFRentFangHistory, String> getQFRentFangHistoryDao() throws SQLException {
+    return getDao(QFRentFangHistory.class);
+  }
+
+  public Dao<QFSecondHandFangHistory, String> getQFSecondHandFangHistoryDao() throws SQLException {
+    return getDao(QFSecondHandFangHistory.class);
+  }
+
+  public Dao<SecHouseChoiceHistory, String> getSecHouseChoiceHistoryDao() throws SQLException {
+    return getDao(SecHouseChoiceHistory.class);
+  }
+
+  public Dao<NewHouseChoiceHistory, String> getNewHouseChoiceHistoryDao() throws SQLException {
+    return getDao(NewHouseChoiceHistory.class);
+  }
+
+  public Dao<RentHouseChoiceHistory, String> getRentHouseChoiceHistoryDao() throws SQLException {
+    return getDao(RentHouseChoiceHistory.class);
+  }
+
+  public Dao<XZLChoiceHistory, String> getXZLChoiceHistoryDao() throws SQLException {
+    return getDao(XZLChoiceHistory.class);
+  }
+
+  public Dao<XueQuHouseChoiceHistory, String> getXueQuHouseChoiceHistoryDao() throws SQLException {
+    return getDao(XueQuHouseChoiceHistory.class);
+  }
+
   @Override
   public void onCreate(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource) {
     Logger.d("执行创建表操作...");
@@ -80,6 +144,9 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
       // If one table fails, the error is only printed and the rest of the creation is skipped.
       TableUtils.createTable(connectionSource, QFFangPriceHistory.class);
       TableUtils.createTable(connectionSource, EvaluateResultDBBean.class);
+      for (Class<?> table : RECORD_TABLES) {
+        TableUtils.createTable(connectionSource, table);
+      }
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -94,6 +161,9 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
       // works.
       TableUtils.dropTable(connectionSource, QFFangPriceHistory.class, true);
       TableUtils.dropTable(connectionSource, EvaluateResultDBBean.class, true);
+      for (Class<?> table : RECORD_TABLES) {
+        TableUtils.dropTable(connectionSource, table, true);
+      }
       // Recreates the tables empty; no data is carried over.
       onCreate(sqLiteDatabase, connectionSource);
     } catch (SQLException e) {

@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.utils;
 
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
 
 import android.location.Location;
@@ -88,9 +89,9 @@ public class MapHelper extends MyView {
         }else{
             double length = getDistance(lat1, lng1, lat2, lng2);
             if(length<1000){
-                distance= TextHelper.floatTwo(length)+"m";
+                distance= BigDecialUtils.formatDecimal(length)+"m";
             }else{
-                distance=TextHelper.floatTwo(length/1000)+"km";
+                distance=BigDecialUtils.formatDecimal(length/1000)+"km";
             }
         }
         return distance;

@@ -1,5 +1,9 @@
 package com.valtavan.androidclient.utils;
 
+import com.valtavan.baselibrary.utils.base.IUrlRes;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.Callback;
+
 import android.content.Context;
 
 import com.valtavan.baselibrary.AnalyticsClickPresenter;
@@ -17,5 +21,16 @@ public class OpreateHelper {
      */
     public static void hongkongDownClick(Context context, String id) {
         new AnalyticsClickPresenter().reportSpreadDownloadClick(id);
+    }
+
+    /**
+     * 退出登录: 把退出用户的 token 报给服务器, 让服务器作废它; 结果不影响本地退出。
+     *
+     * @param context 发起退出的页面
+     * @param tokenId 退出用户的 token
+     */
+    public static void fetchData(Context context, String tokenId) {
+        OkHttpUtils.get().url(IUrlRes.getLogoutUrl()).addParams("token", tokenId == null ? "" : tokenId).build()
+                .execute(Callback.CALLBACK_DEFAULT);
     }
 }

@@ -13,6 +13,7 @@ import com.valtavan.androidclient.activities.search.RentHouseSearchActivity;
 import com.valtavan.androidclient.activities.search.SchoolSearchActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.baselibrary.analytics.AnalyticOriginEnum;
+import com.valtavan.baselibrary.model.garden.GardenOfListItemBean;
 import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
 import com.valtavan.baselibrary.utils.map.MapUtil;
 import com.valtavan.user.garden.activity.QFGardenDetailActivity;
@@ -226,6 +227,21 @@ public class StartActivityUtils {
         intent.putExtra("search_from", SearchFromWhereEnum.SECOND_HOUSE_HOME.name());
         intent.putExtra("className", SearchFromWhereEnum.SECOND_HOUSE_HOME.name());
         mContext.startActivity(intent);
+    }
+
+    /**
+     * 经纪人的房源列表（按小区筛选）
+     *
+     * @param agentGarden 先选中的小区，可为 null
+     * @param bizType     SALE / RENT
+     */
+    public static void startAgentHouseList(Context context, String agentId, String agentName, GardenOfListItemBean agentGarden, String bizType) {
+        ARouter.getInstance().build("/garden/listOfBroker")
+                .withString("agentId", agentId)
+                .withString("agentName", agentName)
+                .withSerializable("agent_garden", agentGarden)
+                .withString("bizType", bizType)
+                .navigation(context);
     }
 
     public static void openNewHouseWebInfo(final Context context, String url, String title, String content, List<String> images) {

@@ -28,6 +28,12 @@ public class AnalyticsUtil {
     public static final String CATEGORY_KEY = "category";//参数 属性
 
     /**
+     * 联系经纪人的事件id：0 在线聊，1 打电话，2 发短信
+     */
+    public static final String[] CONTACT_EVENT_IDS = {AnalyticEventEnum.QCHAT.toString(),
+            AnalyticEventEnum.CONTACT_PHONE.toString(), "CONTACT_SMS"};
+
+    /**
      * Must be paired with resumeAnalytics in the same Activity so Umeng can measure page duration.
      */
     public static void pauseAnalytics(Activity context) {

@@ -6,7 +6,8 @@ import com.valtavan.baselibrary.qinterface.OkRequestCallback;
 /**
  * Both the presenter and the request callback, so models can report straight back to it.
  */
-public class BasePresenterImpl<T extends BaseView> implements BasePresenter, OkRequestCallback {
+public class BasePresenterImpl<T extends BaseView> implements BasePresenter, OkRequestCallback,
+        com.valtavan.androidclient.activities.secondHandHouse.OkRequestCallback {
 
     protected T view;
 
@@ -55,6 +56,43 @@ public class BasePresenterImpl<T extends BaseView> implements BasePresenter, OkR
 
     @Override
     public <V> void onResult(V response) {
+    }
+
+    /*
+     * The models of the app's screens report through the other request callback (beforeRequest,
+     * requestSuccess / onSuccess, requestError): they arrive here as the start, a result with its
+     * request code (onResult), or an error.
+     */
+    @Override
+    public void beforeRequest() {
+        onStart();
+    }
+
+    @Override
+    public <R> void onSuccess(R response, int requestId) {
+        requestSuccess(response, requestId);
+    }
+
+    @Override
+    public <R> void requestSuccess(R response, int requestId) {
+        onResult(response, requestId);
+    }
+
+    /**
+     * A result and the code of the request it answers.
+     */
+    public <V> void onResult(V response, int requestId) {
+        onResponseWithCode(response, requestId);
+    }
+
+    @Override
+    public void requestError(String message, int requestId) {
+        onErrorWithCode(message, requestId);
+    }
+
+    @Override
+    public void requestError(String message) {
+        onError(message);
     }
 
 

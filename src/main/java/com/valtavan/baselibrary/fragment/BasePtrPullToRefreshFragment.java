@@ -91,7 +91,12 @@ public abstract class BasePtrPullToRefreshFragment extends BaseFragment implemen
         swipeRefreshLayout.setEnabled(true);
     }
 
-    protected abstract View getHeaderView();
+    /**
+     * The list's header view; none unless a subclass gives one.
+     */
+    protected View getHeaderView() {
+        return null;
+    }
     @Override
     public void initView(Activity activity) {
         // The parameter is ignored and getActivity() is used instead.

@@ -18,7 +18,7 @@ import com.valtavan.qfangmobile.im.manager.ECNotificationManager;
 import com.valtavan.baselibrary.manager.GroupMemberSqlManager;
 import com.valtavan.baselibrary.manager.GroupNoticeSqlManager;
 import com.valtavan.baselibrary.manager.GroupSqlManager;
-import com.valtavan.baselibrary.manager.IMessageSqlManager;
+import com.valtavan.androidclient.qchat.manager.IMessageSqlManager;
 import com.valtavan.baselibrary.manager.ImgInfoSqlManager;
 import com.valtavan.baselibrary.model.broker.VoipInfo;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
@@ -139,7 +139,7 @@ public final class RongCloudEvent
         if (message != null && Conversation.ConversationType.PRIVATE == message.getConversationType()) {
             // A receipt marks every message in this private conversation as read; other
             // conversation types are ignored.
-            IMessageSqlManager.updateMessageStatus(message.getTargetId(), Message.SentStatus.READ.ordinal(), 0);
+            IMessageSqlManager.updateStateBySession(message.getTargetId(), Message.SentStatus.READ.ordinal(), 0);
             Intent intent = new Intent("com.voice.demo.INTENT_IM_RECEIVE");
             // senderUserId is whatever sender the last received message set, not a value taken
             // from this receipt.
@@ -224,7 +224,7 @@ public final class RongCloudEvent
                                     imAction.uploadMessage(uploadIMMessage);
                                 }
                             }
-                            long rowId = IMessageSqlManager.insertMessage(message, direction, false, context);
+                            long rowId = IMessageSqlManager.insertMessage(message, direction, false);
                             Logger.e("未读取信息插入本地数据库："+rowId+(rowId > 0 ? "成功:":"失败:"+rowId));
                         }else if (99 == imMessage.getType()) {
                             String text1 = "";
@@ -239,7 +239,7 @@ public final class RongCloudEvent
                         e.printStackTrace();
                         // Whatever failed above, the message is still saved locally so it is not
                         // lost.
-                        IMessageSqlManager.insertMessage(message, message.getMessageDirection() == Message.MessageDirection.RECEIVE ? 1 : 4, false, context);
+                        IMessageSqlManager.insertMessage(message, message.getMessageDirection() == Message.MessageDirection.RECEIVE ? 1 : 4, false);
                     }
                 } else if (messageContent instanceof ImageMessage) {// 图片消息
                     ImageMessage imageMessage = (ImageMessage) messageContent;
@@ -252,7 +252,7 @@ public final class RongCloudEvent
                             voipInfo = imMessage.getUserInfo();
                         }
                     }
-                    long rowId = IMessageSqlManager.insertMessage(message, message.getMessageDirection() == Message.MessageDirection.RECEIVE ? 1 : 4, false, context);
+                    long rowId = IMessageSqlManager.insertMessage(message, message.getMessageDirection() == Message.MessageDirection.RECEIVE ? 1 : 4, false);
                     // Image metadata and upload happen only after a successful insert, with sender
                     // info from extra and a non-empty thumbnail URI.
                     if (rowId != -1 && voipInfo != null && null != imageMessage.getThumUri() && !TextUtils.isEmpty(imageMessage.getThumUri().toString())) {
@@ -307,7 +307,7 @@ public final class RongCloudEvent
                             voipInfo = imMessage.getUserInfo();
                         }
                     }
-                    long rowId = IMessageSqlManager.insertMessage(message, message.getMessageDirection() == Message.MessageDirection.RECEIVE ? 1 : 4, false, context);
+                    long rowId = IMessageSqlManager.insertMessage(message, message.getMessageDirection() == Message.MessageDirection.RECEIVE ? 1 : 4, false);
                     // Unlike the image branch, voipInfo is not checked here; when extra has no
                     // user info, building the upload throws and the catch below only logs it.
                     if (rowId != -1 && null != voiceMessage.getUri() && !TextUtils.isEmpty(voiceMessage.getUri().toString())) {
@@ -414,7 +414,7 @@ public final class RongCloudEvent
                         // Contacts are keyed by the chat sender id, not by an id inside the extra
                         // payload.
                         voipInfo.setVoipId(senderUserId);
-                        ContactSqlManager.saveContact(voipInfo, messageDirection);
+                        ContactSqlManager.insertContact(voipInfo, messageDirection);
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
@@ -440,7 +440,7 @@ public final class RongCloudEvent
     public static boolean isNotCurrentChat(final Message message) {
         boolean flag = true;
         // 当前使用客户代表id（或经纪人id），在消息页面单聊使用
-        String currentChattingContactId = MySharedPreferences.getString(context, MySharedPreferences.PreferenceKeys.CURRENT_CHATTING_CONTACT_ID);
+        String currentChattingContactId = MySharedPreferences.getString(context, MySharedPreferences.PreferenceKeys.imchatCurrentContactId);
         Logger.e(TAG, "接收到消息currentChattingContactId= " + currentChattingContactId + "......." + message.getTargetId());
         // Compares the conversation target with the id of the open chat screen. A missing
         // preference leaves flag true, so the notification is shown.

@@ -26,6 +26,7 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 /**
  * Display-oriented formatting and Spannable price blocks.
@@ -459,6 +460,11 @@ public class TextHelper {
 
     /** 价格取整后加单位；为空、不是数字或不大于 0 时返回 defaultText */
     public static String formatPriceForInt(String price, String unit, String defaultText) {
+        return formatPriceForInt(price, unit, "", defaultText);
+    }
+
+    /** 价格取整后加前缀和单位；为空、不是数字或不大于 0 时返回 defaultText */
+    public static String formatPriceForInt(String price, String unit, String prefix, String defaultText) {
         if (TextUtils.isEmpty(price)) {
             return defaultText;
         }
@@ -467,7 +473,7 @@ public class TextHelper {
             if (value <= 0) {
                 return defaultText;
             }
-            return BigDecimal.valueOf(value).setScale(0, RoundingMode.HALF_UP).toPlainString() + unit;
+            return prefix + BigDecimal.valueOf(value).setScale(0, RoundingMode.HALF_UP).toPlainString() + unit;
         } catch (NumberFormatException e) {
             return defaultText;
         }
@@ -511,5 +517,115 @@ public class TextHelper {
             return first;
         }
         return first + " | " + second;
+    }
+
+    /** 日期写成 yyyy-MM-dd；null 时返回空串 */
+    public static String formatDate(Date date) {
+        if (date == null) {
+            return "";
+        }
+        return DATE_FORMAT.format(date);
+    }
+
+    /** 文字日期（以 yyyy-MM-dd 开头）只留 yyyy-MM-dd；为空时返回空串，不是日期时原样返回 */
+    public static String formatDate(String dateText) {
+        if (TextUtils.isEmpty(dateText)) {
+            return "";
+        }
+        try {
+            return DATE_FORMAT.format(DATE_FORMAT.parse(dateText));
+        } catch (Exception e) {
+            return dateText;
+        }
+    }
+
+    /** 以元为单位的价格转成万，最多两位小数，加“万”；为空、不是数字或不大于 0 时返回空串 */
+    public static String formatPriceForFloatWithWangWithTwoFloat(String price) {
+        return formatPriceForFloatWithWangWithTwoFloat(price, "");
+    }
+
+    /** 同上，“万”后再加 suffix（如 "/㎡"） */
+    public static String formatPriceForFloatWithWangWithTwoFloat(String price, String suffix) {
+        if (TextUtils.isEmpty(price)) {
+            return "";
+        }
+        try {
+            double value = Double.parseDouble(price);
+            if (value <= 0) {
+                return "";
+            }
+            return BigDecialUtils.formatDecimal(PreciseCompute.div(value, 10000.0, 2)) + "万" + suffix;
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    /** 价格最多两位小数，加前缀和后缀；为空或不是数字时返回空串 */
+    public static String formatPriceWithTwoFloat(String price, String suffix, String prefix) {
+        return formatPriceWithTwoFloat(price, suffix, prefix, "");
+    }
+
+    /** 价格最多两位小数，加前缀和后缀；为空或不是数字时返回 defaultText */
+    public static String formatPriceWithTwoFloat(String price, String suffix, String prefix, String defaultText) {
+        if (TextUtils.isEmpty(price)) {
+            return defaultText;
+        }
+        try {
+            return prefix + BigDecialUtils.formatDecimal(Double.parseDouble(price)) + suffix;
+        } catch (NumberFormatException e) {
+            return defaultText;
+        }
+    }
+
+    /** 以元为单位的价格转成万（最多两位小数，不加“万”），加前缀和后缀；为空、不是数字或不大于 0 时返回 defaultText */
+    public static String formatPriceForFloatOnlyWangWithTwoFloat(String prefix, String price, String suffix, String defaultText) {
+        if (TextUtils.isEmpty(price)) {
+            return defaultText;
+        }
+        try {
+            double value = Double.parseDouble(price);
+            if (value <= 0) {
+                return defaultText;
+            }
+            return prefix + BigDecialUtils.formatDecimal(PreciseCompute.div(value, 10000.0, 2)) + suffix;
+        } catch (NumberFormatException e) {
+            return defaultText;
+        }
+    }
+
+    /** 为空、"null" 或数值为 0 时返回 true（价格、面积等未设置） */
+    public static boolean isEmptyOrZero(String value) {
+        if (TextUtils.isEmpty(value) || "null".equals(value)) {
+            return true;
+        }
+        try {
+            return Double.parseDouble(value) == 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /** 经纪人评分文字转成星级（float）；为空或不是数字时为 0 */
+    public static float parseDetailBrokerRateFloat(String rate) {
+        if (TextUtils.isEmpty(rate)) {
+            return 0f;
+        }
+        try {
+            return Float.parseFloat(rate.trim());
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+
+    /** 面积四舍五入取整后加“㎡”；为空、不是数字或为 0 时返回 defaultText */
+    public static String getAreaInt(String area, String defaultText) {
+        if (isEmptyOrZero(area)) {
+            return defaultText;
+        }
+        try {
+            return BigDecimal.valueOf(Double.parseDouble(area)).setScale(0, RoundingMode.HALF_UP).intValue() + "㎡";
+        } catch (NumberFormatException e) {
+            return defaultText;
+        }
     }
 }

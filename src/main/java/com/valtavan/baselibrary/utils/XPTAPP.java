@@ -23,6 +23,45 @@ public class XPTAPP implements Serializable {
      */
     private QFCityListResult.QFCity qfCity;
 
+    /**
+     * 定位到的城市名
+     */
+    private String locCity;
+
+    /**
+     * 商业贷款年利率（%），取到最新利率前为基准利率 4.9
+     */
+    private double interestRate = 4.9;
+
+    /**
+     * 服务器回写的 cookie
+     */
+    private String cookies;
+
+    public String getLocCity() {
+        return locCity;
+    }
+
+    public void setLocCity(String locCity) {
+        this.locCity = locCity;
+    }
+
+    public double getInterestRate() {
+        return interestRate;
+    }
+
+    public void setInterestRate(double interestRate) {
+        this.interestRate = interestRate;
+    }
+
+    public String getCookies() {
+        return cookies;
+    }
+
+    public void setCookies(String cookies) {
+        this.cookies = cookies;
+    }
+
     public QFCityListResult.QFCity getQfCity() {
         return qfCity;
     }

@@ -50,32 +50,32 @@ public class HouseListAdapter<T> extends QuickAdapter<T> {
         // A failed cast or bind is reported and skipped, leaving that row partly bound instead of
         // crashing the list.
         try {
-            if (helper.layoutId == R.layout.qf_item_list_house_top) {
+            if (helper.getLayoutId() == R.layout.qf_item_list_house_top) {
                 // 小区列表头部
                 bindGardenItem(helper, (SearchGarden) item);
-            } else if (helper.layoutId == R.layout.layout_house_list_school_top) {
+            } else if (helper.getLayoutId() == R.layout.layout_house_list_school_top) {
                 // 学校列表头部
                 bindSchoolItem(helper, item);
-            } else if (helper.layoutId == R.layout.qf_item_lv_house_empty) {
+            } else if (helper.getLayoutId() == R.layout.qf_item_lv_house_empty) {
                 // 房源列表空视图，无需绑定
-            } else if (helper.layoutId == R.layout.qf_item_lv_house_change_data_source) {
+            } else if (helper.getLayoutId() == R.layout.qf_item_lv_house_change_data_source) {
                 // 列表空视图的其他城市的房源推荐
                 bindDataSourceItem(helper, (ChangeDataSourBean) item);
-            } else if (helper.layoutId == R.layout.qf_item_lv_house_change_house_type) {
+            } else if (helper.getLayoutId() == R.layout.qf_item_lv_house_change_house_type) {
                 // 列表空视图的跳转其他租售行列表
                 bindHouseTypeItem(helper, (ChangeHouseTypeBean) item);
-            } else if (helper.layoutId == R.layout.item_of_newhouse) {
+            } else if (helper.getLayoutId() == R.layout.item_of_newhouse) {
                 NewHouseItemView newHouseItemView = helper.getView(R.id.house_item_view);
                 // New-house rows are always bound with ad display on.
                 newHouseItemView.setShowAd(true);
                 newHouseItemView.setData((NewHouseDetailBean) item);
-            } else if (helper.layoutId == R.layout.item_of_second) {
+            } else if (helper.getLayoutId() == R.layout.item_of_second) {
                 SecondItemView secondItemView = helper.getView(R.id.house_item_view);
                 secondItemView.bindDetail((SecondhandDetailBean) item, houseType);
                 // selectedIds may be null when setSelectedIds was never called; it is passed
                 // through as is.
-                secondItemView.updateSelectedState(selectedIds, ((SecondhandDetailBean) item).getId());
-            } else if (helper.layoutId == R.layout.qf_item_lv_house_split_like) {
+                secondItemView.setHistoryChecked(selectedIds, ((SecondhandDetailBean) item).getId());
+            } else if (helper.getLayoutId() == R.layout.qf_item_lv_house_split_like) {
                 bindRecommendHint(helper);
             }
         } catch (Exception e) {
@@ -184,7 +184,7 @@ public class HouseListAdapter<T> extends QuickAdapter<T> {
             helper.setVisible(R.id.tvPriceState, false);
         }
         helper.setText(R.id.tvArea, item.getFormatRegion());
-        helper.setText(R.id.tvBuildDate, TextHelper.formatWithSuffix(String.valueOf(item.getCompletionDate()), "年建造", ""));
+        helper.setText(R.id.tvBuildDate, TextHelper.formatWithAffixes(String.valueOf(item.getCompletionDate()), "年建造", ""));
         // Only the exact type "SALE" shows sale counts; every other type, including null, shows
         // rent counts.
         if ("SALE".equals(houseType)) {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
-import com.valtavan.androidclient.activities.secondHandHouse.impl.OnQchatClickListener;
+import com.valtavan.baselibrary.qinterface.OnQchatClickListener;
 import com.valtavan.baselibrary.widget.common.BaseView;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class RecommendAgentView extends BaseView {
                 int viewId = view.getId();
                 if (viewId == R.id.iv_call) {
                     if (qchatClickListener != null) {
-                        qchatClickListener.onBrokerCall(agent);
+                        qchatClickListener.onCallClick(agent);
                     }
                 } else if (viewId == R.id.iv_qchat) {
                     if (qchatClickListener != null) {

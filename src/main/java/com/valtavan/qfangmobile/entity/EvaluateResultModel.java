@@ -1,6 +1,6 @@
 package com.valtavan.qfangmobile.entity;
 
-import com.android.qfangpalm.umengshare.ShareTypeEnum;
+import com.valtavan.baselibrary.model.base.ShareTypeEnum;
 
 import java.io.Serializable;
 import java.util.List;

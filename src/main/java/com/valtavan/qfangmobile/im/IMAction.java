@@ -4,6 +4,7 @@ import com.eldetec.framework.network.utils.NLog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
+import com.valtavan.androidclient.qchat.UploadIMMessage;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;

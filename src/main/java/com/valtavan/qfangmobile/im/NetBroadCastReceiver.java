@@ -48,7 +48,7 @@ public class NetBroadCastReceiver extends BroadcastReceiver{
                     @Override
                     public void onSuccess(String userId) {
                         // Listeners are re-registered only after a successful connect.
-                        RongCloudEvent.getInstance().setOtherListener();
+                        RongCloudEvent.getInstance().registerListeners();
                     }
 
                     /**

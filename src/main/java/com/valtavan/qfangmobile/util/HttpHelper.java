@@ -77,7 +77,7 @@ public class HttpHelper {
 
     static public void clearCacheByUrl(Context context, String url) {
         try {
-            ((MyBaseActivity) context).getHelper().getHttpCacheDao()
+            HttpCache.getDao(context)
                     .deleteById(url);
         } catch (SQLException e) {
             e.printStackTrace();
@@ -95,8 +95,7 @@ public class HttpHelper {
             result = httpGet(context, url, isLogin);
         } else {
             try {
-                HttpCache hc = ((MyBaseActivity) context).getHelper()
-                        .getHttpCacheDao().queryForId(url);
+                HttpCache hc = HttpCache.getDao(context).queryForId(url);
                 if (hc != null) {// 如果缓存时间在30秒以内的，使用本地缓存
                     if (System.currentTimeMillis() - hc.getDate() < 30 * 1000) {
                         return hc.getValue();
@@ -127,7 +126,7 @@ public class HttpHelper {
                 cache.setValue(result);
                 cache.setDate(System.currentTimeMillis());
                 try {
-                    ((MyBaseActivity) context).getHelper().getHttpCacheDao()
+                    HttpCache.getDao(context)
                             .createOrUpdate(cache);
                 } catch (SQLException e) {
                     e.printStackTrace();

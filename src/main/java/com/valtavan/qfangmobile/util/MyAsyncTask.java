@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.AsyncTask;
 
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
+import com.valtavan.androidclient.widgets.listview.DialogFactory;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -97,6 +98,19 @@ public abstract class MyAsyncTask extends AsyncTask<Object, Integer, Object> {
             ex.printStackTrace();
         }
 
+    }
+
+    /**
+     * Runs the runnable in the background while the loading dialog shows on the given context.
+     */
+    public static AsyncTask<Object, Integer, Object> submitTaskWithDialog(Context context, final Runnable runnable) {
+        return new MyAsyncTask() {
+            @Override
+            public Object onRun(Object p) {
+                runnable.run();
+                return null;
+            }
+        }.start(context, null);
     }
 
     public static Future submitTaskNoDialog(Runnable runnable) {

@@ -1,5 +1,6 @@
 package com.valtavan.qfangmobile.util;
 
+import android.text.TextUtils;
 import android.content.Context;
 
 import com.valtavan.baselibrary.utils.NToast;
@@ -115,7 +116,7 @@ public class QFJSONResultParser extends ResultParser {
           String des = null;
           // Uses the server message only when it is non-empty and not HttpHelper.defaultErrorStr;
           // otherwise a generic reload prompt.
-          if ((singleTask.getHandleResult()!=null)&&(!TextHelper.isEmpty((((QFJSONResult) singleTask.getHandleResult()).getMessage()))&&(!HttpHelper.defaultErrorStr.equals(((QFJSONResult) singleTask.getHandleResult()).getMessage())))) {
+          if ((singleTask.getHandleResult()!=null)&&(!TextUtils.isEmpty((((QFJSONResult) singleTask.getHandleResult()).getMessage()))&&(!HttpHelper.defaultErrorStr.equals(((QFJSONResult) singleTask.getHandleResult()).getMessage())))) {
             des = ((QFJSONResult) singleTask.getHandleResult()).getMessage();
           } else {
             des = "请重新加载";
@@ -129,7 +130,7 @@ public class QFJSONResultParser extends ResultParser {
         } else {
           // Without the dialog, shows a toast only when enabled and the message is meaningful, and
           // then finishes the activity if errorFinishActivity is set.
-          if (isShowTip() && (singleTask.getHandleResult()!=null)&&(!TextHelper.isEmpty((((QFJSONResult) singleTask.getHandleResult()).getMessage()))&&(!HttpHelper.defaultErrorStr.equals(((QFJSONResult) singleTask.getHandleResult()).getMessage())))
+          if (isShowTip() && (singleTask.getHandleResult()!=null)&&(!TextUtils.isEmpty((((QFJSONResult) singleTask.getHandleResult()).getMessage()))&&(!HttpHelper.defaultErrorStr.equals(((QFJSONResult) singleTask.getHandleResult()).getMessage())))
 
                   ) {
 

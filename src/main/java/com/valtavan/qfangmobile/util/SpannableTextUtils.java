@@ -14,6 +14,7 @@ import android.text.style.StyleSpan;
 
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.yongchun.library.R;
+import com.valtavan.androidclient.utils.DisplayUtil;
 
 public class SpannableTextUtils {
 
@@ -42,7 +43,7 @@ public class SpannableTextUtils {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 设置字体大小
-        word.setSpan(new AbsoluteSizeSpan(Utils.Dp2Px(context, 15)), 0, word.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        word.setSpan(new AbsoluteSizeSpan(DisplayUtil.dp2px(context, 15)), 0, word.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return word;
     }
 

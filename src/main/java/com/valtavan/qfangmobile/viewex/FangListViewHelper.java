@@ -39,7 +39,7 @@ public abstract class FangListViewHelper  extends XListViewHelper implements ISe
 		if (TextUtils.isEmpty(record.completionDate)) {
 			convertView.findViewById(com.android.qfangpalm.R.id.buildDate).setVisibility(View.INVISIBLE);
 		} else {
-			((TextView) convertView.findViewById(com.android.qfangpalm.R.id.buildDate)).setText(TextHelper.formatStringToYearString(record.completionDate, "年建造", "暂无"));
+			((TextView) convertView.findViewById(com.android.qfangpalm.R.id.buildDate)).setText(TextHelper.formatYear(record.completionDate, "年建造", "暂无"));
 		}
 		if (record.gardenPrice != null && !TextUtils.isEmpty(record.gardenPrice.getCurrentPrice())) {
 
@@ -60,13 +60,13 @@ public abstract class FangListViewHelper  extends XListViewHelper implements ISe
 		if (TextUtils.isEmpty(radioOutput)) {
 			convertView.findViewById(com.android.qfangpalm.R.id.priceState).setVisibility(View.INVISIBLE);
 		} else if (radioOutput != null && radioOutput.startsWith("-")) {
-			((TextView) convertView.findViewById(com.android.qfangpalm.R.id.priceState)).setText(TextHelper.replaceNullTOTarget(radioOutput.substring(1), "暂无信息", "%", "↓ "));
+			((TextView) convertView.findViewById(com.android.qfangpalm.R.id.priceState)).setText(TextHelper.formatOrDefault(radioOutput.substring(1), "暂无信息", "%", "↓ "));
 			((TextView) convertView.findViewById(com.android.qfangpalm.R.id.priceState)).setTextColor(getResources().getColor(com.android.qfangpalm.R.color.bg_green_8bc21));
 		} else {
-			((TextView) convertView.findViewById(com.android.qfangpalm.R.id.priceState)).setText(TextHelper.replaceNullTOTarget(radioOutput,"暂无信息","%","↑ "));
+			((TextView) convertView.findViewById(com.android.qfangpalm.R.id.priceState)).setText(TextHelper.formatOrDefault(radioOutput,"暂无信息","%","↑ "));
 			((TextView) convertView.findViewById(com.android.qfangpalm.R.id.priceState)).setTextColor(getResources().getColor(com.android.qfangpalm.R.color.red_f00a0a));
 		}
-		GlideImageManager.loadUrlImage(parent.getContext(),
+		GlideImageManager.loadImage(parent.getContext(),
 				record.getIndexPic(),
 				((ImageView) convertView.findViewById(com.android.qfangpalm.R.id.imageView1)),
 																"386x289");

@@ -1,5 +1,6 @@
 package com.valtavan.qfangmobile.viewex;
 
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.text.TextUtils;
@@ -67,7 +68,7 @@ public class HistoryDealItemView extends LinearLayout {
             else{
                 tv_deal_price.setText(decimalFormat.format(entity.getDealPrice()) + "元/月");
             }
-            tv_average_price.setText(TextHelper.replaceNullTOEmpty("单价:" + getAvgPrice(entity) + "元/㎡"));
+            tv_average_price.setText(TextHelper.nullToEmpty("单价:" + getAvgPrice(entity) + "元/㎡"));
             setHouseStyleData(entity, tv_house_type);
             tv_deal_date.setText("签约日期: " + entity.getTransactionDate());
         }
@@ -131,9 +132,9 @@ public class HistoryDealItemView extends LinearLayout {
         Double priceF = Double.parseDouble(price);
         // Prices above 10000 are shown in 万 with no unit suffix; 10000 or less is shown with "元".
         if (priceF.doubleValue() > 10000) {
-            return TextHelper.replaceNullTOTarget(TextHelper.floatToInt(Double.valueOf(priceF.doubleValue() / 10000)), "暂无信息  ", "", "");
+            return TextHelper.formatOrDefault(BigDecialUtils.toFixedString(0, Double.valueOf(priceF.doubleValue() / 10000)), "暂无信息  ", "", "");
         } else {
-            return TextHelper.replaceNullTOTarget(TextHelper.floatToInt(priceF), "暂无信息  ", "元", "");
+            return TextHelper.formatOrDefault(BigDecialUtils.toFixedString(0, priceF), "暂无信息  ", "元", "");
         }
     }
 }

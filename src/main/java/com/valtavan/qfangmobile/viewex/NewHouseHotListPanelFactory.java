@@ -34,7 +34,7 @@ public class NewHouseHotListPanelFactory extends FangListPanelFactory {
             public Object nO(YAON node) {
                 // The data source comes from the hosting activity's "dataSource" intent extra and
                 // is passed to the hot new house list URL.
-                return node.gAA(MyBaseActivity.class).getXPTAPP().urlRes.getHotNewHouseList(gA().getIntent().getStringExtra("dataSource"));
+                return node.gAA(MyBaseActivity.class).getXPTAPP().urlRes.getHotNewHouseList(node.gA().getIntent().getStringExtra("dataSource"));
             }
         });
 

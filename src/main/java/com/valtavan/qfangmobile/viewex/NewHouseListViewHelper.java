@@ -1,5 +1,6 @@
 package com.valtavan.qfangmobile.viewex;
 
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -174,7 +175,7 @@ public class NewHouseListViewHelper extends FangListViewHelper {
             final TextView saleState = (TextView) convertView.findViewById(R.id.saleState);
             // The colored address is parsed as HTML; null is replaced with the "地址:暂无"
             // placeholder.
-            desc.setText(Html.fromHtml(TextHelper.replaceNullTOTarget(itemObject.getColorAddress(), "地址:暂无")));
+            desc.setText(Html.fromHtml(TextHelper.valueOrDefault(itemObject.getColorAddress(), "地址:暂无")));
             saleState.setVisibility(View.VISIBLE);
             // Only the three known sale states get a badge; any other value, including null, hides
             // it. The text is still set further down, after the visibility choice.
@@ -211,7 +212,7 @@ public class NewHouseListViewHelper extends FangListViewHelper {
                 convertView.findViewById(R.id.mydistanceTip).setVisibility(View.VISIBLE);
             }
             // The list layout asks for a 386x289 image; the grid branch asks for 600x450.
-            GlideImageManager.loadUrlImage(parent.getContext(), itemObject.qfLouPan.getIndexPic(), imageView, "386x289");
+            GlideImageManager.loadImage(parent.getContext(), itemObject.qfLouPan.getIndexPic(), imageView, "386x289");
 
             area.setText(itemObject.areaStr);
 
@@ -223,13 +224,13 @@ public class NewHouseListViewHelper extends FangListViewHelper {
                     // Price text is built only for a non-empty price, otherwise "售价待定".
                     // parseDouble throws on non-numeric text. The value goes through floatToInt,
                     // then is wrapped in bold with a small "元/㎡" unit.
-                    return !TextHelper.isEmpty(itemObject.price) ? TextHelper.replaceNullTOTarget(
-                            TextHelper.floatToInt(Double.valueOf(Double.parseDouble(itemObject.price))), "售价待定",
+                    return !TextUtils.isEmpty(itemObject.price) ? TextHelper.formatValueWithZeroCheck(
+                            BigDecialUtils.toFixedString(0, Double.valueOf(Double.parseDouble(itemObject.price))), "售价待定",
                             "</b><small><small>元/㎡</small></small>", "<b>", false) : "售价待定";
                 }
             });
 
-            name.setText(Html.fromHtml(TextHelper.replaceNullTOEmpty(itemObject.getColorGardenName())));
+            name.setText(Html.fromHtml(TextHelper.nullToEmpty(itemObject.getColorGardenName())));
             // Shows one label per feature up to the number of label views. Extra label views are
             // INVISIBLE rather than GONE, so they keep their space in the layout.
             for (int i = 0; i < OldFangListHelper.labelId.length; i++) {
@@ -276,7 +277,7 @@ public class NewHouseListViewHelper extends FangListViewHelper {
             final TextView name = (TextView) convertView.findViewById(R.id.name);
 
             final TextView saleState = (TextView) convertView.findViewById(R.id.saleState);
-            desc.setText(Html.fromHtml(TextHelper.replaceNullTOTarget(itemObject.getColorAddress(), "地址:暂无")));
+            desc.setText(Html.fromHtml(TextHelper.valueOrDefault(itemObject.getColorAddress(), "地址:暂无")));
             saleState.setVisibility(View.VISIBLE);
             if ("在售".equals(itemObject.saleStatusStr)) {
                 saleState.setBackgroundResource(R.drawable.xpt_selling);
@@ -297,7 +298,7 @@ public class NewHouseListViewHelper extends FangListViewHelper {
                 mydistance.setVisibility(View.VISIBLE);
                 convertView.findViewById(R.id.mydistanceTip).setVisibility(View.VISIBLE);
             }
-            GlideImageManager.loadUrlImage(parent.getContext(), itemObject.qfLouPan.getIndexPic(), imageView, "600x450");
+            GlideImageManager.loadImage(parent.getContext(), itemObject.qfLouPan.getIndexPic(), imageView, "600x450");
             area.setText(itemObject.areaStr);
 
             // 均价
@@ -305,13 +306,13 @@ public class NewHouseListViewHelper extends FangListViewHelper {
 
                 @Override
                 public Object runResult() {
-                    return !TextHelper.isEmpty(itemObject.price) ? TextHelper.replaceNullTOTarget(
-                            TextHelper.floatToInt(Double.valueOf(Double.parseDouble(itemObject.price))), "售价待定",
+                    return !TextUtils.isEmpty(itemObject.price) ? TextHelper.formatValueWithZeroCheck(
+                            BigDecialUtils.toFixedString(0, Double.valueOf(Double.parseDouble(itemObject.price))), "售价待定",
                             "</b><small><small>元/㎡</small></small>", "<b>", false) : "售价待定";
                 }
             });
 
-            name.setText(Html.fromHtml(TextHelper.replaceNullTOEmpty(itemObject.getColorGardenName())));
+            name.setText(Html.fromHtml(TextHelper.nullToEmpty(itemObject.getColorGardenName())));
         }
 
         // The row position is stored as the view's tag and overwrites any earlier tag.

@@ -13,7 +13,7 @@ public class NewHouseMorePanel extends MorePanel {
     public void loadMoreType(final ASYNResultHandler asynResultHandler) {
         // Loads the list of "more" filter titles, then loads each title one after another; the
         // caller's handler runs only after the last title has finished.
-        node().findNode("pullDownMenu").castTo(MulPullDownMenu.class).getCityFilterNetHelper().loadMoreTypesForMap_NewHouse(((MyBaseActivity) getActivity(MyBaseActivity.class)).dataSource, new ASYNResultHandler() {
+        node().findNode("pullDownMenu").castTo(MulPullDownMenu.class).getCityFilterNetHelper().loadMoreTypesForMap_NewHouse(((MyBaseActivity) getActivity()).dataSource, new ASYNResultHandler() {
             @Override
             public void run() {
                 super.run();
@@ -51,7 +51,7 @@ public class NewHouseMorePanel extends MorePanel {
         // Titles other than these four match no branch, so onResult never runs and the chain in
         // loadMoreType stops there.
         if (curSelMoreEnum.equals("类型")) {
-            node().findNode("pullDownMenu").castTo(MulPullDownMenu.class).getCityFilterNetHelper().loadNewHousePropertyTypes(((MyBaseActivity) getActivity(MyBaseActivity.class)).dataSource, new ASYNResultHandler() {
+            node().findNode("pullDownMenu").castTo(MulPullDownMenu.class).getCityFilterNetHelper().loadNewHousePropertyTypes(((MyBaseActivity) getActivity()).dataSource, new ASYNResultHandler() {
                 @Override
                 public void run() {
                     super.run();
@@ -67,7 +67,7 @@ public class NewHouseMorePanel extends MorePanel {
         } else if (curSelMoreEnum.equals("排序")) {
             // The sort list is not trimmed, unlike the other three, so every entry returned is
             // shown.
-            node().findNode("pullDownMenu").castTo(MulPullDownMenu.class).getCityFilterNetHelper().loadNewHouseOrderBy(((MyBaseActivity) getActivity(MyBaseActivity.class)).dataSource, false, new ASYNResultHandler() {
+            node().findNode("pullDownMenu").castTo(MulPullDownMenu.class).getCityFilterNetHelper().loadNewHouseOrderBy(((MyBaseActivity) getActivity()).dataSource, false, new ASYNResultHandler() {
                 @Override
                 public void run() {
                     if (curSelMoreEnum.equals("排序")) {
@@ -78,7 +78,7 @@ public class NewHouseMorePanel extends MorePanel {
                 }
             });
         } else if (curSelMoreEnum.equals("销售状态")) {
-            node().findNode("pullDownMenu").castTo(MulPullDownMenu.class).getCityFilterNetHelper().loadNewHouseSaleStates(((MyBaseActivity) getActivity(MyBaseActivity.class)).dataSource, new ASYNResultHandler() {
+            node().findNode("pullDownMenu").castTo(MulPullDownMenu.class).getCityFilterNetHelper().loadNewHouseSaleStates(((MyBaseActivity) getActivity()).dataSource, new ASYNResultHandler() {
                 @Override
                 public void run() {
                     if (curSelMoreEnum.equals("销售状态")) {
@@ -92,7 +92,7 @@ public class NewHouseMorePanel extends MorePanel {
                 }
             });
         } else if (curSelMoreEnum.equals("标签")) {
-            node().findNode("pullDownMenu").castTo(MulPullDownMenu.class).getCityFilterNetHelper().loadNewHouseLabels(((MyBaseActivity) getActivity(MyBaseActivity.class)).dataSource, new ASYNResultHandler() {
+            node().findNode("pullDownMenu").castTo(MulPullDownMenu.class).getCityFilterNetHelper().loadNewHouseLabels(((MyBaseActivity) getActivity()).dataSource, new ASYNResultHandler() {
                 @Override
                 public void run() {
                     if (curSelMoreEnum.equals("标签")) {

@@ -50,7 +50,7 @@ public class NewOnClickListener extends EventListener implements View.OnClickLis
     public void onClick(View v) {
         // Called first so a rapid second tap on the same view is blocked before any panel state
         // changes.
-        getActivity(MyBaseActivity.class).fixRepeatSubmit(v);
+        ((MyBaseActivity) getActivity()).fixRepeatSubmit(v);
         // Clears the selection on all menu buttons so only the tapped one can end up selected
         // below.
         node().findNode("pullDownMenu").castTo(MulPullDownMenu.class).unSelectedAlls();

@@ -87,7 +87,7 @@ public abstract class OldFangListHelper extends FangListViewHelper {
         final TextView name = (TextView) itemView.findViewById(R.id.name);
         itemView.findViewById(R.id.labels).setVisibility(View.VISIBLE);
         itemView.findViewById(R.id.distDesc).setVisibility(View.GONE);
-        TitleView.setText(Html.fromHtml(TextHelper.replaceNullTOEmpty(itemObject.getColorTitle())));
+        TitleView.setText(Html.fromHtml(TextHelper.nullToEmpty(itemObject.getColorTitle())));
         meiji.setText(itemObject.fangTingChuWeiMieji);
         if ("CHECKED".equals(itemObject.qfLouPan.roomSourceEnum)) {
             itemView.findViewById(R.id.label_rz).setVisibility(View.VISIBLE);
@@ -105,9 +105,9 @@ public abstract class OldFangListHelper extends FangListViewHelper {
             itemView.findViewById(R.id.mydistanceTip).setVisibility(View.VISIBLE);
         }
 
-        GlideImageManager.loadUrlImage(parent.getContext(), itemObject.qfLouPan.getIndexPic(), imageView, "386x289");
+        GlideImageManager.loadImage(parent.getContext(), itemObject.qfLouPan.getIndexPic(), imageView, "386x289");
 
-        name.setText(Html.fromHtml(TextHelper.replaceNullTOEmpty(itemObject.getColorGardenName())));
+        name.setText(Html.fromHtml(TextHelper.nullToEmpty(itemObject.getColorGardenName())));
 
         CircleCornerTextView labelItem;
         for (int i = 0; i < labelId.length; i++) {

@@ -71,7 +71,7 @@ public class OldHouseMorePanel extends MorePanel {
                             if (getResult() != null && ((List<String>) getResult()).size() > 0) {
                                 ((List<String>) getResult()).remove(0);
                             }
-                            loadItem(curSelMoreEnum, (List<String>) getResult());
+                            loadItem(curSelMoreEnum, (List<QFBaseEnum>) getResult());
                             onResult.run();
                         }
                     });
@@ -86,7 +86,7 @@ public class OldHouseMorePanel extends MorePanel {
                             if (curSelMoreEnum.equals("排序")) {
                                 super.run();
                                 // Unlike the other titles, the sort result keeps its first entry.
-                                loadItem(curSelMoreEnum, (List<String>) getResult());
+                                loadItem(curSelMoreEnum, (List<QFBaseEnum>) getResult());
                                 onResult.run();
                             }
                         }
@@ -103,7 +103,7 @@ public class OldHouseMorePanel extends MorePanel {
                                 if (getResult() != null && ((List<String>) getResult()).size() > 0) {
                                     ((List<String>) getResult()).remove(0);
                                 }
-                                loadItem(curSelMoreEnum, (List<String>) getResult());
+                                loadItem(curSelMoreEnum, (List<QFBaseEnum>) getResult());
                                 onResult.run();
                             }
                         }
@@ -119,7 +119,7 @@ public class OldHouseMorePanel extends MorePanel {
                                 if (getResult() != null && ((List<String>) getResult()).size() > 0) {
                                     ((List<String>) getResult()).remove(0);
                                 }
-                                loadItem(curSelMoreEnum, (List<String>) getResult());
+                                loadItem(curSelMoreEnum, (List<QFBaseEnum>) getResult());
                                 onResult.run();
                             }
                         }
@@ -136,7 +136,7 @@ public class OldHouseMorePanel extends MorePanel {
                                 if (getResult() != null && ((List<String>) getResult()).size() > 0) {
                                     ((List<String>) getResult()).remove(0);
                                 }
-                                loadItem(curSelMoreEnum, (List<String>) getResult());
+                                loadItem(curSelMoreEnum, (List<QFBaseEnum>) getResult());
                                 onResult.run();
                             }
                         }

@@ -30,9 +30,9 @@ public abstract class PriceListViewClickListener extends SingleListViewClickList
         super.onShow();
         ((TextView) getPopPanel().findViewById(R.id.pricePrefix)).setText(n().fPN("pullDownMenu")
                 .as(MulPullDownMenu.class).getQfSelChoice().getPricePrefix());
-        priceFromTxt.setText(TextHelper.replaceNullTOEmpty(n().fPN("pullDownMenu")
+        priceFromTxt.setText(TextHelper.nullToEmpty(n().fPN("pullDownMenu")
                 .as(MulPullDownMenu.class).getQfSelChoice().priceFrom));
-        priceToTxt.setText(TextHelper.replaceNullTOEmpty(n().fPN("pullDownMenu")
+        priceToTxt.setText(TextHelper.nullToEmpty(n().fPN("pullDownMenu")
                 .as(MulPullDownMenu.class).getQfSelChoice().priceTo));
     }
 

@@ -150,7 +150,7 @@ public class RentFangMenuAndListFactory extends ListWithMapPanelFactory {
                                 }
                             });
                         }
-                        List<OldHouseListEntity> resultList = list;
+                        List resultList = list;
                         // Only on the first page, and only when the user did not type a full
                         // keyword, the matched garden is put ahead of the listings.
                         if (!myBaseActivity.getIntent().getBooleanExtra("isUserWriteAllKeyWord",
@@ -158,7 +158,7 @@ public class RentFangMenuAndListFactory extends ListWithMapPanelFactory {
                                 n().fPN("task").c("page").as(Integer.class) == 0) {
                             QFSecondHandFangListResult.SearchGarden searchGarden = res.searchGarden;
                             if (searchGarden != null) {
-                                resultList = new ArrayList<OldHouseListEntity>();
+                                resultList = new ArrayList();
                                 resultList.add(searchGarden);
                                 // list must not be null here, or addAll throws.
                                 resultList.addAll(list);

@@ -65,7 +65,7 @@ public class SecondHandFangListViewHelper extends OldFangListHelper {
             @Override
             public Object runResult() {
                 // The sale price is formatted in units of 万 with the number in bold.
-                return TextHelper.formatPriceForIntWithWang(itemObject.price, "</b><small><small>万</small></small>", "<b>");
+                return TextHelper.formatPriceForIntWithWang(itemObject.price, "", "</b><small><small>万</small></small>", "<b>");
             }
         });
     }

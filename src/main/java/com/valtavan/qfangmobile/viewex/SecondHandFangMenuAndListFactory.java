@@ -137,7 +137,7 @@ public class SecondHandFangMenuAndListFactory extends ListWithMapPanelFactory {
                                 }
                             });
                         }
-                        List<OldHouseListEntity> resultList = list;
+                        List resultList = list;
                         // The garden header is added only on page 0 and when the keyword was not
                         // fully typed by the user.
                         if (!myBaseActivity.getIntent().getBooleanExtra("isUserWriteAllKeyWord",
@@ -145,7 +145,7 @@ public class SecondHandFangMenuAndListFactory extends ListWithMapPanelFactory {
                                 n().fPN("task").c("page").as(Integer.class) == 0) {
                             QFSecondHandFangListResult.SearchGarden searchGarden = res.searchGarden;
                             if (searchGarden != null) {
-                                resultList = new ArrayList<OldHouseListEntity>();
+                                resultList = new ArrayList();
                                 resultList.add(searchGarden);
                                 resultList.addAll(list);
                             }

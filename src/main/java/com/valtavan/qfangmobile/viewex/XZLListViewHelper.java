@@ -1,5 +1,6 @@
 package com.valtavan.qfangmobile.viewex;
 
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -115,7 +116,7 @@ public abstract class XZLListViewHelper extends OldFangListHelper {
         } else {
             itemObject.fangTingChuWeiMieji = itemObject.officeGrade
                     + " "
-                    + TextHelper.floatTwo(Double
+                    + BigDecialUtils.formatDecimal(Double
                     .parseDouble(itemObject.areaStr)) + "㎡";
         }
 
@@ -150,7 +151,7 @@ public abstract class XZLListViewHelper extends OldFangListHelper {
                     itemObject.price, new ItemDataCache.RunData() {
                         @Override
                         public Object runResult() {
-                            return TextHelper.formatPriceForIntWithWang(itemObject.price,
+                            return TextHelper.formatPriceForIntWithWang(itemObject.price, "",
                                     "</b><small><small>万</small></small>", "<b>");
                         }
                     });

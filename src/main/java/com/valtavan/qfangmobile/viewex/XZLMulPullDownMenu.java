@@ -240,7 +240,7 @@ public abstract class XZLMulPullDownMenu extends MulPullDownMenu implements IXZL
             @Override
             public boolean setValue(int position, View convertView, TextView txt, ImageView checkBox) {
                 convertView.setTag(position);
-                QFArea area = dataSource.get(position);
+                QFArea area = (QFArea) dataSource.get(position);
                 txt.setText(area.getName());
                 // With a location filter only "附近" is checked; otherwise the row whose name
                 // matches the chosen parent is.
@@ -255,7 +255,7 @@ public abstract class XZLMulPullDownMenu extends MulPullDownMenu implements IXZL
             @Override
             public boolean setValue2(int position, View convertView, TextView txt, ImageView checkBox) {
                 convertView.setTag(position);
-                QFArea area = dataSource2.get(position);
+                QFArea area = (QFArea) dataSource2.get(position);
                 txt.setText(area.getName());
                 // Compares names, so two children with the same name both show as checked.
                 return area.getName().equals(getQfSelChoice().getQfAreaChild().getName());
@@ -299,7 +299,7 @@ public abstract class XZLMulPullDownMenu extends MulPullDownMenu implements IXZL
             @Override
             public boolean setValue(int position, View convertView, TextView txt, ImageView checkBox) {
                 convertView.setTag(position);
-                QFBaseEnum enumType = dataSource.get(position);
+                QFBaseEnum enumType = (QFBaseEnum) dataSource.get(position);
                 txt.setText(enumType.getDesc());
                 // A row is checked when its description equals the price text of the current
                 // choice.
@@ -331,7 +331,7 @@ public abstract class XZLMulPullDownMenu extends MulPullDownMenu implements IXZL
             @Override
             public boolean setValue(int position, View convertView, TextView txt, ImageView checkBox) {
                 convertView.setTag(position);
-                QFBaseEnum proportionEnum = dataSource.get(position);
+                QFBaseEnum proportionEnum = (QFBaseEnum) dataSource.get(position);
                 txt.setText(proportionEnum.getDesc());
 
                 // The check mark compares descriptions, so the stored enum must have a non-null

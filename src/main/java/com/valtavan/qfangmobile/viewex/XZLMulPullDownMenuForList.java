@@ -64,7 +64,7 @@ public abstract class XZLMulPullDownMenuForList extends XZLMulPullDownMenu imple
             @Override
             public boolean setValue(int position, View convertView, TextView txt, ImageView checkBox) {
                 convertView.setTag(position);
-                QFBaseEnum enumType = dataSource.get(position);
+                QFBaseEnum enumType = (QFBaseEnum) dataSource.get(position);
                 txt.setText(enumType.getDesc());
                 // Compared by value, not description, against the current business type.
                 return enumType.getValue().equals(getQfXzlHouseSelChoice().getBizType());
@@ -72,7 +72,7 @@ public abstract class XZLMulPullDownMenuForList extends XZLMulPullDownMenu imple
 
             @Override
             protected void onListViewItemClick(View v) {
-                QFBaseEnum enumType = dataSource.get((Integer) v.getTag());
+                QFBaseEnum enumType = (QFBaseEnum) dataSource.get((Integer) v.getTag());
                 // The business type change is left to the IBizTypeEvent handler before the list
                 // refreshes.
                 onBizTypeChanged(enumType);

@@ -148,7 +148,7 @@ public class XiaoQuMapListFragment extends QFMyBaseFragment {
         // An empty date or "0" means there is no build date; anything else must be a numeric
         // timestamp or parseLong throws.
         if (!TextUtils.isEmpty(completionDate) && !"0".equals(completionDate.trim())) {
-            completionDateAndPrice.append(TextHelper.replaceNullTOTarget(DateUtil.timeStamp2Year(Long.parseLong(completionDate)), "暂无数据", "年建 "));
+            completionDateAndPrice.append(TextHelper.formatWithSuffixOrDefault(DateUtil.timeStamp2Year(Long.parseLong(completionDate)), "暂无数据", "年建 "));
         }
         // Average price wins over plain price, and neither shows when isHidePrice is set.
         if (!getIntent().getBooleanExtra("isHidePrice", false)) {

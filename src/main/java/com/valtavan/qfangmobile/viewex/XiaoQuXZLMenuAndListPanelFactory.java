@@ -80,7 +80,7 @@ public class XiaoQuXZLMenuAndListPanelFactory extends ListWithMapPanelFactory {
             public Object nO(YAON node) {
                 // Filters are read through the panel rather than a global choice, so each panel
                 // instance keeps its own state.
-                XiaoQuXZLMenuAndListPanel list = n().fPN("list").as(XiaoQuXZLMenuAndListPanel.class);
+                XiaoQuXZLMenuAndListPanel list = node.fPN("list").as(XiaoQuXZLMenuAndListPanel.class);
                 MyBaseActivity activity = (MyBaseActivity) node.gA();
                 // The page goes out 1-based with 20 per page. Unlike the rent and second-hand
                 // lists, no module is sent and the order-by value comes last.

@@ -75,20 +75,20 @@ public abstract class XueQuFangListViewHelper extends FangListViewHelper {
         itemHelper.setTextValue(convertView, R.id.avgPrice, itemObject.price, new ItemDataCache.RunData() {
             @Override
             public Object runResult() {
-                return TextHelper.formatPriceForIntWithWang(itemObject.price, "</b><small><small>万起</small></small>", "<b>");
+                return TextHelper.formatPriceForIntWithWang(itemObject.price, "", "</b><small><small>万起</small></small>", "<b>");
             }
         });
-        name.setText(Html.fromHtml(TextHelper.replaceNullTOEmpty(itemObject.getColorGardenName())));
+        name.setText(Html.fromHtml(TextHelper.nullToEmpty(itemObject.getColorGardenName())));
         if (TextUtils.isEmpty(itemObject.regionStr)) {
             area_textView.setVisibility(View.GONE);
         } else {
             area_textView.setVisibility(View.VISIBLE);
             // The "暂无信息" fallback never shows here, because empty regions are hidden above.
-            area_textView.setText(TextHelper.replaceNullTOTarget(itemObject.regionStr, "暂无信息"));
+            area_textView.setText(TextHelper.valueOrDefault(itemObject.regionStr, "暂无信息"));
         }
-        sale_textView.setText(TextHelper.replaceNullTOTarget(itemObject.saleCount, "暂无信息", "套房源在售"));
-        garden_textView.setText(TextHelper.replaceNullTOTarget(itemObject.gardenCount, "暂无信息", "个划片小区"));
-        GlideImageManager.loadUrlImage(
+        sale_textView.setText(TextHelper.formatWithSuffixOrDefault(itemObject.saleCount, "暂无信息", "套房源在售"));
+        garden_textView.setText(TextHelper.formatWithSuffixOrDefault(itemObject.gardenCount, "暂无信息", "个划片小区"));
+        GlideImageManager.loadImage(
                 parent.getContext(),
                 itemObject.qfLouPan.getIndexPic(),
                 bg_imageView, "386x289");

@@ -174,7 +174,7 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
         String mobile = detailBean.getTelePhone();
         String virtual = detailBean.getExtensionTelePhone();
         // The call is tracked when the dialog opens, before the user confirms it.
-        AnalyticsUtil.trackPhoneCall(activity, "海外", null);
+        AnalyticsUtil.sendContactPhoneEvent(activity, "海外", null, null);
         // The dialog text shows the main number and the extension, but only the main number is
         // passed on to be dialled.
         CallPhoneManager.showCallDialog(QFAbroadDetailActivity.this, "拨打" + mobile + "转" + virtual, mobile,
@@ -220,11 +220,11 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
             ivAttention.setVisibility(View.GONE);
             RoomBean roomBean = detailResult.getRoom();
             if (roomBean != null) {
-                ((TextView) findViewById(R.id.tv_garden_name)).setText(TextHelper.formatText(roomBean.getTitle()));
-                String renMinBi = TextHelper.formatPrice(roomBean.getPriceRenMinBi(), "万", "¥");
+                ((TextView) findViewById(R.id.tv_garden_name)).setText(TextHelper.nullToEmpty(roomBean.getTitle()));
+                String renMinBi = TextHelper.formatWithAffixes(roomBean.getPriceRenMinBi(), "万", "¥");
                 // The area is formatted with scale 0, so 85.6 becomes "86㎡" under the usual
                 // rounding.
-                String usingArea = TextHelper.formatWithUnit(BigDecialUtils.toFixedString(0, roomBean.getUsingArea()), "㎡");
+                String usingArea = TextHelper.formatWithSuffix(BigDecialUtils.toFixedString(0, roomBean.getUsingArea()), "㎡");
                 ((TextView) findViewById(R.id.tv_top_price)).setText(renMinBi + "  " + usingArea);
             }
         } catch (Exception e) {
@@ -266,13 +266,13 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void onCallPhoneNeverAskAgain() {
         new AlertDialog.Builder(this)
-                .c("去设置", (dialog, which) -> {
+                .setPositiveButton("去设置", (dialog, which) -> {
                     dialog.cancel();
-                    PermissionUtils.openPermissionSettings(this.getApplicationContext());
+                    PermissionUtils.openAppSettings(this.getApplicationContext());
                 })
-                .a(true)
-                .a("未取得打电话权限,请去应用权限设置中打开权限。")
-                .c();
+                .setCancelable(true)
+                .setMessage("未取得打电话权限,请去应用权限设置中打开权限。")
+                .show();
     }
 
     @Override
@@ -290,7 +290,7 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
         if (roomBean == null) {
             return;
         }
-        String title = TextHelper.formatText(roomBean.getTitle());
+        String title = TextHelper.nullToEmpty(roomBean.getTitle());
         String shareDesc = roomBean.getShareDesc();
         String shareUrl = getShareUrl();
         List<ShareTypeEnum> types = roomBean.getShareTypes();
@@ -298,11 +298,11 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
                 .setImageUrl(roomBean.getIndexPictureUrl())
                 .setTitle(title)
                 .setDescription(shareDesc)
-                .setShareUrl(shareUrl)
+                .setUrl(shareUrl)
                 .setShareTypes(types)
-                .setBizType(bizType)
+                .setExtraParam(bizType)
                 .setHouseInfo(houseInfo)
-                .build()
+                .createDialog()
                 .show();
     }
 

@@ -191,9 +191,9 @@ public class CollectionTablayoutFragment extends BaseFragment implements QFReque
                 // This toggles select-all on the current list tab. Delete is enabled only while
                 // everything is selected; setDeleteEnabled lets the tab change that afterwards.
                 if (!allSelected) {
-                    fragment1.setManagementMode(true);
+                    fragment1.setSelectAll(true);
                 } else {
-                    fragment1.setManagementMode(false);
+                    fragment1.setSelectAll(false);
                 }
                 allSelected = !allSelected;
                 binding.selectAllView.setSelected(allSelected);
@@ -325,7 +325,7 @@ public class CollectionTablayoutFragment extends BaseFragment implements QFReque
     }
 
     @Override
-    public <T> void onSuccess(int requestCode, T data) {
+    public void onSuccess(int requestCode, Object data) {
         // Request code 1 matches both presenter calls in loadCollectData. Any other code is
         // treated as no data.
         ArrayList<BaseHouseTypeBean> houseTypeBeans = (ArrayList<BaseHouseTypeBean>) data;
@@ -442,7 +442,7 @@ public class CollectionTablayoutFragment extends BaseFragment implements QFReque
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CollectionEvent event) {
-        if (event != null && event.isRefresh()) {
+        if (event != null && event.getCollected()) {
             fragments.clear();
             beans.clear();
             loadCollectData();

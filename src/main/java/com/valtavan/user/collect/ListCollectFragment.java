@@ -118,7 +118,7 @@ public class ListCollectFragment extends BaseFragment implements
 
 
     private void initSwipeRefresh() {
-        binding.swipeRefreshLayout.initStyle();
+        binding.swipeRefreshLayout.configureRefresh();
 
         binding.swipeRefreshLayout.setDistanceToTriggerSync(300);
 
@@ -147,7 +147,7 @@ public class ListCollectFragment extends BaseFragment implements
                 if (id == R.id.tv_remark_edit || id == R.id.include_remark) {
                     // 管理模式下，编辑按钮不可点击
                     CollectionTablayoutFragment fragment = getTablayoutFragment();
-                    if (fragment != null && fragment.isManageMode()) {
+                    if (fragment != null && fragment.isManageMentMode()) {
                         return;
                     }
 
@@ -255,7 +255,7 @@ public class ListCollectFragment extends BaseFragment implements
         Object object = adapter.getItem(position);
         if (object instanceof BaseCollectModel) {
             BaseCollectModel collectModel = (BaseCollectModel) object;
-            CollectSkipUtil.skipToDetail(getActivity(), fromImChat, collectModel);
+            CollectSkipUtil.skipToDetail(getActivity(), adapter, position, fromImChat);
         }
     }
 
@@ -266,7 +266,7 @@ public class ListCollectFragment extends BaseFragment implements
      */
     private boolean handleSelectionClick(View view, int position) {
         CollectionTablayoutFragment tablayoutFragment = getTablayoutFragment();
-        if (tablayoutFragment != null && tablayoutFragment.isManageMode()) {
+        if (tablayoutFragment != null && tablayoutFragment.isManageMentMode()) {
             SparseBooleanArray sparseBooleanArray = adapter.getSelectedItems();
             boolean selected = sparseBooleanArray.get(position);
             view.setSelected(!selected);
@@ -292,7 +292,7 @@ public class ListCollectFragment extends BaseFragment implements
     }
 
     @Override
-    public <T> void onSuccess(int requestId, T result) {
+    public void onSuccess(int requestId, Object result) {
         hideLoading();
         switch (requestId) {
             // Id 2 is the page load, for both the history and collect requests. Id 3 is the
@@ -353,7 +353,7 @@ public class ListCollectFragment extends BaseFragment implements
         hideLoading();
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
-        binding.loadStateLayout.setLoadSuccess(false);
+        binding.loadStateLayout.showErrorView();
         updateEmptyVisibility(adapter.getData());
     }
 
@@ -364,7 +364,7 @@ public class ListCollectFragment extends BaseFragment implements
      */
     protected void hideLoading() {
         binding.swipeRefreshLayout.setRefreshing(false);
-        binding.loadStateLayout.finishLoading();
+        binding.loadStateLayout.hideLoading();
         binding.emptyLayout.getRoot().setVisibility(View.GONE);
         adapter.loadMoreComplete();
         if (skeletonScreen != null) {
@@ -398,7 +398,7 @@ public class ListCollectFragment extends BaseFragment implements
      * This logs and forwards the flag to setManagementMode.
      */
     @Override
-    public void b(boolean show) {
+    public void switchManageMode(boolean show) {
         Logger.d("onManagmentClick:   " + "管理操作开始啦........" + show);
         setManagementMode(show);
     }
@@ -426,7 +426,7 @@ public class ListCollectFragment extends BaseFragment implements
         FragmentActivity mActivity = getActivity();
         if (mActivity != null) {
             tablayoutFragment = (CollectionTablayoutFragment) mActivity.getSupportFragmentManager()
-                    .a(CollectionTablayoutFragment.class.getSimpleName());
+                    .findFragmentByTag(CollectionTablayoutFragment.class.getSimpleName());
         } else {
             tablayoutFragment = null;
         }
@@ -434,7 +434,7 @@ public class ListCollectFragment extends BaseFragment implements
     }
 
     @Override
-    public void b() {
+    public void cancelCollect() {
         if (getSelectedIds().isEmpty()) {
             return;
         }
@@ -647,10 +647,10 @@ public class ListCollectFragment extends BaseFragment implements
         CollectionTablayoutFragment fragment = getTablayoutFragment();
         if (fragment != null) {
             if (isAllSelected()) {
-                fragment.setSelectAll(true);
+                fragment.setAllSelected(true);
                 fragment.setDeleteEnabled(true);
             } else {
-                fragment.setSelectAll(false);
+                fragment.setAllSelected(false);
                 boolean anySelected = hasAnySelected(sparseBooleanArray);
                 if (anySelected) {
                     fragment.setDeleteEnabled(true);

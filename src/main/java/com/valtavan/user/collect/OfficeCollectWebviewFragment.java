@@ -132,13 +132,13 @@ public class OfficeCollectWebviewFragment extends BaseFragment {
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void showPermissionSettingsDialog() {
         new AlertDialog.Builder(context)
-                .c("去设置", (dialog, which) -> {
+                .setPositiveButton("去设置", (dialog, which) -> {
                     dialog.cancel();
                     PermissionUtils.openAppSettings(context);
                 })
-                .a(true)
-                .a("未取得打电话权限,请去应用权限设置中打开权限。")
-                .c();
+                .setCancelable(true)
+                .setMessage("未取得打电话权限,请去应用权限设置中打开权限。")
+                .show();
     }
 
     /**

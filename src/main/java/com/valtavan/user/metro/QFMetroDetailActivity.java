@@ -109,7 +109,7 @@ public class QFMetroDetailActivity extends BaseActivity implements QFRequestCall
     private void updateUnreadCount(int totalMessageCount) {
         // The count is also saved under KEY_TOTAL_UNREAD_COUNT so other screens can read it.
         newMessageIcon.setVisibility(totalMessageCount > 0 ? View.VISIBLE : View.GONE);
-        MySharedPreferences.putInt(activity, "KEY_TOTAL_UNREAD_COUNT", totalMessageCount);
+        MySharedPreferences.saveInt(activity, "KEY_TOTAL_UNREAD_COUNT", totalMessageCount);
     }
 
     @Override

@@ -76,16 +76,16 @@ public class AbroadHeadGridFragment extends Fragment {
                 try {
                     iv_abroad_imageview = helper.getView(R.id.iv_abroad_imageview);
                     String indexPictureUrl = item.getRoom().getIndexPictureUrl();
-                    GlideImageManager.loadUrlImage(getActivity(),
+                    GlideImageManager.loadImage(getActivity(),
                             indexPictureUrl, iv_abroad_imageview, "480x360");
 
                     // Area is formatted with zero decimal places, so e.g. 85.6 becomes "86" before
                     // the unit is appended in setArea.
-                    String usingArea = BigDecialUtils.decimalFormat(0, item.getRoom().getUsingArea());
+                    String usingArea = BigDecialUtils.toFixedString(0, item.getRoom().getUsingArea());
 
                     // The price is formatted with zero decimals and wrapped with the "万人民币" suffix
                     // and " - 约" prefix.
-                    helper.setText(R.id.tv_price, TextHelper.replaceNullTOTarget(BigDecialUtils.decimalFormat(0, item.getRoom().getPriceRenMinBi()), "", "万人民币", " - 约"));
+                    helper.setText(R.id.tv_price, TextHelper.formatOrDefault(BigDecialUtils.parseToFixedString(0, item.getRoom().getPriceRenMinBi()), "", "万人民币", " - 约"));
 
                     String bizType = item.getRoom().getBizType();
 
@@ -144,7 +144,7 @@ public class AbroadHeadGridFragment extends Fragment {
         } else if ("NEW".equals(bizType)) {//新房
             setAreaText(tv_area, "新房", usingArea);
         } else {
-            tv_area.setText(TextHelper.replaceNullTOTarget(usingArea, "", "平"));
+            tv_area.setText(TextHelper.formatWithSuffixOrDefault(usingArea, "", "平"));
         }
 
     }
@@ -161,7 +161,7 @@ public class AbroadHeadGridFragment extends Fragment {
         if (TextUtils.isEmpty(usingArea) || "0".equals(usingArea)) {
             tv_area.setText(bizType);
         } else {
-            tv_area.setText(TextHelper.replaceNullTOTarget(usingArea, "", "平" + bizType));
+            tv_area.setText(TextHelper.formatWithSuffixOrDefault(usingArea, "", "平" + bizType));
         }
     }
 

@@ -170,13 +170,13 @@ public class AbroadHomeActivity extends MyBaseActivity {
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void onCallPhonePermissionNeverAskAgain() {
         new AlertDialog.Builder(this)
-                .c("去设置", new DialogInterface.OnClickListener() {
+                .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         PermissionUtils.openAppSettings(getApplicationContext());
                     }
-                }).a(true).a("未取得打电话权限,请去应用权限设置中打开权限。").c();
+                }).setCancelable(true).setMessage("未取得打电话权限,请去应用权限设置中打开权限。").show();
     }
 
 
@@ -194,7 +194,7 @@ public class AbroadHomeActivity extends MyBaseActivity {
         // other views that share the same background resource.
         titleBarLayout.getBackground().mutate().setAlpha(0);
         StatusBarUtil.setStatusBarAlpha(this, 0, commonSearchViewWithBack);
-        rlSearchbg.setBackground(ContextCompat.c(this, R.drawable.shape_white_2dp));
+        rlSearchbg.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_white_2dp));
         scrollView.setOnScrollListener(new CustomerNestedScrollView.OnScrollListener() {
             @Override
             public void onScrollChanged(int scrollX, int oldY) {
@@ -215,13 +215,13 @@ public class AbroadHomeActivity extends MyBaseActivity {
                         titleView.setVisibility(View.VISIBLE);
                         ivBackArrow.setImageResource(R.drawable.icon_common_return_black);
                     }
-                    rlSearchbg.setBackground(ContextCompat.c(AbroadHomeActivity.this, R.drawable.shape_white_2dp));
+                    rlSearchbg.setBackground(ContextCompat.getDrawable(AbroadHomeActivity.this, R.drawable.shape_white_2dp));
                     Drawable background = titleBarLayout.getBackground().mutate();
                     background.setAlpha((int) (255 * alpha));
                     StatusBarUtil.setStatusBarAlpha(AbroadHomeActivity.this, (int) (255 * alpha), commonSearchViewWithBack);
 
                 } else {
-                    rlSearchbg.setBackground(ContextCompat.c(AbroadHomeActivity.this, R.drawable.shape_touming_grey_eeee));
+                    rlSearchbg.setBackground(ContextCompat.getDrawable(AbroadHomeActivity.this, R.drawable.shape_touming_grey_eeee));
                     titleBarLayout.getBackground().mutate().setAlpha(255);
                     ivBackArrow.setImageResource(R.drawable.icon_common_return_black);
                     StatusBarUtil.setStatusBarAlpha(AbroadHomeActivity.this, 255, commonSearchViewWithBack);

@@ -40,13 +40,13 @@ final class AbroadHomeActivityPermissionsDispatcher {
       case REQUEST_CALL_PHONE:
         // Below target SDK 23 the result array is not enough to go by, so the permission is
         // checked directly and a missing grant is treated as denied.
-        if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions((Context) target, CALL_PHONE_PERMISSIONS)) {
+        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target, CALL_PHONE_PERMISSIONS)) {
           target.onCallPhonePermissionDenied();
           return;
         }
         if (PermissionUtils.verifyPermissions(grantResults)) {
           if (pendingRequest != null) {
-            pendingRequest.a();
+            pendingRequest.grant();
           }
         } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
           target.onCallPhonePermissionNeverAskAgain();
@@ -76,7 +76,7 @@ final class AbroadHomeActivityPermissionsDispatcher {
     }
 
     @Override
-    public void a() {
+    public void grant() {
       AbroadHomeActivity target = weakTarget.get();
       if (target == null) {
         return;
@@ -85,7 +85,7 @@ final class AbroadHomeActivityPermissionsDispatcher {
     }
 
     @Override
-    public void b() {
+    public void proceed() {
       AbroadHomeActivity target = weakTarget.get();
       if (target == null) {
         return;

@@ -31,7 +31,7 @@ import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.androidclient.utils.base.UrlUtils;
 import com.valtavan.androidclient.widgets.layout.housedetail.ImagePagerView;
-import com.android.qfangpalm.umengshare.ShareTypeEnum;
+import com.valtavan.baselibrary.model.base.ShareTypeEnum;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
 			showErrorPage("参数错误,请重新进入.");
 			return;
 		}
-		presenter.loadDetail(refererUrl,abroadSite,houseId);
+		presenter.loadAbroadDetail(refererUrl,abroadSite,houseId);
 	}
 
 	@Override
@@ -144,11 +144,11 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
 			ivAttention.setVisibility(View.GONE);
 			RoomBean room = abroadDetailResult.getRoom();
 			if (room != null) {
-				((TextView)findViewById(R.id.tv_garden_name)).setText(TextHelper.safeString(room.getTitle()));
+				((TextView)findViewById(R.id.tv_garden_name)).setText(TextHelper.nullToEmpty(room.getTitle()));
 				// Price is shown in 万 with a ¥ sign, and the using area is rounded to 0 decimals,
 				// so 85.6 becomes "86㎡".
-				String pirce = TextHelper.formatPrice(room.getPriceRenMinBi(), "万", "¥");
-				String using = TextHelper.appendUnit(BigDecialUtils.toFixedString(0, room.getUsingArea()), "㎡");
+				String pirce = TextHelper.formatWithAffixes(room.getPriceRenMinBi(), "万", "¥");
+				String using = TextHelper.formatWithSuffix(BigDecialUtils.toFixedString(0, room.getUsingArea()), "㎡");
 				((TextView)findViewById(R.id.tv_top_price)).setText(pirce + "  " + using);
 
 
@@ -161,7 +161,7 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
 
 	@Override
 	protected void reloadData() {
-		presenter.loadDetail(refererUrl,abroadSite,houseId);
+		presenter.loadAbroadDetail(refererUrl,abroadSite,houseId);
 	}
 
 	@Override
@@ -177,7 +177,7 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
 			return ;
 		RoomBean room = abroadDetailResult.getRoom();
 		if(room!=null){
-			String houseTitle = TextHelper.safeString(room.getTitle());
+			String houseTitle = TextHelper.nullToEmpty(room.getTitle());
 			String texCiterCount = room.getShareDesc();
 			String shareUrl = getShareUrl();
 			List<ShareTypeEnum> shareTypeList = room.getShareTypes();
@@ -223,14 +223,14 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
 	 */
 	@OnNeverAskAgain(Manifest.permission.CALL_PHONE)
 	void showPermissionSettingsDialog() {
-		new AlertDialog.Builder(this).c("去设置",
+		new AlertDialog.Builder(this).setPositiveButton("去设置",
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.cancel();
 						PermissionUtils.openAppSettings(getApplicationContext());
 					}
-				}).a(true).a("未取得打电话权限,请去应用权限设置中打开权限。").c();
+				}).setCancelable(true).setMessage("未取得打电话权限,请去应用权限设置中打开权限。").show();
 	}
 
 	@Override
@@ -239,7 +239,7 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
 		if (1 == loadType) { // 加关注
 			isCollected = jsonResult.isSucceed();
 			if (bottomOperateView != null) {
-				bottomOperateView.setCollectionState(jsonResult.isSucceed(),getRoomType()); //设置收藏按钮的选中状态
+				bottomOperateView.setCollectState(jsonResult.isSucceed(),getRoomType()); //设置收藏按钮的选中状态
 			}
 			if (jsonResult.isSucceed()) {
 				NToast.showToast(mContext, getString(R.string.add_collection_success));
@@ -251,11 +251,11 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
 		} else if (2 == loadType) { //排查是否关注过
 			isCollected = jsonResult.isSucceed();
 			if (bottomOperateView != null) {
-				bottomOperateView.setCollectionState(jsonResult.isSucceed(),getRoomType());
+				bottomOperateView.setCollectState(jsonResult.isSucceed(),getRoomType());
 			}
 		} else if (3 == loadType) { //取消收藏
 			if (bottomOperateView != null) {
-				bottomOperateView.setCollectionState(!jsonResult.isSucceed(),getRoomType());
+				bottomOperateView.setCollectState(!jsonResult.isSucceed(),getRoomType());
 			}
 			// The flag is flipped even when the cancel fails, while the button follows the actual
 			// result, so the two can disagree after a failed cancel.
@@ -272,11 +272,11 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
 		final String phone = detailData.getTelePhone();
 		final String salePhone = detailData.getExtensionTelePhone();
 		//电话部分 埋点
-		AnalyticsUtil.trackCallPhone(mContext, "海外", null);
+		AnalyticsUtil.logContactPhone(mContext, "海外", null, null);
 
 		// The dialog text joins the main number and the extension. The listener dials whatever
 		// number the confirm dialog passes back.
-		CallPhoneManager.showCallConfirm(this, "拨打" + phone + "转" + salePhone, phone, new CallPhoneManager.CallPhoneListener() {
+		CallPhoneManager.showCallDialog(this, "拨打" + phone + "转" + salePhone, phone, new CallPhoneManager.CallPhoneListener() {
 			@Override
 			public void onCallPhone(String phone) {
 				callPhone3(phone);
@@ -314,10 +314,10 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
 		//底部操作栏
 		bottomOperateView = new DetailBottomOperateView(this);
 		bottomOperateView.setContactText("电话咨询");
-		bottomOperateView.addTo(container, llBottomView); //加在底部
+		bottomOperateView.bindOperate(container, llBottomView); //加在底部
 		// Uses the last known collection state, since the check result may arrive before this bar
 		// is rebuilt.
-		bottomOperateView.setCollectionState(isCollected,getRoomType());
+		bottomOperateView.setCollectState(isCollected,getRoomType());
 		bottomOperateView.setOnBottomClickListener(new DetailBottomOperateView.onBottomOperateClicklistener() {
 			@Override
 			public void onContactClick() {

@@ -40,12 +40,12 @@ final class QFAbroadDetailActivityPermissionsDispatcher {
       case REQUEST_CALL_PHONE:
         // Below target SDK 23 the result array cannot be relied on, so the live permission state
         // decides instead.
-        if(PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
+        if(target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
           target.initSwipeRefresh();
           return;
         }
         if(PermissionUtils.verifyPermissions(grantResults)) {
-          if (pendingRequest != null) pendingRequest.a();
+          if (pendingRequest != null) pendingRequest.grant();
         } else {
           // If no rationale can be shown after a denial, the user chose not to be asked again, so
           // they are sent toward settings.
@@ -77,14 +77,14 @@ final class QFAbroadDetailActivityPermissionsDispatcher {
     }
 
     @Override
-    public void a() {
+    public void grant() {
       QFAbroadDetailActivity target = weakTarget.get();
       if (target == null) return;
       target.getCollectionTipsByType(callPhone);
     }
 
     @Override
-    public void b() {
+    public void proceed() {
       QFAbroadDetailActivity target = weakTarget.get();
       if (target == null) return;
       // Asks again with the same request code, so the result comes back through

@@ -19,7 +19,7 @@ import com.valtavan.androidclient.activities.abroad.presenter.AbroadListPresente
 import com.valtavan.androidclient.activities.abroad.view.AbroadView;
 import com.valtavan.user.abroad.widget.AbroadHotView;
 import com.valtavan.androidclient.pojo.abroad.AbroadListBean;
-import com.valtavan.androidclient.pojo.abroad.CountryInfo;
+import com.valtavan.baselibrary.model.abroad.CountryInfo;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
@@ -76,7 +76,7 @@ public class QFAbroadListActivity extends BaseHomeListActivity implements Abroad
 			//填充头部布局
 			AbroadHotView hotView = new AbroadHotView(this);
 			hotView.setRequestListener(this);
-			hotView.attachToList(smoothListView, countryInfo);
+			hotView.showHotSources(smoothListView, countryInfo);
 			countryShortName = countryInfo.getShortName();
 			cityName = countryInfo.getName();
 			setTitleText();
@@ -84,7 +84,7 @@ public class QFAbroadListActivity extends BaseHomeListActivity implements Abroad
 			// Without a country short name the filter menu is never set up and no list request is
 			// sent, leaving only the header.
 			if (!TextUtils.isEmpty(countryShortName)) {
-				filterView.initMenu(menuTitles, smoothListView);
+				filterView.fillView(menuTitles, smoothListView);
 				((AbroadDropMenuAdapter) menuAdapter).startRequest(countryShortName);
 				loadData();
 			}
@@ -101,8 +101,8 @@ public class QFAbroadListActivity extends BaseHomeListActivity implements Abroad
 	}
 
 	@Override
-	public void showHeaderView() {
-		filterView.setState(4);
+	public void onEmpty() {
+		filterView.setFilterVisibility(4);
 		smoothListView.removeAllHeadView();
 		View headView = LayoutInflater.from(this).inflate(R.layout.recycler_header, smoothListView, false);
 		smoothListView.addHeaderView(headView);
@@ -251,7 +251,7 @@ public class QFAbroadListActivity extends BaseHomeListActivity implements Abroad
 		roomLayoutFilter = "";
 		customPriceMin = "";
 		customPriceMax = "";
-		filterView.reset();
+		filterView.resetTitles();
 		mDropDownMenu.resetTabTitleText();
 	}
 
@@ -311,12 +311,12 @@ public class QFAbroadListActivity extends BaseHomeListActivity implements Abroad
 	}
 
 	@Override
-	public <T> void showList(T result) {
+	public <T> void showHomePage(T result) {
 
 	}
 
 	@Override
-	public <T> void showHomePage(T ui) {
+	public <T> void showList(T ui) {
 		hideLoading();
 		QFJSONResult<CommonResponseModel<AbroadListBean>> jsonResult = (QFJSONResult<CommonResponseModel<AbroadListBean>>) ui;
 		// A status other than C0000, or an empty list, clears the list and does not append

@@ -15,6 +15,7 @@ import com.valtavan.androidclient.activities.apartment.presenter.ApartmentListen
 import com.valtavan.baselibrary.BaseDropMenuListActivity;
 import com.valtavan.androidclient.activities.houseSearch.QFApartmentSearchActivity;
 import com.valtavan.androidclient.activities.search.SearchActivity;
+import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
 import com.valtavan.androidclient.pojo.apartment.ApartmentListBean;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
@@ -223,7 +224,7 @@ public class ApartmentListActivity extends BaseDropMenuListActivity implements A
 					}
 					// Adds the count in parentheses to the tab title, for example a title plus
 					// filterSize 2 gives "title(2)"; a count above zero marks the tab as active.
-					String mapKey = mDropDownMenu.getCurrentTitle() + TextHelper.surround(String.valueOf(filterSize), ")", "(");
+					String mapKey = mDropDownMenu.getCurrentTitle() + TextHelper.formatWithAffixes(String.valueOf(filterSize), ")", "(");
 					mDropDownMenu.setCurrentIndicatorText(mapKey, filterSize > 0);
 					closeMenuAndRefresh(position, mapKey);
 				}
@@ -293,13 +294,13 @@ public class ApartmentListActivity extends BaseDropMenuListActivity implements A
 	}
 
 	@Override
-	protected void refreshData() {
+	protected void loadData() {
 		Logger.d("requestList:   ");
 		// Filters never chosen stay null and are put into the map as null;
 		// CollectionUtil.convertMap prepares the map before the request.
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("currentPage", String.valueOf(currentPage));
-		params.put("pageSize", pageSize);
+		params.put("pageSize", String.valueOf(pageSize));
 		// 排序
 		params.put("orderBy", orderValue);
 		// 面积
@@ -332,7 +333,7 @@ public class ApartmentListActivity extends BaseDropMenuListActivity implements A
 		params.put("totalDirection", totalDirectionFilter);
 		// 长租公寓id
 		params.put("gardenId", gardenId);
-		presenter.loadApartmentList(CollectionUtil.convertMap(params));
+		presenter.loadApartmentList(CollectionUtil.toParamMap(params));
 	}
 
 	@Override
@@ -340,8 +341,8 @@ public class ApartmentListActivity extends BaseDropMenuListActivity implements A
 		Intent searchIntent = new Intent(context, QFApartmentSearchActivity.class);
 		searchIntent.putExtra("keyWord", keyword);
 		searchIntent.putExtra("directToSearch", pendingRefresh);
-		searchIntent.putExtra("search_from", SearchActivity.SearchFromWhereEnum.APARTMENT_LIST.name());
-		searchIntent.putExtra("className", SearchActivity.SearchFromWhereEnum.APARTMENT_LIST.name());
+		searchIntent.putExtra("search_from", SearchFromWhereEnum.APARTMENT_LIST.name());
+		searchIntent.putExtra("className", SearchFromWhereEnum.APARTMENT_LIST.name());
 		startActivityForResult(searchIntent, REQUEST_SEARCH);
 	}
 
@@ -364,7 +365,7 @@ public class ApartmentListActivity extends BaseDropMenuListActivity implements A
 			}
 			// Calls the parent's refresh directly so this class's override of onRefresh, if it has
 			// one, is skipped.
-			super.onRefresh();
+			super.refreshData();
 		}
 	}
 
@@ -398,7 +399,7 @@ public class ApartmentListActivity extends BaseDropMenuListActivity implements A
 	}
 
 	@Override
-	public <T> void onResponse(T data) {
+	public <T> void showResult(T data) {
 		finishLoading();
 		CommonResponseModel<ApartmentListBean> responseModel = (CommonResponseModel<ApartmentListBean>) data;
 		if (responseModel != null) {

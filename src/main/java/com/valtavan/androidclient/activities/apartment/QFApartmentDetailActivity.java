@@ -193,7 +193,7 @@ public class QFApartmentDetailActivity extends BaseDetailActivity implements OnS
             /** 底部说明文字*/
             TextView sourceTextView = new TextView(context);
             sourceTextView.setText("本房源信息由合作方租房邦提供");
-            sourceTextView.setTextColor(ContextCompat.a(this, R.color.grey_999999));
+            sourceTextView.setTextColor(ContextCompat.getColor(this, R.color.grey_999999));
             sourceTextView.setBackgroundResource(R.color.grey_f5f5f5);
             sourceTextView.setGravity(Gravity.CENTER_HORIZONTAL);
             sourceTextView.setTextSize(12);
@@ -286,10 +286,10 @@ public class QFApartmentDetailActivity extends BaseDetailActivity implements OnS
      */
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void onCallPhoneNeverAskAgain() {
-        new AlertDialog.Builder(this).c("去设置", (dialog, which) -> {
+        new AlertDialog.Builder(this).setPositiveButton("去设置", (dialog, which) -> {
             dialog.cancel();
             PermissionUtils.openAppSettings(getApplicationContext());
-        }).a(true).a("未取得打电话权限,请去应用权限设置中打开权限。").c();
+        }).setCancelable(true).setMessage("未取得打电话权限,请去应用权限设置中打开权限。").show();
     }
 
     @Override

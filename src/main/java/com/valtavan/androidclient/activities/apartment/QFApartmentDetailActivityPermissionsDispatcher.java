@@ -40,13 +40,13 @@ final class QFApartmentDetailActivityPermissionsDispatcher {
             case REQUEST_CODE_CALL_PHONE:
                 // On target SDK below 23, permissions are not granted at runtime, so a missing
                 // permission is treated as denied.
-                if ((PermissionUtils.getTargetSdkVersion(target) < 23) && (!PermissionUtils.hasSelfPermissions(target, PERMISSIONS))) {
+                if ((target.getApplicationInfo().targetSdkVersion < 23) && (!PermissionUtils.hasSelfPermissions(target, PERMISSIONS))) {
                     target.initSwipeRefresh();
                     return;
                 }
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (pendingRequest != null) {
-                        pendingRequest.a();
+                        pendingRequest.grant();
                     }
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
                     target.onCallPhoneNeverAskAgain();
@@ -79,7 +79,7 @@ final class QFApartmentDetailActivityPermissionsDispatcher {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             QFApartmentDetailActivity target = weakTarget.get();
             if (target == null) {
                 return;
@@ -88,7 +88,7 @@ final class QFApartmentDetailActivityPermissionsDispatcher {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             QFApartmentDetailActivity target = weakTarget.get();
             if (target == null) {
                 return;

@@ -105,7 +105,7 @@ public class AppointRecordOfHouseActivity extends BaseCommanListActivity impleme
                                     AppointRecordOfHouseActivity.super.showError("没有看房记录");
                                 }
                             } else {
-                                AppointRecordOfHouseActivity.super.showFailure(response.getMessage());
+                                AppointRecordOfHouseActivity.super.showErrorView(response.getMessage());
                             }
                         } else {
                             AppointRecordOfHouseActivity.super.showNetworkError();
@@ -132,7 +132,7 @@ public class AppointRecordOfHouseActivity extends BaseCommanListActivity impleme
         // houseInfo comes from the "object" extra in onPreInit(); if that extra is missing, this
         // call throws a NullPointerException.
         params.put("id", houseInfo.getId());
-        params.put("pageSize", pageSize);
+        params.put("pageSize", String.valueOf(pageSize));
         params.put("currentPage", String.valueOf(page));
         return UrlUtils.appendParams(IUrlRes.getLookRecordListUrl(), params);
     }
@@ -222,7 +222,7 @@ public class AppointRecordOfHouseActivity extends BaseCommanListActivity impleme
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
-                        PermissionUtils.gotoPermissionSettings(AppointRecordOfHouseActivity.this.getApplicationContext());
+                        PermissionUtils.openAppSettings(AppointRecordOfHouseActivity.this.getApplicationContext());
                     }
                 }).setCancelable(true).setMessage("未取得打电话权限,请去应用权限设置中打开权限。").show();
     }

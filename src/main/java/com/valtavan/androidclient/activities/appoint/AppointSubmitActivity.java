@@ -197,7 +197,7 @@ public class AppointSubmitActivity extends MyBaseActivity {
         setContentView(R.layout.activity_appoint_submit);
         // Views must be bound before readIntentExtras, because that method writes to etName,
         // btnBespeak and the detail layouts.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         readIntentExtras();
         initListeners();
@@ -253,7 +253,7 @@ public class AppointSubmitActivity extends MyBaseActivity {
                             // below and nothing is submitted.
                             int ret = jsonObject.getInt("ret");
                             if (ret == 0) {
-                                AnalyticsUtil.a(activity, AnalyticEventEnum.QQVERIFYDIALOG_SUCCESS);
+                                AnalyticsUtil.sendEnumEvent(activity, AnalyticEventEnum.QQVERIFYDIALOG_SUCCESS);
 
                                 // The ticket and randstr are forwarded so the server can verify
                                 // the same captcha result.
@@ -272,7 +272,7 @@ public class AppointSubmitActivity extends MyBaseActivity {
                     }
                 }, null);
                 captchaDialog.show();
-                AnalyticsUtil.a(activity, AnalyticEventEnum.QQVERIFYDIALOG);
+                AnalyticsUtil.sendEnumEvent(activity, AnalyticEventEnum.QQVERIFYDIALOG);
                 break;
         }
 
@@ -299,14 +299,14 @@ public class AppointSubmitActivity extends MyBaseActivity {
 
         TextView tvGardenName = (TextView) llHouseDetail.findViewById(com.valtavan.user.map.R.id.tv_title);
 
-        GlideImageManager.b(this
+        GlideImageManager.loadImage(this
                 , gardenDetail.getIndexPictureUrl(), ivGarden, "480x360");
 
         tvGardenName.getPaint().setFakeBoldText(true);
 
         BaseHouseInfoBean garden = gardenDetail.getGarden();
         if (garden != null) {
-            tvGardenName.setText(TextHelper.b(garden.getName()));
+            tvGardenName.setText(TextHelper.nullToEmpty(garden.getName()));
         }
 
         bindAddress(tvAddress, gardenDetail);
@@ -321,8 +321,8 @@ public class AppointSubmitActivity extends MyBaseActivity {
      */
     private void bindAddress(TextView tvBedroom, BaseHouseInfoBean house) {
         if (house.getGarden() != null && house.getGarden().getRegion() != null) {
-            tvBedroom.setText("写字楼 " + TextHelper.a(house.getGarden().getRegion())
-                    + "  " + TextHelper.e(BigDecialUtils.a(0, house.getArea()), "㎡"));
+            tvBedroom.setText("写字楼 " + TextHelper.formatRegionPath(house.getGarden().getRegion())
+                    + "  " + TextHelper.formatWithSuffix(BigDecialUtils.parseToFixedString(0, house.getArea()), "㎡"));
         }
     }
 
@@ -334,25 +334,25 @@ public class AppointSubmitActivity extends MyBaseActivity {
      */
     private void bindPrice(TextView tvPrice, TextView price2, TextView tvRentfree, BaseHouseInfoBean houseDetail) {
         price2.setVisibility(View.VISIBLE);
-        String formatedPrice = TextHelper.b(houseDetail.getPrice(), houseDetail.getArea());
+        String formatedPrice = TextHelper.formatUnitPrice(houseDetail.getPrice(), houseDetail.getArea());
 
         if ("RENT".equalsIgnoreCase(bizType)) {
-            tvPrice.setText(TextHelper.a(this
+            tvPrice.setText(TextHelper.buildPriceSpan16(this
                     , "OFFICE"
                     , "RENT"
                     , formatedPrice));
 
-            price2.setText(TextHelper.e(BigDecialUtils.a(0, houseDetail.getPrice()), getString(com.valtavan.user.map.R.string.unit_price_rent)));
+            price2.setText(TextHelper.formatWithSuffix(BigDecialUtils.parseToFixedString(0, houseDetail.getPrice()), getString(com.valtavan.user.map.R.string.unit_price_rent)));
 
             tvRentfree.setVisibility(View.VISIBLE);
 
         } else {
-            tvPrice.setText(TextHelper.a(this
+            tvPrice.setText(TextHelper.buildPriceSpan16(this
                     , "OFFICE"
                     , "SALE"
-                    , BigDecialUtils.a(0, houseDetail.getPrice())));
+                    , BigDecialUtils.parseToFixedString(0, houseDetail.getPrice())));
 
-            price2.setText(TextHelper.e(formatedPrice, getString(com.valtavan.user.map.R.string.unit_price_per_square_meter)));
+            price2.setText(TextHelper.formatWithSuffix(formatedPrice, getString(com.valtavan.user.map.R.string.unit_price_per_square_meter)));
             tvRentfree.setVisibility(View.GONE);
         }
     }
@@ -364,12 +364,12 @@ public class AppointSubmitActivity extends MyBaseActivity {
      * @param randStr
      */
     private void submitBespeak(String ticket, String randStr) {
-        LoadDialog.a(activity, "正在提交...");
+        LoadDialog.showLoading(activity, "正在提交...");
         String remark = etRemark.getText().toString();
         // The name is checked again here because it is not checked when the button is enabled. The
         // button only requires a non-empty name.
         if (!isValidName(appointName)) {
-            LoadDialog.a(activity);
+            LoadDialog.dismissLoading(activity);
             return;
         }
         String url = IUrlRes.E();
@@ -410,7 +410,7 @@ public class AppointSubmitActivity extends MyBaseActivity {
 
         // The parameters go into the logged URL and are also added again through params() on the
         // GET builder.
-        String urlJoin = UrlUtils.a(url, params);
+        String urlJoin = UrlUtils.appendParams(url, params);
         Logger.d("requestCommitBespeak:   " + urlJoin);
 
         GetBuilder getBuilder = OkHttpUtils.get().url(urlJoin);
@@ -418,18 +418,18 @@ public class AppointSubmitActivity extends MyBaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                LoadDialog.a(activity);
+                LoadDialog.dismissLoading(activity);
                 NToast.a(AppointSubmitActivity.this, e.getMessage(), "预约提交失败，请重新提交");
             }
 
             @Override
             public void onResponse(QFJSONResult<Object> response, int id) {
-                LoadDialog.a(activity);
+                LoadDialog.dismissLoading(activity);
 
                 // On failure the server message is shown and the form stays open, so the user can
                 // submit again. Each retry goes through a new captcha.
                 if (response.isSucceed()) {
-                    AnalyticsUtil.b(AppointSubmitActivity.this, roomType, bizType);
+                    AnalyticsUtil.sendAppointSuccessEvent(AppointSubmitActivity.this, roomType, bizType);
                     Intent intent = new Intent(AppointSubmitActivity.this, AppointSuccessActivity.class);
                     intent.putExtra("appoint_name", appointName);
                     intent.putExtra("className", clazzName);
@@ -488,7 +488,7 @@ public class AppointSubmitActivity extends MyBaseActivity {
     private void initListeners() {
         commonToolbar.setOnBackClickListener(new CommonToolBar.OnBackClickListener() {
             @Override
-            public void a() {
+            public void onBackClick() {
                 finish();
             }
         });
@@ -548,7 +548,7 @@ public class AppointSubmitActivity extends MyBaseActivity {
             roomBizType = "RENT";
         }
         // Setting the text fires the watcher, which trims and caches the name again.
-        etName.setText(TextHelper.b(appointName));
+        etName.setText(TextHelper.nullToEmpty(appointName));
         // The button is enabled only for a non-empty name; a name restored from cache can enable
         // it at once.
         btnBespeak.setEnabled(!TextUtils.isEmpty(appointName));
@@ -596,26 +596,26 @@ public class AppointSubmitActivity extends MyBaseActivity {
         TextView tvTitle = (TextView) llHouseDetail.findViewById(com.valtavan.user.map.R.id.tv_title);
 
         //设置图片
-        GlideImageManager.b(this
+        GlideImageManager.loadImage(this
                 , detailBean.getIndexPictureUrl(), ivHouse, "480x360");
 
-        tvTitle.setText(TextHelper.b(detailBean.getTitle()));
+        tvTitle.setText(TextHelper.nullToEmpty(detailBean.getTitle()));
 
         BaseHouseInfoBean garden = detailBean.getGarden();
 
         if (garden != null && garden.getRegion() != null) {
             tvHouseType
-                    .setText(TextHelper.e(TextHelper.a(garden.getRegion()), "  ")
-                            + TextHelper.e(detailBean.getFangTing(), "  ")
-                            + TextHelper.e(BigDecialUtils.a(0, detailBean.getArea()), "㎡"));
+                    .setText(TextHelper.formatWithSuffix(TextHelper.formatRegionPath(garden.getRegion()), "  ")
+                            + TextHelper.formatWithSuffix(detailBean.getFangTing(), "  ")
+                            + TextHelper.formatWithSuffix(BigDecialUtils.parseToFixedString(0, detailBean.getArea()), "㎡"));
         }
-        tvPrice.setText(TextHelper.c(this, bizType, detailBean.getPrice()));
+        tvPrice.setText(TextHelper.buildPropsPriceSpan(this, bizType, detailBean.getPrice()));
 
         // Only a SALE listing shows the per-square-meter price; other listings hide the second
         // price line.
         if ("SALE".equals(bizType)) {
             tvPrice2.setVisibility(View.VISIBLE);
-            tvPrice2.setText(TextHelper.e(TextHelper.b(detailBean.getPrice(), detailBean.getArea()), "元/㎡"));
+            tvPrice2.setText(TextHelper.formatWithSuffix(TextHelper.formatUnitPrice(detailBean.getPrice(), detailBean.getArea()), "元/㎡"));
 
         } else {
             tvPrice2.setVisibility(View.GONE);
@@ -639,15 +639,15 @@ public class AppointSubmitActivity extends MyBaseActivity {
             TextView newhouseTypeView = (TextView) llNewhouseLayout.findViewById(R.id.tv_house_style);
             TextView addressView = (TextView) llNewhouseLayout.findViewById(com.valtavan.user.map.R.id.tv_address);
 
-            GlideImageManager.b(this
+            GlideImageManager.loadImage(this
                     , houseDetail.getIndexPictureUrl(), houseImgView, "480x360");
-            HouseStatusUtils.a(this
+            HouseStatusUtils.bindStatus(this
                     , houseTagView, houseDetail.getSaleStatus());//房源状态
 
             // An empty average price shows a fixed "price to be decided" text instead of a
             // formatted value.
             if (!TextUtils.isEmpty(houseDetail.getAvgPrice())) {
-                priceView.setText(TextHelper.c(this, houseDetail.getAvgPrice()));
+                priceView.setText(TextHelper.buildNewHousePriceSpan(this, houseDetail.getAvgPrice()));
             } else {
                 priceView.setText("售价待定");
             }
@@ -656,8 +656,8 @@ public class AppointSubmitActivity extends MyBaseActivity {
             //设置小区信息
             BaseHouseInfoBean gardenDto = houseDetail.getGarden();
             if (gardenDto != null) {
-                addressView.setText(TextHelper.b(gardenDto.getAddress()));
-                gardenNameView.setText(TextHelper.b(gardenDto.getName()));
+                addressView.setText(TextHelper.nullToEmpty(gardenDto.getAddress()));
+                gardenNameView.setText(TextHelper.nullToEmpty(gardenDto.getName()));
                 gardenNameView.setTextColor(getResources().getColor(com.valtavan.user.map.R.color.black_33333));
                 // setFlags(0) clears every paint flag on the name view, not only bold.
                 gardenNameView.getPaint().setFlags(0);

@@ -99,7 +99,7 @@ public class MyAppointListActivity extends MyBaseActivity implements ViewPager.O
     public void onTabSelected(TabLayout.Tab tab) {
         // The tab's index is used as the page index; this only holds while tabs and pages are
         // added in the same order.
-        int position = tab.f();
+        int position = tab.getPosition();
         viewPager.setCurrentItem(position);
     }
 

@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.SelectBrokerForReservationAdapter;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -262,7 +262,7 @@ public class UnrealAppointReportActivity extends MyBaseActivity {
 
     private void submitComplaint(String content) {
         // The loading dialog is dismissed on both the error and the response path.
-        LoadDialog.showDialog(context);
+        LoadDialog.showLoading(context);
         String url = IUrlRes.getComplainLookUrl();
         Map<String, String> params = new HashMap<>();
         params.put("content", content);
@@ -286,13 +286,13 @@ public class UnrealAppointReportActivity extends MyBaseActivity {
                 .execute(new Callback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        LoadDialog.dismissDialog(context);
+                        LoadDialog.dismissLoading(context);
                         NToast.showToast(context, "提交失败，请重新提交");
                     }
 
                     @Override
                     public void onResponse(Object object, int id) {
-                        LoadDialog.dismissDialog(context);
+                        LoadDialog.dismissLoading(context);
                         QFJSONResult result = (QFJSONResult) object;
                         // A body that parses to null is treated like a network error and shows the
                         // same retry toast.
@@ -310,7 +310,7 @@ public class UnrealAppointReportActivity extends MyBaseActivity {
                                                 dialog.dismiss();
                                                 finish();
                                             }
-                                        }).setButtonColor(getResources().getColor(com.valtavan.user.map.R.color.orange_ff9933)).create();
+                                        }).setPositiveTextColor(getResources().getColor(com.valtavan.user.map.R.color.orange_ff9933)).create();
                                 // The dialog cannot be cancelled or dismissed by an outside touch,
                                 // so "好的" is the only way out and the event always fires.
                                 dialog.setCancelable(false);

@@ -140,11 +140,13 @@ public class FindHouseByYourSelfActivity extends MyBaseActivity implements View.
                 // Price and house type both open SelectAreaActivity and are told apart only by
                 // request codes 18 and 17.
                 requestCode = 18;
+                intent.putExtra("requestCode", requestCode);
                 break;
             case R.id.tv_housetype:
                 intent = new Intent(this, SelectAreaActivity.class);
                 intent.putExtra("bizType", bizType);
                 requestCode = 17;
+                intent.putExtra("requestCode", requestCode);
                 break;
         }
 

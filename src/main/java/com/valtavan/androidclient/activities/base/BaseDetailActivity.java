@@ -39,16 +39,16 @@ import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.impl.OnQchatClickListener;
-import com.valtavan.baselibrary.widget.QFHouseDetailView;
+import com.valtavan.androidclient.presenter.QFHouseDetailView;
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
 import com.valtavan.androidclient.event.ShowUnReadMsgCountEvent;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.presenter.QFHouseDetailPresenter;
 import com.valtavan.androidclient.qchat.QChatFromType;
@@ -71,7 +71,7 @@ import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.baselibrary.qinterface.HouseDetailScrollListener;
 import com.valtavan.baselibrary.widget.scrollview.QFScrollView;
-import com.android.qfangpalm.umengshare.ShareTypeEnum;
+import com.valtavan.baselibrary.model.base.ShareTypeEnum;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.HashMap;
@@ -195,7 +195,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
         // nothing is stored.
         if (isUnreadBadgeVisible()) {
             ivNewMessage.setVisibility(unReadMsgCount > 0 ? View.VISIBLE : View.GONE);
-            MySharedPreferences.putInt(context, "KEY_TOTAL_UNREAD_COUNT", unReadMsgCount);
+            MySharedPreferences.saveInt(context, "KEY_TOTAL_UNREAD_COUNT", unReadMsgCount);
         } else {
             ivQchatEnter.setVisibility(View.GONE);
             ivNewMessage.setVisibility(View.GONE);
@@ -267,7 +267,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
                                 startBindMobileForResult(REQUEST_BIND_MOBILE);
                             }
                         })
-                        .setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                        .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                         .setNegativeButton("不绑定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -330,7 +330,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
                 }
             }
         } catch (Exception e) {
-            ExceptionReportUtil.reportWithMessage(getClass(), e, "必要导出组件启动时异常");
+            ExceptionReportUtil.report(getClass(), e, "必要导出组件启动时异常");
         }
     }
 
@@ -359,7 +359,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
         CallPhoneManager.showCallDialog(this, "拨打" + phone.replace("-", "转"), phone.replace("-", ""), new CallPhoneManager.CallPhoneListener() {
             @Override
             public void onCallPhone(String phone) {
-                AnalyticsUtil.onCallBroker(BaseDetailActivity.this, getAnalyticsPage(), referer, fromPosition);
+                AnalyticsUtil.logContactPhone(BaseDetailActivity.this, getAnalyticsPage(), referer, fromPosition);
                 callPhone3(phone);
             }
         });
@@ -432,7 +432,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
             NToast.shortToast(context, "暂无经纪人信息,无法进行聊天");
             return;
         }
-        AnalyticsUtil.onChatBroker(this, getAnalyticsPage());
+        AnalyticsUtil.logQchat(this, getAnalyticsPage());
         UserInfo userInfo = CacheManager.getUserInfo();
         if (userInfo != null) {
             if (!TextUtils.isEmpty(userInfo.getPhone())) {
@@ -470,7 +470,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
                             dialog.dismiss();
                             NToast.shortToast(this, "绑定手机后才可以使用Q聊");
                         })
-                        .setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                        .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                         .create().show();
             }
         } else {
@@ -595,7 +595,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
         // and when both page names are empty. getAnalyticsPage wins over getPageName when both are
         // set.
         if (!this.getClass().getSimpleName().equals(QFOfficeBuildingDetailActivity.class.getSimpleName()) && (!TextUtils.isEmpty(getAnalyticsPage()) || !TextUtils.isEmpty(getPageName()))) {
-            AnalyticsUtil.onDetailPageView(this, TextUtils.isEmpty(getAnalyticsPage()) ? getPageName() : getAnalyticsPage());
+            AnalyticsUtil.logPageView(this, TextUtils.isEmpty(getAnalyticsPage()) ? getPageName() : getAnalyticsPage());
         }
         //读取sp是否已有未读消息
         int unreadCount = MySharedPreferences.getInt(context, "KEY_TOTAL_UNREAD_COUNT");
@@ -734,13 +734,13 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
                     .setImageUrl(getSharePictureUrl())
                     .setTitle(title)
                     .setDescription(shareDescription)
-                    .setTargetUrl(getShareUrl())
-                    .setWxShareUrl(houseInfo.getwXShareURL())
-                    .setShowWeChatShare(shouldShowWeChatShare())
+                    .setUrl(getShareUrl())
+                    .setMiniProgramPath(houseInfo.getwXShareURL())
+                    .setUseMiniProgram(shouldShowWeChatShare())
                     .setShareTypes(shareTypes)
-                    .setBizType(bizType)
+                    .setExtraParam(bizType)
                     .setHouseInfo(houseInfo)
-                    .build()
+                    .createDialog()
                     .show();
         } catch (Exception e) {
             ExceptionReportUtil.report(getClass(), e);
@@ -814,7 +814,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
     @OnNeverAskAgain({android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onStoragePermissionNeverAskAgain() {
         new AlertDialog.Builder(this)
-                .c("去设置", new DialogInterface.OnClickListener() {
+                .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.cancel();
@@ -822,8 +822,8 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
                     }
                 })
                 .setCancelable(false)
-                .a("未取得存储权限,请去应用权限设置中打开权限。")
-                .c();
+                .setMessage("未取得存储权限,请去应用权限设置中打开权限。")
+                .show();
     }
 
     @Override
@@ -837,7 +837,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
     @Override
     protected void onResume() {
         super.onResume();
-        if (loginUser != null && presenter != null) {
+        if (userInfo != null && presenter != null) {
             if (shouldRecordHistory()) {
                 presenter.queryCollect(buildViewHistoryUrl());
             }
@@ -971,8 +971,8 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
      * remove, so it must mirror the collected state set by setCollected.
      */
     protected void onCollectClick(View view) {
-        if (loginUser != null && !TextUtils.isEmpty(loginUser.getId())) {
-            if (DoubleClickUtils.isFastDoubleClick(1000)) {
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.getId())) {
+            if (DoubleClickUtils.isFastClickWithin(1000)) {
                 return;
             }
             boolean isSelect = view.isSelected();
@@ -980,7 +980,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
                 presenter.deleteCollect(buildCancelAttentionUrl());
             } else {
                 if (!TextUtils.isEmpty(getAnalyticsPage()))
-                    AnalyticsUtil.onCollect(context, getAnalyticsPage());
+                    AnalyticsUtil.logWatch(context, getAnalyticsPage());
                 presenter.addCollect(buildAttentionUrl());
             }
         } else {
@@ -992,7 +992,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
 
     protected void openAppointSubmit() {
         if (!TextUtils.isEmpty(getRoomType())) {
-            AnalyticsUtil.onAppoint(context, getRoomType(), bizType);
+            AnalyticsUtil.logAppoint(context, getRoomType(), bizType);
         }
         Intent intent = new Intent(this, AppointSubmitActivity.class);
         intent.putExtra("object", houseInfo);
@@ -1088,7 +1088,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
         if (showTips) {
             PreferencesUtils
                     .putBoolean(activity, collectKey, false);
-            MySharedPreferences.putBoolean(activity, collectKey, false);
+            MySharedPreferences.saveBoolean(activity, collectKey, false);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1105,7 +1105,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
                                             dialog.dismiss();
                                         }
                                     })
-                                    .setPositiveButtonTextColor(ContextCompat.getColor(activity, R.color.orange_ff9933))
+                                    .setPositiveTextColor(ContextCompat.getColor(activity, R.color.orange_ff9933))
                                     .create();
                             collectionTipsDialog.setCanceledOnTouchOutside(false);
                             collectionTipsDialog.show();

@@ -18,6 +18,10 @@ public abstract class BaseFragment extends Fragment {
 
     protected Activity mActivity;
     protected Context mContext;
+    /**
+     * The host activity, under the name some fragments use.
+     */
+    protected Activity mBaseActivity;
 
     @Override
     public void onAttach(Context context) {
@@ -26,6 +30,7 @@ public abstract class BaseFragment extends Fragment {
         if (context instanceof Activity) {
             mActivity = (Activity) context;
         }
+        mBaseActivity = mActivity;
         super.onAttach(context);
     }
 

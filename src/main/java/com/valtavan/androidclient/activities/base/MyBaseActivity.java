@@ -264,6 +264,23 @@ public class MyBaseActivity extends AppCompatActivity {
         startActivity(new Intent(this, LoginActivity.class));
     }
 
+    /**
+     * The page that the list helper above this node has loaded so far (0 before the first page).
+     */
+    public int getPage(YAON node) {
+        return node.fPN("listviewHelper").as(com.valtavan.qfangmobile.util.XListViewHelper.class).getPage();
+    }
+
+    /**
+     * Makes this screen's requests go to the given city, named as in a link path (e.g.
+     * "shenzhen" for the data source SHENZHEN).
+     */
+    public void switchCity(String cityName) {
+        if (cityName != null && cityName.length() > 0) {
+            dataSource = cityName.toUpperCase(java.util.Locale.ROOT);
+        }
+    }
+
     public DataHelper getHelper() {
         return DataHelper.getHelper(this);
     }

@@ -170,7 +170,7 @@ public class QFCitySelActivity extends MyBaseActivity implements BDLocationHelpe
                         new AnalyticsClickPresenter().reportSpreadClick(hongKongTip.getId());
                     }
                 })
-                .setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                 .setMessageCenter(false).create().show();
     }
 
@@ -343,7 +343,7 @@ public class QFCitySelActivity extends MyBaseActivity implements BDLocationHelpe
                     showCities(allCities);
                 }
             }, reqUrl);
-            dataSourceOperateUtil.initDataSource(bizType);
+            dataSourceOperateUtil.loadCities(bizType);
         } catch (Exception e) {
             showLoadError();
         }
@@ -605,7 +605,7 @@ public class QFCitySelActivity extends MyBaseActivity implements BDLocationHelpe
                         dialog.dismiss();
                     }
                 })
-                .setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

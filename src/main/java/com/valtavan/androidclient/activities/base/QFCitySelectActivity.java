@@ -109,7 +109,7 @@ public class QFCitySelectActivity extends MyBaseActivity implements BDLocationHe
     private String locatedCity;//主动定位定到的城市名
 
     @Override
-    protected void setStatusBarWhite() {
+    protected void setStatusBarColor() {
         StatusBarUtil.h(this, com.valtavan.user.map.R.color.white);
     }
 
@@ -139,7 +139,7 @@ public class QFCitySelectActivity extends MyBaseActivity implements BDLocationHe
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityCompat.b(activity);
+                ActivityCompat.finishAfterTransition(activity);
             }
         });
         iconSearch.setOnClickListener(new View.OnClickListener() {
@@ -414,7 +414,7 @@ public class QFCitySelectActivity extends MyBaseActivity implements BDLocationHe
                 }
             }, reqUrl);
             //按业务类型请求城市列表
-            dataSourceOperateUtil.requestCities(bizType);
+            dataSourceOperateUtil.loadCities(bizType);
         } catch (Exception e) {
             showErrorState();
         }
@@ -423,18 +423,17 @@ public class QFCitySelectActivity extends MyBaseActivity implements BDLocationHe
     public void showErrorState() {
         qfFrame.showErrorView();
         qfFrame.setKProgressClickListener(new KProgressClickListener() {
-            @Override
             public void onStateClick(int code) {
 
             }
 
             @Override
-            public void onLoadingClick() {
+            public void onLoadingViewClick() {
 
             }
 
             @Override
-            public void onRetryClick() {
+            public void onErrorViewClick() {
                 //点击直接获取当前GPS所在的城市定位
                 if (currentCityView.getText() == null || TextUtils.isEmpty(currentCityView.getText().toString())) {
                     BDLocationHelper locationHelper = new BDLocationHelper();
@@ -446,7 +445,7 @@ public class QFCitySelectActivity extends MyBaseActivity implements BDLocationHe
             }
 
             @Override
-            public void onEmptyClick() {
+            public void onEmptyViewClick() {
 
             }
         });
@@ -523,7 +522,7 @@ public class QFCitySelectActivity extends MyBaseActivity implements BDLocationHe
             historyTitleView.setVisibility(View.VISIBLE);
             historyRecycler.setVisibility(View.VISIBLE);
             final LinearLayoutManager manager = new LinearLayoutManager(activity);
-            manager.m(OrientationHelper.HORIZONTAL);
+            manager.setOrientation(OrientationHelper.HORIZONTAL);
             historyRecycler.setLayoutManager(manager);
             BaseQuickAdapter adapter = new HistoryOrHotCityAdapter(historyCitys);
             historyRecycler.setAdapter(adapter);
@@ -541,7 +540,7 @@ public class QFCitySelectActivity extends MyBaseActivity implements BDLocationHe
 
         //热门城市数据
         final LinearLayoutManager manager = new LinearLayoutManager(activity);
-        manager.m(OrientationHelper.HORIZONTAL);
+        manager.setOrientation(OrientationHelper.HORIZONTAL);
         hotRecycler.setLayoutManager(manager);
         List<QFCity> hotCitys = cityBeanList.getHotCities();
         BaseQuickAdapter adapter = new HistoryOrHotCityAdapter(hotCitys);

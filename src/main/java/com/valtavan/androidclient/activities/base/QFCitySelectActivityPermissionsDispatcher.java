@@ -38,7 +38,7 @@ final class QFCitySelectActivityPermissionsDispatcher {
       case REQUEST_CODE_LOCATION:
       // Below target SDK 23, grant results are not reliable, so the actual permission state
       // decides the outcome.
-      if (PermissionUtils.getTargetSdkVersion(target)<23 && !PermissionUtils.hasSelfPermissions(target, LOCATION_PERMISSIONS)) {
+      if (target.getApplicationInfo().targetSdkVersion<23 && !PermissionUtils.hasSelfPermissions(target, LOCATION_PERMISSIONS)) {
         target.onLocationPermissionDenied();
       } else if (PermissionUtils.verifyPermissions(grantResults)) {
           target.startLocation();

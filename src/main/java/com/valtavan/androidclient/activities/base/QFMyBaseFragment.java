@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valtavan.androidclient.utils.ASYNResultHandler;
+import com.valtavan.androidclient.utils.YAON;
+import com.valtavan.qfangmobile.util.XListViewHelper;
 import com.valtavan.qfangmobile.viewex.MyView;
 
 import java.util.ArrayList;
@@ -123,6 +125,13 @@ public class QFMyBaseFragment extends MyView {
 	 */
 	public void setMyParentView(ViewGroup myParentView) {
 		this.myParentView = myParentView;
+	}
+
+	/**
+	 * The page that the list helper above this node has loaded so far (0 before the first page).
+	 */
+	public int getPage(YAON node) {
+		return node.fPN("listviewHelper").as(XListViewHelper.class).getPage();
 	}
 
 }

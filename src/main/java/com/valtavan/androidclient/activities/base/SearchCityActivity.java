@@ -146,7 +146,7 @@ public class SearchCityActivity extends MyBaseActivity {
         cityAdapter = new SearchCityAdapter(new ArrayList<QFCity>());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.m(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCitySearch.setLayoutManager(layoutManager);
         rvCitySearch.setAdapter(cityAdapter);
 

@@ -59,12 +59,12 @@ public class BrokerTotalListAdapter extends QuickAdapter<ExclusiveAgent> {
             pictureRiv.setBorderColor(mContext.getResources().getColor(R.color.grey_e4e4e4));
         }
 
-        nameTv.setText(TextHelper.replaceNullTOEmpty(item.getName()));
+        nameTv.setText(TextHelper.nullToEmpty(item.getName()));
         contentTv.setText(getContentString(item));
 
         // The application context is used so the image request is not tied to this adapter's
         // context.
-        GlideImageManager.loadUrlImage(mContext.getApplicationContext(), item.getPictureUrl(), pictureRiv);
+        GlideImageManager.loadImage(mContext.getApplicationContext(), item.getPictureUrl(), pictureRiv);
     }
 
     /**
@@ -74,8 +74,8 @@ public class BrokerTotalListAdapter extends QuickAdapter<ExclusiveAgent> {
     private String getContentString(ExclusiveAgent item) {
         // String.valueOf never yields null here, so the count text is always present even when the
         // count is zero.
-        String saleRoomStr = TextHelper.replaceNullTOEmpty(String.valueOf(item.getSaleRoomCount()), "套", "二手房");
-        String rentRoomStr = TextHelper.replaceNullTOEmpty(String.valueOf(item.getRentRoomCount()), "套", "出租房");
+        String saleRoomStr = TextHelper.formatWithAffixes(String.valueOf(item.getSaleRoomCount()), "套", "二手房");
+        String rentRoomStr = TextHelper.formatWithAffixes(String.valueOf(item.getRentRoomCount()), "套", "出租房");
 
         String result = saleRoomStr;
         if (!rentRoomStr.isEmpty()) {

@@ -177,7 +177,7 @@ public class QFCollectiotFragment extends BaseFragment implements ViewPager.OnPa
 
                                 dialog.dismiss();
                             }
-                        }).setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933)).create();
+                        }).setPositiveTextColor(getResources().getColor(R.color.orange_ff9933)).create();
 
                 // Touching outside closes the dialog without sending any delete request.
                 dialog.setCanceledOnTouchOutside(true);

@@ -34,8 +34,8 @@ public class QFMyCollectionNewActivity extends MyBaseActivity {
         Fragment f = CollectionTablayoutFragment.newInstance(fragmentType);
         // Replaces whatever is in frame_container, so calling this again swaps the fragment rather
         // than stacking a second one.
-        getSupportFragmentManager().a().b(R.id.frame_container,
-                f).e();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_container,
+                f).commit();
 
     }
 

@@ -183,7 +183,7 @@ public class QFRemarkOfCollectActivity extends MyBaseActivity implements QFBaseR
 
             ivGif.setBackground(gifDrawable);
         } catch (IOException e) {
-            ExceptionReportUtil.reportException(QFRemarkOfCollectActivity.class, e);
+            ExceptionReportUtil.report(QFRemarkOfCollectActivity.class, e);
         }
     }
 

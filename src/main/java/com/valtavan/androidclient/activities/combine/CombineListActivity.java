@@ -207,7 +207,7 @@ public class CombineListActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are forwarded by hand to every attached fragment.
-        List<Fragment> fragments = getSupportFragmentManager().e();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             fragment.onActivityResult(requestCode, resultCode, data);
             Logger.d(" 分发...onActivityResult:   requestCode = [" + requestCode + "], resultCode = [" + resultCode + "]");

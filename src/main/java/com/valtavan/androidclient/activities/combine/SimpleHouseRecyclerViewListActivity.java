@@ -68,7 +68,7 @@ import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.user.map.R;
 
-import information.PushStateListActivity;
+import com.valtavan.androidclient.activities.information.PushStateListActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -410,7 +410,7 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
                         return;
                     }
                     intent.setClass(SimpleHouseRecyclerViewListActivity.this, QFHouseDetailActivity.class);
-                    intent.putExtra("house_list_detail_bean", SecondMakeDetailBeanCacheUtils.makeDetailBean(houseDetailBean));
+                    intent.putExtra("house_list_detail_bean", SecondMakeDetailBeanCacheUtils.copyBean(houseDetailBean));
                     intent.putExtra("loupanId", houseDetailBean.getId());
                     intent.putExtra("origin", origin);
                     if (!TextUtils.isEmpty(aroundRegion)) {

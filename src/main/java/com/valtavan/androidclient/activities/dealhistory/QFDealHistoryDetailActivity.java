@@ -18,10 +18,10 @@ import com.valtavan.androidclient.activities.secondHandHouse.detailwidget.Recomm
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
-import com.valtavan.androidclient.pojo.broker.BrokerType;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerType;
 import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
@@ -216,18 +216,18 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
     void onCallPhoneNeverAskAgain() {
         // Shown when the user has chosen never to be asked again; the only way to grant the
         // permission is through app settings.
-        new AlertDialog.Builder(this).c("去设置", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setPositiveButton("去设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 PermissionUtils.openAppSettings(getApplicationContext());
             }
-        }).a(true).a("未取得打电话权限,请去应用权限设置中打开权限。").c();
+        }).setCancelable(true).setMessage("未取得打电话权限,请去应用权限设置中打开权限。").show();
     }
 
     @Override
     public void onSecondhandItemClick(SecondhandDetailBean bean, String where) {
-        StartActivityUtils.startHouseDetail(this, bean.getId(), where, getComponentName().getClassName(), false);
+        StartActivityUtils.startSecondHandHouseDetail(this, bean.getId(), where, getComponentName().getClassName(), false);
     }
 
     @Override

@@ -169,10 +169,10 @@ public class QFDealHistoryListActivity extends BaseDropMenuListActivity {
                             pageCount = response.getResult().getPageCount();
                             setListData(response.getResult().getList());
                         } else {
-                            showEmptyState(keyWord);
+                            updateEmptyView(keyWord);
                         }
                     } else {
-                        showEmptyState(keyWord);
+                        updateEmptyView(keyWord);
                     }
                 } catch (NumberFormatException e) {
                     ExceptionReportUtil.report(this.getClass(), e);
@@ -261,7 +261,7 @@ public class QFDealHistoryListActivity extends BaseDropMenuListActivity {
                             openLogin();
                         }
                     })
-                    .setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                    .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -539,9 +539,9 @@ public class QFDealHistoryListActivity extends BaseDropMenuListActivity {
     @Override
     protected void onMapClick() {
         if ("SALE".equals(bizType)) { // 二手房成交
-            StartActivityUtils.startSaleDealMap(this);
+            StartActivityUtils.showSaleMap(this);
         } else {
-            StartActivityUtils.startRentDealMap(this);
+            StartActivityUtils.showRentMap(this);
         }
 
     }
@@ -557,7 +557,7 @@ public class QFDealHistoryListActivity extends BaseDropMenuListActivity {
         }
         intent.putExtra("property", "APARTMENT");
         intent.putExtra("keyWord", keyWord);
-        intent.putExtra("search_from", SearchActivity.SearchFromWhereEnum.HISTORY_HOUSE_DEAL);
+        intent.putExtra("search_from", com.valtavan.baselibrary.qenums.SearchFromWhereEnum.HISTORY_HOUSE_DEAL.name());
         // The "rent" suffix tells the search screen which business type the result belongs to.
         intent.putExtra("className", "SALE".equals(bizType) ? getComponentName().getClassName() : getComponentName().getClassName() + "rent");
         startActivityForResult(intent, REQUEST_SEARCH);

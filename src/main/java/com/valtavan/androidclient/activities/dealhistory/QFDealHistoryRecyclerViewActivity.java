@@ -91,6 +91,8 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
     private String schoolId;
     private String newAreaFilter;
     private String subAreaFilter;
+    /** 排序参数 o */
+    private String orderBy;
 
     private int clickedPosition = 0;
 
@@ -108,8 +110,8 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
     }
 
     @Override
-    protected void resetFilterFields() {
-        keyword = "";
+    protected void forceUnspecifiedOrientation() {
+        keyWord = "";
         region = "";
         priceFilter = "";
         fromPrice = "";
@@ -177,12 +179,12 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void setupContent() {
+        super.setupContent();
         dropDownMenu.setVisibility(View.VISIBLE);
         ivMap.setVisibility(View.GONE);
-        if (!TextUtils.isEmpty(keyword)) {
-            searchTitle.setText(keyword);
+        if (!TextUtils.isEmpty(keyWord)) {
+            searchTitle.setText(keyWord);
         }
         // setupFilterMenu must run before setTitles because it is what assigns filterTitles.
         menuAdapter = new DealDropMenuAdapter(this, bizType);
@@ -190,13 +192,13 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
         menuAdapter.setTitles(filterTitles);
         dropDownMenu.setMenuAdapter(menuAdapter, false);
 
-        adapterNew = new QFDealHistoryRecycleViewAdapter(null);
-        ((QFDealHistoryRecycleViewAdapter)adapterNew).setBizType(bizType);
-        adapterNew.setLoadMoreView(new CustomerLoadMoreViewNormalList());
-        adapterNew.setOnLoadMoreListener(this, recyclerView);
+        adapter = new QFDealHistoryRecycleViewAdapter(null);
+        ((QFDealHistoryRecycleViewAdapter)adapter).setBizType(bizType);
+        adapter.setLoadMoreView(new CustomerLoadMoreViewNormalList());
+        adapter.setOnLoadMoreListener(this, recyclerView);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        adapterNew.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 clickedPosition = position;
@@ -214,7 +216,7 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
     @Override
     protected void setupFilterMenu() {
         // Screens scoped to a garden, school, metro station or price trend, or with search turned
-        // off, drop the region column and skip the keyword hint.
+        // off, drop the region column and skip the keyWord hint.
         if (SearchTypeEnum.GARDEN == searchType || SearchTypeEnum.SCHOOL == searchType || SearchTypeEnum.METRO == searchType || SearchTypeEnum.QUERY_PRICE_TREND == searchType || !showSearch) {
             if (SearchTypeEnum.GARDEN == searchType) {
                 gardenId = extraId;
@@ -266,7 +268,7 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
     }
 
     @Override
-    public void onLocationReceived(BDLocation location) {
+    public void onLocationResult(BDLocation location) {
 
     }
 
@@ -278,9 +280,9 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
     @Override
     protected void openMap() {
         if ("SALE".equals(bizType)) {
-            StartActivityUtils.startDealHistoryMap(this);
+            StartActivityUtils.showSaleMap(this);
         } else {
-            StartActivityUtils.startRentHistoryMap(this);
+            StartActivityUtils.showRentMap(this);
         }
     }
 
@@ -293,8 +295,8 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
             intent.setClass(context,QFRentHistorySearchActivity.class);
         }
         intent.putExtra("property", "APARTMENT");
-        intent.putExtra("keyWord", keyword);
-        intent.putExtra("search_from", SearchActivity.SearchFromWhereEnum.HISTORY_HOUSE_DEAL);
+        intent.putExtra("keyWord", keyWord);
+        intent.putExtra("search_from", com.valtavan.baselibrary.qenums.SearchFromWhereEnum.HISTORY_HOUSE_DEAL.name());
         // Rent searches add a "rent" suffix so the search screen can tell which list called it.
         intent.putExtra("className", "SALE".equals(bizType) ? getComponentName().getClassName() : getComponentName().getClassName()+"rent");
 
@@ -335,11 +337,11 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
         // Server pages start at 1; refreshList resets currentPage to 1 so the first page replaces
         // the data.
         requestParams.put("currentPage", String.valueOf(currentPage));
-        requestParams.put("pageSize", String.valueOf(pageSize));
+        requestParams.put("pageSize", pageSizeText);
         requestParams.put("bizType", bizType);//交易类型
         requestParams.put("gardenId",gardenId);
         requestParams.put("brokerId",brokerId);
-        requestParams.put("keyword",keyword);
+        requestParams.put("keyword",keyWord);
         requestParams.put("a", houseType);//房屋类型
         requestParams.put("region",region);//区域
         requestParams.put("b", roomFilter);//居室
@@ -376,30 +378,30 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        showLoadError();
+                        onNetworkError();
                     }
 
                     @Override
                     public void onResponse(Object response, int id) {
                         // Loading state is cleared before parsing so it is dropped even when the
                         // result is empty.
-                        finishLoading();
+                        onLoadFinished();
                         try {
                             QFJSONResult<CommonResponseModel<DealHistoryDetailBean>> result = (QFJSONResult<CommonResponseModel<DealHistoryDetailBean>>) response;
 
                             // An empty list on any page, including later pages, is shown as the
                             // empty view.
                             if (result != null && result.getResult() != null && result.getResult().getList() != null && !result.getResult().getList().isEmpty()) {
-                                pageCount = result.getResult().getPageCount();
+                                totalPages = result.getResult().getPageCount();
                                 List<DealHistoryDetailBean> data = result.getResult().getList();
                                 // Page 1 replaces the adapter data and later pages are appended.
                                 if (currentPage == 1) {
-                                    adapterNew.setNewData(data);
+                                    adapter.setNewData(data);
                                 } else {
-                                    adapterNew.addData(data);
+                                    adapter.addData(data);
                                 }
                             } else {
-                                showEmptyView(keyword);
+                                updateContentState(keyWord);
                             }
 
                         } catch (NumberFormatException e) {
@@ -414,7 +416,7 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
      */
     private void openDealDetail() {
         // Reuses the stored position so the same row can be opened again after login returns.
-        DealHistoryDetailBean houseBaseRoomBean = (DealHistoryDetailBean) adapterNew.getItem(clickedPosition);
+        DealHistoryDetailBean houseBaseRoomBean = (DealHistoryDetailBean) adapter.getItem(clickedPosition);
         if (houseBaseRoomBean == null) {
             return;
         }
@@ -426,7 +428,7 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
                     dialog.dismiss();
                     gotoLogin();
                 }
-            }).setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933)).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            }).setPositiveTextColor(getResources().getColor(R.color.orange_ff9933)).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
@@ -484,12 +486,12 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
                 SearchDetail searchDetail = (SearchDetail) data.getSerializableExtra("qf_search");
                 if (searchDetail != null) {
                     // Search results replace all filters: fields and menu state are reset before
-                    // the keyword and region are applied.
-                    resetFilterFields();
+                    // the keyWord and region are applied.
+                    forceUnspecifiedOrientation();
                     dropDownMenu.resetDropDownMenu();
-                    keyword = searchDetail.getKeyword();
-                    if(!TextUtils.isEmpty(keyword)){
-                        searchTitle.setText(keyword);
+                    keyWord = searchDetail.getKeyword();
+                    if(!TextUtils.isEmpty(keyWord)){
+                        searchTitle.setText(keyWord);
                     }
 
                     region = searchDetail.getFullPinyin();
@@ -518,8 +520,8 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
      * @param isRefresh
      */
     @Override
-    protected void setupFilterListener(boolean isRefresh) {
-        super.setupFilterListener(isRefresh);
+    protected void initListeners(boolean isRefresh) {
+        super.initListeners(isRefresh);
         menuAdapter.setOnFilterDoneListener(new SimpleOnFilterDoneListener() {
 
             @Override

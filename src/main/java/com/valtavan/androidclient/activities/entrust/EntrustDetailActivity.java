@@ -434,7 +434,7 @@ public class EntrustDetailActivity extends MyBaseActivity implements OnQchatClic
                         .setNegativeButton("不绑定", (dialog, which) -> {
                             dialog.dismiss();
                         })
-                        .setButtonTextColor(EntrustDetailActivity.this.getResources().getColor(R.color.orange_ff9933))
+                        .setPositiveTextColor(EntrustDetailActivity.this.getResources().getColor(R.color.orange_ff9933))
                         .create()
                         .show();
             }
@@ -455,7 +455,7 @@ public class EntrustDetailActivity extends MyBaseActivity implements OnQchatClic
     }
 
     @Override
-    public void onBrokerCall(BrokerBean broker) {
+    public void onCallClick(BrokerBean broker) {
         // If there is no usable number, a toast is shown and no dialog opens.
         String agentPhone = getAgentPhone(broker);
 
@@ -734,7 +734,7 @@ public class EntrustDetailActivity extends MyBaseActivity implements OnQchatClic
                 tvPhone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onBrokerCall(broker);
+                        onCallClick(broker);
                     }
                 });
 

@@ -29,14 +29,14 @@ class EntrustDetailActivityClosure5 implements View.OnClickListener {
     public void onClick(View v) {
         // The positive button text is "cancel entrust" and the negative one "confirm entrust", so
         // the callbacks below are named for button position, not meaning.
-        new NewCommonDialog(detailActivity.activity, R.mipmap.icon_entrust_confirm, "委托确认", "您的房源" +
+        new NewCommonDialog(detailActivity, R.mipmap.icon_entrust_confirm, "委托确认", "您的房源" +
                 "“" + entrustBean.getGardenName() + entrustBean.getBuildName() + entrustBean.getRoomNum() + "”正在由示例网代理~", "取消委托", "确认委托", new INewCommonOperate() {
             @Override
             public void onDialogConfirm(NewCommonDialog dialog) {
                 dialog.dismiss();
                 // The loading dialog is shown here; detailActivity's request callback is expected
                 // to close it.
-                LoadDialog.showLoading(detailActivity.activity);
+                LoadDialog.showLoading(detailActivity);
                 EntrustPresenter entrustPresenter = new EntrustPresenter(detailActivity, detailActivity);
                 Map<String, String> params = new HashMap<>();
                 params.put("houseId", entrustBean.getHouseId());
@@ -50,7 +50,7 @@ class EntrustDetailActivityClosure5 implements View.OnClickListener {
             @Override
             public void onDialogCancel(NewCommonDialog dialog) {
                 dialog.dismiss();
-                LoadDialog.showLoading(detailActivity.activity);
+                LoadDialog.showLoading(detailActivity);
                 EntrustPresenter entrustPresenter = new EntrustPresenter(detailActivity, detailActivity);
                 Map<String, String> params = new HashMap<>();
                 params.put("houseId", entrustBean.getHouseId());

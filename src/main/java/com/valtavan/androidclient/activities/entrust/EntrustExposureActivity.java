@@ -56,17 +56,17 @@ public class EntrustExposureActivity extends MyBaseActivity implements OnLoginLi
 
     private String roomId = null;
 
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindColor
+    @BindColor(R.color.brown_7b502a)
     int brown;
-    @BindView
+    @BindView(R.id.tv_exposure_date)
     TextView tvExposureDate;
-    @BindView
+    @BindView(R.id.tv_exposure_records)
     TextView tvExposureRecords;
-    @BindView
+    @BindView(R.id.iv_rob_exposure)
     ImageView ivRobExposure;
-    @BindView
+    @BindView(R.id.gif_imageview)
     GifImageView gifImageView;
     private String bizType;
     private EntrustBean entrustBean;
@@ -97,7 +97,7 @@ public class EntrustExposureActivity extends MyBaseActivity implements OnLoginLi
             // The presenter is created only when the bean exists, so the claim button assumes
             // onCreate reached this branch.
             loginPresenter = new LoginPresenter();
-            loginPresenter.setListener(this);
+            loginPresenter.setLoginListener(this);
             // The first load leaves the claim button disabled until the server reports today's
             // claim as still open.
             loadExposureDays(roomId, entrustBean.getBizType());

@@ -34,7 +34,7 @@ public class EntrustExposureRecordsActivity extends BaseCommanListActivity {
 
 
 
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
     private EntrustBean entrustBean;
 

@@ -88,7 +88,7 @@ public class EntrustGlobeOperateUtil {
             newCommonDialog.show();
         } catch (Exception e) {
 
-            ExceptionReportUtil.reportException(EntrustGlobeOperateUtil.class, e, "委托成功 房源上架通知 弹框异常");
+            ExceptionReportUtil.report(EntrustGlobeOperateUtil.class, e, "委托成功 房源上架通知 弹框异常");
         }
 
     }
@@ -133,7 +133,7 @@ public class EntrustGlobeOperateUtil {
             });
             newCommonDialog.show();
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(EntrustGlobeOperateUtil.class, e, "委托确认通知 弹框异常");
+            ExceptionReportUtil.report(EntrustGlobeOperateUtil.class, e, "委托确认通知 弹框异常");
         }
 
     }

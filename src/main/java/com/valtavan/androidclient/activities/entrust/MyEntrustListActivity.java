@@ -146,17 +146,17 @@ public class MyEntrustListActivity extends MyBaseActivity implements OnQchatClic
 
         valtavanFrameLayout.setKProgressClickListener(new KProgressClickListener() {
             @Override
-            public void onEmptyClick() {
+            public void onEmptyViewClick() {
 
             }
 
             @Override
-            public void onItemClick(int position) {
+            public void onSearchEmptyViewClick(int position) {
 
             }
 
             @Override
-            public void onRetryClick() {
+            public void onErrorViewClick() {
                 // Retry from the error view reissues the same request; the error view is replaced
                 // when the response arrives.
                 loadEntrusts();
@@ -164,7 +164,7 @@ public class MyEntrustListActivity extends MyBaseActivity implements OnQchatClic
             }
 
             @Override
-            public void onSettingClick() {
+            public void onLoadingViewClick() {
 
             }
         });
@@ -496,7 +496,7 @@ public class MyEntrustListActivity extends MyBaseActivity implements OnQchatClic
     }
 
     @Override
-    public void onBrokerCall(BrokerBean broker) {
+    public void onCallClick(BrokerBean broker) {
         String phone = getBrokerPhone(broker);
         if (TextUtils.isEmpty(phone)) {
             NToast.showToast2(this, "电话为空,不能拔出电话");

@@ -83,8 +83,8 @@ public class RecommendOneSelfActivity extends MyBaseActivity implements OnLoginL
             tv_count.setText(recommendContent.length()+"/300");
         }
         //获取登录结果监听,暂时不需要接收登录监听
-        loginPresenter = new LoginPresenter(this);
-        loginPresenter.setView(this);
+        loginPresenter = new LoginPresenter();
+        loginPresenter.setLoginListener(this);
         commonToolbar.setOnBackClickListener(new CommonToolBar.OnBackClickListener() {
             @Override
             public void onBackClick() {
@@ -263,16 +263,16 @@ public class RecommendOneSelfActivity extends MyBaseActivity implements OnLoginL
     }
 
     @Override
-    public void onLoginSuccess2(UserInfo userInfo) {
+    public void onLoginSuccess(UserInfo userInfo) {
     }
 
     @Override
-    public void onLoginFailure(String s, String s1) {
+    public void onLoginError(String s1, String s) {
 
     }
 
     @Override
-    public void onSmsResult(boolean b, String s, String s1) {
+    public void onGetSMSVerifyCode(boolean b, String s, String s1) {
 
     }
 

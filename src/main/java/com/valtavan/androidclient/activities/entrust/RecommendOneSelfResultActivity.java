@@ -95,7 +95,7 @@ public class RecommendOneSelfResultActivity extends MyBaseActivity implements QF
         param.put("publishId", publishId);
         // The request code 0 is ignored by the callbacks below, so this screen must not start a
         // second request through the same presenter.
-        presenter.requestSelfRecommend(param, 0);
+        presenter.getSelfRecommend(param, 0);
     }
 
 

@@ -46,7 +46,7 @@ public class FindAgentsListAdapter extends QuickAdapter {
         // A null agent leaves the row's recycled views showing whatever the previous agent set.
         if (agent == null) return;
         ImageView agentImg = helper.getView(R.id.iv_agent);
-        GlideImageManager.loadUrlImage(context, agent.getPictureUrl(), agentImg);
+        GlideImageManager.loadImage(context, agent.getPictureUrl(), agentImg);
         helper.setText(R.id.tv_agent_name, agent.getName());
         helper.setText(R.id.tv_agent_desc, agent.getErpScoreLevel());
         // 评分

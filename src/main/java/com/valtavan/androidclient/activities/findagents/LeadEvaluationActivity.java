@@ -59,12 +59,12 @@ public class LeadEvaluationActivity extends BaseCommanListActivity implements On
     }
 
     @Override
-    protected void applyStatusBarStyle() {
+    protected void setStatusBarStyle() {
         StatusBarUtil.setStatusBarStyle(this);
     }
 
     @Override
-    protected void requestListData() {
+    protected void loadNextPage() {
         requestEvaluations();
     }
 

@@ -124,7 +124,7 @@ public abstract class GoodHouseBaseActivity extends MyBaseActivity implements On
         ButterKnife.bind(this);
         initViews();
         presenter = new GoodHousePresenter(this, getApplicationContext());
-        presenter.attachView(this);
+        presenter.setView(this);
         valtavanFrameLayout.showLoadingView();
         requestPage();
     }

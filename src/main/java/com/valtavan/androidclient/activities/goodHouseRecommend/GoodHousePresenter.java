@@ -36,7 +36,7 @@ public class GoodHousePresenter extends BasePresenter<OnGetGoodHouseListener> {
     }
 
     @Override
-    public void attachView(OnGetGoodHouseListener onGetGoodHouseListener) {
+    public void setView(OnGetGoodHouseListener onGetGoodHouseListener) {
         // The listener is stored here, not through the base class, and onNext and onError call it
         // directly, so attachView must come before any loadGoodHouses call.
         this.listener = onGetGoodHouseListener;
@@ -51,7 +51,7 @@ public class GoodHousePresenter extends BasePresenter<OnGetGoodHouseListener> {
         if (null != params && params.size() != 0) {
             RetrofitUtil.getInstance().getRetrofit().create(GoodHouseRecommendService.class)
                     .getTopicList(UrlParamsUtils.buildUrlParams(params))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
                     .subscribe(new Observer<QFJSONResult<GoodHouseRecommendResponse>>() {

@@ -43,6 +43,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import com.valtavan.androidclient.utils.GsonUtils;
 
 public class GroupBuyDetailActivity extends MyBaseActivity implements View.OnClickListener, QFScrollView.OnScrollListener {
     private static final String tag = GroupBuyDetailActivity.class.getSimpleName().toString();
@@ -239,7 +240,7 @@ public class GroupBuyDetailActivity extends MyBaseActivity implements View.OnCli
                 }
                 // The second argument joins the main number and the extension with a comma, which
                 // dialers treat as a pause before the extension is sent.
-                Utils.PhoneUtil.showCallDialog("拨打" + groupBuy.getGroupbByTel() + "转" + groupBuy.getGroupbByTelTurnTo(), groupBuy.getGroupbByTel() + "," + groupBuy.getGroupbByTelTurnTo(), self);
+                Utils.PhoneUtil.dial("拨打" + groupBuy.getGroupbByTel() + "转" + groupBuy.getGroupbByTelTurnTo(), groupBuy.getGroupbByTel() + "," + groupBuy.getGroupbByTelTurnTo(), self);
             }
         });
     }
@@ -318,7 +319,7 @@ public class GroupBuyDetailActivity extends MyBaseActivity implements View.OnCli
                 // Runs on the worker thread. Here the body is read once and turned into
                 // ReturnResult<GroupBuy> with Gson.
                 String jsonStr = response.body().string();
-                ReturnResult<GroupBuy> result = Utils.GsonUtl.transform(jsonStr, new TypeToken<ReturnResult<GroupBuy>>() {
+                ReturnResult<GroupBuy> result = GsonUtils.transform(jsonStr, new TypeToken<ReturnResult<GroupBuy>>() {
                 }.getType());
                 return result;
             }
@@ -361,7 +362,7 @@ public class GroupBuyDetailActivity extends MyBaseActivity implements View.OnCli
         } else{
             tv_nick_name.setVisibility(View.GONE);
         }
-        tv_average_price.setText("均价:" + TextHelper.replaceNullTOTarget(groupBuy.getOriginalPrice(), "暂无"));
+        tv_average_price.setText("均价:" + TextHelper.valueOrDefault(groupBuy.getOriginalPrice(), "暂无"));
         tv_garden_address.setText(groupBuy.getAreaName() + " " + groupBuy.getGardenAddress());
         tv_yuihui_title.setText(groupBuy.title1);
         if (groupBuy != null && !TextUtils.isEmpty(groupBuy.title3)) {

@@ -34,6 +34,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import com.valtavan.androidclient.utils.GsonUtils;
 
 /**
  * 新房团购
@@ -101,7 +102,7 @@ public class JoinGroupBuyActivity extends MyBaseActivity {
 				if (TextUtils.isEmpty(phone)) {
 					NToast.shortToast(self, "请输入手机号码");
 				} else {
-					if (Utils.PhoneUtil.isMobilePhone(phone)) {
+					if (Utils.PhoneUtil.isMobileNumber(phone)) {
 						et_verify_code.setText(null);
 						// The first SMS request goes out with no image code; the image-code dialog
 						// appears only if the server answers "E1204".
@@ -134,7 +135,7 @@ public class JoinGroupBuyActivity extends MyBaseActivity {
 				} else {
 					tv_get_verify_code.setVisibility(View.GONE);
 				}
-				if (Utils.PhoneUtil.isMobilePhone(phone)) {
+				if (Utils.PhoneUtil.isMobileNumber(phone)) {
 					tv_get_verify_code.setEnabled(true);
 				} else {
 					tv_get_verify_code.setEnabled(false);
@@ -204,7 +205,7 @@ public class JoinGroupBuyActivity extends MyBaseActivity {
 
 			@Override
 			public ReturnResult<OperateBean> parseNetworkResponse(Response response, int id) throws Exception {
-				ReturnResult<OperateBean> result = Utils.GsonUtl.transform(response.body().string(),
+				ReturnResult<OperateBean> result = GsonUtils.transform(response.body().string(),
 						new TypeToken<ReturnResult<OperateBean>>() {
 						}.getType());
 				return result;
@@ -279,7 +280,7 @@ public class JoinGroupBuyActivity extends MyBaseActivity {
 		OkHttpUtils.get().url(url).params(parameters).build().execute(new Callback<ReturnResult<Object>>() {
 			@Override
 			public ReturnResult<Object> parseNetworkResponse(Response response, int id) throws Exception {
-				ReturnResult<Object> result = Utils.GsonUtl.transform(response.body().string(), new TypeToken<ReturnResult<Object>>() {
+				ReturnResult<Object> result = GsonUtils.transform(response.body().string(), new TypeToken<ReturnResult<Object>>() {
 				}.getType());
 				return result;
 			}

@@ -238,7 +238,7 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
                         showSendConfirmDialog(bean,true);
                     }else {  //不是从详情分享或图片分享进入
 
-                        AnalyticsUtil.onQChatClick(mContext, "Q聊会话列表");
+                        AnalyticsUtil.logQchat(mContext, "Q聊会话列表");
                         intent.setClass(getActivity(), IMChatActivity.class);
                         intent.putExtra("className", getActivity().getComponentName().getClassName());
                         // A tap on a chat row opens the chat directly only when the fragment was
@@ -285,7 +285,7 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     void postUnreadCount(int count){
-        EventBus.getDefault().c(new ShowUnReadMsgCountEvent(count));
+        EventBus.getDefault().post(new ShowUnReadMsgCountEvent(count));
     }
 
     void loadConversations( ) {
@@ -298,7 +298,7 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
             RetrofitUtil.getInstance().getRetrofit()
                     .create(QChatService.class)
                     .getInformationList(UrlParamsUtils.getParams(paramsMap))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(RxLifecycleUtils.bindLifecycle(activity))
                     .subscribe(new Observer<QFJSONResult<InformationResponse>>() {
@@ -481,7 +481,7 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
                                 // reloaded from the server.
                                 new DeleteMessageTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{bean.getPersonRcuId()});
                                 loadConversations();
-                                AnalyticsUtil.onEvent(mContext, AnalyticEventEnum.QCHAT_CONVERSION_DELETE);
+                                AnalyticsUtil.logEvent(mContext, AnalyticEventEnum.QCHAT_CONVERSION_DELETE);
                             } else {
                                 NToast.showToast(mContext, "删除失败");
                             }
@@ -544,7 +544,7 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
                         getActivity().finish();
                     }
                 })
-                .setPositiveButtonTextColor(getResources().getColor(R.color.yellow))
+                .setPositiveTextColor(getResources().getColor(R.color.yellow))
                 .setNegativeButton("取消", (dialog, which) -> dialog.dismiss()).create().show();
     }
 

@@ -159,7 +159,7 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
             // The cached JSON is parsed into whichever type the current isNewHouseCity flag
             // selects. Any parse failure, including JSON of the other type, lands in the catch and
             // shows the empty state.
-            String jsonStr = MySharedPreferences.getString(context, MySharedPreferences.PreferenceKeys.HOME_DATA_PREFIX + CacheManager.getCurrentCityKey());
+            String jsonStr = MySharedPreferences.getString(context, MySharedPreferences.PreferenceKeys.homeCacheData + CacheManager.getCurrentCityKey());
             if (!TextUtils.isEmpty(jsonStr)) {
                 if (isNewHouseCity) {
                     QFHomeResponse qfHomeResponse = new Gson().fromJson(jsonStr, new TypeToken<QFHomeResponse>() {
@@ -233,9 +233,9 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
                 public void onResult(int code, String message) {
                     Logger.e("一键登录预取号[" + code + "]message=" + message);
                     if (code == 7000) {
-                        MySharedPreferences.saveBoolean(MainHomeFragment.this.context, MySharedPreferences.PreferenceKeys.ONE_KEY_LOGIN_ENABLED, true);
+                        MySharedPreferences.saveBoolean(MainHomeFragment.this.context, MySharedPreferences.PreferenceKeys.oneKeyPreGetPhone, true);
                     } else {
-                        MySharedPreferences.saveBoolean(MainHomeFragment.this.context, MySharedPreferences.PreferenceKeys.ONE_KEY_LOGIN_ENABLED, false);
+                        MySharedPreferences.saveBoolean(MainHomeFragment.this.context, MySharedPreferences.PreferenceKeys.oneKeyPreGetPhone, false);
                     }
                 }
             });
@@ -558,7 +558,7 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
         swipeRefreshLayout.setRefreshing(false);
         if (mainHomeFragmentBean != null) {
             // 将隐私政策的地址保存到SharedPreferences
-            MySharedPreferences.saveString(context, MySharedPreferences.PreferenceKeys.PRIVACY_PROTOCOL_URL, mainHomeFragmentBean.getPrivacyProtocolUrl());
+            MySharedPreferences.saveString(context, MySharedPreferences.PreferenceKeys.privacyProtocolUrl, mainHomeFragmentBean.getPrivacyProtocolUrl());
             CityMenuMapBean cityMenuMapBean = mainHomeFragmentBean.getCityMenuMap();
             if (cityMenuMapBean != null) {
                 if (!TextUtils.isEmpty(cityMenuMapBean.getDataSource())) {
@@ -651,7 +651,7 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
             // The cache is written under HOME_DATA_PREFIX plus the data source, but loadCachedData
             // reads HOME_DATA_PREFIX plus CacheManager.getCurrentCityKey(). The cached page is
             // only found again when those two suffixes match for the current city.
-            MySharedPreferences.saveString(context, MySharedPreferences.PreferenceKeys.HOME_DATA_PREFIX + CacheManager.getDataSource(), mainHomeFragmentBean.toGsonString());
+            MySharedPreferences.saveString(context, MySharedPreferences.PreferenceKeys.homeCacheData + CacheManager.getDataSource(), mainHomeFragmentBean.toGsonString());
             //弹出广告弹窗
             showPopAd(mainHomeFragmentBean.getPopAd());
 
@@ -711,7 +711,7 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
         qfQfangframelayout.showContent();
         if (qfHomeResponse != null) {
             // 将隐私政策的地址保存到SharedPreferences
-            MySharedPreferences.saveString(context, MySharedPreferences.PreferenceKeys.PRIVACY_PROTOCOL_URL, qfHomeResponse.getPrivacyProtocolUrl());
+            MySharedPreferences.saveString(context, MySharedPreferences.PreferenceKeys.privacyProtocolUrl, qfHomeResponse.getPrivacyProtocolUrl());
             setupRecyclerList(true);
             BaseMultiItemQuickAdapter adapter = newHouseList.getListAdapter();
             // 新盘首页顶部tab
@@ -742,7 +742,7 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
             // Same cache key rule as the second-hand home. The JSON stored here is parsed back as
             // QFHomeResponse only while isNewHouseCity is true, so the flag must match the city
             // whose data was saved.
-            MySharedPreferences.saveString(context, MySharedPreferences.PreferenceKeys.HOME_DATA_PREFIX + CacheManager.getDataSource(), qfHomeResponse.toGsonString());
+            MySharedPreferences.saveString(context, MySharedPreferences.PreferenceKeys.homeCacheData + CacheManager.getDataSource(), qfHomeResponse.toGsonString());
 
         }
     }

@@ -59,7 +59,7 @@ import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.QFFangPriceHistory;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.base.QFSearchHistory;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.home.BaseHouseTypeBean;
 import com.valtavan.androidclient.pojo.qfenum.SearchTypeEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;
@@ -157,7 +157,7 @@ public class HomePageSearchActivity extends MyBaseActivity implements
             if (speechDialog != null) {
                 speechDialog.dismiss();
             }
-            AnalyticsUtil.onEvent(mContext, "语音识别失败", "语音识别失败", "语音识别失败");
+            AnalyticsUtil.trackEvent(mContext, "语音识别失败", "语音识别失败", "语音识别失败");
             if (error != null) {
                 // Only error code 10118 shows the user a hint. Every other error just closes the
                 // dialog and records the failure event.
@@ -177,7 +177,7 @@ public class HomePageSearchActivity extends MyBaseActivity implements
 
         @Override
         public void onResult(RecognizerResult recognizerResult, boolean isLast) {
-            AnalyticsUtil.onEvent(mContext, "语音识别成功", "语音识别成功", "语音识别成功");
+            AnalyticsUtil.trackEvent(mContext, "语音识别成功", "语音识别成功", "语音识别成功");
             if (speechDialog != null) {
                 speechDialog.dismiss();
             }
@@ -229,11 +229,11 @@ public class HomePageSearchActivity extends MyBaseActivity implements
         }
         // Partial results land here and are counted as "no result", even when they carry text.
         if (TextUtils.isEmpty(resultBuffer.toString()) || !isLast) {
-            AnalyticsUtil.onEvent(mContext, "语音识别无结果", "语音识别无结果", "语音识别无结果");
+            AnalyticsUtil.trackEvent(mContext, "语音识别无结果", "语音识别无结果", "语音识别无结果");
             return;
         }
 
-        AnalyticsUtil.onEvent(mContext, "语音识别有结果", "语音识别有结果", "语音识别有结果");
+        AnalyticsUtil.trackEvent(mContext, "语音识别有结果", "语音识别有结果", "语音识别有结果");
         LoadDialog.show(mContext, "正在搜索");
 
         // The one-second delay lets the user see the recognized text and the "正在搜索" dialog before
@@ -363,7 +363,7 @@ public class HomePageSearchActivity extends MyBaseActivity implements
     void toggleVoiceSearch() {
         //  判断是否在监听过程中
         if (!speechRecognizer.isListening()) {
-            AnalyticsUtil.onEvent(mContext, "点击语音搜索", "点击语音搜索", "点击语音搜索");
+            AnalyticsUtil.trackEvent(mContext, "点击语音搜索", "点击语音搜索", "点击语音搜索");
             FlowerCollector.onEvent(getApplicationContext(), "iat_recognize");
             // Clearing the text also fires afterTextChanged, which shows the search history while
             // the user speaks.
@@ -1116,7 +1116,7 @@ public class HomePageSearchActivity extends MyBaseActivity implements
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933)).create().show();
+        }).setPositiveTextColor(getResources().getColor(R.color.orange_ff9933)).create().show();
     }
 
     /**

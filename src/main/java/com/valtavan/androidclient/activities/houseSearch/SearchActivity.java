@@ -49,7 +49,7 @@ import com.valtavan.androidclient.pojo.base.QFFangPriceHistory;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.base.QFSearchHistory;
 import com.valtavan.baselibrary.model.base.SimilarKeyword;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.qfenum.SearchTypeEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.utils.CacheManager;

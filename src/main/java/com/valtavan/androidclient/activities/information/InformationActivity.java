@@ -37,7 +37,7 @@ import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.home.InformationMultipleItem;
-import com.valtavan.androidclient.pojo.information.InformationResponse;
+import com.valtavan.baselibrary.model.information.InformationResponse;
 import com.valtavan.androidclient.pojo.qchat.PushInfoBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.model.qchat.QChatConversationBean;
@@ -108,24 +108,24 @@ public class InformationActivity extends MyBaseActivity implements SwipeRefreshL
 	 */
 	private void initViews() {
 		PushInfoBean pushInfoBean = new PushInfoBean();
-		pushInfoBean.setName("二手房动态");
-		pushInfoBean.setCount(0);
-		pushInfoBean.setKey("SALE");
+		pushInfoBean.setTitle("二手房动态");
+		pushInfoBean.setUnCount(0);
+		pushInfoBean.setRoomType("SALE");
 
 		PushInfoBean pushInfoBean1 = new PushInfoBean();
-		pushInfoBean1.setName("新房动态");
-		pushInfoBean1.setCount(0);
-		pushInfoBean1.setKey("NEWHOUSE");
+		pushInfoBean1.setTitle("新房动态");
+		pushInfoBean1.setUnCount(0);
+		pushInfoBean1.setRoomType("NEWHOUSE");
 
 		PushInfoBean pushInfoBean2 = new PushInfoBean();
-		pushInfoBean2.setName("服务通知");
-		pushInfoBean2.setCount(0);
-		pushInfoBean2.setKey("SERVICE");
+		pushInfoBean2.setTitle("服务通知");
+		pushInfoBean2.setUnCount(0);
+		pushInfoBean2.setRoomType("SERVICE");
 
 		PushInfoBean pushInfoBean3 = new PushInfoBean();
-		pushInfoBean3.setName("官方团队");
-		pushInfoBean3.setCount(0);
-		pushInfoBean3.setKey("VALTAVAN");
+		pushInfoBean3.setTitle("官方团队");
+		pushInfoBean3.setUnCount(0);
+		pushInfoBean3.setRoomType("VALTAVAN");
 
 		pushInfoList.add(pushInfoBean);
 		pushInfoList.add(pushInfoBean1);
@@ -184,7 +184,7 @@ public class InformationActivity extends MyBaseActivity implements SwipeRefreshL
 				if (adapter.getItem(position) == null) {
 					return;
 				}
-				String infKey = ((PushInfoBean) adapter.getItem(position)).getKey();
+				String infKey = ((PushInfoBean) adapter.getItem(position)).getRoomType();
 				if (TextUtils.isEmpty(infKey)) {
 					return;
 				}
@@ -272,7 +272,7 @@ public class InformationActivity extends MyBaseActivity implements SwipeRefreshL
 
 				Intent intent = new Intent();
 				if (qChatConversationBean != null) {
-					AnalyticsUtil.onLabelEvent(context, "Q聊会话列表");
+					AnalyticsUtil.logQchat(context, "Q聊会话列表");
 					intent.setClass(context, IMChatActivity.class);
 					intent.putExtra("className", getComponentName().getClassName());
 					intent.putExtra("from", 0);
@@ -326,8 +326,8 @@ public class InformationActivity extends MyBaseActivity implements SwipeRefreshL
 	void loadInformation() {
 		Map<String, String> param = new HashMap();
 		RetrofitUtil.getInstance().getRetrofit().create(QChatService.class)
-				.getInformation(UrlParamsUtils.buildParams(param))
-				.subscribeOn(Schedulers.b())
+				.getMessageIndexList(UrlParamsUtils.buildUrlParams(param))
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.as(RxLifecycleUtils.bindLifecycle(context))
 				.subscribe(new Observer<QFJSONResult<InformationResponse>>() {
@@ -479,7 +479,7 @@ public class InformationActivity extends MyBaseActivity implements SwipeRefreshL
 
 	void showUnReadCount(int notReadCount) {
 		// The count goes out on the default bus to any subscriber of ShowUnReadMsgCountEvent.
-		EventBus.getDefault().c(new ShowUnReadMsgCountEvent(notReadCount));
+		EventBus.getDefault().post(new ShowUnReadMsgCountEvent(notReadCount));
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -544,7 +544,7 @@ public class InformationActivity extends MyBaseActivity implements SwipeRefreshL
 							new DeleteMessageTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, qChatConversationBean.getPersonRcuId());
 							//刷新会话列表
 							loadInformation();
-							AnalyticsUtil.onEvent(InformationActivity.this, AnalyticEventEnum.QCHAT_CONVERSION_DELETE);
+							AnalyticsUtil.logEvent(InformationActivity.this, AnalyticEventEnum.QCHAT_CONVERSION_DELETE);
 						}
 					}
 				});
@@ -560,7 +560,7 @@ public class InformationActivity extends MyBaseActivity implements SwipeRefreshL
 		protected QFJSONResult doInBackground(String... strings) {
 			String personRcuId = strings[0];
 			if (!TextUtils.isEmpty(personRcuId)) {
-				IMessageSqlManager.deleteConversationMessages(personRcuId);
+				IMessageSqlManager.deleteSessionMessages(personRcuId);
 			}
 			return null;
 		}

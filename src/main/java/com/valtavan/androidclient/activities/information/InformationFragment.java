@@ -43,7 +43,7 @@ import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import com.valtavan.androidclient.pojo.home.InformationMultipleItem;
-import com.valtavan.androidclient.pojo.information.InformationResponse;
+import com.valtavan.baselibrary.model.information.InformationResponse;
 import com.valtavan.androidclient.pojo.qchat.PushInfoBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.model.qchat.QChatConversationBean;
@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class InformationFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
-    @Override protected boolean isLoginRequired() {
+    protected boolean isLoginRequired() {
         return true;
     }
 
@@ -146,7 +146,7 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void onFragmentAttach(Activity mainActivity) {
+    public void initView(Activity mainActivity) {
 
     }
 
@@ -210,7 +210,7 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
         } else if (QchatItemDeleteEvent.Status.TabChanged == event.getStatus()) {
             // qchat首页tab切换时查看侧滑状态
             if (adapter != null) {
-                adapter.closeAllSwipeMenus();
+                adapter.closeSelectedMenu();
             }
         } else {
             Logger.e("退出登录了，清除关注信息");
@@ -286,7 +286,7 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
                         showSendDialog(conversationBean, true);
 
                     } else {
-                        AnalyticsUtil.trackChatSource(context, "Q聊会话列表");
+                        AnalyticsUtil.logQchat(context, "Q聊会话列表");
                         intent.setClass(getActivity(), IMChatActivity.class);
                         intent.putExtra("className", getActivity().getComponentName().
                                 getClassName());
@@ -348,9 +348,9 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
         // Work runs off the main thread and results come back on it. The subscription is bound to
         // the host activity's lifecycle, so callbacks stop once that ends.
         RetrofitUtil.getInstance().getClient()
-                .createService(QChatService.class)
-                .getInformation(UrlParamsUtils.buildParams(params))
-                .subscribeOn(Schedulers.b())
+                .create(QChatService.class)
+                .getMessageIndexList(UrlParamsUtils.buildUrlParams(params))
+                .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers
                         .AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(hostActivity))
@@ -433,28 +433,28 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         Logger.d("InformationFragment onCreateFragmentView...");
         View view = inflater.inflate(R.layout.fragment_information, null);
         // These are the four default header tiles, all with count 0. Their keys must match the
         // cases in the tile click handler below.
         PushInfoBean beanSale = new PushInfoBean();
-        beanSale.setName("二手房动态");
-        beanSale.setCount(0);
-        beanSale.setKey("SALE");
+        beanSale.setTitle("二手房动态");
+        beanSale.setUnCount(0);
+        beanSale.setRoomType("SALE");
         PushInfoBean beanNew = new PushInfoBean();
-        beanNew.setName("新房动态");
-        beanNew.setCount(0);
-        beanNew.setKey("NEWHOUSE");
+        beanNew.setTitle("新房动态");
+        beanNew.setUnCount(0);
+        beanNew.setRoomType("NEWHOUSE");
         PushInfoBean beanService = new PushInfoBean();
-        beanService.setName("服务通知");
-        beanService.setCount(0);
-        beanService.setKey("SERVICE");
+        beanService.setTitle("服务通知");
+        beanService.setUnCount(0);
+        beanService.setRoomType("SERVICE");
         PushInfoBean beanValtaVan = new PushInfoBean();
-        beanValtaVan.setName("Q房网团队");
-        beanValtaVan.setCount(0);
-        beanValtaVan.setKey("VALTAVAN");
+        beanValtaVan.setTitle("Q房网团队");
+        beanValtaVan.setUnCount(0);
+        beanValtaVan.setRoomType("VALTAVAN");
         pushInfoList.add(beanSale);
         pushInfoList.add(beanNew);
         pushInfoList.add(beanService);
@@ -503,7 +503,7 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
                 if (adapter.getItem(position) == null) {
                     return;
                 }
-                String key = ((PushInfoBean) adapter.getItem(position)).getKey();
+                String key = ((PushInfoBean) adapter.getItem(position)).getRoomType();
                 if (TextUtils.isEmpty(key)) {
                     return;
                 }
@@ -586,7 +586,7 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     void postUnreadCount(int count) {
-        EventBus.getDefault().c(new ShowUnReadMsgCountEvent(count));
+        EventBus.getDefault().post(new ShowUnReadMsgCountEvent(count));
     }
 
 
@@ -632,7 +632,7 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
 
                             loadData();
 
-                            AnalyticsUtil.trackEvent(context, AnalyticEventEnum.QCHAT_CONVERSION_DELETE);
+                            AnalyticsUtil.logEvent(context, AnalyticEventEnum.QCHAT_CONVERSION_DELETE);
                         } else {
                             NToast.showToast(context, "删除失败");
                         }
@@ -701,7 +701,7 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
             }
 
 
-        }).setPositiveButtonTextColor(getResources().getColor(R
+        }).setPositiveTextColor(getResources().getColor(R
                 .color.yellow)).setNegativeButton("取消", (dialog, which) -> {
 
 

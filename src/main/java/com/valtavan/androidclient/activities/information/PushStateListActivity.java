@@ -108,7 +108,7 @@ public class PushStateListActivity extends MyBaseActivity implements OnShowPushL
             params.put("currentPage", currentPage+"");
             params.put("pageSize", "20");
             params.put("msgType", msgType);
-            presenter.getPushList(params);
+            presenter.loadPushList(params);
         }
     }
     private void hideSkeleton() {
@@ -290,7 +290,7 @@ public class PushStateListActivity extends MyBaseActivity implements OnShowPushL
                 } else if ("VALTAVAN".equals(msgType)) {
                     // VALTAVAN items open their pushUrl in a web view. They skip the shared extras
                     // and the click report below.
-                    QFWebViewActivity.startWebView(mContext, "Q房网团队", model.getPushUrl());
+                    QFWebViewActivity.launchUrl(mContext, "Q房网团队", model.getPushUrl());
                     return;
                 }
 
@@ -318,7 +318,7 @@ public class PushStateListActivity extends MyBaseActivity implements OnShowPushL
 
         //绑定Presenter
         presenter = new PushPresenter(this);
-        presenter.setOnShowPushListListener(this);
+        presenter.updateView(this);
         // The skeleton is shown over rootView until the first page succeeds or fails.
         skeletonScreen = Skeleton.bind(rootView)
                 .load(R.layout.layout_skeleton_push_list)
@@ -473,7 +473,7 @@ public class PushStateListActivity extends MyBaseActivity implements OnShowPushL
     }
 
     @Override
-    public void onPushListLoaded(CommonResponseModel<PushNotificationModel> advice) {
+    public void onSuccess(CommonResponseModel<PushNotificationModel> advice) {
         hideSkeleton();
         stopRefreshing();
         // A null response shows the empty view, even when it is not the first page, and leaves

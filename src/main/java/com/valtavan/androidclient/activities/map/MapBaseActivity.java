@@ -364,7 +364,7 @@ public abstract class MapBaseActivity extends MyBaseActivity implements View.OnC
             @Override
             public void onClick(View v) {
 
-                AnalyticsUtil.onEvent(activity, AnalyticEventEnum.MAP_METRO);
+                AnalyticsUtil.sendEnumEvent(activity, AnalyticEventEnum.MAP_METRO);
                 //防止快速重复点击
                 if (DoubleClickUtils.isFastDoubleClick()) {
                     return;
@@ -483,7 +483,7 @@ public abstract class MapBaseActivity extends MyBaseActivity implements View.OnC
         gardenInfoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsUtil.onDetailEvent(activity, "GARDEN", null);
+                AnalyticsUtil.sendMapHouseDetailEvent(activity, "GARDEN", null);
                 if ("SALE".equals(houseType) || "RENT".equals(houseType)) {
                     //小区详情
                     Intent intent = new Intent(MapBaseActivity.this, QFGardenDetailActivity.class);
@@ -548,7 +548,7 @@ public abstract class MapBaseActivity extends MyBaseActivity implements View.OnC
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                AnalyticsUtil.onDetailEvent(activity, houseType, bizType);
+                AnalyticsUtil.sendMapHouseDetailEvent(activity, houseType, bizType);
                 if ("SALE".equals(houseType) || "RENT".equals(houseType)) {
                     SecondhandDetailBean bean = (SecondhandDetailBean) parent.getItemAtPosition(position);
                     if (bean != null) {
@@ -963,7 +963,7 @@ public abstract class MapBaseActivity extends MyBaseActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
 
         if (Activity.RESULT_OK == resultCode && MapBaseActivity.FILTER_REQUEST_CODE == requestCode) {
-            AnalyticsUtil.onEvent(this, AnalyticEventEnum.MAP_FILLTER);
+            AnalyticsUtil.sendEnumEvent(this, AnalyticEventEnum.MAP_FILLTER);
 
             // Both extras are taken as they are; a null result leaves filterParams null, which
             // later requests treat as no filters.
@@ -1296,8 +1296,8 @@ public abstract class MapBaseActivity extends MyBaseActivity implements View.OnC
                     newHouseInfoLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AnalyticsUtil.onDetailEvent(activity, "NEWHOUSE", null);
-                            StartActivityUtils.startNewHouseDetail(activity, gardenBean.getId(),
+                            AnalyticsUtil.sendMapHouseDetailEvent(activity, "NEWHOUSE", null);
+                            StartActivityUtils.openNewHouseDetail(activity, gardenBean.getId(),
                                     gardenBean.getIndexPictureUrl(), gardenBean.getCity());
                         }
                     });

@@ -109,7 +109,7 @@ public class QFHouseMapActivity extends MapBaseActivity {
             tabLayout.setVisibility(View.GONE);
             titleView.setText("地图找房");
             titleView.setVisibility(View.VISIBLE);
-            AnalyticsUtil.onHouseTypeEvent(this, "OFFICE", bizType);
+            AnalyticsUtil.sendMapTypeEvent(this, "OFFICE", bizType);
         } else {
             refreshTabSelection();
         }
@@ -165,7 +165,7 @@ public class QFHouseMapActivity extends MapBaseActivity {
                     }
 
                 }
-                AnalyticsUtil.onHouseTypeEvent(QFHouseMapActivity.this, houseType, bizType);
+                AnalyticsUtil.sendMapTypeEvent(QFHouseMapActivity.this, houseType, bizType);
                 radarCount = position;
                 setupListAdapter();
                 clearAllMarkers();
@@ -493,7 +493,7 @@ public class QFHouseMapActivity extends MapBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 matches the search launched from priceIcon in initViews.
         if (Activity.RESULT_OK == resultCode && 2 == requestCode) {
-            AnalyticsUtil.onEvent(this, AnalyticEventEnum.MAP_SEARCH_HOUSE);
+            AnalyticsUtil.sendEnumEvent(this, AnalyticEventEnum.MAP_SEARCH_HOUSE);
             SearchDetail detail = (SearchDetail) data.getSerializableExtra("qf_search");
             if (detail == null || detail.getLatLng() == null) {
                 Logger.e("搜索返回数据无效");
@@ -611,7 +611,7 @@ public class QFHouseMapActivity extends MapBaseActivity {
                     closeDrawMode();
                     refreshMapData();
                 } else {
-                    AnalyticsUtil.onEvent(context, AnalyticEventEnum.MAP_CIRCLE);
+                    AnalyticsUtil.sendEnumEvent(context, AnalyticEventEnum.MAP_CIRCLE);
                     // isShowingEmptyHint turns on the drawn-region filter in isValidGarden.
                     isShowingEmptyHint = true;
                     unusedView.setVisibility(View.VISIBLE);
@@ -688,7 +688,7 @@ public class QFHouseMapActivity extends MapBaseActivity {
      * index is -1, no tab matches, and none is selected.
      */
     private void refreshTabSelection() { // 界面更新的方法
-        AnalyticsUtil.onHouseTypeEvent(QFHouseMapActivity.this, houseType, bizType);
+        AnalyticsUtil.sendMapTypeEvent(QFHouseMapActivity.this, houseType, bizType);
         if (menuTexts != null && menuTexts.size() > 1) {
             radarCount = menuValues.indexOf(houseType);
             Logger.d("当前tab索引是" + radarCount);

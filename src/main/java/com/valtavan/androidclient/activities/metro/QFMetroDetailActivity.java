@@ -24,7 +24,7 @@ import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindM
 import com.valtavan.androidclient.activities.search.QFMetroSearchActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.event.ShowUnReadMsgCountEvent;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.MetroDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
@@ -231,7 +231,7 @@ public class QFMetroDetailActivity extends MyBaseActivity implements QFRequestCa
 
     @Override
     public void onSecondhandItemClick(SecondhandDetailBean quickSeeSale, String houseType) {
-        StartActivityUtils.startHouseDetail(this, quickSeeSale.getId(), houseType, getComponentName().getClassName(), false);
+        StartActivityUtils.startSecondHandHouseDetail(this, quickSeeSale.getId(), houseType, getComponentName().getClassName(), false);
     }
 
     /**
@@ -249,7 +249,7 @@ public class QFMetroDetailActivity extends MyBaseActivity implements QFRequestCa
 
     @Override
     public void onGardenDetailClick(GardenDetailBean gardenDetail) {
-        StartActivityUtils.startGardenDetail(this, gardenDetail.getId(), "metro_station_detail");
+        StartActivityUtils.openGardenDetail(this, gardenDetail.getId(), "metro_station_detail");
     }
 
     /**
@@ -306,7 +306,7 @@ public class QFMetroDetailActivity extends MyBaseActivity implements QFRequestCa
      */
     private void updateUnreadCount(int unReadMsgCount) {
         ivNewMessage.setVisibility(unReadMsgCount > 0 ? View.VISIBLE : View.GONE);
-        MySharedPreferences.putInt(mContext, "KEY_TOTAL_UNREAD_COUNT", unReadMsgCount);
+        MySharedPreferences.saveInt(mContext, "KEY_TOTAL_UNREAD_COUNT", unReadMsgCount);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.valtavan.androidclient.activities.search.QFMetroSearchActivity;
 import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.metro.MetroHomeResult;
-import com.valtavan.androidclient.pojo.metro.MetroListBean;
+import com.valtavan.baselibrary.model.metro.MetroListBean;
 import com.valtavan.baselibrary.model.metro.MetroListResponse;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.utils.StartActivityUtils;
@@ -147,7 +147,7 @@ public class QFMetroHomeListActivity extends BaseHomeListActivity implements Met
         transferStation = "";
         stationLine = "";
         //重置列表中的筛选栏
-        filterView.reset();
+        filterView.resetTitles();
         mDropDownMenu.resetTabTitleText();
     }
 
@@ -259,7 +259,7 @@ public class QFMetroHomeListActivity extends BaseHomeListActivity implements Met
         // position can yield null, which is ignored here.
         MetroListBean metroListBean = (MetroListBean) parent.getAdapter().getItem(position);
         if (metroListBean != null) {
-            StartActivityUtils.startMetroStationDetail(QFMetroHomeListActivity.this, metroListBean.getInternalId(), "metro_station_index");
+            StartActivityUtils.openMetroDetail(QFMetroHomeListActivity.this, metroListBean.getInternalId(), "metro_station_index");
         }
     }
 
@@ -326,17 +326,17 @@ public class QFMetroHomeListActivity extends BaseHomeListActivity implements Met
 
         //2.地铁线路、热门站、高价站、商圈
         HeaderListBannerView lineView = new HeaderListBannerView(this);
-        lineView.fillGrid(result.getLine(), smoothListView);
+        lineView.setData(result.getLine(), smoothListView);
 
         MetroHeaderBusyStationView busyStationView = new MetroHeaderBusyStationView(this);
-        busyStationView.fillGrid(result.getBusyStation(), smoothListView);
+        busyStationView.setData(result.getBusyStation(), smoothListView);
 
 
         MetroHeaderHighPriceView priceView = new MetroHeaderHighPriceView(this);
-        priceView.fillGrid(result.getHighPriceStation(), smoothListView);
+        priceView.setData(result.getHighPriceStation(), smoothListView);
 
         MetroHeaderBusinessView businessView = new MetroHeaderBusinessView(this);
-        businessView.fillGrid(result.getBusiness(), smoothListView);
+        businessView.setData(result.getBusiness(), smoothListView);
 
         //3.添加分割线
         HeaderDividerViewView dividerView = new HeaderDividerViewView(QFMetroHomeListActivity.this);
@@ -356,7 +356,7 @@ public class QFMetroHomeListActivity extends BaseHomeListActivity implements Met
 
         // Positions 0, 1 and 2 map to the area, line and transfer menu tabs. Other positions, such
         // as 3 for sort, only update the tab title.
-        filterView.setTabTitle(position, key);
+        filterView.setFilterTitle(position, key);
 
         if (position == 0) {
             applyFilter(position, key, menuAdapter.getMenuTitle(0));

@@ -15,7 +15,7 @@ import com.valtavan.androidclient.activities.search.RentHouseSearchActivity;
 import com.valtavan.androidclient.activities.search.SecondHandHouseSearchActivity;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.http.RequestParamsHelper;
-import com.valtavan.androidclient.pojo.metro.MetroListBean;
+import com.valtavan.baselibrary.model.metro.MetroListBean;
 import com.valtavan.baselibrary.model.metro.MetroListResponse;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.utils.PreferencesUtils;
@@ -290,9 +290,9 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
     @Override
     protected void onMapClick() {
         if ("SALE".equals(dealType)) {
-            StartActivityUtils.startSaleMap(QFMetroListActivity.this);
+            StartActivityUtils.showSaleMap(QFMetroListActivity.this);
         } else {
-            StartActivityUtils.startRentMap(QFMetroListActivity.this);
+            StartActivityUtils.showRentMap(QFMetroListActivity.this);
         }
     }
 
@@ -316,7 +316,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MetroListBean metroListBean = (MetroListBean) parent.getAdapter().getItem(position);
         if (metroListBean != null) {
-            StartActivityUtils.startMetroStationDetail(QFMetroListActivity.this, metroListBean.getInternalId(), "metro_station_list");
+            StartActivityUtils.openMetroDetail(QFMetroListActivity.this, metroListBean.getInternalId(), "metro_station_list");
         }
 
     }

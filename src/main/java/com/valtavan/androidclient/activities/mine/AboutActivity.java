@@ -152,7 +152,7 @@ public class AboutActivity extends MyBaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
-                        PermissionUtils.openPermissionSettings(getApplicationContext());
+                        PermissionUtils.openAppSettings(getApplicationContext());
                     }
                 })
                 .setCancelable(true)
@@ -180,7 +180,7 @@ public class AboutActivity extends MyBaseActivity {
                 String[] split = url.split(":");
                 if (split.length >= 2) {
                     final String phone = split[1];
-                    CallPhoneManager.showCallDialog(AboutActivity.this, "拨打" + phone, phone, new CallPhoneManager.CallPhoneListener() {
+                    CallPhoneManager.showCallConfirmDialog(AboutActivity.this, "拨打" + phone, phone, new CallPhoneManager.CallPhoneListener() {
                         @Override
                         public void onCallConfirmed(String phoneNum) {
                             AboutActivityPermissionsDispatcher.callPhoneWithPermissionCheck(AboutActivity.this, phone);

@@ -66,7 +66,7 @@ public class HostSettingActivity extends MyBaseActivity implements View.OnClickL
                     CacheManager.remove("rong_cloud");
                     CacheManager.remove(CacheManager.Keys.USER_INFO);
                     // 重置清空未读数
-                    MySharedPreferences.putInt(HostSettingActivity.this.mContext, "KEY_TOTAL_UNREAD_COUNT", 0);
+                    MySharedPreferences.saveInt(HostSettingActivity.this.mContext, "KEY_TOTAL_UNREAD_COUNT", 0);
                     EventBus.getDefault().post(new ShowUnReadMsgCountEvent(0));
                 }
             }
@@ -134,7 +134,7 @@ public class HostSettingActivity extends MyBaseActivity implements View.OnClickL
     private void addHost(String url, String desc) {
         if (!TextUtils.isEmpty(url)) {
             HostEntity hostEntity = new HostEntity();
-            hostEntity.setUrl(url);
+            hostEntity.url = url;
             hostEntity.setDesc(desc);
             hostMap.put(url, hostEntity);
             CacheManager.put(hostMap, cacheKey);
@@ -176,8 +176,8 @@ public class HostSettingActivity extends MyBaseActivity implements View.OnClickL
         AlertDialog dialog = new AlertDialog.Builder(mContext).setPositiveButton("设置host", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                MySharedPreferences.putString(HostSettingActivity.this, "hostSetting_url", entity.getUrl());
-                Config.API_BASE_URL = entity.getUrl();
+                MySharedPreferences.saveString(HostSettingActivity.this, "hostSetting_url", entity.url);
+                Config.API_BASE_URL = entity.url;
                 Config.API_BASE_URL_SLASH = Config.API_BASE_URL + "/";
                 RetrofitUtil.getInstance().setBaseUrl(Config.API_BASE_URL_SLASH);
                 adapter.notifyDataSetChanged();
@@ -186,13 +186,13 @@ public class HostSettingActivity extends MyBaseActivity implements View.OnClickL
         }).setNeutralButton("删除", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                removeHost(index, entity.getUrl());
+                removeHost(index, entity.url);
                 adapter.notifyDataSetChanged();
             }
         }).setNegativeButton("修改", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                showEditHostDialog(index, entity.getUrl(), entity.getDesc());
+                showEditHostDialog(index, entity.url, entity.getDesc());
             }
         }).create();
         dialog.show();

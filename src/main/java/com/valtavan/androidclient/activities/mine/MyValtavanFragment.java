@@ -48,6 +48,7 @@ import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.androidclient.utils.GsonUtils;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
@@ -131,8 +132,8 @@ public class MyValtavanFragment extends BaseFragment implements IntegralPresente
         } else {
             // The "{size}" placeholder in the picture URL is replaced with "200x200". With no
             // picture URL, an empty string is passed to the loader.
-            GlideImageManager.loadHeaderUrlImage(mContext, !TextUtils.isEmpty(userInfo.getPictureUrl()) ? userInfo.getPictureUrl().replace("{size}", "200x200") : "", ivHeader);
-            tvName.setText(TextHelper.replaceNullTOTarget(userInfo.getName(), "未设置昵称"));
+            GlideImageManager.loadAvatar(mContext, !TextUtils.isEmpty(userInfo.getPictureUrl()) ? userInfo.getPictureUrl().replace("{size}", "200x200") : "", ivHeader);
+            tvName.setText(TextHelper.valueOrDefault(userInfo.getName(), "未设置昵称"));
         }
         // This runs after the login check, so the dot count is shown whether or not the user is
         // signed in.
@@ -294,7 +295,7 @@ public class MyValtavanFragment extends BaseFragment implements IntegralPresente
             public ReturnResult<IntegralResponse> parseNetworkResponse(Response response, int id) throws Exception {
                 // The whole body is read as a string and parsed with Gson into
                 // ReturnResult<IntegralResponse>.
-                ReturnResult<IntegralResponse> returnResult = Utils.GsonUtl.transform(response.body().string(), new TypeToken<ReturnResult<IntegralResponse>>() {
+                ReturnResult<IntegralResponse> returnResult = GsonUtils.transform(response.body().string(), new TypeToken<ReturnResult<IntegralResponse>>() {
                 }.getType());
                 return returnResult;
             }
@@ -340,7 +341,7 @@ public class MyValtavanFragment extends BaseFragment implements IntegralPresente
                                 skipBindMobile();
                             }
                         })
-                        .setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                        .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                         .setNegativeButton("不绑定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int i) {
@@ -409,7 +410,7 @@ public class MyValtavanFragment extends BaseFragment implements IntegralPresente
                                 skipBindMobile();
                             }
                         })
-                        .setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                        .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                         .setNegativeButton("不绑定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int i) {

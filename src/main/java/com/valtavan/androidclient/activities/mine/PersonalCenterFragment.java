@@ -164,8 +164,8 @@ public class PersonalCenterFragment extends BaseFragment implements OnLoginListe
      */
     private void loginWithToken(String token) {
         LoadDialog.showLoading(activity, "正在登录...");
-        LoginPresenter loginPresenter = new LoginPresenter(activity.getApplicationContext());
-        loginPresenter.setOnLoginListener(this);
+        LoginPresenter loginPresenter = new LoginPresenter();
+        loginPresenter.setLoginListener(this);
         loginPresenter.loginByOneKey(this.activity.getApplicationContext(), token);
     }
 
@@ -335,7 +335,7 @@ public class PersonalCenterFragment extends BaseFragment implements OnLoginListe
      * decide whether to load assets and entrusts.
      */
     @Override
-    public void onLoginSuccess2(UserInfo user) {
+    public void onLoginSuccess(UserInfo user) {
         LoadDialog.dismissLoading(activity);
         Logger.t(TAG).e("onLoginSuccess....");
         CacheManager.saveUserInfo(activity, user);
@@ -351,13 +351,13 @@ public class PersonalCenterFragment extends BaseFragment implements OnLoginListe
     }
 
     @Override
-    public void onLoginFailure(String code, String desc) {
+    public void onLoginError(String desc, String code) {
         LoadDialog.dismissLoading(activity);
         NToast.showToast2(activity, code);
     }
 
     @Override
-    public void onSmsResult(boolean success, String result, String desc) {
+    public void onGetSMSVerifyCode(boolean success, String result, String desc) {
 
     }
 
@@ -367,13 +367,13 @@ public class PersonalCenterFragment extends BaseFragment implements OnLoginListe
             String pictureUrl = userInfo.getPictureUrl();
             pictureUrl = GlideImageManager.buildSizedUrl(pictureUrl, "200x200");
 
-            RequestOptions options = new RequestOptions().e(R.mipmap.icon_personal_login_default)
-                    .b(R.mipmap.icon_personal_login_default).d().a();
+            RequestOptions options = new RequestOptions().placeholder(R.mipmap.icon_personal_login_default)
+                    .error(R.mipmap.icon_personal_login_default).dontAnimate().circleCrop();
 
             // 加载用户头像
             GlideImageManager.loadImageWithOptions(activity, pictureUrl, ivHeader, options);
 
-            tvPhone.setText(TextHelper.getTextOrDefault(userInfo.getPhone(), "未设置昵称"));
+            tvPhone.setText(TextHelper.valueOrDefault(userInfo.getPhone(), "未设置昵称"));
 
             // The header text uses the phone number first, then the name, then a fixed default.
             // This overrides the text set just above.

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.qfangpalm.R;
-import com.android.qfangpalm.umengshare.UmengShareHelper;
+import com.valtavan.androidclient.utils.base.UmengShareHelper;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.news.adapter.NewsListAdapter;
 import com.valtavan.androidclient.activities.news.impl.OnShowNewsDetailListener;
@@ -86,14 +86,14 @@ public class NewsDetailActivity extends MyBaseActivity implements OnShowNewsDeta
         newsDetailPresenter.setListener(this);
         // The request goes out before the loading view is shown. A null id is passed through
         // unchanged.
-        newsDetailPresenter.getNewsDetail(id);
+        newsDetailPresenter.loadDetail(id);
         qf_frame.showLoadingView();
         qf_frame.setKProgressClickListener(new SimpleProgressClickListener() {
             @Override
             public void onErrorViewClick() {
                 // Retrying from the error view reuses the same id.
                 if (newsDetailPresenter != null) {
-                    newsDetailPresenter.getNewsDetail(id);
+                    newsDetailPresenter.loadDetail(id);
                 }
             }
         });
@@ -164,7 +164,7 @@ public class NewsDetailActivity extends MyBaseActivity implements OnShowNewsDeta
     }
 
     @Override
-    public void onShowNewsDetail(NewsDetailResponse value) {
+    public void onShowDetail(NewsDetailResponse value) {
         // The loading or error view is cleared first. When value is null, nothing else is shown.
         qf_frame.cancelAll();
         if (value != null) {
@@ -173,7 +173,7 @@ public class NewsDetailActivity extends MyBaseActivity implements OnShowNewsDeta
             newsDetailResponse = value;
             if (value.getInfo() != null) {
 
-                GlideImageManager.loadUrlImage(getApplicationContext(), value.getInfo().getIndexPictureUrl(), iv_top, "800x600");
+                GlideImageManager.loadImage(getApplicationContext(), value.getInfo().getIndexPictureUrl(), iv_top, "800x600");
                 tv_top_title.setText(value.getInfo().getTitle());
                 tv_title.setText(value.getInfo().getTitle());
                 tv_guide.setText(value.getInfo().getInfoLead());
@@ -230,8 +230,15 @@ public class NewsDetailActivity extends MyBaseActivity implements OnShowNewsDeta
         }
     }
 
+    /** The server answered without the article: its message in the error view. */
     @Override
-    public void onDataError() {
+    public void onDetailMessage(String message) {
+        qf_frame.cancelAll();
+        qf_frame.showErrorView(message);
+    }
+
+    @Override
+    public void onDetailError() {
         qf_frame.cancelAll();
         qf_frame.showEmptyView();
     }

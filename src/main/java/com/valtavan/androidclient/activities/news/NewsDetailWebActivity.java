@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.android.qfangpalm.R;
 import com.android.qfangpalm.umengshare.ShareDialog;
-import com.android.qfangpalm.umengshare.ShareTypeEnum;
+import com.valtavan.baselibrary.model.base.ShareTypeEnum;
 import com.blankj.utilcode.utils.PhoneUtils;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.QFWebViewActivity;
@@ -66,7 +66,7 @@ public class NewsDetailWebActivity extends QFWebViewActivity implements OnShowNe
                         String summery = newsDetail.getInfoLead();
                         List<ShareTypeEnum> sType = newsDetail.getShareTypes();
                         String webUrl = newsDetail.getWapShareURL();
-                        new ShareDialog.Builder(NewsDetailWebActivity.this).setImage(shareImage).setTitle(mTitle).setContent(summery).setUrl(webUrl).setShareTypes(sType).build().show();
+                        new ShareDialog.Builder(NewsDetailWebActivity.this).setImageUrl(shareImage).setTitle(mTitle).setDescription(summery).setUrl(webUrl).setShareTypes(sType).createDialog().show();
                     }
                 }
             });

@@ -45,13 +45,13 @@ public class NewsHomeActivity extends MyBaseActivity implements BaseQuickAdapter
     private int currentPage = 1;
     private int pageCount;
     private String infoType = "ALL_INFO";
-    @BindView
+    @BindView(R.id.common_search_back)
     CommonSearchViewWithBack commonSearchBack;
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.swiperefreshlayout)
     SwipeRefreshView mSwipeLayout;
-    @BindView
+    @BindView(R.id.qf_inner_qfangframelayout)
     ValtavanFrameLayout valtavanFrameLayout;
     /**
      * firstLoad and hasContent are set here but only written, not read, in this class.
@@ -160,7 +160,7 @@ public class NewsHomeActivity extends MyBaseActivity implements BaseQuickAdapter
      * them, so it sits below the headers.
      */
     @Override
-    public void onShowHomePage(QFHomeResponse response) {
+    public void onHomePageLoaded(QFHomeResponse response) {
         Logger.d("\u8fd4\u56de\u9996\u9875\u4efb\u52a1............");
         mSwipeLayout.setRefreshing(false);
         bannerView = new BannerInfoHomePageView(this);
@@ -178,7 +178,7 @@ public class NewsHomeActivity extends MyBaseActivity implements BaseQuickAdapter
     }
 
     @Override
-    public void showLoadError() {
+    public void onHomePageError() {
         valtavanFrameLayout.showErrorView();
     }
 

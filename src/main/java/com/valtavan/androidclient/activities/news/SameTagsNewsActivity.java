@@ -62,7 +62,7 @@ public class SameTagsNewsActivity extends BaseCommanListActivity implements News
      * Refresh and load-more share one request; the page loaded is whatever currentPage holds,
      * which the base list activity manages.
      */
-    private void loadData() {
+    protected void loadData() {
         if (presenter == null) {
             // The presenter is created lazily on the first load and reused afterwards.
             presenter = new SameTagsNewsPresenter();

@@ -21,7 +21,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.base.QFBaseEnum;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.androidclient.pojo.mine.login.CountryBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.CacheManager;
@@ -129,7 +129,7 @@ public class OutGoingCallFeedbackActivity extends MyBaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                NToast.showMessage(OutGoingCallFeedbackActivity.this, e.getMessage(), "提交失败，请重新提交");
+                NToast.showOrDefault(OutGoingCallFeedbackActivity.this, e.getMessage(), "提交失败，请重新提交");
             }
 
             @Override
@@ -145,7 +145,7 @@ public class OutGoingCallFeedbackActivity extends MyBaseActivity {
                                     dialog.dismiss();
                                     finish();
                                 }
-                            }).setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933)).create().show();
+                            }).setPositiveTextColor(getResources().getColor(R.color.orange_ff9933)).create().show();
 
                 } else {
                     NToast.show(OutGoingCallFeedbackActivity.this, response.getMessage());

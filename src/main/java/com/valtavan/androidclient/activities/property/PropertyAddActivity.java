@@ -196,8 +196,8 @@ public class PropertyAddActivity extends EntrustOrPropertyBaseActivity implement
     @Override
     protected void initListeners() {
         super.initListeners();
-        loginPresenter = new LoginPresenter(getApplicationContext());
-        loginPresenter.attachView(this);
+        loginPresenter = new LoginPresenter();
+        loginPresenter.setLoginListener(this);
 
         // Floor choices depend on the building, so the tap does nothing until a building is
         // chosen.

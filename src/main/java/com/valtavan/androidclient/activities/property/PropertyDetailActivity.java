@@ -126,7 +126,7 @@ public class PropertyDetailActivity extends MyBaseActivity implements PropertyDe
             openReleaseHouse("SALE");
         } else if (id == com.android.qfangpalm.R.id.tv_contact_agent) {
             // Guards against repeated taps opening the broker list twice.
-            DoubleClickUtils.preventDoubleClick(this, view);
+            DoubleClickUtils.disableViewBriefly(this, view);
             openBrokerList();
         }
     }
@@ -176,7 +176,7 @@ public class PropertyDetailActivity extends MyBaseActivity implements PropertyDe
         });
         commonToolbar.setOnRightImgaeClickListener(new CommonToolBar.OnRightTextClickListener() {
             @Override
-            public void onRightClick() {
+            public void onRightTextClick() {
                 showModifyDialog();
             }
         });

@@ -57,7 +57,7 @@ import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.qfangmobile.im.manager.ContactSqlManager;
 import com.valtavan.qfangmobile.im.manager.ConversationSqlManager;
 import com.valtavan.qfangmobile.im.manager.ECNotificationManager;
-import com.valtavan.baselibrary.manager.IMessageSqlManager;
+import com.valtavan.androidclient.qchat.manager.IMessageSqlManager;
 import com.valtavan.baselibrary.manager.ImgInfoSqlManager;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
@@ -319,7 +319,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                         UserInfo userInfo = CacheManager.getUserInfo();
                         IMAction imAction = new IMAction();
                         if (userInfo != null) {
-                            imAction.deleteMessage(userInfo.getId(), uid);
+                            imAction.deleteQChatMessage(userInfo.getId(), uid);
                         }
                         break;
                     case MSG_RELOAD:
@@ -333,7 +333,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                         }
                         break;
                     case MSG_AMPLITUDE:
-                        imChatActivity.valtaVanChatFooter.updateVolume(IMChatActivity.currentAmplitude);
+                        imChatActivity.valtaVanChatFooter.updateVoiceLevel(IMChatActivity.currentAmplitude);
                         break;
                     case MSG_LOAD_HISTORY:
                         Bundle bundle1 = msg.getData();
@@ -393,7 +393,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      * the main thread.
      */
     private void postMessageSync() {
-        recordHandler.post(() -> IMessageSqlManager.markConversationRead(conversationId));
+        recordHandler.post(() -> IMessageSqlManager.markSessionRead(conversationId));
     }
 
     /**
@@ -441,7 +441,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             agentHead = intent.getStringExtra("agent_head");
         }
 
-        String city = CacheManager.getCurrentCity();
+        String city = CacheManager.getDataSource();
         commonToolbar.setTitleText(receiverName);
         // The contact is stored when the chat was opened with from == 1 (the default) or with a
         // house card, so the peer shows up in the contact list.
@@ -452,7 +452,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             localVoipInfo.setLatitude(latitude);
             localVoipInfo.setLongitude(longitude);
             try {
-                ContactSqlManager.saveContact(localVoipInfo, city);
+                ContactSqlManager.insertContact(localVoipInfo, city);
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -485,7 +485,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     priceStr = StringUtils.formatNumber("" + Double.parseDouble(houseInfo.getPrice()) / 10000.0);
                 }
                 houseMessage = new HouseMessage(messageType, titleImageUrl, houseInfo.getTitle(), houseInfo.getBedRoom() + getString(com.valtavan.user.map.R.string.qliao_room) + houseInfo.getLivingRoom()
-                        + getString(com.valtavan.user.map.R.string.qliao_livingroom), StringUtils.formatNumber(houseInfo.getArea()), priceStr, houseInfo.getWapShareURL(), houseInfo.getId(), CacheManager.getCurrentCity());
+                        + getString(com.valtavan.user.map.R.string.qliao_livingroom), StringUtils.formatNumber(houseInfo.getArea()), priceStr, houseInfo.getWapShareURL(), houseInfo.getId(), CacheManager.getDataSource());
                 houseMessage.setTargetId(targetId);
                 houseMessage.setVrModelId(vrModelId);
                 houseMessage.setVrModelUrl(vrModelUrl);
@@ -541,7 +541,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         // Always scrolls to the newest item when the data changes.
         lv_im_chat.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
         lv_im_chat.setOnTouchListener((v, event) -> {
-            valtaVanChatFooter.hidePanel();
+            valtaVanChatFooter.closePanels();
             return false;
         });
         // Background thread for the recorder file and for database work; recordHandler posts to
@@ -552,7 +552,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         recordHandler = new Handler(handlerThread.getLooper());
         imAction = new IMAction();
         QueryQchatInfoPresenter presenter = new QueryQchatInfoPresenter(getApplicationContext());
-        presenter.setListener(this);
+        presenter.setView(this);
         presenter.queryQchatInfo();
     }
 
@@ -697,7 +697,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         }
         try {
             clearAdapterSelection();
-            valtaVanChatFooter.removeKeyboardObserver();
+            valtaVanChatFooter.unregisterKeyboardObserver();
         } catch (Exception e) {
             ExceptionReportUtil.report(IMChatActivity.class, e);
         }
@@ -709,8 +709,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             // Only the first key-down closes the panel; repeated events fall through to the
             // default back handling.
             if (event.getRepeatCount() == 0) {
-                if (valtaVanChatFooter != null && valtaVanChatFooter.hasCheckedPanel()) {
-                    valtaVanChatFooter.hidePanel();
+                if (valtaVanChatFooter != null && valtaVanChatFooter.isAnyPanelChecked()) {
+                    valtaVanChatFooter.closePanels();
                     return true;
                 }
             }
@@ -726,7 +726,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     protected void onPause() {
         super.onPause();
         Logger.d(TAG5, "IMChatActivity onPause()执行...");
-        Constant.isChatInBackground = true;
+        Constant.IS_ENABLED_FLAG = true;
         saveCurrentConversationId(null);
         clearAdapterSelection();
         // 语音中断处理
@@ -753,7 +753,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        Constant.isChatInBackground = false;
+        Constant.IS_ENABLED_FLAG = false;
         postMessageSync();
         saveCurrentConversationId(receiverId);
         ECNotificationManager.getInstance().cancelNotification();
@@ -799,11 +799,11 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         uploadIMMessage.setPersonId(personId);
         uploadIMMessage.setPersonName(personName);
         uploadIMMessage.setMsgType(messageType);
-        uploadIMMessage.setUserPhone(userInfo != null ? userInfo.getPhone() : "");
+        uploadIMMessage.setUserPhone(CacheManager.getUserInfo() != null ? CacheManager.getUserInfo().getPhone() : "");
         uploadIMMessage.setMsgReceiver(receiver);
         uploadIMMessage.setMsgSender(MySharedPreferences.getString(activity, CacheManager.Keys.RONG_USER_ID));
         uploadIMMessage.setMsgDateCreated(message.getSentTime() + "");
-        uploadIMMessage.setNickName(userInfo != null ? userInfo.getName() : "");
+        uploadIMMessage.setNickName(CacheManager.getUserInfo() != null ? CacheManager.getUserInfo().getName() : "");
         uploadIMMessage.setTransType("SEND");
         return uploadIMMessage;
     }
@@ -821,7 +821,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      * A null id means no chat is in the foreground.
      */
     private void saveCurrentConversationId(String receiverId) {
-        MySharedPreferences.saveString(activity, MySharedPreferences.PreferenceKeys.CURRENT_CHAT_ID, receiverId);
+        MySharedPreferences.saveString(activity, MySharedPreferences.PreferenceKeys.imchatCurrentContactId, receiverId);
     }
 
     /**
@@ -854,12 +854,12 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onCamera() {
-        IMChatActivityPermissionsDispatcher.takePhotoWithPermissionWithPermissionCheck(this);
+    public void onCameraClick() {
+        IMChatActivityPermissionsDispatcher.openCameraWithPermissionCheck(this);
     }
 
     @Override
-    public void onCollect() {
+    public void onCollectClick() {
         ARouter.getInstance().build("/personal/collection")
                 .withBoolean("activity_from_im_chat", true)
                 .navigation(activity, REQUEST_COLLECTION);
@@ -872,7 +872,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      */
     String buildExtraJson(String destination) {
         QFJSONResult<RongCloudBean> userInfo = CacheManager.getCachedResult(IMChatActivity.this, "rong_cloud");
-        com.valtavan.baselibrary.model.mine.login.UserInfo currentUserInfo = getUserInfo2();
+        com.valtavan.baselibrary.model.mine.login.UserInfo currentUserInfo = CacheManager.getUserInfo();
         VoipInfo info = null;
         String picUrl = "";
         String phone = "";
@@ -943,7 +943,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                         // The ImgInfo row is expected to exist already for the thumbnail URI; here
                         // it is linked to the new local message id.
                         ImgInfo imgInfo = ImgInfoSqlManager.getInstance().queryImgInfo(((ImageMessage) message.getContent()).getLocalUri().toString());
-                        long dbRowId = IMessageSqlManager.insertIMessage(message, 4, true, getApplicationContext());
+                        long dbRowId = IMessageSqlManager.insertMessage(message, 4, true);
                         Logger.d("发送图片rowId" + dbRowId);
                         if (dbRowId != -1) {
                             imgInfo.setMsglocalid(message.getMessageId() + "");
@@ -960,8 +960,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     @Override
                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                         Logger.e("IMChatActivity发送图片onError");
-                        IMessageSqlManager.updateSendStatus(message.getMessageId(), null, 0, Message.SentStatus.FAILED.ordinal());
-                        IMessageSqlManager.refreshConversation(receiverId);
+                        IMessageSqlManager.updateMessageState(message.getMessageId(), null, 0, Message.SentStatus.FAILED.ordinal());
+                        IMessageSqlManager.invalidateSession(receiverId);
                         reloadReceivedMessages();
 
                     }
@@ -969,8 +969,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     @Override
                     public void onSuccess(Message message) {
                         Logger.d("发送图片" + " onSuccess");
-                        IMessageSqlManager.updateSendStatus(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
-                        IMessageSqlManager.refreshConversation(receiverId);
+                        IMessageSqlManager.updateMessageState(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
+                        IMessageSqlManager.invalidateSession(receiverId);
                         reloadReceivedMessages();
                         // The upload happens only after Rong confirms the send, so the server copy
                         // carries the Rong uid and the sent time.
@@ -1018,7 +1018,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             message.setSentTime(System.currentTimeMillis());
             ImgInfo imgInfo = ImgInfoSqlManager.getInstance().queryImgInfo(((ImageMessage) message.getContent()).getLocalUri() != null
                     ? ((ImageMessage) message.getContent()).getLocalUri().toString() : "");
-            long dbRowId = IMessageSqlManager.insertIMessage(message, 4, true, getApplicationContext());
+            long dbRowId = IMessageSqlManager.insertMessage(message, 4, true);
             Logger.d("发送图片rowId" + dbRowId);
             if (dbRowId != -1) {
                 imgInfo.setMsglocalid(message.getMessageId() + "");
@@ -1063,12 +1063,12 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onPermissionStorage() {
-        IMChatActivityPermissionsDispatcher.pickImageWithPermissionWithPermissionCheck(this);
+    public void onPhotoClick() {
+        IMChatActivityPermissionsDispatcher.accessStorageWithPermissionCheck(this);
     }
 
     @Override
-    public void onVoiceRecordStart() {
+    public void onVolumeChanged() {
         Logger.d("onVoiceRecordStart...");
         // Only one pending start marker is kept, so repeated presses do not queue several.
         handler.removeMessages(MSG_VOICE_START);
@@ -1076,7 +1076,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onVoiceRecordInit() {
+    public void onRecordBegin() {
         try {
             Logger.d("onVoiceRecordInit...");
             voiceFile = FileUtils.createVoiceFile(this, "QChat/Send");
@@ -1089,7 +1089,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                 startVoiceUi();
                 lv_im_chat.setSelection(lv_im_chat.getBottom());
                 // The record overlay fills the height of the parent layout minus the footer.
-                valtaVanChatFooter.showRecordView(findViewById(R.id.llParent).getHeight()
+                valtaVanChatFooter.showRecordPopup(findViewById(R.id.llParent).getHeight()
                         - valtaVanChatFooter.getHeight());
                 initMediaRecorder();
                 mediaRecorder.prepare();
@@ -1098,7 +1098,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             }
         } catch (Exception e) {
             String phone = CacheManager.getUserInfo().getPhone();
-            ExceptionReportUtil.reportWithMessage(IMChatActivity.class, e, phone + "录制语音失败");
+            ExceptionReportUtil.report(IMChatActivity.class, e, phone + "录制语音失败");
         }
     }
 
@@ -1129,7 +1129,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     private void handleHouseBundle(Bundle data) {
         // Opening the VR call requires the microphone permission, so the request goes through the
         // permission dispatcher.
-        IMChatActivityPermissionsDispatcher.sendHouseMessageWithPermissionCheck(this, data);
+        IMChatActivityPermissionsDispatcher.startCallWithPermissionCheck(this, data);
     }
 
     /**
@@ -1189,10 +1189,10 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             setVoiceState(STATE_IDLE);
             if (valtaVanChatFooter != null) {
                 if (limit && !isCancel) {
-                    valtaVanChatFooter.showTooShortRecord();
+                    valtaVanChatFooter.showRecordTooShort();
                     return;
                 } else {
-                    valtaVanChatFooter.resetRecordView();
+                    valtaVanChatFooter.resetRecord();
                 }
             }
             Message message = buildMessage(receiverId);
@@ -1204,7 +1204,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             if (!isCancel) {
                 if (!hasQchatPermission) {
                     message.setSentTime(System.currentTimeMillis());
-                    long rowId = IMessageSqlManager.insertIMessage(message, 4, false, getApplicationContext());
+                    long rowId = IMessageSqlManager.insertMessage(message, 4, false);
                     Logger.t(TAG5).e("没权限文本消息存库成功...插入本地数据库id是  " + rowId);
                     reloadReceivedMessages();
 
@@ -1243,15 +1243,15 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                         @Override
                         public void onAttached(Message message) {
                             Logger.d("新方法发送语音消息onAttached");
-                            IMessageSqlManager.insertIMessage(message, 4, false, getApplicationContext());
+                            IMessageSqlManager.insertMessage(message, 4, false);
                             reloadReceivedMessages();
                         }
 
                         @Override
                         public void onSuccess(Message message) {
                             Logger.d("新方法发送语音消息成功");
-                            IMessageSqlManager.updateSendStatus(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
-                            IMessageSqlManager.refreshConversation(receiverId);
+                            IMessageSqlManager.updateMessageState(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
+                            IMessageSqlManager.invalidateSession(receiverId);
                             if (file != null && file.exists()) {
                                 FileInputStream fis = null;
 
@@ -1294,8 +1294,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                         @Override
                         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                             Logger.e("新方法发送语音消息失败");
-                            IMessageSqlManager.updateSendStatus(message.getMessageId(), null, 0, Message.SentStatus.FAILED.ordinal());
-                            IMessageSqlManager.refreshConversation(receiverId);
+                            IMessageSqlManager.updateMessageState(message.getMessageId(), null, 0, Message.SentStatus.FAILED.ordinal());
+                            IMessageSqlManager.invalidateSession(receiverId);
                             reloadReceivedMessages();
                             voiceDuration = 0;
                         }
@@ -1306,12 +1306,12 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onVoiceRecordFinish() {
+    public void onRecordEnd() {
         finishVoiceRecord(false);
     }
 
     @NeedsPermission(Manifest.permission.RECORD_AUDIO)
-    void sendHouseMessage(Bundle bundle) {
+    void startCall(Bundle bundle) {
         if (bundle == null)
             return;
         HouseMessage message = (HouseMessage) bundle.getSerializable("houseMessage");
@@ -1351,7 +1351,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                 Logger.t(TAG5).e("回复经纪人请求成功");
                 LoadDialog.dismissLoading(activity);
                 if (imAction != null) {
-                    imAction.replyPhone(messageUid, state + "");
+                    imAction.updateRequestStatus(messageUid, state + "");
                 }
                 reloadReceivedMessages();
             }
@@ -1381,10 +1381,10 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
     @OnNeverAskAgain(Manifest.permission.RECORD_AUDIO)
     void onRecordAudioNeverAskAgain() {
-        new AlertDialog.Builder(this).c("去设置", (dialog, which) -> {
+        new AlertDialog.Builder(this).setPositiveButton("去设置", (dialog, which) -> {
             dialog.cancel();
             PermissionUtils.openAppSettings(getApplicationContext());
-        }).setCancelable(true).a("未取得录音权限,请去应用权限设置中打开权限。").c();
+        }).setCancelable(true).setMessage("未取得录音权限,请去应用权限设置中打开权限。").show();
     }
 
     @OnPermissionDenied(Manifest.permission.CAMERA)
@@ -1394,10 +1394,10 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
     @OnNeverAskAgain(Manifest.permission.CAMERA)
     void onCameraNeverAskAgain() {
-        new AlertDialog.Builder(this).c("去设置", (dialog, which) -> {
+        new AlertDialog.Builder(this).setPositiveButton("去设置", (dialog, which) -> {
             dialog.cancel();
             PermissionUtils.openAppSettings(getApplicationContext());
-        }).setCancelable(true).a("未取得您的使用权限,无法开启相机。请去应用权限设置中打开权限。").c();
+        }).setCancelable(true).setMessage("未取得您的使用权限,无法开启相机。请去应用权限设置中打开权限。").show();
     }
 
     @OnPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -1408,10 +1408,10 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     @OnNeverAskAgain(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void onStorageNeverAskAgain() {
         new AlertDialog.Builder(this)
-                .c("去设置", (dialog, which) -> {
+                .setPositiveButton("去设置", (dialog, which) -> {
                     dialog.cancel();
                     PermissionUtils.openAppSettings(getApplicationContext());
-                }).setCancelable(true).a("未取得您的存储使用权限,无法发送图片。请去应用权限设置中打开权限。").c();
+                }).setCancelable(true).setMessage("未取得您的存储使用权限,无法发送图片。请去应用权限设置中打开权限。").show();
     }
 
     /**
@@ -1436,13 +1436,13 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    void pickImageWithPermission() {
+    void accessStorage() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, IMChatActivity.REQUEST_IMAGE_STORAGE);
     }
 
     @NeedsPermission(Manifest.permission.CAMERA)
-    void takePhotoWithPermission() {
+    void openCamera() {
         takePhoto();
     }
 
@@ -1599,7 +1599,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
     @Override
     public void onSwitchToVoice(ValtaVanChatFooter footer) {
-        IMChatActivityPermissionsDispatcher.startVoiceRecordWithPermissionWithPermissionCheck(this, footer);
+        IMChatActivityPermissionsDispatcher.changeTextToSpeechWithPermissionCheck(this, footer);
     }
 
     @Override
@@ -1628,8 +1628,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      * uploaded right away; with permission it is stored on attach and uploaded after success.
      */
     private void sendIMMessage(IMMessage imMessage, String uploadType, String content, String userId, String receiverId, String receiverName, String agentHead) {
-        if (Utils.isValidText(content)) {
-            AnalyticsUtil.onChatEvent(this, "对话发送");
+        if (!TextUtils.isEmpty(content)) {
+            AnalyticsUtil.sendQchatJoinEvent(this, "对话发送");
         }
         Message message = buildMessage(receiverId);
         TextMessage textMessage = new TextMessage(new Gson().toJson(imMessage));
@@ -1637,7 +1637,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         message.setContent(textMessage);
         if (!hasQchatPermission) {
             message.setSentTime(System.currentTimeMillis());
-            long rowId = IMessageSqlManager.insertIMessage(message, 4, false, getApplicationContext());
+            long rowId = IMessageSqlManager.insertMessage(message, 4, false);
             Logger.t(TAG5).e("没权限文本消息存库成功...插入本地数据库id是  " + rowId);
             // A forward to another chat must not reload this chat's list.
             if (this.receiverId.equals(receiverId)) {
@@ -1655,7 +1655,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         RongIMClient.getInstance().sendMessage(message, "您有一条新消息", "", new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {
-                long rowId = IMessageSqlManager.insertIMessage(message, 4, false, getApplicationContext());
+                long rowId = IMessageSqlManager.insertMessage(message, 4, false);
                 Logger.t(TAG5).e("文本消息存库成功...插入本地数据库id是  " + rowId);
                 if (IMChatActivity.this.receiverId.equals(receiverId)) {
                     reloadReceivedMessages();
@@ -1665,8 +1665,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                 Logger.t(TAG5).e("文本消息发送失败回调onError  " + message.toString() + "errorCode=" + errorCode.name());
-                IMessageSqlManager.updateSendStatus(message.getMessageId(), null, 0, Message.SentStatus.FAILED.ordinal());
-                IMessageSqlManager.refreshConversation(receiverId);
+                IMessageSqlManager.updateMessageState(message.getMessageId(), null, 0, Message.SentStatus.FAILED.ordinal());
+                IMessageSqlManager.invalidateSession(receiverId);
                 if (IMChatActivity.this.receiverId.equals(receiverId)) {
                     reloadReceivedMessages();
                 }
@@ -1675,8 +1675,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             @Override
             public void onSuccess(Message message) {
                 Logger.t(TAG5).e("文本消息发送成功回调onSuccess  " + message.toString());
-                IMessageSqlManager.updateSendStatus(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
-                IMessageSqlManager.refreshConversation(receiverId);
+                IMessageSqlManager.updateMessageState(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
+                IMessageSqlManager.invalidateSession(receiverId);
                 if (IMChatActivity.this.receiverId.equals(receiverId)) {
                     reloadReceivedMessages();
                 }
@@ -1727,7 +1727,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             info.setAgentContactId(receiverId);
             info.setAgentName(receiverName);
             info.setAgentPictureUrl(agentHead);
-            com.valtavan.baselibrary.model.mine.login.UserInfo currentUserInfo = getUserInfo2();
+            com.valtavan.baselibrary.model.mine.login.UserInfo currentUserInfo = CacheManager.getUserInfo();
             if (currentUserInfo != null) {
                 info.setPicurl(currentUserInfo.getPictureUrl());
                 String phone = currentUserInfo.getPhone();
@@ -1783,7 +1783,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                             public void onAttached(Message message) {
                                 Logger.d("转发图片onAttached");
                                 ImgInfo imgInfo = ImgInfoSqlManager.getInstance().queryImgInfo(((ImageMessage) message.getContent()).getLocalUri().toString());
-                                long dbRowId = IMessageSqlManager.insertIMessage(message, 4, true, getApplicationContext());
+                                long dbRowId = IMessageSqlManager.insertMessage(message, 4, true);
                                 Logger.d("发送图片rowId" + dbRowId);
                                 if (dbRowId != -1) {
                                     imgInfo.setMsglocalid(message.getMessageId() + "");
@@ -1797,8 +1797,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                             @Override
                             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                 Logger.e("IMChatActivity转发图片onError" + errorCode.name());
-                                IMessageSqlManager.updateSendStatus(message.getMessageId(), null, 0, Message.SentStatus.FAILED.ordinal());
-                                IMessageSqlManager.refreshConversation(receiverId);
+                                IMessageSqlManager.updateMessageState(message.getMessageId(), null, 0, Message.SentStatus.FAILED.ordinal());
+                                IMessageSqlManager.invalidateSession(receiverId);
                                 if (IMChatActivity.this.receiverId.equals(receiverId)) {
                                     reloadReceivedMessages();
                                 }
@@ -1807,8 +1807,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                             @Override
                             public void onSuccess(Message message) {
                                 Logger.d("发送图片 onSuccess");
-                                IMessageSqlManager.updateSendStatus(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
-                                IMessageSqlManager.refreshConversation(receiverId);
+                                IMessageSqlManager.updateMessageState(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
+                                IMessageSqlManager.invalidateSession(receiverId);
                                 if (IMChatActivity.this.receiverId.equals(receiverId)) {
                                     reloadReceivedMessages();
                                 }
@@ -1864,21 +1864,21 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         @Override
         protected ArrayList<Message> doInBackground(String... action) {
             Logger.d("执行加载消息任务......");
-            conversationId = ConversationSqlManager.queryConversationId(receiverId);
+            conversationId = ConversationSqlManager.querySessionId(receiverId);
             // Every load marks the conversation read, whatever the action.
-            IMessageSqlManager.markConversationRead(conversationId);
+            IMessageSqlManager.markSessionRead(conversationId);
             ArrayList<Message> result = null;
             // 根据不同操作进行消息查询
             switch (action[0]) {
                 case RECEIVE_MSG: // 接收到了融云返回的消息
-                    result = IMessageSqlManager.queryIMessages(receiverId, PAGE_SIZE, 0);
+                    result = IMessageSqlManager.queryMessages(receiverId, PAGE_SIZE, 0);
                     messageOffset = 0;
                     loadMode = 0;
                     break;
                 case DEL_MSG:
                     if (messages != null && messages.size() > 0) {
                         // Reloads one row fewer than before the delete, starting from the newest.
-                        result = IMessageSqlManager.queryIMessages(receiverId, messages.size() - 1, 0);
+                        result = IMessageSqlManager.queryMessages(receiverId, messages.size() - 1, 0);
                         messages.clear();
                     }
                     loadMode = 1;
@@ -1892,7 +1892,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     } else {
                         messageOffset = messages.size();
                     }
-                    result = IMessageSqlManager.queryIMessages(receiverId, PAGE_SIZE, messageOffset);
+                    result = IMessageSqlManager.queryMessages(receiverId, PAGE_SIZE, messageOffset);
                     if (result != null && result.size() != 0) {
                         if (result.size() < PAGE_SIZE) {
                             messageOffset = messageOffset - (PAGE_SIZE - result.size());
@@ -1918,18 +1918,18 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     break;
                 case FIRST_COME_MSG:
                     // 首次进入先加载本地消息，再同步服务端消息
-                    result = IMessageSqlManager.queryIMessages(receiverId, PAGE_SIZE, 0);
+                    result = IMessageSqlManager.queryMessages(receiverId, PAGE_SIZE, 0);
                     Logger.e("----首次加载本地消息");
                     loadMode = 4;
                     break;
                 case FIRST_LOAD_SERVER:
-                    result = IMessageSqlManager.queryIMessages(receiverId, PAGE_SIZE, 0);
+                    result = IMessageSqlManager.queryMessages(receiverId, PAGE_SIZE, 0);
                     Logger.e("----首次请求服务端消息");
                     messageOffset = 0;
                     loadMode = 0;
                     break;
                 case REQ_READ_RECEIPT:
-                    result = IMessageSqlManager.queryIMessages(receiverId, PAGE_SIZE,
+                    result = IMessageSqlManager.queryMessages(receiverId, PAGE_SIZE,
                             0);
                     messageOffset = 0;
                     loadMode = 5;
@@ -2021,7 +2021,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                                     }
                                 });
                     } catch (Exception e) {
-                        ExceptionReportUtil.reportWithMessage(IMListAsyncTask.class, e, "Q房已读消息回执异常");
+                        ExceptionReportUtil.report(IMListAsyncTask.class, e, "Q房已读消息回执异常");
                     }
                 }
             }
@@ -2109,8 +2109,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     }
                 }
             } catch (Exception e) {
-                String phone = getUserInfo2().getPhone();
-                ExceptionReportUtil.reportWithMessage(IMListAsyncTask.class, e, "聊天信息加载异常：" + phone);
+                String phone = CacheManager.getUserInfo().getPhone();
+                ExceptionReportUtil.report(IMListAsyncTask.class, e, "聊天信息加载异常：" + phone);
             }
         }
 
@@ -2123,7 +2123,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     class SendHouseDetailTask extends AsyncTask<String,String,Boolean>{
         @Override
         protected Boolean doInBackground(String... params) {
-            boolean hasHouseSend = IMessageSqlManager.hasSentHouse(receiverId, houseId);
+            boolean hasHouseSend = IMessageSqlManager.hasSharedHouse(receiverId, houseId);
             return hasHouseSend;
         }
 
@@ -2149,8 +2149,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     @NeedsPermission(Manifest.permission.RECORD_AUDIO)
-    void startVoiceRecordWithPermission(ValtaVanChatFooter valtaVanChatFooter) {
-        valtaVanChatFooter.hideInputPanel();
+    void changeTextToSpeech(ValtaVanChatFooter valtaVanChatFooter) {
+        valtaVanChatFooter.collapseInput();
     }
 
     /**
@@ -2250,7 +2250,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                             fos = new FileOutputStream(voiceFile);
                             fos.write(voice);
                         } catch (Exception e) {
-                            ExceptionReportUtil.reportWithMessage(getClass(), e, CacheManager.getUserInfo().getPhone());
+                            ExceptionReportUtil.report(getClass(), e, CacheManager.getUserInfo().getPhone());
                         } finally {
                             try {
                                 fos.close();
@@ -2264,7 +2264,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                         message = new Message();
                         message.setContent(voiceMessage);
                     } catch (Exception e) {
-                        ExceptionReportUtil.reportWithMessage(getClass(), e, CacheManager.getUserInfo().getPhone());
+                        ExceptionReportUtil.report(getClass(), e, CacheManager.getUserInfo().getPhone());
                         IMMessage imMessage = new IMMessage();
                         imMessage.setType(1);
                         imMessage.setMessage("语音已损坏");
@@ -2274,7 +2274,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     }
                 }
             } catch (Exception e) {
-                ExceptionReportUtil.reportWithMessage(IMChatActivity.class, e, CacheManager.getUserInfo().getPhone());
+                ExceptionReportUtil.report(IMChatActivity.class, e, CacheManager.getUserInfo().getPhone());
             }
         }
         if (message != null) {
@@ -2307,7 +2307,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             }
             saveAgentInfo(extraJson, message.getMessageDirection(), message.getSenderUserId());
             long rowId;
-            rowId = IMessageSqlManager.insertSyncedIMessage(message, status, false, qChatMessage.getRequestResult(), getApplicationContext());
+            rowId = IMessageSqlManager.insertMessage(message, status, false, qChatMessage.getRequestResult());
             Logger.e("服务端请求的消息历史记录插入本地数据库：" + rowId + (rowId > 0 ? "成功:" : "失败:" + rowId));
         }
         return message;
@@ -2324,7 +2324,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             if (info != null) {
                 try {
                     info.setVoipId(senderId); // voipId 为融云聊天对象的标识
-                    ContactSqlManager.saveContactByDirection(info, direction);
+                    ContactSqlManager.insertContact(info, direction);
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -2367,8 +2367,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         params.put("personId", userId);
         params.put("startTime", startTime);
         params.put("endTime", endTime);
-        ((ObservableSubscribeProxy) RetrofitUtil.getInstance().getRetrofit().create(QChatService.class).queryChatHistory(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+        ((ObservableSubscribeProxy) RetrofitUtil.getInstance().getRetrofit().create(QChatService.class).getHistoryMessages(UrlParamsUtils.buildUrlParams(params))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(this)))
                 .subscribe(new Observer<QFJSONResult<QChatMessageResponse>>() {
@@ -2442,7 +2442,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      * lastClickedPosition.
      */
     protected void deleteMessage(int id, String uid) {
-        IMessageSqlManager.deleteIMessage(id, uid);
+        IMessageSqlManager.deleteMessage(id, uid);
         new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DEL_MSG);
     }
 

@@ -98,7 +98,7 @@ final class IMChatActivityPermissionsDispatcher {
         // Below target SDK 23, permissions are granted at install and grantResults cannot be
         // relied on, so the result rests on a direct check. If the permission is missing, it
         // counts as denied.
-        if (PermissionUtils.getTargetSdkVersion(target)<23 && !PermissionUtils.hasSelfPermissions((Context)target,START_CALL_PERMISSIONS)){
+        if (target.getApplicationInfo().targetSdkVersion<23 && !PermissionUtils.hasSelfPermissions((Context)target,START_CALL_PERMISSIONS)){
           target.onRecordAudioDenied();
           return;
         }
@@ -120,7 +120,7 @@ final class IMChatActivityPermissionsDispatcher {
         pendingStartCall = null;
         break;
       case REQUEST_CAMERA:
-        if (PermissionUtils.getTargetSdkVersion(target)<23 && !PermissionUtils.hasSelfPermissions((Context)target,CAMERA_PERMISSIONS)){
+        if (target.getApplicationInfo().targetSdkVersion<23 && !PermissionUtils.hasSelfPermissions((Context)target,CAMERA_PERMISSIONS)){
           target.onCameraDenied();
           return;
         }
@@ -136,7 +136,7 @@ final class IMChatActivityPermissionsDispatcher {
         }
         break;
       case REQUEST_STORAGE:
-        if (PermissionUtils.getTargetSdkVersion(target)<23 && !PermissionUtils.hasSelfPermissions((Context)target,STORAGE_PERMISSIONS)){
+        if (target.getApplicationInfo().targetSdkVersion<23 && !PermissionUtils.hasSelfPermissions((Context)target,STORAGE_PERMISSIONS)){
           target.onStorageDenied();
           return;
         }
@@ -152,7 +152,7 @@ final class IMChatActivityPermissionsDispatcher {
         }
         break;
       case REQUEST_TEXT_TO_SPEECH:
-        if (PermissionUtils.getTargetSdkVersion(target)<23 && !PermissionUtils.hasSelfPermissions((Context)target,TEXT_TO_SPEECH_PERMISSIONS)){
+        if (target.getApplicationInfo().targetSdkVersion<23 && !PermissionUtils.hasSelfPermissions((Context)target,TEXT_TO_SPEECH_PERMISSIONS)){
           target.onRecordAudioDenied();
           return;
         }

@@ -41,7 +41,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
-import com.valtavan.baselibrary.manager.IMessageSqlManager;
+import com.valtavan.androidclient.qchat.manager.IMessageSqlManager;
 import com.valtavan.baselibrary.manager.ImgInfoSqlManager;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.qchat.entity.ExtraMessage;
@@ -193,7 +193,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
         // With an empty avatarUrl nothing is loaded, and a recycled row may keep its previous
         // avatar image.
         if (!TextUtils.isEmpty(avatarUrl)) {
-            GlideImageManager.loadImage(context, GlideImageManager.getSizedUrl(avatarUrl, "200x200"), iv_left_Avatar);
+            GlideImageManager.loadImage(context, GlideImageManager.buildSizedUrl(avatarUrl, "200x200"), iv_left_Avatar);
         }
         helper.getView(R.id.iv_left_avatar).setOnClickListener(v -> {
             // An empty agentId does nothing, and "0" shows a toast instead of opening the broker
@@ -333,7 +333,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                                     bundle.putString("messageUid", message.getUId());
                                     msg.setData(bundle);
                                     handler.sendMessage(msg);
-                                    AnalyticsUtil.onIMChatEvent(context, "授权经纪人");
+                                    AnalyticsUtil.sendQchatJoinEvent(context, "授权经纪人");
                                 }
                             });
                         }
@@ -349,9 +349,9 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                             TextView totalPrice = helper.getView(R.id.tv_total_price_left);
                             bindHousePrice(totalPrice, tvHouseType, houseMessage);
                             String picUrl = houseMessage.getThumbnail();
-                            picUrl = GlideImageManager.getSizedUrl(picUrl, "800x600");
+                            picUrl = GlideImageManager.buildSizedUrl(picUrl, "800x600");
                             ImageView ivHouseLeft = helper.getView(R.id.iv_house_left);
-                            GlideImageManager.loadThumbnail(context, picUrl, ivHouseLeft);
+                            GlideImageManager.loadImage(context, picUrl, ivHouseLeft);
                             helper.getView(R.id.layout_im_chat_houseinfo).setOnClickListener(v -> {
                                 HouseMessage house = imMessage.getHouse();
                                 if (house != null) {
@@ -367,7 +367,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                             LinearLayout llVRCall = helper.getView(R.id.layout_vr_call_left);
                             // The VR call entry needs three things: the feature switch on, a
                             // non-empty VR model id, and house type 1.
-                            if (ShieldUtil.isVrCallEnabled(context.getApplicationContext()) && !TextUtils.isEmpty(houseMessage.getVrModelId()) && 1 == houseMessage.getType()) {
+                            if (ShieldUtil.hasSecondHouseVRCall(context.getApplicationContext()) && !TextUtils.isEmpty(houseMessage.getVrModelId()) && 1 == houseMessage.getType()) {
                                 llVRCall.setVisibility(View.VISIBLE);
                             } else {
                                 llVRCall.setVisibility(View.GONE);
@@ -498,7 +498,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
         UserInfo userInfo = CacheManager.getUserInfo();
         if (userInfo != null) {
             String pictureUrl = userInfo.getPictureUrl();
-            pictureUrl = GlideImageManager.getSizedUrl(pictureUrl, "200x200");
+            pictureUrl = GlideImageManager.buildSizedUrl(pictureUrl, "200x200");
             GlideImageManager.loadAvatar(context, pictureUrl, iv_right_avatar);
         }
         CCPTextView tv_text_message_right = helper.getView(R.id.tv_text_message_right);
@@ -542,9 +542,9 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                             tvHouseType.setVisibility(View.VISIBLE);
                             bindHousePrice(totalPrice, tvHouseType, houseMessage);
                             String picUrl = houseMessage.getThumbnail();
-                            picUrl = GlideImageManager.getSizedUrl(picUrl, "800x600");
+                            picUrl = GlideImageManager.buildSizedUrl(picUrl, "800x600");
                             ImageView ivHouseLeft = helper.getView(R.id.iv_house_right);
-                            GlideImageManager.loadThumbnail(context, picUrl, ivHouseLeft);
+                            GlideImageManager.loadImage(context, picUrl, ivHouseLeft);
                             helper.getView(R.id.rlayout_house_message_right).setOnClickListener(v -> openHouseDetail(houseMessage));
 
                             if (TextUtils.isEmpty(houseMessage.getVrModelUrl())) {
@@ -554,7 +554,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                             }
 
                             LinearLayout llVRCall = helper.getView(R.id.layout_vr_call_right);
-                            if (ShieldUtil.isVrCallEnabled(context.getApplicationContext()) && !TextUtils.isEmpty(houseMessage.getVrModelId()) && 1 == houseMessage.getType()) {
+                            if (ShieldUtil.hasSecondHouseVRCall(context.getApplicationContext()) && !TextUtils.isEmpty(houseMessage.getVrModelId()) && 1 == houseMessage.getType()) {
                                 llVRCall.setVisibility(View.VISIBLE);
                             } else {
                                 llVRCall.setVisibility(View.GONE);
@@ -873,7 +873,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
         if (bubble == null || uri == null) {
             return;
         }
-        RequestOptions options = GlideImageManager.getRoundedOptions(com.valtavan.user.map.R.mipmap.icon_qchat_img_loading,
+        RequestOptions options = GlideImageManager.buildRoundedOptions(com.valtavan.user.map.R.mipmap.icon_qchat_img_loading,
                 com.valtavan.user.map.R.mipmap.icon_qchat_img_loading, 8);
         Glide.with(context).asBitmap()
                 .load(uri)
@@ -973,7 +973,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                     // NumberFormatException and falls into the catch.
                     double pricePerM = Double.valueOf(houseMessage.getPrice()).doubleValue()
                             / Double.valueOf(houseMessage.getArea()).doubleValue();
-                    price.setText(TextHelper.formatWithUnit(BigDecialUtils.setScale(0, pricePerM + ""), "暂无数据", "元/㎡·月"));
+                    price.setText(TextHelper.formatWithSuffixOrDefault(BigDecialUtils.parseToFixedString(0, pricePerM + ""), "暂无数据", "元/㎡·月"));
                     houseType.setText(houseMessage.getArea() + "㎡");
                     break;
                 default:
@@ -1022,7 +1022,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                     }
                 })
                 .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
-                .setButtonTextColor(activity.getResources().getColor(com.valtavan.user.map.R.color.orange_ff9933))
+                .setPositiveTextColor(activity.getResources().getColor(com.valtavan.user.map.R.color.orange_ff9933))
                 .create();
 
         deleteDialog.setCanceledOnTouchOutside(true);

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.baselibrary.manager.IMessageSqlManager;
+import com.valtavan.androidclient.qchat.manager.IMessageSqlManager;
 import com.valtavan.androidclient.qchat.UploadIMMessage;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.qchat.IMAction;
@@ -42,8 +42,8 @@ class IMChatAdapterClosure8 extends RongIMClient.SendImageMessageCallback {
 
         // A failed send has no server UID or sent time, so null and 0 are stored together with the
         // FAILED status.
-        IMessageSqlManager.updateSentStatus(message.getMessageId(), null, 0, Message.SentStatus.FAILED.ordinal());
-        IMessageSqlManager.updateConversation(message.getTargetId());
+        IMessageSqlManager.updateMessageState(message.getMessageId(), null, 0, Message.SentStatus.FAILED.ordinal());
+        IMessageSqlManager.invalidateSession(message.getTargetId());
         android.os.Message msgD = new android.os.Message();
         // What 6 is the signal the adapter's handler receives after every status change, on
         // failure and on success alike.
@@ -56,8 +56,8 @@ class IMChatAdapterClosure8 extends RongIMClient.SendImageMessageCallback {
         Logger.d("重发图片消息onSuccess");
         // The local row is updated before the upload, so the message shows as sent even if reading
         // or uploading the file fails afterwards.
-        IMessageSqlManager.updateSentStatus(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
-        IMessageSqlManager.updateConversation(message.getTargetId());
+        IMessageSqlManager.updateMessageState(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
+        IMessageSqlManager.invalidateSession(message.getTargetId());
         android.os.Message msgD = new android.os.Message();
         msgD.what = 6;
         adapter.handler.sendMessage(msgD);
@@ -90,13 +90,13 @@ class IMChatAdapterClosure8 extends RongIMClient.SendImageMessageCallback {
                 uploadMessage.setMsgDateCreated(message.getSentTime() + "");
                 if (action != null) {
                     // With no action the file is still read and encoded, but nothing is uploaded.
-                    action.upload(uploadMessage);
+                    action.uploadMessage(uploadMessage);
                 }
 
             }catch (Exception e){
                 // Any failure here is reported and swallowed, so the message keeps its SENT
                 // status.
-                ExceptionReportUtil.reportException(this.getClass(), e);
+                ExceptionReportUtil.report(this.getClass(), e);
             }finally {
                 try {
                     if(fis != null){

@@ -5,7 +5,7 @@ import android.util.Base64;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
-import com.valtavan.baselibrary.manager.IMessageSqlManager;
+import com.valtavan.androidclient.qchat.manager.IMessageSqlManager;
 import com.valtavan.androidclient.qchat.entity.IMMessage;
 import com.valtavan.androidclient.qchat.UploadIMMessage;
 import com.valtavan.baselibrary.utils.NToast;
@@ -43,8 +43,8 @@ class IMChatAdapterClosure9 implements IRongCallback.ISendMessageCallback {
     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
         NToast.showToast(adapter.context, "发送消息失败");
 
-        IMessageSqlManager.updateSentStatus(message.getMessageId(), null, 0, Message.SentStatus.FAILED.ordinal());
-        IMessageSqlManager.updateConversation(message.getTargetId());
+        IMessageSqlManager.updateMessageState(message.getMessageId(), null, 0, Message.SentStatus.FAILED.ordinal());
+        IMessageSqlManager.invalidateSession(message.getTargetId());
         android.os.Message msgD = new android.os.Message();
         msgD.what = 6;
         adapter.handler.sendMessage(msgD);
@@ -53,8 +53,8 @@ class IMChatAdapterClosure9 implements IRongCallback.ISendMessageCallback {
     @Override
     public void onSuccess(Message message) {
         Logger.d("重发消息onSuccess");
-        IMessageSqlManager.updateSentStatus(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
-        IMessageSqlManager.updateConversation(message.getTargetId());
+        IMessageSqlManager.updateMessageState(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
+        IMessageSqlManager.invalidateSession(message.getTargetId());
         android.os.Message msgD = new android.os.Message();
         msgD.what = 6;
         adapter.handler.sendMessage(msgD);
@@ -75,7 +75,7 @@ class IMChatAdapterClosure9 implements IRongCallback.ISendMessageCallback {
                 uploadMessage.setMsgDateCreated(message.getSentTime() + "");
 
                 // Unlike the voice branch, action is not null-checked here.
-                action.upload(uploadMessage);
+                action.uploadMessage(uploadMessage);
 
             } else if (2 == incomingMsg.getType()) {
                 String uploadType = IMAction.UploadTypeEnum.HOUSE.name();
@@ -89,7 +89,7 @@ class IMChatAdapterClosure9 implements IRongCallback.ISendMessageCallback {
                 uploadMessage.setMsgDateCreated(message.getSentTime() + "");
 
 
-                action.upload(uploadMessage);
+                action.uploadMessage(uploadMessage);
             }
         } else if (message.getContent() != null && (message.getContent() instanceof VoiceMessage)) {
             VoiceMessage vm = (VoiceMessage)message.getContent();
@@ -115,13 +115,13 @@ class IMChatAdapterClosure9 implements IRongCallback.ISendMessageCallback {
                     uploadMessage.setDuration(vm.getDuration() + "");
 
                     if (action != null) {
-                        action.upload(uploadMessage);
+                        action.uploadMessage(uploadMessage);
                     }
 
                 }catch (Exception e){
                     // Read or upload errors are reported and swallowed; the SENT status already
                     // written stays in place.
-                    ExceptionReportUtil.reportException(this.getClass(), e);
+                    ExceptionReportUtil.report(this.getClass(), e);
                 }finally {
                     try {
                         if(fis != null){

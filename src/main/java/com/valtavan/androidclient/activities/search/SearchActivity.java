@@ -50,9 +50,9 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.analytics.AnalyticEventEnum;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
-import com.valtavan.baselibrary.model.base.QFFangPriceHistory;
+import com.valtavan.androidclient.pojo.base.QFFangPriceHistory;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.baselibrary.model.base.QFSearchHistory;
+import com.valtavan.androidclient.pojo.base.QFSearchHistory;
 import com.valtavan.baselibrary.model.base.SimilarKeyword;
 import com.valtavan.baselibrary.model.city.CityInfoBean;
 import com.valtavan.baselibrary.model.qfenum.SearchTypeEnum;
@@ -65,7 +65,8 @@ import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.utils.baidulocation.BDLocationHelper;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
-import com.valtavan.baselibrary.widget.dialog.LoadDialog;
+import com.valtavan.androidclient.widgets.dialog.LoadDialog;
+import com.valtavan.androidclient.utils.search.JsonParser;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
@@ -305,7 +306,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
             searchParams.put("roomSource", roomSource);
         }
         GetBuilder getBuilder = OkHttpUtils.get().url(url);
-        getBuilder.params(CollectionUtil.toRequestParams(searchParams)).build().execute(new Callback() {
+        getBuilder.params(CollectionUtil.toParamMap(searchParams)).build().execute(new Callback() {
             @Override
             public Object parseNetworkResponse(Response response, int i) throws Exception {
                 String s = response.body().string();
@@ -385,7 +386,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
         // In direct voice mode no keyword or default content is loaded; the recognizer is started
         // after the permission check.
         if (directToSearch) {//直接显示语音识别界面
-            SearchActivityPermissionsDispatcher.startVoiceRecognitionWithPermissionCheck(this);
+            SearchActivityPermissionsDispatcher.checkRecordAudioPermission(this);
         } else {
             if (!TextUtils.isEmpty(keyWord)) {
                 et_search_word.setText(keyWord);
@@ -495,7 +496,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
         if (speechRecognizer != null) {
             // Tapping again while listening stops recording, so the same button toggles.
             if (!speechRecognizer.isListening()) {
-                AnalyticsUtil.onEvent(mContext, AnalyticEventEnum.VOICE_SEARCH);
+                AnalyticsUtil.sendEnumEvent(mContext, AnalyticEventEnum.VOICE_SEARCH);
                 FlowerCollector.onEvent(getApplicationContext(), "iat_recognize");
                 et_search_word.setText("");
                 // Clears the text and earlier segments so a new session doesn't append to the old
@@ -520,10 +521,10 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
 
     @OnNeverAskAgain(Manifest.permission.RECORD_AUDIO)
     void showSettingsDialog() {
-        new AlertDialog.Builder(SearchActivity.this).c("去设置", (dialog, which) -> {
+        new AlertDialog.Builder(SearchActivity.this).setPositiveButton("去设置", (dialog, which) -> {
             dialog.cancel();
             PermissionUtils.openAppSettings(getApplicationContext());
-        }).a(true).a("未取得录音权限,请去应用权限设置中打开权限。").c();
+        }).setCancelable(true).setMessage("未取得录音权限,请去应用权限设置中打开权限。").show();
     }
 
 
@@ -533,7 +534,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
     protected void setListeners() {
 
         ivSpeechSearch.setOnClickListener(v -> {
-            SearchActivityPermissionsDispatcher.startVoiceRecognitionWithPermissionCheck(SearchActivity.this);
+            SearchActivityPermissionsDispatcher.checkRecordAudioPermission(SearchActivity.this);
         });
 
         tv_cancel.setOnClickListener(this);
@@ -573,7 +574,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
             if (adapter.getItem(position) == null) {
                 return;
             }
-            AnalyticsUtil.onHotSearchEvent(getApplicationContext(), getSearchType());
+            AnalyticsUtil.sendHotSearchEvent(getApplicationContext(), getSearchType());
             SearchDetail searchDetail = (SearchDetail) adapter.getItem(position);
             saveHistory(searchDetail);
             onSearchItemSelected(searchDetail);
@@ -683,7 +684,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
 
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
-            AnalyticsUtil.onEvent(mContext, AnalyticEventEnum.VOICE_SEARCH_SUCCESS);
+            AnalyticsUtil.sendEnumEvent(mContext, AnalyticEventEnum.VOICE_SEARCH_SUCCESS);
             if (speechDialog != null) {
                 speechDialog.dismiss();
             }
@@ -698,7 +699,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
             if (speechDialog != null) {
                 speechDialog.dismiss();
             }
-            AnalyticsUtil.onEvent(mContext, AnalyticEventEnum.VOICE_SEARCH_FAILD);
+            AnalyticsUtil.sendEnumEvent(mContext, AnalyticEventEnum.VOICE_SEARCH_FAILD);
             if (speechError != null && speechError.getErrorCode() == 10118) {
                 NToast.shortToast(mContext, "您好像没有说话");
             }
@@ -751,7 +752,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
         try {
             // Only the 10 newest rows for the current data source and this page's className are
             // shown, newest first.
-            List<QFFangPriceHistory> searches = getHelper().getQFFangPriceHistoryDao().queryBuilder().orderBy("date", false).limit(10)
+            List<QFFangPriceHistory> searches = getHelper().getQFFangPriceHistoryDao().queryBuilder().orderBy("date", false).limit(10L)
                     .where().eq("dataSource", CacheManager.getDataSource()).and().eq("className", className).query();
             if (searches == null || searches.isEmpty()) {
                 return;
@@ -764,8 +765,8 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
                 item.setAlias(search.getAlias());
                 item.setType(search.type);
                 item.setFullPinyin(search.getFullPinyin());
-                item.setLatitude(search.getLatitude());
-                item.setLongitude(search.getLongitude());
+                item.setLatitude(String.valueOf(search.getLatitude()));
+                item.setLongitude(String.valueOf(search.getLongitude()));
                 item.setCity(search.getDataSource());
                 results.add(item);
             }
@@ -864,7 +865,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
      * @param results
      */
     private void handleSpeechResult(RecognizerResult results, boolean isLast) {
-        String text = JsonParser.parseRecognizerResult(results.getResultString());
+        String text = JsonParser.parseResult(results.getResultString());
         String sn = null; //用来表示一段语音的句子的序号，用于语音的整合
         // 读取json结果中的sn字段
         try {
@@ -1009,7 +1010,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
         // 附近小区风格和热门搜索、搜索历史界面有很大差异，要用单独的adapter。
         nearbyAdapter = new SearchAdapter(null);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.m(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvSearchHistory.setLayoutManager(linearLayoutManager);
         rvSearchHistory.setAdapter(nearbyAdapter);
         rvSearchHistory.setPadding(0, 0, 0, ConvertUtils.a(40f));
@@ -1033,20 +1034,20 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
         tvHistroyTitle.setText("您可以直接选择附近小区");
         tvHistroyTitle.setTextSize(14);
         tvHistroyTitle.getPaint().setFakeBoldText(true);
-        tvHistroyTitle.setTextColor(ContextCompat.a(this, R.color.black_33333));
+        tvHistroyTitle.setTextColor(ContextCompat.getColor(this, R.color.black_33333));
         // 没有定位权限时申请权限并定位，否则使用缓存的城市经纬度
         if (!PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             // Resetting the flag lets the rationale dialog appear once for this request.
             rationaleShown = false;
-            SearchActivityPermissionsDispatcher.requestLocationWithPermissionCheck(this);
+            SearchActivityPermissionsDispatcher.locateWithPermission(this);
         } else {
             // With location permission already granted, the cached city coordinates are used
             // instead of a fresh fix. A fresh location is requested only when that cache is empty.
             CityInfoBean cityInfoBean = (CityInfoBean) CacheManager.readObject(CacheManager.Keys.CITY_INFO);
             if (cityInfoBean != null) {
-                loadNearbyCommunities(nearbyUrl, cityInfoBean.getLat(), cityInfoBean.getLng());
+                loadNearbyCommunities(nearbyUrl, String.valueOf(cityInfoBean.getLat()), String.valueOf(cityInfoBean.getLng()));
             } else {
-                SearchActivityPermissionsDispatcher.requestLocationWithPermissionCheck(this);
+                SearchActivityPermissionsDispatcher.locateWithPermission(this);
             }
         }
     }
@@ -1083,9 +1084,9 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
         qfFangPriceHistory.type = selectedSearchItem.getType();
         qfFangPriceHistory.setClassName(className);
         qfFangPriceHistory.setFullPinyin(selectedSearchItem.getFullPinyin());
-        qfFangPriceHistory.setRoomTotal(selectedSearchItem.getRoomTotal());
-        qfFangPriceHistory.setLatitude(selectedSearchItem.getLatitude());
-        qfFangPriceHistory.setLongitude(selectedSearchItem.getLongitude());
+        qfFangPriceHistory.setRoomTotal((int) toNumber(selectedSearchItem.getRoomTotal()));
+        qfFangPriceHistory.setLatitude(toNumber(selectedSearchItem.getLatitude()));
+        qfFangPriceHistory.setLongitude(toNumber(selectedSearchItem.getLongitude()));
         // Subway station picks are not stored when the search comes from either office-building
         // entry. The history object is still built, but nothing is written.
         if ("SUBWAYSTATION".equals(selectedSearchItem.getType())
@@ -1095,6 +1096,15 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
             return;
         }
         saveSearchHistory(qfFangPriceHistory);
+    }
+
+    /** The number written in text; 0 when there is none. */
+    private static double toNumber(String text) {
+        try {
+            return TextUtils.isEmpty(text) ? 0 : Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
     //endregion
     //region 其他方法

@@ -107,7 +107,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchMultipleItem,
 
         // Counts show only when above zero, and never for SCHOOL items; otherwise the view is
         // hidden.
-        if (item.getRoomTotal() > 0 && !SearchTypeEnum.SCHOOL.name().equals(item.getType())) {
+        if (!TextUtils.isEmpty(item.getRoomTotal()) && !"0".equals(item.getRoomTotal()) && !SearchTypeEnum.SCHOOL.name().equals(item.getType())) {
             viewCount.setText(TextHelper.formatWithSuffix(String.valueOf(item.getRoomTotal()), "套"));
             viewCount.setVisibility(View.VISIBLE);
         } else {

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.smartselecthouse;
 
+import com.valtavan.androidclient.activities.autofindhouse.SelectAreaActivity;
+import com.valtavan.androidclient.activities.autofindhouse.SelectRegionActivity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;

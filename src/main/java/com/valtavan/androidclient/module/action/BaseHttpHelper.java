@@ -19,7 +19,7 @@ import java.util.Set;
 public class BaseHttpHelper {
 	public static Map<String, String> getBaseParams(MyBaseActivity self) {
 		DemoApplication.getInstance();
-		long dTime = MySharedPreferences.getLongValue(self, "d_time");
+		long dTime = MySharedPreferences.getLong(self, "d_time");
 		String timestamp = String.valueOf(System.currentTimeMillis() + dTime);
 		String devId = Utils.AppInfoUtils.getDeviceId(self);
 		String devModel = Build.VERSION.RELEASE;
@@ -27,7 +27,7 @@ public class BaseHttpHelper {
 		String version = Utils.AppInfoUtils.getVersionName(self);
 
 		String access_token = "";
-		UserInfo userinfo = (UserInfo) CacheManager.readObject(Constant.USER_INFO);
+		UserInfo userinfo = (UserInfo) CacheManager.readObject(CacheManager.Keys.USER_INFO);
 		if (userinfo != null) {
 			access_token = userinfo.getAccess_token();
 		}

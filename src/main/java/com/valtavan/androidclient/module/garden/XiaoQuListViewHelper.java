@@ -75,7 +75,7 @@ public abstract class XiaoQuListViewHelper extends FangListViewHelper {
 		}
 		itemObject.qfLouPan.getImg((Activity)parent.getContext(), (ListView) parent,n().c("adapter").as(BaseAdapter.class), imageView, position, R.drawable.qf_list_default_pic, false, 4);
 		avgPrice.setText(Html.fromHtml(TextHelper.formatPriceForInt(itemObject.price,"<small><small>元/㎡</small></small>")));
-		zs.setText(TextHelper.StringToFloatTwo(itemObject.priceUpDown, "%"));
+		zs.setText(TextHelper.formatPriceWithTwoFloat(itemObject.priceUpDown, "%", ""));
 
 		if(!TextUtils.isEmpty(itemObject.priceUpDown)){
 

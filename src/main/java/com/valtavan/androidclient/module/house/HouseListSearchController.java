@@ -314,7 +314,7 @@ public abstract class HouseListSearchController extends HouseSearchController {
         history.setDataSource(((MyBaseActivity) self).dataSource);
         history.setDate(new Date());
         addHistory(history);
-        onSearch(context, null, history.getLoupanName(), history.getDataSource(), null, history.latitude, history.longitude, history.isEmpty);
+        onSearch(context, null, history.getLoupanName(), history.getDataSource(), null, String.valueOf(history.latitude), String.valueOf(history.longitude), history.isEmpty);
     }
 
     @Override

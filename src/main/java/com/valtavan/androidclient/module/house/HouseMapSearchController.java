@@ -144,14 +144,14 @@ public abstract class HouseMapSearchController  extends HouseSearchController{
             QFSearchHistory history = getNewQFSearchHistory();
             history.setLoupanId(item.keyword + "_" + ((MyBaseActivity) self).dataSource);
             history.setLoupanName(item.keyword);
-            history.latitude = item.lat;
-            history.longitude = item.lng;
+            history.latitude = Double.parseDouble(item.lat);
+            history.longitude = Double.parseDouble(item.lng);
             history.setDataSource(((MyBaseActivity) self).dataSource);
             history.setDate(new Date());
             addHistory(history);
             // Map searches always pass isAll false and carry the coordinates saved into the
             // history just above.
-            onSearch(context, null, history.getLoupanName(), history.getDataSource(), null, history.latitude, history.longitude, false);
+            onSearch(context, null, history.getLoupanName(), history.getDataSource(), null, String.valueOf(history.latitude), String.valueOf(history.longitude), false);
         }
     }
 

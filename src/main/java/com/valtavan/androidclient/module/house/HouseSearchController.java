@@ -30,7 +30,7 @@ public abstract class HouseSearchController extends QFFangSearchBarController {
         QFSearchHistory history = item;
         history.setDate(new Date());
         addHistory(history);
-        onSearch(context, null, history.getLoupanName(), history.getDataSource(), null, item.latitude, item.longitude, item.isEmpty);
+        onSearch(context, null, history.getLoupanName(), history.getDataSource(), null, String.valueOf(item.latitude), String.valueOf(item.longitude), item.isEmpty);
     }
 
     /**

@@ -95,13 +95,13 @@ public abstract class NewHouseMapSearchController extends  HouseMapSearchControl
         // Tagging the entry with the activity's data source lets the history query show only
         // entries from the same source.
         searchHistory.setDataSource(((MyBaseActivity)self).dataSource);
-        searchHistory.latitude = louPanTemp.lat;
-        searchHistory.longitude = louPanTemp.lng;
+        searchHistory.latitude = Double.parseDouble(louPanTemp.lat);
+        searchHistory.longitude = Double.parseDouble(louPanTemp.lng);
         searchHistory.setDate(new Date());
         addHistory(searchHistory);
         // Searches with the listing's own name and coordinates, so the map centers on the picked
         // listing.
-        onSearch(context, "", searchHistory.getLoupanName(), searchHistory.getDataSource(),null, searchHistory.latitude, searchHistory.longitude,false);
+        onSearch(context, "", searchHistory.getLoupanName(), searchHistory.getDataSource(),null, String.valueOf(searchHistory.latitude), String.valueOf(searchHistory.longitude),false);
     }
 
     @Override
@@ -145,8 +145,8 @@ public abstract class NewHouseMapSearchController extends  HouseMapSearchControl
                 return new ListViewJSONResultFormatParser() {
                     @Override
                     public List<GardenKeyWord> onListViewSuccessHandleInOtherThread() {
-                        List<QFNewHouseLouPanListResult.NewHouseList> result = ((QFNewHouseLouPanListResult.Result) ((QFNewHouseLouPanListResult) getNode()
-                                .get("task").as(SingleTask.class).getHandleResult()).getResult()).list;
+                        List<QFNewHouseLouPanListResult.NewHouseList> result = ((QFNewHouseLouPanListResult.Result) ((QFNewHouseLouPanListResult) n()
+                                .fPN("task").as(SingleTask.class).getHandleResult()).getResult()).list;
                         List<GardenKeyWord> gardenResult = new ArrayList<GardenKeyWord>();
                         // A missing or empty list yields an empty list, never null, so the adapter
                         // always gets a list.

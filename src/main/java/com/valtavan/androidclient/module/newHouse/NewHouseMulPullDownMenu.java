@@ -118,7 +118,7 @@ public abstract class NewHouseMulPullDownMenu extends MulPullDownMenu {
             @Override
             protected void onListViewItemClick(View v) {
                 super.onListViewItemClick(v);
-                QFArea qfArea = dataSource.get((Integer) v.getTag());
+                QFArea qfArea = (QFArea) dataSource.get((Integer) v.getTag());
                 // "Nearby" is matched by its display name because the placeholder QFArea has no
                 // id.
                 if("附近".equals(qfArea.getName())){
@@ -174,7 +174,7 @@ public abstract class NewHouseMulPullDownMenu extends MulPullDownMenu {
             @Override
             protected void onRightListViewItemClick(View v) {
 
-                QFArea qfArea = dataSource2.get((Integer) v.getTag());
+                QFArea qfArea = (QFArea) dataSource2.get((Integer) v.getTag());
                 // The selection is stored before the list redraws and before the superclass click
                 // handling runs, so the redraw shows the new check mark.
                 getXPTAPP().newHouseSelChoice.setAreaOnlyChild(qfArea);
@@ -187,7 +187,7 @@ public abstract class NewHouseMulPullDownMenu extends MulPullDownMenu {
                 // Each row's position is stored as its tag; click handlers read it back to index
                 // dataSource.
                 convertView.setTag(position);
-                QFArea area = dataSource.get(position);
+                QFArea area = (QFArea) dataSource.get(position);
                 txt.setText(area.getName());
                 // While a location is set, only "nearby" shows as checked, whatever area is
                 // stored.
@@ -202,7 +202,7 @@ public abstract class NewHouseMulPullDownMenu extends MulPullDownMenu {
             @Override
             public boolean setValue2(int position, View convertView, TextView txt, ImageView checkBox) {
                 convertView.setTag(position);
-                QFArea area = dataSource2.get(position);
+                QFArea area = (QFArea) dataSource2.get(position);
                 txt.setText(area.getName());
                 return area.getName().equals(getXPTAPP().newHouseSelChoice.getQfAreaChild().getName());
             }
@@ -230,7 +230,7 @@ public abstract class NewHouseMulPullDownMenu extends MulPullDownMenu {
 
             @Override
             protected void onListViewItemClick(View v) {
-                EnumsNetHelper.NewHouseEnumType qfPriceEnum = dataSource.get((Integer) v.getTag());
+                EnumsNetHelper.NewHouseEnumType qfPriceEnum = (EnumsNetHelper.NewHouseEnumType) dataSource.get((Integer) v.getTag());
                 // The price is stored before refresh so that setValue checks the new row.
                 getXPTAPP().newHouseSelChoice.qfPriceEnum = qfPriceEnum;
                 refresh();
@@ -244,7 +244,7 @@ public abstract class NewHouseMulPullDownMenu extends MulPullDownMenu {
             @Override
             public boolean setValue(int position, View convertView, TextView txt, ImageView checkBox) {
                 convertView.setTag(position);
-                EnumsNetHelper.NewHouseEnumType qfPriceEnum = dataSource.get(position);
+                EnumsNetHelper.NewHouseEnumType qfPriceEnum = (EnumsNetHelper.NewHouseEnumType) dataSource.get(position);
                 txt.setText(qfPriceEnum.getDesc());
                 // Rows are matched to the selection by their description text.
                 return qfPriceEnum.getDesc().equals(getXPTAPP().newHouseSelChoice.getPriceDes());
@@ -278,7 +278,7 @@ public abstract class NewHouseMulPullDownMenu extends MulPullDownMenu {
             @Override
             public boolean setValue(int position, View convertView, TextView txt, ImageView checkBox) {
                 convertView.setTag(position);
-                EnumsNetHelper.NewHouseEnumType qfPropertyType = dataSource.get(position);
+                EnumsNetHelper.NewHouseEnumType qfPropertyType = (EnumsNetHelper.NewHouseEnumType) dataSource.get(position);
                 txt.setText(qfPropertyType.getDesc());
                 // Matches on the room-type description. The map subclasses override this item to
                 // show a different filter.
@@ -287,7 +287,7 @@ public abstract class NewHouseMulPullDownMenu extends MulPullDownMenu {
 
             @Override
             protected void onListViewItemClick(View v) {
-                EnumsNetHelper.NewHouseEnumType qfPropertyType = dataSource.get((Integer) v.getTag());
+                EnumsNetHelper.NewHouseEnumType qfPropertyType = (EnumsNetHelper.NewHouseEnumType) dataSource.get((Integer) v.getTag());
                 getXPTAPP().newHouseSelChoice.setQfNewHouseHuxinEnum(qfPropertyType);
                 refresh();
                 super.onListViewItemClick(v);

@@ -12,14 +12,14 @@ public class AbroadHomeResult
   extends QFJSONResult<AbroadHomeResult>
 {
   private List<CountryInfo> onlineCountryList;
-  private List<RecommandCountry> recommandList;
+  private List<RecommedEnty> recommandList;
 
   public List<CountryInfo> getOnlineCountryList()
   {
     return this.onlineCountryList;
   }
 
-  public List<RecommandCountry> getRecommandList()
+  public List<RecommedEnty> getRecommandList()
   {
     return this.recommandList;
   }
@@ -29,7 +29,7 @@ public class AbroadHomeResult
     this.onlineCountryList = onlineCountryList;
   }
 
-  public void setRecommandList(List<RecommandCountry> recommandList)
+  public void setRecommandList(List<RecommedEnty> recommandList)
   {
     this.recommandList = recommandList;
   }

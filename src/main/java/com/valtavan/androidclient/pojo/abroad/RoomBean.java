@@ -2,7 +2,7 @@ package com.valtavan.androidclient.pojo.abroad;
 
 import com.valtavan.baselibrary.model.base.PicturesBean;
 
-import com.android.qfangpalm.umengshare.ShareTypeEnum;
+import com.valtavan.baselibrary.model.base.ShareTypeEnum;
 
 import java.io.Serializable;
 import java.util.List;

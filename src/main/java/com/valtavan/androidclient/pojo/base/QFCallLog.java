@@ -66,6 +66,18 @@ public class QFCallLog extends QFLouPan {
 	
 	@DatabaseField
 	private String voipAccount;
+
+	// 城市数据源，打开详情页时作为 temp_data_source 传入
+	@DatabaseField
+	private String dataSource;
+
+	public String getDataSource() {
+		return dataSource;
+	}
+
+	public void setDataSource(String dataSource) {
+		this.dataSource = dataSource;
+	}
 	
 	/**
 	 * 跳转到对应的详情页

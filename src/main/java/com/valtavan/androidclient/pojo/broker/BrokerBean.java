@@ -1,7 +1,7 @@
 package com.valtavan.androidclient.pojo.broker;
 
 import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.pojo.mine.look.EvaluateionBean;
 import com.valtavan.baselibrary.model.secondHandHouse.RoomEvaluate;

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 import com.valtavan.androidclient.activities.collection.CollectTypeEnum;
 import com.valtavan.androidclient.pojo.abroad.CountryInfo;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.valtavan.androidclient.pojo.PriceChangeBean;
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
 import com.valtavan.baselibrary.model.base.PicturesBean;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.androidclient.utils.DateUtil;
 
 import java.io.Serializable;
@@ -78,7 +78,7 @@ public class DealHistoryBean implements Serializable {
         // null garden is tolerated.
         if (garden != null && garden.getCompletionDate() > 0) {
             // The completion date is formatted to the year only, using DateUtil's YYYY style.
-            sf.append(DateUtil.a(garden.getCompletionDate(), DateUtil.DateStyle.YYYY.getValue()));
+            sf.append(DateUtil.format(garden.getCompletionDate(), DateUtil.DateStyle.YYYY.getValue()));
             sf.append("年建成  ");
         }
 

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.pojo.entrust;
 
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 
 import java.io.Serializable;
 import java.util.List;

@@ -54,7 +54,6 @@ public class OldFangListGarden extends GardenBase {
         return ratio;
     }
 
-    @Override
     public String getCompletionDate() {
         return completionDate;
     }

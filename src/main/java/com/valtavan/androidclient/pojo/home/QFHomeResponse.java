@@ -13,10 +13,12 @@ import com.valtavan.baselibrary.model.home.ValtavanTan;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
-import com.valtavan.androidclient.pojo.abroad.CountryInfo;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.abroad.CountryInfo;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.androidclient.pojo.news.InfoTypesBean;
+import com.valtavan.androidclient.pojo.news.NewsListBean;
 import com.valtavan.baselibrary.model.home.qfhome.RentHomeSubscribeBean;
 import com.valtavan.androidclient.pojo.newhouse.NewhouseHomeLimitBean;
 import com.valtavan.androidclient.pojo.newhouse.info.PatternBean;
@@ -168,6 +170,29 @@ public class QFHomeResponse implements Serializable {
 
 
     private String privacyProtocolUrl;
+
+    /**
+     * 附近城市 page address shown by the near-city section.
+     */
+    private String periphery;
+
+    /**
+     * 资讯首页：推荐资讯 (banner) and the info types of the entrance.
+     */
+    private List<NewsListBean> recommendInfo;
+    private List<InfoTypesBean> infoTypes;
+
+    public List<NewsListBean> getRecommendInfo() {
+        return recommendInfo;
+    }
+
+    public List<InfoTypesBean> getInfoTypes() {
+        return infoTypes;
+    }
+
+    public String getPeriphery() {
+        return periphery;
+    }
 
 
     public String getPrivacyProtocolUrl() {

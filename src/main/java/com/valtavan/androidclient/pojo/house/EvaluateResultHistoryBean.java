@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.j256.ormlite.table.DatabaseTable;
 import com.valtavan.androidclient.activities.queryprice.EvaluateTypeEnum;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;
 

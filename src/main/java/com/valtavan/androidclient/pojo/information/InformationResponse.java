@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.pojo.information;
 
+import com.valtavan.androidclient.pojo.qchat.PushInfoBean;
 import com.valtavan.baselibrary.model.qchat.QChatConversationBean;
 
 import java.io.Serializable;

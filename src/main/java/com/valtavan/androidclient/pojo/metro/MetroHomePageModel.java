@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.secondHandHouse.OkRequestCallback;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
+import com.valtavan.baselibrary.model.metro.MetroListResponse;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

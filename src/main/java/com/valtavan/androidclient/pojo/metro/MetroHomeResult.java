@@ -1,6 +1,7 @@
 package com.valtavan.androidclient.pojo.metro;
 
 import com.valtavan.baselibrary.model.metro.MetroLineBean;
+import com.valtavan.baselibrary.model.metro.MetroBusinessBean;
 
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 

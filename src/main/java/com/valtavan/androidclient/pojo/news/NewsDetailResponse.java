@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.pojo.news;
 
-import com.android.qfangpalm.umengshare.ShareTypeEnum;
+import com.valtavan.baselibrary.model.base.ShareTypeEnum;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,6 +17,17 @@ public class NewsDetailResponse implements Serializable {
     private String wapShareURL;
     private String wapUrlForApp;
     private List<ShareTypeEnum> shareTypes;
+    /** The article (content, source, labels ...) and the articles recommended under it. */
+    private NewsListBean info;
+    private List<NewsListBean> recommendInfo;
+
+    public NewsListBean getInfo() {
+        return info;
+    }
+
+    public List<NewsListBean> getRecommendInfo() {
+        return recommendInfo;
+    }
 
     public String getWapUrlForApp() {
         return wapUrlForApp;

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.pojo.queryPrice;
 
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 
 import java.io.Serializable;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.OkRequestCallback;
 import com.valtavan.androidclient.pojo.abroad.AbroadDetailResult;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.MetroDetailBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SchoolDetailBean;

@@ -33,9 +33,9 @@ public class VRCallPresenter {
         RetrofitUtil.getInstance().getRetrofit()
                 .create(VRCallService.class)
                 .create(UrlParamsUtils.buildUrlParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(RxLifecycleUtils.as((LifecycleOwner) callBack))
+                .as(RxLifecycleUtils.bindLifecycle((LifecycleOwner) callBack))
                 .subscribe(new Observer<QFJSONResult<CreateVRCallInfoBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -75,9 +75,9 @@ public class VRCallPresenter {
             RetrofitUtil.getInstance().getRetrofit()
                     .create(VRCallService.class)
                     .addLog(UrlParamsUtils.buildUrlParams(params))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(RxLifecycleUtils.as((LifecycleOwner) callBack))
+                    .as(RxLifecycleUtils.bindLifecycle((LifecycleOwner) callBack))
                     .subscribe(new Observer<QFJSONResult>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -145,6 +145,24 @@ public abstract class ChatBaseActivity extends MyBaseActivity {
     }
 
     /**
+     * 聊天服务是否可用（已连上 IM 服务，有当前用户）
+     */
+    public static boolean isChatReady() {
+        return io.rong.imlib.RongIMClient.getInstance().getCurrentUserId() != null;
+    }
+
+    /**
+     * 停止播放音频
+     */
+    public void stopTone() {
+        synchronized (lock) {
+            if (toneGenerator != null) {
+                toneGenerator.stopTone();
+            }
+        }
+    }
+
+    /**
      * 抖动
      *
      * @param milliseconds 抖动持续时间
@@ -198,7 +216,6 @@ public abstract class ChatBaseActivity extends MyBaseActivity {
      *
      * @param actions 需要额外监听的广播动作
      */
-    @Override
     protected final void registerActionReceiver(String[] actions) {
         // A null array registers nothing, not even the base exit and connect actions.
         if (actions == null) {

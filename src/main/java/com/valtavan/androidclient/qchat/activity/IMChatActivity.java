@@ -276,7 +276,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             saveReceiverId(receiverId);
             timeFaults = TimeFaultUtil.loadTimeFaults(IMChatActivity.this, receiverId);
             if (TextUtils.isEmpty(receiverId)) {
-                NToast.show(mActivity, "经纪人信息不全,无法建立聊天。");
+                NToast.show(activity, "经纪人信息不全,无法建立聊天。");
                 return;
             }
         }
@@ -318,16 +318,16 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                 String indexPicture = null;
                 String price = null;
                 if (1 == messageType) {
-                    indexPicture = GlideImageManager.getResizedUrl(houseInfo.getIndexPictureUrl(), "480x360");
+                    indexPicture = GlideImageManager.buildSizedUrl(houseInfo.getIndexPictureUrl(), "480x360");
                     price = (StringUtils.formatNumber(Double.parseDouble(houseInfo.getPrice()) / 10000 + ""));
                 } else if (2 == messageType) {
-                    indexPicture = GlideImageManager.getResizedUrl(houseInfo.getIndexPictureUrl(), "480x360");
+                    indexPicture = GlideImageManager.buildSizedUrl(houseInfo.getIndexPictureUrl(), "480x360");
                     price = (StringUtils.formatNumber(houseInfo.getPrice()));
                 } else if (4 == messageType) {
-                    indexPicture = GlideImageManager.getResizedUrl(houseInfo.getIndexPictureUrl(), "480x360");
+                    indexPicture = GlideImageManager.buildSizedUrl(houseInfo.getIndexPictureUrl(), "480x360");
                     price = (StringUtils.formatNumber(houseInfo.getPrice()));
                 } else if (5 == messageType) {
-                    indexPicture = GlideImageManager.getResizedUrl(houseInfo.getIndexPictureUrl(), "480x360");
+                    indexPicture = GlideImageManager.buildSizedUrl(houseInfo.getIndexPictureUrl(), "480x360");
                     price = (StringUtils.formatNumber(Double.parseDouble(houseInfo.getPrice()) / 10000 + ""));
                 }
                 houseMessage = new HouseMessage(messageType, indexPicture, houseInfo.getTitle(),
@@ -353,7 +353,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
         EmoticonUtil.init();
         //提示view
-        tipView = View.inflate(mActivity, R.layout.layout_chat_tip, null);
+        tipView = View.inflate(activity, R.layout.layout_chat_tip, null);
         tipView.findViewById(R.id.icon_delete_tip).setOnClickListener(v -> {
             if (lv_im_chat.getHeaderViewsCount() > 1) {
                 tipDismissed = true;
@@ -378,7 +378,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         imAction = new IMAction();
         //查询Q聊权限
         QueryQchatInfoPresenter queryQchatInfoPresenter = new QueryQchatInfoPresenter();
-        queryQchatInfoPresenter.setListener(this);
+        queryQchatInfoPresenter.updateView(this);
         queryQchatInfoPresenter.queryInfo();
     }
 
@@ -433,10 +433,10 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                 @Override
                 public void onSuccess(final String userid) {
                     Logger.d(TAG, "聊天页通讯连接成功");
-                    ValtavanApplication.instance = (ValtavanApplication) mActivity.getApplication();
+                    ValtavanApplication.instance = (ValtavanApplication) activity.getApplication();
                     ValtavanApplication.instance.setLoggedIn(true);
-                    MySharedPreferences.putBoolean(mActivity, "connect", true);
-                    MySharedPreferences.putString(mActivity, CacheManager.Keys.RONG_USER_ID, userid);
+                    MySharedPreferences.saveBoolean(activity, "connect", true);
+                    MySharedPreferences.saveString(activity, CacheManager.Keys.RONG_USER_ID, userid);
                 }
 
                 @Override
@@ -650,12 +650,12 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
     @Override
     public void onPhotoClick() {
-        IMChatActivityPermissionsDispatcher.pickImageWithPermissionCheck(IMChatActivity.this);
+        IMChatActivityPermissionsDispatcher.accessStorageWithPermissionCheck(IMChatActivity.this);
     }
 
     @Override
     public void onCameraClick() {
-        IMChatActivityPermissionsDispatcher.startCameraWithPermissionCheck(IMChatActivity.this);
+        IMChatActivityPermissionsDispatcher.accessCameraWithPermissionCheck(IMChatActivity.this);
     }
 
     @Override
@@ -667,7 +667,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
     @Override
     public void onSwitchToVoice(ValtaVanChatFooter footer) {
-        IMChatActivityPermissionsDispatcher.startFooterRecordingWithPermissionCheck(IMChatActivity.this, footer);
+        IMChatActivityPermissionsDispatcher.changeTextToSpeechWithPermissionCheck(IMChatActivity.this, footer);
     }
 
     @Override
@@ -708,7 +708,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             }
         } catch (Exception e) {
             String phone = CacheManager.getUserInfo().getPhone();
-            ExceptionReportUtil.reportWithMessage(IMChatActivity.class, e,
+            ExceptionReportUtil.report(IMChatActivity.class, e,
                     phone + "录制语音失败");
         }
     }
@@ -773,7 +773,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     private void restorePermissionBundle(Bundle bundle) {
-        IMChatActivityPermissionsDispatcher.openVRCallWithPermissionCheck(IMChatActivity.this, bundle);
+        IMChatActivityPermissionsDispatcher.startCallWithPermissionCheck(IMChatActivity.this, bundle);
     }
 
     private void sendHouseMessage(HouseMessage houseMessage) {
@@ -781,12 +781,12 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     @NeedsPermission(Manifest.permission.RECORD_AUDIO)
-    void startFooterRecording(ValtaVanChatFooter footer) {
+    void changeTextToSpeech(ValtaVanChatFooter footer) {
         footer.collapseInput();
     }
 
     @NeedsPermission(Manifest.permission.RECORD_AUDIO)
-    void openVRCall(Bundle bundle) {
+    void startCall(Bundle bundle) {
         if (bundle == null) {
             return;
         }
@@ -800,42 +800,42 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
     @OnPermissionDenied(Manifest.permission.RECORD_AUDIO)
     void onRecordAudioDenied() {
-        NToast.show(mActivity, "拒绝后无法录音");
+        NToast.show(activity, "拒绝后无法录音");
     }
 
     //录音权限
     @OnNeverAskAgain(Manifest.permission.RECORD_AUDIO)
     void onRecordAudioNeverAskAgain() {
-        new AlertDialog.Builder(this).c("去设置", (dialog, which) -> {
+        new AlertDialog.Builder(this).setPositiveButton("去设置", (dialog, which) -> {
             dialog.cancel();
             PermissionUtils.openAppSettings(getApplicationContext());
         })
-                .a(true).a("未取得录音权限,请去应用权限设置中打开权限。")
-                .c();
+                .setCancelable(true).setMessage("未取得录音权限,请去应用权限设置中打开权限。")
+                .show();
     }
 
     @NeedsPermission(Manifest.permission.CAMERA)
-    void startCamera() {
+    void accessCamera() {
         takePhoto(); //启动相机
     }
 
     @OnPermissionDenied(Manifest.permission.CAMERA)
     void onCameraDenied() {
-        NToast.show(mActivity, "拒绝后无法调用相机");
+        NToast.show(activity, "拒绝后无法调用相机");
     }
 
     @OnNeverAskAgain(Manifest.permission.CAMERA)
     void onCameraNeverAskAgain() {
-        new AlertDialog.Builder(IMChatActivity.this).c("去设置", (dialog, which) -> {
+        new AlertDialog.Builder(IMChatActivity.this).setPositiveButton("去设置", (dialog, which) -> {
             dialog.cancel();
             PermissionUtils.openAppSettings(getApplicationContext());
         })
-                .a(true).a("未取得您的使用权限,无法开启相机。请去应用权限设置中打开权限。")
-                .c();
+                .setCancelable(true).setMessage("未取得您的使用权限,无法开启相机。请去应用权限设置中打开权限。")
+                .show();
     }
 
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    void pickImage() {
+    void accessStorage() {
         // 选择图片
         Intent intent = new Intent(Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -850,12 +850,12 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
     @OnNeverAskAgain(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void onStorageNeverAskAgain() {
-        new AlertDialog.Builder(IMChatActivity.this).c("去设置", (dialog, which) -> {
+        new AlertDialog.Builder(IMChatActivity.this).setPositiveButton("去设置", (dialog, which) -> {
             dialog.cancel();
             PermissionUtils.openAppSettings(getApplicationContext());
         })
-                .a(true).a("未取得您的存储使用权限,无法发送图片。请去应用权限设置中打开权限。")
-                .c();
+                .setCancelable(true).setMessage("未取得您的存储使用权限,无法发送图片。请去应用权限设置中打开权限。")
+                .show();
     }
 
     @Override
@@ -1016,7 +1016,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         Constant.IS_ENABLED_FLAG = false;
         markConversationRead();
         saveReceiverId(receiverId);
-        ECNotificationManager.getInstance().clearNotifications();
+        ECNotificationManager.getInstance().cancelNotification();
     }
 
     //创建message
@@ -1026,7 +1026,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             connectRongCloud(); //重连云通讯
         }
         Message message = new Message();
-        message.setSenderUserId(!TextUtils.isEmpty(MySharedPreferences.getString(mActivity, CacheManager.Keys.RONG_USER_ID)) ? MySharedPreferences.getString(mActivity, CacheManager.Keys.RONG_USER_ID) : "");
+        message.setSenderUserId(!TextUtils.isEmpty(MySharedPreferences.getString(activity, CacheManager.Keys.RONG_USER_ID)) ? MySharedPreferences.getString(activity, CacheManager.Keys.RONG_USER_ID) : "");
         message.setTargetId(targetId);
         message.setConversationType(Conversation.ConversationType.PRIVATE);
         message.setMessageDirection(Message.MessageDirection.SEND);
@@ -1039,7 +1039,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     private void saveReceiverId(String receiverId) {
-        MySharedPreferences.putString(mActivity, MySharedPreferences.PreferenceKeys.CHATTING_RECEIVER_ID, receiverId);
+        MySharedPreferences.saveString(activity, MySharedPreferences.PreferenceKeys.imchatCurrentContactId, receiverId);
     }
 
     public void setRecordState(int state) {
@@ -1047,7 +1047,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     void sendReplyPhone(String phone, int state, String imMsgUid) {
-        LoadDialog.show(mActivity);
+        LoadDialog.show(activity);
         IMMessage imMessage = new IMMessage();
         imMessage.setType(6);    //回复手机号消息类型为6
         ReplyPhoneMessage replyPhoneMessage = new ReplyPhoneMessage();
@@ -1071,7 +1071,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             @Override
             public void onSuccess(final Message message) {
                 Logger.t(TAG).e("回复经纪人请求成功");
-                LoadDialog.dismiss(mActivity);
+                LoadDialog.dismiss(activity);
                 if (imAction != null) {
                     imAction.updateRequestStatus(imMsgUid, String.valueOf(state));
                 }
@@ -1081,7 +1081,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             @Override
             public void onError(final Message message, final RongIMClient.ErrorCode errorCode) {
                 Logger.t(TAG).e("回复经纪人请求失败");
-                LoadDialog.dismiss(mActivity);
+                LoadDialog.dismiss(activity);
                 reloadMessages();
             }
         });
@@ -1097,8 +1097,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         params.put("startTime", startTime);
         params.put("endTime", endTime);
         ((ObservableSubscribeProxy<QFJSONResult<QChatMessageResponse>>) RetrofitUtil.getInstance().getRetrofit()
-                .create(QChatService.class).getHistoryMessages(UrlParamsUtils.buildParams(params))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .create(QChatService.class).getHistoryMessages(UrlParamsUtils.buildUrlParams(params))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(this)))
                 .subscribe(new Observer<QFJSONResult<QChatMessageResponse>>() {
                     @Override
@@ -1266,7 +1266,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                             outputStream = new FileOutputStream(file);
                             outputStream.write(bytes);
                         } catch (Exception e) {
-                            ExceptionReportUtil.reportWithMessage(getClass(), e, CacheManager.getUserInfo().getPhone());
+                            ExceptionReportUtil.report(getClass(), e, CacheManager.getUserInfo().getPhone());
                         } finally {
                             // 文件流未创建时此处抛出异常，按语音损坏处理
                             try {
@@ -1281,7 +1281,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                         message = new Message();
                         message.setContent(voiceMessage);
                     } catch (Exception e) {
-                        ExceptionReportUtil.reportWithMessage(getClass(), e, CacheManager.getUserInfo().getPhone());
+                        ExceptionReportUtil.report(getClass(), e, CacheManager.getUserInfo().getPhone());
                         IMMessage textIMMessage = new IMMessage();
                         textIMMessage.setType(1);
                         textIMMessage.setMessage("语音已损坏");
@@ -1291,7 +1291,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     }
                 }
             } catch (Exception e) {
-                ExceptionReportUtil.reportWithMessage(IMChatActivity.class, e, CacheManager.getUserInfo().getPhone());
+                ExceptionReportUtil.report(IMChatActivity.class, e, CacheManager.getUserInfo().getPhone());
             }
         }
         if (message != null) {
@@ -1299,8 +1299,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             message.setSentTime(Long.parseLong(chatMessage.getCreateTime()));
             message.setConversationType(Conversation.ConversationType.PRIVATE);
             if ("SEND".equals(chatMessage.getDestination())) {
-                message.setSenderUserId(!TextUtils.isEmpty(MySharedPreferences.getString(mActivity, CacheManager.Keys.RONG_USER_ID))
-                        ? MySharedPreferences.getString(mActivity, CacheManager.Keys.RONG_USER_ID) : "");
+                message.setSenderUserId(!TextUtils.isEmpty(MySharedPreferences.getString(activity, CacheManager.Keys.RONG_USER_ID))
+                        ? MySharedPreferences.getString(activity, CacheManager.Keys.RONG_USER_ID) : "");
                 message.setTargetId(receiverId);
             } else if ("RECEIVE".equals(chatMessage.getDestination())) {
                 message.setTargetId(receiverId);
@@ -1311,7 +1311,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             message.setSentStatus(chatMessage.getReadStatus() == 1 ? Message.SentStatus.READ : Message.SentStatus.SENT);
             int messageStatus = "RECEIVE".equals(chatMessage.getDestination()) ? 1 : 4;
             saveAgentInfo(extra, message.getMessageDirection(), message.getSenderUserId());
-            long rowId = IMessageSqlManager.insertServerMessage(message, messageStatus, false, chatMessage.getRequestResult());
+            long rowId = IMessageSqlManager.insertMessage(message, messageStatus, false, chatMessage.getRequestResult());
             Logger.e("服务端请求的消息历史记录插入本地数据库：" + rowId + (rowId > 0L ? "成功:" : "失败:" + rowId));
         }
         return message;
@@ -1324,7 +1324,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             if (userInfo != null) {
                 try {
                     userInfo.setVoipId(senderUserId);
-                    ContactSqlManager.saveContact(userInfo, direction);
+                    ContactSqlManager.insertContact(userInfo, direction);
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -1337,7 +1337,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         protected ArrayList<Message> doInBackground(String... params) {
             ArrayList<Message> temp = null;
             Logger.d("执行加载消息任务......");
-            conversationId = ConversationSqlManager.queryConversationId(receiverId);
+            conversationId = ConversationSqlManager.querySessionId(receiverId);
             //标记好友会话所有信息为已读
             IMessageSqlManager.markSessionRead(conversationId);
             switch (params[0]) {
@@ -1491,7 +1491,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                                 }
                             });
                         } catch (Exception e) {
-                            ExceptionReportUtil.reportWithMessage(IMListAsyncTask.class, e, "Q房已读消息回执异常");
+                            ExceptionReportUtil.report(IMListAsyncTask.class, e, "Q房已读消息回执异常");
                         }
                     }
                 }
@@ -1587,7 +1587,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                 }
             } catch (Exception e) {
                 String phone = getLoginUser().getPhone();
-                ExceptionReportUtil.reportWithMessage(IMListAsyncTask.class, e,
+                ExceptionReportUtil.report(IMListAsyncTask.class, e,
                         "聊天信息加载异常：" + phone);
             }
         }
@@ -1731,7 +1731,6 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         initChatData();
     }
 
-    @Override
     protected boolean needsStatusBarPadding() {
         return true;
     }
@@ -1906,7 +1905,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         vrCallHouse.setPriceDesc(houseMessage.getPrice() + "万");
         vrCallHouse.setAreaDesc(FormatUtil.formatWithUnit(houseMessage.getArea(), "未知面积", "㎡", null, null, null));
         vrCallHouse.setPattern(houseMessage.getApartment());
-        Intent intent1 = new Intent(mActivity, VRActivity.class);
+        Intent intent1 = new Intent(activity, VRActivity.class);
         intent1.putExtra("url", houseMessage.getVrModelUrl());
         intent1.putExtra("hasVRCall", true);
         intent1.putExtra("detectStartVRCall", true);
@@ -1938,7 +1937,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         }
 
         // 提示信息
-        NToast.show(mActivity, "已发送");
+        NToast.show(activity, "已发送");
     }
 
     private String getRealPathFromUri(final Uri uri) {
@@ -1972,7 +1971,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     private void sendIMMessage(IMMessage imMessage, final String msgType, final String content, final String destAgentUserId, final String destReceiverId, final String destReceiverName, final String destAgentHead) {
-        if (Utils.isNotEmpty(content)) {
+        if (!TextUtils.isEmpty(content)) {
             AnalyticsUtil.logQchatJoin(this, "对话发送");
         }
         Message message = createMessage(destReceiverId);
@@ -2193,12 +2192,12 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         uploadIMMessage.setPersonId(personId);
         uploadIMMessage.setPersonName(personName);
         uploadIMMessage.setMsgType(msgType);
-        UserInfo user = loginUser;
+        UserInfo user = getLoginUser();
         uploadIMMessage.setUserPhone(user != null ? user.getPhone() : "");
         uploadIMMessage.setMsgReceiver(msgReceiver);
-        uploadIMMessage.setMsgSender(MySharedPreferences.getString(mActivity, CacheManager.Keys.RONG_USER_ID));
+        uploadIMMessage.setMsgSender(MySharedPreferences.getString(activity, CacheManager.Keys.RONG_USER_ID));
         uploadIMMessage.setMsgDateCreated(message.getSentTime() + "");
-        UserInfo nickUser = loginUser;
+        UserInfo nickUser = getLoginUser();
         uploadIMMessage.setNickName(nickUser != null ? nickUser.getName() : "");
         uploadIMMessage.setTransType("SEND");
         return uploadIMMessage;

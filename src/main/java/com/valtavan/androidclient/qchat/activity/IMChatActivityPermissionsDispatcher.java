@@ -91,10 +91,10 @@ final class IMChatActivityPermissionsDispatcher {
                 // With target SDK 23 or higher the grant results are evaluated. Below that the
                 // current permission state is checked instead, and if it is still missing the
                 // request counts as denied.
-                if (PermissionUtils.getTargetSdkVersion(target) >= 23 || PermissionUtils.hasSelfPermissions((Context) target, START_CALL_PERMISSIONS)) {
+                if (target.getApplicationInfo().targetSdkVersion >= 23 || PermissionUtils.hasSelfPermissions((Context) target, START_CALL_PERMISSIONS)) {
                     if (PermissionUtils.verifyPermissions(grantResults)) {
                         if (pendingStartCall != null) {
-                            pendingStartCall.a();
+                            pendingStartCall.grant();
                         }
                     } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, START_CALL_PERMISSIONS)) {
                         target.onRecordAudioNeverAskAgain();
@@ -108,10 +108,10 @@ final class IMChatActivityPermissionsDispatcher {
                 }
                 break;
             case REQUEST_TEXT_TO_SPEECH:
-                if (PermissionUtils.getTargetSdkVersion(target) >= 23 || PermissionUtils.hasSelfPermissions((Context) target, TEXT_TO_SPEECH_PERMISSIONS)) {
+                if (target.getApplicationInfo().targetSdkVersion >= 23 || PermissionUtils.hasSelfPermissions((Context) target, TEXT_TO_SPEECH_PERMISSIONS)) {
                     if (PermissionUtils.verifyPermissions(grantResults)) {
                         if (pendingTextToSpeech != null) {
-                            pendingTextToSpeech.a();
+                            pendingTextToSpeech.grant();
                         }
                     } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, TEXT_TO_SPEECH_PERMISSIONS)) {
                         target.onRecordAudioNeverAskAgain();
@@ -125,7 +125,7 @@ final class IMChatActivityPermissionsDispatcher {
                 }
                 break;
             case REQUEST_WRITE_STORAGE:
-                if (PermissionUtils.getTargetSdkVersion(target) >= 23 || PermissionUtils.hasSelfPermissions((Context) target, WRITE_STORAGE_PERMISSIONS)) {
+                if (target.getApplicationInfo().targetSdkVersion >= 23 || PermissionUtils.hasSelfPermissions((Context) target, WRITE_STORAGE_PERMISSIONS)) {
                     if (PermissionUtils.verifyPermissions(grantResults)) {
                         target.accessStorage();
                     } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, WRITE_STORAGE_PERMISSIONS)) {
@@ -138,7 +138,7 @@ final class IMChatActivityPermissionsDispatcher {
                 }
                 break;
             case REQUEST_CAMERA:
-                if (PermissionUtils.getTargetSdkVersion(target) >= 23 || PermissionUtils.hasSelfPermissions((Context) target, CAMERA_PERMISSIONS)) {
+                if (target.getApplicationInfo().targetSdkVersion >= 23 || PermissionUtils.hasSelfPermissions((Context) target, CAMERA_PERMISSIONS)) {
                     if (PermissionUtils.verifyPermissions(grantResults)) {
                         target.accessCamera();
                     } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_PERMISSIONS)) {
@@ -175,7 +175,7 @@ final class IMChatActivityPermissionsDispatcher {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             IMChatActivity target = this.activityRef.get();
             if (target == null) {
                 return;
@@ -185,7 +185,7 @@ final class IMChatActivityPermissionsDispatcher {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             IMChatActivity target = this.activityRef.get();
             if (target == null) {
                 return;
@@ -216,7 +216,7 @@ final class IMChatActivityPermissionsDispatcher {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             IMChatActivity target = this.activityRef.get();
             if (target == null) {
                 return;
@@ -226,7 +226,7 @@ final class IMChatActivityPermissionsDispatcher {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             IMChatActivity target = this.activityRef.get();
             if (target == null) {
                 return;

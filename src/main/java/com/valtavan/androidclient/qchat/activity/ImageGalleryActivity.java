@@ -121,20 +121,20 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
         ((ImageView) photoView).setAdjustViewBounds(true);
         // imageEntry is non-null here because onCreate finishes the activity before calling
         // loadImage when the extra is missing.
-        String thumbUri = imageEntry.getThumbUri();
-        String detailUri = imageEntry.getDetailUri();
+        String thumbUri = imageEntry.getThumbnailUrl();
+        String detailUri = imageEntry.getUrl();
         //使用glide加载大图
         BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
-        requestOptions.b(R.drawable.img_default_error);
+        requestOptions.error(R.drawable.img_default_error);
         // The full-size image goes into photoView first, with img_default_error shown if it fails.
-        Glide.f(getApplicationContext()).a().load(detailUri).a(requestOptions).a((ImageView) photoView);
+        Glide.with(getApplicationContext()).asBitmap().load(detailUri).apply(requestOptions).into((ImageView) photoView);
 
         // The thumbnail request also targets photoView, and its listener is the only place that
         // hides the progress bar; the long-press save only works once the bar is GONE.
         if (!TextUtils.isEmpty(thumbUri)) {
             //地址不为空,则加载并在结束时隐藏进度条
-            Glide.f(getApplicationContext()).a().load(thumbUri)
-                    .b(new RequestListener<Bitmap>() {
+            Glide.with(getApplicationContext()).asBitmap().load(thumbUri)
+                    .listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                     loadingBar.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
                     loadingBar.setVisibility(View.GONE);
                     return false;
                 }
-            }).a((ImageView) photoView);
+            }).into((ImageView) photoView);
         } else {
             // With no thumbnail nothing would ever hide the bar, so it is hidden right away.
             loadingBar.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.home.InformationMultipleItem;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
-import com.valtavan.androidclient.pojo.qchat.InformationResponse;
+import com.valtavan.baselibrary.model.information.InformationResponse;
 import com.valtavan.androidclient.pojo.qchat.PushInfoBean;
 import com.valtavan.baselibrary.model.qchat.QChatConversationBean;
 import impl.QChatService;
@@ -176,7 +176,7 @@ public class InformationActivity extends MyBaseActivity implements SwipeRefreshL
 
                 Intent intent = new Intent();
                 if (qChatConvertionBean != null) {
-                    AnalyticsUtil.onQChatOpen(context, "Q聊会话列表");
+                    AnalyticsUtil.logQchat(context, "Q聊会话列表");
                     intent.setClass(context, IMChatActivity.class);
                     intent.putExtra("className", getComponentName().getClassName());
                     intent.putExtra("from", 0);
@@ -232,11 +232,11 @@ public class InformationActivity extends MyBaseActivity implements SwipeRefreshL
         if (userInfo == null) {
             return;
         }
-        HashMap map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("accountLinkId", userInfo.getAccountLinkId());
-        RetrofitUtil.getInstance().getRetrofit().create(QChatService.class).getInformationList(UrlParamsUtils.buildParams(map))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        RetrofitUtil.getInstance().getRetrofit().create(QChatService.class).getMessageIndexList(UrlParamsUtils.buildUrlParams(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(context))
                 .subscribe(new Observer<QFJSONResult<InformationResponse>>() {
                     @Override
@@ -382,7 +382,7 @@ public class InformationActivity extends MyBaseActivity implements SwipeRefreshL
 
                     new DeleteMessageTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, qChatConversationBean.getPersonRcuId());
                     loadInformation();
-                    AnalyticsUtil.onEvent(InformationActivity.this, AnalyticEventEnum.QCHAT_CONVERSION_DELETE);
+                    AnalyticsUtil.logEvent(InformationActivity.this, AnalyticEventEnum.QCHAT_CONVERSION_DELETE);
                 } else {
                     NToast.show(InformationActivity.this.context, "删除失败");
                 }
@@ -412,7 +412,7 @@ public class InformationActivity extends MyBaseActivity implements SwipeRefreshL
         protected QFJSONResult doInBackground(String... strings) {
             String rcIdReceive = strings[0];
             if (!TextUtils.isEmpty(rcIdReceive)) {
-                IMessageSqlManager.deleteMessages(rcIdReceive);
+                IMessageSqlManager.deleteSessionMessages(rcIdReceive);
             }
             return null;
         }

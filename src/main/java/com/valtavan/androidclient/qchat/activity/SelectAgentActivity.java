@@ -129,8 +129,8 @@ public class SelectAgentActivity extends MyBaseActivity {
       params.put("pageSize", "500");
 
       ((ObservableSubscribeProxy) RetrofitUtil.getInstance().getRetrofit().create(QChatService.class)
-              .getConversationList(UrlParamsUtils.buildParams(params))
-              .subscribeOn(Schedulers.b())
+              .getQchatList(UrlParamsUtils.buildUrlParams(params))
+              .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .as(RxLifecycleUtils.bindLifecycle(this)))
               .subscribe(new Observer<QFJSONResult<QChatConversationResponse>>() {

@@ -236,7 +236,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                     // goes on to parseToFixedString as a non-finite value.
                     priceBuilding = Double.valueOf(priceBuildingRent) / Double.valueOf(areaBuildingRent);
                     String s = BigDecialUtils.parseToFixedString(0, String.valueOf(priceBuilding));
-                    String price2 = TextHelper.formatWithUnit(s, "暂无数据", "元/㎡·月");
+                    String price2 = TextHelper.formatWithSuffixOrDefault(s, "暂无数据", "元/㎡·月");
                     tvTotalPriceLeft.setText(price2);
                     tvHouseTypeLeft.setText(houseMessage.getArea()+"㎡");
                     break;
@@ -363,7 +363,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
 
                             LinearLayout mVrCallLeft = (LinearLayout) holder.getView(R.id.layout_vr_call_left);
 
-                            boolean isNotShield = ShieldUtil.isNotShielded(context.getApplicationContext());
+                            boolean isNotShield = ShieldUtil.hasSecondHouseVRCall(context.getApplicationContext());
                             // The VR call entry shows only when not shielded, a VR model id
                             // exists, and the house type is 1. Any one failing hides it.
                             mVrCallLeft.setVisibility(!isNotShield || TextUtils.isEmpty(houseMessage.getVrModelId())
@@ -489,7 +489,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                                 bundle.putString("messageUid", message.getUId());
                                 msg.setData(bundle);
                                 handler.sendMessage(msg);
-                                AnalyticsUtil.onEvent(context,"授权经纪人");
+                                AnalyticsUtil.logQchatJoin(context,"授权经纪人");
 
                             }
                         });
@@ -830,7 +830,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                     }
                 }).setNegativeButton("取消", (dialog12, which) -> {
                     dialog12.dismiss();
-                }).setPositiveButtonTextColor(activity.getResources().getColor(R.color.orange_ff9933))
+                }).setPositiveTextColor(activity.getResources().getColor(R.color.orange_ff9933))
                 .create();
 
         dialog.setCanceledOnTouchOutside(true);
@@ -979,7 +979,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                             helper.setVisible(R.id.iv_vr_house_right, !TextUtils.isEmpty(houseMessage.getVrModelUrl()));
                             LinearLayout mVrCallLayout = (LinearLayout) helper.getView(R.id.layout_vr_call_right);
 
-                            boolean isNotShield = ShieldUtil.isNotShielded(context.getApplicationContext());
+                            boolean isNotShield = ShieldUtil.hasSecondHouseVRCall(context.getApplicationContext());
                             mVrCallLayout.setVisibility(!isNotShield || TextUtils.isEmpty(houseMessage.getVrModelId())
                                     || 1 != houseMessage.getType() ? View.GONE : View.VISIBLE);
 
@@ -1151,7 +1151,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                 .llayout_popupwindow);
         //初始化子项控件
         ((PopUpwindowLayout) manageLayout)
-                .initViews(context, items, false);
+                .setItems(context, items, false);
         final PopupWindow popupWindow = new PopupWindow(popupLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The layout is measured unconstrained to learn the popup size before it is shown. The
         // variable named weight holds the measured height.

@@ -43,8 +43,8 @@ class IMChatAdapterClosure8 extends RongIMClient.SendImageMessageCallback {
         NToast.showToast(adapter.context, "发送图片失败" + errorCode.name());
         // On failure the UId is null and the sent time is 0, because the message never reached the
         // server.
-        IMessageSqlManager.updateMessageSentStatus(message.getMessageId(), null, 0L, Message.SentStatus.FAILED.ordinal());
-        IMessageSqlManager.refreshConversation(message.getTargetId());
+        IMessageSqlManager.updateMessageState(message.getMessageId(), null, 0L, Message.SentStatus.FAILED.ordinal());
+        IMessageSqlManager.invalidateSession(message.getTargetId());
         android.os.Message msg = new android.os.Message();
         msg.what = 6;
         // The handler refreshes the chat list on what 6. The same code is sent after success and
@@ -57,8 +57,8 @@ class IMChatAdapterClosure8 extends RongIMClient.SendImageMessageCallback {
         Logger.d("重发图片消息onSuccess");
         // The status is written before the upload. The local record shows SENT even if the upload
         // below never runs.
-        IMessageSqlManager.updateMessageSentStatus(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
-        IMessageSqlManager.refreshConversation(message.getTargetId());
+        IMessageSqlManager.updateMessageState(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
+        IMessageSqlManager.invalidateSession(message.getTargetId());
         android.os.Message msg = new android.os.Message();
         msg.what = 6;
         adapter.handler.sendMessage(msg);
@@ -96,7 +96,7 @@ class IMChatAdapterClosure8 extends RongIMClient.SendImageMessageCallback {
         } catch (Exception e) {
             // Any failure while reading or building the upload is only reported. The SENT status
             // already written stays as it is.
-            ExceptionReportUtil.reportException(getClass(), e);
+            ExceptionReportUtil.report(getClass(), e);
         } finally {
             if (fImage != null) {
                 try {

@@ -45,8 +45,8 @@ class IMChatAdapterClosure9 implements IRongCallback.ISendMessageCallback {
         // 消息发送失败
         NToast.showToast(adapter.context, "发送消息失败" + errorCode.name());
         // On failure there is no server UId, and the sent time is stored as 0.
-        IMessageSqlManager.updateMessageSentStatus(message.getMessageId(), null, 0L, Message.SentStatus.FAILED.ordinal());
-        IMessageSqlManager.refreshConversation(message.getTargetId());
+        IMessageSqlManager.updateMessageState(message.getMessageId(), null, 0L, Message.SentStatus.FAILED.ordinal());
+        IMessageSqlManager.invalidateSession(message.getTargetId());
         android.os.Message msg = new android.os.Message();
         msg.what = 6;
         adapter.handler.sendMessage(msg);
@@ -55,8 +55,8 @@ class IMChatAdapterClosure9 implements IRongCallback.ISendMessageCallback {
     @Override
     public void onSuccess(final Message message) {
         Logger.d("重发消息onSuccess");
-        IMessageSqlManager.updateMessageSentStatus(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
-        IMessageSqlManager.refreshConversation(message.getTargetId());
+        IMessageSqlManager.updateMessageState(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
+        IMessageSqlManager.invalidateSession(message.getTargetId());
         android.os.Message msg = new android.os.Message();
         msg.what = 6;
         adapter.handler.sendMessage(msg);
@@ -112,7 +112,7 @@ class IMChatAdapterClosure9 implements IRongCallback.ISendMessageCallback {
                     }
                 } catch (Exception e) {
                     // Read or upload errors are only reported. The message stays marked SENT.
-                    ExceptionReportUtil.reportException(getClass(), e);
+                    ExceptionReportUtil.report(getClass(), e);
                 } finally {
                     if (fAudio != null) {
                         try {

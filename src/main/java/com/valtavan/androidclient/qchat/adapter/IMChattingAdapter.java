@@ -274,37 +274,37 @@ public class IMChattingAdapter extends ArrayAdapter {
                                     holder.leftImChatLayout.setVisibility(View.VISIBLE);
                                     // A house card without a house object shows an empty layout
                                     // with no click handlers.
-                                    if (imMessage.getHosue() != null) {
-                                        holder.leftTitle.setText(imMessage.getHosue().getTitle());
-                                        int type = imMessage.getHosue().getType();
+                                    if (imMessage.getHouse() != null) {
+                                        holder.leftTitle.setText(imMessage.getHouse().getTitle());
+                                        int type = imMessage.getHouse().getType();
                                         // Type 3 puts only the area string here. Types 1 and 2 add
                                         // the apartment, types 4 and 5 add the ㎡ suffix, and any
                                         // other type leaves the recycled text.
                                         holder.leftHouseType.setVisibility(View.VISIBLE);
                                         if (1 == type) {
                                             //二手房
-                                            holder.leftTotalPrice.setText(imMessage.getHosue().getPrice() + context.getString(R.string.qliao_ten_thousand));
-                                            holder.leftHouseType.setText(imMessage.getHosue().getApartment() + "/" + imMessage.getHosue().getArea() + "㎡");
+                                            holder.leftTotalPrice.setText(imMessage.getHouse().getPrice() + context.getString(R.string.qliao_ten_thousand));
+                                            holder.leftHouseType.setText(imMessage.getHouse().getApartment() + "/" + imMessage.getHouse().getArea() + "㎡");
                                         } else if (2 == type) {
                                             //租房
-                                            holder.leftTotalPrice.setText(imMessage.getHosue().getPrice() + context.getString(R.string.qliao_yuan_per_mounth));
-                                            holder.leftHouseType.setText(imMessage.getHosue().getApartment() + "/" + imMessage.getHosue().getArea() + "㎡");
+                                            holder.leftTotalPrice.setText(imMessage.getHouse().getPrice() + context.getString(R.string.qliao_yuan_per_mounth));
+                                            holder.leftHouseType.setText(imMessage.getHouse().getApartment() + "/" + imMessage.getHouse().getArea() + "㎡");
                                         } else if (3 == type) {
                                             //新房
-                                            holder.leftTotalPrice.setText(imMessage.getHosue().getPrice() + context.getString(R.string.qliao_yuan_per_squaremeter));
-                                            holder.leftHouseType.setText(imMessage.getHosue().getArea());
+                                            holder.leftTotalPrice.setText(imMessage.getHouse().getPrice() + context.getString(R.string.qliao_yuan_per_squaremeter));
+                                            holder.leftHouseType.setText(imMessage.getHouse().getArea());
                                         } else if (4 == type) {
                                             //租写字楼
-                                            double result = Double.valueOf(imMessage.getHosue().getPrice()) / Double.valueOf(imMessage.getHosue().getArea());
-                                            holder.leftTotalPrice.setText(TextHelper.formatPrice(String.valueOf(result), context.getString(R.string.qliao_yuan_per_qmeter_mounth)));
-                                            holder.leftHouseType.setText(imMessage.getHosue().getArea() + "㎡");
+                                            double result = Double.valueOf(imMessage.getHouse().getPrice()) / Double.valueOf(imMessage.getHouse().getArea());
+                                            holder.leftTotalPrice.setText(TextHelper.formatPriceForInt(String.valueOf(result), context.getString(R.string.qliao_yuan_per_qmeter_mounth)));
+                                            holder.leftHouseType.setText(imMessage.getHouse().getArea() + "㎡");
 
                                         } else if (5 == type) {
                                             //售写字楼
-                                            holder.leftTotalPrice.setText((int) (Double.valueOf(imMessage.getHosue().getPrice()) / 10000) + context.getString(R.string.qliao_ten_thousand));
-                                            holder.leftHouseType.setText(imMessage.getHosue().getArea() + "㎡");
+                                            holder.leftTotalPrice.setText((int) (Double.valueOf(imMessage.getHouse().getPrice()) / 10000) + context.getString(R.string.qliao_ten_thousand));
+                                            holder.leftHouseType.setText(imMessage.getHouse().getArea() + "㎡");
                                         }
-                                        String thumbnail = imMessage.getHosue().getThumbnail();
+                                        String thumbnail = imMessage.getHouse().getThumbnail();
                                         // Thumbnail URLs carry a {size} placeholder, which is
                                         // filled with 386x289 for the card image.
                                         if (!TextUtils.isEmpty(thumbnail) && thumbnail.contains("{size}")) {
@@ -314,7 +314,7 @@ public class IMChattingAdapter extends ArrayAdapter {
                                         holder.leftImChatLayout.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                final HouseMessage house = imMessage.getHosue();
+                                                final HouseMessage house = imMessage.getHouse();
                                                 if (null != house) {
                                                     // Click routing by house type: 3 goes to new-house
                                                     // detail; 1 and 2 go to house detail as SALE and
@@ -408,7 +408,7 @@ public class IMChattingAdapter extends ArrayAdapter {
                         holder.leftFileIcon.setVisibility(View.VISIBLE);
                         final ViewHolder holder2 = holder;
                         final ImageMessage imageMessage = (ImageMessage) chatMessage.getContent();
-                        Glide.with(context).load(((ImageMessage) chatMessage.getContent()).getLocalUri().toString()).b(R.drawable.talk_box_file_icon).into(new SimpleTarget() {
+                        Glide.with(context).load(((ImageMessage) chatMessage.getContent()).getLocalUri().toString()).error(R.drawable.talk_box_file_icon).into(new SimpleTarget() {
                             @Override
                             public void onResourceReady(Object resource, Transition glideAnimation) {
                                 showResource((Drawable) resource, glideAnimation);
@@ -495,7 +495,7 @@ public class IMChattingAdapter extends ArrayAdapter {
                 if (null != userInfo) {
                     // The own avatar is requested at 200x200. With no cached user, the image view
                     // keeps whatever the recycled row showed.
-                    GlideImageManager.loadUserAvatar(context, !TextUtils.isEmpty(userInfo.getPictureUrl()) ? userInfo.getPictureUrl().replace("{size}", "200x200") : "", holder.rightAvatar);
+                    GlideImageManager.loadAvatar(context, !TextUtils.isEmpty(userInfo.getPictureUrl()) ? userInfo.getPictureUrl().replace("{size}", "200x200") : "", holder.rightAvatar);
                 }
                 final ViewHolder holder3 = holder;
                 MessageContent messageContent = chatMessage.getContent();
@@ -578,34 +578,34 @@ public class IMChattingAdapter extends ArrayAdapter {
                                     });
                                 } else {
                                     holder.rightImChatLayout.setVisibility(View.VISIBLE);
-                                    if (imMessage.getHosue() != null) {
-                                        holder.rightTitle.setText(imMessage.getHosue().getTitle());
-                                        int type = imMessage.getHosue().getType();
+                                    if (imMessage.getHouse() != null) {
+                                        holder.rightTitle.setText(imMessage.getHouse().getTitle());
+                                        int type = imMessage.getHouse().getType();
                                         holder.rightHouseType.setVisibility(View.VISIBLE);
                                         if (1 == type) {
                                             //二手房
-                                            holder.rightTotalPrice.setText(imMessage.getHosue().getPrice() + context.getString(R.string.qliao_ten_thousand));
-                                            holder.rightHouseType.setText(imMessage.getHosue().getApartment() + "/" + imMessage.getHosue().getArea() + "㎡");
+                                            holder.rightTotalPrice.setText(imMessage.getHouse().getPrice() + context.getString(R.string.qliao_ten_thousand));
+                                            holder.rightHouseType.setText(imMessage.getHouse().getApartment() + "/" + imMessage.getHouse().getArea() + "㎡");
                                         } else if (2 == type) {
                                             //租房
-                                            holder.rightTotalPrice.setText(imMessage.getHosue().getPrice() + context.getString(R.string.qliao_yuan_per_mounth));
-                                            holder.rightHouseType.setText(imMessage.getHosue().getApartment() + "/" + imMessage.getHosue().getArea() + "㎡");
+                                            holder.rightTotalPrice.setText(imMessage.getHouse().getPrice() + context.getString(R.string.qliao_yuan_per_mounth));
+                                            holder.rightHouseType.setText(imMessage.getHouse().getApartment() + "/" + imMessage.getHouse().getArea() + "㎡");
                                         } else if (3 == type) {
                                             //新房
-                                            holder.rightTotalPrice.setText(imMessage.getHosue().getPrice() + context.getString(R.string.qliao_yuan_per_squaremeter));
-                                            holder.rightHouseType.setText(imMessage.getHosue().getArea());
+                                            holder.rightTotalPrice.setText(imMessage.getHouse().getPrice() + context.getString(R.string.qliao_yuan_per_squaremeter));
+                                            holder.rightHouseType.setText(imMessage.getHouse().getArea());
                                         } else if (4 == type) {
                                             //租写字楼
-                                            double result = Double.valueOf(imMessage.getHosue().getPrice()) / Double.valueOf(imMessage.getHosue().getArea());
-                                            holder.rightTotalPrice.setText(TextHelper.formatPrice(String.valueOf(result), context.getString(R.string.qliao_yuan_per_qmeter_mounth)));
-                                            holder.rightHouseType.setText(imMessage.getHosue().getArea() + "㎡");
+                                            double result = Double.valueOf(imMessage.getHouse().getPrice()) / Double.valueOf(imMessage.getHouse().getArea());
+                                            holder.rightTotalPrice.setText(TextHelper.formatPriceForInt(String.valueOf(result), context.getString(R.string.qliao_yuan_per_qmeter_mounth)));
+                                            holder.rightHouseType.setText(imMessage.getHouse().getArea() + "㎡");
 
                                         } else if (5 == type) {
                                             //售写字楼
-                                            holder.rightTotalPrice.setText((int) (Double.valueOf(imMessage.getHosue().getPrice()) / 10000) + context.getString(R.string.qliao_ten_thousand));
-                                            holder.rightHouseType.setText(imMessage.getHosue().getArea() + "㎡");
+                                            holder.rightTotalPrice.setText((int) (Double.valueOf(imMessage.getHouse().getPrice()) / 10000) + context.getString(R.string.qliao_ten_thousand));
+                                            holder.rightHouseType.setText(imMessage.getHouse().getArea() + "㎡");
                                         }
-                                        String thumbnail = imMessage.getHosue().getThumbnail();
+                                        String thumbnail = imMessage.getHouse().getThumbnail();
                                         if (!TextUtils.isEmpty(thumbnail) && thumbnail.contains("{size}")) {
                                             thumbnail = thumbnail.replace("{size}", "386x289");
                                         }
@@ -614,7 +614,7 @@ public class IMChattingAdapter extends ArrayAdapter {
                                         holder.rightImChatLayout.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                final HouseMessage house = imMessage.getHosue();
+                                                final HouseMessage house = imMessage.getHouse();
                                                 if (null != house) {
                                                     if (3 == house.getType()) {
                                                         //新房
@@ -701,7 +701,7 @@ public class IMChattingAdapter extends ArrayAdapter {
                         if (null != chatMessage.getContent() && null != ((ImageMessage) chatMessage.getContent()).getLocalUri()) {
                             NLog.log("IMChattingAdapter", "发送图片地址" + ((ImageMessage) chatMessage.getContent()).getLocalUri().toString());
                             final ViewHolder holder2 = holder;
-                            Glide.with(context).load(((ImageMessage) chatMessage.getContent()).getLocalUri().toString()).b(R.drawable.talk_box_file_icon).into(new SimpleTarget() {
+                            Glide.with(context).load(((ImageMessage) chatMessage.getContent()).getLocalUri().toString()).error(R.drawable.talk_box_file_icon).into(new SimpleTarget() {
                                 @Override
                                 public void onResourceReady(Object resource, Transition glideAnimation) {
                                     showResource((Drawable) resource, glideAnimation);
@@ -855,7 +855,7 @@ public class IMChattingAdapter extends ArrayAdapter {
     protected void showPopupMenu(final int position, final View anchor, final Message chatMessage, final int messageType, final ArrayList<String> arrayList, final boolean failed, final ImageView downImageUrl) {
         View popView = inflater.inflate(R.layout.layout_popupwindow, null);
         final PopUpwindowLayout popupWindow = (PopUpwindowLayout) popView.findViewById(R.id.llayout_popupwindow);
-        popupWindow.initViews(context, arrayList, false);
+        popupWindow.setItems(context, arrayList, false);
         final PopupWindow popWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int widthPopMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int heightPopMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -1145,8 +1145,8 @@ public class IMChattingAdapter extends ArrayAdapter {
                             // The stored status is updated by the id returned in the callback. The
                             // conversation is refreshed, and the handler gets code 6 on both
                             // success and error, so the list reloads either way.
-                            IMessageSqlManager.updateSentStatus(integer.toString(), Message.SentStatus.SENT.ordinal());
-                            IMessageSqlManager.refreshConversation(chatMessage.getTargetId());
+                            IMessageSqlManager.updateMessageState(integer.toString(), Message.SentStatus.SENT.ordinal());
+                            IMessageSqlManager.invalidateSession(chatMessage.getTargetId());
                             android.os.Message message = new android.os.Message();
                             message.what = 6;
                             handler.sendMessage(message);
@@ -1155,8 +1155,8 @@ public class IMChattingAdapter extends ArrayAdapter {
                         @Override
                         public void onError(Integer integer, RongIMClient.ErrorCode errorCode) {
                             NLog.log("IMChattingAdapter", "onError");
-                            IMessageSqlManager.updateSentStatus(integer.toString(), Message.SentStatus.FAILED.ordinal());
-                            IMessageSqlManager.refreshConversation(chatMessage.getTargetId());
+                            IMessageSqlManager.updateMessageState(integer.toString(), Message.SentStatus.FAILED.ordinal());
+                            IMessageSqlManager.invalidateSession(chatMessage.getTargetId());
                             android.os.Message message = new android.os.Message();
                             message.what = 6;
                             handler.sendMessage(message);
@@ -1166,7 +1166,7 @@ public class IMChattingAdapter extends ArrayAdapter {
                         public void onSuccess(Message message) {
                             // The stored copy is replaced with the message object the client
                             // returns once it has been stored.
-                            IMessageSqlManager.updateMessage(message.getMessageId(), message);
+                            IMessageSqlManager.updateMessageSendInfo(message.getMessageId(), message);
                         }
 
                         @Override

@@ -101,6 +101,11 @@ public class IMessageSqlManager extends AbstractSQLManager {
         getInstance().release();
     }
 
+    /** 打开聊天库（登录或换用户后） */
+    public static void init() {
+        getInstance();
+    }
+
     public int getUnreadSessionCount() {
         int unCount = 0;
         Cursor cursor = null;
@@ -230,6 +235,13 @@ public class IMessageSqlManager extends AbstractSQLManager {
             Logger.e("更新消息的状态条件不够 msgId" + int_id + " uid:" + uid);
         }
         return updateMessageState(int_id, uid, serverTime, state, 0);
+    }
+
+    /**
+     * 按消息ID（字符串形式，如发送回调给出的ID）更新消息的状态
+     */
+    public static int updateMessageState(String msgId, int state) {
+        return updateMessageState(Integer.parseInt(msgId), null, 0, state);
     }
 
     /**

@@ -52,7 +52,7 @@ public class QueryQchatInfoPresenter extends BasePresenter<OnQueryQchatInfoListe
                         // The result is passed on as is and may still be null even when
                         // isSucceed() is true.
                         QchatInfoResponse result = qfResponse.getResult();
-                        listener.onQueryQchatInfoSuccess(result);
+                        listener.onQchatInfoLoaded(result);
                     }
                 }
             }
@@ -71,7 +71,7 @@ public class QueryQchatInfoPresenter extends BasePresenter<OnQueryQchatInfoListe
     }
 
     @Override
-    public void setListener(OnQueryQchatInfoListener listener) {
+    public void updateView(OnQueryQchatInfoListener listener) {
         this.listener = listener;
     }
 

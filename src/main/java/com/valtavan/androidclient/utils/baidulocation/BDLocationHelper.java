@@ -160,10 +160,10 @@ public class BDLocationHelper {
             PreferencesUtils.putString(context, "MAIN_HOME_CURRENT_STREET", stret);
             CityInfoBean bean = new CityInfoBean();
             bean.setNameZh(bdLocation.getCity());
-            bean.setLat(String.valueOf(bdLocation.getLatitude()));
-            bean.setLng(String.valueOf(bdLocation.getLongitude()));
+            bean.setLat(bdLocation.getLatitude());
+            bean.setLng(bdLocation.getLongitude());
             //经纬度为 "4.9E-324" 说明定位失败，不缓存
-            if (!"4.9E-324".equals(bean.getLat()) && !"4.9E-324".equals(bdLocation.getLongitude())) {
+            if (!"4.9E-324".equals(String.valueOf(bean.getLat())) && !"4.9E-324".equals(String.valueOf(bdLocation.getLongitude()))) {
                 CacheManager.saveObject(bean, "current_select_city");
             } else {
                 Logger.d("百度定位失败,经纬度错误 . errorLatLng 不保存实体" + "4.9E-324");

@@ -36,7 +36,7 @@ public class CallPhoneManager {
                 }
 
             }
-        }).setPositiveButtonTextColor(context.getResources().getColor(R.color.orange_ff9933)).setMessageCenter(true)
+        }).setPositiveTextColor(context.getResources().getColor(R.color.orange_ff9933)).setMessageCenter(true)
                 .create().show();
     }
 

@@ -62,7 +62,7 @@ public class SpannableTextUtils {
             builder.setSpan(sizeSpan, length, builder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             return builder;
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(SpannableTextUtils.class, e);
+            ExceptionReportUtil.report(SpannableTextUtils.class, e);
         }
         return null;
     }
@@ -90,7 +90,7 @@ public class SpannableTextUtils {
                 builder.setSpan(sizeSpan, length, builder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 return builder;
             } catch (Exception e) {
-                ExceptionReportUtil.reportException(SpannableTextUtils.class, e);
+                ExceptionReportUtil.report(SpannableTextUtils.class, e);
             }
             return null;
         }

@@ -26,7 +26,7 @@ import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.Log;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
-import org.apache.http.HttpException;
+import com.eldetec.framework.network.http.HttpException;
 
 /**
  * Presents the share board and awards share points at most once per user per day; also builds the
@@ -92,7 +92,7 @@ public class UmengShareHelper implements IntegralPresenter {
                         // The key is the user id plus "integral" and holds the last time points
                         // were granted; a missing value reads as 0, so the first share always
                         // qualifies.
-                        saveTime = MySharedPreferences.getLongValue(context, userInfo.getId() + "integral");//初始值为0
+                        saveTime = MySharedPreferences.getLong(context, userInfo.getId() + "integral");//初始值为0
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -102,12 +102,12 @@ public class UmengShareHelper implements IntegralPresenter {
                         if ((currentTime - saveTime) > ONE_DAY_MILLIONS) {//同一天内分享到微信的次数有限制
                             // The time is saved before the request is sent, so a failed award
                             // still uses up that day's allowance.
-                            MySharedPreferences.setLong(context, userInfo.getId() + "integral", currentTime);//保存时间
+                            MySharedPreferences.saveLong(context, userInfo.getId() + "integral", currentTime);//保存时间
                             addIntegral();
                         }
                     } else if (SHARE_MEDIA.SINA.equals(platform)) {//分享到新浪微博
                         if ((currentTime - saveTime) > ONE_DAY_MILLIONS) {
-                            MySharedPreferences.setLong(context, userInfo.getId() + "integral", currentTime);//保存时间
+                            MySharedPreferences.saveLong(context, userInfo.getId() + "integral", currentTime);//保存时间
                             addIntegral();
                         }
                     }

@@ -104,7 +104,7 @@ public class UrlHelperQF {
      */
     @NonNull
     private String buildFiltered(String url, String filter) {
-        params = UrlParamsUtils.mergeParams(params, filter);
+        params = UrlParamsUtils.buildUrlParams(params, filter);
         if (this.params.containsKey("l") && this.params.containsKey("s")) {
             this.params.remove("l");
         }
@@ -134,7 +134,7 @@ public class UrlHelperQF {
 
     @NonNull
     private String buildFilteredWith(String baseUrl, String params, String filter) {
-        this.params = UrlParamsUtils.mergeParams(this.params, params, filter);
+        this.params = UrlParamsUtils.buildUrlParams(this.params, params, filter);
         if (this.params.containsKey("l") && this.params.containsKey("s")) {
             this.params.remove("l");
         }

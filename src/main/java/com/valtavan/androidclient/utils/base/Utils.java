@@ -32,6 +32,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.pojo.MediaImageBean;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.utils.base.CallPhoneManager;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.androidclient.utils.GsonUtils;
 
@@ -434,6 +435,19 @@ public class Utils {
             Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
             smsIntent.putExtra("sms_body", content);
             context.startActivity(smsIntent);
+        }
+
+        /**
+         * Shows the tip (e.g. "拨打400转123") in a confirm dialog and calls the number once the user
+         * confirms.
+         */
+        public static void dial(String tip, String phone, final Context context) {
+            CallPhoneManager.showCallConfirmDialog(context, tip, phone, new CallPhoneManager.CallPhoneListener() {
+                @Override
+                public void onCallConfirmed(String number) {
+                    callPhone(number, context);
+                }
+            });
         }
 
         public static void callPhone(String phone, Context context) {

@@ -89,4 +89,8 @@ public class Constant {
     public static final String PICTURES_KEY = "pictures";
     public static final String DATA_SOURCE_KEY = "dataSource";
     public static final String PUSH_NOTIFICATION_KEY = "push_notification";
+    /** Intent extra that carries a screen's single input value. */
+    public static final String EXTRA_DATA = "extra_data";
+    /** Intent extra that carries a phone number to fill in. */
+    public static final String EXTRA_PHONE = "extra_phone";
 }

@@ -20,7 +20,7 @@ public class GlideImageLoader extends ImageLoader {
     // The path is cast to String, so a banner item of any other type fails with
     // ClassCastException.
     Glide.with(context.getApplicationContext())
-        .a()
+        .asBitmap()
         .load((String) path)
         .apply(GlideImageManager.roundOptions(4f))
         .into(imageView);

@@ -314,6 +314,17 @@ public class GlideImageManager {
   }
 
   /**
+   * 同步取回按宽高解码的位图；会阻塞当前线程，只在工作线程调用
+   *
+   * @param width 目标宽（像素）
+   * @param height 目标高（像素）
+   */
+  public static Bitmap loadBitmap(Context context, String imageUrl, int width, int height)
+      throws Exception {
+    return Glide.with(context).asBitmap().load(imageUrl).submit(width, height).get();
+  }
+
+  /**
    * 加载裁剪后的图片（特殊处理）
    *
    * <p>将图片裁剪为上70%部分

@@ -68,7 +68,7 @@ public class LineChartMarkerView extends MarkerView {
                 setAverageText(context, area_average_tv, dataPosition, set1);
             }
         }catch (Exception e){
-            ExceptionReportUtil.a(LineChartMarkerView.class,e);
+            ExceptionReportUtil.report(LineChartMarkerView.class,e);
         }
     }
 
@@ -197,15 +197,15 @@ public class LineChartMarkerView extends MarkerView {
                     averageTextName = getDataSetLabel(set.getLabel());
                     // The name matching specialName gets no suffix.
                     if (specialName.equals(averageTextName)) {
-                        averageTextName = TextHelper.e(averageTextName, ":   ");
+                        averageTextName = TextHelper.formatWithSuffix(averageTextName, ":   ");
                     } else {
-                        averageTextName = TextHelper.e(averageTextName, TextHelper.b(nameSufixx) + ":   ");
+                        averageTextName = TextHelper.formatWithSuffix(averageTextName, TextHelper.nullToEmpty(nameSufixx) + ":   ");
                     }
                 }
                 if (hasLineUnit) {
                     // This overwrites the lineUnitText field; once hasLineUnit is false, the unit
                     // set earlier is lost.
-                    lineUnitText = TextHelper.b(lineUnitText);
+                    lineUnitText = TextHelper.nullToEmpty(lineUnitText);
                 } else {
                     lineUnitText = "";
                 }

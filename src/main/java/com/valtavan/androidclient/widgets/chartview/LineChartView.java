@@ -88,7 +88,7 @@ public class LineChartView {
         leftAxis.setLabelCount(5, true);
         leftAxis.setDrawGridLines(false);
         leftAxis.setTextSize(11);
-        leftAxis.setTextColor(ContextCompat.a(context, R.color.grey_6b6b6b));
+        leftAxis.setTextColor(ContextCompat.getColor(context, R.color.grey_6b6b6b));
 
         // X轴设置显示位置在底部
         XAxis bottomAxis = mLineChart.getXAxis();
@@ -102,7 +102,7 @@ public class LineChartView {
         bottomAxis.setYOffset(ConvertUtils.a(2f));
         bottomAxis.setGranularity(1f);
         bottomAxis.setTextSize(11);
-        bottomAxis.setTextColor(ContextCompat.a(context, R.color.grey_6b6b6b));
+        bottomAxis.setTextColor(ContextCompat.getColor(context, R.color.grey_6b6b6b));
 
         Legend legend = mLineChart.getLegend();
         legend.setForm(Legend.LegendForm.CIRCLE);
@@ -129,7 +129,7 @@ public class LineChartView {
                 garden_name2Tv.setText(strName);
             }
         } catch (Exception e) {
-            ExceptionReportUtil.a(LineChartView.class, e);
+            ExceptionReportUtil.report(LineChartView.class, e);
         }
     }
 
@@ -142,7 +142,7 @@ public class LineChartView {
                 garden_name3Tv.setText(strName);
             }
         } catch (Exception e) {
-            ExceptionReportUtil.a(LineChartView.class, e);
+            ExceptionReportUtil.report(LineChartView.class, e);
         }
     }
 
@@ -301,7 +301,7 @@ public class LineChartView {
         TextView textView = (TextView) view.findViewById(R.id.linechart_tv);
         if (textView != null) {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(TextHelper.b(title));
+            textView.setText(TextHelper.nullToEmpty(title));
         }
     }
 

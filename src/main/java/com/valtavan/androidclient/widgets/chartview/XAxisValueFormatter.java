@@ -22,7 +22,7 @@ public class XAxisValueFormatter extends ValueFormatter {
         if (null == list || list.size() == 0) return;
         mMonthList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            mMonthList.add(i, DateUtil.a(list.get(i).getDate(), DateUtil.DateStyle.YYYY_MM.getValue()));
+            mMonthList.add(i, DateUtil.format(list.get(i).getDate(), DateUtil.DateStyle.YYYY_MM.getValue()));
         }
     }
 

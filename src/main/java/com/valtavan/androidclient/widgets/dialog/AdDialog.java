@@ -60,7 +60,7 @@ public class AdDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         ImageView imageView = (ImageView) findViewById(R.id.iv_ad);
-        RequestOptions requestOptions = GlideImageManager.createRoundedOptions(com.yongchun.library.R.color.white, Color.WHITE, 8);
+        RequestOptions requestOptions = GlideImageManager.roundOptionsFull(com.yongchun.library.R.color.white, Color.WHITE, 8);
         GlideImageManager.loadImage(mContext, popAd.getPictureUrl(), imageView, requestOptions);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class AdDialog extends Dialog {
                         QFWebViewActivity.startShareWebView(context, bean.getTitle(), bean.getUrl(), bean.getRemark(), bean.getPictureUrl(), true);
                     } catch (Exception e) {
                         String url = bean.getUrl();
-                        ExceptionReportUtil.reportWithMessage(AdDialog.class, e, "首页活动打开失败：" + url);
+                        ExceptionReportUtil.report(AdDialog.class, e, "首页活动打开失败：" + url);
                     }
                     break;
                 case NEWHOUSE_LIST_PAGE:

@@ -26,7 +26,7 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.appoint.presenter.AppointPresenter;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.SelectBrokerForReservationAdapter;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 

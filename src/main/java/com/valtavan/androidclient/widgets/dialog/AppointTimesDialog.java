@@ -155,7 +155,7 @@ public class AppointTimesDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appoint_times);
         // Binding has to come after setContentView, and request() has to come after binding.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setParams();
         request();
     }

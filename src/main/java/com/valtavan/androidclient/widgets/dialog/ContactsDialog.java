@@ -20,7 +20,6 @@ import com.android.qfangpalm.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.user.broker.Adapter.ContactsDialogAdapter;
 import com.valtavan.androidclient.activities.base.contactagent.OnContactAgentListener;
 import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
@@ -33,7 +32,7 @@ import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
 import com.valtavan.androidclient.pojo.base.QFCallLog;
 import com.valtavan.androidclient.pojo.base.QFSMSLog;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.qchat.activity.imchat.IMChatActivity;
 import com.valtavan.baselibrary.utils.CacheManager;
@@ -276,7 +275,7 @@ public class ContactsDialog extends Dialog implements OnContactAgentListener{
         if (userInfo != null) {
             if (!TextUtils.isEmpty(userInfo.getPhone())) {
                 if (!TextUtils.isEmpty(getCategory())) {
-                    AnalyticsUtil.onEventWithLabel(mContext, AnalyticsUtil.CONTACT_EVENT_IDS[0], getCategory());
+                    AnalyticsUtil.trackEvent(mContext, AnalyticsUtil.CONTACT_EVENT_IDS[0], getCategory(), getCategory());
                 }
 
 
@@ -309,12 +308,12 @@ public class ContactsDialog extends Dialog implements OnContactAgentListener{
                         .setNegativeButton("不绑定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                AnalyticsUtil.onEvent(mContext, "give_up_bind_phone");
+                                AnalyticsUtil.trackEvent(mContext, "give_up_bind_phone", null, null);
                                 dialog.dismiss();
                                 NToast.show(mContext, "绑定手机后才可以使用Q聊");
                             }
                         })
-                        .setPositiveButtonTextColor(mContext.getResources().getColor(R.color.orange_ff9933))
+                        .setPositiveTextColor(mContext.getResources().getColor(R.color.orange_ff9933))
                         .create().show();
             }
         } else {
@@ -371,7 +370,7 @@ public class ContactsDialog extends Dialog implements OnContactAgentListener{
     private void onSms(BrokerBean bean) {
         // 统计点
         if (!TextUtils.isEmpty(getCategory())) {
-            AnalyticsUtil.onEventWithLabel(mContext, AnalyticsUtil.CONTACT_EVENT_IDS[2], getCategory());
+            AnalyticsUtil.trackEvent(mContext, AnalyticsUtil.CONTACT_EVENT_IDS[2], getCategory(), getCategory());
         }
 
 
@@ -401,7 +400,7 @@ public class ContactsDialog extends Dialog implements OnContactAgentListener{
                     String price = getPrice();//价格
                     // Example text: "我想咨询房源:" + garden name + " " + layout + " " + area + "㎡ " +
                     // price; the garden part is left out when getGarden() is null.
-                    text = "我想咨询房源:" + (mHouseDetailBean.getGarden() != null ?   (((SecondHandFangDetailGarden)mHouseDetailBean.getGarden()).name   + " "):"") + mHouseDetailBean.getFangTing() + " " + TextHelper.formatArea(mHouseDetailBean.getArea(), "㎡") + " " +
+                    text = "我想咨询房源:" + (mHouseDetailBean.getGarden() != null ?   (((SecondHandFangDetailGarden)mHouseDetailBean.getGarden()).name   + " "):"") + mHouseDetailBean.getFangTing() + " " + TextHelper.formatWithSuffix(mHouseDetailBean.getArea(), "㎡") + " " +
                             price + ",请尽快与我联系。来自[Q房网App]";
                 }
                 intent.putExtra("sms_body", text);
@@ -440,7 +439,7 @@ public class ContactsDialog extends Dialog implements OnContactAgentListener{
 
             // 统计点
             if (!TextUtils.isEmpty(getCategory())) {
-                AnalyticsUtil.onEventWithLabel(mContext, AnalyticsUtil.CONTACT_EVENT_IDS[1], getCategory());
+                AnalyticsUtil.trackEvent(mContext, AnalyticsUtil.CONTACT_EVENT_IDS[1], getCategory(), getCategory());
             }
 
             // The call statistic is reported to the server only when a non-empty number was
@@ -459,21 +458,21 @@ public class ContactsDialog extends Dialog implements OnContactAgentListener{
         String price="";
         if("SALE".equals(mBizType)){
             if(DisplayRoomTypeEnum.GENERAL_ROOM ==mHouseDetailBean.getDisplayRoomType()){ //普通房源
-                price=TextHelper.formatSalePrice(mHouseDetailBean.getPrice());
+                price=TextHelper.formatPriceForIntWithWang(mHouseDetailBean.getPrice());
             }
         }else if("RENT".equals(mBizType)){
             if(DisplayRoomTypeEnum.GENERAL_ROOM ==mHouseDetailBean.getDisplayRoomType()){ //普通房源
-                price=TextHelper.formatRentPrice(mHouseDetailBean.getPrice(),"元/月");
+                price=TextHelper.formatPriceForInt(mHouseDetailBean.getPrice(),"元/月");
             }
         }else if("OFFICESALE".equals(mBizType)){
-            price=TextHelper.formatOfficeSalePrice(mHouseDetailBean.getPrice());
+            price=TextHelper.formatPriceForIntWithWang(mHouseDetailBean.getPrice());
         }else if("OFFICERENT".equals(mBizType)){
             DecimalFormat df = new DecimalFormat(",###");
             // The price string is parsed and cut to an int before grouping; for example "12500.8"
             // becomes "12,500", then "元/月" is added. A non-numeric price throws
             // NumberFormatException.
             price = df.format((int) Double.parseDouble(mHouseDetailBean.getPrice()));
-            price=TextHelper.joinUnit(price, "元/月");
+            price=TextHelper.formatWithSuffix(price, "元/月");
         }
         return price;
     }

@@ -52,7 +52,7 @@ public class CounterpartDialog extends TextDialog {
         params1.build().execute(new Callback<QFJSONResult<List<EntranceWayModel>>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                NToast.showError(mContext, e.getMessage());
+                NToast.showError(context, e.getMessage());
             }
 
             @Override
@@ -61,7 +61,7 @@ public class CounterpartDialog extends TextDialog {
                     // A failed, null or empty result leaves the list without an adapter, so the
                     // dialog shows no rows and no message.
                     if (response.getResult() != null && response.getResult().size() > 0) {
-                        EntranceWayAdapter entranceWayAdapter = new EntranceWayAdapter(mContext);
+                        EntranceWayAdapter entranceWayAdapter = new EntranceWayAdapter(context);
                         entranceWayAdapter.addAll(response.getResult());
                         // mListView has to be set by initData before this callback runs, since
                         // getData is only called from there.
@@ -84,14 +84,14 @@ public class CounterpartDialog extends TextDialog {
     }
 
     @Override
-    public void initData() {
-        mListView = viewContent.findViewById(R.id.mListView);
+    public void initView() {
+        mListView = contentView.findViewById(R.id.mListView);
         // Only catches errors thrown while building or queuing the request; network failures
         // arrive through onError instead.
         try {
             getData();
         } catch (Exception e) {
-            NToast.showError(mContext, e.getMessage());
+            NToast.showError(context, e.getMessage());
         }
     }
 

@@ -25,7 +25,7 @@ import com.valtavan.androidclient.activities.entrust.impl.EntrustOperateDialogIm
 import com.valtavan.androidclient.activities.entrust.presenter.EntustOperatePresenter;
 import com.valtavan.androidclient.event.EntrustMofityBean;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.androidclient.pojo.entrust.EntrustBean;
+import com.valtavan.baselibrary.model.entrust.EntrustBean;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 
@@ -87,9 +87,9 @@ public class EntrustModifyPriceDialog extends Dialog implements EntrustOperateDi
         // "SALE" prices are shown in 万 and any other business type in 元/月; the unit label below
         // uses the same test.
         if ("SALE".equals(entrustBean.getBizType())) {
-            tvCurrentPrice.setText(TextHelper.formatPrice(entrustBean.getPriceStr(), "0万", "万"));
+            tvCurrentPrice.setText(TextHelper.formatWithSuffixOrDefault(entrustBean.getPriceStr(), "0万", "万"));
         } else {
-            tvCurrentPrice.setText(TextHelper.formatPrice(entrustBean.getPriceStr(), "元/月", "元/月"));
+            tvCurrentPrice.setText(TextHelper.formatWithSuffixOrDefault(entrustBean.getPriceStr(), "元/月", "元/月"));
         }
         tvPriceUnit.setText("SALE".equals(entrustBean.getBizType()) ? "万" : "元/月");
 
@@ -130,7 +130,7 @@ public class EntrustModifyPriceDialog extends Dialog implements EntrustOperateDi
                 } else {
                     // The typed text goes into the URL as is; it is not parsed into a number
                     // first.
-                    entustOperatePresenter.requestModifyPrice(getModifyPricUrl(entrustBean.getBizType(), entrustId, entrustBean.getHouseId(), etModifyPrice.getText().toString()));
+                    entustOperatePresenter.requestPriceChange(getModifyPricUrl(entrustBean.getBizType(), entrustId, entrustBean.getHouseId(), etModifyPrice.getText().toString()));
                 }
 
             }
@@ -146,18 +146,16 @@ public class EntrustModifyPriceDialog extends Dialog implements EntrustOperateDi
         setListener();
     }
 
-    @Override
     public void showChangePriceSucess(String msg, String url) {
 
     }
 
-    @Override
     public void showChangePriceFailed(String msg) {
 
     }
 
     @Override
-    public void modifySucess(String msg) {
+    public void onPriceChangeSuccess(String msg) {
         NToast.show(mContext, msg);
         // Tells other screens the price changed; a failure only shows a toast and closes the
         // dialog.
@@ -166,28 +164,28 @@ public class EntrustModifyPriceDialog extends Dialog implements EntrustOperateDi
     }
 
     @Override
-    public void modifyFailed(String msg) {
+    public void onPriceChangeFailed(String msg) {
         NToast.show(mContext, msg);
         dismiss();
     }
 
     @Override
-    public void cancelEntrustSucess(String msg) {
+    public void onCancelSuccess(String msg) {
 
     }
 
     @Override
-    public void cancelEntrustFailed(String msg) {
+    public void onCancelFailed(String msg) {
 
     }
 
     @Override
-    public void recoverEntrustSucess(String msg) {
+    public void onRecoverSuccess(String msg) {
 
     }
 
     @Override
-    public void recoverEntrustFailed(String msg) {
+    public void onRecoverFailed(String msg) {
 
     }
 }

@@ -63,7 +63,7 @@ public class ExposureSucessDialog extends Dialog {
         // requested after content has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_entrust_exposure_sucess);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         Window window = getWindow();
         window.setWindowAnimations(R.style.ContactWindowAnim);

@@ -28,8 +28,8 @@ public class GardenDetailDialog extends TextDialog {
     }
 
     @Override
-    public void initData() {
-        TextView tvContent = viewContent.findViewById(R.id.tv_content);
+    public void initView() {
+        TextView tvContent = contentView.findViewById(R.id.tv_content);
         // A null description simply leaves the text view empty.
         tvContent.setText(mDescription);
     }

@@ -75,7 +75,7 @@ public class HomePagePolicyDialog extends Dialog {
             public void onClick(View v) {
                 // The agreement is saved before the dialog is dismissed, so the choice holds even
                 // if the listener fails.
-                MySharedPreferences.putBoolean(mContext, MySharedPreferences.PreferenceKeys.PRIVACY_POLICY_AGREED,true);
+                MySharedPreferences.saveBoolean(mContext, MySharedPreferences.PreferenceKeys.hasShownPolicyDialog,true);
                 dismiss();
                 // A null listener passed to the constructor makes this throw after the agreement
                 // has already been saved.

@@ -33,22 +33,22 @@ public class HouseEvaluateDialog extends TextDialog {
     }
 
     @Override
-    protected int getParentBgResId() {
+    protected int getBackgroundRes() {
         return com.yongchun.library.R.color.white;
     }
 
     @Override
-    public void initData() {
-        ListView lv = viewContent.findViewById(R.id.mListView);
+    public void initView() {
+        ListView lv = contentView.findViewById(R.id.mListView);
         // Any failure while filling the list is shown as a toast instead of crashing the dialog.
         try {
-            BaseQuickAdapter<RoomEvaluate, BaseAdapterHelper> mAdapter = new HouseEvaluateAdapter(mContext);
+            BaseQuickAdapter<RoomEvaluate, BaseAdapterHelper> mAdapter = new HouseEvaluateAdapter(context);
             // The list is stored by reference in the constructor, so its contents at this point
             // are what gets shown.
             mAdapter.addAll(roomEvaluates);
             lv.setAdapter(mAdapter);
         } catch (Exception e) {
-            NToast.showToast(mContext, e.getMessage());
+            NToast.showToast(context, e.getMessage());
         }
     }
 

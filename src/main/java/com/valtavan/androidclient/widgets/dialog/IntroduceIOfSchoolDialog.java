@@ -71,7 +71,7 @@ public class IntroduceIOfSchoolDialog extends TextDialog {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                NToast.showToast(mContext, e.getMessage());
+                NToast.showToast(context, e.getMessage());
             }
 
             @Override
@@ -80,7 +80,7 @@ public class IntroduceIOfSchoolDialog extends TextDialog {
                     // Only a non-empty result replaces the adapter, so an empty result leaves
                     // whatever the list already showed.
                     if (response.getResult() != null && response.getResult().size() > 0) {
-                        BaseQuickAdapter<EntranceWayModel, BaseAdapterHelper> mAdaper = new EntranceWayAdapter(mContext);
+                        BaseQuickAdapter<EntranceWayModel, BaseAdapterHelper> mAdaper = new EntranceWayAdapter(context);
                         mAdaper.addAll(response.getResult());
                         // mListView must already be set by initData, which assigns it before
                         // calling getData.
@@ -105,17 +105,17 @@ public class IntroduceIOfSchoolDialog extends TextDialog {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         // The list view has to be found before the request starts, because the response callback
         // writes to it.
-        mListView = viewContent.findViewById(R.id.mListView);
+        mListView = contentView.findViewById(R.id.mListView);
 
         // Catches only failures raised while building or starting the request; later network
         // errors arrive in onError.
         try {
             getData();
         } catch (Exception e) {
-            NToast.showToast(mContext, e.getMessage());
+            NToast.showToast(context, e.getMessage());
         }
     }
 

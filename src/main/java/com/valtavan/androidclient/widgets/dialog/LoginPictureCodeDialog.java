@@ -25,6 +25,7 @@ import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.valtavan.baselibrary.analytics.AnalyticEventEnum;
 
 /**
  * 图片验证码对话框
@@ -72,14 +73,14 @@ public class LoginPictureCodeDialog extends Dialog implements EntrustAction.OnGe
         setData();
 
         setCanceledOnTouchOutside(false);
-        AnalyticsUtil.track(context,AnalyticsUtil.SHOW_EVENT[0],AnalyticsUtil.SHOW_EVENT[1],AnalyticsUtil.SHOW_EVENT[2]);
+        AnalyticsUtil.sendEnumEvent(context, AnalyticEventEnum.QQVERIFYDIALOG);
     }
 
     private void setData() {
         // The presenter must exist and hold this listener before any reload or room request can
         // call back.
         loginPresenter = new LoginPresenter();
-        loginPresenter.setListener(this);
+        loginPresenter.setLoginListener(this);
         //初始化Adapter
         pictureCodeAdapter = new PictureCodeAdapter(context, pictureList);
         gv_image.setAdapter(pictureCodeAdapter);
@@ -92,11 +93,11 @@ public class LoginPictureCodeDialog extends Dialog implements EntrustAction.OnGe
                 // The spinner stays up until the success or error callback closes it.
                 LoadDialog.show(LoginPictureCodeDialog.this.context);
                 LoginPresenter loginPresenter = new LoginPresenter();
-                loginPresenter.setListener(LoginPictureCodeDialog.this);
+                loginPresenter.setLoginListener(LoginPictureCodeDialog.this);
                 // The same codeKey is reused, so the new pictures belong to the challenge this
                 // dialog was created for.
                 loginPresenter.getPictureCode(codeKey);
-                AnalyticsUtil.track(context,AnalyticsUtil.RELOAD_EVENT[0],AnalyticsUtil.RELOAD_EVENT[1],AnalyticsUtil.RELOAD_EVENT[2]);
+                AnalyticsUtil.sendEnumEvent(context, AnalyticEventEnum.QQVERIFYDIALOG);
             }
         });
         //取消对话框
@@ -193,12 +194,12 @@ public class LoginPictureCodeDialog extends Dialog implements EntrustAction.OnGe
             // three-argument constructor drops it. That dialog then falls into the later branches,
             // where E0404 can still trigger a reload.
             if (payload.isSucceed()&&onGetRoomNumListener != null) {
-                AnalyticsUtil.track(context, AnalyticsUtil.ROOM_EVENT[0], AnalyticsUtil.ROOM_EVENT[1], AnalyticsUtil.ROOM_EVENT[2]);
+                AnalyticsUtil.sendEnumEvent(context, AnalyticEventEnum.QQVERIFYDIALOG_SUCCESS);
                 onGetRoomNumListener.onGetRoomNum(this, true, payload);
             } else if ("E0404".equals(payload.getStatus())) {
                 NToast.show(context, payload.getMessage());
                 LoginPresenter loginPresenter = new LoginPresenter();
-                loginPresenter.setListener(LoginPictureCodeDialog.this);
+                loginPresenter.setLoginListener(LoginPictureCodeDialog.this);
                 loginPresenter.getPictureCode(codeKey);
             } else if(onGetRoomNumListener!=null){
                 onGetRoomNumListener.onGetRoomNum(this,true,payload);

@@ -84,7 +84,7 @@ public class NewHouseMapInfoDialog extends Dialog {
             public void onClick(View v) {
                 // Casts the garden to SecondHandFangDetailGarden to read its id, so a garden of
                 // any other type throws ClassCastException; with no garden an empty id is passed.
-                StartActivityUtils.startNewhouseDetailActivity(mContext, mNewHouseDetail.getGarden() != null ? ((SecondHandFangDetailGarden) mNewHouseDetail.getGarden()).getId() : "", mNewHouseDetail.getHomePictureUrl());
+                StartActivityUtils.openNewHouseDetail(mContext, mNewHouseDetail.getGarden() != null ? ((SecondHandFangDetailGarden) mNewHouseDetail.getGarden()).getId() : "", mNewHouseDetail.getHomePictureUrl(), null);
             }
         });
 

@@ -20,6 +20,7 @@ import com.valtavan.baselibrary.model.mine.login.GetPictureCodeResponse;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 
 import java.util.List;
+import com.valtavan.baselibrary.analytics.AnalyticEventEnum;
 
 public class PictureCodeDialog extends Dialog implements OnPictureCodeListener {
     private static final String TAG = "PictureCodeDialog";
@@ -46,7 +47,7 @@ public class PictureCodeDialog extends Dialog implements OnPictureCodeListener {
         this.pictures = pictures;
         this.codeKey=codeKey;
         this.onNextDoLinstener=onNextDoLinstener;
-        AnalyticsUtil.onEvent(mContext,AnalyticsUtil.PICTURE_CODE_DIALOG_SHOW[0], AnalyticsUtil.PICTURE_CODE_DIALOG_SHOW[1], AnalyticsUtil.PICTURE_CODE_DIALOG_SHOW[2]);
+        AnalyticsUtil.sendEnumEvent(mContext, AnalyticEventEnum.QQVERIFYDIALOG);
     }
 
     /**
@@ -85,7 +86,7 @@ public class PictureCodeDialog extends Dialog implements OnPictureCodeListener {
                 // The result arrives at onGetPictureCodeSuccess or onGetPictureCodeError, and both
                 // close the loading dialog.
                 pictureCodePresenter.fetchPictureCode(codeKey);
-                AnalyticsUtil.onEvent(context,AnalyticsUtil.PICTURE_CODE_RELOAD[0], AnalyticsUtil.PICTURE_CODE_RELOAD[1], AnalyticsUtil.PICTURE_CODE_RELOAD[2]);
+                AnalyticsUtil.sendEnumEvent(context, AnalyticEventEnum.QQVERIFYDIALOG);
 
             }
         });

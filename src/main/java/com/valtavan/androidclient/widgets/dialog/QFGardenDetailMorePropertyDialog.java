@@ -61,7 +61,7 @@ public class QFGardenDetailMorePropertyDialog extends TextDialog implements OnSh
     }
 
     @Override
-    protected int getParentBgResId() {
+    protected int getBackgroundRes() {
         return com.yongchun.library.R.color.white;
     }
 
@@ -70,18 +70,18 @@ public class QFGardenDetailMorePropertyDialog extends TextDialog implements OnSh
      * writes to these fields and would hit null if it ran first.
      */
     @Override
-    public void initData() {
-        lvBaseProperty = viewContent.findViewById(R.id.lv_base_property);
-        lv_primary_school_property = viewContent.findViewById(R.id.lv_primary_school_property);
-        lv_middle_school_property = viewContent.findViewById(R.id.lv_middle_school_property);
-        lv_wuye_property = viewContent.findViewById(R.id.lv_wuye_property);
-        lv_park_property = viewContent.findViewById(R.id.lv_park_property);
+    public void initView() {
+        lvBaseProperty = contentView.findViewById(R.id.lv_base_property);
+        lv_primary_school_property = contentView.findViewById(R.id.lv_primary_school_property);
+        lv_middle_school_property = contentView.findViewById(R.id.lv_middle_school_property);
+        lv_wuye_property = contentView.findViewById(R.id.lv_wuye_property);
+        lv_park_property = contentView.findViewById(R.id.lv_park_property);
 
-        HouseMorePropertyPresenter presenter = new HouseMorePropertyPresenter();
-        presenter.setOnShowMorePropertyListener(this);
+        HouseMorePropertyPresenter presenter = new HouseMorePropertyPresenter(mContext);
+        presenter.setView(this);
         // The response arrives through onShowMoreProperty or onError on this dialog, which was
         // registered as the listener just above.
-        presenter.requestGardenMoreProperty(houseId, IUrlRes.getGardenMorePropertyUrl());
+        presenter.loadPropertyById(houseId, IUrlRes.getGardenMorePropertyUrl());
     }
 
     @Override
@@ -94,7 +94,7 @@ public class QFGardenDetailMorePropertyDialog extends TextDialog implements OnSh
      * it.
      */
     @Override
-    public void onShowMoreProperty(HouseDetailPropertyResponse t) {
+    public void onPropertyLoaded(HouseDetailPropertyResponse t) {
         if (t != null) {
             List<HouseDetailProperty> base = t.getBase();
             List<String> primarySchools = t.getPrimarySchools();

@@ -128,7 +128,7 @@ public class RegisterImageCodeDialog extends Dialog {
         getVerifyCodeUrl = mBaseActivity.getApp().urlRes.buildUrl("usercenter", uuid);
         // Old input is cleared because it belonged to the previous image.
         et_verifycode.setText("");
-        GlideImageManager.load(mBaseActivity.getApplicationContext(),getVerifyCodeUrl,iv_verifyCode,com.yongchun.library.R.color.white);
+        GlideImageManager.loadSizedImage(mBaseActivity.getApplicationContext(),getVerifyCodeUrl,iv_verifyCode,"",com.yongchun.library.R.color.white);
 
     }
 

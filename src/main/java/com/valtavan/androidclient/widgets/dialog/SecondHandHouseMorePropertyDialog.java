@@ -44,7 +44,7 @@ public class SecondHandHouseMorePropertyDialog extends TextDialog implements OnS
     }
 
     @Override
-    protected int getParentBgResId() {
+    protected int getBackgroundRes() {
         return com.yongchun.library.R.color.white;
     }
 
@@ -52,13 +52,13 @@ public class SecondHandHouseMorePropertyDialog extends TextDialog implements OnS
      * The list fields must be bound before the request, since the callback sets their adapters.
      */
     @Override
-    public void initData() {
-        lvBaseProperty = viewContent.findViewById(R.id.lv_base_property);
-        lvTransactionProperty = viewContent.findViewById(R.id.lv_transaction_property);
+    public void initView() {
+        lvBaseProperty = contentView.findViewById(R.id.lv_base_property);
+        lvTransactionProperty = contentView.findViewById(R.id.lv_transaction_property);
 
-        HouseMorePropertyPresenter presenter = new HouseMorePropertyPresenter();
-        presenter.setOnShowMorePropertyListener(this);
-        presenter.requestHouseMoreProperty(houseId,mBizType);
+        HouseMorePropertyPresenter presenter = new HouseMorePropertyPresenter(mContext);
+        presenter.setView(this);
+        presenter.loadPropertyByBizType(houseId,mBizType);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class SecondHandHouseMorePropertyDialog extends TextDialog implements OnS
      * no views are hidden here.
      */
     @Override
-    public void onShowMoreProperty(HouseDetailPropertyResponse t) {
+    public void onPropertyLoaded(HouseDetailPropertyResponse t) {
         if (t != null) {
             List<HouseDetailProperty> base = t.getBase();
             List<HouseDetailProperty> trade = t.getTrade();

@@ -606,6 +606,11 @@ public class DropDownMenu extends RelativeLayout {
         last.setTextColor(orderByIconNormal ? COLOR_NORMAL : COLOR_SELECTED);
     }
 
+    /** Called a moment after a tab click that a TabOnclickListener took over: closes this menu's own popup. */
+    public void afterTabClick() {
+        close();
+    }
+
     public void setOnTabclickListener(TabOnclickListener listener) {
         this.tabOnclickListener = listener;
     }

@@ -96,13 +96,13 @@ public class FilterViewFactory {
 		final SingleListView<FilterBean> houseType = new SingleListView<FilterBean>(mContext)
 				.adapter(new SimpleTextAdapter<FilterBean>(null, mContext) {
 					@Override
-					protected void initCheckedTextView(FilterCheckedTextView v) {
+					protected void onItemBound(FilterCheckedTextView v) {
 						int i = UIUtil.dp(mContext, 15);
 						v.setPadding(i, i, 0, i);
 					}
 
 					@Override
-					public String provideText(FilterBean bean) {
+					public String getItemText(FilterBean bean) {
 						return bean.getDesc();
 					}
 				})
@@ -127,13 +127,13 @@ public class FilterViewFactory {
 		TwoListView<MetroSubregions, MetroSubregions> metroSubregions = new TwoListView<MetroSubregions, MetroSubregions>(mContext)
 				.leftAdapter(new SimpleTextAdapter<MetroSubregions>(null, mContext) {
 					@Override
-					public String provideText(MetroSubregions metroSubregions) {
+					public String getItemText(MetroSubregions metroSubregions) {
 						return metroSubregions.getName();
 					}
 				})
 				.midAdapter(new SimpleTextAdapter<MetroSubregions>(null, mContext) {
 					@Override
-					public String provideText(MetroSubregions metroSubregions) {
+					public String getItemText(MetroSubregions metroSubregions) {
 						return metroSubregions.getName();
 					}
 				})
@@ -253,7 +253,7 @@ public class FilterViewFactory {
 						if (onFilterDoneListener != null) {
 							// The range is built as "min-max", e.g. "100-200", and formatted with
 							// the unit before being used as the title.
-							String title = TextHelper.formatRangeTitle(minPrice + "-" + maxPrice, "价格", priceDanwei);
+							String title = TextHelper.formatWithSuffixOrDefault(minPrice + "-" + maxPrice, "价格", priceDanwei);
 							setDropdownMenuTitle(title, dropDownMenu,true);
 							onFilterDoneListener.onFilterPriceCustom(pos, title, minPrice, maxPrice);
 						}
@@ -324,7 +324,7 @@ public class FilterViewFactory {
 				})
 				.setOnCusItemClickListener(priceDanwei, (minPrice, maxPrice) -> {
 					if (onFilterDoneListener != null) {
-						String title = TextHelper.formatRangeTitle(minPrice + "-" + maxPrice, "价格", priceDanwei);
+						String title = TextHelper.formatWithSuffixOrDefault(minPrice + "-" + maxPrice, "价格", priceDanwei);
 						setDropdownMenuTitle(title, dropDownMenu,true);
 						onFilterDoneListener.onFilterPriceCustom(pos, title, minPrice, maxPrice);
 					}
@@ -420,7 +420,7 @@ public class FilterViewFactory {
 				// "2,3" and the title becomes the current title plus "(2)". count includes checked
 				// "不限" rows, so it can exceed the number of joined values.
 				if(value.contains(",")){//大于1条：显示个数
-					AnalyticsUtil.onMultipleFilterSelected(mContext,eventType ,desc);
+					AnalyticsUtil.logFilters(mContext,eventType ,desc);
 
 					// The title is read from the menu before it is overwritten, so calling this
 					// twice appends a second count to the first.
@@ -429,7 +429,7 @@ public class FilterViewFactory {
 					filterClose(pos, postText, type,value,desc);
 
 				}else{//只有一个选项时
-					AnalyticsUtil.onSingleFilterSelected(mContext,eventType ,desc);
+					AnalyticsUtil.logFilter(mContext,eventType ,desc);
 					setDropdownMenuTitle(desc,dropDownMenu,true);
 					filterClose(pos, desc, type,value,desc);
 				}

@@ -109,6 +109,11 @@ public class CommonSearchViewWithBack extends LinearLayout {
         setSearchHint(hint);
     }
 
+    /** The search box is shown or hidden (View.VISIBLE / GONE ...). */
+    public void setSearchTextVisibility(int visibility) {
+        tvSearch.setVisibility(visibility);
+    }
+
     public void setSearchTextColor(int color) {
         tvSearch.setTextColor(color);
     }

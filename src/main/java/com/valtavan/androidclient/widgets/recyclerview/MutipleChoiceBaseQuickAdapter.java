@@ -5,6 +5,7 @@ import android.util.SparseBooleanArray;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -54,5 +55,45 @@ public abstract class MutipleChoiceBaseQuickAdapter<T, K extends BaseViewHolder>
 
     public void clearSelected() {
         clearChecked();
+    }
+
+    /** Number of checked positions. */
+    public int getCheckedItemCount() {
+        int count = 0;
+        for (int i = 0; i < checkedStates.size(); i++) {
+            if (checkedStates.valueAt(i)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The checked state by position, as a map (position -> checked). */
+    public HashMap<Integer, Boolean> getSelectPosHashMap() {
+        HashMap<Integer, Boolean> map = new HashMap<>();
+        for (int i = 0; i < checkedStates.size(); i++) {
+            map.put(checkedStates.keyAt(i), checkedStates.valueAt(i));
+        }
+        return map;
+    }
+
+    /** Replaces the checked state with the given map (position -> checked); null clears it. */
+    public void setSelectPosHashMap(HashMap<Integer, Boolean> map) {
+        checkedStates.clear();
+        if (map != null) {
+            for (Integer position : map.keySet()) {
+                if (Boolean.TRUE.equals(map.get(position))) {
+                    checkedStates.put(position, true);
+                }
+            }
+        }
+    }
+
+    /** Replaces the checked state with a copy of the given positions (a saved selection). */
+    protected void setCheckedPositions(SparseBooleanArray positions) {
+        checkedStates.clear();
+        for (int i = 0; i < positions.size(); i++) {
+            checkedStates.put(positions.keyAt(i), positions.valueAt(i));
+        }
     }
 }

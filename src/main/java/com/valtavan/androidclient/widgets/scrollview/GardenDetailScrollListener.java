@@ -97,7 +97,7 @@ public class GardenDetailScrollListener implements QFScrollView.ScrollViewListen
 				StatusBarUtil.a(context, titleTop);
 			} else {
 				StatusBarUtil.a(context, viewAlpha, titleTop);
-				titleTop.setBackgroundColor(ContextCompat.a(context, com.yongchun.library.R.color.white_f9f9f9));
+				titleTop.setBackgroundColor(ContextCompat.getColor(context, com.yongchun.library.R.color.white_f9f9f9));
 				// mutate() keeps the alpha change on this background so other users of the same
 				// drawable are not faded too.
 				titleTop.getBackground().mutate().setAlpha(viewAlpha);

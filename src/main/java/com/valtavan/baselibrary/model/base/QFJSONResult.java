@@ -15,6 +15,9 @@ public class QFJSONResult<T> implements Serializable {
 
     private T       result;
 
+    /** 请求因网络失败而没有拿到服务端结果（客户端自己拼的结果里带这个标记） */
+    public boolean isNetError;
+
     public QFJSONResult() {
         // The message starts as a generic error, "程序异常", so a response that supplies no message
         // still shows a failure message.

@@ -261,6 +261,17 @@ public class IUrlRes {
         return UrlHelperQF.create("/advice/queryQuestionType").buildDefaultFilteredUrl();
     }
 
+    /**
+     * 我的交易：the logged-in user's deals (签约进度), and one deal by id.
+     */
+    public static  String getMyDealListUrl() {
+        return UrlHelperQF.create("/transaction/myDeal/list").buildDefaultFilteredUrl();
+    }
+
+    public static  String getMyDealDetailUrl() {
+        return UrlHelperQF.create("/transaction/myDeal/detail").buildDefaultFilteredUrl();
+    }
+
     public static  String getTransactionDetailUrl() {
         return UrlHelperQF.create("/transaction/detail").buildDefaultFilteredUrl();
     }

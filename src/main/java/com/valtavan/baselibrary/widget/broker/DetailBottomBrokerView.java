@@ -19,7 +19,7 @@ import com.blankj.utilcode.utils.ConvertUtils;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.R2;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
-import com.valtavan.androidclient.activities.secondHandHouse.impl.OnQchatClickListener;
+import com.valtavan.baselibrary.qinterface.OnQchatClickListener;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
@@ -137,7 +137,7 @@ public class DetailBottomBrokerView extends BaseView {
 
         tvPhone.setOnClickListener(view -> {
             if (qchatClickListener != null) {
-                qchatClickListener.onBrokerCall(broker);
+                qchatClickListener.onCallClick(broker);
             }
         });
 

@@ -51,7 +51,7 @@ public class FilterViewFactory {
         doneListener = listener;
     }
 
-    public View createMultipulView(final DropDownMenu dropDownMenu, final int position, final List<FilterBean> tmp, String pirceUnit) {
+    public View createPriceRecycleView(final DropDownMenu dropDownMenu, final int position, final List<FilterBean> tmp, String pirceUnit) {
         MultipulRecycleView<FilterBean> multipulListView = new MultipulRecycleView<FilterBean>(context)
                 .setAdapter(new MultipleTextRecycleviewAdapter<FilterBean>() {
                     @Override
@@ -60,19 +60,19 @@ public class FilterViewFactory {
                     }
                 }).setItemClickListener(new MultipItemClickListener() {
                     @Override
-                    public void onItemsClick(SparseBooleanArray sparseBooleanArray) {
+                    public void onMultipleClick(SparseBooleanArray sparseBooleanArray) {
                         applySelection(sparseBooleanArray, tmp, dropDownMenu, position, "house_price");
                     }
-                }).setPriceListener(pirceUnit, new FilterPirceListView.OnCusItemClickListener() {
+                }).setPriceListener(pirceUnit, new MultipulRecycleView.OnCusItemClickListener() {
                     @Override
-                    public void onPriceInput(String minPrice, String maxPirce) {
+                    public void onPriceRangeSelected(String minPrice, String maxPirce) {
                         // The custom range is formatted into one title of the form min-max with
                         // the unit, using "价格" as the default. That title is both shown and
                         // reported.
                         if (doneListener != null) {
                             String title = TextHelper.formatWithSuffixOrDefault(minPrice + "-" + maxPirce, "价格", pirceUnit);
                             setMenuTitle(title, dropDownMenu, true);
-                            doneListener.onPriceRangeDone(position, title, minPrice, maxPirce);
+                            doneListener.onFilterPriceCustom(position, title, minPrice, maxPirce);
                         }
                     }
                 }).setUnit(pirceUnit).setFilterName("价格区间").setPriceEnabled(true);
@@ -92,7 +92,7 @@ public class FilterViewFactory {
                     protected void onItemBound(FilterCheckedTextView filterCheckedTextView) {
                         // The 15dp padding goes on the left, top and bottom only, so the text
                         // stays flush on the right.
-                        int padding = UIUtil.dp2px(context, 15);
+                        int padding = UIUtil.dp(context, 15);
                         filterCheckedTextView.setPadding(padding,
                                 padding, 0, padding);
                     }
@@ -113,35 +113,35 @@ public class FilterViewFactory {
 
     public View createListView(final DropDownMenu dropDownMenu, final int position, final List<FilterBean> tmp, String pirceUnit) {
         FilterPirceListView<FilterBean> singleListView = new FilterPirceListView<FilterBean>(context)
-                .setAdapter(new MultipleTextAdapter<FilterBean>(context, true) {
+                .adapter(new com.valtavan.androidclient.widgets.filter.adapter.MultipleTextAdapter<FilterBean>(context, true) {
                     @Override
-                    public String getText(FilterBean filterBean) {
+                    public String provideText(FilterBean filterBean) {
                         return filterBean.getDesc();
                     }
-                }).setMultipleItemClickListener(new MultipItemClickListener() {
+                }).onMultipleItemClick(new MultipItemClickListener() {
                     @Override
-                    public void onItemsClick(SparseBooleanArray sparseBooleanArray) {
+                    public void onMultipleClick(SparseBooleanArray sparseBooleanArray) {
                         applySelection(sparseBooleanArray, tmp, dropDownMenu, position, "house_price");
                     }
                 })
-                .setOnItemClickListener(new OnFilterItemClickListener<FilterBean>() {
+                .onItemClick(new OnFilterItemClickListener<FilterBean>() {
                     @Override
                     public void onItemClick(SparseBooleanArray sparseBooleanArray, FilterBean filterBean, int index) {
                         String price = filterBean.getValue();
                         String desc = filterBean.getDesc();
                         if (doneListener != null) {
                             setMenuTitle(desc, dropDownMenu, true);
-                            doneListener.onPriceFilterDone(0, position, desc, price, desc, "");
+                            doneListener.onFilterPriceDone(0, position, desc, price, desc, "");
                         }
                         InputMethodUtils.hideSoftInput(context);
                     }
-                }).setCustomPriceListener(pirceUnit, new FilterPirceListView.OnCusItemClickListener() {
+                }).setOnCusItemClickListener(pirceUnit, new FilterPirceListView.OnCusItemClickListener() {
                     @Override
-                    public void onPriceInput(String minPrice, String maxPirce) {
+                    public void onCusItemClick(String minPrice, String maxPirce) {
                         if (doneListener != null) {
                             String title = TextHelper.formatWithSuffixOrDefault(minPrice + "-" + maxPirce, "价格", pirceUnit);
                             setMenuTitle(title, dropDownMenu, true);
-                            doneListener.onPriceRangeDone(position, title, minPrice, maxPirce);
+                            doneListener.onFilterPriceCustom(position, title, minPrice, maxPirce);
                         }
                         InputMethodUtils.hideSoftInput(context);
                     }
@@ -150,7 +150,7 @@ public class FilterViewFactory {
         // MultipleTextAdapter.
         singleListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // 保存数据, 不需要设置选中的位置
-        singleListView.setData(tmp, -1);
+        singleListView.setList(tmp, -1);
         Logger.d("createPriceListView:   [" + singleListView.getHeight() + "]");
         return singleListView;
     }
@@ -164,7 +164,7 @@ public class FilterViewFactory {
                     }
                 }).setItemClickListener(new MultipItemClickListener() {
                     @Override
-                    public void onItemsClick(SparseBooleanArray sparseBooleanArray) {
+                    public void onMultipleClick(SparseBooleanArray sparseBooleanArray) {
                         applySelection(sparseBooleanArray, tmp, dropDownMenu, position, "house_type");
                     }
                 }).setPriceEnabled(false).setFilterName(title);
@@ -200,7 +200,7 @@ public class FilterViewFactory {
                             String title = "不限";
                             selectTitle(title, dropDownMenu);
                             if (doneListener != null) {
-                                doneListener.onAreaFilterDone(position, 0, title, "", "", "");
+                                doneListener.onFilterAreaDone(position, 0, title, "", "", "");
                             }
                             return null;
                         } else {
@@ -216,12 +216,12 @@ public class FilterViewFactory {
                             if (doneListener != null) {
                                 String title = leftItem.getName();
                                 selectTitle(title, dropDownMenu);
-                                doneListener.onAreaFilterDone(position, 0, title, leftItem.getInternalID(), "", "");
+                                doneListener.onFilterAreaDone(position, 0, title, leftItem.getInternalID(), "", "");
                             }
                         } else {
                             if (doneListener != null) {
                                 selectTitle(rightItem.getName(), dropDownMenu);
-                                doneListener.onAreaFilterDone(position, 1, rightItem.getName(), rightItem.getInternalID(), "", "");
+                                doneListener.onFilterAreaDone(position, 1, rightItem.getName(), rightItem.getInternalID(), "", "");
                             }
                         }
                     }
@@ -300,16 +300,16 @@ public class FilterViewFactory {
     protected void notifyFilterDone(int position, String desc, String target, String value, String busyTimes) {
         if ("house_price".equals(target)) {
             if (doneListener != null) {
-                doneListener.onPriceFilterDone(0, position, desc, value, busyTimes, busyTimes);
+                doneListener.onFilterPriceDone(0, position, desc, value, busyTimes, busyTimes);
             }
         } else if ("house_type".equals(target)) {
             if (doneListener != null) {
-                doneListener.onFilterDone(position, desc, value);
-                doneListener.onHouseTypeDone(position, desc, value, busyTimes);
+                doneListener.onFilterTypeDone(position, desc, value);
+                doneListener.onFilterTypeDone(position, desc, value, busyTimes);
             }
         } else if ("house_sale_status".equals(target)) {
             if (doneListener != null) {
-                doneListener.onSaleStatusDone(position, desc, value);
+                doneListener.onFilterSaleStateDone(position, desc, value);
             }
         }
     }

@@ -59,7 +59,7 @@ public class GardenListAdapter<T> extends QuickAdapter<T> {
 
     @Override
     protected void convert(BaseAdapterHelper helper, T item) {
-        int layoutResId = helper.layoutId;
+        int layoutResId = helper.getLayoutId();
         if (layoutResId == R.layout.qf_item_lv_house_change_data_source) {
             bindDataSource(helper, (ChangeDataSourBean) item);
         } else if (layoutResId == R.layout.qf_item_lv_house_change_house_type) {
@@ -171,13 +171,13 @@ public class GardenListAdapter<T> extends QuickAdapter<T> {
     private void bindGardenItem(BaseAdapterHelper helper, GardenDetailBean bean) {
         GardenItemView itemView = (GardenItemView) helper.getView(R.id.house_item_view);
         itemView.setData(bean);
-        itemView.bindSelectedState(selectedKeys, bean.getId());
+        itemView.setHistoryChecked(selectedKeys, bean.getId());
         // The last row of data gets a different style, so rows must be rebound whenever the list
         // size changes.
         if (helper.getPosition() == data.size() - 1) {
-            itemView.setLastItemStyle();
+            itemView.goneLastDivider();
         } else {
-            itemView.setNormalItemStyle();
+            itemView.showDivider();
         }
     }
 

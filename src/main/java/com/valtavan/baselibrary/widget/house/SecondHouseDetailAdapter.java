@@ -31,9 +31,9 @@ public class SecondHouseDetailAdapter extends QuickAdapter<SecondhandDetailBean>
             // rows get the normal style. The position is compared against the adapter's whole data
             // list.
             if (helper.getPosition() == data.size() - 1) {
-                secondItemView.setLastItemStyle();
+                secondItemView.goneLastDivider();
             } else {
-                secondItemView.setNormalItemStyle();
+                secondItemView.showDivider();
             }
         }catch (Exception e){
             String houseId = secondhand.getId();

@@ -28,9 +28,9 @@ public class SecondHouseDetailAdapter1 extends BaseQuickAdapter<SecondhandDetail
             // getAdapterPosition includes header rows, so if the adapter has headers the last-item
             // check is shifted away from the data index.
             if (helper.getAdapterPosition() ==  getData().size() - 1) {
-                secondItemView.setLastItemStyle();
+                secondItemView.goneLastDivider();
             } else {
-                secondItemView.setNormalItemStyle();
+                secondItemView.showDivider();
             }
         }catch (Exception e){
             String houseId = item.getId();

@@ -62,9 +62,9 @@ public class GardenItemView extends BaseHouseListItemView {
             setAreaAndTime(formatRegion(gardenBean), gardenBean.getCompletionDateRange());
             // Price is formatted with zero decimal places before TextHelper adds the garden price
             // wording.
-            tvPrice.setText(TextHelper.formatPrice(mContext, "GARDEN", "", BigDecialUtils.formatDecimal(0, gardenBean.getCurrentPrice())));
+            tvPrice.setText(TextHelper.buildPriceSpan16(mContext, "GARDEN", "", BigDecialUtils.toFixedString(0, gardenBean.getCurrentPrice())));
             setSaleAndRentCount(gardenBean);
-            GardenPercentUtils.setPercent(mContext, tvPricePercent, gardenBean.getPriceUpDown());
+            GardenPercentUtils.setPercentChange(mContext, tvPricePercent, gardenBean.getPriceUpDown());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -81,12 +81,12 @@ public class GardenItemView extends BaseHouseListItemView {
             if (gdBean != null) {
                 setAreaAndTime(TextHelper.formatWithSuffix(gdBean.getRegionStr(), ""),
                         gdBean.getCompletionDateRange());
-                tvPrice.setText(TextHelper.formatPrice(mContext, "GARDEN", "",
-                        BigDecialUtils.formatDecimal(0, gdBean.getCurrentPrice())));
+                tvPrice.setText(TextHelper.buildPriceSpan16(mContext, "GARDEN", "",
+                        BigDecialUtils.toFixedString(0, gdBean.getCurrentPrice())));
                 // Shown explicitly here, since this path runs only when a garden bean is present.
                 tvPrice.setVisibility(View.VISIBLE);
                 setSaleAndRentCount(gdBean);
-                GardenPercentUtils.setPercent(mContext, tvPricePercent, gdBean.getPriceUpDown());
+                GardenPercentUtils.setPercentChange(mContext, tvPricePercent, gdBean.getPriceUpDown());
                 setRemarkData(model.getRemark());
             }
         } catch (Exception e) {
@@ -119,7 +119,7 @@ public class GardenItemView extends BaseHouseListItemView {
     }
 
     private String formatBuildYear(String buildyear) {
-        return TextHelper.wrapText(buildyear, "", "年建", "");
+        return TextHelper.formatOrDefault(buildyear, "", "年建", "");
     }
 
     /**

@@ -71,14 +71,14 @@ public class NewHouseItemView extends BaseHouseListItemView {
             // The VR badge follows whether a VR picture URL is present, not the VR call flag.
             ivVr.setVisibility(TextUtils.isEmpty(newHouseBean.getVrPictureUrl()) ? View.GONE : View.VISIBLE);
             // The VR call label needs both the ShieldUtil switch and the house's own flag.
-            tvHasVRCall.setVisibility(ShieldUtil.isEnabled(mContext.getApplicationContext()) && newHouseBean.isVrTakeLook() ? View.VISIBLE : View.GONE);
+            tvHasVRCall.setVisibility(ShieldUtil.hasNewHouseVRCall(mContext.getApplicationContext()) && newHouseBean.isVrTakeLook() ? View.VISIBLE : View.GONE);
             BaseHouseInfoBean garden = newHouseBean.getGarden();
-            HouseStatusUtils.setSaleStatus(mContext, tvNewhouseTag, newHouseBean.getSaleStatus());
+            HouseStatusUtils.bindStatus(mContext, tvNewhouseTag, newHouseBean.getSaleStatus());
             // A null garden throws here and is swallowed below, so title, area, price, ad, group
             // buy and labels are not updated for this row.
             setTitle(false, garden.getName());
             tvAreaAndStyle.setText(formatAreaAndStyle(TextHelper.formatRegionWithSeparator(garden.getRegion(), "  "), newHouseBean.getAreaRegion()));
-            tvPrice.setText(TextHelper.formatAvgPrice(mContext, newHouseBean.getAvgPrice()));
+            tvPrice.setText(TextHelper.buildNewHousePriceSpan(mContext, newHouseBean.getAvgPrice()));
             // The ad marker shows when the list forces it via setShowAd or the house carries any
             // spread type.
             if (showAd || !TextUtils.isEmpty(newHouseBean.getSpreadType())) {
@@ -97,7 +97,7 @@ public class NewHouseItemView extends BaseHouseListItemView {
             }
             setPropertyType(newHouseBean.getPropertyType());
             // At most 3 feature labels are shown.
-            FeatureSchoolist.showFeatureListWithFlag(mContext, labelsLinearLayout, newHouseBean.getFeatures(), 3, false);
+            FeatureSchoolist.showTags(mContext, labelsLinearLayout, newHouseBean.getFeatures(), 3, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -146,13 +146,13 @@ public class NewHouseItemView extends BaseHouseListItemView {
         try {
             setImage(model.getIndexPicture());
             ivVr.setVisibility(TextUtils.isEmpty(model.getVrPictureUrl()) ? View.GONE : View.VISIBLE);
-            HouseStatusUtils.setSaleStatus(mContext, tvNewhouseTag, model.getSaleStatus());
+            HouseStatusUtils.bindStatus(mContext, tvNewhouseTag, model.getSaleStatus());
             // Deleted collection items are passed through so the title can be shown differently.
             setTitle(model.isDelete(), model.getTitle());
             tvAreaAndStyle.setText(formatAreaAndStyle(model.getFormatHouseArea(), model.getAreaRegion()));
-            tvPrice.setText(TextHelper.formatAvgPrice(mContext, model.getPrice()));
+            tvPrice.setText(TextHelper.buildNewHousePriceSpan(mContext, model.getPrice()));
             setPropertyType(model.getPropertyType());
-            FeatureSchoolist.showFeatureListWithFlag(mContext, labelsLinearLayout, model.getFeatures(), 3, false);
+            FeatureSchoolist.showTags(mContext, labelsLinearLayout, model.getFeatures(), 3, false);
             setRemarkData(model.getRemark());
         } catch (Exception e) {
             e.printStackTrace();
@@ -173,9 +173,9 @@ public class NewHouseItemView extends BaseHouseListItemView {
             List<String> list = new ArrayList<>();
             list.add(type);
             list.addAll(labelArray);
-            FeatureSchoolist.showFeatureListWithFlag(mContext, labelsLinearLayout, list, 4, true);
+            FeatureSchoolist.showTags(mContext, labelsLinearLayout, list, 4, true);
         } else {
-            FeatureSchoolist.showFeatureListWithFlag(mContext, labelsLinearLayout, labelArray, 4, false);
+            FeatureSchoolist.showTags(mContext, labelsLinearLayout, labelArray, 4, false);
         }
     }
 }

@@ -97,7 +97,7 @@ public class OfficeGardenItemView extends BaseHouseListItemView {
     }
 
     private void setLabels(LinearLayout llabels, List<String> features) {
-        FeatureSchoolist.showFeatureList(mContext, llabels, features);
+        FeatureSchoolist.showTags(mContext, llabels, features);
     }
 
     private void setPriceRange(String rentMinPrice, String saleMinPrice) {
@@ -110,7 +110,7 @@ public class OfficeGardenItemView extends BaseHouseListItemView {
             tvPrice.setText("暂无报价");
             tvTotalPrice.setText("");
         } else {
-            tvPrice.setText(TextHelper.formatPrice(mContext, "OFFICEGARDEN", "RENT", tempRent));
+            tvPrice.setText(TextHelper.buildPriceSpan16(mContext, "OFFICEGARDEN", "RENT", tempRent));
             tvTotalPrice.setText(TextHelper.formatWithSuffix(tempSale, "万/平"));
         }
     }

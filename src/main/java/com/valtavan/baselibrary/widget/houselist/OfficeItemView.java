@@ -57,7 +57,7 @@ public class OfficeItemView extends BaseHouseListItemView {
   // 以下方法用来填充list的item
   public void bindDetail(GardenDetailBean detailBean, String bizType) {
     setImage(detailBean.getIndexPictureUrl());
-    setHouseTitle(false, detailBean.getTitle());
+    setTitle(false, detailBean.getTitle());
     setFormatAreaAndStyle(detailBean);
     // Area is passed so the per-square-metre price can be computed from total price and area.
     setPriceAndUnitPrice(detailBean.getPrice(), detailBean.getArea(), bizType, detailBean.getImgLabel());
@@ -85,7 +85,7 @@ public class OfficeItemView extends BaseHouseListItemView {
       }
       labels = sb.toString();
     }
-    FeatureSchoolist.showFeatures(context, llLabels, labels);
+    FeatureSchoolist.showTags(mContext, llLabels, labels);
 
   }
 
@@ -128,12 +128,12 @@ public class OfficeItemView extends BaseHouseListItemView {
     // type, including null, takes the sale branch.
     if ("RENT".equalsIgnoreCase(bizType) || "OFFICERENT".equalsIgnoreCase(bizType)) {
       // 设置月租
-      tvPrice.setText(TextHelper.buildPriceSpan16(context, "OFFICE", "RENT", compuPrice));
+      tvPrice.setText(TextHelper.buildPriceSpan16(mContext, "OFFICE", "RENT", compuPrice));
       // 设置总价
-      tvUnitPrice.setText(TextHelper.formatWithSuffix(TextHelper.formatWanString(price), context.getString(R.string.unit_price_rent)));
+      tvUnitPrice.setText(TextHelper.formatWithSuffix(TextHelper.formatWanString(price), mContext.getString(R.string.unit_price_rent)));
     } else {
       // 设置总价
-      tvPrice.setText(TextHelper.buildPriceSpan16(context, "OFFICE", "SALE", price));
+      tvPrice.setText(TextHelper.buildPriceSpan16(mContext, "OFFICE", "SALE", price));
       // 设置单价
       tvUnitPrice.setText(TextHelper.formatWithSuffix(compuPrice, "元/平"));
     }
@@ -143,7 +143,7 @@ public class OfficeItemView extends BaseHouseListItemView {
   public void setData(BaseCollectModel data) {
     try {
       setImage(data.getIndexPicture());
-      setHouseTitle(data.isDelete(), data.getTitle());
+      setTitle(data.isDelete(), data.getTitle());
       // Each part carries its own "/" or "㎡" suffix so the three join into "parent/area/acreage㎡".
       String parentArea = TextHelper.formatWithSuffix(data.getRoomParentArea(), "/");
       String area = TextHelper.formatWithSuffix(data.getRoomArea(), "/");
@@ -152,7 +152,7 @@ public class OfficeItemView extends BaseHouseListItemView {
       setMetroDistance(data.getMetroLabel());
       // Room acreage serves as the area for the unit-price computation.
       setPriceAndUnitPrice(data.getPrice(), data.getRoomAcreage(), data.getBizType(), data.getImgLabel());
-      FeatureSchoolist.showFeatureList(context, llLabels, data.getLabels());
+      FeatureSchoolist.showTags(mContext, llLabels, data.getLabels());
       setRemarkData(data.getRemark());
     } catch (Exception e) {
       ExceptionReportUtil.report(OfficeItemView.class, e);

@@ -80,11 +80,11 @@ public class SecondItemView extends BaseHouseListItemView {
     String url = !TextUtils.isEmpty(listItemBean.getVrCoverUrl()) ? listItemBean.getVrCoverUrl() : listItemBean.getIndexPictureUrl();
     setImage(url);
     ivVr.setVisibility(TextUtils.isEmpty(listItemBean.getVrCoverUrl()) ? View.GONE : View.VISIBLE);
-    setHouseTitle(false, listItemBean.getTitle());
+    setTitle(false, listItemBean.getTitle());
     // 设置面积
     tvAreaAndStyle.setText(formatGardenAndArea(listItemBean.getGarden(), listItemBean.getLayoutAndArea()));
     // 设置价格
-    tvPrice.setText(TextHelper.buildPriceSpan(context, code, listItemBean.getPrice()));
+    tvPrice.setText(TextHelper.buildPriceSpan(mContext, code, listItemBean.getPrice()));
     setLabelsAndUnitPrice(code, listItemBean.isNewListing(), listItemBean.getLabelDesc(), listItemBean.getUnitPrice());
   }
 
@@ -94,11 +94,11 @@ public class SecondItemView extends BaseHouseListItemView {
     setImage(url);
     ivVr.setVisibility(TextUtils.isEmpty(detailBean.getVrCoverUrl()) ? View.GONE : View.VISIBLE);
 
-    setHouseTitle(false, detailBean.getTitle());
+    setTitle(false, detailBean.getTitle());
     // 设置面积
     tvAreaAndStyle.setText(formatRegionAndArea(detailBean));
     // 设置价格
-    tvPrice.setText(TextHelper.buildPriceSpan(context, code, detailBean.getPrice()));
+    tvPrice.setText(TextHelper.buildPriceSpan(mContext, code, detailBean.getPrice()));
     setLabelsAndUnitPrice(code, detailBean.isNewListing(), detailBean.getLabelDesc(), detailBean.getUnitPrice());
     // 设置交通时间
     setTransportationTime(detailBean, code);
@@ -117,14 +117,14 @@ public class SecondItemView extends BaseHouseListItemView {
     String url = !TextUtils.isEmpty(detailBean.getVrCoverUrl()) ? detailBean.getVrCoverUrl() : detailBean.getIndexPicture();
     setImage(url);
     ivVr.setVisibility(TextUtils.isEmpty(detailBean.getVrCoverUrl()) ? View.GONE : View.VISIBLE);
-    setHouseTitle(detailBean.isDelete(), detailBean.getTitle());
+    setTitle(detailBean.isDelete(), detailBean.getTitle());
     String region = TextHelper.formatWithSuffix(detailBean.getRoomParentArea(), "/");
     String plate = TextHelper.formatWithSuffix(detailBean.getRoomArea(), "/");
     String style = TextHelper.formatWithSuffix(detailBean.getHouseStyle(), "/");
     // A missing acreage shows "暂无数据" in place of a number.
     String area = FormatUtil.formatOrDefault(detailBean.getRoomAcreage(), "暂无数据", "㎡");
     tvAreaAndStyle.setText(region + plate + style + area);
-    tvPrice.setText(TextHelper.buildPriceSpan(context, detailBean.getRoomType(), detailBean.getPrice()));
+    tvPrice.setText(TextHelper.buildPriceSpan(mContext, detailBean.getRoomType(), detailBean.getPrice()));
     // Collection entries are never flagged new, and the unit price is computed from price and
     // acreage instead of read from the model.
     setLabelsAndUnitPrice(detailBean.getRoomType(), false, detailBean.getLabelDesc(), TextHelper.formatUnitPrice(detailBean.getPrice(), detailBean.getRoomAcreage()));
@@ -151,11 +151,11 @@ public class SecondItemView extends BaseHouseListItemView {
     }
     // Labels show for every type; only "SALE" shows the unit price, compared case-sensitively.
     if ("SALE".equals(bizType)) {
-      FeatureSchoolist.showFeatures(context, llLabels, labels);
+      FeatureSchoolist.showTags(mContext, llLabels, labels);
       tvUnitPrice.setVisibility(View.VISIBLE);
       tvUnitPrice.setText(TextHelper.formatWithSuffix(unitPrice, "元/平"));
     } else {
-      FeatureSchoolist.showFeatures(context, llLabels, labels);
+      FeatureSchoolist.showTags(mContext, llLabels, labels);
       tvUnitPrice.setVisibility(View.GONE);
     }
   }
@@ -253,13 +253,13 @@ public class SecondItemView extends BaseHouseListItemView {
       if (priceDifference > 0) {
         //设置涨价
         String price = formatPrice(priceDifference);
-        Spannable spannable = createPriceStatusSpan(context, getContext().getString(R.string.collect_string_price_status_up),
+        Spannable spannable = createPriceStatusSpan(mContext, getContext().getString(R.string.collect_string_price_status_up),
           "↑" + price, true);
         tv_collect_price_status.setText(spannable);
       } else {
         //设置降价
         String price = formatPrice(Math.abs(priceDifference));
-        Spannable spannable = createPriceStatusSpan(context, getContext().getString(R.string.collect_string_price_status_down),
+        Spannable spannable = createPriceStatusSpan(mContext, getContext().getString(R.string.collect_string_price_status_down),
           "↓" + price, false);
         tv_collect_price_status.setText(spannable);
       }
@@ -308,11 +308,11 @@ public class SecondItemView extends BaseHouseListItemView {
     String url = !TextUtils.isEmpty(detailBean.getVrCoverUrl()) ? detailBean.getVrCoverUrl() : detailBean.getIndexPictureUrl();
     setImage(url);
     ivVr.setVisibility(TextUtils.isEmpty(detailBean.getVrCoverUrl()) ? View.GONE : View.VISIBLE);
-    setHouseTitle(false, detailBean.getTitle());
+    setTitle(false, detailBean.getTitle());
     // 设置面积
     tvAreaAndStyle.setText(formatGardenAndArea(detailBean.getGarden(), detailBean.getLayoutAndArea()));
     // 设置价格
-    tvPrice.setText(TextHelper.buildPriceSpan(context, "SALE", detailBean.getPrice()));
+    tvPrice.setText(TextHelper.buildPriceSpan(mContext, "SALE", detailBean.getPrice()));
     setLabelsAndUnitPrice("SALE", detailBean.isNewListing(), detailBean.getLabelDesc(), detailBean.getUnitPrice());
     // changePrice is negative for a drop; dividing by -10000 gives a positive amount in 万, e.g.
     // -50000 shows "降价5万".

@@ -71,7 +71,7 @@ public class UmengShareHelper implements IntegralPresenter{
                         // The last award time is stored per user under the id plus "integral"; if
                         // reading fails savetime stays 0, so the 24 h check passes and points are
                         // awarded.
-                        savetime = MySharedPreferences.getLongValue(context,userInfo.getId()+"integral");
+                        savetime = MySharedPreferences.getLong(context,userInfo.getId()+"integral");
                     }catch (Exception e){
                         e.printStackTrace() ;
                     }
@@ -82,12 +82,12 @@ public class UmengShareHelper implements IntegralPresenter{
                         if (time - savetime > ONE_DAY_MILLIONS) {
                             // The timestamp is written before the award request runs, so a failed
                             // request still uses up that day's allowance.
-                            MySharedPreferences.setLong(context, userInfo.getId()+"integral", time);
+                            MySharedPreferences.saveLong(context, userInfo.getId()+"integral", time);
                             addIntegral() ;
                         }
                     } else if (SHARE_MEDIA.SINA.equals(platform)) {
                         if (time - savetime > ONE_DAY_MILLIONS) {
-                            MySharedPreferences.setLong(context, userInfo.getId()+"integral", time);
+                            MySharedPreferences.saveLong(context, userInfo.getId()+"integral", time);
                             addIntegral() ;
                         }
                     }

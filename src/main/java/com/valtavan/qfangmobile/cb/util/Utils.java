@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.valtavan.androidclient.utils.config.Constant;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Map;
@@ -87,14 +89,14 @@ public class Utils {
 	public static double getRate(String rate,double payMoney){
 		// Index 5 is the fallback for any unmatched text, which is why it is skipped in the chain.
 		double value = 
-			Constant.rateTexts[0].equals(rate)? Constant.rateValues[0] : (
-			Constant.rateTexts[1].equals(rate)? Constant.rateValues[1] : (
-		    Constant.rateTexts[2].equals(rate)? Constant.rateValues[2] : (
-		    Constant.rateTexts[3].equals(rate)? Constant.rateValues[3] : (
-		    Constant.rateTexts[4].equals(rate)? Constant.rateValues[4] : (
-		    Constant.rateTexts[6].equals(rate)? Constant.rateValues[6] : (
-		    Constant.rateTexts[7].equals(rate)? Constant.rateValues[7] : (
-		    Constant.rateTexts[8].equals(rate)? Constant.rateValues[8] : Constant.rateValues[5])))))));
+			Constant.RATE_OPTIONS[0].equals(rate)? Constant.DISCOUNT_RATES[0] : (
+			Constant.RATE_OPTIONS[1].equals(rate)? Constant.DISCOUNT_RATES[1] : (
+		    Constant.RATE_OPTIONS[2].equals(rate)? Constant.DISCOUNT_RATES[2] : (
+		    Constant.RATE_OPTIONS[3].equals(rate)? Constant.DISCOUNT_RATES[3] : (
+		    Constant.RATE_OPTIONS[4].equals(rate)? Constant.DISCOUNT_RATES[4] : (
+		    Constant.RATE_OPTIONS[6].equals(rate)? Constant.DISCOUNT_RATES[6] : (
+		    Constant.RATE_OPTIONS[7].equals(rate)? Constant.DISCOUNT_RATES[7] : (
+		    Constant.RATE_OPTIONS[8].equals(rate)? Constant.DISCOUNT_RATES[8] : Constant.DISCOUNT_RATES[5])))))));
 		// Yields a monthly decimal rate, e.g. payMoney 4.9 with multiplier 1.1 gives
 		// 4.9*1.1/12/100 ≈ 0.004492.
 		double returnRate = payMoney * value/ 12.0/100.0;

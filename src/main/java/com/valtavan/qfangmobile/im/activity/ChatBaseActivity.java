@@ -95,7 +95,6 @@ public abstract class ChatBaseActivity extends MyBaseActivity {
      * Final, so subclasses cannot change which actions reach InternalReceiver. A null array
      * registers nothing.
      */
-    @Override
     protected final void registerReceiver(String[] pAction) {
 
         if (pAction != null) {

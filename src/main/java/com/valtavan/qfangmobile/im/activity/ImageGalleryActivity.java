@@ -27,7 +27,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.qchat.entity.ImageMsgInfoEntry;
-import com.valtavan.qfangmobile.im.util.ChattingAysnImageLoader;
+import com.valtavan.androidclient.qchat.util.ChattingAysnImageLoader;
 
 /**
  * Shows one image message. The thumbnail loads first and the full image replaces it. A tap closes
@@ -45,7 +45,7 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
     private final ChattingAysnImageLoader.ChattingImageCallBack mChattingImageCallBack = new ChattingAysnImageLoader.ChattingImageCallBack() {
 
         @Override
-        public void onChattingImageLoaded() {
+        public void onImageLoaded() {
 
         }
     };
@@ -204,8 +204,8 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
         // Must be bound before the Glide callbacks below, which toggle its visibility.
         mpProgressBar = (ProgressBar) findViewById(R.id.footLoading);
         mImageView.setAdjustViewBounds(true);
-        mImageUrl = mMsgEntry.getPicurl();
-        String thumbnailUrl = mMsgEntry.getThumbnailurl();
+        mImageUrl = mMsgEntry.getUrl();
+        String thumbnailUrl = mMsgEntry.getThumbnailUrl();
 
         //先使用glide加载略缩图
         Glide.with(getApplicationContext()).asBitmap().load(thumbnailUrl)

@@ -48,10 +48,10 @@ import com.valtavan.baselibrary.manager.ImgInfoSqlManager;
 import com.valtavan.androidclient.qchat.response.RongCloudResponse;
 import com.valtavan.androidclient.qchat.rongcloud.RongCloudEvent;
 import com.valtavan.baselibrary.qchat.ui.CCPTextView;
-import com.valtavan.qfangmobile.im.util.CCPAudioManager;
+import com.valtavan.androidclient.qchat.util.CCPAudioManager;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.DateUtil;
-import com.valtavan.qfangmobile.im.util.MediaPlayTools;
+import com.valtavan.androidclient.qchat.util.MediaPlayTools;
 import view.PopUpwindowLayout;
 
 import io.rong.imlib.RongIMClient;
@@ -197,7 +197,7 @@ public class IMChattingAdapter extends ArrayAdapter {
                 // The avatar URL carries a "{size}" placeholder, which is filled with 45x45. No
                 // avatar is loaded when picurl is empty.
                 if(!TextUtils.isEmpty(picurl)){
-                    GlideImageManager.loadAgentUrlImage(context, picurl.replace("{size}","45x45"), holder.iv_left_avatar);
+                    GlideImageManager.loadAvatar(context, picurl.replace("{size}","45x45"), holder.iv_left_avatar);
                 }
                 holder.iv_left_avatar.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -295,59 +295,59 @@ public class IMChattingAdapter extends ArrayAdapter {
 
                                 } else {
                                     holder.gIMChatLyLeft.setVisibility(View.VISIBLE);
-                                    if (result.getHosue() != null) {
-                                        holder.tvLeftTitle.setText(result.getHosue().getTitle());
+                                    if (result.getHouse() != null) {
+                                        holder.tvLeftTitle.setText(result.getHouse().getTitle());
                                         // House types: 1 second-hand sale, 2 rental, 3 new house,
                                         // 4 office rent, 5 office sale. Types 4 and 5 hide the
                                         // layout line.
-                                        int type = result.getHosue().getType();
+                                        int type = result.getHouse().getType();
                                         holder.tv_house_type_l.setVisibility(View.VISIBLE);
                                         if (1 == type) {
                                             //二手房
-                                            holder.tv_total_price_l.setText(context.getString(R.string.qliao_total_price) + result.getHosue().getPrice() + context.getString(R.string.qliao_ten_thousand));
-                                            holder.tv_house_type_l.setText(context.getString(R.string.qliao_house_type) + result.getHosue().getApartment());
-                                            holder.tv_house_area_l.setText(context.getString(R.string.qliao_area) + result.getHosue().getArea() + "㎡");
+                                            holder.tv_total_price_l.setText(context.getString(R.string.qliao_total_price) + result.getHouse().getPrice() + context.getString(R.string.qliao_ten_thousand));
+                                            holder.tv_house_type_l.setText(context.getString(R.string.qliao_house_type) + result.getHouse().getApartment());
+                                            holder.tv_house_area_l.setText(context.getString(R.string.qliao_area) + result.getHouse().getArea() + "㎡");
                                         } else if (2 == type) {
                                             //出租房 单月租金多少元
-                                            holder.tv_total_price_l.setText(context.getString(R.string.qliao_rent_price) + result.getHosue().getPrice() + context.getString(R.string.qliao_yuan_per_mounth));
-                                            holder.tv_house_type_l.setText(context.getString(R.string.qliao_house_type) + result.getHosue().getApartment());
-                                            holder.tv_house_area_l.setText(context.getString(R.string.qliao_area) + result.getHosue().getArea() + "㎡");
+                                            holder.tv_total_price_l.setText(context.getString(R.string.qliao_rent_price) + result.getHouse().getPrice() + context.getString(R.string.qliao_yuan_per_mounth));
+                                            holder.tv_house_type_l.setText(context.getString(R.string.qliao_house_type) + result.getHouse().getApartment());
+                                            holder.tv_house_area_l.setText(context.getString(R.string.qliao_area) + result.getHouse().getArea() + "㎡");
                                         } else if (3 == type) {
                                             //新房 均价多少元/平
-                                            holder.tv_total_price_l.setText(context.getString(R.string.qliao_average_price) + result.getHosue().getPrice() + context.getString(R.string.qliao_yuan_per_squaremeter));
+                                            holder.tv_total_price_l.setText(context.getString(R.string.qliao_average_price) + result.getHouse().getPrice() + context.getString(R.string.qliao_yuan_per_squaremeter));
                                             // For new houses the layout line shows the area value
                                             // with the district label, not a room layout.
-                                            holder.tv_house_type_l.setText(context.getString(R.string.qliao_quyu) + result.getHosue().getArea());
+                                            holder.tv_house_type_l.setText(context.getString(R.string.qliao_quyu) + result.getHouse().getArea());
                                         } else if (4 == type) {
                                             // For office rentals the monthly rent is turned into a
                                             // price per square metre. Example: price 6000 and area
                                             // 100 give 60.0. Both strings must parse as numbers,
                                             // or Double.valueOf throws.
-                                            double unitPrice = Double.valueOf(result.getHosue().getPrice()) / Double.valueOf(result.getHosue().getArea()); //月租金 单位转化为平米单价
+                                            double unitPrice = Double.valueOf(result.getHouse().getPrice()) / Double.valueOf(result.getHouse().getArea()); //月租金 单位转化为平米单价
                                             holder.tv_total_price_l.setText("租价:" + TextHelper.formatPriceForInt(String.valueOf(unitPrice),context.getString(R.string.qliao_yuan_per_qmeter_mounth)));
                                             holder.tv_house_type_l.setVisibility(View.GONE);
-                                            holder.tv_house_area_l.setText(context.getString(R.string.qliao_area) + result.getHosue().getArea() + "㎡");
+                                            holder.tv_house_area_l.setText(context.getString(R.string.qliao_area) + result.getHouse().getArea() + "㎡");
                                         } else if (5 == type) {
                                             // For office sales the price is shown in units of ten
                                             // thousand, with the fraction dropped by the int cast.
                                             // Example: 3560000 / 10000 = 356.0, shown as 356.
-                                            holder.tv_total_price_l.setText("售价:" + (int) (Double.valueOf(result.getHosue().getPrice()) / 10000) + context.getString(R.string.qliao_ten_thousand));
+                                            holder.tv_total_price_l.setText("售价:" + (int) (Double.valueOf(result.getHouse().getPrice()) / 10000) + context.getString(R.string.qliao_ten_thousand));
                                             holder.tv_house_type_l.setVisibility(View.GONE);
-                                            holder.tv_house_area_l.setText(context.getString(R.string.qliao_area) + result.getHosue().getArea() + "㎡");
+                                            holder.tv_house_area_l.setText(context.getString(R.string.qliao_area) + result.getHouse().getArea() + "㎡");
                                         }
-                                        String photoUrl =  result.getHosue().getThumbnail();
+                                        String photoUrl =  result.getHouse().getThumbnail();
                                         // The thumbnail URL gets the "{size}" placeholder filled
                                         // with 386x289. URLs without the placeholder are passed
                                         // through unchanged.
                                         if (!TextUtils.isEmpty(photoUrl) && photoUrl.contains("{size}")) {
                                             photoUrl =  photoUrl.replace("{size}", "386x289");
                                         }
-                                        GlideImageManager.loadUrlImageWithOutDefault(context, photoUrl, holder.iv_house_left);
+                                        GlideImageManager.loadImageUncached(context, photoUrl, holder.iv_house_left);
 
                                         holder.gIMChatLyLeft.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                HouseMessage house = result.getHosue();
+                                                HouseMessage house = result.getHouse();
                                                 // The house's city is stored as the temporary data
                                                 // source before the detail page opens. The city is
                                                 // also passed as "dataSource", with the cached data
@@ -434,7 +434,7 @@ public class IMChattingAdapter extends ArrayAdapter {
                         ImageMessage imageMessage = (ImageMessage) message.getContent();
                         // The bubble shows the local copy of the image, with the file icon as the
                         // placeholder.
-                        GlideImageManager.loadUrlImage(context, imageMessage.getLocalUri().toString(), R.drawable.talk_box_file_icon, holder.iv_chatting_file_icon_l);
+                        GlideImageManager.loadSizedImage(context, imageMessage.getLocalUri().toString(), holder.iv_chatting_file_icon_l, "", R.drawable.talk_box_file_icon);
 
                         View.OnClickListener onClickListener = new View.OnClickListener() {
                             @Override
@@ -564,44 +564,44 @@ public class IMChattingAdapter extends ArrayAdapter {
                                     });
                                 } else {
                                     holder.gIMChatLyRight.setVisibility(View.VISIBLE);
-                                    if (result.getHosue() != null) {
-                                        holder.tvRightTitle.setText(result.getHosue().getTitle());
+                                    if (result.getHouse() != null) {
+                                        holder.tvRightTitle.setText(result.getHouse().getTitle());
                                         //1:二手房 2租房 3新房 4写字楼出租  5写字楼出售
-                                        int type = result.getHosue().getType();
+                                        int type = result.getHouse().getType();
 
                                         holder.tv_house_type_r.setVisibility(View.VISIBLE);
                                         if (1 == type) {
-                                            holder.tv_total_price_r.setText(context.getString(R.string.qliao_total_price) + result.getHosue().getPrice() + context.getString(R.string.qliao_ten_thousand));
-                                            holder.tv_house_type_r.setText(context.getString(R.string.qliao_house_type) + result.getHosue().getApartment());
-                                            holder.tv_house_area_r.setText(context.getString(R.string.qliao_area) + result.getHosue().getArea() + "㎡");
+                                            holder.tv_total_price_r.setText(context.getString(R.string.qliao_total_price) + result.getHouse().getPrice() + context.getString(R.string.qliao_ten_thousand));
+                                            holder.tv_house_type_r.setText(context.getString(R.string.qliao_house_type) + result.getHouse().getApartment());
+                                            holder.tv_house_area_r.setText(context.getString(R.string.qliao_area) + result.getHouse().getArea() + "㎡");
                                         } else if (2 == type) {
-                                            holder.tv_total_price_r.setText(context.getString(R.string.qliao_rent_price) + result.getHosue().getPrice() + context.getString(R.string.qliao_yuan_per_mounth));
-                                            holder.tv_house_type_r.setText(context.getString(R.string.qliao_house_type) + result.getHosue().getApartment());
-                                            holder.tv_house_area_r.setText(context.getString(R.string.qliao_area) + result.getHosue().getArea() + "㎡");
+                                            holder.tv_total_price_r.setText(context.getString(R.string.qliao_rent_price) + result.getHouse().getPrice() + context.getString(R.string.qliao_yuan_per_mounth));
+                                            holder.tv_house_type_r.setText(context.getString(R.string.qliao_house_type) + result.getHouse().getApartment());
+                                            holder.tv_house_area_r.setText(context.getString(R.string.qliao_area) + result.getHouse().getArea() + "㎡");
                                         } else if (3 == type) {
-                                            holder.tv_total_price_r.setText(context.getString(R.string.qliao_average_price) + result.getHosue().getPrice() + context.getString(R.string.qliao_yuan_per_squaremeter));
-                                            holder.tv_house_type_r.setText(context.getString(R.string.qliao_quyu) + result.getHosue().getArea());
+                                            holder.tv_total_price_r.setText(context.getString(R.string.qliao_average_price) + result.getHouse().getPrice() + context.getString(R.string.qliao_yuan_per_squaremeter));
+                                            holder.tv_house_type_r.setText(context.getString(R.string.qliao_quyu) + result.getHouse().getArea());
                                         } else if (4 == type) {
-                                            double unitPrice = Double.valueOf(result.getHosue().getPrice()) / Double.valueOf(result.getHosue().getArea()); //月租金 单位转化为平米单价
+                                            double unitPrice = Double.valueOf(result.getHouse().getPrice()) / Double.valueOf(result.getHouse().getArea()); //月租金 单位转化为平米单价
                                             holder.tv_total_price_r.setText("租价:" + TextHelper.formatPriceForInt(String.valueOf(unitPrice),context.getString(R.string.qliao_yuan_per_qmeter_mounth)));
                                             holder.tv_house_type_r.setVisibility(View.GONE);
-                                            holder.tv_house_area_r.setText(context.getString(R.string.qliao_area) + result.getHosue().getArea() + "㎡");
+                                            holder.tv_house_area_r.setText(context.getString(R.string.qliao_area) + result.getHouse().getArea() + "㎡");
                                         } else if (5 == type) {
-                                            holder.tv_total_price_r.setText("售价:" + (int) (Double.valueOf(result.getHosue().getPrice()) / 10000) + context.getString(R.string.qliao_ten_thousand));
+                                            holder.tv_total_price_r.setText("售价:" + (int) (Double.valueOf(result.getHouse().getPrice()) / 10000) + context.getString(R.string.qliao_ten_thousand));
                                             holder.tv_house_type_r.setVisibility(View.GONE);
-                                            holder.tv_house_area_r.setText(context.getString(R.string.qliao_area) + result.getHosue().getArea() + "㎡");
+                                            holder.tv_house_area_r.setText(context.getString(R.string.qliao_area) + result.getHouse().getArea() + "㎡");
                                         }
-                                        String photoUrl =  result.getHosue().getThumbnail();
+                                        String photoUrl =  result.getHouse().getThumbnail();
                                         if (!TextUtils.isEmpty(photoUrl) && photoUrl.contains("{size}")) {
                                             photoUrl =  photoUrl.replace("{size}", "386x289");
                                         }
-                                        GlideImageManager.loadUrlImageWithOutDefault(context, photoUrl, holder.iv_house_right);
+                                        GlideImageManager.loadImageUncached(context, photoUrl, holder.iv_house_right);
 
                                         //详情
                                         holder.gIMChatLyRight.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                HouseMessage house = result.getHosue();
+                                                HouseMessage house = result.getHouse();
                                                 CacheManager.setTempDataSource(house.getCity());
                                                 if (house != null) {
                                                     if (3 == house.getType()) {
@@ -670,7 +670,7 @@ public class IMChattingAdapter extends ArrayAdapter {
                     } else if (message.getContent() instanceof ImageMessage) {
                         holder.llayout_photo_r.setVisibility(View.VISIBLE);
                         ImageMessage imageMessage = (ImageMessage) message.getContent();
-                        GlideImageManager.loadUrlImage(context, imageMessage.getLocalUri().toString(), R.drawable.talk_box_file_icon, holder.iv_chatting_file_icon_r);
+                        GlideImageManager.loadSizedImage(context, imageMessage.getLocalUri().toString(), holder.iv_chatting_file_icon_r, "", R.drawable.talk_box_file_icon);
                         final View.OnClickListener onClickListener = new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -778,7 +778,7 @@ public class IMChattingAdapter extends ArrayAdapter {
     protected void showPopupwindow(final int position, View v, final Message item,final int type,final ArrayList<String> titles, boolean isResend, final  ImageView imageView ){
         View view = mInflater.inflate(R.layout.layout_popupwindow, null);
         final PopUpwindowLayout popUpwindowLayout = (PopUpwindowLayout) view.findViewById(R.id.llayout_popupwindow);
-        popUpwindowLayout.initViews(context, titles, false);
+        popUpwindowLayout.setItems(context, titles, false);
         final PopupWindow popupWindow = new
                 PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The popup is measured by hand before it is shown because its size is needed to place it.
@@ -922,7 +922,7 @@ public class IMChattingAdapter extends ArrayAdapter {
                         // still holds the next time the row plays.
                         mVoiceAnimation = (AnimationDrawable) iView.getBackground();
                         mVoiceAnimImage = iView;
-                        CCPAudioManager.getInstance().switchSpeakerEarpiece(imChatActivity,isEarpiece);
+                        CCPAudioManager.getInstance().setAudioMode(imChatActivity,isEarpiece);
                         // The second argument is the opposite of isEarpiece, so with the default
                         // false the clip goes to the speaker. It must agree with the routing
                         // chosen on the line above.
@@ -932,7 +932,7 @@ public class IMChattingAdapter extends ArrayAdapter {
                         // a stop.
                         MediaPlayTools.getInstance().setOnVoicePlayCompletionListener(new MediaPlayTools.OnVoicePlayCompletionListener() {
                             @Override
-                            public void OnVoicePlayCompletion() {
+                            public void onVoicePlayCompletion() {
                                 releaseVoiceAnim(position);
                             }
                         });
@@ -990,7 +990,7 @@ public class IMChattingAdapter extends ArrayAdapter {
         if (mVoicePlayState == TYPE_VOICE_PLAYING) {
             if (IMChatActivity.checkeDeviceHelper()) {
                 MediaPlayTools.getInstance().stop();
-                CCPAudioManager.getInstance().resetSpeakerState(imChatActivity);
+                CCPAudioManager.getInstance().resetAudioMode(imChatActivity);
                 mVoicePlayState = TYPE_VOICE_STOP;
                 playPosition = mPlayPosition;
             }
@@ -1034,8 +1034,8 @@ public class IMChattingAdapter extends ArrayAdapter {
                             NLog.e(TAG, "重发消息onSuccess");
                             // The stored status is keyed by the id the callback returns and is
                             // saved as the SentStatus ordinal.
-                            IMessageSqlManager.setIMessageSendStatus(integer.toString(), Message.SentStatus.SENT.ordinal());
-                            IMessageSqlManager.notifyMsgChanged(message.getTargetId());
+                            IMessageSqlManager.updateMessageState(integer.toString(), Message.SentStatus.SENT.ordinal());
+                            IMessageSqlManager.invalidateSession(message.getTargetId());
 
                             // An empty handler message (what = 0) is sent after the status update,
                             // on both success and error.
@@ -1046,8 +1046,8 @@ public class IMChattingAdapter extends ArrayAdapter {
                         @Override
                         public void onError(Integer integer, RongIMClient.ErrorCode errorCode) {
                             NLog.e(TAG, "onError");
-                            IMessageSqlManager.setIMessageSendStatus(integer.toString(), Message.SentStatus.FAILED.ordinal());
-                            IMessageSqlManager.notifyMsgChanged(message.getTargetId());
+                            IMessageSqlManager.updateMessageState(integer.toString(), Message.SentStatus.FAILED.ordinal());
+                            IMessageSqlManager.invalidateSession(message.getTargetId());
 
                             android.os.Message msg = new android.os.Message();
                             mHandler.sendMessage(msg);
@@ -1057,7 +1057,7 @@ public class IMChattingAdapter extends ArrayAdapter {
                         public void onSuccess(Message message) {
                             // The stored copy of the message is replaced by the one the SDK
                             // returns for the resend.
-                            IMessageSqlManager.changeResendMessage(message.getMessageId(),message);
+                            IMessageSqlManager.updateMessageSendInfo(message.getMessageId(),message);
 
                         }
 
@@ -1097,7 +1097,7 @@ public class IMChattingAdapter extends ArrayAdapter {
 
                 @Override
                 public void onSuccess(String userId) {
-                    RongCloudEvent.getInstance().setOtherListener();
+                    RongCloudEvent.getInstance().registerListeners();
                     //登录成功后发送
                     confirmSendMessage(message);
                 }

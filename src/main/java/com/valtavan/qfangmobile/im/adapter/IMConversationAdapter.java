@@ -95,7 +95,7 @@ public class IMConversationAdapter extends BaseAdapter {
                 // The picture URL carries a {size} placeholder. Here it is filled with 45x45 for
                 // the avatar thumbnail.
                 String avatar = imConversation.getPicurl().replace("{size}", "45x45");
-                GlideImageManager.loadAgentUrlImage(mContext.getApplicationContext(), avatar, holder.avatar);
+                GlideImageManager.loadAvatar(mContext.getApplicationContext(), avatar, holder.avatar);
             }
 
             // dateCreated must be a numeric epoch string. A null or non-numeric value throws here.

@@ -101,14 +101,14 @@ public class LoginIMTask extends AsyncTask<String, String, ReturnResult<RongClou
                     @Override
                     public void onSuccess(String userId) {
                         NLog.e(tag, "融云通讯初始化连接成功userId= " + userId);
-                        RongCloudEvent.getInstance().setOtherListener();
+                        RongCloudEvent.getInstance().registerListeners();
 
                         // These run in a later callback and use the stored Activity, so they
                         // assume the activity is still usable by then.
                         application = (DemoApplication) context.getApplication();
                         application.setRc_connected(true);
-                        MySharedPreferences.setBoolean(context, "connect", true);
-                        MySharedPreferences.setString(context, CacheManager.Keys.RONGCLOUD_ID, userId);
+                        MySharedPreferences.saveBoolean(context, "connect", true);
+                        MySharedPreferences.saveString(context, CacheManager.Keys.RONGCLOUD_ID, userId);
                         // Success listeners must register for the package name followed by
                         // ".inited". Errors use the package name joined directly to "qchat_error",
                         // with no dot.

@@ -271,6 +271,11 @@ public class ContactSqlManager extends AbstractSQLManager {
         insertVoipInfo(voipinfo);
     }
 
+    /** 打开聊天库（登录或换用户后） */
+    public static void init() {
+        getInstance();
+    }
+
     public static void releaseInstance() {
         reset();
     }

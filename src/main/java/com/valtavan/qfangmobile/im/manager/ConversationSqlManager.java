@@ -290,6 +290,11 @@ public class ConversationSqlManager extends AbstractSQLManager {
         return insertSessionRecord(message);
     }
 
+    /** 打开聊天库（登录或换用户后） */
+    public static void init() {
+        getInstance();
+    }
+
     public static void releaseInstance() {
         reset();
     }

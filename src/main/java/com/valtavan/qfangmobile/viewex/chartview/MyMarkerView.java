@@ -85,7 +85,7 @@ public class MyMarkerView extends MarkerView {
             if (dealNum == 0) {
                 deal_num_tv.setVisibility(View.GONE);
             } else {
-                deal_num_tv.setText(TextHelper.getLineChartMarkerViewText(mContext, "成交量:", String.valueOf(dealNum)));
+                deal_num_tv.setText(TextHelper.buildPriceSpanWithFallback(mContext, "成交量:", String.valueOf(dealNum)));
             }
         } else {
             deal_num_tv.setVisibility(View.GONE);
@@ -95,11 +95,11 @@ public class MyMarkerView extends MarkerView {
             // only the deal average line.
             if(combinedChart.getLineData().getDataSetByIndex(0) != null){
                 deal_average_tv.setVisibility(View.VISIBLE);
-                deal_average_tv.setText(TextHelper.getLineChartMarkerViewText(mContext, "成交均价:", String.valueOf((int) ((LineDataSet)combinedChart.getLineData().getDataSetByIndex(0)).getEntryForXIndex(xIndex).getVal())));
+                deal_average_tv.setText(TextHelper.buildPriceSpanWithFallback(mContext, "成交均价:", String.valueOf((int) ((LineDataSet)combinedChart.getLineData().getDataSetByIndex(0)).getEntryForXIndex(xIndex).getVal())));
             }
             if(combinedChart.getLineData().getDataSetByIndex(1) != null){
                 area_average_tv.setVisibility(View.VISIBLE);
-                area_average_tv.setText(TextHelper.getLineChartMarkerViewText(mContext, "区域均价:", String.valueOf((int)((LineDataSet)combinedChart.getLineData().getDataSetByIndex(1)).getEntryForXIndex(xIndex).getVal())));
+                area_average_tv.setText(TextHelper.buildPriceSpanWithFallback(mContext, "区域均价:", String.valueOf((int)((LineDataSet)combinedChart.getLineData().getDataSetByIndex(1)).getEntryForXIndex(xIndex).getVal())));
             }
         } else {
             deal_average_tv.setVisibility(View.GONE);

@@ -67,7 +67,7 @@ public class AbroadHomeAgentView extends BaseView {
         listView.setAdapter(new QuickAdapter<PropertyConsultantBean>(mContext, R.layout.abroad_lv_item_home_model_agent, datas) {
             // Built once per adapter rather than per row, so every row shares the same
             // placeholder, error image and cache options.
-            RequestOptions requestOptions = new RequestOptions().e(R.drawable.qf_my_person_default_icon).b(R.drawable.qf_my_person_default_icon).diskCacheStrategy(DiskCacheStrategy.d).d();
+            RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.qf_my_person_default_icon).error(R.drawable.qf_my_person_default_icon).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
 
             @Override
             protected void convert(BaseAdapterHelper helper, final PropertyConsultantBean agent) {

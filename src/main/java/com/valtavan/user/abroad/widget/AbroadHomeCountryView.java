@@ -103,7 +103,7 @@ public class AbroadHomeCountryView extends BaseView {
                 };
                 // The listener and the target both set the drawable and the colours. The listener
                 // returns false, so Glide still delivers the result to the target as well.
-                Glide.with(mContext.getApplicationContext()).load(country.getIndexPicture()).b(new RequestListener<Drawable>() {
+                Glide.with(mContext.getApplicationContext()).load(country.getIndexPicture()).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false lets Glide also handle the failure on the target. The

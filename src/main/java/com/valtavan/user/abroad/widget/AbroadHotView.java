@@ -146,11 +146,11 @@ public class AbroadHotView extends BaseView implements AdapterView.OnItemClickLi
                     GlideImageManager.loadSizedImage(activity, room.getIndexPictureUrl(), imageView, "480x360");
                     // Price is formatted with zero decimals and wrapped with "万人民币" (units of ten
                     // thousand RMB).
-                    String price = BigDecialUtils.format(0, room.getPriceRenMinBi());
-                    helper.setText(R.id.tv_price, TextHelper.wrapText(price, "", "万人民币", " - 约"));
+                    String price = BigDecialUtils.parseToFixedString(0, room.getPriceRenMinBi());
+                    helper.setText(R.id.tv_price, TextHelper.formatOrDefault(price, "", "万人民币", " - 约"));
                     // The variable named address actually holds the usable area, formatted with
                     // zero decimals. It is shown with the "平" unit.
-                    String address = BigDecialUtils.format(0, room.getUsingArea());
+                    String address = BigDecialUtils.toFixedString(0, room.getUsingArea());
                     bindAddress(helper, address, room.getBizType());
                 } catch (Exception e) {
                 }
@@ -183,7 +183,7 @@ public class AbroadHotView extends BaseView implements AdapterView.OnItemClickLi
         } else {
             // Biz types other than SALE and NEW show only the area with the unit and no house
             // type.
-            addressView.setText(TextHelper.appendSuffix(address, "", "平"));
+            addressView.setText(TextHelper.formatWithSuffixOrDefault(address, "", "平"));
         }
     }
 
@@ -192,7 +192,7 @@ public class AbroadHotView extends BaseView implements AdapterView.OnItemClickLi
         if (TextUtils.isEmpty(address) || "0".equals(address)) {
             addressView.setText(houseType);
         } else {
-            addressView.setText(TextHelper.appendSuffix(address, "", "平" + houseType));
+            addressView.setText(TextHelper.formatWithSuffixOrDefault(address, "", "平" + houseType));
         }
     }
 

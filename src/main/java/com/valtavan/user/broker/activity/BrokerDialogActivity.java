@@ -179,10 +179,10 @@ public class BrokerDialogActivity extends BaseActivity implements OnContactBroke
         }
 
         phoneNumber.trim();
-        AnalyticsUtil.trackCallClick(this, getPageTitle(), referer, refererPosition);
+        AnalyticsUtil.sendContactPhoneEvent(this, getPageTitle(), referer, refererPosition);
         // A dash separates the main number from its extension: the label shows it as "转", while
         // the dialled string drops it, e.g. "400-123" shows "拨打400转123" and dials "400123".
-        CallPhoneManager.showCallDialog(this, "拨打" + phoneNumber.replace("-", "转"), phoneNumber.replace("-", ""), new CallPhoneManager.CallPhoneListener() {
+        CallPhoneManager.showCallConfirmDialog(this, "拨打" + phoneNumber.replace("-", "转"), phoneNumber.replace("-", ""), new CallPhoneManager.CallPhoneListener() {
             @Override
             public void onCallConfirmed(String phoneNumber) {
                 // The dial goes through the permissions dispatcher, so the CALL_PHONE check runs
@@ -193,7 +193,7 @@ public class BrokerDialogActivity extends BaseActivity implements OnContactBroke
     }
 
     private void openChat(BrokerBean broker) {
-        AnalyticsUtil.trackChatClick(this, getPageTitle());
+        AnalyticsUtil.sendQchatEvent(this, getPageTitle());
         // With no broker or no cached user, the user is sent to login instead of chat.
         UserInfo mCurrentUserInfo = CacheManager.getUserInfo();
         if (broker != null && mCurrentUserInfo != null) {
@@ -212,7 +212,7 @@ public class BrokerDialogActivity extends BaseActivity implements OnContactBroke
                             dialog.dismiss();
                             NToast.showToast(BrokerDialogActivity.this, "绑定手机后才可以使用悦聊");
                         })
-                        .setButtonColor(getResources().getColor(R.color.orange_ff9933))
+                        .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                         .create().show();
             } else {
                 Postcard postcard = ARouter.getInstance().build("/qchat/conversationDetail");
@@ -221,7 +221,7 @@ public class BrokerDialogActivity extends BaseActivity implements OnContactBroke
                 postcard.withString("userid", broker.getId());
                 postcard.withString("agent_head", broker.getPictureUrl());
                 postcard.withString("dataSource", CacheManager.getDataSource());
-                ParamtersUtil.putHouseParams(postcard, house, bizType);
+                ParamtersUtil.fillPostcardParams(postcard, house, bizType);
                 postcard.navigation();
             }
         } else {
@@ -281,17 +281,17 @@ public class BrokerDialogActivity extends BaseActivity implements OnContactBroke
         String priceDesc = "";
         if ("SALE".equals(bizType)) {
             if (DisplayRoomTypeEnum.GENERAL_ROOM == house.getDisplayRoomType())
-                priceDesc = TextHelper.formatSalePrice(house.getPrice(), null);
+                priceDesc = TextHelper.formatPriceForIntWithWang(house.getPrice());
         } else if ("RENT".equals(bizType)) {
             if (DisplayRoomTypeEnum.GENERAL_ROOM == house.getDisplayRoomType())
-                priceDesc = TextHelper.formatWithDefault(BigDecialUtils.toScale(0, house.getPrice()), "暂无数据", "元/月");
+                priceDesc = TextHelper.formatWithSuffixOrDefault(BigDecialUtils.parseToFixedString(0, house.getPrice()), "暂无数据", "元/月");
         } else if ("OFFICESALE".equals(bizType)) {
-            priceDesc = TextHelper.formatSalePrice(house.getPrice(), null);
+            priceDesc = TextHelper.formatPriceForIntWithWang(house.getPrice());
         } else if ("OFFICERENT".equals(bizType)) {
             DecimalFormat df = new DecimalFormat(",###");
             // The OFFICERENT price is truncated to an int and grouped by thousands, e.g. "12345.6"
             // becomes "12,345元/月".
-            priceDesc = TextHelper.appendUnit(df.format((int) Double.parseDouble(house.getPrice())), "元/月");
+            priceDesc = TextHelper.formatWithSuffix(df.format((int) Double.parseDouble(house.getPrice())), "元/月");
         }
         return priceDesc;
     }
@@ -306,7 +306,7 @@ public class BrokerDialogActivity extends BaseActivity implements OnContactBroke
 
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
     void onCallPhoneDenied() {
-        NToast.showToast(mContext, "拒绝后无法打电话");
+        NToast.showToast(activity, "拒绝后无法打电话");
     }
 
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
@@ -314,13 +314,13 @@ public class BrokerDialogActivity extends BaseActivity implements OnContactBroke
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Leads the user to the app settings, since the system will no longer show the permission
         // prompt.
-        builder.c("去设置", (dialogInterface, i) -> {
+        builder.setPositiveButton("去设置", (dialogInterface, i) -> {
             dialogInterface.cancel();
             PermissionUtils.openAppSettings(getApplicationContext());
         })
-                .a(true)
-                .a("未取得打电话权限,请去应用权限设置中打开权限。")
-                .c();
+                .setCancelable(true)
+                .setMessage("未取得打电话权限,请去应用权限设置中打开权限。")
+                .show();
     }
 
     protected void trackClick() {
@@ -328,7 +328,7 @@ public class BrokerDialogActivity extends BaseActivity implements OnContactBroke
         if (house != null) {
             houseID = house.getId();
         }
-        new AnalyticsClickPresenter().reportPhoneClick(houseID, bizType);
+        new AnalyticsClickPresenter().reportCallBizClick(houseID, bizType);
     }
 
     @NeedsPermission(Manifest.permission.CALL_PHONE)

@@ -74,7 +74,7 @@ final class BrokerDialogActivityPermissionsDispatcher {
     }
 
     @Override
-    public void a() {
+    public void grant() {
       BrokerDialogActivity target = activityRef.get();
       if (target == null) {
         return;
@@ -83,7 +83,7 @@ final class BrokerDialogActivityPermissionsDispatcher {
     }
 
     @Override
-    public void b() {
+    public void proceed() {
       BrokerDialogActivity target = activityRef.get();
       if (target == null) {
         return;

@@ -414,16 +414,16 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void isTranslucentActivity() {
         new AlertDialog.Builder(this)
-                .c("去设置", new DialogInterface.OnClickListener() {
+                .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         PermissionUtils.openAppSettings(getApplicationContext());
                     }
                 })
-                .a(true)
-                .a("未取得打电话权限,请去应用权限设置中打开权限。")
-                .c();
+                .setCancelable(true)
+                .setMessage("未取得打电话权限,请去应用权限设置中打开权限。")
+                .show();
     }
 
     public void showEmptyState() {

@@ -171,7 +171,7 @@ public class LeadEvaluationActivity extends BaseCommanListActivity implements On
     void initTitleBar() {
         if (presenter == null) {
             presenter = new LeadEvaluationsPresenter(getApplicationContext());
-            presenter.setListener(this);
+            presenter.setView(this);
         }
         if (!TextUtils.isEmpty(accountId)) {
             presenter.loadEvaluations(accountId, page, sortValue);

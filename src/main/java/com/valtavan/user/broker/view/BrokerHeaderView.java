@@ -91,7 +91,7 @@ public class BrokerHeaderView extends BaseView {
     setLabels(llLabelView, brokerBean.getEvaluationLabels());
 
     // 被屏蔽或需隐藏统计数据时，不展示带看、成交等信息。
-    if (!ShieldUtil.isShield(mContext, CacheManager.getDataSource()) && !brokerBean.isHidenCountValues()) {
+    if (!ShieldUtil.isShieldedCity(mContext, CacheManager.getDataSource()) && !brokerBean.isHidenCountValues()) {
       setCommontRecycleView(brokerBean);
     } else {
       rvAgentDetailHeaderHouse.setVisibility(View.GONE);
@@ -175,8 +175,8 @@ public class BrokerHeaderView extends BaseView {
     List<BasesicDetailInfo> basesicDetailInfos = new ArrayList<>();
     // String.valueOf of a number is never empty, so the "- -" default does not apply; a count of 0
     // shows as 0.
-    String leadCount = TextHelper.defaultIfEmpty(String.valueOf(brokerBean.getLeadCount()),"- -");
-    String dealCount = TextHelper.defaultIfEmpty(String.valueOf(brokerBean.getDealSaleCount()), "- -");
+    String leadCount = TextHelper.valueOrDefault(String.valueOf(brokerBean.getLeadCount()),"- -");
+    String dealCount = TextHelper.valueOrDefault(String.valueOf(brokerBean.getDealSaleCount()), "- -");
     String score = getScoreText(brokerBean);
     basesicDetailInfos.add(new BasesicDetailInfo(leadCount, "带看次数"));
     basesicDetailInfos.add(new BasesicDetailInfo(dealCount, "成交套数"));
@@ -214,7 +214,7 @@ public class BrokerHeaderView extends BaseView {
     if (score < 3) {
       return "暂无评分";
     }
-    return BigDecialUtils.format(score) + "分";
+    return BigDecialUtils.formatDecimal(score) + "分";
 
   }
 
@@ -255,7 +255,7 @@ public class BrokerHeaderView extends BaseView {
     if (workYear < 1) {
       return "<1年";
     }
-    return TextHelper.appendSuffix(String.valueOf(workYear), "年");
+    return TextHelper.formatWithSuffix(String.valueOf(workYear), "年");
 
 
   }

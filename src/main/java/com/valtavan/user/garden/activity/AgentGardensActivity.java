@@ -278,7 +278,7 @@ public class AgentGardensActivity extends BaseDropMenuListActivity {
                 params = ParamFactory.a((Map<String, String>) bean);
                 applyFilterIndex(index);
                 String title = mDropDownMenu.getCurrentTitle();
-                title = title + TextHelper.c(String.valueOf(totalTagCount), ")", "(");
+                title = title + TextHelper.formatWithAffixes(String.valueOf(totalTagCount), ")", "(");
                 mDropDownMenu.a(title, totalTagCount > 0);
 
             }

@@ -33,9 +33,9 @@ import com.valtavan.baselibrary.widget.garden.GardenListOfDetailHouseView;
 import com.valtavan.androidclient.widgets.layout.housedetail.PeripheralServiceView;
 import com.valtavan.androidclient.widgets.layout.housedetail.DetailSchoolDistrictView;
 import com.valtavan.user.garden.R;
-import com.valtavan.user.garden.view.DetailHotSale;
+import com.valtavan.androidclient.widgets.layout.housedetail.DetailHotSale;
 import com.valtavan.user.garden.view.GardenCommentView;
-import com.valtavan.user.garden.view.GardenDetailTopView;
+import com.valtavan.androidclient.widgets.layout.housedetail.garden.GardenDetailTopView;
 import com.valtavan.user.garden.view.GardenDeviceView;
 import com.valtavan.user.garden.view.GardenInfoView;
 import com.valtavan.user.garden.view.QFGardenDetailHouseTypeListView;
@@ -166,7 +166,7 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
                 }
             }
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(QFGardenDetailActivity.class, e, "必要导出组件启动时异常");
+            ExceptionReportUtil.report(QFGardenDetailActivity.class, e, "必要导出组件启动时异常");
         }
     }
 
@@ -201,7 +201,7 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
         // 解析uri启动参数
         parseIntentData4();
         // Must follow parseIntentData4, since buildDetailUrl reads the houseId it sets.
-        presenter.loadDetail(referer, buildDetailUrl(), "", listItemIndex);
+        presenter.loadGarden(referer, buildDetailUrl(), "", listItemIndex);
     }
 
 
@@ -239,13 +239,13 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
     @OnNeverAskAgain({Manifest.permission.CALL_PHONE})
     void onCallPhoneNeverAskAgain() {
         new AlertDialog.Builder(this)
-                .c("去设置", (dialog, which) -> {
+                .setPositiveButton("去设置", (dialog, which) -> {
                     dialog.cancel();
                     PermissionUtils.openAppSettings(getApplicationContext());
                 })
-                .a(true)
-                .a("未取得打电话权限,请去应用权限设置中打开权限。")
-                .c();
+                .setCancelable(true)
+                .setMessage("未取得打电话权限,请去应用权限设置中打开权限。")
+                .show();
     }
 
     /**
@@ -259,7 +259,7 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
 
     @Override
     protected void refreshData() {
-        presenter.loadDetail(referer, buildDetailUrl(), "", listItemIndex);
+        presenter.loadGarden(referer, buildDetailUrl(), "", listItemIndex);
     }
 
     @Override
@@ -329,23 +329,23 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
         // order follows page order.
         tabTitles.add(TAB_BASIC_INFO);
         topView = new GardenDetailTopView(this);
-        topView.bindData(gardenDetail, container);
+        topView.fillGardenView(gardenDetail, container);
         basicInfoView = topView.findViewById(R.id.ll_top_container);
         tabTitles.add(TAB_GARDEN_OVERVIEW);
         gardenInfoView = new GardenInfoView(this, QFGardenDetailActivity.class.getSimpleName());
-        gardenInfoView.bindData(gardenDetail, container);
+        gardenInfoView.showGeneralInfo(gardenDetail, container);
         int totalHouseLayout = gardenDetail.getGardenLayoutTotal();
         if (gardenDetail.getGardenLayoutList() != null && !gardenDetail.getGardenLayoutList().isEmpty()) {
             tabTitles.add(TAB_HOUSE_TYPE);
             houseTypeListView = new QFGardenDetailHouseTypeListView(this);
-            houseTypeListView.bindData(gardenDetail.getGardenLayoutList(), gardenDetail.getId(), gardenDetail.getName(), totalHouseLayout, container);
+            houseTypeListView.showHouseTypes(gardenDetail.getGardenLayoutList(), gardenDetail.getId(), gardenDetail.getName(), totalHouseLayout, container);
         }
 
         // 小区亮点
         if (!TextUtils.isEmpty(gardenDetail.getGardenLightSpot())) {
             // The highlight and school sections get no tab, so tapping can never target them.
             DetailHotSale detailHotSale = new DetailHotSale(this);
-            detailHotSale.bindData(gardenDetail, container);
+            detailHotSale.addGardenData(gardenDetail, container);
         }
 
         //有经纬度时展示周边配套
@@ -356,14 +356,14 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
             // the section; syncTabWithScroll checks only null, so it could then pick a tab that is
             // no longer listed.
             peripheralServiceView = new PeripheralServiceView(getApplicationContext());
-            peripheralServiceView.bindData(gardenDetail, container, false);
+            peripheralServiceView.addMapData(gardenDetail, container);
             peripheralServiceView.setDividerVisible(View.GONE);
         }
 
         // 学区
         if (gardenDetail.getMiddleSchools() != null || gardenDetail.getPrimarySchools() != null) {
             DetailSchoolDistrictView schoolDistrictView = new DetailSchoolDistrictView(this);
-            schoolDistrictView.bindData(container, gardenDetail.getPrimarySchools(),
+            schoolDistrictView.processData(container, gardenDetail.getPrimarySchools(),
                     gardenDetail.getMiddleSchools());
         }
 
@@ -377,27 +377,27 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
         if (gardenDetail.getGardenSupportingFacilityNames() != null && !gardenDetail.getGardenSupportingFacilityNames().isEmpty()) {
             tabTitles.add(TAB_FACILITIES);
             deviceView = new GardenDeviceView(this);
-            deviceView.bindData(container, gardenDetail.getGardenSupportingFacilityNames());
+            deviceView.addDeviceGroups(container, gardenDetail.getGardenSupportingFacilityNames());
         }
         if (gardenDetail.hasRentSaleAndDealHistory()) {
             tabTitles.add(TAB_RENT_SALE);
             rentSaleView = new RentSaleAndDealHouseView(this);
-            rentSaleView.bindData(container, gardenDetail);
+            rentSaleView.bindGarden(container, gardenDetail);
         }
 
         if (gardenDetail.getPriceTrends() != null && !gardenDetail.getPriceTrends().isEmpty()) {
             tabTitles.add(TAB_PRICE_TREND);
             chartLineView = new DetailChartLineView(this);
-            chartLineView.bindData(gardenDetail, gardenDetail.getCityName(), container);
+            chartLineView.addGardenDetailData(gardenDetail, gardenDetail.getCityName(), container);
         }
         if (gardenDetail.getNearGardenList() != null && !gardenDetail.getNearGardenList().isEmpty()) {
             tabTitles.add(TAB_NEARBY_GARDENS);
             nearGardenListView = new GardenListOfDetailHouseView(this, this);
-            nearGardenListView.bindData(TAB_NEARBY_GARDENS, gardenDetail.getNearGardenList(), container);
+            nearGardenListView.bindGardens(TAB_NEARBY_GARDENS, gardenDetail.getNearGardenList(), container);
         }
         DetailBottomBrokerView bottomBrokerView = new DetailBottomBrokerView(this);
         bottomBrokerView.setOnQchatClickListener(this);
-        bottomBrokerView.bindData(container, llBottomView, (gardenDetail.getBroker()));
+        bottomBrokerView.bindBroker(container, llBottomView, (gardenDetail.getBroker()));
         // The listener is attached after every showData with titles, so each refresh adds another
         // listener to the same TabLayout.
         if (!tabTitles.isEmpty()) {

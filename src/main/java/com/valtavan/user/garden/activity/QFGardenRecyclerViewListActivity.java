@@ -74,7 +74,7 @@ public class QFGardenRecyclerViewListActivity extends BaseActivity
         BaseCombineFragment baseCombineFragment = GardenListFragment.newInstance(0);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fragment_container, baseCombineFragment, GardenListFragment.class.getSimpleName()).e();
+        transaction.replace(R.id.fragment_container, baseCombineFragment, GardenListFragment.class.getSimpleName()).commit();
     }
 
     /**
@@ -123,11 +123,11 @@ public class QFGardenRecyclerViewListActivity extends BaseActivity
     }
 
     private void initViews() {
-        binding.backIcon.setOnClickListener(this);
-        binding.qchatEnterIcon.setOnClickListener(this);
-        binding.mapIcon.setOnClickListener(this);
-        binding.searchInclude.getRoot().setOnClickListener(this);
-        binding.mapIcon.setVisibility(View.GONE);//地图隐藏
+        binding.ivBack.setOnClickListener(this);
+        binding.ivQchatEnter.setOnClickListener(this);
+        binding.ivMap.setOnClickListener(this);
+        binding.loupanSearchInclude.getRoot().setOnClickListener(this);
+        binding.ivMap.setVisibility(View.GONE);//地图隐藏
     }
 
     /**
@@ -135,15 +135,15 @@ public class QFGardenRecyclerViewListActivity extends BaseActivity
      * "KEY_TOTAL_UNREAD_COUNT" so other screens can read the latest total.
      */
     private void updateUnreadCount(int conutStr) {
-        binding.newMessageIcon.setVisibility(conutStr > 0 ? View.VISIBLE : View.GONE);
+        binding.ivNewMessage.setVisibility(conutStr > 0 ? View.VISIBLE : View.GONE);
         MySharedPreferences.saveInt(activity, "KEY_TOTAL_UNREAD_COUNT", conutStr);
     }
 
     private void setKeywordText(String keyword) {
         if (!TextUtils.isEmpty(keyword)) {
-            binding.searchInclude.searchText.setText(keyword);
+            binding.loupanSearchInclude.searchHintText.setText(keyword);
         } else {
-            binding.searchInclude.searchText.setText(getString(R.string.please_input_garden_name_or_address));
+            binding.loupanSearchInclude.searchHintText.setText(getString(R.string.please_input_garden_name_or_address));
         }
     }
 
@@ -151,10 +151,10 @@ public class QFGardenRecyclerViewListActivity extends BaseActivity
      * 显示学校或者地铁的名称作为标题
      */
     private void showSchoolOrMetroTitle(String title) {
-        binding.searchInclude.getRoot().setVisibility(View.GONE);
-        binding.moreLayout.setVisibility(View.GONE);
-        binding.titleText.setVisibility(View.VISIBLE);
-        binding.titleText.setText(TextHelper.formatText(title));
+        binding.loupanSearchInclude.getRoot().setVisibility(View.GONE);
+        binding.layoutMore.setVisibility(View.GONE);
+        binding.tvHouselistTitle.setVisibility(View.VISIBLE);
+        binding.tvHouselistTitle.setText(TextHelper.nullToEmpty(title));
     }
 
     /**
@@ -214,7 +214,7 @@ public class QFGardenRecyclerViewListActivity extends BaseActivity
                         dialog.dismiss();
                     }
                 })
-                .setPositiveButtonTextColor(getResources().getColor(com.valtavan.baselibrary.R.color.orange_ff9933))
+                .setPositiveTextColor(getResources().getColor(com.valtavan.baselibrary.R.color.orange_ff9933))
                 .setNegativeButton("选择区域", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -150,7 +150,7 @@ public class QFGardenRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapt
         gardenItemView.setData((GardenDetailBean) item.getContent());
         // The shared selection set is tied to the garden id; if setItemSet has not been called,
         // null is passed.
-        gardenItemView.bindSelectedSet(itemSet, ((GardenDetailBean) item.getContent()).getId());
+        gardenItemView.setHistoryChecked(itemSet, ((GardenDetailBean) item.getContent()).getId());
         // Only the last row in the data hides its divider. A header or footer would shift the
         // position and stop this from matching.
         if (helper.getPosition() == mData.size() - 1) {

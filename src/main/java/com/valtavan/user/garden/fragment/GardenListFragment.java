@@ -37,11 +37,14 @@ import com.valtavan.baselibrary.model.house.HouseSplitBean;
 import com.valtavan.baselibrary.model.house.ResultTypeEnum;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.baselibrary.model.newhouse.module.model.RegionMetroTypeEnum;
+import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
 import com.valtavan.baselibrary.utils.AnalyticPresenter;
 import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.androidclient.utils.baidulocation.BDLocationHelper;
+import com.baidu.location.BDLocation;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.SearchFilterUtils;
 import com.valtavan.baselibrary.utils.ShieldUtil;
@@ -68,7 +71,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class GardenListFragment extends BaseCombineFragment implements QFRequestCallBack {
+public class GardenListFragment extends BaseCombineFragment implements QFRequestCallBack, BaseQuickAdapter.OnItemClickListener,
+        BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
 
     private static final String logTag = "QFGardenRecyclerViewListActivity";
@@ -117,6 +121,15 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
     private HashMap<String, FilterBean> filterCache = new HashMap<>();
 
     private HashSet<String> readGardenIds;
+
+    private Activity activity;
+    private BaseQuickAdapter listAdapter;
+    private List<FilterBean> filterBeans;
+    /** The page asked for (the server's current page once it answers), and the number of pages. */
+    private int currentPage = 1;
+    private int pageCount = 1;
+    /** Category of gardens asked for ("c"); none: every category. */
+    private String categoryCode;
 
     private void collapseRegionFilter() {
         RegionMetroMultipleFilter regionFilter = getRegionFilter();
@@ -323,19 +336,19 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
 
         dropMenuAdapter.setRequestListener(new DropMenuAdapterRequestListener() {
             @Override
-            public void onRequestError() {
+            public void requestError() {
                 Logger.t(logTag).e("请求筛选条件错误...");
             }
 
             @Override
-            public void onRequestSuccess() {
+            public void requestSuccess() {
                 binding.dropDownMenu.setVisibility(View.VISIBLE);
                 binding.dropDownMenu.refreshMenu();
                 applyFilterIntentData();
             }
 
             @Override
-            public <T> void onDataLoaded(List<T> data) {
+            public <T> void requestOrderList(List<T> data) {
                 filterBeans = (List<FilterBean>) data;
             }
         });
@@ -513,8 +526,8 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
     }
 
     protected void initListeners() {
-        binding.swipeRefreshLayout.setOnRefreshListener(this);
-        binding.swipeRefreshLayout
+        binding.swiperefreshlayout.setOnRefreshListener(this);
+        binding.swiperefreshlayout
                 .setOnChildScrollUpCallback(new SwipeRefreshLayout.OnChildScrollUpCallback() {
                     @Override
                     public boolean canChildScrollUp(@NonNull SwipeRefreshLayout parent,
@@ -526,7 +539,7 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
                     }
                 });
 
-        binding.valtavanFrameLayout
+        binding.qfangframelayout
                 .setKProgressClickListener(new SimpleProgressClickListener() {
                     @Override
                     public void onRetryClick() {
@@ -535,11 +548,11 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
                     }
                 });
 
-        binding.returnTopTextView.setOnClickListener(new View.OnClickListener() {
+        binding.tvReturnTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 layoutManager.scrollToPositionWithOffset(0, 0);
-                binding.returnTopTextView.setVisibility(View.GONE);
+                binding.tvReturnTop.setVisibility(View.GONE);
             }
         });
 
@@ -557,14 +570,14 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
             }
 
             @Override
-            public void onRegionCleared() {
-                super.onRegionCleared();
+            public void onFilterRegionClearAll() {
+                super.onFilterRegionClearAll();
                 resetRegionParams();
                 refreshList();
             }
 
             @Override
-            public void onMenuItemSelected(int dropMenuIndex, String title, String data, String regionId) {
+            public void onFilterTypeDone(int dropMenuIndex, String title, String data, String regionId) {
                 // "不限" clears that menu's value and its cache entry. Indexes 2 and 3 are the type
                 // and age tabs in the normal menu.
                 if ("不限".equals(data)) {
@@ -600,8 +613,8 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
             }
 
             @Override
-            public <T> void onFilterRegionLeftListItemClick(int pos, T model) {
-                super.onFilterRegionLeftListItemClick(pos, model);
+            public <T> void onFilterRegionLeftListItemClickListener(int pos, T model) {
+                super.onFilterRegionLeftListItemClickListener(pos, model);
                 Logger.d("onFilterRegionLeftListItemClickListener:   pos = [" + pos + "], item = ["
                         + model + "]");
                 AreaFilterBean filterBean = (AreaFilterBean) model;
@@ -614,8 +627,8 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
             }
 
             @Override
-            public <T> void onNearbySelected(T data, String latitude, String longitude) {
-                super.onNearbySelected(data, latitude, longitude);
+            public <T> void onFilterAreaLocation(T data, String latitude, String longitude) {
+                super.onFilterAreaLocation(data, latitude, longitude);
                 resetRegionParams();
                 AreaFilterBean filterBean = (AreaFilterBean) data;
                 if (filterBean != null) {
@@ -631,9 +644,9 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
             }
 
             @Override
-            public void onRegionSelected(RegionMetroTypeEnum type, String name, String value, String parentName,
+            public void onFilterNewAreaDone(RegionMetroTypeEnum type, String name, String value, String parentName,
                                          String parentValue, String subPos) {
-                super.onRegionSelected(type, name, value, parentName, parentValue, subPos);
+                super.onFilterNewAreaDone(type, name, value, parentName, parentValue, subPos);
                 Logger.d(name + " " + value);
                 resetRegionParams();
 
@@ -643,8 +656,8 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
             }
 
             @Override
-            public void onMetroLineSelected(String metroLineId, String metroLineName) {
-                super.onMetroLineSelected(metroLineId, metroLineName);
+            public void onFilterMetroLine(String metroLineId, String metroLineName) {
+                super.onFilterMetroLine(metroLineId, metroLineName);
                 resetRegionParams();
                 GardenListFragment.this.metroLineId = metroLineId;
                 refreshList();
@@ -653,9 +666,9 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
             }
 
             @Override
-            public void onMetroStationSelected(String metroStationId, String metroStationName, String subPos,
+            public void onFilterMetroStation(String metroStationId, String metroStationName, String subPos,
                                                String lineName, String lineId) {
-                super.onMetroStationSelected(metroStationId, metroStationName, subPos, lineName, lineId);
+                super.onFilterMetroStation(metroStationId, metroStationName, subPos, lineName, lineId);
                 resetRegionParams();
                 GardenListFragment.this.metroStationId = metroStationId;
                 // The list reload runs before the cache entries are saved. It reads fields, not
@@ -669,7 +682,7 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
             }
 
             @Override
-            public <T> void onSortSelected(T item) {
+            public <T> void onFilterOrderby(T item) {
                 FilterBean filterBean = (FilterBean) item;
                 if (filterBean != null) {
                     sortOrder = filterBean.getValue();
@@ -680,9 +693,9 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
             // A fixed price and a price range exclude each other, so all three price fields and
             // their cache entries are cleared before the new one is set.
             @Override
-            public void onPriceSelected(int pos1, int pos2, String price1, String price2, String price3,
+            public void onFilterPriceDone(int pos1, int pos2, String price1, String price2, String price3,
                                         String priceLabel) {
-                super.onPriceSelected(pos1, pos2, price1, price2, price3, priceLabel);
+                super.onFilterPriceDone(pos1, pos2, price1, price2, price3, priceLabel);
                 price = "";
                 minPrice = "";
                 maxPrice = "";
@@ -698,8 +711,8 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
             }
 
             @Override
-            public void onPriceRangeSelected(int dividerPos, String lowPrice, String hPrice, String highPrice) {
-                super.onPriceRangeSelected(dividerPos, lowPrice, hPrice, highPrice);
+            public void onFilterPriceCustom(int dividerPos, String lowPrice, String hPrice, String highPrice) {
+                super.onFilterPriceCustom(dividerPos, lowPrice, hPrice, highPrice);
                 price = "";
                 minPrice = "";
                 maxPrice = "";
@@ -842,7 +855,7 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
         // Index 1 is the garden-list response. Page 1 replaces the data and scrolls to the top;
         // later pages are appended.
         if (index == 1) {
-            finishLoading(binding.swipeRefreshLayout, binding.valtavanFrameLayout);
+            finishLoading(binding.swiperefreshlayout, binding.qfangframelayout);
             RecommendsResultBean<GardenDetailBean> bean = (RecommendsResultBean<GardenDetailBean>) result;
             if (bean != null) {
                 // The page numbers come from the server, so onLoadMoreRequested compares against
@@ -855,7 +868,7 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
                     scrollToTop();
                     listAdapter.setNewData(list);
                     if (list == null || list.isEmpty()) {
-                        binding.valtavanFrameLayout.showEmpty();
+                        binding.qfangframelayout.showEmpty();
                     }
                     showRecordCount(String.valueOf(bean.getRecordCount()));
                 } else {
@@ -863,7 +876,7 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
                 }
             } else {
                 ResponseFailUtils.handleFail(currentPage, listAdapter,
-                        binding.valtavanFrameLayout, KProgressLayout::showError);
+                        binding.qfangframelayout, KProgressLayout::showError);
             }
         } else if (2 == index) {
             String[] gardenIds = (String[]) result;
@@ -1014,9 +1027,9 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
     @Override
     public void onStart(int index) {
         if (1 == index) {
-            finishLoading(binding.swipeRefreshLayout, binding.valtavanFrameLayout);
+            finishLoading(binding.swiperefreshlayout, binding.qfangframelayout);
             ResponseFailUtils.handleFail(currentPage, listAdapter,
-                    binding.valtavanFrameLayout, KProgressLayout::showEmpty);
+                    binding.qfangframelayout, KProgressLayout::showEmpty);
         } else if (2 == index) {
             requestGardens();
         }
@@ -1025,9 +1038,9 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
     @Override
     public void onFailure(int index, String code, String errorMessage) {
         if (1 == index) {
-            finishLoading(binding.swipeRefreshLayout, binding.valtavanFrameLayout);
+            finishLoading(binding.swiperefreshlayout, binding.qfangframelayout);
             ResponseFailUtils.handleFailWithMessage(currentPage, listAdapter,
-                    binding.valtavanFrameLayout, errorMessage, KProgressLayout::showError);
+                    binding.qfangframelayout, errorMessage, KProgressLayout::showError);
         } else if (2 == index) {
             requestGardens();
         }
@@ -1048,9 +1061,9 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
 
     protected void updateEmptyState(String houseType, String buildingAge) {
         if (TextUtils.isEmpty(houseType) && TextUtils.isEmpty(buildingAge)) {
-            binding.valtavanFrameLayout.showEmpty();
+            binding.qfangframelayout.showEmpty();
         } else {
-            binding.valtavanFrameLayout.showFilterEmpty();
+            binding.qfangframelayout.showSearchEmptyView();
         }
     }
 
@@ -1220,6 +1233,44 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
     private void saveFilter(@NonNull String key, String title, String value) {
         SearchFilterUtils.putFilterCondition(filterCache,
                 key, title, value, null);
+    }
+
+    /** Pull to refresh: page 1 again with the current filters. */
+    @Override
+    public void onRefresh() {
+        refreshData();
+    }
+
+    @Override
+    public void refreshData() {
+        currentPage = 1;
+        super.refreshData();
+    }
+
+    private void initRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setAdapter(listAdapter);
+    }
+
+    private void finishLoading(SwipeRefreshLayout swipeRefreshLayout, KProgressLayout frameLayout) {
+        swipeRefreshLayout.setRefreshing(false);
+        frameLayout.cancelAll();
+    }
+
+    /** Tells how many gardens the filters found. */
+    private void showRecordCount(String count) {
+        if (!TextUtils.isEmpty(count) && !"0".equals(count)) {
+            NToast.shortToast(activity, "共找到" + count + "个小区");
+        }
+    }
+
+    /** "附近": locates the user (the location is kept for the nearby filter). */
+    private void requestLocation() {
+        new BDLocationHelper().startLocation(activity.getApplicationContext(), new BDLocationHelper.LocationedOperateListener() {
+            @Override
+            public void onLocationResult(BDLocation bdLocation) {
+                BDLocationHelper.updateLocationData(activity, bdLocation);
+            }
+        });
     }
 
     @Override

@@ -117,7 +117,7 @@ public class RentSaleAndDealHouseView extends BaseView {
         } else {
             tvAllhouse.setVisibility(GONE);
         }
-        tvAllhouse.setText(TextHelper.joinText(String.valueOf(size), "", name, "查看全部"));
+        tvAllhouse.setText(TextHelper.formatOrDefault(String.valueOf(size), "", name, "查看全部"));
         tvAllhouse.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

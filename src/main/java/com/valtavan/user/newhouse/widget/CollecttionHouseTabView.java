@@ -264,7 +264,7 @@ public class CollecttionHouseTabView extends BaseView implements TabLayout.OnTab
     private void openDetail(Boolean isGroupBuy, NewHouseCollectionEnum collectionEnum, String id, String origin, String tempDataSource) {
         // The analytics event is named by the collection's real name, so each collection type is
         // counted separately.
-        AnalyticsUtil.onEvent(mContext, collectionEnum.getRealName());
+        AnalyticsUtil.trackEvent(mContext, collectionEnum.getRealName(), null, null);
 
 
         ARouter.getInstance().build("/newhouse/detail")

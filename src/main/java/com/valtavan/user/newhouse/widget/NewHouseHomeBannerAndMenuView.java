@@ -190,7 +190,7 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
                 ARouter.getInstance().build("/qfweb/nearCity").withString("url", menu.getUrl()).withString("title", menu.getDesc()).navigation();
 
             }else {
-                QFWebViewActivity.launchUrl(mContext, "新房导购", Utils.getNewHouseUrl());
+                QFWebViewActivity.launchUrl(mContext, "新房导购", Utils.getNewHouseGuideUrl());
             }
         }
     }

@@ -71,7 +71,7 @@ public class NewHouseHomeMenuIndictatorView extends BaseView {
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**
@@ -96,7 +96,7 @@ public class NewHouseHomeMenuIndictatorView extends BaseView {
                 // then.
                 HomeDescriptionBean instance = (HomeDescriptionBean) adapter1.getItem(position);
                 if (instance != null) {
-                    AnalyticsUtil.trackMenuClick(mContext, instance.getDesc());
+                    AnalyticsUtil.sendNewhouseMainMenuEvent(mContext, instance.getDesc());
                     Intent intent = new Intent();
                     navigateToMenu(mContext, intent, instance, list);
                 }
@@ -171,7 +171,7 @@ public class NewHouseHomeMenuIndictatorView extends BaseView {
     private ArrayList<CombineTitleBeanEnum> getCombineTitleList() {
         ArrayList<CombineTitleBeanEnum> list = new ArrayList<>();
         list.add(CombineTitleBeanEnum.NEWHOUSE);
-        String descJson = MySharedPreferences.getString(mContext, MySharedPreferences.PreferenceKeys.MAIN_HOME_DATA + CacheManager.getCurrentCity());
+        String descJson = MySharedPreferences.getString(mContext, MySharedPreferences.PreferenceKeys.homeCacheData + CacheManager.getCurrentCity());
         if (descJson != null) {
             Type type = new TypeToken<MainHomeFragmentBean>() {}.getType();
             MainHomeFragmentBean homeFragmentBean = new Gson().fromJson(descJson, type);
@@ -245,7 +245,7 @@ public class NewHouseHomeMenuIndictatorView extends BaseView {
             } else if (NewHouseMenuEnum.NEWHOUSE_RANKING.name().equals(value)) {
                 //新房排行榜
                 postcard = ARouter.getInstance().build("/qfweb_base/baseWeb")
-                        .withString("title", TextHelper.getTextOrDefault(instance.getDesc(), "", "示例家园新房"))
+                        .withString("title", TextHelper.formatWithSuffixOrDefault(instance.getDesc(), "示例家园新房", ""))
                         .withString("url", instance.getUrl())
                         .withString("share_desc", "示例家园为您提供2020年最新深圳人气楼盘排行榜")
                         .withString("share_title", "深圳示例家园新房人气排行榜")

@@ -53,7 +53,7 @@ public class NewHouseHomeMenuView extends BaseView {
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**
@@ -80,7 +80,7 @@ public class NewHouseHomeMenuView extends BaseView {
             itemAdapter.setOnItemClickListener((adapter1, view, position) -> {
                 HomeDescriptionBean instance = (HomeDescriptionBean) adapter1.getItem(position);
                 if (instance != null) {
-                    AnalyticsUtil.trackMenuClick(mContext, instance.getDesc());
+                    AnalyticsUtil.sendNewhouseMainMenuEvent(mContext, instance.getDesc());
                     Intent intent = new Intent();
                     navigateToMenu(mContext, intent, instance);
                 }

@@ -87,7 +87,7 @@ public class NewHouseHomeTestView extends BaseView {
                 recyclerView.setAdapter(adapter);
                 adapter.setOnItemClickListener((adapter1, view, position) -> {
                     if (QFNewHouseHomeActivity.class.getName().equals(className)) {
-                        AnalyticsUtil.onModuleClick(mContext, "楼盘测评模块");
+                        AnalyticsUtil.sendNewhouseMainModuleEvent(mContext, "楼盘测评模块");
                     }
                     startWebInfo(mContext, patternBean.getUrl(),patternBean.getTitle(), patternBean.getDigest(), pictrueList);
                 });
@@ -118,7 +118,7 @@ public class NewHouseHomeTestView extends BaseView {
     @OnClick({R.id.tv_title_name, R.id.iv_test_info, R.id.tv_test_title})
     public void onClick(View v) {
         if (QFNewHouseHomeActivity.class.getName().equals(fromClassName)){
-            AnalyticsUtil.onModuleClick(mContext, "楼盘测评模块");
+            AnalyticsUtil.sendNewhouseMainModuleEvent(mContext, "楼盘测评模块");
         }
     }
 

@@ -52,7 +52,7 @@ public class NewHouseInformationView extends BaseView {
     void submitClick(View v) {
         switch (v.getId()) {
             case R.id.ll_title:
-                AnalyticsUtil.onModuleClick(mContext, "Q房头条模块");
+                AnalyticsUtil.sendNewhouseMainModuleEvent(mContext, "Q房头条模块");
                 ARouter.getInstance().build("/newhouse_module/infomation_home").navigation();
                 break;
         }
@@ -164,7 +164,7 @@ public class NewHouseInformationView extends BaseView {
      * share image.
      */
     private void openInfoDetail(PatternBean data) {
-        AnalyticsUtil.onModuleClick(mContext, "Q房头条模块");
+        AnalyticsUtil.sendNewhouseMainModuleEvent(mContext, "Q房头条模块");
         String url = data.getUrl();
         String share_desc = data.getDigest();
         List<String> pictrueList = data.getPictrueList();

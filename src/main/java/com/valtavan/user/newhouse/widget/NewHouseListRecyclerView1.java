@@ -487,7 +487,7 @@ public class NewHouseListRecyclerView1 extends LinearLayout implements QFRequest
 
                 // 更新多选条件
                 String menuTitle = dropDownMenu.getCurrentTitle();
-                String tip = TextHelper.wrapText(String.valueOf(selectPosition), ")", "(");
+                String tip = TextHelper.formatWithAffixes(String.valueOf(selectPosition), ")", "(");
                 String filterContent = menuTitle + tip;
 
                 dropDownMenu.setCurrentTitle(filterContent, selectPosition > 0);
@@ -677,7 +677,7 @@ public class NewHouseListRecyclerView1 extends LinearLayout implements QFRequest
                         dialog.dismiss();
                     }
                 })
-                .setPositiveButtonColor(getResources().getColor(R.color.orange_ff9933))
+                .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                 .setNegativeButton("选择区域", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

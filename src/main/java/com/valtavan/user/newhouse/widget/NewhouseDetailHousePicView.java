@@ -33,7 +33,7 @@ import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 import com.valtavan.baselibrary.widget.common.BaseView;
 import com.valtavan.user.newhouse.R;
 import com.valtavan.user.newhouse.R2;
-import com.valtavan.user.newhouse.activity.NewhouseLayoutListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.NewhouseLayoutListActivity;
 
 import java.util.List;
 
@@ -193,7 +193,7 @@ public class NewhouseDetailHousePicView extends BaseView {
             itemView.setLayoutParams(itemParams);
 
 
-            GlideImageManager.loadUrlImage(mContext.getApplicationContext(), layoutPic.getUrl(), (ImageView) helper.getView(R.id.ivImage),
+            GlideImageManager.loadImage(mContext.getApplicationContext(), layoutPic.getUrl(), (ImageView) helper.getView(R.id.ivImage),
                     "480x360");
 
             // The VR badge shows only when the plan has a VR model URL.
@@ -201,12 +201,12 @@ public class NewhouseDetailHousePicView extends BaseView {
 
             TextView tvType = helper.getView(R.id.tvType);
             //三房
-            tvType.setText(TextHelper.defaultIfEmpty(layoutPic.getApartmentLayout(), "暂无数据"));
+            tvType.setText(TextHelper.valueOrDefault(layoutPic.getApartmentLayout(), "暂无数据"));
             helper.setText(R.id.tv_sale_status, layoutPic.getSaleStatus());
             helper.setGone(R.id.tv_sale_status, !TextUtils.isEmpty(layoutPic.getSaleStatus()));
             //面积
-            String buildingArea = BigDecialUtils.formatNumber(layoutPic.getArea());
-            buildingArea = TextHelper.appendUnit(buildingArea, "㎡");
+            String buildingArea = BigDecialUtils.formatDecimal(layoutPic.getArea());
+            buildingArea = TextHelper.formatWithSuffix(buildingArea, "㎡");
 
             helper.setText(R.id.tv_building_area, buildingArea);
             helper.setText(R.id.tv_house_use, layoutPic.getPropertyTypeStr());
@@ -216,8 +216,8 @@ public class NewhouseDetailHousePicView extends BaseView {
                 //为0的时候说明没有总价
                 helper.setText(R.id.tv_price, "售价待定");
             } else {
-                String price = String.valueOf(BigDecialUtils.roundNumber(layoutPic.getTotalPrice()));
-                price = TextHelper.appendUnitWithPrefix(price, "万/套", "约");
+                String price = String.valueOf(BigDecialUtils.toRoundedInt(layoutPic.getTotalPrice()));
+                price = TextHelper.formatWithAffixes(price, "万/套", "约");
                 helper.setText(R.id.tv_price, price);
             }
 
@@ -226,7 +226,7 @@ public class NewhouseDetailHousePicView extends BaseView {
             // The VR call button needs both an unshielded app and a VR model id, which is a
             // separate field from the VR model URL checked on tap.
             acceptPriceTv.setVisibility(
-                    ShieldUtil.isNotShielded(mContext.getApplicationContext())
+                    ShieldUtil.hasNewHouseVRCall(mContext.getApplicationContext())
                                     && !TextUtils.isEmpty(layoutPic.getVrModelId()) ?
                             View.VISIBLE : View.GONE);
 

@@ -93,10 +93,10 @@ public class OfficeWebViewActivity extends BaseActivity {
 
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void isTranslucentActivity() {
-        new AlertDialog.Builder(this).c("去设置", (dialog1, which) -> {
+        new AlertDialog.Builder(this).setPositiveButton("去设置", (dialog1, which) -> {
             dialog1.cancel();
             PermissionUtils.openAppSettings(getApplicationContext());
-        }).a(true).a("未取得打电话权限,请去应用权限设置中打开权限。").c();
+        }).setCancelable(true).setMessage("未取得打电话权限,请去应用权限设置中打开权限。").show();
     }
 
 
@@ -344,7 +344,7 @@ public class OfficeWebViewActivity extends BaseActivity {
             Logger.d("shouldOverrideUrlloading:    url = [" + url + "]");
             return true;
         } catch (Exception e) {
-            ExceptionReportUtil.a(OfficeWebViewActivity.class, e, "webview加载失败：" + url);
+            ExceptionReportUtil.report(OfficeWebViewActivity.class, e, "webview加载失败：" + url);
             return true;
         }
     }

@@ -63,14 +63,14 @@ final class OfficeWebViewActivityPermissionsDispatcher {
     }
 
     @Override
-    public void a() {
+    public void grant() {
       OfficeWebViewActivity target = activityRef.get();
       if (target == null) return;
       target.doCallPhone(phoneNumber);
     }
 
     @Override
-    public void b() {
+    public void proceed() {
       OfficeWebViewActivity target = activityRef.get();
       if (target == null) return;
       ActivityCompat.requestPermissions(target, CALL_PHONE_PERMISSIONS, REQUEST_CALL_PHONE);

@@ -26,7 +26,7 @@ import com.valtavan.user.school.R;
 import com.valtavan.user.school.activity.adapter.QFSchoolRecyclerViewAdapter;
 import com.valtavan.user.school.presenter.BigSchoolDistrictPresenter;
 import com.valtavan.user.school.presenter.impl.OnShowBigSchoolDistrictListener;
-import com.valtavan.user.school.widget.BigschoolTypeView;
+import com.valtavan.androidclient.widgets.layout.BigschoolTypeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class BigSchoolDistrictActivity extends BaseActivity implements View.OnCl
         }
         updateTitle();
         presenter = new BigSchoolDistrictPresenter(getApplicationContext());
-        presenter.setListener(this);
+        presenter.setView(this);
         frameLayout.showLoadingView();
         presenter.requestBigSchoolDistricts(schoolType);
     }
@@ -76,7 +76,7 @@ public class BigSchoolDistrictActivity extends BaseActivity implements View.OnCl
 
         frameLayout.setKProgressClickListener(new SimpleProgressClickListener() {
             @Override
-            public void onEmptyClick() {
+            public void onEmptyViewClick() {
 
             }
 
@@ -121,7 +121,6 @@ public class BigSchoolDistrictActivity extends BaseActivity implements View.OnCl
         frameLayout.showErrorView();
     }
 
-    @Override
     public void onRequestFinished() {
 
     }
@@ -139,7 +138,7 @@ public class BigSchoolDistrictActivity extends BaseActivity implements View.OnCl
             finish();
 
         } else if (i == R.id.tv_type_title) {
-            typeView.showTypeList(gradeEnums);
+            typeView.operateCollectType(gradeEnums);
 
         }
     }
@@ -226,6 +225,11 @@ public class BigSchoolDistrictActivity extends BaseActivity implements View.OnCl
         container.addView(schoolBlockView);
     }
 
+
+    @Override
+    public void closeCollectTypeViewListener() {
+
+    }
 
     /**
      * Called when the user picks a type in typeView; it reloads the list for that type and updates

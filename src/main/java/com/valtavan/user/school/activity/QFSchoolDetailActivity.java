@@ -25,8 +25,8 @@ import com.valtavan.baselibrary.widget.RecommendAgentView;
 import com.valtavan.baselibrary.widget.broker.DetailBottomBrokerView;
 import com.valtavan.baselibrary.widget.garden.GardenListOfDetailHouseView;
 import com.valtavan.baselibrary.widget.house.SaleOrRentHouseofSameGardenView;
-import com.valtavan.user.school.widget.DetailCounterpartSchoolView;
-import com.valtavan.user.school.widget.DetailSchoolView;
+import com.valtavan.androidclient.widgets.layout.housedetail.DetailCounterpartSchoolView;
+import com.valtavan.androidclient.widgets.layout.housedetail.DetailSchoolView;
 import com.valtavan.user.school.widget.SchoolIntroduceView;
 
 import java.util.List;
@@ -56,16 +56,16 @@ public class QFSchoolDetailActivity extends BaseDetailActivity
     void onCallPhoneNeverAskAgain() {
 
         new AlertDialog.Builder(this)
-                .c("\u53bb\u8bbe\u7f6e", new DialogInterface.OnClickListener() {
+                .setPositiveButton("\u53bb\u8bbe\u7f6e", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         PermissionUtils.openAppSettings(getApplicationContext());
                     }
                 })
-                .a(true)
-                .a("\u672a\u53d6\u5f97\u6253\u7535\u8bdd\u6743\u9650,\u8bf7\u53bb\u5e94\u7528\u6743\u9650\u8bbe\u7f6e\u4e2d\u6253\u5f00\u6743\u9650\u3002")
-                .c();
+                .setCancelable(true)
+                .setMessage("\u672a\u53d6\u5f97\u6253\u7535\u8bdd\u6743\u9650,\u8bf7\u53bb\u5e94\u7528\u6743\u9650\u8bbe\u7f6e\u4e2d\u6253\u5f00\u6743\u9650\u3002")
+                .show();
     }
 
     /**
@@ -110,10 +110,10 @@ public class QFSchoolDetailActivity extends BaseDetailActivity
         valtavanFrameLayout.showContentView();
         //房源图片轮播
         imagePagerView = new ImagePagerView(this, qfScrollView);
-        imagePagerView.bindPictures(schoolDetail.getPictures(), container);
+        imagePagerView.fillView(schoolDetail.getPictures(), container);
 
         //学校详情
-        new DetailSchoolView(this).bindData(schoolDetail, container);
+        new DetailSchoolView(this).fillView(schoolDetail, container);
 
         //学校简介
         if (null != schoolDetail.getIntroduceWithTitle()) {
@@ -129,7 +129,7 @@ public class QFSchoolDetailActivity extends BaseDetailActivity
         List<SchoolListItem> targetSchools = schoolDetail.getTargetSchool();
         if (targetSchools != null && targetSchools.size() > 0) {
             DetailCounterpartSchoolView counterpartSchoolView = new DetailCounterpartSchoolView(this);
-            counterpartSchoolView.bindData(targetSchools, this.container);
+            counterpartSchoolView.fillCounterpartSchoolView(targetSchools, this.container);
         }
 
         //附近楼盘
@@ -168,7 +168,7 @@ public class QFSchoolDetailActivity extends BaseDetailActivity
     @Override
     protected void initData() {
         super.initData();
-        presenter.loadDetail(this, referer, houseId, listItemIndex);
+        presenter.loadSchool(this, referer, houseId, listItemIndex);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class QFSchoolDetailActivity extends BaseDetailActivity
 
     @Override
     protected void refreshData() {
-        this.presenter.loadDetail(this, referer, houseId, listItemIndex);
+        this.presenter.loadSchool(this, referer, houseId, listItemIndex);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.valtavan.baselibrary.BaseDropMenuRecyclerViewActivity;
 import com.valtavan.baselibrary.model.city.CityInfoBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.baselibrary.model.newhouse.module.model.RegionMetroTypeEnum;
+import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
 import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolDistrictHousingListResponse;
 import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolListItem;
 import com.valtavan.baselibrary.model.search.SearchDetail;
@@ -80,8 +80,8 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
             this.extraKeyword = "s3";
             CityInfoBean cityInfoBean = (CityInfoBean) CacheManager.readObject(CacheManager.Keys.LOCATION_CITY);
             if (cityInfoBean != null) {
-                this.latitude = cityInfoBean.getLat();
-                this.longitude = cityInfoBean.getLng();
+                this.latitude = String.valueOf(cityInfoBean.getLat());
+                this.longitude = String.valueOf(cityInfoBean.getLng());
             }
         }
     }
@@ -332,7 +332,7 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
                 searchTitle.setText(keyWord);
                 gardenId=searchDetail.getId();
 
-                onLocationDone();
+                resetPageAndLoad();
             }
         }
     }
@@ -408,15 +408,15 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
             }
 
             @Override
-            public void onFilterCleared() {
-                super.onFilterCleared();
+            public void onFilterRegionClearAll() {
+                super.onFilterRegionClearAll();
                 resetFilterState();
                 updateUnreadCount(0);
             }
 
             @Override
-            public <T> void onFilterRegionLeftListItemClick(int position, T obj) {
-                super.onFilterRegionLeftListItemClick(position, obj);
+            public <T> void onFilterRegionLeftListItemClickListener(int position, T obj) {
+                super.onFilterRegionLeftListItemClickListener(position, obj);
                 Logger.d("onFilterRegionLeftListItemClickListener:   pos = [" + position + "], item = [" + obj + "]");
                 //选择附近项时，检测权限
                 AreaFilterBean item = (AreaFilterBean) obj;
@@ -440,8 +440,8 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
             }
 
             @Override
-            public <T> void onFilterNearby(T obj, String latitude, String longitude) {
-                super.onFilterNearby(obj, latitude, longitude);
+            public <T> void onFilterAreaLocation(T obj, String latitude, String longitude) {
+                super.onFilterAreaLocation(obj, latitude, longitude);
                 resetFilterState();
                 AreaFilterBean filterBean = (AreaFilterBean) obj;
                 if (filterBean != null) {
@@ -458,8 +458,8 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
             }
 
             @Override
-            public void onFilterRegion(RegionMetroTypeEnum regionMetroTypeEnum, String pinyin, String name, String midPrice, String minLoanAmount, String maxLoanAmount) {
-                super.onFilterRegion(regionMetroTypeEnum, pinyin, name, midPrice, minLoanAmount, maxLoanAmount);
+            public void onFilterNewAreaDone(RegionMetroTypeEnum regionMetroTypeEnum, String pinyin, String name, String midPrice, String minLoanAmount, String maxLoanAmount) {
+                super.onFilterNewAreaDone(regionMetroTypeEnum, pinyin, name, midPrice, minLoanAmount, maxLoanAmount);
                 Logger.d(pinyin + " " + name);
                 resetFilterState();
                 QFSchoolRecyclerViewActivity.this.pinyin = pinyin;
@@ -488,7 +488,7 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
             }
 
             @Override
-            public void onFilterItemSelected(int position, String title, String item) {
+            public void onFilterTypeDone(int position, String title, String item) {
                 boolean isActive = true;
                 // For "不限" the value sent to the server becomes ""; the tab falls back to its
                 // default title and goes inactive only when the adapter has more than three
@@ -515,8 +515,8 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
             }
 
             @Override
-            public <T> void onFilterMore(int position, T obj, int count) {
-                super.onFilterMore(position, obj, count);
+            public <T> void onFilterMoreDone(int position, T obj, int count) {
+                super.onFilterMoreDone(position, obj, count);
                 Map<FilterMoreEnum, List<FilterBean>> map = (Map<FilterMoreEnum, List<FilterBean>>) obj;
                 // Both parameters are blanked first, so a category left out of the map is dropped
                 // from the request rather than keeping its old value.
@@ -554,7 +554,7 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
                 resetListAndLoad(position, moreFilterText);
             }
             @Override
-            public <T> void onFilterOptionSelected(T obj) {
+            public <T> void onFilterOrderby(T obj) {
                 FilterBean filterBean = (FilterBean) obj;
                 if (filterBean != null) {
                     QFSchoolRecyclerViewActivity.this.extraKeyword = filterBean.getValue();

@@ -463,7 +463,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
                 }
 
                 // The selected count is appended to the current tab title in parentheses.
-                String tabClickedHint = mDropDownMenu.getCurrentTitle() + TextHelper.wrapWith(String.valueOf(count), ")", "(");
+                String tabClickedHint = mDropDownMenu.getCurrentTitle() + TextHelper.formatWithAffixes(String.valueOf(count), ")", "(");
                 // 学区房的扩展筛选, 需要带 count 汉字高亮显示
                 // "不限" 情况下，count = 0 ， 避免标签高亮。选中非"不限"，需要高亮
                 mDropDownMenu.setCurrentTabTitle(tabClickedHint, count > 0 ? true : highLightCount);

@@ -46,7 +46,7 @@ public class SchoolDistrictHousingPresenter {
 		}
 
 		// Both branches build the same parameters, so op has no effect here.
-		HashMap<String,String> params = null;
+		Map<String,String> params = null;
 		if ("s2".equals(op) || "s3".equals(op)) {
 			params = RequestParamsHelper.getSchoolListParams(page, cityId, keyword, beginPrice, endPrice, areaBlockId, op, sort, order, mapTopRight, mapBottomLeft);
 		} else {
@@ -56,7 +56,7 @@ public class SchoolDistrictHousingPresenter {
 		// key; a null map throws.
 		params.putAll(extraParams);
 		String url = IUrlRes.getSchoolDistrictHousingListUrl();
-		url = UrlUtils.buildUrl(url, params);
+		url = UrlUtils.appendParams(url, params);
 		Logger.e("学区房列表请求url是 " + url);
 
 		OkHttpUtils.get().url(url).build().execute(new Callback() {

@@ -40,7 +40,7 @@ public class HotRecommendAdapter extends BaseQuickAdapter<WikiRecommendsItemBean
 
         // Placeholder and error drawables apply to every card; the other option calls are kept as
         // they stand.
-        RequestOptions options = new RequestOptions().b().e(R.drawable.img_default_placeholder).b(R.drawable.img_default_error);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.img_default_placeholder).error(R.drawable.img_default_error);
         GlideImageManager.loadImageWithOptions(mContext, item.getPicture(), (ImageView) helper.getView(R.id.iv_imageview), options);
     }
 

@@ -89,15 +89,15 @@ public class AbroadDetailFiles extends DetailViewInterface<AbroadDetailResult> {
             tv_taxweb.setVisibility(View.VISIBLE);
             // This assumes the room and its country are non-null; a null there throws and makes
             // the whole block report failure.
-            final String countryName = TextHelper.getSafeText(resultData.getRoom().getCountry().getName());
+            final String countryName = TextHelper.nullToEmpty(resultData.getRoom().getCountry().getName());
             tv_taxweb.setText("查看" + countryName + "购房税费");
             tv_taxweb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Guards against a fast second tap opening the web page twice.
-                    DoubleClickUtils.fixRepeatSubmit(activity, view);
+                    DoubleClickUtils.disableViewBriefly(activity, view);
 
-                    QFWebViewActivity.startWebView(activity, countryName + "购房税费", taxationUrl);
+                    QFWebViewActivity.launchUrl(activity, countryName + "购房税费", taxationUrl);
                 }
             });
         }

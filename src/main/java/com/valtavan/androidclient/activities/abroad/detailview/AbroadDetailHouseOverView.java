@@ -79,30 +79,30 @@ public class AbroadDetailHouseOverView extends DetailViewInterface<AbroadDetailR
         final GardenOfAbroadDetailBean garden = room.getGarden();
 
         // The order of adds is the on-screen order, filled row by row across two columns.
-        spans.add(TextHelper.getLabelSpannable(activity, "房    型: ",
-                TextHelper.getTextWithUnit(String.valueOf(room.getBedRoomCount()), noDataText, "卧")));  // 户型
+        spans.add(TextHelper.buildPriceSpanWithFallback(activity, "房    型: ",
+                TextHelper.formatWithSuffixOrDefault(String.valueOf(room.getBedRoomCount()), noDataText, "卧")));  // 户型
         // The area is rounded to zero decimals, so 85.6 shows as 86 square meters.
-        spans.add(TextHelper.getLabelSpannable(activity, "使用面积: ",
-                TextHelper.getTextWithUnit(BigDecialUtils.toFixedString(0, room.getUsingArea()), noDataText, "㎡")));     // 使用面积
-        spans.add(TextHelper.getLabelSpannable(activity, "房屋层数: ",
-                TextHelper.getTextOrDefault(room.getFloorCountInfo(), noDataText)));  // 楼层信息
-        spans.add(TextHelper.getLabelSpannable(activity, "车位信息: ", TextHelper.getTextWithUnit(room.getParkingInfo(), noDataText, "车位")));
+        spans.add(TextHelper.buildPriceSpanWithFallback(activity, "使用面积: ",
+                TextHelper.formatWithSuffixOrDefault(BigDecialUtils.toFixedString(0, room.getUsingArea()), noDataText, "㎡")));     // 使用面积
+        spans.add(TextHelper.buildPriceSpanWithFallback(activity, "房屋层数: ",
+                TextHelper.valueOrDefault(room.getFloorCountInfo(), noDataText)));  // 楼层信息
+        spans.add(TextHelper.buildPriceSpanWithFallback(activity, "车位信息: ", TextHelper.formatWithSuffixOrDefault(room.getParkingInfo(), noDataText, "车位")));
 
-        spans.add(TextHelper.getLabelSpannable(activity, "物业类型: ", TextHelper.getTextOrDefault(garden.getPropertyTypeDesc(), noDataText)));
-        spans.add(TextHelper.getLabelSpannable(activity, "装修状况: ", TextHelper.getTextOrDefault(garden.getDecorationDesc(), noDataText)));
-        spans.add(TextHelper.getLabelSpannable(activity, "建成年份: ",
-                TextHelper.getTextWithUnit(garden.getBuiltYear(), noDataText, "年")));
+        spans.add(TextHelper.buildPriceSpanWithFallback(activity, "物业类型: ", TextHelper.valueOrDefault(garden.getPropertyTypeDesc(), noDataText)));
+        spans.add(TextHelper.buildPriceSpanWithFallback(activity, "装修状况: ", TextHelper.valueOrDefault(garden.getDecorationDesc(), noDataText)));
+        spans.add(TextHelper.buildPriceSpanWithFallback(activity, "建成年份: ",
+                TextHelper.formatWithSuffixOrDefault(garden.getBuiltYear(), noDataText, "年")));
 
         final String time = garden.getListedDate();
         // The listed date is reformatted to year and month; an empty result falls back to the
         // no-data text.
-        String listedDate = DateUtil.formatDate(time, DateUtil.DateStyle.YYYY_MM_CN.getValue());
-        spans.add(TextHelper.getLabelSpannable(activity, "上市日期: ", TextHelper.getTextOrDefault(listedDate, noDataText)));
+        String listedDate = DateUtil.a(time, DateUtil.DateStyle.YYYY_MM_CN.getValue());
+        spans.add(TextHelper.buildPriceSpanWithFallback(activity, "上市日期: ", TextHelper.valueOrDefault(listedDate, noDataText)));
 
-        spans.add(TextHelper.getLabelSpannable(activity, "产权说明: ", TextHelper.getTextOrDefault(garden.getPermisInstruc(), noDataText)));
+        spans.add(TextHelper.buildPriceSpanWithFallback(activity, "产权说明: ", TextHelper.valueOrDefault(garden.getPermisInstruc(), noDataText)));
         // Area and city are joined before the default check, so a missing name never yields the
         // no-data text; a null area or city throws instead.
-        spans.add(TextHelper.getLabelSpannable(activity, "所在区域: ", TextHelper.getTextOrDefault(garden.getArea().getName() + "·" + garden.getArea().getCity().getName(), noDataText)));
+        spans.add(TextHelper.buildPriceSpanWithFallback(activity, "所在区域: ", TextHelper.valueOrDefault(garden.getArea().getName() + "·" + garden.getArea().getCity().getName(), noDataText)));
     }
 
     private void showOverviewGrid(ArrayList<Spannable> spans) {

@@ -82,7 +82,7 @@ public class AbroadDetailTopTitleView extends DetailViewInterface<AbroadDetailRe
         TextView tv_sub_price = (TextView) rootView.findViewById(R.id.tv_sub_price);
         // A price of zero becomes "0" here and is shown as the no-data text by formatPrice.
         tv_totalprice.setText(formatPrice(String.valueOf(data.getPriceRenMinBi()), "万"));
-        tv_sub_price.setText(TextHelper.getValueUnitSpannable(BigDecialUtils.toFixedString(0, data.getPrice()), 
+        tv_sub_price.setText(TextHelper.buildSizedPriceSpan(activity, BigDecialUtils.toFixedString(0, data.getPrice()), 
                 "万" + waibi));
     }
 
@@ -93,7 +93,7 @@ public class AbroadDetailTopTitleView extends DetailViewInterface<AbroadDetailRe
         if (returnRate != 0) {
             tv_rentype.setVisibility(View.VISIBLE);
             // Two decimals are kept, so 5.456 shows as "5.46%回报率".
-            tv_rentype.setText(TextHelper.getValueUnitSpannable(BigDecialUtils.toFixedString(2, returnRate), "%回报率"));
+            tv_rentype.setText(TextHelper.buildSizedPriceSpan(activity, BigDecialUtils.toFixedString(2, returnRate), "%回报率"));
         }
     }
 

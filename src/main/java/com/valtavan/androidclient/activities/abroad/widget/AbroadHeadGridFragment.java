@@ -89,9 +89,9 @@ public class AbroadHeadGridFragment extends Fragment {
                     GlideImageManager.loadImage(getActivity(),
                             recommendCityENTY.getRoom().getIndexPictureUrl(), imageView, "480x360");
                     // The area is rounded to 0 decimal places, e.g. 85.6 becomes "86".
-                    String projectName = BigDecialUtils.formatScale(0,recommendCityENTY.getRoom().getUsingArea());
+                    String projectName = BigDecialUtils.toFixedString(0,recommendCityENTY.getRoom().getUsingArea());
 
-                    helper.setText(R.id.tv_price, TextHelper.formatWithUnitAndSuffix(BigDecialUtils.formatScale(0,
+                    helper.setText(R.id.tv_price, TextHelper.formatOrDefault(BigDecialUtils.parseToFixedString(0,
                                     recommendCityENTY
                                             .getRoom().getPriceRenMinBi()), "", "万人民币", " - 约"));
 
@@ -139,7 +139,7 @@ public class AbroadHeadGridFragment extends Fragment {
         } else if ("NEW".equals(bizCode)) {
             setAreaText(areaTv,"新房", projectName);
         }else{
-            areaTv.setText(TextHelper.formatWithUnit(projectName,"","平"));
+            areaTv.setText(TextHelper.formatWithSuffixOrDefault(projectName,"","平"));
         }
     }
 
@@ -149,7 +149,7 @@ public class AbroadHeadGridFragment extends Fragment {
             areaTv.setText(name);
         } else {
 
-            areaTv.setText(TextHelper.formatWithUnit(projectName,"","平"+name));
+            areaTv.setText(TextHelper.formatWithSuffixOrDefault(projectName,"","平"+name));
         }
     }
 

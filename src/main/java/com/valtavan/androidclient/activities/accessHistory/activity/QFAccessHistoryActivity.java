@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.accessHistory.activity;
 
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -319,7 +320,7 @@ public class QFAccessHistoryActivity extends ThreeFangActivity{
                         if(TextUtils.isEmpty(itemObject.areaStr)) {
                             itemObject.fangTingChuWeiMieji=itemObject.officeGrade+" 待定";
                         } else {
-                            itemObject.fangTingChuWeiMieji=itemObject.officeGrade+" "+TextHelper.floatTwo(Double.parseDouble(itemObject.areaStr))+"㎡";
+                            itemObject.fangTingChuWeiMieji=itemObject.officeGrade+" "+BigDecialUtils.formatDecimal(Double.parseDouble(itemObject.areaStr))+"㎡";
                         }
 
                         return itemObject;

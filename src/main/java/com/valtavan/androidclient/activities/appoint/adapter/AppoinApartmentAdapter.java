@@ -29,7 +29,7 @@ public class AppoinApartmentAdapter  extends QuickAdapter<AppointApartmentListBe
     protected void convert(BaseAdapterHelper helper, AppointApartmentListBean item) {
 
         //实际预约时间，没有时显示：随时
-        helper.setText(R.id.tv_actal_appoint_date, TextHelper.textOrDefault(item.getDateLookTime(),"随时"));
+        helper.setText(R.id.tv_actal_appoint_date, TextHelper.valueOrDefault(item.getDateLookTime(),"随时"));
         //预约时间 createTimeStr
         helper.setText(R.id.tv_appoint_date, item.getCreateTimeStr());
         // The listing details live in the nested map; without them only the two date fields are
@@ -50,11 +50,11 @@ public class AppoinApartmentAdapter  extends QuickAdapter<AppointApartmentListBe
         helper.setText(R.id.tv_house_style,
                 TextHelper.appendIfNotEmpty(apartmentListBean.getRegion(), "  ") +
                         TextHelper.appendIfNotEmpty(apartmentListBean.getBusiness(), "  ") +
-                        ApartmentTextUtil.formatAreaPair(apartmentListBean.getArea(), apartmentListBean.getTotalArea()));
+                        ApartmentTextUtil.formatAreaText(apartmentListBean.getArea(), apartmentListBean.getTotalArea()));
 
         //3. 标签
         FeaturesUtils.addLabelViews(context, (LinearLayout) helper.getView(R.id.ll_label), apartmentListBean.getLabels());
         //4. 价格
-        helper.setText(R.id.tv_price, TextHelper.formatWithUnit(BigDecialUtils.formatDecimal(apartmentListBean.getPrice()),"暂无价格","元/月"));
+        helper.setText(R.id.tv_price, TextHelper.formatWithSuffixOrDefault(BigDecialUtils.formatDecimal(apartmentListBean.getPrice()),"暂无价格","元/月"));
     }
 }

@@ -27,11 +27,11 @@ import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindM
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.androidclient.pojo.appoint.BookStateEnum;
-import com.valtavan.androidclient.pojo.appoint.EvaluateionEnum;
-import com.valtavan.androidclient.pojo.appoint.RoomTypeEnum;
+import com.valtavan.baselibrary.model.appoint.BookStateEnum;
+import com.valtavan.baselibrary.model.appoint.EvaluateionEnum;
+import com.valtavan.baselibrary.model.appoint.RoomTypeEnum;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.model.mine.look.ApiRoomsBean;
 import com.valtavan.androidclient.pojo.mine.look.LookCommtListBean;
@@ -121,10 +121,10 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
                 mBtnRecorderState.setSelected(true);
             }
             //预约状态
-            mBtnRecorderState.setText(TextHelper.safeText(record.getBookingStateStr()));
+            mBtnRecorderState.setText(TextHelper.nullToEmpty(record.getBookingStateStr()));
             //设置预约时间
-            accompanyHouseTime.setText(TextHelper.safeText(record.getaDateStr()));
-            timeslot.setText(TextHelper.safeText(record.getaTimeStr()));
+            accompanyHouseTime.setText(TextHelper.nullToEmpty(record.getaDateStr()));
+            timeslot.setText(TextHelper.nullToEmpty(record.getaTimeStr()));
             //经纪人信息（已预约时则显示提示语）
             bindAgentSection(helper, record.getApiBroker(), bookingState, record.getCity());
             //房源信息
@@ -212,8 +212,8 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
             //头像
             final String headImageUrl = agent.getPictureUrl();
             final ImageView iv_header = helper.getView(R.id.iv_header);
-            GlideImageManager.loadHeadImage(context, headImageUrl, iv_header);
-            helper.setText(R.id.tv_agent_name, TextHelper.safeText(agent.getName()));
+            GlideImageManager.loadAvatar(context, headImageUrl, iv_header);
+            helper.setText(R.id.tv_agent_name, TextHelper.nullToEmpty(agent.getName()));
             final TextView tv_agent_desc = helper.getView(R.id.tv_agent_desc);
             final ImageView iv_agent = helper.getView(R.id.iv_agent);
             String erpScoreLevel = agent.getErpScoreLevel();
@@ -221,7 +221,7 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
             if (!TextUtils.isEmpty(erpScoreLevel)) {
                 iv_agent.setVisibility(View.VISIBLE);
                 tv_agent_desc.setVisibility(View.VISIBLE);
-                tv_agent_desc.setText(TextHelper.safeText(erpScoreLevel));
+                tv_agent_desc.setText(TextHelper.nullToEmpty(erpScoreLevel));
                 iv_agent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -475,7 +475,7 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
     private String formatSurplusDays(LookCommtListBean record) {
         // The day count is wrapped with "(还剩" and "天)", so 3 remaining days gives a bracketed
         // "还剩3天" after the label.
-        return TextHelper.wrapText(String.valueOf(record.getSurplusDays()), "天)", "(还剩");
+        return TextHelper.formatWithAffixes(String.valueOf(record.getSurplusDays()), "天)", "(还剩");
     }
 
     private void bindNoteButton(BaseAdapterHelper helper, Button btnAddRecord, final LookCommtListBean
@@ -541,7 +541,7 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
         phone = phone.trim();
         CacheManager.put(agent, CacheManager.Keys.CALL_BROKER);
         CacheManager.put(phone, CacheManager.Keys.CALL_PHONE);
-        AnalyticsUtil.trackEvent(context, AnalyticsUtil.CONTACT_EVENTS[1], "看房记录列表", "tel:" + phone);
+        AnalyticsUtil.trackEvent(context, AnalyticsUtil.CONTACT_EVENT_IDS[1], "看房记录列表", "tel:" + phone);
         // Dialing is left to the host. Without a listener, the call is cached and tracked but
         // never placed.
         if (callPhoneListener != null) {
@@ -560,7 +560,7 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
         // login with the broker extras so the chat can resume afterwards.
         if (loginUser != null) {
             if (!TextUtils.isEmpty(loginUser.getPhone())) { // 拥有手机号
-                AnalyticsUtil.trackEvent(context, AnalyticsUtil.CONTACT_EVENTS[0], "看房记录列表", "qchat:" +
+                AnalyticsUtil.trackEvent(context, AnalyticsUtil.CONTACT_EVENT_IDS[0], "看房记录列表", "qchat:" +
                         agent.getRcUserId());
                 Intent qchatIntent = new Intent(context, IMChatActivity.class);
                 qchatIntent.putExtra("receiver_id", agent.getRcUserId());
@@ -585,10 +585,10 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
                         context.startActivity(intent);
                     }
                 }).setNegativeButton("不绑定", (dialogInterface, i) -> {
-                    AnalyticsUtil.trackSimpleEvent(context, "give_up_bind_phone");
+                    AnalyticsUtil.trackEvent(context, "give_up_bind_phone", null, null);
                     dialogInterface.dismiss();
                     NToast.showToast(context, "绑定手机后才可以使用Q聊");
-                }).setPositiveButtonTextColor(context.getResources().getColor(R.color.orange_ff9933)).create().show();
+                }).setPositiveTextColor(context.getResources().getColor(R.color.orange_ff9933)).create().show();
 
             }
         } else {
@@ -671,13 +671,13 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
                         if (BookStateEnum.BOOKED.equals(record.getBookingState())) {
                             ToastUtils.a("已取消预约");
                             if (lookHouseListener != null) {
-                                lookHouseListener.onAppointCanceled("已取消预约");
+                                lookHouseListener.onEmpty("已取消预约");
                             }
                         } else if (BookStateEnum.WAIT_LEAD.equals(record.getBookingState())) {
                             //待分配状态下提示已通知经纪人
                             ToastUtils.a("已通知经纪人处理");
                             if (lookHouseListener != null) {
-                                lookHouseListener.onAppointCanceled("已取消预约");
+                                lookHouseListener.onEmpty("已取消预约");
                             }
                         }
                     } else {
@@ -730,7 +730,7 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
                     if (rs.isSucceed()) {
                         ToastUtils.a("已恢复预约");
                         if (lookHouseListener != null) {
-                            lookHouseListener.onAppointRecovered("已恢复预约");
+                            lookHouseListener.onError3("已恢复预约");
                         }
                     } else {
                         ToastUtils.a(rs.getMessage());
@@ -753,7 +753,7 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
 
 
     private void showCancelDialog(final BaseAdapterHelper helper, final LookCommtListBean record, final String tips, final String title) {
-        CustomerDialog customerDialog = new CustomerDialog.Builder(context).setTitle(title).setMessage(tips).setPositiveButtonTextColor(yellowColor).setPositiveButton(
+        CustomerDialog customerDialog = new CustomerDialog.Builder(context).setTitle(title).setMessage(tips).setPositiveTextColor(yellowColor).setPositiveButton(
 
                 "取消预约",
                 new DialogInterface.OnClickListener() {
@@ -784,7 +784,7 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
         CustomerDialog dialog = new CustomerDialog.Builder(context)
                 .setTitle("确定恢复预约吗?")
                 .setMessage("我们将通知经纪人您已经恢复了预约")
-                .setPositiveButtonTextColor(yellowColor)
+                .setPositiveTextColor(yellowColor)
                 .setPositiveButton("恢复预约", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -807,7 +807,7 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).setNegativeButtonTextColor(yellowColor).create();
+        }).setNegativeTextColor(yellowColor).create();
         customerDialog.setCanceledOnTouchOutside(false);
         customerDialog.show();
     }

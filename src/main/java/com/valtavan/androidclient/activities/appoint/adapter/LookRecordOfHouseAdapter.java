@@ -122,7 +122,7 @@ public class LookRecordOfHouseAdapter extends QuickAdapter<BrokerBean> {
      * opens with the same broker extras, so the chat can continue from there.
      */
     private void openQchat(final BrokerBean bean) {
-        AnalyticsUtil.onQchatClick(context, "看房记录");
+        AnalyticsUtil.sendQchatEvent(context, "看房记录");
         UserInfo user = CacheManager.getLoginUser();
         if (null != user) {
             if (!TextUtils.isEmpty(user.getPhone())) {
@@ -247,7 +247,7 @@ public class LookRecordOfHouseAdapter extends QuickAdapter<BrokerBean> {
             return;
         }
         callPhone = callPhone.trim();
-        AnalyticsUtil.onCallClick(context, "看房记录", null, null);
+        AnalyticsUtil.sendContactPhoneEvent(context, "看房记录", null, null);
         // The actual call is left to the listener; without one, only the analytics event is sent.
         if (callPhoneListener != null) {
             callPhoneListener.callPhone(callPhone);

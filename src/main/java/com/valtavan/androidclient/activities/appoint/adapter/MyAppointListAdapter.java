@@ -259,7 +259,7 @@ public class MyAppointListAdapter extends QuickAdapter<LookCommtListBean> {
     private void showRecoverDialog(final LookCommtListBean bean) {
         Dialog dialog = new CustomerDialog.Builder(context).setTitle("确定恢复预约吗?")
                 .setMessage("我们将通知经纪人您已经恢复了预约")
-                .setPositiveButtonColor(yellowColor)
+                .setPositiveTextColor(yellowColor)
                 .setPositiveButton("恢复预约", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -313,11 +313,11 @@ public class MyAppointListAdapter extends QuickAdapter<LookCommtListBean> {
                 btnStatus.setSelected(true);
             }
             // 预约状态名称
-            btnStatus.setText(TextHelper.replaceNull(bean.getBookingStateStr()));
+            btnStatus.setText(TextHelper.nullToEmpty(bean.getBookingStateStr()));
             // 预约日期
-            tvDateStr.setText(TextHelper.replaceNull(bean.getaDateStr()));
+            tvDateStr.setText(TextHelper.nullToEmpty(bean.getaDateStr()));
             // 预约时间
-            tvTimeStr.setText(TextHelper.replaceNull(bean.getaTimeStr()));
+            tvTimeStr.setText(TextHelper.nullToEmpty(bean.getaTimeStr()));
 
             // 经纪人信息
             bindAgentByState(helper, bean.getApiBroker(), bookingState, bean.getCity());
@@ -490,7 +490,7 @@ public class MyAppointListAdapter extends QuickAdapter<LookCommtListBean> {
             GlideImageManager.loadImage(context, pictureSmalUrl, ivHeader);
 
             // 姓名
-            helper.setText(com.valtavan.user.map.R.id.tv_agent_name, TextHelper.replaceNull(bean.getName()));
+            helper.setText(com.valtavan.user.map.R.id.tv_agent_name, TextHelper.nullToEmpty(bean.getName()));
             // 星级描述
             TextView tvCompany = helper.getView(R.id.tv_agent_desc);
             // 如果有描述就显示，没有就隐藏
@@ -500,7 +500,7 @@ public class MyAppointListAdapter extends QuickAdapter<LookCommtListBean> {
             if (!TextUtils.isEmpty(erpScoreLevel)) {
                 ivAgent.setVisibility(View.VISIBLE);
                 tvCompany.setVisibility(View.VISIBLE);
-                tvCompany.setText(TextHelper.replaceNull(erpScoreLevel));
+                tvCompany.setText(TextHelper.nullToEmpty(erpScoreLevel));
                 ivAgent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -706,7 +706,7 @@ public class MyAppointListAdapter extends QuickAdapter<LookCommtListBean> {
     }
 
     private String getSurplusDaysText(LookCommtListBean lookBean) {
-        return TextHelper.wrap(String.valueOf(lookBean.getSurplusDays()), "天)", "(还剩");
+        return TextHelper.formatWithAffixes(String.valueOf(lookBean.getSurplusDays()), "天)", "(还剩");
     }
 
     /**
@@ -772,7 +772,7 @@ public class MyAppointListAdapter extends QuickAdapter<LookCommtListBean> {
      * 打开q聊 和经纪人聊天
      */
     private void openQchat(final BrokerBean broker) {
-        AnalyticsUtil.onQchatClick(context,"我的预约带看列表");
+        AnalyticsUtil.sendQchatEvent(context,"我的预约带看列表");
         UserInfo userInfo = CacheManager.getUserInfo();
         // Not logged in goes to login, carrying the chat extras. Logged in with a phone opens chat
         // directly. Logged in without a phone must bind one first.
@@ -808,7 +808,7 @@ public class MyAppointListAdapter extends QuickAdapter<LookCommtListBean> {
                         dialog.dismiss();
                         NToast.showToast(context, "绑定手机后才可以使用Q聊");
                     })
-                    .setPositiveButtonColor(context.getResources().getColor(com.valtavan.user.map.R.color.orange_ff9933))
+                    .setPositiveTextColor(context.getResources().getColor(com.valtavan.user.map.R.color.orange_ff9933))
                     .create().show();
         }
     }
@@ -826,7 +826,7 @@ public class MyAppointListAdapter extends QuickAdapter<LookCommtListBean> {
      * 显示取消预约的确认弹框
      */
     private void showCancelDialog(final BaseAdapterHelper helper, final LookCommtListBean lookBean, final String message, final String title) {
-        Dialog dialog = new CustomerDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButtonColor(yellowColor)
+        Dialog dialog = new CustomerDialog.Builder(context).setTitle(title).setMessage(message).setPositiveTextColor(yellowColor)
                 .setPositiveButton("取消预约", new DialogInterface.OnClickListener() {
 
                     @Override
@@ -853,7 +853,7 @@ public class MyAppointListAdapter extends QuickAdapter<LookCommtListBean> {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).setNegativeButtonColor(yellowColor).create();
+        }).setNegativeTextColor(yellowColor).create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -53,18 +53,18 @@ public class AppointApartmentFragment extends BasePtrPullToRefreshFragment imple
 
 
     @Override
-    protected View createContentView() {
+    protected View getHeaderView() {
        return listview;
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void onLoadMore() {
         Logger.d("onLoadMoreListView:   " + pageCount);
-        loadData();
+        requestData();
     }
 
     @Override
-    protected void loadData() {
+    protected void requestData() {
        fetchAppointments();
     }
 
@@ -73,7 +73,7 @@ public class AppointApartmentFragment extends BasePtrPullToRefreshFragment imple
      * behind it.
      */
     private void showBindPhonePrompt(String prompt){
-        super.finishLoading();
+        super.stopRefreshing();
         valtavanFrameLayout.showSingleButton(prompt,  "去绑定手机",new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -134,7 +134,7 @@ public class AppointApartmentFragment extends BasePtrPullToRefreshFragment imple
                 showBindPhonePrompt("您的账号未绑定手机，请绑定手机后再来查看。");
                 return;
             }
-            loadData();
+            requestData();
         }
     }
 
@@ -150,7 +150,7 @@ public class AppointApartmentFragment extends BasePtrPullToRefreshFragment imple
         finalParams.put("currentPage", String.valueOf(currentPage));
         ((ObservableSubscribeProxy) RetrofitUtil.getInstance().getRetrofit()
                 .create(AppointService.class)
-                .getAppointApartmentList(UrlParamsUtils.buildParams(finalParams))
+                .getAppointApartmentList(UrlParamsUtils.buildUrlParams(finalParams))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(getActivity()))
@@ -167,7 +167,7 @@ public class AppointApartmentFragment extends BasePtrPullToRefreshFragment imple
                     @Override
                     public void onNext(QFJSONResult<CommonResponseModel<AppointApartmentListBean>> result) {
                         Logger.d("entrustdetail onComplete()");
-                        finishLoading();
+                        stopRefreshing();
                         if (result != null && result.isSucceed()) {
 
                             CommonResponseModel<AppointApartmentListBean> responseModel = result.getResult();
@@ -182,7 +182,7 @@ public class AppointApartmentFragment extends BasePtrPullToRefreshFragment imple
                                 // An empty page shows the empty view instead of appending; this
                                 // also applies to a later page.
                                 if (data != null && !data.isEmpty()) {
-                                    setListData(data);
+                                    setData(data);
                                 } else {
                                     valtavanFrameLayout.showEmptyView("没有找到您的预约记录。");
                                 }

@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.BasePtrPullToResfrshFragment_ViewBinding;
+import com.valtavan.baselibrary.fragment.BasePtrPullToRefreshFragment_ViewBinding;
 
 /**
  * Fills the two string fields from resources once the base bindings have been made.
  */
-public class AppointApartmentFragment_ViewBinding extends BasePtrPullToResfrshFragment_ViewBinding {
+public class AppointApartmentFragment_ViewBinding extends BasePtrPullToRefreshFragment_ViewBinding {
 
   @UiThread
   public AppointApartmentFragment_ViewBinding(AppointApartmentFragment target, View source) {

@@ -88,7 +88,7 @@ public class AppointListHouseFragment extends BasePtrPullToRefreshFragment imple
         if (userInfo != null) {
             if (!TextUtils.isEmpty(userInfo.getPhone())) {
                 userPhone = userInfo.getPhone();
-                loadData();
+                requestData();
             } else {
                 showBindMobileView("您的帐号未绑定手机，请绑定手机后再来查看。");
             }
@@ -104,11 +104,15 @@ public class AppointListHouseFragment extends BasePtrPullToRefreshFragment imple
     }
 
     @Override
-    protected void loadData() {
-        requestAppointList();
+    protected View getHeaderView() {
+        return listview;
     }
 
     @Override
+    protected void requestData() {
+        requestAppointList();
+    }
+
     protected boolean isRefreshEnabled() {
         return true;
     }
@@ -141,7 +145,7 @@ public class AppointListHouseFragment extends BasePtrPullToRefreshFragment imple
             userInfo = (UserInfo) CacheManager.get(CacheManager.Keys.USER_INFO);
             if (userInfo != null && !TextUtils.isEmpty(userInfo.getPhone())) {
                 userPhone = userInfo.getPhone();
-                loadData();
+                requestData();
             } else {
                 showBindMobileView("绑定手机失败。");
             }
@@ -193,7 +197,7 @@ public class AppointListHouseFragment extends BasePtrPullToRefreshFragment imple
             public void onResponse(Object o, int id) {
                 // Loading is finished before the result is checked, so the pull-to-refresh spinner
                 // stops on every outcome, including a server error.
-                AppointListHouseFragment.super.finishLoading();
+                AppointListHouseFragment.super.stopRefreshing();
                 QFJSONResult<CommonResponseModel<LookCommtListBean>> result = (QFJSONResult<CommonResponseModel<LookCommtListBean>>) o;
 
                 if (result != null) {
@@ -205,7 +209,7 @@ public class AppointListHouseFragment extends BasePtrPullToRefreshFragment imple
                         if (pageModel != null && pageModel.getList() != null && !pageModel.getList().isEmpty()) {
                             // Kept so onActivityResult can attach a note to a row by its index.
                             lookCommtList = pageModel.getList();
-                            setListData(pageModel.getList());
+                            setData(pageModel.getList());
                         } else {
 
                             valtavanFrameLayout.showSingleButton("没有找到您的预约记录。",
@@ -236,7 +240,7 @@ public class AppointListHouseFragment extends BasePtrPullToRefreshFragment imple
     }
 
     private void showBindMobileView(String msg) {
-        super.finishLoading();
+        super.stopRefreshing();
         valtavanFrameLayout.showSingleButton(msg,
                 "去绑定手机", v -> {
                     Intent intent = new Intent(activity, ThirdLoginBindMobileActivity.class);
@@ -253,25 +257,25 @@ public class AppointListHouseFragment extends BasePtrPullToRefreshFragment imple
         params.put("mobile", userPhone);
 
 
-        return UrlUtils.buildUrl(IUrlRes.getAppointListUrl(), params);
+        return UrlUtils.appendParams(IUrlRes.getAppointListUrl(), params);
     }
 
     @Override
-    public void onCancelBook(String cancelBookSucess) {
+    public void onEmpty(String cancelBookSucess) {
 
         Logger.d("cancelBookSucess  !!!!!!!!!!!!!!!!!");
         onRefresh();
     }
 
     @Override
-    public void onBookChanged(String targetId) {
+    public void onError3(String targetId) {
         // This calls the base refresh directly, skipping any override in this class, unlike the
         // other change callbacks.
         super.onRefresh();
     }
 
     @Override
-    public <T> void onAppointChanged(String targetId, T data) {
+    public <T> void onSuccess(String targetId, T data) {
         onRefresh();
     }
 
@@ -285,7 +289,7 @@ public class AppointListHouseFragment extends BasePtrPullToRefreshFragment imple
             // read as an extension separator.
             CallPhoneManager.showCallDialog(activity, "拨打" + showLabel.replace("-", "转"), showLabel.replace("-", ""), new CallPhoneManager.CallPhoneListener() {
                 @Override
-                public void onCall(String phone) {
+                public void onCallPhone(String phone) {
                     // Permission checking goes through the dispatcher, which calls callPhone
                     // directly or after the user grants access.
                     AppointListHouseFragmentPermissionsDispatcher.a(AppointListHouseFragment.this, phone);
@@ -310,7 +314,7 @@ public class AppointListHouseFragment extends BasePtrPullToRefreshFragment imple
      */
 
     protected void callPhone(String phone) {
-        CallPhoneManager.call(activity, phone);
+        CallPhoneManager.callPhone(activity, phone);
 
     }
 

@@ -81,7 +81,7 @@ public class AppointListNewHouseFragment extends BasePtrPullToRefreshFragment im
 
             UserInfo userInfo = (UserInfo) CacheManager.get(CacheManager.Keys.USER_INFO);
             if (userInfo != null && !TextUtils.isEmpty(userInfo.getPhone())) {
-                loadData();
+                requestData();
             } else {
                 showBindMobileView("您的帐号未绑定手机，请绑定手机后再来查看。");
             }
@@ -90,7 +90,12 @@ public class AppointListNewHouseFragment extends BasePtrPullToRefreshFragment im
     }
 
     @Override
-    protected void loadData() {
+    protected View getHeaderView() {
+        return listview;
+    }
+
+    @Override
+    protected void requestData() {
         requestAppointList();
 
     }
@@ -100,7 +105,7 @@ public class AppointListNewHouseFragment extends BasePtrPullToRefreshFragment im
         // Each page request sends currentPage as it stands. This relies on the base class
         // advancing it before calling onLoadMore.
         Logger.d("onLoadMoreListView:   " + pageCount);
-        loadData();
+        requestData();
     }
 
     private void requestAppointList() {
@@ -111,7 +116,7 @@ public class AppointListNewHouseFragment extends BasePtrPullToRefreshFragment im
         map.put("currentPage", currentPage + "");
         RetrofitUtil.getInstance().getRetrofit()
                 .create(AppointListNewHouseService.class)
-                .getAppointList(UrlParamsUtils.buildParams(map))
+                .queryNewHouseAppointList(UrlParamsUtils.buildUrlParams(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<QFJSONResult<CommonResponseModel<AppointListBean>>>() {
@@ -127,7 +132,7 @@ public class AppointListNewHouseFragment extends BasePtrPullToRefreshFragment im
 
                     private void handleResult(QFJSONResult<CommonResponseModel<AppointListBean>> result) {
                         Logger.d("entrustdetail onComplete()");
-                        finishLoading();
+                        stopRefreshing();
                         if (result != null && result.isSucceed()) {
                             CommonResponseModel<AppointListBean> commonResponseModel = result.getResult();
                             if (commonResponseModel != null) {
@@ -140,7 +145,7 @@ public class AppointListNewHouseFragment extends BasePtrPullToRefreshFragment im
                                 // An empty page shows the empty state with a link to the new-house
                                 // list.
                                 if (pageModelList != null && !pageModelList.isEmpty()) {
-                                    setListData(pageModelList);
+                                    setData(pageModelList);
                                 } else {
                                     valtavanFrameLayout.showSingleButton("没有找到您的预约记录。",
                                             "去选房", v -> {
@@ -174,7 +179,7 @@ public class AppointListNewHouseFragment extends BasePtrPullToRefreshFragment im
     }
 
     private void showBindMobileView(String msg) {
-        super.finishLoading();
+        super.stopRefreshing();
         valtavanFrameLayout.showSingleButton(msg,
                 "去绑定手机", v -> {
                     Intent intent = new Intent(activity, ThirdLoginBindMobileActivity.class);
@@ -201,8 +206,8 @@ public class AppointListNewHouseFragment extends BasePtrPullToRefreshFragment im
         }
     }
 
-    @BindString
+    @BindString(R.string.text_parse_error)
     String parseError;
-    @BindString
+    @BindString(R.string.text_reload)
     String reload;
 }

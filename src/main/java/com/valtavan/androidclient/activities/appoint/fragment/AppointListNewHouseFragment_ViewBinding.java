@@ -6,9 +6,9 @@ import androidx.annotation.UiThread;
 import android.view.View;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.BasePtrPullToResfrshFragment_ViewBinding;
+import com.valtavan.baselibrary.fragment.BasePtrPullToRefreshFragment_ViewBinding;
 
-public class AppointListNewHouseFragment_ViewBinding extends BasePtrPullToResfrshFragment_ViewBinding {
+public class AppointListNewHouseFragment_ViewBinding extends BasePtrPullToRefreshFragment_ViewBinding {
     @UiThread
     public AppointListNewHouseFragment_ViewBinding(AppointListNewHouseFragment target, View source) {
         super(target, source);

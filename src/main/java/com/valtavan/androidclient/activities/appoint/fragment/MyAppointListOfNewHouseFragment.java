@@ -139,7 +139,7 @@ public class MyAppointListOfNewHouseFragment extends BasePtrPullToRefreshFragmen
                 .getInstance()
                 .getRetrofit()
                 .create(AppointListNewHouseService.class)
-                .getNewHouseAppointList(UrlParamsUtils.buildUrlParams(map))
+                .queryNewHouseAppointList(UrlParamsUtils.buildUrlParams(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(getActivity()))

@@ -232,7 +232,7 @@ public class MyAppointListOfSecondFragment extends BasePtrPullToRefreshFragment 
         // first so old rows are not displayed during the reload.
         if (appointReportEvent != null && appointReportEvent.getAppointed()) {
             valtavanFrameLayout.showLoadingView();
-            refresh();
+            onRefresh();
         }
     }
 
@@ -295,12 +295,12 @@ public class MyAppointListOfSecondFragment extends BasePtrPullToRefreshFragment 
     @Override
     public void onEmpty(String message) {
         Logger.d("cancelBookSucess  !!!!!!!!!!!!!!!!!");
-        refresh();
+        onRefresh();
     }
 
     @Override
-    public void onFailed(String message) {
-        super.refresh();
+    public void onError3(String message) {
+        super.onRefresh();
     }
 
     @NeedsPermission(Manifest.permission.CALL_PHONE)
@@ -331,7 +331,7 @@ public class MyAppointListOfSecondFragment extends BasePtrPullToRefreshFragment 
 
     @Override
     public <T> void onSuccess(String message, T data) {
-        refresh();
+        onRefresh();
     }
 
     @Override

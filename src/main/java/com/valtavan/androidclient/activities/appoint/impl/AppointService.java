@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.appoint.impl;
 
+import com.valtavan.androidclient.pojo.appoint.AppointApartmentListBean;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
@@ -31,4 +32,8 @@ public interface AppointService {
 
     @HTTP(method = "GET", path = "appoint/leadBroker")
     Observable<QFJSONResult<ArrayList<BrokerBean>>> getLeadBrokers(@QueryMap Map<String, String> queryParam);
+
+    //公寓的预约列表
+    @HTTP(method = "GET", path = "appoint/apartmentAppointmentList")
+    Observable<QFJSONResult<CommonResponseModel<AppointApartmentListBean>>> getAppointApartmentList(@QueryMap Map<String, String> queryParam);
 }

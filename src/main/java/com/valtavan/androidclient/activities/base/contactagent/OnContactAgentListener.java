@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.base.contactagent;
 
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 
 /**
  * The ways to reach an agent from his card: his page, a chat, a call or an SMS.

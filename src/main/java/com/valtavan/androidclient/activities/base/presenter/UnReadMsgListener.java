@@ -7,4 +7,7 @@ import com.valtavan.baselibrary.model.base.UnReadPush.UnReadMsgResponse;
  */
 public interface UnReadMsgListener {
     void onSuccess(UnReadMsgResponse response);
+
+    /** The request failed. */
+    void onError();
 }

@@ -13,7 +13,7 @@ import okhttp3.Response;
 
 /**
  * Asks the server how many system messages arrived since the last query time and hands the
- * count to the listener; a failed request reports nothing.
+ * count to the listener; a failed request is reported through onError.
  */
 public class UnReadMsgPresenter {
     private UnReadMsgListener listener;
@@ -35,6 +35,9 @@ public class UnReadMsgPresenter {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onError();
+                }
             }
 
             @Override

@@ -39,7 +39,7 @@ import com.valtavan.androidclient.analytics.AnalyticsUtil;
 import com.valtavan.androidclient.event.ShowUnReadMsgCountEvent;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.base.UnReadPush.UnReadMsgResponse;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.presenter.impl.OnShareListener;
 import com.valtavan.androidclient.qchat.activity.IMChatActivity;
@@ -123,7 +123,7 @@ public class AgentDetailActivity extends MyBaseActivity implements View.OnClickL
                 }
 
                 @Override
-                public <T> void success(int method, T response) {
+                public <T> void onSuccess(int method, T response) {
                     hideSkeleton();
                     qf_frame.cancelAll();
                     // The cast assumes the presenter delivers a BrokerBean for this request; any
@@ -204,9 +204,9 @@ public class AgentDetailActivity extends MyBaseActivity implements View.OnClickL
             }
         });
         // 信息
-        common_toolbar.setOnRightImage2InLeftClickListener(new View.OnClickListener() {
+        common_toolbar.setOnRightImage2InLeftClickListener(new CommonToolBar.OnRightTextClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onRightTextClick() {
                 openInformation();
             }
         });
@@ -260,7 +260,7 @@ public class AgentDetailActivity extends MyBaseActivity implements View.OnClickL
 
         // The click is logged before the login checks, so it is counted even when the user has to
         // log in or bind a phone first.
-        AnalyticsUtil.onQchatClick(mContext, "经纪人详情页");
+        AnalyticsUtil.logQchat(mContext, "经纪人详情页");
         // 1> 判断是否有登陆信息
         UserInfo ui = CacheManager.getUserInfo();
         if (ui != null) {
@@ -294,7 +294,7 @@ public class AgentDetailActivity extends MyBaseActivity implements View.OnClickL
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
-                        }).setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933)).create();
+                        }).setPositiveTextColor(getResources().getColor(R.color.orange_ff9933)).create();
                 dlg.show();
             }
         } else {
@@ -396,9 +396,9 @@ public class AgentDetailActivity extends MyBaseActivity implements View.OnClickL
      */
     @NeedsPermission(Manifest.permission.CALL_PHONE)
     protected void callPhone(String phoneNumber) {
-        AnalyticsUtil.onEvent(this, "经纪人详情",null,null);
+        AnalyticsUtil.logContactPhone(this, "经纪人详情",null,null);
         //打电话 -- 拨号
-        CallPhoneManager.dial(this, phoneNumber);
+        CallPhoneManager.dialPhone(this, phoneNumber);
     }
 
     @Override
@@ -577,7 +577,7 @@ public class AgentDetailActivity extends MyBaseActivity implements View.OnClickL
         if (response != null) {
             // 当前系统消息的总数
             int totalCount = response.getCount();
-            MySharedPreferences.putInt(mContext, "KEY_TOTAL_UNREAD_COUNT", totalCount);
+            MySharedPreferences.saveInt(mContext, "KEY_TOTAL_UNREAD_COUNT", totalCount);
             updateUnReadBadge(totalCount);
         }
     }
@@ -593,7 +593,7 @@ public class AgentDetailActivity extends MyBaseActivity implements View.OnClickL
         common_toolbar.setRightImage2InLeftResource(unReadCount > 0 ?
                 R.mipmap.icon_qchat_enter_black_red_dot : R.mipmap.icon_qchat_enter_black);
         // 缓存未读消息数
-        MySharedPreferences.putInt(mContext, "KEY_TOTAL_UNREAD_COUNT", unReadCount);
+        MySharedPreferences.saveInt(mContext, "KEY_TOTAL_UNREAD_COUNT", unReadCount);
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.valtavan.androidclient.activities.officeBuilding.activity.adapter.Off
 import com.valtavan.androidclient.activities.officeBuilding.presenter.OfficeBuildingPresenter;
 import com.valtavan.androidclient.activities.officeBuilding.presenter.impl.OnShowOfficeBuildingListener;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
-import com.valtavan.androidclient.pojo.base.RecommendsResultBean;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.RecommendsResultBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.garden.GardenOfListItemBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.pojo.newhouse.module.model.ParamContentBean;
@@ -54,7 +54,6 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
     private String agentId;                     //传入的经纪人id
     private String agentName;                   //经纪人名称
 
-    @Override
     protected void onListRefresh() {
         refreshData();
     }
@@ -65,8 +64,8 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
     }
 
     @Override
-    protected void parseIntent() {
-        super.parseIntent();
+    protected void readIntentExtras() {
+        super.readIntentExtras();
         Intent intent = getIntent();
 
         if(intent != null){
@@ -130,7 +129,7 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
         adapter = new OfficeBuildingListAdapter<>(AgentOfficeActivity.this, bizType);
         ptrListView.setAdapter(adapter);
 
-        presenter = new OfficeBuildingPresenter();
+        presenter = new OfficeBuildingPresenter(this);
         presenter.setListener(this);
     }
 
@@ -214,7 +213,7 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
 
                 @Override
                 public <T> void requestOrderList(List<T> t) {
-                    orderList = (List<FilterBean>) t;//排序的list
+                    filterBeans = (List<FilterBean>) t;//排序的list
                 }
 
                 @Override
@@ -253,7 +252,7 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
                 if(!"不限".equals(firstValue)){
                     price = firstValue;
                 }
-                resetAndRefresh();
+                reloadList();
             }
 
             @Override
@@ -267,7 +266,7 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
                 if(!"不限".equals(min)){
                     priceMin = minValue;
                     priceMax = maxValue;
-                    resetAndRefresh();
+                    reloadList();
                 }
             }
 
@@ -294,7 +293,7 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
                 // A null selection leaves the order and the list as they are.
                 if(filterBean != null){
                     orderValue = filterBean.getValue();
-                    resetAndRefresh();
+                    reloadList();
                 }
             }
         });
@@ -320,7 +319,7 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
      **************************************/
 
     @Override
-    public void onShowOfficeBuildingList(RecommendsResultBean<GardenDetailBean> result) {
+    public void onOfficeListLoaded(RecommendsResultBean<GardenDetailBean> result) {
         finishLoading();
         // The page count is stored before the list is checked for emptiness, so it reflects the
         // latest response.
@@ -329,7 +328,7 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
         // An empty or absent list shows the empty state with the current keyword instead of
         // replacing the list.
         if (result == null || result.getList() == null || result.getList().size() <= 0) {
-            super.showEmptyState(keyWord);
+            super.updateEmptyView(keyWord);
             return;
         }
 
@@ -337,7 +336,7 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
     }
 
     @Override
-    public void onShowOfficeLoupanList(CommonResponseModel<GardenDetailBean> result) {
+    public void onCommonInfoLoaded(CommonResponseModel<GardenDetailBean> result) {
     }
 
     @Override

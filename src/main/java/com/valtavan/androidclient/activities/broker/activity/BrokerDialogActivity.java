@@ -29,7 +29,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.presenter.Analytics
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.baselibrary.utils.CacheManager;
@@ -202,7 +202,7 @@ public class BrokerDialogActivity extends MyBaseActivity implements OnContactAge
                             dialog.dismiss();
                             NToast.showToast(this,"绑定手机后才可以使用Q聊");
                         })
-                        .setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                        .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                         .create().show();
             } else {
                 Intent intent = new Intent(this, IMChatActivity.class);
@@ -289,18 +289,18 @@ public class BrokerDialogActivity extends MyBaseActivity implements OnContactAge
     public String getPriceText() {
         if ("SALE".equals(bizType)) {
             if (DisplayRoomTypeEnum.GENERAL_ROOM == houseBean.getDisplayRoomType()) {
-                return TextHelper.formatPrice(houseBean.getPrice(), null);
+                return TextHelper.formatPriceForIntWithWang(houseBean.getPrice());
             }
         } else if ("RENT".equals(bizType)) {
             if (DisplayRoomTypeEnum.GENERAL_ROOM == houseBean.getDisplayRoomType()) {
-                return TextHelper.formatOrDefault(BigDecialUtils.parseToFixedString(0, houseBean.getPrice()), "暂无数据", "元/月");
+                return TextHelper.formatWithSuffixOrDefault(BigDecialUtils.parseToFixedString(0, houseBean.getPrice()), "暂无数据", "元/月");
             }
         } else if ("OFFICESALE".equals(bizType)) {
-            return TextHelper.formatPrice(houseBean.getPrice(), null);
+            return TextHelper.formatPriceForIntWithWang(houseBean.getPrice());
         } else if ("OFFICERENT".equals(bizType)) {
             // The price is cut to an int and grouped by thousands, so "12345.6" becomes "12,345"
             // before the unit is added.
-            return TextHelper.appendUnit(new DecimalFormat(",###").format((int) Double.parseDouble(houseBean.getPrice())), "元/月");
+            return TextHelper.formatWithSuffix(new DecimalFormat(",###").format((int) Double.parseDouble(houseBean.getPrice())), "元/月");
         }
         return "";
     }
@@ -315,7 +315,7 @@ public class BrokerDialogActivity extends MyBaseActivity implements OnContactAge
         // a(true) and a(message) set the dialog options, and the last c() builds and shows it.
         new AlertDialog.Builder(this).setPositiveButton("去设置", (dialog, which) -> {
             dialog.cancel();
-            PermissionUtils.openPermissionSettings(getApplicationContext());
+            PermissionUtils.openAppSettings(getApplicationContext());
         }).setCancelable(true).setMessage("未取得打电话权限,请去应用权限设置中打开权限。").show();
     }
 

@@ -33,7 +33,7 @@ import com.valtavan.androidclient.analytics.AnalyticsUtil;
 import com.valtavan.androidclient.event.ShowUnReadMsgCountEvent;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
@@ -615,7 +615,7 @@ public class FindAgentsActivity extends MyBaseActivity implements AdapterView.On
                 }).setNegativeButton("不绑定", (dialog, which) -> {
                     dialog.dismiss();
                     NToast.shortToast(this, "绑定手机后才可以使用Q聊");
-                }).setPositiveButtonTextColor(ContextCompat.getColor(this, R.color.orange_ff9933)).create().show();
+                }).setPositiveTextColor(ContextCompat.getColor(this, R.color.orange_ff9933)).create().show();
             } else {// 已绑定手机，进入Q聊
                 Intent intent = new Intent(this, IMChatActivity.class);
                 intent.putExtra("receiver_id", bean.getRcUserId());
@@ -647,7 +647,7 @@ public class FindAgentsActivity extends MyBaseActivity implements AdapterView.On
         // A red dot shows only for a positive count. The count is saved so later screens show the
         // same badge at start.
         common_toolbar.setRightImageResource(unReadCount > 0 ? R.mipmap.icon_qchat_enter_black_red_dot : R.mipmap.icon_qchat_enter_black);
-        MySharedPreferences.putInt(context, "KEY_TOTAL_UNREAD_COUNT", unReadCount);
+        MySharedPreferences.saveInt(context, "KEY_TOTAL_UNREAD_COUNT", unReadCount);
     }
 
     /**

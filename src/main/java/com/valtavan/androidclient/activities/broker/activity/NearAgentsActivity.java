@@ -19,7 +19,7 @@ import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.baselibrary.utils.CacheManager;
@@ -47,7 +47,7 @@ public class NearAgentsActivity extends BaseCommanListActivity implements
     private String currentCity;
     boolean needLocate = true;
 
-    private void initToolbar() {
+    private void requestNearAgents() {
         try {
             // The loading view is shown first, so every exit below (the empty view, a network
             // error or list data) has to replace it.
@@ -85,7 +85,7 @@ public class NearAgentsActivity extends BaseCommanListActivity implements
                 }
 
                 @Override
-                public <T> void success(int code, T data) {
+                public <T> void onSuccess(int code, T data) {
                     // The loading view is cleared before the list is filled; a successful result
                     // is assumed to be an ArrayList of BrokerBean.
                     finishLoading();
@@ -111,7 +111,7 @@ public class NearAgentsActivity extends BaseCommanListActivity implements
     protected void reloadData() {
         // A reload repeats the city check and the request with the city already known, without
         // locating again.
-        initToolbar();
+        requestNearAgents();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class NearAgentsActivity extends BaseCommanListActivity implements
             new BDLocationHelper().startLocation(
                     this.getApplicationContext(), this);
         } else {
-            initToolbar();
+            requestNearAgents();
         }
     }
 
@@ -201,7 +201,7 @@ public class NearAgentsActivity extends BaseCommanListActivity implements
                                             finish();
                                         }
                                     })
-                            .setPositiveButtonTextColor(
+                            .setPositiveTextColor(
                                     getResources().getColor(R.color.yellow))
                             .setNegativeButton("取消",
                                     new DialogInterface.OnClickListener() {
@@ -251,7 +251,7 @@ public class NearAgentsActivity extends BaseCommanListActivity implements
                                                 "绑定手机后才可以使用Q聊");
                                     }
                                 })
-                        .setPositiveButtonTextColor(
+                        .setPositiveTextColor(
                                 getResources().getColor(R.color.orange_ff9933))
                         .create().show();
 
@@ -312,7 +312,7 @@ public class NearAgentsActivity extends BaseCommanListActivity implements
             // becomes "深圳".
             currentCity = city.contains("市") ? city.replace("市", "") : city;
             //先判断是否在当前城市
-            initToolbar();
+            requestNearAgents();
             needLocate = false;
         } else {
             // A location with no city leaves needLocate true, so a later callback can still try

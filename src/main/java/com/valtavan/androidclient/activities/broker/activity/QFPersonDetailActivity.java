@@ -394,8 +394,8 @@ public class QFPersonDetailActivity extends FangBaseActivity {
                                     ((TextView) findViewById(R.id.xiaoQuCount)).setText("熟悉小区 (" + person.familiarGardenCount + ")");
                                 }
                                 ((TextView) findViewById(R.id.personName)).setText(person.getName());
-                                ((TextView) findViewById(R.id.company)).setText(TextHelper.replaceNullTOTarget(person.getCompany(), "暂无", ""));
-                                ((TextView) findViewById(R.id.fenhang)).setText(TextHelper.replaceNullTOTarget(person.getOrgUnit(), "暂无", ""));
+                                ((TextView) findViewById(R.id.company)).setText(TextHelper.formatWithSuffixOrDefault(person.getCompany(), "暂无", ""));
+                                ((TextView) findViewById(R.id.fenhang)).setText(TextHelper.formatWithSuffixOrDefault(person.getOrgUnit(), "暂无", ""));
                                 findViewById(R.id.callBtn).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -409,7 +409,7 @@ public class QFPersonDetailActivity extends FangBaseActivity {
                                         if (!TextUtils.isEmpty(displayNumber)) {
                                             UmengUtil.onGoogleEvent(self, UmengUtil.es_call_agent_detail[0], UmengUtil.es_call_agent_detail[1],
                                                     UmengUtil.es_call_agent_detail[2] + displayNumber);
-                                            Utils.PhoneUtil.showCallDialog("确认拨打 " + displayNumber.replace("-", " 转 ") + " ?", displayNumber.replace("-", ","), self);
+                                            Utils.PhoneUtil.dial("确认拨打 " + displayNumber.replace("-", " 转 ") + " ?", displayNumber.replace("-", ","), self);
                                         } else {
                                             DialogHelper.showTip(self, "电话为空,不能拔出电话!");
                                         }

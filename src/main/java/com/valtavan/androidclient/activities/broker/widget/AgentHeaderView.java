@@ -25,7 +25,7 @@ import com.valtavan.androidclient.activities.broker.activity.Adapter.AgentDetail
 import com.valtavan.androidclient.activities.broker.activity.Adapter.AgentDetailFeatureAdapter;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.activities.findagents.LeadEvaluationActivity;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.secondHandHouse.BasesicDetailInfo;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.ShieldUtil;
@@ -92,7 +92,7 @@ public class AgentHeaderView extends BaseView {
         setAgentInfoRecycleView(agentBean);
         setFeatureLabels(llLabelView, agentBean.getEvaluationLabels());
         // Stats are hidden when the city is shielded or the broker hides count values.
-        if (!ShieldUtil.isShield(mContext, CacheManager.getCity()) && !agentBean.isHidenCountValues()) {
+        if (!ShieldUtil.isShieldedCity(mContext, CacheManager.getCity()) && !agentBean.isHidenCountValues()) {
             setCommontRecycleView(agentBean);
         }
         else{
@@ -108,10 +108,10 @@ public class AgentHeaderView extends BaseView {
     private void setAgentInfoRecycleView(final BrokerBean agentBean) {
         List<BasesicDetailInfo> basesicDetailInfos = new ArrayList<>();
         String serviceYear = formatWorkYear(agentBean.getWorkYear());
-        String regionStr = TextHelper.safeText(agentBean.getRegionStr());
-        String orgUnit = TextHelper.safeText(getCompanyName(agentBean));
+        String regionStr = TextHelper.nullToEmpty(agentBean.getRegionStr());
+        String orgUnit = TextHelper.nullToEmpty(getCompanyName(agentBean));
         // String.valueOf on an int never gives empty text, so the star-plate row is always shown.
-        String starPlate = TextHelper.safeText(String.valueOf(agentBean.getStarServiceNum()));
+        String starPlate = TextHelper.nullToEmpty(String.valueOf(agentBean.getStarServiceNum()));
         addInfoItem(basesicDetailInfos, "服务年限", serviceYear);
         addInfoItem(basesicDetailInfos, "服务区域", regionStr);
         addInfoItem(basesicDetailInfos, "所属门店", orgUnit);
@@ -136,7 +136,7 @@ public class AgentHeaderView extends BaseView {
                                 dialog.dismiss();
                             }
                         })
-                        .setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                        .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                         .create();
                 mDialog.setCanceledOnTouchOutside(true);
                 mDialog.show();
@@ -162,7 +162,7 @@ public class AgentHeaderView extends BaseView {
         if (workYear < 1) {
             serviceYear = "<1年";
         } else {
-            serviceYear = TextHelper.appendUnit(workYear + "", "年");
+            serviceYear = TextHelper.formatWithSuffix(workYear + "", "年");
         }
         return serviceYear;
     }
@@ -183,8 +183,8 @@ public class AgentHeaderView extends BaseView {
         List<BasesicDetailInfo> dataList = new ArrayList<>();
         // Concatenating an int never gives empty text, so the "- -" fallback appears only if
         // textOrDefault treats other values as empty.
-        String leadNum = TextHelper.textOrDefault(agentBean.getLeadCount() + "", "- -");
-        String dealNum = TextHelper.textOrDefault(agentBean.getDealSaleCount() + "", "- -");
+        String leadNum = TextHelper.valueOrDefault(agentBean.getLeadCount() + "", "- -");
+        String dealNum = TextHelper.valueOrDefault(agentBean.getDealSaleCount() + "", "- -");
         String score = getEvaluationText(agentBean);
 
         dataList.add(new BasesicDetailInfo(leadNum, "带看次数"));

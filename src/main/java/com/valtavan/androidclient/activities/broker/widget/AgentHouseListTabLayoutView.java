@@ -22,9 +22,9 @@ import com.blankj.utilcode.utils.ConvertUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.valtavan.androidclient.activities.broker.activity.AgentOfficeActivity;
 import com.valtavan.androidclient.activities.property.widget.PropertyDetailFragment;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.androidclient.pojo.qfenum.HomeMenuEnum;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
@@ -163,8 +163,8 @@ public class AgentHouseListTabLayoutView extends BaseView implements
 	private void setupTabs() {
 		for (int i = 0; i < pagerAdapter.getCount(); i++) {
 			TabLayout.Tab tabAt = tabLayout.getTabAt(i);
-			tabAt.b(R.layout.tablayout_tab_item);
-			TextView tvTab = (TextView) tabAt.c().findViewById(R.id.tv_tab);
+			tabAt.setCustomView(R.layout.tablayout_tab_item);
+			TextView tvTab = (TextView) tabAt.getCustomView().findViewById(R.id.tv_tab);
 			// Page 0 is selected first, so only it starts in the active style; later changes go
 			// through updateTabView.
 			if (i == 0) {
@@ -325,7 +325,7 @@ public class AgentHouseListTabLayoutView extends BaseView implements
 	}
 
 	private void updateTabView(TabLayout.Tab tab, boolean active) {
-		TextView tvTab = (TextView) tab.c().findViewById(R.id.tv_tab);
+		TextView tvTab = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
 		if (active) {
 			styleTabView(tvTab, true, activeTabTextSize, R.color.black_33333);
 		} else {

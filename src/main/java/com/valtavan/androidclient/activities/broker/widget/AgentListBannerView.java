@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.information.InformationActivity;
 import com.valtavan.androidclient.activities.search.FindAgentsSearchActivity;
-import com.valtavan.androidclient.activities.search.SearchActivity;
+import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
 
 /**
  * 找经纪人头部显示
@@ -40,8 +40,8 @@ public class AgentListBannerView {
                 Intent intent = new Intent(activity, FindAgentsSearchActivity.class);
                 // Both extras carry the same enum name so the search screen knows it came from the
                 // agent finder.
-                intent.putExtra("search_from", SearchActivity.SearchFromWhereEnum.FIND_AGENTS.name());
-                intent.putExtra("className", SearchActivity.SearchFromWhereEnum.FIND_AGENTS.name());
+                intent.putExtra("search_from", SearchFromWhereEnum.FIND_AGENTS.name());
+                intent.putExtra("className", SearchFromWhereEnum.FIND_AGENTS.name());
                 // Request code 1; the hosting activity must handle its result in onActivityResult.
                 activity.startActivityForResult(intent, 1);
             }

@@ -49,7 +49,7 @@ import com.valtavan.androidclient.utils.base.CallPhoneManager;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.baselibrary.widget.CommonToolBar;
-import com.android.qfangpalm.umengshare.ShareTypeEnum;
+import com.valtavan.baselibrary.model.base.ShareTypeEnum;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -188,10 +188,10 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
 
         // 室厅面积
         StringBuilder houseTypeBuilder = new StringBuilder();
-        houseTypeBuilder.append(TextHelper.f(roomModelType.getRoomParentArea(), " "));
-        houseTypeBuilder.append(TextHelper.f(roomModelType.getRoomArea(), " "));
-        houseTypeBuilder.append(TextHelper.f(roomModelType.getHouseStyle(), "  "));
-        houseTypeBuilder.append(TextHelper.f(roomModelType.getRoomAcreage()));
+        houseTypeBuilder.append(TextHelper.formatWithSuffix(roomModelType.getRoomParentArea(), " "));
+        houseTypeBuilder.append(TextHelper.formatWithSuffix(roomModelType.getRoomArea(), " "));
+        houseTypeBuilder.append(TextHelper.formatWithSuffix(roomModelType.getHouseStyle(), "  "));
+        houseTypeBuilder.append(TextHelper.formatPlain(roomModelType.getRoomAcreage()));
         helper.setText(R.id.tv_housetype, houseTypeBuilder.toString());
 
         // In this method tv_price holds the main price and tv_price2 the unit price. bindRoomItem
@@ -203,13 +203,13 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
         // Only SALE shows a per-square-metre unit price. Every other type here is formatted as a
         // rent and has its second price view hidden.
         if ("SALE".equalsIgnoreCase(roomModelType.getRoomType())) {
-            tvRoomPrice.setText(TextHelper.d(context, "SALE", roomModelType.getPrice()));
+            tvRoomPrice.setText(TextHelper.buildPropsPriceSpan(context, "SALE", roomModelType.getPrice()));
 
             tvPriceSymbol.setVisibility(View.VISIBLE);
-            tvPriceSymbol.setText(TextHelper.f(TextHelper.h(roomModelType.getPrice(), roomModelType.getRoomAcreage()), "元/㎡"));
+            tvPriceSymbol.setText(TextHelper.formatWithSuffix(TextHelper.formatUnitPrice(roomModelType.getPrice(), roomModelType.getRoomAcreage()), "元/㎡"));
         } else {
             tvPriceSymbol.setVisibility(View.GONE);
-            tvRoomPrice.setText(TextHelper.d(context, "RENT", roomModelType.getPrice()));
+            tvRoomPrice.setText(TextHelper.buildPropsPriceSpan(context, "RENT", roomModelType.getPrice()));
         }
 
         LinearLayout layoutFeatures = (LinearLayout) helper.getView(R.id.labels);
@@ -230,11 +230,11 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
             if (garden != null) {
 
                 String year = DateUtil.a(garden.getCompletionDate(), DateUtil.DateStyle.YYYY.getValue());
-                String string = TextHelper.c(year, "建造年代:--", "年", "建造年代:");
+                String string = TextHelper.formatOrDefault(year, "建造年代:--", "年", "建造年代:");
 
                 helper.setText(R.id.tv_building_age, string);
-                String content = BigDecialUtils.a(0, garden.getCurrentPrice());
-                SpannableString price = TextHelper.b(context, "GARDEN", "", content);
+                String content = BigDecialUtils.toFixedString(0, garden.getCurrentPrice());
+                SpannableString price = (SpannableString) TextHelper.buildPriceSpan16(context, "GARDEN", "", content);
                 helper.setTextSpannable(R.id.tv_price, price);
                 helper.setVisible(R.id.tv_price, true);
 
@@ -242,12 +242,12 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
                 FormatUtil.a(garden.getGreenRatio(), "暂无", null,
                         "绿化率:", "%", null);
 
-                String plot = "容积率:" + FormatUtil.a(garden.getPlotRatio(), "暂无", null);
+                String plot = "容积率:" + FormatUtil.formatWithUnit(garden.getPlotRatio(), "暂无", null);
 
                 // This repeats the null check done above and is always true here.
                 if (roomModelType.getGarden() != null) {
                     String firstSchoolName = roomModelType.getGarden().getFirstSchoolName();
-                    firstSchoolName = TextHelper.e(firstSchoolName, context.getString(R.string.garden_list_no_school_data));
+                    firstSchoolName = TextHelper.valueOrDefault(firstSchoolName, context.getString(R.string.garden_list_no_school_data));
                     helper.setText(R.id.tv_garden_list_school, firstSchoolName);
                 }
 
@@ -255,7 +255,7 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
                 GardenPercentUtils.a(context, price_percent, garden.getPriceUpDown());
 
                 helper.setVisible(R.id.tv_address, true);
-                helper.setText(R.id.tv_address, TextHelper.e(roomModelType.getGardenAddress()));
+                helper.setText(R.id.tv_address, TextHelper.nullToEmpty(roomModelType.getGardenAddress()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -266,7 +266,7 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
         try {
 
             ImageView imgRoomPic = (ImageView) helper.getView(R.id.iv_newhouse_image);
-            GlideImageManager.a(context.getApplicationContext(),
+            GlideImageManager.loadImage(context.getApplicationContext(),
                     roomModelType.getIndexPicture(), imgRoomPic, "480x360");
 
 
@@ -274,19 +274,19 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
             applyTitleStyleNoStatus(context, tvTitle, roomModelType.isDelete(), roomModelType.getSchoolFullName());
 
             //区域  学区信息
-            helper.setText(R.id.tv_housetype, TextHelper.e(roomModelType.getGardenName()));
-            helper.setText(R.id.tv_address, TextHelper.e(TextHelper.e(roomModelType.getRoomParentArea()) + " " + TextHelper.e(roomModelType.getRoomArea())));
+            helper.setText(R.id.tv_housetype, TextHelper.nullToEmpty(roomModelType.getGardenName()));
+            helper.setText(R.id.tv_address, TextHelper.nullToEmpty(TextHelper.nullToEmpty(roomModelType.getRoomParentArea()) + " " + TextHelper.nullToEmpty(roomModelType.getRoomArea())));
 
             //设置小区
-            String area = TextHelper.g(
+            String area = TextHelper.formatWithAffixes(
                     String.valueOf(roomModelType.getGardenCount()), "个", "对口小区") + " " +
-                    TextHelper.g(String.valueOf(roomModelType.getSaleRoomCount()), "套", "在售房源");
-            helper.setText(R.id.tv_school_garden_count, TextHelper.e(area));
+                    TextHelper.formatWithAffixes(String.valueOf(roomModelType.getSaleRoomCount()), "套", "在售房源");
+            helper.setText(R.id.tv_school_garden_count, TextHelper.nullToEmpty(area));
 
             //设置学区价格
             TextView tvLayoutInfo = (TextView) helper.getView(R.id.tv_school_list_price);
 
-            SpannableString price = TextHelper.b(context,
+            SpannableString price = (SpannableString) TextHelper.buildPriceSpan16(context,
                     "SCHOOL", "SALE", roomModelType.getPrice());
 
             tvLayoutInfo.setText(price);
@@ -308,16 +308,16 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
             String area = formatArea(roomModelType.getRoomAcreage(), bedRoom);
             TextView houseType = ((TextView) helper.getView(R.id.tv_housetype));
             houseType.setTextColor(context.getResources().getColor(R.color.black_33333));
-            houseType.setText(TextHelper.f(String.valueOf(bedRoom),
+            houseType.setText(TextHelper.formatWithSuffixOrDefault(String.valueOf(bedRoom),
                     "", "卧") + area);
 
             //设置房源价格
-            SpannableString price = TextHelper.b(context, roomModelType.getPrice());
+            SpannableString price = (SpannableString) TextHelper.buildHwSalePriceSpan(context, roomModelType.getPrice());
             helper.setTextSpannable(R.id.tv_price, price);
             helper.setVisible(R.id.tv_price, true);
 
-            String countryNameStr = TextHelper.f(roomModelType.getPermisInstruc(), "", "  ");
-            String roomTypeStr = TextHelper.e(roomModelType.getPropertyType());
+            String countryNameStr = TextHelper.formatWithSuffixOrDefault(roomModelType.getPermisInstruc(), "", "  ");
+            String roomTypeStr = TextHelper.nullToEmpty(roomModelType.getPropertyType());
             helper.setVisible(R.id.tv_address, true);
             helper.setText(R.id.tv_address, countryNameStr + roomTypeStr);
             bindCompanyText(helper, roomModelType);
@@ -334,7 +334,7 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
         try {
 
             ImageView imgRoomPic = (ImageView) helper.getView(R.id.iv_newhouse_image);
-            GlideImageManager.a(context,
+            GlideImageManager.loadImage(context,
                     roomModelType.getIndexPicture(), imgRoomPic, "480x360");
 
             //销售状态显示
@@ -344,7 +344,7 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
             TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
             applyTitleStyle(context, tvTitle, statusTag, roomModelType.isDelete(), roomModelType.getTitle());
 
-            String openDate = TextHelper.c(
+            String openDate = TextHelper.formatOrDefault(
                     roomModelType.getOpenDateStr(), "开盘时间:待定", "", "开盘时间:");
 
             helper.setText(R.id.tv_newhouse_opendate, openDate);
@@ -366,8 +366,8 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
         // The area string is appended as-is, so a null value shows up as the text "null" in the
         // summary.
         builder.append(roomModelType.getFormatHouseArea());
-        String roomType = TextHelper.e(roomModelType.getPropertyType());
-        String decoration = TextHelper.e(roomModelType.getDecoration());
+        String roomType = TextHelper.nullToEmpty(roomModelType.getPropertyType());
+        String decoration = TextHelper.nullToEmpty(roomModelType.getDecoration());
         builder.append(" ").append(roomType).append(" ").append(decoration);
         return builder.toString();
     }
@@ -384,11 +384,11 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
         String imgUrl = roomModelType.getIndexPicture();
         if (!TextUtils.isEmpty(imgUrl)) {
             if (imgRoomPicParent.getTag() == null) {
-                GlideImageManager.a(context.getApplicationContext(),
+                GlideImageManager.loadImage(context.getApplicationContext(),
                         roomModelType.getIndexPicture(), imgRoomPic, "480x360");
             } else {
                 if (!roomModelType.getIndexPicture().equals(imgRoomPicParent.getTag().toString())) {
-                    GlideImageManager.a(context.getApplicationContext(),
+                    GlideImageManager.loadImage(context.getApplicationContext(),
                             roomModelType.getIndexPicture(), imgRoomPic, "480x360");
                 }
             }
@@ -407,12 +407,12 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
         StringBuilder area = new StringBuilder();
         if (!TextUtils.isEmpty(roomAcreage) && !"0".equalsIgnoreCase(roomAcreage)) {
             if (bedRoom == 0) {
-                String roomAcreage1 = BigDecialUtils.a(0, roomAcreage);
-                roomAcreage1 = TextHelper.f(roomAcreage1, "", "平米");
+                String roomAcreage1 = BigDecialUtils.parseToFixedString(0, roomAcreage);
+                roomAcreage1 = TextHelper.formatWithSuffixOrDefault(roomAcreage1, "", "平米");
                 area.append(roomAcreage1);
             } else {
-                roomAcreage = BigDecialUtils.a(0, roomAcreage);
-                roomAcreage = TextHelper.c(roomAcreage, "", "平米", "-");
+                roomAcreage = BigDecialUtils.parseToFixedString(0, roomAcreage);
+                roomAcreage = TextHelper.formatOrDefault(roomAcreage, "", "平米", "-");
                 area.append(roomAcreage);
             }
         }
@@ -448,8 +448,8 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
         helper.setVisible(R.id.tv_price, true);
         // When TextHelper.d reports the price as not set, a fixed "price to be decided" text is
         // shown instead of a formatted price.
-        if (!TextHelper.d(roomModelType.getPrice())) {
-            SpannableString price = TextHelper.a(context, roomModelType.getPrice());
+        if (!TextHelper.isEmptyOrZero(roomModelType.getPrice())) {
+            SpannableString price = (SpannableString) TextHelper.buildNewHousePriceSpan(context, roomModelType.getPrice());
             helper.setTextSpannable(R.id.tv_price, price);
         } else {
             helper.setText(R.id.tv_price, "售价待定");
@@ -463,7 +463,7 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
      * recycled rows do not keep the strike-through.
      */
     private static void applyTitleStyle(Context context, TextView tvTitle, View statusTag, boolean isDelete, String title) {
-        tvTitle.setText(TextHelper.e(title));
+        tvTitle.setText(TextHelper.nullToEmpty(title));
         if (isDelete) {//下架
             statusTag.setVisibility(View.VISIBLE);
             tvTitle.setTextColor(context.getResources().getColor(R.color.grey_888888));
@@ -481,7 +481,7 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
      * anti-aliasing.
      */
     private static void applyTitleStyleNoStatus(Context context, TextView tvTitle, boolean isDelete, String nonAlphanumeric) {
-        tvTitle.setText(TextHelper.e(nonAlphanumeric));
+        tvTitle.setText(TextHelper.nullToEmpty(nonAlphanumeric));
         if (isDelete) {//下架
             tvTitle.setTextColor(context.getResources().getColor(R.color.grey_888888));
             tvTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -501,10 +501,10 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
             TextView tvAdress = (TextView) helper.getView(R.id.tv_address);
             tvAdress.setVisibility(View.VISIBLE);
             StringBuilder sb = new StringBuilder();
-            sb.append(TextHelper.f("写字楼", "  "));
-            sb.append(TextHelper.f(bean.getRoomParentArea(), "  "));
-            sb.append(TextHelper.f(bean.getRoomArea(), "  "));
-            sb.append(TextHelper.f(bean.getRoomAcreage(), "㎡"));
+            sb.append(TextHelper.formatWithSuffix("写字楼", "  "));
+            sb.append(TextHelper.formatWithSuffix(bean.getRoomParentArea(), "  "));
+            sb.append(TextHelper.formatWithSuffix(bean.getRoomArea(), "  "));
+            sb.append(TextHelper.formatWithSuffix(bean.getRoomAcreage(), "㎡"));
             tvAdress.setText(sb.toString()
             );
 
@@ -540,19 +540,19 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
             // 出租 总价／面积＝平方价
             Double oprice = Double.valueOf(bean.getPrice())
                     / Double.valueOf(bean.getRoomAcreage());
-            tvPriceSymbol.setText(TextHelper.f(BigDecialUtils.a(0, bean.getPrice()), "", "元/月"));
-            tvRoomPrice.setText(TextHelper.b(context,
+            tvPriceSymbol.setText(TextHelper.formatWithSuffixOrDefault(BigDecialUtils.parseToFixedString(0, bean.getPrice()), "", "元/月"));
+            tvRoomPrice.setText(TextHelper.buildPriceSpan16(context,
                     "OFFICE",
                     "RENT", oprice.toString()));
         } else {
 
-            tvRoomPrice.setText(TextHelper.b(context,
+            tvRoomPrice.setText(TextHelper.buildPriceSpan16(context,
                     "OFFICE",
                     "SALE", bean.getPrice()));
             // 单位平米
             Double oprice = Double.valueOf(bean.getPrice())
                     / Double.valueOf(bean.getRoomAcreage());
-            tvPriceSymbol.setText(TextHelper.f(BigDecialUtils.a(0, oprice), "", "元/㎡"));
+            tvPriceSymbol.setText(TextHelper.formatWithSuffixOrDefault(BigDecialUtils.toFixedString(0, oprice), "", "元/㎡"));
         }
 
         //添加tag免租

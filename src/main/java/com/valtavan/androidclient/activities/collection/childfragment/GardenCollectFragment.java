@@ -26,6 +26,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import com.valtavan.androidclient.utils.GsonUtils;
 
 /**
  * 收藏中的小区Fragment
@@ -109,7 +110,7 @@ public class GardenCollectFragment extends ColectionBaseFragment {
                         ReturnResult<CommonResponseModel<BaseCollectModel>> returnResult;
                         // Parsing runs on the background thread; its result reaches onResponse as
                         // an Object and is cast back there.
-                        returnResult = Utils.GsonUtl.transform(response.body().string(), new TypeToken<ReturnResult<CommonResponseModel<BaseCollectModel>>>() {
+                        returnResult = GsonUtils.transform(response.body().string(), new TypeToken<ReturnResult<CommonResponseModel<BaseCollectModel>>>() {
                         }.getType());
                         return returnResult;
                     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtavan.androidclient.activities.abroad.QFAbroadDetailActivity;
 import com.valtavan.androidclient.activities.apartment.QFApartmentDetailActivity;
@@ -166,6 +167,30 @@ public class CollectSkipUtil {
 	}
 
 
+
+	/**
+	 * 空列表的"去看看"按钮: 打开这种收藏类型的房源列表, 写字楼在售/在租带上对应的 bizType;
+	 * 没有单独列表的类型打开二手房列表。
+	 */
+	public static void skipToHouseList(String collectType) {
+		if (CollectTypeEnum.RENT.toString().equalsIgnoreCase(collectType)) {
+			ARouter.getInstance().build("/sale/list").withString("bizType", "RENT").navigation();
+		} else if (CollectTypeEnum.NEWHOUSE.toString().equalsIgnoreCase(collectType)) {
+			ARouter.getInstance().build("/newhouse_module/list").navigation();
+		} else if (CollectTypeEnum.GARDEN.toString().equalsIgnoreCase(collectType)) {
+			ARouter.getInstance().build("/garden/list").navigation();
+		} else if (CollectTypeEnum.SCHOOL.toString().equalsIgnoreCase(collectType)) {
+			ARouter.getInstance().build("/school/list").navigation();
+		} else if (CollectTypeEnum.OFFICERENT.toString().equalsIgnoreCase(collectType)) {
+			ARouter.getInstance().build("/office/list").withString("bizType", "RENT").navigation();
+		} else if (CollectTypeEnum.OFFICESALE.toString().equalsIgnoreCase(collectType)
+				|| CollectTypeEnum.OFFICE.toString().equalsIgnoreCase(collectType)
+				|| CollectTypeEnum.OFFICEGARDEN.toString().equalsIgnoreCase(collectType)) {
+			ARouter.getInstance().build("/office/list").withString("bizType", "SALE").navigation();
+		} else {
+			ARouter.getInstance().build("/sale/list").withString("bizType", "SALE").navigation();
+		}
+	}
 
 	/**
 	 * Returns the index-th segment split on "-", or "" when the string is empty or has too few

@@ -127,7 +127,7 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
             // This is a substring match on the stored comma-joined string, so a value that is part
             // of a longer stored value also counts as checked.
             if (!TextUtils.isEmpty(s) && s.contains(value)) {
-                headerAdapter.setChecked(i, true);
+                headerAdapter.setItemChecked(i, true);
             }
         }
         headerAdapter.notifyDataSetChanged();
@@ -187,7 +187,7 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
                 if ("city".equalsIgnoreCase(regionType)) {
                     RegionMetroMultipleFilter metroMultipleFilter = getRegionMetroFilter();
                     if (metroMultipleFilter != null) {
-                        metroMultipleFilter.selectPosition(0, 0);
+                        metroMultipleFilter.setCheckedPositions(0, 0);
                         region = "";
                         binding.dropDownMenu.resetTitle(0, "区域");
                     }
@@ -205,11 +205,11 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
         headerAdapter = new NewhouseListHeaderAdapter(filterBeans1);
         headerAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             NewhouseListHeaderAdapter typeAdapter = (NewhouseListHeaderAdapter) adapter;
-            boolean a = typeAdapter.isChecked(position);
-            typeAdapter.setChecked(position, !a);
+            boolean a = typeAdapter.isItemChecked(position);
+            typeAdapter.setItemChecked(position, !a);
             // Params are only changed while at least one chip stays checked; unchecking the last
             // chip skips the switch but still reloads below.
-            SparseBooleanArray array = typeAdapter.getCheckedArray();
+            SparseBooleanArray array = typeAdapter.getCheckedPositions();
             int size = array.size();
             if (size > 0) {
                 Logger.d(" header checked : result   " + array.toString());
@@ -258,7 +258,7 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        binding = FragmentCombineNewhouseListBinding.inflateInto(inflater, container, false);
+        binding = FragmentCombineNewhouseListBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -278,10 +278,10 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
         int unMsgCount = UdeskSDKManager.getInstance().a(activity, sdkToken);
         Logger.d(" 新房列表.UdeskSDKManager sdkToken= " + sdkToken + " setUdeskUnreadMsg:  未读消息 = " + unMsgCount);
         if (unMsgCount > 0) {
-            binding.udeskServiceInclude.unreadCountView.setVisibility(View.VISIBLE);
-            binding.udeskServiceInclude.unreadCountView.setText(String.valueOf(unMsgCount));
+            binding.udeskServiceInclude.udeskUnreadMsgText.setVisibility(View.VISIBLE);
+            binding.udeskServiceInclude.udeskUnreadMsgText.setText(String.valueOf(unMsgCount));
         } else {
-            binding.udeskServiceInclude.unreadCountView.setVisibility(View.GONE);
+            binding.udeskServiceInclude.udeskUnreadMsgText.setVisibility(View.GONE);
         }
     }
 
@@ -870,7 +870,7 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
         UdeskSDKManager.getInstance().entryChat(activity.getApplicationContext(), builder.build(), sdkToken);
         // Opening chat hides the badge straight away; the count is only read again by
         // updateUdeskUnread.
-        binding.udeskServiceInclude.unreadCountView.setVisibility(View.GONE);
+        binding.udeskServiceInclude.udeskUnreadMsgText.setVisibility(View.GONE);
     }
 
     protected void restoreFilterSelection() {
@@ -966,7 +966,7 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
             } else {
                 String[] split = s.split(",");
                 // 集合移除指定值，并组装成逗号分割的值
-                String s1 = ArraysParams.removeValue(split, value);
+                String s1 = ArraysParams.joinExcluding(split, value);
                 filterParams.put(title, s1);
             }
 

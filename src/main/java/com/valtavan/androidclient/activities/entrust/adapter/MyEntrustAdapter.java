@@ -130,7 +130,7 @@ public class MyEntrustAdapter extends BaseQuickAdapter<EntrustEntity, BaseViewHo
 
             helper.getView(R.id.iv_phone).setOnClickListener((v)->{
                 if (qchatListener != null){
-                    qchatListener.onBrokerCall(brokerBean);
+                    qchatListener.onCallClick(brokerBean);
                 }
             });
         }

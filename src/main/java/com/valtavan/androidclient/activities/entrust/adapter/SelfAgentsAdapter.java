@@ -57,7 +57,7 @@ public class SelfAgentsAdapter extends BaseQuickAdapter<BrokerBean, BaseViewHold
         // level.
         if (!TextUtils.isEmpty(level)) {
             helper.setVisible(R.id.tv_agent_level, true);
-            helper.setText(R.id.tv_agent_level, TextHelper.getSafeText(level));
+            helper.setText(R.id.tv_agent_level, TextHelper.nullToEmpty(level));
         } else {
             helper.setVisible(R.id.tv_agent_level, false);
         }
@@ -83,7 +83,7 @@ public class SelfAgentsAdapter extends BaseQuickAdapter<BrokerBean, BaseViewHold
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {
-                    clickListener.onBrokerCall(broker);
+                    clickListener.onCallClick(broker);
                 }
             }
         });
@@ -106,7 +106,7 @@ public class SelfAgentsAdapter extends BaseQuickAdapter<BrokerBean, BaseViewHold
         if (!TextUtils.isEmpty(parentCompany) && !TextUtils.isEmpty(company)) {
             result = parentCompany + " | " + company;
         } else {
-            result = TextHelper.getSafeText(parentCompany) + TextHelper.getSafeText(company);
+            result = TextHelper.nullToEmpty(parentCompany) + TextHelper.nullToEmpty(company);
         }
         return result;
     }

@@ -292,13 +292,13 @@ public class EntrustBottomDialog extends Dialog implements EntrustOperateDialogI
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (showRecoverEntrust) {
-                                presenter.requestRestore(buildRecoverUrl(entrustUrlKey, entrustBean.getEntrustSource()));
+                                presenter.recoverEntrust(buildRecoverUrl(entrustUrlKey, entrustBean.getEntrustSource()));
                             } else {
-                                presenter.requestCancel(buildEntrustUrl(entrustBean.getBizType(), entrustUrlKey, entrustBean.getHouseId(), entrustBean.getEntrustSource()));
+                                presenter.cancelEntrust(buildEntrustUrl(entrustBean.getBizType(), entrustUrlKey, entrustBean.getHouseId(), entrustBean.getEntrustSource()));
                             }
                         }
                     }
-            ).setPositiveButtonColor(activity.getResources().getColor(R.color.orange_ff9933))
+            ).setPositiveTextColor(activity.getResources().getColor(R.color.orange_ff9933))
                     .setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -411,7 +411,7 @@ public class EntrustBottomDialog extends Dialog implements EntrustOperateDialogI
     }
 
     @Override
-    public void showRequestChangePriceSuccess(String msg) {
+    public void onPriceChangeSuccess(String msg) {
         // Disabled before dismissing so a repeated tap during the close cannot send a second
         // request.
         tvChangePrice.setEnabled(false);
@@ -421,7 +421,7 @@ public class EntrustBottomDialog extends Dialog implements EntrustOperateDialogI
     }
 
     @Override
-    public void showCancelSuccess(String result) {
+    public void onCancelSuccess(String result) {
         tvCancelEnturst.setEnabled(false);
         dismissDialog(confirmDialog);
         NToast.showToast2(activity, result);
@@ -444,17 +444,17 @@ public class EntrustBottomDialog extends Dialog implements EntrustOperateDialogI
     }
 
     @Override
-    public void showRequestChangePriceError(String msg) {
+    public void onPriceChangeFailed(String msg) {
         NToast.showToast2(activity, msg);
     }
 
     @Override
-    public void showCancelError(String msg) {
+    public void onCancelFailed(String msg) {
         NToast.showToast2(activity, msg);
     }
 
     @Override
-    public void showRestoreError(String msg) {
+    public void onRecoverFailed(String msg) {
         NToast.showToast2(activity, msg);
     }
 
@@ -476,12 +476,12 @@ public class EntrustBottomDialog extends Dialog implements EntrustOperateDialogI
      * 恢复委托
      */
     @Override
-    public void showRestoreSuccess(String msg) {
+    public void onRecoverSuccess(String msg) {
         tvCancelEnturst.setEnabled(false);
         NToast.showToast2(activity, msg);
         dismissDialog(confirmDialog);
         dismiss();
-        EventBusUtil.post(new EntrustRecoverBean(true));
+        EventBusUtil.sendEvent(new EntrustRecoverBean(true));
     }
 
     private String buildRecoverUrl(String key, String entrustSource) {

@@ -16,4 +16,15 @@ public interface EntrustOperateDialogImpl {
     void onPriceChangeSuccess(String msg);
 
     void onPriceChangeFailed(String msg);
+
+    /**
+     * 对外展示改价记录的开关已切换; id is the change-price record the server returns. Only a
+     * screen that offers the switch (EntrustBottomDialog) asks for it, so the others ignore it.
+     */
+    default void showPublicPrice(String msg, String id) {
+    }
+
+    /** 切换对外展示改价记录失败 */
+    default void showPublicPriceError(String msg) {
+    }
 }

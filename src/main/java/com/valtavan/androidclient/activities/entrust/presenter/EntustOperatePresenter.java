@@ -14,7 +14,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * 恢复委托，取消委托，要求改价 presenter
+ * 恢复委托，取消委托，要求改价，对外展示改价记录 presenter
  */
 
 public class EntustOperatePresenter {
@@ -160,6 +160,37 @@ public class EntustOperatePresenter {
                     operateDialog.onPriceChangeSuccess("要求改价成功.");
                 } else {
                     operateDialog.onPriceChangeFailed("要求改价失败");
+                }
+            }
+        });
+    }
+
+    /**
+     * 切换是否对外展示改价记录; reported through showPublicPrice (with the record id the server
+     * returns) or showPublicPriceError.
+     */
+    public void requestShowPrice(String url) {
+        Logger.d("requestDetail 对外展示改价记录 " + url);
+        OkHttpUtils.get().url(url).build().execute(new Callback<ReturnResult<String>>() {
+            @Override
+            public ReturnResult<String> parseNetworkResponse(Response response, int id) throws Exception {
+                Type type = new TypeToken<ReturnResult<String>>() {
+                }.getType();
+                return new Gson().fromJson(response.body().string(), type);
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                e.printStackTrace();
+                operateDialog.showPublicPriceError("设置失败");
+            }
+
+            @Override
+            public void onResponse(ReturnResult<String> entity, int id) {
+                if (entity != null && entity.isSucceed()) {
+                    operateDialog.showPublicPrice("设置成功", entity.getResult());
+                } else {
+                    operateDialog.showPublicPriceError(entity != null && entity.getMessage() != null ? entity.getMessage() : "设置失败");
                 }
             }
         });

@@ -35,9 +35,14 @@ public class GetBuildingOrRoomPresenter extends BasePresenter<OnShowBuildingOrRo
         this.lifecycleOwner = lifecycleOwner;
     }
 
-    @Override
     public void setListener(OnShowBuildingOrRoomListener listener) {
         this.listener = listener;
+    }
+
+    /** The view of this presenter is its listener. */
+    @Override
+    public void updateView(OnShowBuildingOrRoomListener view) {
+        setListener(view);
     }
 
     public void loadBuildings(String gardenId) {

@@ -132,7 +132,7 @@ public class EntrustDetailHotView extends BaseView {
                 mContext.startActivity(intent);
                 break;
             case R.id.layout_item_root: //房源信息
-                if (DoubleClickUtils.isDoubleClick() || room == null) {
+                if (DoubleClickUtils.isFastDoubleClick() || room == null) {
                     return;
                 }
                 Intent houseIntent = new Intent(mContext, QFHouseDetailActivity.class);
@@ -141,7 +141,7 @@ public class EntrustDetailHotView extends BaseView {
                 mContext.startActivity(houseIntent);
                 break;
             case R.id.iv_warn_tips://提醒
-                if (DoubleClickUtils.isDoubleClick()) {
+                if (DoubleClickUtils.isFastDoubleClick()) {
                     return;
                 }
                 if (exposureTips == null || exposureTips.isEmpty()) return;
@@ -216,11 +216,11 @@ public class EntrustDetailHotView extends BaseView {
             return;
         }
         GlideImageManager.loadImage(mContext, room.getIndexPictureUrl(), ivNewhouseImage, "480x360");
-        tvTitle.setText(TextHelper.safeText(room.getTitle()));
+        tvTitle.setText(TextHelper.nullToEmpty(room.getTitle()));
         String parentArea = room.getParentArea();
         String businessArea = room.getBusinessArea();
         String houseTypeStr = room.getHouseTypeStr();
-        String buildArea = TextHelper.appendUnit(room.getBuildArea(), "㎡");
+        String buildArea = TextHelper.formatWithSuffix(room.getBuildArea(), "㎡");
         // Each part is joined as it is, so a null area or house type shows up as the text "null".
         tvAddress.setText(parentArea + " " + businessArea + " " + houseTypeStr + " " + buildArea);
         FeaturesUtils.addFeatureLabels(mContext, labels, room.getLabelList());
@@ -229,11 +229,11 @@ public class EntrustDetailHotView extends BaseView {
         // in 万 plus a unit price, and anything else shows a monthly rent with the second price
         // hidden.
         if ("SALE".equals(bizType)) {
-            tvPrice.setText(TextHelper.appendUnit(room.getPriceStr(), "万"));
+            tvPrice.setText(TextHelper.formatWithSuffix(room.getPriceStr(), "万"));
             tvPrice2.setVisibility(View.VISIBLE);
-            tvPrice2.setText(TextHelper.appendUnit(room.getUnitePriceStr(), "元/㎡"));
+            tvPrice2.setText(TextHelper.formatWithSuffix(room.getUnitePriceStr(), "元/㎡"));
         } else {
-            tvPrice.setText(TextHelper.appendUnit(room.getPriceStr(), "元/月"));
+            tvPrice.setText(TextHelper.formatWithSuffix(room.getPriceStr(), "元/月"));
             tvPrice2.setVisibility(View.GONE);
         }
         viewDivideline.setVisibility(View.GONE);
@@ -260,13 +260,13 @@ public class EntrustDetailHotView extends BaseView {
                 case 0: //浏览量
                     titleView.setText("浏览量");
                     helper.setText(R.id.tv_entrust_detail_hot_title_value,
-                            TextHelper.formatValue(String.valueOf(item), "", "次", "", true));
+                            TextHelper.formatValueWithZeroCheck(String.valueOf(item), "", "次", "", true));
                     break;
 
                 case 1: //关注量
                     titleView.setText("关注量");
                     helper.setText(R.id.tv_entrust_detail_hot_title_value,
-                            TextHelper.formatValue(String.valueOf(item), "", "人", "", true));
+                            TextHelper.formatValueWithZeroCheck(String.valueOf(item), "", "人", "", true));
                     break;
 
                 case 2: //带看量
@@ -280,7 +280,7 @@ public class EntrustDetailHotView extends BaseView {
                     }
                     titleView.setText("带看量");
                     helper.setText(R.id.tv_entrust_detail_hot_title_value,
-                            TextHelper.formatValue(String.valueOf(item), "", "次", "", true));
+                            TextHelper.formatValueWithZeroCheck(String.valueOf(item), "", "次", "", true));
                     break;
 
                 default:

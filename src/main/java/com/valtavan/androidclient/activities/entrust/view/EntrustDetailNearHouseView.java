@@ -135,14 +135,14 @@ public class EntrustDetailNearHouseView extends BaseView {
             }
             ImageView imageView = helper.getView(R.id.iv_entrust_detail_house_image);
             GlideImageManager.loadImage(mContext, item.getIndexPictureUrl(), imageView, "480x360");
-            helper.setText(R.id.iv_entrust_detail_house_name, TextHelper.safeText(item.getGardenName()));
-            helper.setText(R.id.iv_entrust_detail_house_address, TextHelper.appendUnit(item.getHouseTypeStr(), " ") + TextHelper.appendUnit(item.getBuildArea(), "㎡ ") + TextHelper.appendUnit(item.getFloorStr(), " ") + TextHelper.safeText(item.getDirection()));
+            helper.setText(R.id.iv_entrust_detail_house_name, TextHelper.nullToEmpty(item.getGardenName()));
+            helper.setText(R.id.iv_entrust_detail_house_address, TextHelper.formatWithSuffix(item.getHouseTypeStr(), " ") + TextHelper.formatWithSuffix(item.getBuildArea(), "㎡ ") + TextHelper.formatWithSuffix(item.getFloorStr(), " ") + TextHelper.nullToEmpty(item.getDirection()));
             //按业务类型显示价格
             if ("SALE".equals(item.getBizType())) {
-                helper.setText(R.id.iv_entrust_detail_house_price, TextHelper.appendUnit(item.getPriceStr(), "万"));
-                helper.setText(R.id.iv_entrust_detail_house_price2, TextHelper.appendUnit(item.getUnitePriceStr(), "元/㎡"));
+                helper.setText(R.id.iv_entrust_detail_house_price, TextHelper.formatWithSuffix(item.getPriceStr(), "万"));
+                helper.setText(R.id.iv_entrust_detail_house_price2, TextHelper.formatWithSuffix(item.getUnitePriceStr(), "元/㎡"));
             } else {
-                helper.setText(R.id.iv_entrust_detail_house_price, TextHelper.appendUnit(item.getPriceStr(), "元/月"));
+                helper.setText(R.id.iv_entrust_detail_house_price, TextHelper.formatWithSuffix(item.getPriceStr(), "元/月"));
                 helper.setVisible(R.id.iv_entrust_detail_house_price2, false);
             }
         }

@@ -19,7 +19,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRec
 import com.valtavan.androidclient.activities.secondHandHouse.detailwidget.DetailBottomBrokerView;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.pojo.qfenum.SearchTypeEnum;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
@@ -55,7 +55,7 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
         super.initData();
         readIntentData();
         // This must run after readIntentData, because buildGardenUrl reads the houseId set there.
-        presenter.requestDetail(referer, buildGardenUrl(), "", listIndex);
+        presenter.loadGardenDetail(referer, buildGardenUrl(), "", listIndex);
     }
 
     private void readIntentData() {
@@ -82,7 +82,7 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
         } catch (Exception e) {
             // Errors while reading the intent are only reported. The detail request in initData
             // still runs with whatever houseId was set.
-            ExceptionReportUtil.reportException(QFGardenDetailActivity.class, e, "必要导出组件启动时异常");
+            ExceptionReportUtil.report(QFGardenDetailActivity.class, e, "必要导出组件启动时异常");
         }
     }
 
@@ -143,11 +143,11 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
         // Shown after the user has blocked further permission prompts; the button opens the app
         // settings page.
         new AlertDialog.Builder(this)
-                .c("去设置", (dialog1, which) -> {
+                .setPositiveButton("去设置", (dialog1, which) -> {
                     dialog1.cancel();
-                    PermissionUtils.goToAppSettings(getApplicationContext());
+                    PermissionUtils.openAppSettings(getApplicationContext());
                 })
-                .a(true).a("未取得打电话权限,请去应用权限设置中打开权限。").c();
+                .setCancelable(true).setMessage("未取得打电话权限,请去应用权限设置中打开权限。").show();
     }
 
 
@@ -257,7 +257,7 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
 
     @Override
     public void onGardenDetailClick(GardenDetailBean bean) {
-        StartActivityUtils.startGardenDetail(this, bean.getId(), "garden_detail");
+        StartActivityUtils.openGardenDetail(this, bean.getId(), "garden_detail");
     }
 
     @Override
@@ -273,6 +273,6 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
     @Override
     protected void reloadData() {
         // Repeats the same request as initData, using the current houseId.
-        presenter.requestDetail(referer, buildGardenUrl(), "", listIndex);
+        presenter.loadGardenDetail(referer, buildGardenUrl(), "", listIndex);
     }
 }

@@ -30,13 +30,15 @@ import com.valtavan.baselibrary.model.house.HouseEmptyBean;
 import com.valtavan.baselibrary.model.house.ResultTypeEnum;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.baselibrary.model.newhouse.module.model.RegionMetroTypeEnum;
+import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
 import com.valtavan.baselibrary.utils.AnalyticPresenter;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.ShieldUtil;
 import com.valtavan.baselibrary.utils.baidulocation.BDLocationHelper;
+import com.baidu.location.BDLocation;
+import java.util.Set;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
@@ -69,9 +71,11 @@ import permissions.dispatcher.RuntimePermissions;
  */
 @Deprecated
 @RuntimePermissions
-public class QFGardenListActivity extends BaseDropMenuListActivity {
+public class QFGardenListActivity extends BaseDropMenuListActivity implements BDLocationHelper.LocationedOperateListener {
 
     private String region;
+    /** Gardens opened before (city key + id): their rows show as visited. */
+    private Set<String> selectedKeys;
     private String houseType;
     private String propertyType;
     private String buildingAge;
@@ -134,7 +138,7 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
         RegionMetroMultipleFilter regionFilter = getRegionFilter();
         if (regionFilter != null) {
             //权限申请被拒绝，然后判断区域
-            regionFilter.showRegionTab();
+            regionFilter.reloadData();
         }
     }
 
@@ -172,8 +176,8 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
         // Lists opened from a school or metro detail page use their own reduced menu and a plain
         // title. The metro case takes its title and station id from the intent.
         if (className != null && ("/school/detail".equals(className) || "/metro/detail".equals(className))) {
-            dropMenuAdapter = new GardenDropMenuAdapter(this, "from_school_and_metro");
-            ((GardenDropMenuAdapter) dropMenuAdapter).showMenu();
+            menuAdapter = new GardenDropMenuAdapter(this, "from_school_and_metro");
+            ((GardenDropMenuAdapter) menuAdapter).showMenu();
             String title = schoolName;
             if ("/metro/detail".equals(className)) {
                 title = getIntent().getStringExtra("METRO_STATION_NAME");
@@ -182,17 +186,18 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
             showSimpleTitle(title);
         } else {
             //屏蔽的城市不显示排序
-            if (ShieldUtil.isShieldCity(this, CacheManager.getCityKey())) {
-                dropMenuAdapter = new GardenDropMenuAdapter(this, "garden_list_no_orderby");
+            if (ShieldUtil.isShieldedCity(this, CacheManager.getCityKey())) {
+                menuAdapter = new GardenDropMenuAdapter(this, "garden_list_no_orderby");
             } else {
-                dropMenuAdapter = new GardenDropMenuAdapter(this, "garden_list_noamrl");
+                menuAdapter = new GardenDropMenuAdapter(this, "garden_list_noamrl");
             }
-            ((GardenDropMenuAdapter) dropMenuAdapter).showMenu();
+            ((GardenDropMenuAdapter) menuAdapter).showMenu();
         }
 
-        mDropDownMenu.setMenuAdapter(dropMenuAdapter, false);
+        mDropDownMenu.setMenuAdapter(menuAdapter, false);
         // Ids of gardens opened earlier, used to mark visited rows as checked.
-        selectedKeys = loadCachedTags();
+        loadCachedTags();
+        selectedKeys = tagSet;
         adapter = new GardenListAdapter<>(this, new MultiItemTypeSupport<Object>() {
             @Override
             public int getViewTypeCount() {
@@ -260,18 +265,18 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
     @Override
     protected void setupDropMenuListeners() {
         super.setupDropMenuListeners();
-        dropMenuAdapter.setOnFilterDoneListener(new SimpleOnFilterDoneListener() {
+        menuAdapter.setFilterDoneListener(new SimpleOnFilterDoneListener() {
 
             @Override
-            public void onFilterReset() {
-                super.onFilterReset();
+            public void onFilterRegionClearAll() {
+                super.onFilterRegionClearAll();
                 resetFilterState();
                 clearFilter();
             }
 
             @Override
-            public <T> void onRegionLeftItemClick(int position, T item) {
-                super.onRegionLeftItemClick(position, item);
+            public <T> void onFilterRegionLeftListItemClickListener(int position, T item) {
+                super.onFilterRegionLeftListItemClickListener(position, item);
                 Logger.d("onFilterRegionLeftListItemClickListener:   pos = [" + position + "], item = [" + item + "]");
                 AreaFilterBean bean = (AreaFilterBean) item;
                 if (null != bean) {
@@ -296,8 +301,8 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
             }
 
             @Override
-            public <T> void onNearbySelected(T item, String lat, String lon) {
-                super.onNearbySelected(item, lat, lon);
+            public <T> void onFilterAreaLocation(T item, String lat, String lon) {
+                super.onFilterAreaLocation(item, lat, lon);
                 // Nearby, region, subway line and station exclude one another. Each of these
                 // handlers clears all of them before it sets its own value.
                 resetFilterState();
@@ -316,9 +321,9 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
             }
 
             @Override
-            public void onRegionSelected(RegionMetroTypeEnum type, String areaName, String areaPy, String regionName,
+            public void onFilterNewAreaDone(RegionMetroTypeEnum type, String areaName, String areaPy, String regionName,
                           String regionPy, String regionId) {
-                super.onRegionSelected(type, areaName, areaPy, regionName, regionPy, regionId);
+                super.onFilterNewAreaDone(type, areaName, areaPy, regionName, regionPy, regionId);
                 Logger.d(areaName + " " + areaPy);
                 resetFilterState();
                 region = areaName;
@@ -326,24 +331,24 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
             }
 
             @Override
-            public void onSubwayLineSelected(String subwayLine, String name) {
-                super.onSubwayLineSelected(subwayLine, name);
+            public void onFilterMetroLine(String subwayLine, String name) {
+                super.onFilterMetroLine(subwayLine, name);
                 resetFilterState();
                 QFGardenListActivity.this.subwayLine = subwayLine;
                 applyFilter(-1, "");
             }
 
             @Override
-            public void onMetroStationSelected(String metroStationId, String areaPy, String areaName, String subwayLine, String name) {
-                super.onMetroStationSelected(metroStationId, areaPy, areaName, subwayLine, name);
+            public void onFilterMetroStation(String metroStationId, String areaPy, String areaName, String subwayLine, String name) {
+                super.onFilterMetroStation(metroStationId, areaPy, areaName, subwayLine, name);
                 resetFilterState();
                 QFGardenListActivity.this.metroStationId = metroStationId;
                 applyFilter(-1, "");
             }
 
             @Override
-            public void onPropertySelected(int firstPos, int secondPos, String first, String second, String def, String label) {
-                super.onPropertySelected(firstPos, secondPos, first, second, def, label);
+            public void onFilterPriceDone(int firstPos, int secondPos, String first, String second, String def, String label) {
+                super.onFilterPriceDone(firstPos, secondPos, first, second, def, label);
                 // The old value is cleared first so that picking "不限" removes the property filter.
                 propertyType = "";
                 if (!"不限".equals(second)) {
@@ -353,8 +358,8 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
             }
 
             @Override
-            public void onPriceSelected(int firstPos, String selectedLabel, String from, String to) {
-                super.onPriceSelected(firstPos, selectedLabel, from, to);
+            public void onFilterPriceCustom(int firstPos, String selectedLabel, String from, String to) {
+                super.onFilterPriceCustom(firstPos, selectedLabel, from, to);
                 // Both bounds are cleared before the new ones are read, so no bound from the
                 // previous range is left over.
                 fromPrice = "";
@@ -367,7 +372,7 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
             }
 
             @Override
-            public void onMoreFilterSelected(int pos, String filterLabel, String filterValue) {
+            public void onFilterTypeDone(int pos, String filterLabel, String filterValue) {
                 // "不限" is stored as "" so the filter counts as unset in buildListUrl.
                 if ("不限".equals(filterValue)) {
                     filterValue = "";
@@ -408,7 +413,7 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
 
 
             @Override
-            public <T> void onSortSelected(T item) {
+            public <T> void onFilterOrderby(T item) {
                 // A null sort item leaves the current order and the list unchanged.
                 FilterBean bean = (FilterBean) item;
                 if (null != bean) {
@@ -433,7 +438,7 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
             View view = mDropDownMenu.getFilterView(0);
             if (view != null && view instanceof RegionMetroMultipleFilter) {
                 RegionMetroMultipleFilter filter = (RegionMetroMultipleFilter) view;
-                label = filter.findRegionName(label);
+                label = filter.getRegionDisplayText(label);
                 if (!TextUtils.isEmpty(label)) {
                     //tab替换默认文案
                     mDropDownMenu.setTabText(0, label);
@@ -486,7 +491,7 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
         requestMap.put("latitude", latitude);
         requestMap.put("k", areaPinyin);
         requestMap.put("n", String.valueOf(page));
-        requestMap.put("c", pageSize);
+        requestMap.put("c", String.valueOf(pageSize));
         requestMap.put("keyword", keyWord);
         // The cached ids are sent only when there is no filter, sort or keyword at all, so they
         // never narrow a filtered or searched list. An empty cache adds no parameter.
@@ -532,7 +537,7 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
                             String[] ids = response.getResult();
                             // The timestamp is written only on success, so a failed fetch is
                             // retried on the next load.
-                            MySharedPreferences.putLong(mContext, CacheManager.getCityKey() + "cacheGardenIdsTime", System.currentTimeMillis());
+                            MySharedPreferences.saveLong(mContext, CacheManager.getCityKey() + "cacheGardenIdsTime", System.currentTimeMillis());
                             CacheManager.saveObject(ids, CacheManager.getCityKey() + "cacheGardenIds");
                         } else {
                             Logger.d("缓存小区id错误");
@@ -587,7 +592,7 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
                     List houseList = data.getRecommends();
                     List list = data.getList();
                     resultType = data.getResultType();
-                    hideOrderByView(resultType);
+                    hideOrderByView(resultType == null ? null : resultType.name());
                     // For recommendations a header row (another menu, another city or empty) is
                     // put at index 0. That is why onItemClick subtracts 1 from the position when
                     // resultType is set.
@@ -692,7 +697,7 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
             searchFullPinyin = searchDetail.getFullPinyin();
             region = searchFullPinyin;
             updateRegionTab(searchFullPinyin);
-            super.refreshList();
+            super.reloadList();
             Logger.d("搜素返回成功.....SearchDetail  " + searchDetail.toString() + " keyWord " + keyWord);
         }
 
@@ -758,7 +763,7 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
             mDropDownMenu.resetTabs();
             initSwipeRefresh();
             onPageReady();
-            super.refreshList();
+            super.reloadList();
         } else {
             onSearchClick();
         }
@@ -784,13 +789,19 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
      * The permission can no longer be requested in the app, so the region tab is shown and app
      * settings are opened.
      */
+    /** A location fix: kept as the located city, which the nearby filter reads. */
+    @Override
+    public void onLocationResult(BDLocation location) {
+        BDLocationHelper.saveLocation(this, location);
+    }
+
     @OnNeverAskAgain({Manifest.permission.ACCESS_FINE_LOCATION})
     public void onLocationNeverAskAgain() {
         Logger.d("onNeverAskAgain:   ..");
         RegionMetroMultipleFilter regionFilter = getRegionFilter();
         if (regionFilter != null) {
             //权限申请被拒绝，然后判断区域
-            regionFilter.showRegionTab();
+            regionFilter.reloadData();
         }
         PermissionUtils.openAppSettings(getApplicationContext());
     }
@@ -801,7 +812,7 @@ public class QFGardenListActivity extends BaseDropMenuListActivity {
         RegionMetroMultipleFilter regionFilter = getRegionFilter();
         if (regionFilter != null) {
             //权限申请被拒绝，然后判断区域
-            regionFilter.showRegionTab();
+            regionFilter.reloadData();
         }
     }
 

@@ -31,11 +31,12 @@ import com.valtavan.androidclient.activities.newHouse.widegts.HidingScrollListen
 import com.valtavan.user.school.activity.QFSchoolDetailActivity;
 import com.valtavan.androidclient.activities.search.QFGardenSearchActivity;
 import com.valtavan.androidclient.activities.search.SearchActivity;
+import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
 import com.valtavan.baselibrary.utils.AnalyticPresenter;
 import com.valtavan.baselibrary.analytics.NewhouseAnalyticEnum;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.base.RecommendsResultBean;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.model.city.CityInfoBean;
 import com.valtavan.androidclient.pojo.garden.QFGardenMultipleItem;
@@ -121,7 +122,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
     protected void resetFilters() {
         searchPinyin = "";
         areaFilter = "";
-        keyword = "";
+        keyWord = "";
         latitude = "";
         longitude = "";
         metroLine = "";
@@ -305,8 +306,8 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
         // 跳转到小区搜索
         Intent intent = new Intent(context, QFGardenSearchActivity.class);
         intent.putExtra("property", "APARTMENT");
-        intent.putExtra("keyWord", keyword);
-        intent.putExtra("search_from", SearchActivity.SearchFromWhereEnum.GARDEN_HOUSE_LIST.name());
+        intent.putExtra("keyWord", keyWord);
+        intent.putExtra("search_from", SearchFromWhereEnum.GARDEN_HOUSE_LIST.name());
         intent.putExtra("className", getComponentName().getClassName());
         startActivityForResult(intent, searchRequestCode);
     }
@@ -373,7 +374,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
 
         requestNewHouseMap.put("n", currentPage + "");
         requestNewHouseMap.put("c", cityParam);
-        requestNewHouseMap.put("keyword", keyword);
+        requestNewHouseMap.put("keyword", keyWord);
         // Cached ids are sent only when every filter and the keyword are empty and the cache is
         // non-empty, so any active filter leaves the id set out of the request.
         if (TextUtils.isEmpty(areaFilter)
@@ -388,7 +389,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
                 && TextUtils.isEmpty(longitude)
                 && TextUtils.isEmpty(latitude)
                 && TextUtils.isEmpty(areaPinyin)
-                && TextUtils.isEmpty(keyword)
+                && TextUtils.isEmpty(keyWord)
                 && !TextUtils.isEmpty(builder.toString())) {
             // 无任何筛选条件时带上缓存的小区id
             requestNewHouseMap.put("gardenIds", builder.toString());
@@ -424,7 +425,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
                             // 这里进行缓存操作
                             String[] gardenIds = response.getResult();
                             // 更新缓存小区更新时间
-                            MySharedPreferences.putLong(context,
+                            MySharedPreferences.saveLong(context,
                                     CacheManager.getCurrentCity() + "cacheGardenIdsTime",
                                     System.currentTimeMillis());
                             // 更新缓存小区id列表
@@ -504,7 +505,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
                                     QFSchoolDetailActivity.class.getName().equals(className)) {
                                 qfangframelayout.showEmptyView();
                             } else {
-                                showNoResult(keyword);
+                                showNoResult(keyWord);
                             }
 
                         }
@@ -563,7 +564,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
             // "方案调整"
             if (ResultTypeEnum.OTHERMENU == resultType) {
                 ChangeHouseTypeBean changeHouseTypeBean = new ChangeHouseTypeBean();
-                changeHouseTypeBean.setKeyword(keyword);
+                changeHouseTypeBean.setKeyword(keyWord);
                 changeHouseTypeBean.setHouseType(recommendResult.getRecommendMenu());
                 // Inserted at index 0 after the recommends are added, so the notice row always
                 // heads the page.
@@ -571,7 +572,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
             } else if (ResultTypeEnum.OTHERCITY == resultType) {
                 // 切换城市
                 ChangeDataSourBean changeDataSourBean = new ChangeDataSourBean();
-                changeDataSourBean.setKeyword(keyword);
+                changeDataSourBean.setKeyword(keyWord);
                 changeDataSourBean.setRecommendCityList(recommendResult.getRecommendCityList());
                 items.add(0, new QFGardenMultipleItem(4, changeDataSourBean));
             } else {
@@ -879,7 +880,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
         if (regionFilter != null) {
             regionFilter.notifyDataChanged();
         }
-        PermissionUtils.goToSettings(getApplicationContext());
+        PermissionUtils.openAppSettings(getApplicationContext());
     }
 
     // 处理拒绝权限
@@ -909,7 +910,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
                         dialog.dismiss();
                     }
                 })
-                .setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                 .setNegativeButton("选择区域", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -947,9 +948,9 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
                 // Assumes data and its "qf_search" extra are present when the result is RESULT_OK.
                 SearchDetail searchDetail = (SearchDetail) data.getSerializableExtra("qf_search");
 
-                keyword = searchDetail.getKeyword();
-                if (!TextUtils.isEmpty(keyword)) {
-                    searchTitle.setText(keyword);
+                keyWord = searchDetail.getKeyword();
+                if (!TextUtils.isEmpty(keyWord)) {
+                    searchTitle.setText(keyWord);
                 }
                 searchPinyin = searchDetail.getFullPinyin();
                 // The search pinyin also becomes the region filter, so a search result selects

@@ -33,7 +33,7 @@ public class DetailListSaleAdapter extends QuickAdapter<OldHouseListEntity> {
 
     @Override
     protected void convert(BaseAdapterHelper helper, OldHouseListEntity item) {
-        GlideImageManager.loadUrlImage(context.getApplicationContext(), item.getLivingRoomPicture(), (ImageView) helper.getView(R.id.iv_newhouse_image), "480x360");
+        GlideImageManager.loadImage(context.getApplicationContext(), item.getLivingRoomPicture(), (ImageView) helper.getView(R.id.iv_newhouse_image), "480x360");
         helper.setText(R.id.tv_title, TextHelper.valueOrDefault(item.getTitle(), ""));
         // Area is formatted with no decimal places and given a ㎡ unit.
         String area = TextHelper.formatWithSuffix(BigDecialUtils.parseToFixedString(0, item
@@ -67,18 +67,18 @@ public class DetailListSaleAdapter extends QuickAdapter<OldHouseListEntity> {
         tv_price2.setVisibility(View.VISIBLE);
         TextView tv_rent_free = (TextView) helper.getView(R.id.tv_rent_free);
         // The average price is computed once from price and area and used by both branches.
-        String avgPrice = TextHelper.getAvgPrice(item.getPrice(), String.valueOf(item.getArea()));
+        String avgPrice = TextHelper.formatUnitPrice(item.getPrice(), String.valueOf(item.getArea()));
         // The comparison ignores case. A null bizType falls into the sale branch.
         if ("RENT".equalsIgnoreCase(OfficeBuildingListActivity.bizType)) {
             // For rent, the main figure is the average price and the second line is the raw price
             // with the rent unit. For sale, the main figure is the raw price and the second line
             // is the average per square metre.
-            tv_total_price.setText(TextHelper.getSpanAllPrice(mContext, "office", "RENT", avgPrice));
+            tv_total_price.setText(TextHelper.buildPriceSpan16(mContext, "office", "RENT", avgPrice));
             tv_price2.setText(TextHelper.formatWithSuffix(BigDecialUtils.parseToFixedString(0, item.getPrice())
                     , mContext.getString(R.string.unit_price_rent)));
             tv_rent_free.setVisibility(View.VISIBLE);
         } else {
-            tv_total_price.setText(TextHelper.getSpanAllPrice(mContext, "office", "SALE", BigDecialUtils.parseToFixedString(0, item.getPrice())));
+            tv_total_price.setText(TextHelper.buildPriceSpan16(mContext, "office", "SALE", BigDecialUtils.parseToFixedString(0, item.getPrice())));
             tv_price2.setText(TextHelper.formatWithSuffix(avgPrice, mContext.getString(R.string.unit_price_per_square_meter)));
             tv_rent_free.setVisibility(View.GONE);
         }

@@ -11,7 +11,7 @@ import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListAct
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.DataSourceAdapter;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.house.ChangeDataSourBean;
@@ -41,7 +41,7 @@ public class GardenListAdapter<T> extends QuickAdapter<T> {
     protected void convert(BaseAdapterHelper helper, T item) {
         // Any layout not listed, including item_of_garden from the single-layout constructor, is
         // bound as a GardenDetailBean.
-        switch (helper.layoutId) {
+        switch (helper.getLayoutId()) {
             case R.layout.item_of_newhouse:
                 NewHouseItemView houseItemView = (NewHouseItemView) helper.getView(R.id.house_item_view);
                 // New-house rows here always show their ad marker.

@@ -12,7 +12,7 @@ import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListAct
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.DataSourceAdapter;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.garden.QFGardenMultipleItem;

@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.garden.fragment;
 
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -76,7 +77,7 @@ public class QFXiaoQuDetailFragment extends QFDetailFragment {
 			louPanRoute.setLoupanName(garden.getName());
 			// garden.price must be a numeric string; a null or non-numeric value makes
 			// Double.parseDouble throw here, after the coordinates have already been checked.
-			louPanRoute.setLoupanPrice(TextHelper.floatTwo(Double.parseDouble(garden.price)) + "元/㎡");
+			louPanRoute.setLoupanPrice(BigDecialUtils.formatDecimal(Double.parseDouble(garden.price)) + "元/㎡");
 			intent.putExtra("route", louPanRoute);
 			self.startActivity(intent);
 		} else {
@@ -387,7 +388,7 @@ public class QFXiaoQuDetailFragment extends QFDetailFragment {
 													TextHelper.formatPriceForFloatOnlyWangWithTwoFloat("<font color='#ff9933'><b>", garden.officeSaleMaxPrice, "</b><small><small>万元</small></small></font>", "待定");
 										}
 										((TextView) findViewById(R.id.avgPrice)).setText(Html.fromHtml(textSal));
-										((TextView) findViewById(R.id.price2)).setText(TextHelper.floatTwo(Double.valueOf(Double.parseDouble(garden.officeSalePrice))) + "元/㎡");
+										((TextView) findViewById(R.id.price2)).setText(BigDecialUtils.formatDecimal(Double.valueOf(Double.parseDouble(garden.officeSalePrice))) + "元/㎡");
 									}
 									// The empty branch is intentional: avgPriceContainer2 was
 									// hidden above, so a missing rent range leaves it hidden.
@@ -396,10 +397,10 @@ public class QFXiaoQuDetailFragment extends QFDetailFragment {
 										findViewById(R.id.avgPriceContainer2).setVisibility(View.VISIBLE);
 										String textJz;
 										if (garden.officeRentMinUnitPrice.equals(garden.officeRentMaxUnitPrice)) {
-											textJz = TextHelper.StringToFloatTwo("<font color='#ff9933'><b>", garden.officeRentMinUnitPrice, "</b><small><small>元/㎡·月</small></small></font>", "待定");
+											textJz = TextHelper.formatPriceWithTwoFloat(garden.officeRentMinUnitPrice, "</b><small><small>元/㎡·月</small></small></font>", "<font color='#ff9933'><b>", "待定");
 										} else {
-											textJz = TextHelper.StringToFloatTwo("<font color='#ff9933'><b>", garden.officeRentMinUnitPrice, "</b></font>", "待定") + "~" +
-													TextHelper.StringToFloatTwo("<font color='#ff9933'><b>", garden.officeRentMaxUnitPrice, "</b><small><small>元/㎡·月</small></small></font>", "待定");
+											textJz = TextHelper.formatPriceWithTwoFloat(garden.officeRentMinUnitPrice, "</b></font>", "<font color='#ff9933'><b>", "待定") + "~" +
+													TextHelper.formatPriceWithTwoFloat(garden.officeRentMaxUnitPrice, "</b><small><small>元/㎡·月</small></small></font>", "<font color='#ff9933'><b>", "待定");
 										}
 										((TextView) findViewById(R.id.avgPrice2)).setText(Html.fromHtml(textJz));
 									}
@@ -420,14 +421,14 @@ public class QFXiaoQuDetailFragment extends QFDetailFragment {
 										findViewById(R.id.price2).setVisibility(View.VISIBLE);
 										// The same formatted unit price fills both avgPrice and
 										// price2.
-										String textSal = TextHelper.StringToFloatTwo(garden.price, "元/㎡", "待定");
+										String textSal = TextHelper.formatPriceWithTwoFloat(garden.price, "元/㎡", "", "待定");
 										((TextView) findViewById(R.id.avgPrice)).setText(textSal);
 										((TextView) findViewById(R.id.price2)).setText(textSal);
 									}
 									if (TextHelper.isEmptyOrZero(garden.rentPrice)) {
 									} else {
 										findViewById(R.id.avgPriceContainer2).setVisibility(View.VISIBLE);
-										((TextView) findViewById(R.id.avgPrice2)).setText(TextHelper.StringToFloatTwo(garden.rentPrice, "元/月", "待定"));
+										((TextView) findViewById(R.id.avgPrice2)).setText(TextHelper.formatPriceWithTwoFloat(garden.rentPrice, "元/月", "", "待定"));
 									}
 									priceContainer.setOrientation(LinearLayout.HORIZONTAL);
 									priceContainer.forceLayout();
@@ -451,16 +452,16 @@ public class QFXiaoQuDetailFragment extends QFDetailFragment {
 								// 所属区域
 								((TextView) findViewById(R.id.ssqyTxt)).setText(data.getXiaoQuRegionStr());
 								// 容积率
-								((TextView) findViewById(R.id.mjlTxt)).setText(TextHelper.StringToFloatTwo(data.plotRatio, "", "暂无"));
+								((TextView) findViewById(R.id.mjlTxt)).setText(TextHelper.formatPriceWithTwoFloat(data.plotRatio, "", "", "暂无"));
 								// 绿化率
-								((TextView) findViewById(R.id.lhlTxt)).setText(TextHelper.StringToFloatTwo(data.greenRatio, "%", "暂无"));
+								((TextView) findViewById(R.id.lhlTxt)).setText(TextHelper.formatPriceWithTwoFloat(data.greenRatio, "%", "", "暂无"));
 								// 建成年代
-								((TextView) findViewById(R.id.buildDateTxt)).setText(TextHelper.getYear(data.getCompletionDate(), "年", "暂无"));
+								((TextView) findViewById(R.id.buildDateTxt)).setText(TextHelper.formatYear(data.getCompletionDate(), "年", "暂无"));
 								// 物业公司
 								((TextView) findViewById(R.id.wygsTxt)).setText(TextHelper.formatWithSuffixOrDefault(data.getPropertyCompany(), "暂无", ""));
 								// 物业费
-								if (!TextHelper.isEmpty(data.propertyCharge)) {
-									((TextView) findViewById(R.id.wyfTxt)).setText(TextHelper.StringToFloatTwo(data.propertyCharge, "元/m²・月"));
+								if (!TextUtils.isEmpty(data.propertyCharge)) {
+									((TextView) findViewById(R.id.wyfTxt)).setText(TextHelper.formatPriceWithTwoFloat(data.propertyCharge, "元/m²・月", ""));
 								} else {
 									((TextView) findViewById(R.id.wyfTxt)).setText("暂无");
 								}
@@ -518,7 +519,7 @@ public class QFXiaoQuDetailFragment extends QFDetailFragment {
 							private void initFloatTitle() {
 								// This builds the title price the same way as the map route, so a
 								// null or non-numeric garden.price throws here as well.
-								getFloatTitle().initValue(self.getIntent().getStringExtra("xiaoQuId"), garden.getName(), TextHelper.floatTwo(Double.valueOf(Double.parseDouble(garden.price))) + "元/㎡");
+								getFloatTitle().initValue(self.getIntent().getStringExtra("xiaoQuId"), garden.getName(), BigDecialUtils.formatDecimal(Double.valueOf(Double.parseDouble(garden.price))) + "元/㎡");
 							}
 
 							private void initFyts(QFGardenDetailResult.XiaoQuDetailEntity data) {

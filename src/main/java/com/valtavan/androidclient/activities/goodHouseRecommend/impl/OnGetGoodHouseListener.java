@@ -9,7 +9,7 @@ public interface OnGetGoodHouseListener {
 
     void onSuccess(GoodHouseRecommendResponse response);
 
-    void onStart();
+    void onLoadFailed();
 
     void onFinish();
 }

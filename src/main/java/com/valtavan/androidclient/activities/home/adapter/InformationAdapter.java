@@ -198,9 +198,9 @@ public class InformationAdapter extends BaseMultiItemQuickAdapter<InformationMul
         // to the loader so a recycled avatar is replaced.
         if (!StringUtils.a(item.getPersonPicUrl())) {
             String url = item.getPersonPicUrl().replace("{size}", "45x45");
-            GlideImageManager.loadHeaderImage(mContext.getApplicationContext(), url, (ImageView) helper.getView(R.id.iv_agent_header));
+            GlideImageManager.loadAvatar(mContext.getApplicationContext(), url, (ImageView) helper.getView(R.id.iv_agent_header));
         } else {
-            GlideImageManager.loadHeaderImage(mContext.getApplicationContext(), "", (ImageView) helper.getView(R.id.iv_agent_header));
+            GlideImageManager.loadAvatar(mContext.getApplicationContext(), "", (ImageView) helper.getView(R.id.iv_agent_header));
         }
 
         helper.setText(R.id.name, item.getPersonName());

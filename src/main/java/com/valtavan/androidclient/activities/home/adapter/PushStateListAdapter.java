@@ -254,7 +254,7 @@ public class PushStateListAdapter extends BaseMultiItemQuickAdapter<PushListMult
         } else {
             // This branch calls loadHouseImage while the room branch uses loadImageWithSize with
             // 480x360.
-            GlideImageManager.loadHouseImage(mContext, "", (ImageView) holder.getView(R.id.iv_house));
+            GlideImageManager.loadImage(mContext, "", (ImageView) holder.getView(R.id.iv_house));
 
             holder.setText(R.id.tv_garden_name, "");
             holder.setText(R.id.tv_sale_time, "开盘时间:--");

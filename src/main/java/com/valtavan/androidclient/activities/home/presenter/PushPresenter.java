@@ -39,7 +39,7 @@ public class PushPresenter extends BasePresenter<OnShowPushListListener> {
     public void loadPushList(Map<String, String> params) {
         // Unlike MainPresenter, this request is not bound to a lifecycle. It runs until it
         // completes or errors.
-        RetrofitUtil.getInstance().getRetrofit().create(PushService.class).getPushList(UrlParamsUtils.buildParams(params))
+        RetrofitUtil.getInstance().getRetrofit().create(PushService.class).getPushList(UrlParamsUtils.buildUrlParams(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<QFJSONResult<CommonResponseModel<PushNotificationModel>>>() {

@@ -91,7 +91,7 @@ public class ThematicDetailFragmentA extends BaseFragment implements QFRequestCa
 
         // An empty or null update time hides the whole time strip instead of showing a bare label.
         if(!TextUtils.isEmpty(updateTime)){
-            tvUpdateTime.setText(TextHelper.formatText(updateTime, "", "更新时间: "));
+            tvUpdateTime.setText(TextHelper.formatWithAffixes(updateTime, "", "更新时间: "));
             tvUpdateTime.setVisibility(View.VISIBLE);
             llTimeBackground.setVisibility(View.VISIBLE);
         } else {

@@ -80,7 +80,7 @@ public class ThematicDetailFragmentB extends BaseFragment implements QFRequestCa
 
         if (!TextUtils.isEmpty(updateTime)) {
             tvUpdateTime.setVisibility(View.VISIBLE);
-            tvUpdateTime.setText(TextHelper.formatText(updateTime, "", "更新时间: "));
+            tvUpdateTime.setText(TextHelper.formatWithAffixes(updateTime, "", "更新时间: "));
             llTimeBackground.setVisibility(View.VISIBLE);
             // The "每周更新" label is set only when an update time is present; otherwise it keeps
             // whatever the layout gives it.

@@ -74,7 +74,7 @@ public class JPushNotificationFragment extends BasePtrPullToRefreshFragment {
         /*===========注册推送消息刷新广播=================*/
         registerRefreshReceiver();
 
-        adapter = new PushNotificationAdapter(context);
+        adapter = new PushNotificationAdapter(getActivity());
         listview.setAdapter(adapter);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -157,7 +157,7 @@ public class JPushNotificationFragment extends BasePtrPullToRefreshFragment {
                     startActivity(intent);
                     // 埋点统计
                     if (!pushNoti.isClickFlag()) {
-                        new AnalyticsClickPresenter().reportClick(context, "INNERCLICK", pushNoti.getPushId());//内部消息推送被点击
+                        new AnalyticsClickPresenter().reportPushClick("INNERCLICK", pushNoti.getPushId());//内部消息推送被点击
                     }
                 }
             }
@@ -167,7 +167,7 @@ public class JPushNotificationFragment extends BasePtrPullToRefreshFragment {
     }
 
     @Override
-    protected void onPullDownRefresh() {
+    protected void requestData() {
         loadPushNotifications();
     }
 
@@ -177,7 +177,7 @@ public class JPushNotificationFragment extends BasePtrPullToRefreshFragment {
     }
 
     @Override
-    protected void onLoadMoreData() {
+    protected void onLoadMore() {
         loadPushNotifications();
     }
 
@@ -189,14 +189,14 @@ public class JPushNotificationFragment extends BasePtrPullToRefreshFragment {
         // takes effect; with no user the empty view shows and no request is sent.
         userInfo = (UserInfo) CacheManager.getCache(CacheManager.Keys.USER_INFO);
         if (userInfo == null) {
-            JPushNotificationFragment.super.showEmptyView("暂无数据");
+            JPushNotificationFragment.super.showEmpty();
             return;
         }
         userId = userInfo.getId();
         userToken = userInfo.getUser_token();
         // Paging uses the current page field, which the base class and earlier responses update;
         // refresh and load-more share this call.
-        String url = UrlUtils.buildUrl(IUrlRes.getPushNotificationUrl(),
+        String url = UrlUtils.appendParams(IUrlRes.getPushNotificationUrl(),
                 RequestParamsHelper.getPushNotificationParams(JPushInterface.getRegistrationID(context.getApplicationContext()),
                         userId, userToken, String.valueOf(currentPage), pageSize));
         OkHttpUtils.get().url(url).build().execute(new Callback() {
@@ -218,7 +218,7 @@ public class JPushNotificationFragment extends BasePtrPullToRefreshFragment {
 
                 // Refresh is finished before parsing so the pull indicator stops on every outcome
                 // of a response.
-                finishRefresh();
+                stopRefreshing();
                 QFJSONResult<CommonResponseModel<PushNotificationModel>> jsonResult =
                         (QFJSONResult<CommonResponseModel<PushNotificationModel>>) response;
                 // Only status C0000 counts as success; any other status or a null parse shows the
@@ -234,7 +234,7 @@ public class JPushNotificationFragment extends BasePtrPullToRefreshFragment {
                         // An empty page shows the empty view and returns before the no-more check,
                         // even when earlier pages are already bound.
                         if (pushNotifications == null || pushNotifications.size() == 0) {
-                            JPushNotificationFragment.super.showEmptyView("暂无数据");
+                            JPushNotificationFragment.super.showEmpty();
                             return;
                         }
                         // For example, page 3 of 3 gives 4 > 3, so no more data is shown; this
@@ -242,19 +242,19 @@ public class JPushNotificationFragment extends BasePtrPullToRefreshFragment {
                         if (currentPage + 1 > pageCount) {
                             loadMoreListViewContainer.showNoMoreData();
                         }
-                        bindData(pushNotifications);
+                        setData(pushNotifications);
                     } else {
-                        JPushNotificationFragment.super.showEmptyView("暂无数据");
+                        JPushNotificationFragment.super.showEmpty();
                     }
                 } else {
-                    JPushNotificationFragment.super.showErrorView();
+                    JPushNotificationFragment.super.showNetworkError();
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
-                JPushNotificationFragment.super.showErrorView();
+                JPushNotificationFragment.super.showNetworkError();
             }
         });
     }

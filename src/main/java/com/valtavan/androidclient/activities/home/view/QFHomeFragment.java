@@ -682,12 +682,12 @@ public class QFHomeFragment extends BaseFragment implements OnClickListener, OnS
         tv_month.setText(cityPrice.getCurrentMonth() + "月均价");
         // A missing ratio is treated as "0", which shows "-" because 0 is not greater than 0. The
         // magnitude is shown separately through Math.abs.
-        tv_add_or_minus.setText(Float.valueOf(TextHelper.replaceNullTOTarget(cityPrice.getRatio(), "0")) > 0 ? "+" : "-");
+        tv_add_or_minus.setText(Float.valueOf(TextHelper.valueOrDefault(cityPrice.getRatio(), "0")) > 0 ? "+" : "-");
         // Integer.valueOf throws on a non-integer price string such as a decimal. Only null is
         // replaced, with "0".
-        tv_average_price.withNumber(Integer.valueOf(TextHelper.replaceNullTOTarget(cityPrice.getCurrentMonthPrice(), "0")));
+        tv_average_price.withNumber(Integer.valueOf(TextHelper.valueOrDefault(cityPrice.getCurrentMonthPrice(), "0")));
         tv_average_price.setDuration(1000);
-        tv_ratio.withNumber(Math.abs(Float.valueOf(TextHelper.replaceNullTOTarget(cityPrice.getRatio(), "0"))));
+        tv_ratio.withNumber(Math.abs(Float.valueOf(TextHelper.valueOrDefault(cityPrice.getRatio(), "0"))));
         tv_ratio.setDuration(1000);
         tv_average_price.start();
         tv_ratio.start();
@@ -1280,7 +1280,7 @@ public class QFHomeFragment extends BaseFragment implements OnClickListener, OnS
                 version = "v" + version.replace(".", "_");
             }
 
-            String androidMarket = Utils.AppInfoUtils.getAppMetaData(mContext, "UMENG_CHANNEL");
+            String androidMarket = Utils.AppInfoUtils.getMetaDataString(mContext, "UMENG_CHANNEL");
 
             String reqUrl = mContext.getXPTAPP().urlRes.getVersionProbe();
             GetBuilder builder = OkHttpUtils.get().url(reqUrl);

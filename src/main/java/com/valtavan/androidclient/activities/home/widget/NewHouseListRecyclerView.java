@@ -36,7 +36,7 @@ import com.valtavan.baselibrary.utils.AnalyticPresenter;
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.analytics.NewhouseAnalyticEnum;
 import com.valtavan.androidclient.pojo.base.RecommendsResultBean;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.model.city.CityInfoBean;
 import com.valtavan.androidclient.pojo.house.ChangeDataSourBean;
@@ -567,7 +567,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
                 // earlier are lost unless they are also in this map. The header selections are
                 // then rebuilt from the new map.
                 filterParams = ParamFactory.generateNewHouseMore(mapParams);
-                String text = dropDownMenu.getCurrentTitle() + TextHelper.wrapText(String.valueOf(count), ")", "(");
+                String text = dropDownMenu.getCurrentTitle() + TextHelper.formatWithAffixes(String.valueOf(count), ")", "(");
                 dropDownMenu.setCurrentIndicatorText(text, count > 0);
 
                 restoreHeaderSelection(headerAdapter);
@@ -1060,7 +1060,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
                         dialog.dismiss();
                     }
                 })
-                .setPositiveButtonTextColor(context.getResources().getColor(R.color.orange_ff9933))
+                .setPositiveTextColor(context.getResources().getColor(R.color.orange_ff9933))
                 .setNegativeButton("选择区域", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -382,7 +382,7 @@ public class NewHouseListRecyclerView1 extends LinearLayout
                 String topText = dropDownMenu.getCurrentTitle();
                 // The count is appended to the current tab title in parentheses, e.g. "更多" with
                 // count 2 becomes "更多(2)". The title is highlighted only when count is above zero.
-                String newTitle = topText + TextHelper.wrapText(String.valueOf(count), ")", "(");
+                String newTitle = topText + TextHelper.formatWithAffixes(String.valueOf(count), ")", "(");
 
                 dropDownMenu.setCurrentIndicatorText(newTitle, count > 0);
                 noop();
@@ -664,7 +664,7 @@ public class NewHouseListRecyclerView1 extends LinearLayout
                                 requestLocationPermission();
                                 dialog.dismiss();
                             }
-                        }).setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                        }).setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                         .setNegativeButton("选择区域", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 notifyRegionFilter();

@@ -225,7 +225,7 @@ public class ThematicView extends BaseView implements TabLayout.OnTabSelectedLis
                 if (topicChild == null) {
                     return;
                 }
-                AnalyticsUtil.sendTopicClickEvent(mContext, topicChild.getId(), topicChild.getTitle());
+                AnalyticsUtil.sendMainSpecialHouseEvent(mContext, topicChild.getTitle());
                 if (!TextUtils.isEmpty(topicChild.getTopicUrl())) {
                     // Items with a topic URL open in the web page; the rest open the topic detail
                     // screen by entrance type.

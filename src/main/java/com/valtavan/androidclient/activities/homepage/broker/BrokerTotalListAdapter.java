@@ -73,7 +73,7 @@ public class BrokerTotalListAdapter extends AdapterBase<ExclusiveAgent> {
             viewHolder.rankIv.setVisibility(View.GONE);
             viewHolder.pictureRiv.setBorderColor(mcontext.getResources().getColor(R.color.grey_e4e4e4));
         }
-        viewHolder.nameTv.setText(TextHelper.replaceNullTOEmpty(mListItem.getName()));
+        viewHolder.nameTv.setText(TextHelper.nullToEmpty(mListItem.getName()));
         viewHolder.contentTv.setText(getContentString(mListItem));
         mImageLoader.displayImage(mListItem.getPictureUrl(), viewHolder.pictureRiv, options);
         return convertView;
@@ -82,8 +82,8 @@ public class BrokerTotalListAdapter extends AdapterBase<ExclusiveAgent> {
     private String getContentString(ExclusiveAgent mListItem) {
         // String.valueOf never gives null, so a missing count shows as "null" or "0" unless
         // replaceNullTOEmpty treats those; a count of 5 gives something like "二手房5套".
-        String saleRoom = TextHelper.replaceNullTOEmpty(String.valueOf(mListItem.getSaleRoomCount()), "套", "二手房");
-        String rentRoom = TextHelper.replaceNullTOEmpty(String.valueOf(mListItem.getRentRoomCount()), "套", "出租房");
+        String saleRoom = TextHelper.formatWithAffixes(String.valueOf(mListItem.getSaleRoomCount()), "套", "二手房");
+        String rentRoom = TextHelper.formatWithAffixes(String.valueOf(mListItem.getRentRoomCount()), "套", "出租房");
         // The rental part is joined with five spaces only when it is non-empty; otherwise only the
         // sale part shows.
         if (!rentRoom.isEmpty()) {

@@ -191,7 +191,7 @@ public class GroupBuyDetailActivity extends MyBaseActivity implements View.OnCli
                 tv_nick_name.setVisibility(View.VISIBLE);
                 tv_nick_name.setText("别名:" + groupBuy.getGardenAlias());
             }
-            tv_average_price.setText("均价:" + TextHelper.replaceNullTOTarget(groupBuy.getOriginalPrice(), "暂无"));
+            tv_average_price.setText("均价:" + TextHelper.valueOrDefault(groupBuy.getOriginalPrice(), "暂无"));
             tv_garden_address.setText(groupBuy.getAreaName() + " " + groupBuy.getGardenAddress());
             tv_yuihui_title.setText(groupBuy.title1);
             if (groupBuy != null && !TextUtils.isEmpty(groupBuy.title3)) {
@@ -372,7 +372,7 @@ public class GroupBuyDetailActivity extends MyBaseActivity implements View.OnCli
                             Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Utils.PhoneUtil.showCallDialog("确认拨打 " + groupBuy.getGroupbByTel() + " 转 " + groupBuy.getGroupbByTelTurnTo() + " ?",
+                Utils.PhoneUtil.dial("确认拨打 " + groupBuy.getGroupbByTel() + " 转 " + groupBuy.getGroupbByTelTurnTo() + " ?",
                         groupBuy.getGroupbByTel() + "," + groupBuy.getGroupbByTelTurnTo(), self);
             }
         });

@@ -100,20 +100,20 @@ public abstract class QFFangMainListActivity extends QFFangListActivity implemen
     public void initHistorySearch(){
         // The FloatHistory has to be registered on the node before init and the data source look
         // it up through getFloatHistory.
-        getNodes().child("floatHistory").setValue(new FloatHistory());
+        n().c("floatHistory").sO(new FloatHistory());
         getFloatHistory().init();
         initSearchDataSource();
     }
 
     FloatHistory getFloatHistory(){
-        return getNodes().child("floatHistory").cast(FloatHistory.class);
+        return n().c("floatHistory").as(FloatHistory.class);
     }
     /**
      * 初始化搜索历史弹框的数据源,以及加载历史弹框
      */
     public void initSearchDataSource(){
         listViewHelperChoiceFilterHistoryBuilder = new ListViewHelperFactory();
-        listViewHelperChoiceFilterHistoryBuilder.setParentNode(getNodes());
+        listViewHelperChoiceFilterHistoryBuilder.setParentNode(n());
         listViewHelperChoiceFilterHistoryBuilder
                 .setName("listViewHelperChoiceFilterHistoryBuilder");
         listViewHelperChoiceFilterHistoryBuilder.init();
@@ -189,14 +189,14 @@ public abstract class QFFangMainListActivity extends QFFangListActivity implemen
                                     // After loading the chosen filters, the dropdown titles and
                                     // the main list refresh through their node paths under list,
                                     // and then the popup closes.
-                                    findActivity(
+                                    n().gAA(
                                             MyBaseActivity.class
-                                    ).getNodes()
-                                            .child("list/pullDownMenu").cast(MulPullDownMenu.class).refreshTitle();
-                                    findActivity(
+                                    ).n()
+                                            .c("list/pullDownMenu").as(MulPullDownMenu.class).refreshTitle();
+                                    n().gAA(
                                             MyBaseActivity.class
-                                    ).getNodes()
-                                            .child("list/listPanel/listviewHelper").cast(ListViewHelperBase.class).load();
+                                    ).n()
+                                            .c("list/listPanel/listviewHelper").as(ListViewHelperBase.class).load();
                                     getFloatHistory().close();
                                 }
 
@@ -256,8 +256,8 @@ public abstract class QFFangMainListActivity extends QFFangListActivity implemen
                     // the field before the menu and list reload with it.
                     getIntent().putExtra("dataSource", CacheManager.getDataSource());
                     dataSource = getIntent().getStringExtra("dataSource");
-                    getNodes().child("list/pullDownMenu").cast(MulPullDownMenu.class).refreshTitle();
-                    getNodes().child("list/listPanel/listviewHelper").cast(ListViewHelperBase.class).load();
+                    n().c("list/pullDownMenu").as(MulPullDownMenu.class).refreshTitle();
+                    n().c("list/listPanel/listviewHelper").as(ListViewHelperBase.class).load();
                 }
                 break;
         }

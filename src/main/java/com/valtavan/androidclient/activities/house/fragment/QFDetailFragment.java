@@ -291,18 +291,18 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
                 // instead, so a share always goes out.
                 if (TextUtils.isEmpty(pic)) {
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                    umengShareHelper.share(bitmap, TextHelper.formatPrice(title), builder.toString(), getShareUrl());
+                    umengShareHelper.share(bitmap, TextHelper.formatPriceForInt(title, ""), builder.toString(), getShareUrl());
                 } else {
                     OkHttpUtils.get().url(pic.replace("{size}", "100x135")).build().execute(new BitmapCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                            umengShareHelper.share(bitmap, TextHelper.formatPrice(title), builder.toString(), getShareUrl());
+                            umengShareHelper.share(bitmap, TextHelper.formatPriceForInt(title, ""), builder.toString(), getShareUrl());
                         }
 
                         @Override
                         public void onResponse(Bitmap response, int id) {
-                            umengShareHelper.share(response, TextHelper.formatPrice(title), builder.toString(), getShareUrl());
+                            umengShareHelper.share(response, TextHelper.formatPriceForInt(title, ""), builder.toString(), getShareUrl());
                         }
                     });
                 }

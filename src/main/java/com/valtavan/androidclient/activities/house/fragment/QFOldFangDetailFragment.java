@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.house.fragment;
 
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -68,6 +69,7 @@ import java.io.Serializable;
 import java.sql.SQLException;
 import java.util.Date;
 import java.util.List;
+import com.valtavan.androidclient.utils.DisplayUtil;
 
 /**
  * Base for the detail screens of second-hand sale, rental and office listings. Subclasses supply
@@ -148,26 +150,26 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 
 		if (getFangType().equals("xzl")) {
 			((TextView)findViewById(R.id.tv_xq_overview)).setText("楼盘概况");
-			((TextView) findViewById(R.id.gardenNamess)).setText(TextHelper.getSpannableText(self, "楼        盘: ", TextHelper.valueOrDefault(data.getGarden().getName(), "")));
+			((TextView) findViewById(R.id.gardenNamess)).setText(TextHelper.buildPriceSpanWithFallback(self, "楼        盘: ", TextHelper.valueOrDefault(data.getGarden().getName(), "")));
 		} else {
-			((TextView) findViewById(R.id.gardenNamess)).setText(TextHelper.getSpannableText(self, "小        区: ", TextHelper.valueOrDefault(data.getGarden().getName(), "")));
+			((TextView) findViewById(R.id.gardenNamess)).setText(TextHelper.buildPriceSpanWithFallback(self, "小        区: ", TextHelper.valueOrDefault(data.getGarden().getName(), "")));
 		}
 		// A completion date of "0" is treated the same as a missing one. Any other value must
 		// parse as a long timestamp, or parseLong throws on the UI thread.
 		if (!TextUtils.isEmpty(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.garden).completionDate) && !"0".equals(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.garden).completionDate.trim())) {
-			((TextView) findViewById(R.id.decade_tv)).setText(TextHelper.getSpannableText(self, "年        代: ", TextHelper.formatWithSuffixOrDefault(DateUtil.timeStamp2Year(Long.parseLong(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.garden).completionDate)), "暂无数据", "年")));
+			((TextView) findViewById(R.id.decade_tv)).setText(TextHelper.buildPriceSpanWithFallback(self, "年        代: ", TextHelper.formatWithSuffixOrDefault(DateUtil.timeStamp2Year(Long.parseLong(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.garden).completionDate)), "暂无数据", "年")));
 		} else {
-			((TextView) findViewById(R.id.decade_tv)).setText(TextHelper.getSpannableText(self, "年        代: ", "暂无数据"));
+			((TextView) findViewById(R.id.decade_tv)).setText(TextHelper.buildPriceSpanWithFallback(self, "年        代: ", "暂无数据"));
 
 		}
 		// Only "SALE" shows the sale count. Every other business type falls through to the rent
 		// count. Integer.valueOf throws if the count string is null or not numeric.
 		if (getBizType().equals("SALE")) {
 			int count = Integer.valueOf(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).saleRoomCount);
-			((TextView) findViewById(R.id.gardenCount)).setText(TextHelper.getSpannableText(self, "在售房源: ", count + "套"));
+			((TextView) findViewById(R.id.gardenCount)).setText(TextHelper.buildPriceSpanWithFallback(self, "在售房源: ", count + "套"));
 		} else {
 			int count = Integer.valueOf(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).rentRoomCount);
-			((TextView) findViewById(R.id.gardenCount)).setText(TextHelper.getSpannableText(self, "在租房源: ", count + "套"));
+			((TextView) findViewById(R.id.gardenCount)).setText(TextHelper.buildPriceSpanWithFallback(self, "在租房源: ", count + "套"));
 		}
 		setXQdetailListener();
 	}
@@ -357,7 +359,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 	}
 
 	protected void setFloatTitle() {
-		getFloatTitle().initValue(self.getIntent().getStringExtra("loupanId"), louPan.getGarden().getName(), getPrice() + " " + louPan.getFangTingStr() + " " + TextHelper.StringToFloatTwo(louPan.area, "㎡"));
+		getFloatTitle().initValue(self.getIntent().getStringExtra("loupanId"), louPan.getGarden().getName(), getPrice() + " " + louPan.getFangTingStr() + " " + TextHelper.formatPriceWithTwoFloat(louPan.area, "㎡", ""));
 	}
 
 	public void initFjtjwfy() {
@@ -427,7 +429,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 				if (!TextUtils.isEmpty(phoneNumber)) {
 					addQFCallLog(loupanId, data);
 					final String newPhoneNumber = phoneNumber;
-					Utils.PhoneUtil.showCallDialog("确认拨打 " + phoneNumber.replace("-", " 转 ") + " ?", phoneNumber.replace("-", ","), QFOldFangDetailFragment.this.self);
+					Utils.PhoneUtil.dial("确认拨打 " + phoneNumber.replace("-", " 转 ") + " ?", phoneNumber.replace("-", ","), QFOldFangDetailFragment.this.self);
 					UmengUtil.onGoogleEvent(self, UmengUtil.es_call_house_detail[0], UmengUtil.es_call_house_detail[1], UmengUtil.es_call_house_detail[2] + newPhoneNumber);
 					// Reports the call to the server off the UI thread, with no dialog shown. The
 					// result is not used.
@@ -457,7 +459,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 					addQFSmsLog(loupanId, data);
 					Uri uri = Uri.parse("smsto:" + person.getPhone().trim());
 					Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-					String sms_body = "我想咨询房源：" + TextHelper.valueOrDefault(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).name, "") + " " + data.getFangTingStr() + " " + TextHelper.StringToFloatTwo(louPan.area, "㎡") + " "
+					String sms_body = "我想咨询房源：" + TextHelper.valueOrDefault(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).name, "") + " " + data.getFangTingStr() + " " + TextHelper.formatPriceWithTwoFloat(louPan.area, "㎡", "") + " "
 							+ getPrice() + "，请尽快与我联系。来自[示例房产App]";
 					intent.putExtra("sms_body", sms_body);
 					self.startActivity(intent);
@@ -685,7 +687,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 					flowItem.setCircle(false);
 					flowItem.setText(" " + items[i] + " ");
 					flowItem.setBorderAndTextColor(Color.parseColor(OldFangListHelper.labelBorderColor[i % OldFangListHelper.labelBorderColor.length]));
-					flowItem.setTextSize(Utils.Dp2Px(self, 12.0F));
+					flowItem.setTextSize(DisplayUtil.dp2px(self, 12.0F));
 					flowGroup.addView(flowItem);
 				}
 			}
@@ -751,7 +753,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 
 				initHeaderGallery(data);
 
-				initUmeng(TextHelper.valueOrDefault(data.title, ""), getPrice(), louPan.getFangTingStr(), TextHelper.StringToFloatTwo(louPan.area, "㎡"), null);
+				initUmeng(TextHelper.valueOrDefault(data.title, ""), getPrice(), louPan.getFangTingStr(), TextHelper.formatPriceWithTwoFloat(louPan.area, "㎡", ""), null);
 
 				addQFAccessHistory(loupanId, louPan);
 
@@ -839,8 +841,8 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 					if (!TextUtils.isEmpty(nearbyHouses.getPrice())) {
 						// Rent is shown whole in yuan per month. Sale prices are divided by 10000
 						// and truncated to 万; for example, 2,350,000 becomes 235.
-						int price = Integer.parseInt(TextHelper.decimalInt(nearbyHouses.getPrice()));
-						SpannableStringBuilder priceSpan = TextHelper.setAvgPriceSpan(self, price, "元/月");
+						int price = Integer.parseInt(BigDecialUtils.parseToFixedString(0, nearbyHouses.getPrice()));
+						SpannableStringBuilder priceSpan = (SpannableStringBuilder) TextHelper.buildSizedPriceSpan(self, String.valueOf(price), "元/月");
 						helper.setTextSpannable(R.id.avgPrice, priceSpan);
 					} else {
 						helper.setTextSpannable(R.id.avgPrice, "租金待定");
@@ -848,7 +850,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 				} else {
 					if (!TextUtils.isEmpty(nearbyHouses.getPrice())) {
 						int price = (int) Double.parseDouble(nearbyHouses.getPrice()) / 10000;
-						SpannableStringBuilder priceSpan = TextHelper.setAvgPriceSpan(self, price, "万");
+						SpannableStringBuilder priceSpan = (SpannableStringBuilder) TextHelper.buildSizedPriceSpan(self, String.valueOf(price), "万");
 						helper.setTextSpannable(R.id.avgPrice, priceSpan);
 					} else {
 						helper.setTextSpannable(R.id.avgPrice, "售价待定");

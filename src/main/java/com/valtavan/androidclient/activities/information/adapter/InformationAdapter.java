@@ -110,7 +110,7 @@ public class InformationAdapter extends BaseMultiItemQuickAdapter<InformationMul
                     // Resets the button label, posts CancelDelete on the default EventBus and
                     // disables the button again.
                     holder.setText(R.id.btn_delete, "删除");
-                    EventBus.getDefault().c(new QchatItemDeleteEvent(QchatItemDeleteEvent.Status.CancelDelete));
+                    EventBus.getDefault().post(new QchatItemDeleteEvent(QchatItemDeleteEvent.Status.CancelDelete));
                     btnDelete.setClickable(false);
                 }
             });

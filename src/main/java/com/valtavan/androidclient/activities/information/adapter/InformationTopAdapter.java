@@ -29,12 +29,12 @@ public class InformationTopAdapter extends BaseQuickAdapter<PushInfoBean, BaseVi
             return;
         }
         TextView tvTitle = holder.getView(R.id.tv_title);
-        tvTitle.setText(item.getName());
+        tvTitle.setText(item.getTitle());
 
         TextView tvUnreadState = holder.getView(R.id.tv_unread_count);
         // A zero or negative count hides the badge.
-        if (item.getCount() > 0) {
-            tvUnreadState.setText(String.valueOf(item.getCount()));
+        if (item.getUnCount() > 0) {
+            tvUnreadState.setText(String.valueOf(item.getUnCount()));
             tvUnreadState.setVisibility(View.VISIBLE);
         } else {
             tvUnreadState.setVisibility(View.GONE);
@@ -42,8 +42,8 @@ public class InformationTopAdapter extends BaseQuickAdapter<PushInfoBean, BaseVi
         ImageView ivInformation = holder.getView(R.id.iv_information);
         // The key selects the icon. An empty or unmatched key leaves whatever image the recycled
         // view already had.
-        if (!TextUtils.isEmpty(item.getKey())) {
-            switch (item.getKey()) {
+        if (!TextUtils.isEmpty(item.getRoomType())) {
+            switch (item.getRoomType()) {
                 case "SALE":
                     ivInformation.setImageResource(R.mipmap.icon_information_second);
                     break;

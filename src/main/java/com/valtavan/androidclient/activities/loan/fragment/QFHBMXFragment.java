@@ -112,7 +112,7 @@ public class QFHBMXFragment extends QFMyBaseFragment {
 							
 						((TextView) paramView.findViewById(R.id.title)).setText(entity.title);
 						((TextView) paramView.findViewById(R.id.subTitle)).setText(entity.content);
-						((TextView) paramView.findViewById(R.id.date)).setText(TextHelper.formatTime(entity.openTime));
+						((TextView) paramView.findViewById(R.id.date)).setText(TextHelper.formatDate(entity.openTime));
 						return paramView;
 					} 
 				};

@@ -78,7 +78,7 @@ public class QFZHMXFragment extends QFMyBaseFragment {
 						}else
 							priceTextView.setTextColor(getResources().getColor(R.color.black_33333));
 					 
-						((TextView) paramView.findViewById(R.id.date)).setText(TextHelper.formatTime(entity.operateTime));
+						((TextView) paramView.findViewById(R.id.date)).setText(TextHelper.formatDate(entity.operateTime));
 						return paramView;
 					} 
 				};

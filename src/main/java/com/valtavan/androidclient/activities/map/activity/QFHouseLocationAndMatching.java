@@ -55,7 +55,8 @@ import com.valtavan.androidclient.event.PoiResultEvent;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
-import com.valtavan.androidclient.utils.baidulocation.MapDirectionUtil;
+import com.valtavan.baselibrary.map.MapDirectionUtil;
+import com.valtavan.baselibrary.map.MapPoiHelper;
 import com.valtavan.androidclient.widgets.dialog.BottomSelectDialog;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 
@@ -354,10 +355,10 @@ public class QFHouseLocationAndMatching extends MyBaseActivity implements Bottom
 
     private void navigate() {
         mapNames.clear();
-        if (MapDirectionUtil.isGaodeMapInstalled(this)){ //判断是否安装高德地图
+        if (MapDirectionUtil.isGaodeInstalled(this)){ //判断是否安装高德地图
             mapNames.add(MAP_GAODE);
         }
-        if (MapDirectionUtil.isBaiduMapInstalled(this)){  //判断是否安装百度地图
+        if (MapDirectionUtil.isBaiduInstalled(this)){  //判断是否安装百度地图
             mapNames.add(MAP_BAIDU);
         }
         int count = mapNames.size();
@@ -369,7 +370,7 @@ public class QFHouseLocationAndMatching extends MyBaseActivity implements Bottom
             dialog.setOnSelectItemListener(this);
             dialog.show();
         } else {
-            Uri uri = Uri.parse(MapDirectionUtil.getWebDirectionUrl(
+            Uri uri = Uri.parse(MapDirectionUtil.buildWebDirectionUri(
                     String.valueOf(myLatLng.latitude), String.valueOf(myLatLng.longitude), "我的位置",
                     routeBean.getLatitude(), routeBean.getLongitude(), routeBean.getLoupanName(),
                     city, getPackageName()));
@@ -388,7 +389,7 @@ public class QFHouseLocationAndMatching extends MyBaseActivity implements Bottom
         // Releases the helper and stops location before the map view is destroyed, so no callbacks
         // reach a destroyed map.
         if (poiHelper != null){
-            poiHelper.release();
+            poiHelper.clear();
         }
         if (locationClient != null && locationClient.isStarted()) {
             locationClient.stop();
@@ -452,11 +453,11 @@ public class QFHouseLocationAndMatching extends MyBaseActivity implements Bottom
                 intent.setAction("android.intent.action.VIEW");
                 intent.setPackage("com.autonavi.minimap");
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
-                intent.setData(Uri.parse(MapDirectionUtil.getGaodeDirectionUri(
+                intent.setData(Uri.parse(MapDirectionUtil.buildGaodeUri(
                         getPackageName(), String.valueOf(start.latitude), String.valueOf(start.longitude), "我的位置",
                         String.valueOf(end.latitude), String.valueOf(end.longitude), routeBean.getLoupanName())));
             } else {
-                intent.setData(Uri.parse(MapDirectionUtil.getBaiduDirectionUri(
+                intent.setData(Uri.parse(MapDirectionUtil.buildBaiduUri(
                         String.valueOf(myLatLng.latitude), String.valueOf(myLatLng.longitude), "我的位置",
                         routeBean.getLatitude(), routeBean.getLongitude(), routeBean.getLoupanName(),
                         city, getPackageName())));
@@ -636,7 +637,7 @@ public class QFHouseLocationAndMatching extends MyBaseActivity implements Bottom
             resultAdapter.setSelectedPosition(-1);
         }
         mMapView.getMap().hideInfoWindow();
-        poiHelper.searchNearby(currentType, this.selectedIndex);
+        poiHelper.search(currentType, this.selectedIndex);
     }
 
     /**

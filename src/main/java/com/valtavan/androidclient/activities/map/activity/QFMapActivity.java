@@ -299,7 +299,7 @@ public abstract class QFMapActivity extends MyBaseActivity  implements ISelChoic
         hideHeaderAndMenu();
     }
 
-    public void startDetailActivity(String id, String lat, String lng,  String name, String price, QFEntity qfLouPan) {
+    public void startDetailActivity(String id, String lat, String lng,  String name, String price, QFLouPan qfLouPan) {
         Intent intent = new Intent(self, QFGardenDetailActivity.class);
         intent.putExtra("loupanId", id);
         intent.putExtra("lat", lat);
@@ -1302,7 +1302,7 @@ public abstract class QFMapActivity extends MyBaseActivity  implements ISelChoic
             resultItemCacheImg.findViewById(R.id.popright).setBackgroundResource(R.drawable.qf_map_pop_tip_normal_right);
         }
 
-        return Utils.getBitmapFromView(resultItemCacheImg);
+        return Utils.captureView(resultItemCacheImg);
     }
     public Bitmap getItemImgForcus(String left, String right) {
 
@@ -1320,12 +1320,12 @@ public abstract class QFMapActivity extends MyBaseActivity  implements ISelChoic
             resultItemCacheImg.findViewById(R.id.popright).setBackgroundResource(R.drawable.qf_map_pop_tip_selected_right);
         }
 
-        return Utils.getBitmapFromView(resultItemCacheImg);
+        return Utils.captureView(resultItemCacheImg);
     }
     public Bitmap getItemImg2(String title, String price) {
         ((TextView) circleItemCacheImg.findViewById(R.id.textView1)).setText(title);
         ((TextView) circleItemCacheImg.findViewById(R.id.textView2)).setText(price);
-        return Utils.getBitmapFromView(circleItemCacheImg);
+        return Utils.captureView(circleItemCacheImg);
     }
 
     private void loadMapCenterData(boolean isForceRefresh) {

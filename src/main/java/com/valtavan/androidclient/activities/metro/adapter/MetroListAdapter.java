@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.garden.adapter.GardenPercentUtils;
-import com.valtavan.androidclient.pojo.metro.MetroListBean;
+import com.valtavan.baselibrary.model.metro.MetroListBean;
 import com.valtavan.androidclient.utils.FeaturesUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;

@@ -53,7 +53,7 @@ public class MetroHeaderBusyStationView extends HeaderViewInterface<List<MetrBus
             public void onClick(View v) {
                // Opens the station list with no first filter and "1" as the second argument; the
                // meaning is set by StartActivityUtils.
-               StartActivityUtils.startMetroStationList(activity4, null,"1");
+               StartActivityUtils.openMetroList(activity4, null,"1");
             }
         });
         gridView.setBackgroundColor(activity4.getResources().getColor(com.yongchun.library.R.color.white));
@@ -72,7 +72,7 @@ public class MetroHeaderBusyStationView extends HeaderViewInterface<List<MetrBus
                 if (item != null) {
                     // Opens the station by its metro station id, tagged with the metro index
                     // referer.
-                    StartActivityUtils.startMetroStationDetail(activity4, item.getMetroStationId(), "metro_station_index");
+                    StartActivityUtils.openMetroDetail(activity4, item.getMetroStationId(), "metro_station_index");
                 }
             }
         });

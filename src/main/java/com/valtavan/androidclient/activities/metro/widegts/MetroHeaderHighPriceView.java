@@ -51,7 +51,7 @@ public class MetroHeaderHighPriceView extends HeaderViewInterface<List<MetroHigh
             public void onClick(View v) {
                 // Opens the station list with "m3" as the first filter and no second one, unlike
                 // the busy-station header.
-                StartActivityUtils.startMetroStationList(activity5, "m3", null);
+                StartActivityUtils.openMetroList(activity5, "m3", null);
             }
         });
 
@@ -68,7 +68,7 @@ public class MetroHeaderHighPriceView extends HeaderViewInterface<List<MetroHigh
                 if (item != null) {
                     // Keyed by the item's internal id, not a metro station id as in the
                     // busy-station header.
-                    StartActivityUtils.startMetroStationDetail(activity, item.getInternalId(), "metro_station_index");
+                    StartActivityUtils.openMetroDetail(activity, item.getInternalId(), "metro_station_index");
                 }
             }
         });

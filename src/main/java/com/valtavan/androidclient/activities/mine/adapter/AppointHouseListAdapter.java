@@ -22,17 +22,17 @@ import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity
 import com.valtavan.androidclient.activities.mine.entrust.adapter.StartSnapHelper;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
-import com.valtavan.androidclient.activities.mine.lookhouse.BookStateEnum;
-import com.valtavan.androidclient.activities.mine.lookhouse.EvaluateionEnum;
+import com.valtavan.baselibrary.model.appoint.BookStateEnum;
+import com.valtavan.baselibrary.model.appoint.EvaluateionEnum;
 import com.valtavan.androidclient.activities.mine.lookhouse.LookHouseNoteActivity;
-import com.valtavan.androidclient.activities.mine.lookhouse.RoomTypeEnum;
+import com.valtavan.baselibrary.model.appoint.RoomTypeEnum;
 import com.valtavan.androidclient.activities.mine.lookhouse.adapter.AppointChildHouseAdapter;
-import com.valtavan.androidclient.activities.mine.lookhouse.impl.LookHouseListener;
+import com.valtavan.androidclient.activities.appoint.impl.LookHouseListener;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.model.mine.look.ApiRoomsBean;
 import com.valtavan.androidclient.pojo.mine.look.LookCommtListBean;
@@ -118,9 +118,9 @@ public class AppointHouseListAdapter extends QuickAdapter {
 
             }
 
-            btnRecorderState.setText(TextHelper.formatText(lookCommtListBean.getBookingStateStr()));
-            tvAppointDate.setText(TextHelper.formatText(lookCommtListBean.getaDateStr()));
-            tvDateDetail.setText(TextHelper.formatText(lookCommtListBean.getaTimeStr()));
+            btnRecorderState.setText(TextHelper.nullToEmpty(lookCommtListBean.getBookingStateStr()));
+            tvAppointDate.setText(TextHelper.nullToEmpty(lookCommtListBean.getaDateStr()));
+            tvDateDetail.setText(TextHelper.nullToEmpty(lookCommtListBean.getaTimeStr()));
 
             // 绑定经纪人
             bindAgentByState(helper, lookCommtListBean.getApiBroker(), bookingState, lookCommtListBean.getCity());
@@ -183,10 +183,10 @@ public class AppointHouseListAdapter extends QuickAdapter {
             helper.setVisible(R.id.tv_agent_tips, false);
             String imgUrl = broker.getPictureUrl();
             ImageView ivHeader = (ImageView) helper.getView(R.id.iv_header);
-            GlideImageManager.loadHeadImage(context, imgUrl, ivHeader);
-            helper.setText(R.id.tv_agent_name, TextHelper.formatText(broker.getName()));
+            GlideImageManager.loadAvatar(context, imgUrl, ivHeader);
+            helper.setText(R.id.tv_agent_name, TextHelper.nullToEmpty(broker.getName()));
             TextView tvAgentDesc = (TextView) helper.getView(R.id.tv_agent_desc);
-            tvAgentDesc.setText(TextHelper.formatText(broker.getErpScoreLevel()));
+            tvAgentDesc.setText(TextHelper.nullToEmpty(broker.getErpScoreLevel()));
             tvAgentDesc.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -461,7 +461,7 @@ public class AppointHouseListAdapter extends QuickAdapter {
      * button label.
      */
     private String formatSurplusDays(LookCommtListBean lookCommtListBean) {
-        return TextHelper.wrapText(String.valueOf(lookCommtListBean.getSurplusDays()), "天)", "(还剩");
+        return TextHelper.formatWithAffixes(String.valueOf(lookCommtListBean.getSurplusDays()), "天)", "(还剩");
     }
 
     /**
@@ -523,10 +523,10 @@ public class AppointHouseListAdapter extends QuickAdapter {
         phone = phone.trim();
 
         // 拔打电话
-        Utils.PhoneUtil.callPhone("拨打" + phone.replace("-", "转"), phone.replace("-", ""), context);
+        Utils.PhoneUtil.dial("拨打" + phone.replace("-", "转"), phone.replace("-", ""), context);
 
         // 拔打电话后自统计
-        AnalyticsUtil.trackEventWithDetail(context, AnalyticsUtil.CONTACT_EVENT_IDS[1], "看房记录列表", "tel:" + phone);
+        AnalyticsUtil.trackEvent(context, AnalyticsUtil.CONTACT_EVENT_IDS[1], "看房记录列表", "tel:" + phone);
 
     }
 
@@ -544,7 +544,7 @@ public class AppointHouseListAdapter extends QuickAdapter {
             //跳转到经纪人聊天
             if (!TextUtils.isEmpty(userInfo.getPhone())) {
                 //上报统计
-                AnalyticsUtil.trackEventWithDetail(context, AnalyticsUtil.CONTACT_EVENT_IDS[0], "看房记录列表", "qchat:" + broker.getRcUserId());
+                AnalyticsUtil.trackEvent(context, AnalyticsUtil.CONTACT_EVENT_IDS[0], "看房记录列表", "qchat:" + broker.getRcUserId());
                 Intent intent = new Intent(context, IMChatActivity.class);
                 intent.putExtra("receiver_id", broker.getRcUserId());
                 intent.putExtra("receiver_name", broker.getName());
@@ -568,11 +568,11 @@ public class AppointHouseListAdapter extends QuickAdapter {
                     }).setNegativeButton("不绑定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        AnalyticsUtil.trackEvent(context, "give_up_bind_phone");
+                        AnalyticsUtil.trackEvent(context, "give_up_bind_phone", null, null);
                         dialog.dismiss();
                         NToast.showToast(context, "绑定手机后才可以使用Q聊");
                     }
-                }).setPositiveButtonTextColor(context.getResources().getColor
+                }).setPositiveTextColor(context.getResources().getColor
                     (R.color.orange_ff9933)).create().show();
             }
         } else {
@@ -648,12 +648,12 @@ public class AppointHouseListAdapter extends QuickAdapter {
                                     // The listener is optional; without one the list is not told
                                     // to refresh.
                                     if (lookHouseListener != null) {
-                                        lookHouseListener.onLoadFailed("已取消预约");
+                                        lookHouseListener.onEmpty("已取消预约");
                                     }
                                 } else if (BookStateEnum.WAIT_LEAD.equals(bookingState)) {
                                     ToastUtils.a("已通知经纪人处理");
                                     if (lookHouseListener != null) {
-                                        lookHouseListener.onLoadFailed("已取消预约");
+                                        lookHouseListener.onEmpty("已取消预约");
                                     }
                                 }
                             } else {
@@ -704,7 +704,7 @@ public class AppointHouseListAdapter extends QuickAdapter {
                             if (body.isSucceed()) {
                                 ToastUtils.a("已恢复预约");
                                 if (lookHouseListener != null) {
-                                    lookHouseListener.onLoadStarted("已恢复预约");
+                                    lookHouseListener.onError3("已恢复预约");
                                 }
                             } else {
                                 ToastUtils.a(body.getMessage());
@@ -735,7 +735,7 @@ public class AppointHouseListAdapter extends QuickAdapter {
         CustomerDialog customerDialog = new CustomerDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButtonTextColor(yellowColor)
+                .setPositiveTextColor(yellowColor)
                 .setPositiveButton("取消预约", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -769,7 +769,7 @@ public class AppointHouseListAdapter extends QuickAdapter {
         CustomerDialog customerDialog = new CustomerDialog.Builder(context)
                 .setTitle("确定恢复预约吗?")
                 .setMessage("我们将通知经纪人您已经恢复了预约")
-                .setPositiveButtonTextColor(yellowColor)
+                .setPositiveTextColor(yellowColor)
                 .setPositiveButton("恢复预约", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -802,7 +802,7 @@ public class AppointHouseListAdapter extends QuickAdapter {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).setNegativeButtonTextColor(yellowColor)
+                }).setNegativeTextColor(yellowColor)
                 .create();
         customerDialog.setCanceledOnTouchOutside(false);
         customerDialog.show();

@@ -95,7 +95,7 @@ public class BespeakRecordAdapter extends QuickAdapter<BespeakRecordBean> {
         }
 
         try {
-            GlideImageManager.loadUrlImage(context, itemDetail.getIndexPictureUrl(),
+            GlideImageManager.loadImage(context, itemDetail.getIndexPictureUrl(),
                     (ImageView) llHouseDetail.findViewById(R.id.iv_newhouse_image), "480x360");
             // Done before the price views are reset so the title color and strike-through match
             // this record's status even if a later step throws.
@@ -191,23 +191,23 @@ public class BespeakRecordAdapter extends QuickAdapter<BespeakRecordBean> {
         TextView tv_title = (TextView) llHouseDetail.findViewById(R.id.tv_title);
         TextView tvPrice2 = (TextView) llHouseDetail.findViewById(R.id.tv_price2);
         tv_price.setVisibility(View.VISIBLE);
-        tv_title.setText(TextHelper.replaceNullTOEmpty(detail.getTitle()));
+        tv_title.setText(TextHelper.nullToEmpty(detail.getTitle()));
         SecondHandFangDetailGarden garden = detail.getGarden();
         // Without a garden the type line keeps the empty text set in convert.
         if (garden != null) {
-            String regionAndBusiness = TextHelper.getRegionAndBusiness(garden.region);
-            String houseStyle = TextHelper.replaceNullTOEmpty(detail.getFangTing(), "  ");
+            String regionAndBusiness = TextHelper.formatRegionPath(garden.region);
+            String houseStyle = TextHelper.formatWithSuffix(detail.getFangTing(), "  ");
             // Area is formatted with no decimals, so 89.6 shows as 90㎡.
-            String area = TextHelper.replaceNullTOEmpty(BigDecialUtils.decimalFormat(0, detail.getArea()), "㎡");
+            String area = TextHelper.formatWithSuffix(BigDecialUtils.parseToFixedString(0, detail.getArea()), "㎡");
             tv_housetype.setText(regionAndBusiness + "  " + houseStyle + area);
         }
 
         // 设置价格
-        tv_price.setText(TextHelper.getSpanSecondHousePrice(context, bizType, detail.getPrice()));
+        tv_price.setText(TextHelper.buildPropsPriceSpan(context, bizType, detail.getPrice()));
 
         // 设置单价
         if ("SALE".equals(bizType)) {
-            tvPrice2.setText(TextHelper.replaceNullTOEmpty(detail.getUnitPrice(), "元/㎡"));
+            tvPrice2.setText(TextHelper.formatWithSuffix(detail.getUnitPrice(), "元/㎡"));
             tvPrice2.setVisibility(View.VISIBLE);
         } else {
             tvPrice2.setVisibility(View.GONE);
@@ -238,8 +238,8 @@ public class BespeakRecordAdapter extends QuickAdapter<BespeakRecordBean> {
         tv_price.setVisibility(View.VISIBLE);
         // An empty average price shows the fixed "price to be set" text instead of a formatted
         // price.
-        if (!TextHelper.isEmpty(detail.getAvgPrice())) {
-            tv_price.setText(TextHelper.getSpanNewHousePrice(context, detail.getAvgPrice()));
+        if (!TextUtils.isEmpty(detail.getAvgPrice())) {
+            tv_price.setText(TextHelper.buildNewHousePriceSpan(context, detail.getAvgPrice()));
         } else {
             tv_price.setText("售价待定");
         }
@@ -249,9 +249,9 @@ public class BespeakRecordAdapter extends QuickAdapter<BespeakRecordBean> {
 
         if (detail.getGarden() != null) {
             //显示地址
-            tv_address.setText(TextHelper.replaceNullTOEmpty(detail.getGarden().address));
+            tv_address.setText(TextHelper.nullToEmpty(detail.getGarden().address));
             //显示标题
-            tv_title.setText(TextHelper.replaceNullTOEmpty(detail.getGarden().getName()));
+            tv_title.setText(TextHelper.nullToEmpty(detail.getGarden().getName()));
             // The title color and strike flags set by setRoomStatus are reset here, because
             // recycled rows may carry the deleted style.
             tv_title.setTextColor(context.getResources().getColor(R.color.black_33333));
@@ -309,12 +309,12 @@ public class BespeakRecordAdapter extends QuickAdapter<BespeakRecordBean> {
         try {
             if (item.getGarden() != null) {
                 if (((SecondHandFangDetailGarden) item.getGarden()).region != null) {
-                    String officeGrade = TextHelper.replaceNullTOEmpty(item.getGarden().getOfficeGrade());
+                    String officeGrade = TextHelper.nullToEmpty(item.getGarden().getOfficeGrade());
                     // Builds the office grade prefix from the fixed label, a two-space gap and the
                     // grade, e.g. label + "  " + "A".
-                    String grade = TextHelper.replaceNullTOEmpty("写字楼", "  ", officeGrade);
-                    String address = TextHelper.getRegionAndBusiness(((SecondHandFangDetailGarden) item.getGarden()).region);
-                    String area = TextHelper.replaceNullTOEmpty(BigDecialUtils.decimalFormat(0, item.getArea()), "㎡");
+                    String grade = TextHelper.formatWithAffixes("写字楼", "  ", officeGrade);
+                    String address = TextHelper.formatRegionPath(((SecondHandFangDetailGarden) item.getGarden()).region);
+                    String area = TextHelper.formatWithSuffix(BigDecialUtils.parseToFixedString(0, item.getArea()), "㎡");
                     tv_address.setText(grade + address + "  " + area);
                 }
             }
@@ -331,15 +331,15 @@ public class BespeakRecordAdapter extends QuickAdapter<BespeakRecordBean> {
         tv_total_price.setVisibility(View.VISIBLE);
         // The average price is derived from price and area, e.g. a price of 100000 over 50 ㎡ gives
         // 2000.
-        String avgPrice = TextHelper.getAvgPrice(officeBuilding.getPrice(), officeBuilding.getArea());
+        String avgPrice = TextHelper.formatUnitPrice(officeBuilding.getPrice(), officeBuilding.getArea());
         // For rent the average goes on the large line and the whole price on the second line; for
         // sale the two are swapped.
         if ("OFFICERENT".equalsIgnoreCase(roomBizType)) {
-            tv_total_price.setText(TextHelper.getSpanAllPrice(context, "office", "RENT", avgPrice));
-            tv_price2.setText(TextHelper.replaceNullTOEmpty(BigDecialUtils.decimalFormat(0, officeBuilding.getPrice()), context.getString(R.string.unit_price_rent)));
+            tv_total_price.setText(TextHelper.buildPriceSpan16(context, "office", "RENT", avgPrice));
+            tv_price2.setText(TextHelper.formatWithSuffix(BigDecialUtils.parseToFixedString(0, officeBuilding.getPrice()), context.getString(R.string.unit_price_rent)));
         } else {
-            tv_total_price.setText(TextHelper.getSpanAllPrice(context, "office", "SALE", BigDecialUtils.decimalFormat(0, officeBuilding.getPrice())));
-            tv_price2.setText(TextHelper.replaceNullTOEmpty(avgPrice, context
+            tv_total_price.setText(TextHelper.buildPriceSpan16(context, "office", "SALE", BigDecialUtils.parseToFixedString(0, officeBuilding.getPrice())));
+            tv_price2.setText(TextHelper.formatWithSuffix(avgPrice, context
                     .getString(R.string.unit_price_per_square_meter)));
         }
 
@@ -368,7 +368,7 @@ public class BespeakRecordAdapter extends QuickAdapter<BespeakRecordBean> {
                                 canceBespeak(helper.getPosition(), item.getRecordId());
                             }
                         })
-                        .setPositiveButtonTextColor(context.getResources().getColor(R.color.orange_ff9933))
+                        .setPositiveTextColor(context.getResources().getColor(R.color.orange_ff9933))
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -390,7 +390,7 @@ public class BespeakRecordAdapter extends QuickAdapter<BespeakRecordBean> {
                     // A dash in the number is shown as an extension marker in the prompt and
                     // dialed as a comma, which phone dialers treat as a pause before the extension
                     // digits.
-                    Utils.PhoneUtil.showCallDialog("拨打" + phoneNumber.replace("-", "转"), phoneNumber.replace("-", ","), context);
+                    Utils.PhoneUtil.dial("拨打" + phoneNumber.replace("-", "转"), phoneNumber.replace("-", ","), context);
                 }
             }
         });

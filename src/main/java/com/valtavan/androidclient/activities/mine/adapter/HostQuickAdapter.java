@@ -36,16 +36,16 @@ public class HostQuickAdapter extends BaseQuickAdapter<HostEntity, BaseViewHolde
         // only checked when the entry does not match the saved value.
         String PreferenceUrl = MySharedPreferences.getString(mContext, "hostSetting_url");
         TextView tv = baseViewHolder.getView(R.id.tv_textview);
-        // item.getUrl() must be non-null or this call throws.
-        if (item.getUrl().equals(PreferenceUrl)) {
+        // item.url must be non-null or this call throws.
+        if (item.url.equals(PreferenceUrl)) {
             baseViewHolder.itemView.setBackgroundColor(mContext.getResources().getColor(com.valtavan.user.map.R.color.qf_is_check));
-        } else if (Config.currentHostUrl.equals(item.getUrl())) {
+        } else if (Config.API_BASE_URL.equals(item.url)) {
             baseViewHolder.itemView.setBackgroundColor(mContext.getResources().getColor(com.valtavan.user.map.R.color.qf_is_check));
 
         } else {
             baseViewHolder.itemView.setBackgroundColor(mContext.getResources().getColor(com.valtavan.user.map.R.color.white));
         }
-        tv.setText(item.getUrl());
+        tv.setText(item.url);
         String desc = item.getDesc();
         // tv_desc is only made visible, never hidden, so a recycled row can keep an old
         // description.

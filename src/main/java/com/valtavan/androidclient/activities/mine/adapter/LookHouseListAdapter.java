@@ -19,7 +19,7 @@ import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity
 import com.valtavan.androidclient.activities.mine.lookhouse.LookHouseNoteActivity;
 import com.valtavan.androidclient.activities.mine.lookhouse.LookUnReleasedHouseActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.look.ApiRoomsBean;
 import com.valtavan.androidclient.pojo.mine.look.LookCommtListBean;
 import com.valtavan.androidclient.pojo.mine.look.NotesBean;
@@ -65,7 +65,7 @@ public class LookHouseListAdapter extends QuickAdapter<LookCommtListBean> implem
                 setListItem(linearLayout, rooms, houselistView, i, item);
             }
         }
-        helper.setText(R.id.tv_appoint_date, TextHelper.replaceNullTOEmpty(item.getLeadTime()));
+        helper.setText(R.id.tv_appoint_date, TextHelper.nullToEmpty(item.getLeadTime()));
         setDateAndBroker((TextView) helper.getView(R.id.tv_appoint_brokername), item);
         setRecordBtn(helper, item);
         setCommentBtn(helper, item);
@@ -118,7 +118,7 @@ public class LookHouseListAdapter extends QuickAdapter<LookCommtListBean> implem
                 }
             });
             ImageView imageView = (ImageView) houselistView.findViewById(R.id.iv_image);
-            GlideImageManager.loadUrlImage(context, apiRoomsBean.getIndexPictureUrl(), imageView, "480x360");
+            GlideImageManager.loadImage(context, apiRoomsBean.getIndexPictureUrl(), imageView, "480x360");
             ((TextView) houselistView.findViewById(R.id.tv_title)).setText(apiRoomsBean.getTitle());
             ((TextView) houselistView.findViewById(R.id.tv_address)).setText(getHouseInfo(apiRoomsBean));
             TextView tvPrice = ((TextView) houselistView.findViewById(R.id.tv_price));
@@ -127,14 +127,14 @@ public class LookHouseListAdapter extends QuickAdapter<LookCommtListBean> implem
             // Only "SALE" (case ignored) shows total price plus unit price; every other biz type
             // is treated as a rental with a monthly price and no second line.
             if ("SALE".equalsIgnoreCase(apiRoomsBean.getBizType())) {
-                tvPrice.setText(TextHelper.formatPriceToWan(apiRoomsBean.getPrice()));
+                tvPrice.setText(TextHelper.formatPriceForIntWithWang(String.valueOf(apiRoomsBean.getPrice())));
                 tvPrice2.setVisibility(View.VISIBLE);
                 // 单价（元/平方米）
-                tvPrice2.setText(TextHelper.replaceNullTOEmpty(apiRoomsBean.getUnitPrice(), "元/㎡"));
+                tvPrice2.setText(TextHelper.formatWithSuffix(apiRoomsBean.getUnitPrice(), "元/㎡"));
             } else {
                 tvPrice2.setVisibility(View.GONE);
                 // 租房价格显示元/月
-                tvPrice.setText(TextHelper.replaceNullTOTarget(apiRoomsBean.getPrice(), "- -", "元/月"));
+                tvPrice.setText(TextHelper.formatWithSuffixOrDefault(String.valueOf(apiRoomsBean.getPrice()), "- -", "元/月"));
             }
             LinearLayout labelsView = ((LinearLayout) houselistView.findViewById(R.id.labels));
 
@@ -270,11 +270,11 @@ public class LookHouseListAdapter extends QuickAdapter<LookCommtListBean> implem
         String linvingBedRoom = getLinvingBedRoom(apiRoomsBean.getBedRoom(), apiRoomsBean.getLivingRoom());
         // getArea() must not be null here, unlike the null check done in the click handler. "#.##"
         // drops trailing zeros, so 89.50 becomes "89.5㎡" and 90.0 becomes "90㎡".
-        String area = TextHelper.replaceNullTOEmpty(decimalFormat.format(apiRoomsBean.getArea().doubleValue()), "㎡");
+        String area = TextHelper.formatWithSuffix(decimalFormat.format(apiRoomsBean.getArea().doubleValue()), "㎡");
         String regionAndBusiness = "";
         ApiRoomsBean.Garden garden = apiRoomsBean.getGarden();
         if (garden != null && garden.getRegion() != null) {
-            regionAndBusiness = TextHelper.getRegionAndBusiness(garden.getRegion());
+            regionAndBusiness = TextHelper.formatRegionPath(garden.getRegion());
         }
 
         // Always joined with single spaces, so empty parts leave extra spaces in the result.
@@ -282,8 +282,8 @@ public class LookHouseListAdapter extends QuickAdapter<LookCommtListBean> implem
     }
 
     private String getLinvingBedRoom(String bedRoom, String livingRoom) {
-        return TextHelper.replaceNullTOEmpty(bedRoom, "房") +
-                TextHelper.replaceNullTOEmpty(livingRoom, "厅");
+        return TextHelper.formatWithSuffix(bedRoom, "房") +
+                TextHelper.formatWithSuffix(livingRoom, "厅");
     }
 
     @Override

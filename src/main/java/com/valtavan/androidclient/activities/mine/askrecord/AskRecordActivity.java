@@ -87,7 +87,7 @@ public class AskRecordActivity extends MyBaseActivity implements ViewPager.OnPag
                                 ((PhoneRecordFragment)pagerAdapter.getItem( 0 )).clearCallLogs(AskRecordActivity.this);
                             }
                         } )
-                        .setPositiveButtonTextColor( getResources().getColor( R.color.orange_ff9933 ) )
+                        .setPositiveTextColor( getResources().getColor( R.color.orange_ff9933 ) )
                         .setNegativeButton( "取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -141,7 +141,7 @@ public class AskRecordActivity extends MyBaseActivity implements ViewPager.OnPag
                                     ((PhoneRecordFragment)pagerAdapter.getItem( position )).clearCallLogs(AskRecordActivity.this);
                                 }
                             } )
-                            .setPositiveButtonTextColor( getResources().getColor( R.color.orange_ff9933 ) )
+                            .setPositiveTextColor( getResources().getColor( R.color.orange_ff9933 ) )
                             .setNegativeButton( "取消", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -166,7 +166,7 @@ public class AskRecordActivity extends MyBaseActivity implements ViewPager.OnPag
                                     ((SmsRecordFragment)pagerAdapter.getItem( position )).clearSmsLogs(AskRecordActivity.this);
                                 }
                             } )
-                            .setPositiveButtonTextColor( getResources().getColor( R.color.orange_ff9933 ) )
+                            .setPositiveTextColor( getResources().getColor( R.color.orange_ff9933 ) )
                             .setNegativeButton( "取消", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {

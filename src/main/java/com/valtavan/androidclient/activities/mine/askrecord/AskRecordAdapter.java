@@ -108,7 +108,7 @@ public class AskRecordAdapter extends BaseAdapter {
             holder.callButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AnalyticsUtil.onEvent(context, AnalyticsUtil.EVENT_IDS[1], "咨询记录", "tel:" + callLog.getPhone());
+                    AnalyticsUtil.trackEvent(context, AnalyticsUtil.CONTACT_EVENT_IDS[1], "咨询记录", "tel:" + callLog.getPhone());
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     // ACTION_DIAL only opens the dialer with the number filled in, so no call
                     // permission is needed.

@@ -34,7 +34,7 @@ public class PhoneRecordFragment extends BaseFragment {
     private ValtavanFrameLayout frameLayout;
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_record, null);
 
@@ -43,7 +43,7 @@ public class PhoneRecordFragment extends BaseFragment {
 
 
     @Override
-    public void initViews(Activity activity) {
+    public void initWithActivity(Activity activity) {
         frameLayout= (ValtavanFrameLayout) activity.findViewById(R.id.qf_frame);
         // Views are looked up through the activity rather than this fragment's own view, so these
         // ids must be unique within the activity.
@@ -76,7 +76,7 @@ public class PhoneRecordFragment extends BaseFragment {
 
     public static List<QFCallLog> queryCallLogs(Context context) {
         try {
-            Dao<QFCallLog, Integer> callLogDao = OpenHelperManager.getHelper(context, DataHelper.class)
+            Dao<QFCallLog, String> callLogDao = OpenHelperManager.getHelper(context, DataHelper.class)
                     .getQFCallLogDao();
 
             // Sorted by the "date" column, descending, so the newest entry comes first.

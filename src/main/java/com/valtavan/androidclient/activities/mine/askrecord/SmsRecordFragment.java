@@ -35,7 +35,7 @@ public class SmsRecordFragment extends BaseFragment {
     private ValtavanFrameLayout frameLayout;
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_sms, null);
 
@@ -45,7 +45,7 @@ public class SmsRecordFragment extends BaseFragment {
 
 
     @Override
-    public void initViews(Activity activity) {
+    public void initWithActivity(Activity activity) {
         frameLayout= (ValtavanFrameLayout) activity.findViewById(R.id.qf_frame_sms);
         listView = (ListView) activity.findViewById(R.id.lv_record_sms);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -84,7 +84,7 @@ public class SmsRecordFragment extends BaseFragment {
 
     public static List<QFSMSLog> querySmsLogs(Context context) {
         try {
-            Dao<QFSMSLog, Integer> callLogDao = OpenHelperManager.getHelper(context, DataHelper.class)
+            Dao<QFSMSLog, String> callLogDao = OpenHelperManager.getHelper(context, DataHelper.class)
                     .getQFSmsLogDao();
 
             // Newest first by the "date" column, matching the phone list order.

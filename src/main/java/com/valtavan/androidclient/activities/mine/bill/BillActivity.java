@@ -98,7 +98,7 @@ public class BillActivity extends BaseCommanListActivity implements BillListList
     public void onError(String msg) {
         // On the first page the error replaces the content. Later pages only show a toast.
         if (page == 1) {
-            super.showFailure(msg);
+            super.showErrorView(msg);
         } else {
             ToastUtils.c(msg);
         }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.collection.QFHistoryActivity;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.baselibrary.model.collection.HistoryPresenter;
@@ -35,7 +34,7 @@ public class HistoryCacheUtil {
         // The type list is stored before the per-type requests start, so the types can be loaded
         // even if a request fails.
         String historyTypeStr = gson.toJson(saveData);
-        MySharedPreferences.putString(activity, buildHouseTypeKey(userId), historyTypeStr);
+        MySharedPreferences.saveString(activity, buildHouseTypeKey(userId), historyTypeStr);
         //分别缓存每种类型的数据
         fetchHistoryByTypes(userId, saveData, activity);
 
@@ -75,7 +74,7 @@ public class HistoryCacheUtil {
                     List<BaseCollectModel> saveData = model.getList();
                     Gson gson = new Gson();
                     String historyListStr = gson.toJson(saveData);
-                    MySharedPreferences.putString(activity, buildCollectKey(userId, type), historyListStr);
+                    MySharedPreferences.saveString(activity, buildCollectKey(userId, type), historyListStr);
                 }
 
                 @Override

@@ -231,7 +231,7 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
         // again after unbind.
         View root = inflater.inflate(R.layout.activity_my_collection_new, null);
         activity = (MyBaseActivity) getActivity();
-        AnalyticsUtil.trackScreen(mActivity, getString(R.string.google_statistics_collection));
+        AnalyticsUtil.sendPageViewEvent(mActivity, getString(R.string.google_statistics_collection));
         unbinder = ButterKnife.bind(this, root);
         return root;
     }
@@ -251,7 +251,7 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtil.trackScreen(mContext, getString(R.string.google_statistics_collection));
+        AnalyticsUtil.sendPageViewEvent(mContext, getString(R.string.google_statistics_collection));
         // Runs on every resume, so a login or logout made elsewhere is picked up. When logged in,
         // the type list is fetched again each time.
         updateLoginState();

@@ -103,7 +103,7 @@ public class QFHistoryActivity extends MyBaseActivity implements SwipeRefreshLay
         }
         HashMap<String, String> parameters = new HashMap<>();
         // request code 1: history type list
-        historyPresenter.requestTypeList(parameters, 1);
+        historyPresenter.getHistoryAllTypes(parameters, 1);
     }
 
     /**
@@ -161,7 +161,7 @@ public class QFHistoryActivity extends MyBaseActivity implements SwipeRefreshLay
                         // The second tap sends the request. deleteArmed is one flag for the whole
                         // list, not one per row.
                         if (deleteArmed) {
-                            historyAdapter.resetItemButtons(position);
+                            historyAdapter.closeSwipeMenuAt(position);
                             deleteHistory(historyAdapter.getItem(position).getId());
                         } else {
                             pendingPosition = position;
@@ -179,7 +179,7 @@ public class QFHistoryActivity extends MyBaseActivity implements SwipeRefreshLay
                         // button instead. The code continues even after startLogin when no user is
                         // cached.
                         if (remarkArmed) {
-                            historyAdapter.resetItemButtons(position);
+                            historyAdapter.closeSwipeMenuAt(position);
                             followItem(position);
                         } else {
                             pendingPosition = position;
@@ -297,7 +297,7 @@ public class QFHistoryActivity extends MyBaseActivity implements SwipeRefreshLay
                 parameters.put("type", selectedType);
             }
             // request code 2: history list page
-            historyPresenter.requestHistoryList(parameters, 2);
+            historyPresenter.getHistorysByType(parameters);
         } catch (Exception e) {
             showNetworkError();
             ExceptionReportUtil.report(QFHistoryActivity.class, e);
@@ -331,7 +331,7 @@ public class QFHistoryActivity extends MyBaseActivity implements SwipeRefreshLay
         stopLoading();
         // Shows the cached items for the selected type first, then requests the type list again,
         // whose reply refreshes the cached view.
-        List<BaseCollectModel> list = HistoryCacheUtil.getHistoryList(this, CacheManager.getUserInfo() == null ? null : CacheManager.getUserInfo().getId(), selectedType);
+        List<BaseCollectModel> list = HistoryCacheUtil.loadCollectList(this, CacheManager.getUserInfo() == null ? null : CacheManager.getUserInfo().getId(), selectedType);
         updateList(true, list);
         requestHistory();
     }
@@ -341,7 +341,7 @@ public class QFHistoryActivity extends MyBaseActivity implements SwipeRefreshLay
         // is logged in, are shown first. With no cache the network is asked straight away and
         // firstRequest is cleared; otherwise the cached list is shown and the network request
         // follows from reloadFromCache.
-        List<BaseHouseTypeBean> typeList = HistoryCacheUtil.getTypeList(this, CacheManager.getUserInfo() == null ? null : CacheManager.getUserInfo().getId());
+        List<BaseHouseTypeBean> typeList = HistoryCacheUtil.loadHouseTypes(this, CacheManager.getUserInfo() == null ? null : CacheManager.getUserInfo().getId());
         this.typeList = typeList;
 
         if (typeList == null) {
@@ -628,11 +628,11 @@ public class QFHistoryActivity extends MyBaseActivity implements SwipeRefreshLay
             deleteArmed = false;
             remarkArmed = false;
         } else if (event.getCollectStatu() == CanceDeleteCollect.CollectStatu.TabChanged) {
-            if (!collectTypeView.isClose()) {
-                collectTypeView.closeCollectTypeView();
+            if (!collectTypeView.isHidden()) {
+                collectTypeView.hide();
             }
             if (historyAdapter != null) {
-                historyAdapter.resetAllButtons();
+                historyAdapter.closeOpenMenu();
             }
         }
     }
@@ -668,12 +668,12 @@ public class QFHistoryActivity extends MyBaseActivity implements SwipeRefreshLay
                 finish();
                 break;
             case R.id.tv_type_title:
-                collectTypeView.operateCollectType(typeList);
+                if (collectTypeView.isHidden()) collectTypeView.show(typeList); else collectTypeView.hide();
 
                 Drawable right = null;
                 // operateCollectType toggles the dropdown first, so the arrow is chosen from the
                 // state after the toggle: up while open and down while closed.
-                if (collectTypeView.isClose()) {
+                if (collectTypeView.isHidden()) {
                     right = arrowDown;
                 } else {
                     right = arrowUp;
@@ -685,12 +685,12 @@ public class QFHistoryActivity extends MyBaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void closeCollectTypeViewListener() {
+    public void onHide() {
         tvTypeTitle.setCompoundDrawables(null, null, arrowDown, null);
     }
 
     @Override
-    public void collectTypeItemClickListener(int position) {
+    public void onItemSelected(int position) {
 
         // Tapping the type that is already selected does nothing, so the list is not reloaded.
         if (selectedIndex != position) {
@@ -719,7 +719,7 @@ public class QFHistoryActivity extends MyBaseActivity implements SwipeRefreshLay
             case 1: // type list
                 // An empty type list also clears the cached types for this user, so the next
                 // resume goes to the network.
-                HistoryCacheUtil.clearTypeList(this, this.userInfo == null ? null : this.userInfo.getId());
+                HistoryCacheUtil.clearHistory(this, this.userInfo == null ? null : this.userInfo.getId());
                 showEmptyView();
                 break;
             case 2: // history list
@@ -772,7 +772,7 @@ public class QFHistoryActivity extends MyBaseActivity implements SwipeRefreshLay
 
 
     @Override
-    public <T> void success(int requestCodeId, T data) {
+    public <T> void onSuccess(int requestCodeId, T data) {
         switch (requestCodeId) {
             case 1: // type list
                 if (firstRequest) {
@@ -790,7 +790,7 @@ public class QFHistoryActivity extends MyBaseActivity implements SwipeRefreshLay
                 if (this.typeList == null) {
                     this.typeList = typeList;
                     if (cacheEnabled) {
-                        HistoryCacheUtil.saveTypeList(userInfo != null ? userInfo.getId() : null, typeList, this);
+                        HistoryCacheUtil.saveHouseTypes(userInfo != null ? userInfo.getId() : null, typeList, this);
                     }
                     applyTypes();
                 } else {

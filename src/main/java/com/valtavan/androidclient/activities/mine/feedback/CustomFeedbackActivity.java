@@ -228,7 +228,7 @@ public class CustomFeedbackActivity extends MyBaseActivity {
                                 }
                             }
 
-                            MySharedPreferences.setInt(self, "feedback", mTotalReply);
+                            MySharedPreferences.saveInt(self, "feedback", mTotalReply);
                         }
                     }
                     Message msg = new Message();

@@ -287,7 +287,7 @@ public class FeedbackSessionDetailActivity extends BaseCommanListActivity implem
         }
         params.put("clientSystem", getClientSystem());
         params.put("replyType", commonQuestion);
-        CollectionUtil.cleanParams(params);
+        CollectionUtil.removeEmptyValues(params);
         return params;
     }
 
@@ -417,7 +417,7 @@ public class FeedbackSessionDetailActivity extends BaseCommanListActivity implem
                 .build().execute(new Callback<QFJSONResult<PictureBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                NToast.showError(FeedbackSessionDetailActivity.this, e.getMessage(),  "提交失败，请重新提交");
+                NToast.showError(FeedbackSessionDetailActivity.this, e,  "提交失败，请重新提交");
                 handleUploadResult(true);
             }
 

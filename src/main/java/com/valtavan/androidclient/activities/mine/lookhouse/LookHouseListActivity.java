@@ -13,7 +13,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.BaseCommanListActivity;
 import com.valtavan.androidclient.activities.mine.adapter.AppointHouseListAdapter;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
-import com.valtavan.androidclient.activities.mine.lookhouse.impl.LookHouseListener;
+import com.valtavan.androidclient.activities.appoint.impl.LookHouseListener;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseListActivity;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
@@ -67,8 +67,8 @@ public class LookHouseListActivity extends BaseCommanListActivity implements Loo
     }
 
     @Override
-    protected void setupList() {
-        super.setupList();
+    protected void initListView() {
+        super.initListView();
         ((AppointHouseListAdapter) adapter).setLookHouseListener(this);
         // The server returns the whole record list in one response, so paging is turned off.
         setLoadMoreEnabled(false);
@@ -210,20 +210,20 @@ public class LookHouseListActivity extends BaseCommanListActivity implements Loo
     }
 
     @Override
-    public void onLoadStarted(String tag) {
+    public void onError3(String tag) {
         // Any load or cancel action on a row refreshes the whole list, whether it succeeded or
         // failed.
         super.onRefresh();
     }
 
     @Override
-    public void onLoadFailed(String message) {
+    public void onEmpty(String message) {
         Logger.d("cancelBookSucess  !!!!!!!!!!!!!!!!!");
         onRefresh();
     }
 
     @Override
-    public <T> void onLoadSucceeded(String tag, T response) {
+    public <T> void onSuccess(String tag, T response) {
         onRefresh();
     }
 

@@ -16,7 +16,7 @@ import com.valtavan.androidclient.activities.mine.lookhouse.adapter.LookRecordOf
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.utils.base.UrlUtils;
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;

@@ -215,7 +215,7 @@ public class NewHouseAllInfoActivity extends MyBaseActivity {
                                         // the tab selection back; sync stays off until the next
                                         // finger press.
                                         syncTabWithScroll = false;
-                                        String title = tab.i().toString();
+                                        String title = tab.getText().toString();
                                         for (int i = 0; i < infoList.size(); i++) {
                                             if (title.equals(infoList.get(i))) {
                                                 layoutManager.scrollToPositionWithOffset(i, 0);

@@ -203,7 +203,7 @@ public class NewHouseGuideInfoDetailActivity extends MyBaseActivity implements V
         } else if (R.id.llayout_call_agent == i) {
             if (!TextUtils.isEmpty(agentTel)) {
                 // The first argument is the prompt text, "拨打" followed by the number.
-                Utils.PhoneUtil.callPhone("拨打"+agentTel, agentTel, thisActivity);
+                Utils.PhoneUtil.dial("拨打"+agentTel, agentTel, thisActivity);
             } else {
                 // Shows a toast when no number came back.
                 NToast.shortToast(thisActivity, "暂无号码");

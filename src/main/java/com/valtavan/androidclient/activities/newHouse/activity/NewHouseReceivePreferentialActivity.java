@@ -103,7 +103,7 @@ public class NewHouseReceivePreferentialActivity extends MyBaseActivity {
                             // help.
                             int ret = jsonObject.getInt("ret");
                             if (ret == 0) { //验证成功
-                                AnalyticsUtil.onEvent(context, AnalyticEventEnum.QQVERIFYDIALOG_SUCCESS);
+                                AnalyticsUtil.logEvent(context, AnalyticEventEnum.QQVERIFYDIALOG_SUCCESS);
                                 String ticket = jsonObject.getString("ticket");
                                 jsonObject.getString("appid");
                                 String randstr = jsonObject.getString("randstr");
@@ -125,7 +125,7 @@ public class NewHouseReceivePreferentialActivity extends MyBaseActivity {
                 tCaptchaDialog.show();
 
                 //记录
-                AnalyticsUtil.onEvent(context, AnalyticEventEnum.QQVERIFYDIALOG);
+                AnalyticsUtil.logEvent(context, AnalyticEventEnum.QQVERIFYDIALOG);
             }
         });
 
@@ -197,7 +197,7 @@ public class NewHouseReceivePreferentialActivity extends MyBaseActivity {
                                     dialog.dismiss();
                                 }
                             })
-                            .setPositiveButtonTextColor(context.getResources().getColor(R.color.orange_ff9933))
+                            .setPositiveTextColor(context.getResources().getColor(R.color.orange_ff9933))
                             .create()
 
                             .show();

@@ -149,7 +149,7 @@ public class NewhouseInfoSearchActivity extends MyBaseActivity implements BaseQu
         }
         if (object1 instanceof PatternBean) {
             PatternBean patternBean = (PatternBean) object1;
-            StartActivityUtils.startArticleDetail(this, patternBean.getUrl(), patternBean.getTitle(), patternBean.getDigest(), patternBean.getPictrueList());
+            StartActivityUtils.openNewHouseWebInfo(this, patternBean.getUrl(), patternBean.getTitle(), patternBean.getDigest(), patternBean.getPictrueList());
         }
     }
 

@@ -138,7 +138,7 @@ public class NewhouseLayoutListActivity extends MyBaseActivity implements QFRequ
         commonToolBarLayoutList.setOnBackClickListener(() -> finish());
         // The title is built from the name with a suffix; "全部户型" is the fallback when the name is
         // empty.
-        commonToolBarLayoutList.setTitleText(TextHelper.appendOrDefault(name, "户型图列表", "全部户型"));
+        commonToolBarLayoutList.setTitleText(TextHelper.formatWithSuffixOrDefault(name, "全部户型", "户型图列表"));
         presenter = new NewHousePresenter(this, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -170,7 +170,7 @@ public class NewhouseLayoutListActivity extends MyBaseActivity implements QFRequ
 
 
     @Override
-    public <T> void success(int requestCode, T result) {
+    public <T> void onSuccess(int requestCode, T result) {
         LoadDialog.dismiss(context);
         // Unchecked cast: the presenter's result for this request must be a List of GroupLayout.
         List<GroupLayout> groups = (List<GroupLayout>) result;
@@ -260,7 +260,7 @@ public class NewhouseLayoutListActivity extends MyBaseActivity implements QFRequ
             return;
         }
         // A VR call needs both the feature switch and a model id on this layout.
-        boolean hasVRCall = ShieldUtil.isVRCallEnabled(getApplicationContext()) && !TextUtils.isEmpty(layout.getVrModelId());
+        boolean hasVRCall = ShieldUtil.hasNewHouseVRCall(getApplicationContext()) && !TextUtils.isEmpty(layout.getVrModelId());
         Intent intent = buildVRIntent(layout, hasVRCall, showVrDialog);
         startActivity(intent);
     }
@@ -288,7 +288,7 @@ public class NewhouseLayoutListActivity extends MyBaseActivity implements QFRequ
         // Example: a city of "深圳" and a title of "X" give "[深圳]X".
         vrCallHouse.setHouseDesc("[" + houseDetail.getRoomCity() + "]" + houseDetail.getTitle());
         // The total price is formatted, then given the "万/套" unit and the "约" prefix.
-        vrCallHouse.setPriceDesc(TextHelper.formatWithUnit(String.valueOf(BigDecialUtils.formatPrice(layout.getTotalPrice())), "万/套", "约"));
+        vrCallHouse.setPriceDesc(TextHelper.formatWithAffixes(String.valueOf(BigDecialUtils.toRoundedInt(layout.getTotalPrice())), "万/套", "约"));
         vrCallHouse.setAreaDesc(FormatUtil.formatArea(layout.getArea(), "未知面积", "㎡", null, null, null));
         vrCallHouse.setPattern(layout.getApartmentLayout());
 

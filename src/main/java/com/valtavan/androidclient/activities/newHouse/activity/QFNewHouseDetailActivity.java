@@ -286,7 +286,7 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The result is forwarded so the dispatcher can run callAgent, or the denied or never-ask
         // handler.
-        QFNewHouseDetailActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        QFNewHouseDetailActivityPermissionsDispatcher.handleCallPermissionResult(this, requestCode, grantResults);
     }
 
     @OnPermissionDenied("android.permission.CALL_PHONE")
@@ -297,16 +297,16 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
     @OnNeverAskAgain("android.permission.CALL_PHONE")
     void onCallPhoneNeverAskAgain() {
         new AlertDialog.Builder(this)//默认AlertDialog风格
-                .c("去设置", (dialog, which) -> {
+                .setPositiveButton("去设置", (dialog, which) -> {
                     dialog.cancel();
                     PermissionUtils.openAppSettings(getApplicationContext());
                 })
-                .a(true)
-                .a("未取得打电话权限,请去应用权限设置中打开权限。").c();
+                .setCancelable(true)
+                .setMessage("未取得打电话权限,请去应用权限设置中打开权限。").show();
     }
 
     @Override
-    public void onQchatClick() {
+    public void onAppointmentClick() {
         openOnlineService();
     }
 
@@ -442,7 +442,7 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
                 !TextUtils.isEmpty(garden.getLongitude())) {
             tabNames.add(peripheralTabName);
             peripheralView = new PeripheralServiceView(this);
-            peripheralView.bind(garden, container);
+            peripheralView.addMapData(garden, container);
         }
 
         if (detail.getNearNewhouses() != null && !detail.getNearNewhouses().isEmpty()) {
@@ -764,7 +764,7 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
                         dialog.dismiss();
                         navigateToLogin(REQUEST_LOGIN_ACTION);
                     })
-                    .setPositiveButtonColor(getResources().getColor(R.color.orange_ff9933))
+                    .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                     .setNegativeButton("取消", (dialog, which) -> {
                         dialog.dismiss();
                     })
@@ -780,7 +780,7 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
                         dialog.dismiss();
                         navigateToBindPhone(REQUEST_LOGIN_ACTION);
                     })
-                    .setPositiveButtonColor(getResources().getColor(R.color.orange_ff9933))
+                    .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                     .setNegativeButton("取消", (dialog, which) -> {
                         dialog.dismiss();
                     })
@@ -1063,7 +1063,7 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
         vrCallHouse.setHouseName(houseDetail.getGarden() != null ? houseDetail.getGarden().getName() : "");
         vrCallHouse.setHouseDesc("[" + houseDetail.getRoomCity() + "]" + houseDetail.getTitle());
         vrCallHouse.setPriceDesc(TextHelper.formatWithAffixes(
-                String.valueOf(BigDecialUtils.convertToWan(layoutPic.getTotalPrice())), "万/套", "约"));
+                String.valueOf(BigDecialUtils.toRoundedInt(layoutPic.getTotalPrice())), "万/套", "约"));
         vrCallHouse.setAreaDesc(FormatUtil.formatStringWithAffixes(
                 layoutPic.getArea(), "未知面积", "㎡", null, null, null));
         vrCallHouse.setPattern(layoutPic.getApartmentLayout());

@@ -35,7 +35,7 @@ final class QFNewHouseDetailActivityPermissionsDispatcher {
         // With permission already held the tips flow runs at once and no pending request is
         // stored.
         if (PermissionUtils.hasSelfPermissions((Context) newHouseDetailActivity, CALL_PHONE_PERMISSIONS)) {
-            newHouseDetailActivity.getCollectionTips(agentTel);
+            newHouseDetailActivity.callAgent(agentTel);
         } else {
             // 权限未授予，直接请求
             pendingRequest = new CallToAgentPermissionRequest(newHouseDetailActivity, agentTel);
@@ -53,9 +53,9 @@ final class QFNewHouseDetailActivityPermissionsDispatcher {
             case REQUEST_CALL_PHONE:
                 // Below target SDK 23 permissions are granted at install time, so a missing
                 // permission here means it was turned off and the grant results are not consulted.
-                if (PermissionUtils.getTargetSdkVersion(newHouseDetailActivity) < 23 && !PermissionUtils.hasSelfPermissions((Context) newHouseDetailActivity, CALL_PHONE_PERMISSIONS)) {
+                if (newHouseDetailActivity.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) newHouseDetailActivity, CALL_PHONE_PERMISSIONS)) {
                     // 打电话权限被关闭
-                    newHouseDetailActivity.initSwipeRefresh();
+                    newHouseDetailActivity.onCallPhoneDenied();
                     return;
                 } else {
                     // Grant is reached only when every entry in grantResults reports granted.
@@ -72,7 +72,7 @@ final class QFNewHouseDetailActivityPermissionsDispatcher {
 
                         } else {
                             // 权限被拒绝
-                            newHouseDetailActivity.initSwipeRefresh();
+                            newHouseDetailActivity.onCallPhoneDenied();
                         }
                     }
                 }
@@ -109,7 +109,7 @@ final class QFNewHouseDetailActivityPermissionsDispatcher {
             }
 
             // 权限通过
-            activity.getCollectionTips(phone);
+            activity.callAgent(phone);
         }
 
         @Override
@@ -132,7 +132,7 @@ final class QFNewHouseDetailActivityPermissionsDispatcher {
             }
 
             // 权限被拒绝
-            activity.initSwipeRefresh();
+            activity.onCallPhoneDenied();
         }
     }
 }

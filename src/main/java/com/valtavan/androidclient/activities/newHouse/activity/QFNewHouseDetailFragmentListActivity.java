@@ -275,15 +275,15 @@ public class QFNewHouseDetailFragmentListActivity extends MyBaseActivity {
             // ViewHolder is reused through the view tag, so every field below must be set again
             // for each position.
             QFcollection.News bean = lists.get(position);
-            holder.title.setText(TextHelper.replaceNullTOTarget(bean.getTitle(), "资讯标题", ""));
+            holder.title.setText(TextHelper.formatWithSuffixOrDefault(bean.getTitle(), "资讯标题", ""));
             String content = bean.getContent();
             holder.expandbale_textview.setText(
 
-                    TextHelper.replaceNullTOTarget(Html.fromHtml(content).toString().trim(),
+                    TextHelper.formatWithSuffixOrDefault(Html.fromHtml(content).toString().trim(),
                             getString(R.string.qliao_havenodata), "")
                     , sparseBooleanArray, position);
 
-            holder.date.setText(TextHelper.replaceNullTOEmpty(getDate(bean)));
+            holder.date.setText(TextHelper.nullToEmpty(getDate(bean)));
             holder.expandbale_textview.setOnExpandStateChangeListener(new ExpandableTextView.OnExpandStateChangeListener() {
 
                 public void onExpandStateChanged(TextView textView, boolean isExpanded) {

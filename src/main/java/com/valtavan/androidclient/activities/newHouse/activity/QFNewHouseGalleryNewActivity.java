@@ -468,7 +468,7 @@ public class QFNewHouseGalleryNewActivity extends QFFangBaseActivity {
                             .setScale(0, BigDecimal.ROUND_HALF_UP)
                             .toString();
                     houseStyle.setVisibility(View.VISIBLE);
-                    houseStyle.setText(TextHelper.replaceNullTOEmpty(pic.description) + "  " + area + "    " + housePrice );
+                    houseStyle.setText(TextHelper.nullToEmpty(pic.description) + "  " + area + "    " + housePrice );
                 } else {
                     houseStyle.setVisibility(View.GONE);
                 }
@@ -483,7 +483,7 @@ public class QFNewHouseGalleryNewActivity extends QFFangBaseActivity {
             if (pic.area == 0) {
                 area = "";
             } else {
-                area = TextHelper.getArea(String.valueOf(((int) pic.area)), "");
+                area = TextHelper.formatWithSuffixOrDefault(String.valueOf(((int) pic.area)), "", "㎡");
             }
             return area;
         }

@@ -74,8 +74,8 @@ public class QFPreferentialGardenActivity extends BaseCommanListActivity impleme
         HashMap<String, String> map = new HashMap<>();
         map.put("currentPage", String.valueOf(currentPage));
         map.put("pageSize", String.valueOf(20));
-        if (getCurrentUser() != null && !TextUtils.isEmpty(getCurrentUser().getPhone())) {
-            map.put("phone", getCurrentUser().getPhone());
+        if (getLoginUser() != null && !TextUtils.isEmpty(getLoginUser().getPhone())) {
+            map.put("phone", getLoginUser().getPhone());
         }
         OkHttpUtils
                 .get()
@@ -139,7 +139,7 @@ public class QFPreferentialGardenActivity extends BaseCommanListActivity impleme
     }
 
     @Override
-    public void onFailed() {
+    public void onReceiveFailed() {
         Logger.d("申请优惠失败!!!!   ");
     }
 
@@ -218,9 +218,9 @@ public class QFPreferentialGardenActivity extends BaseCommanListActivity impleme
     }
 
     @Override
-    public void onSuccess() {
+    public void onReceiveSuccess() {
         Logger.d("申请优惠成功:   ");
-        AnalyticsUtil.trackEvent(context, getAnalyticsName());
+        AnalyticsUtil.logGetOffer(context, getScreenName());
         // Reloads so the row just applied for shows its new enroll status.
         loadData();
     }
@@ -231,7 +231,7 @@ public class QFPreferentialGardenActivity extends BaseCommanListActivity impleme
      */
     private void updateUnreadCount(int unreadCount) {
         commonTitle.setRightImageResource(unreadCount > 0 ? R.mipmap.icon_qchat_enter_black_red_dot : R.mipmap.icon_qchat_enter_black);
-        MySharedPreferences.putInt(context, "KEY_TOTAL_UNREAD_COUNT", unreadCount);
+        MySharedPreferences.saveInt(context, "KEY_TOTAL_UNREAD_COUNT", unreadCount);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class QFPreferentialGardenActivity extends BaseCommanListActivity impleme
                     pendingPosition = position;
                     startLoginActivity();
                 }
-            }).setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933)).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            }).setPositiveTextColor(getResources().getColor(R.color.orange_ff9933)).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
@@ -267,7 +267,7 @@ public class QFPreferentialGardenActivity extends BaseCommanListActivity impleme
                             startBindMobileActivity();
                         }
                     })
-                    .setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                    .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -291,12 +291,12 @@ public class QFPreferentialGardenActivity extends BaseCommanListActivity impleme
     }
 
     @Override
-    protected String getAnalyticsName() {
+    protected String getScreenName() {
         return "新房优惠列表";
     }
 
     @Override
-    protected boolean hasToolbar() {
+    protected boolean isToolbarEnabled() {
         return true;
     }
 

@@ -201,7 +201,7 @@ public class NewhouseCollctionListAdapter extends BaseMultiItemQuickAdapter<Grou
         }
         // When price is empty, TextHelper.formatPrice is passed "售价待定" as the fallback text and
         // "元/平" as the unit.
-        String priceValue = TextHelper.formatPrice(price, "售价待定", "元/平");
+        String priceValue = TextHelper.formatWithSuffixOrDefault(price, "售价待定", "元/平");
         tvPrice.setText(priceValue);
     }
 
@@ -219,7 +219,7 @@ public class NewhouseCollctionListAdapter extends BaseMultiItemQuickAdapter<Grou
         }
         //拼团直接使用regionStr字段
         if (NewHouseCollectionEnum.GROUPBUY == this.collectionType) {
-            tvRegion.setText(TextHelper.toDisplayText(item.getRegionStr()));
+            tvRegion.setText(TextHelper.nullToEmpty(item.getRegionStr()));
         }
         //其他类型使用楼盘的region
         else {
@@ -227,7 +227,7 @@ public class NewhouseCollctionListAdapter extends BaseMultiItemQuickAdapter<Grou
             // Without a garden the region text is not set, so a recycled view can keep the
             // previous card's region.
             if (garden != null) {
-                String regionStr = TextHelper.formatRegion(garden.getRegion(), "  ");
+                String regionStr = TextHelper.formatRegionWithSeparator(garden.getRegion(), "  ");
                 tvRegion.setText(regionStr);
             }
         }
@@ -256,7 +256,7 @@ public class NewhouseCollctionListAdapter extends BaseMultiItemQuickAdapter<Grou
                 gardenName = garden.getName();
             }
         }
-        tvTitle.setText(TextHelper.toDisplayText(gardenName));
+        tvTitle.setText(TextHelper.nullToEmpty(gardenName));
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.newHouse.activity.adapter.NewhouseListAdapter;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.androidclient.pojo.newhouse.GroupBuy;
 import com.valtavan.androidclient.utils.FeaturesUtils;
@@ -36,7 +36,7 @@ public class NewhouseDetailNearhouseAdapter extends QuickAdapter {
     // Any failure while binding one row is caught and printed, so the row stays partly bound
     // instead of crashing the list.
     try {
-      GlideImageManager.loadUrlImage(context,
+      GlideImageManager.loadImage(context,
           item.getIndexPictureUrl(),
           ((ImageView) helper.getView(R.id.iv_newhouse_image)),
           "480x360"
@@ -53,7 +53,7 @@ public class NewhouseDetailNearhouseAdapter extends QuickAdapter {
       helper.setText(R.id.tv_address, buildAddress(item, garden));
 
       // Unlike the list adapter, the price is formatted as a spannable from the raw average price.
-      helper.setTextSpannable(R.id.tv_price,  TextHelper.formatAvgPrice(context,item.getAvgPrice()));
+      helper.setTextSpannable(R.id.tv_price,  TextHelper.buildNewHousePriceSpan(context,item.getAvgPrice()));
 
       // only the first group-buy entry is shown
       List<GroupBuy> groupBuyList = item.getGroupBuyList();
@@ -88,7 +88,7 @@ public class NewhouseDetailNearhouseAdapter extends QuickAdapter {
     String s2 = TextHelper.nullToEmpty(item.getDecoration());
     String s3 = "";
     if (garden != null) {
-      s3 = TextHelper.nullToEmpty(garden.getRegion());
+      s3 = TextHelper.formatRegionPath(garden.getRegion());
     }
     // Trimmed so missing region or decoration does not leave edge spaces; inner double spaces
     // remain.
@@ -101,7 +101,7 @@ public class NewhouseDetailNearhouseAdapter extends QuickAdapter {
 
   private String getGardenNameOrDefault(GardenDetailBean garden, String defaultName) {
      if(garden!=null){
-       return TextHelper.textOrDefault(garden.getName(),defaultName);
+       return TextHelper.valueOrDefault(garden.getName(),defaultName);
      }
     return defaultName;
   }

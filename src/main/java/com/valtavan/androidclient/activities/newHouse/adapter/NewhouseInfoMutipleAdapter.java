@@ -75,7 +75,7 @@ public class NewhouseInfoMutipleAdapter extends BaseMultiItemQuickAdapter<InfoMu
             return;
         }
         final String url = pictrueList.get(0);
-        GlideImageManager.loadPlainImage(mContext, url, holder.<ImageView>getView(R.id.iv_picture), "480x360");
+        GlideImageManager.loadImage(mContext, url, holder.<ImageView>getView(R.id.iv_picture), "480x360");
     }
 
     /**
@@ -102,7 +102,7 @@ public class NewhouseInfoMutipleAdapter extends BaseMultiItemQuickAdapter<InfoMu
         BaseQuickAdapter<String, BaseViewHolder> patternTwoAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_newhouse_home_info, item.getPictrueList()) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
-                GlideImageManager.loadPlainImage(mContext, item, helper.<ImageView>getView(R.id.iv_picture), "480x360");
+                GlideImageManager.loadImage(mContext, item, helper.<ImageView>getView(R.id.iv_picture), "480x360");
             }
         };
         patternTwoAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -110,7 +110,7 @@ public class NewhouseInfoMutipleAdapter extends BaseMultiItemQuickAdapter<InfoMu
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger.d("onItemClick:   position = [" + position + "]");
                 // Any picture opens the same article, so position is only logged.
-                StartActivityUtils.startArticle(mContext, item.getUrl(), item.getTitle(), item.getDigest(), item.getPictrueList());
+                StartActivityUtils.openNewHouseWebInfo(mContext, item.getUrl(), item.getTitle(), item.getDigest(), item.getPictrueList());
             }
         });
         recyclerView.setAdapter(patternTwoAdapter);
@@ -132,7 +132,7 @@ public class NewhouseInfoMutipleAdapter extends BaseMultiItemQuickAdapter<InfoMu
             return;
         }
         final String url = pictrueList.get(0);
-        GlideImageManager.loadPlainImage(mContext, url, holder.<ImageView>getView(R.id.iv_picture_big), "480x360");
+        GlideImageManager.loadImage(mContext, url, holder.<ImageView>getView(R.id.iv_picture_big), "480x360");
     }
 
     private String getViewCountText(PatternBean patternBean) {

@@ -62,7 +62,7 @@ public class NewhouseLayoutListAdapter extends BaseQuickAdapter<LayoutPicsBean, 
         if (!TextUtils.isEmpty(item.getVrPictureUrl())) {
             // The VR call button is shown only when ShieldUtil is enabled and a VR model id
             // exists.
-            holder.setGone(R.id.tv_vr_call, ShieldUtil.isEnabled(mContext.getApplicationContext()) && !(TextUtils.isEmpty(item.getVrModelId())));
+            holder.setGone(R.id.tv_vr_call, ShieldUtil.hasNewHouseVRCall(mContext.getApplicationContext()) && !(TextUtils.isEmpty(item.getVrModelId())));
 
             holder.getView(R.id.tv_vr_call).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -80,7 +80,7 @@ public class NewhouseLayoutListAdapter extends BaseQuickAdapter<LayoutPicsBean, 
             // Inside this branch the VR picture URL is never empty, so the fallback to getUrl is
             // not taken here.
             String url = TextUtils.isEmpty(item.getVrPictureUrl()) ? item.getUrl() : item.getVrPictureUrl();
-            GlideImageManager.loadImage(mContext, url, ivRLayoutVrPic, "1200x900", R.drawable.img_default_placeholder);
+            GlideImageManager.loadSizedImage(mContext, url, ivRLayoutVrPic, "1200x900", R.drawable.img_default_placeholder);
             ivVrVR.setVisibility(View.VISIBLE);
             itemLayoutVr.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -96,7 +96,7 @@ public class NewhouseLayoutListAdapter extends BaseQuickAdapter<LayoutPicsBean, 
 
             LottieAnimationView ivVr = itemLayoutPic.findViewById(R.id.iv_vr);
             ImageView ivRLayoutPic = itemLayoutPic.findViewById(R.id.iv_layout_pic);
-            GlideImageManager.loadImage(mContext, item.getUrl(), ivRLayoutPic, "1200x900", R.drawable.img_default_placeholder);
+            GlideImageManager.loadSizedImage(mContext, item.getUrl(), ivRLayoutPic, "1200x900", R.drawable.img_default_placeholder);
             ivVr.setVisibility(View.GONE);
 
             itemLayoutPic.setOnClickListener(new View.OnClickListener() {
@@ -128,7 +128,7 @@ public class NewhouseLayoutListAdapter extends BaseQuickAdapter<LayoutPicsBean, 
             View itemLayoutPic = LayoutInflater.from(mContext).inflate(R.layout.item_newhouse_detail_layout_list, null);
             LottieAnimationView ivVr = itemLayoutPic.findViewById(R.id.iv_vr);
             ImageView ivRLayoutPic = itemLayoutPic.findViewById(R.id.iv_layout_pic);
-            GlideImageManager.loadImage(mContext, item.getUrl(), ivRLayoutPic, "1200x900", R.drawable.img_default_placeholder);
+            GlideImageManager.loadSizedImage(mContext, item.getUrl(), ivRLayoutPic, "1200x900", R.drawable.img_default_placeholder);
             ivVr.setVisibility(View.GONE);
             views.add(itemLayoutPic);
             itemLayoutPic.setOnClickListener(new View.OnClickListener() {
@@ -146,8 +146,8 @@ public class NewhouseLayoutListAdapter extends BaseQuickAdapter<LayoutPicsBean, 
         // A new controller and new page views are built on every bind, replacing the pager's
         // previous pages.
         final GuideControler guideControler = new GuideControler(mContext, viewPager, viewGroup);
-        guideControler.setSelectedIndicator(R.drawable.shape_indicator_selected_newhousehuxing);
-        guideControler.setUnselectedIndicator(R.drawable.shape_indicator_unselected_newhousehuxing);
+        guideControler.setSelectedResId(R.drawable.shape_indicator_selected_newhousehuxing);
+        guideControler.setUnselectedResId(R.drawable.shape_indicator_unselected_newhousehuxing);
         guideControler.setViews(views);
 
         if (!TextUtils.isEmpty(item.getSaleStatus())) {
@@ -172,14 +172,14 @@ public class NewhouseLayoutListAdapter extends BaseQuickAdapter<LayoutPicsBean, 
         tvHouseStyle.setText(item.getApartmentLayout());
 
         TextView tvAreaDirection = holder.getView(R.id.tv_area_direction);
-        String area = TextHelper.appendUnit(BigDecialUtils.formatDecimal(item.getArea()), "㎡");
+        String area = TextHelper.formatWithSuffix(BigDecialUtils.formatDecimal(item.getArea()), "㎡");
         tvAreaDirection.setText(area + "  ");
         // A total price of exactly 0 means the price is not set yet; otherwise it is rounded to an
         // int and shown as "约N万/套".
         if (0 == item.getTotalPrice()) {
             holder.setText(R.id.tv_price_paydown, "售价待定");
         } else {
-            holder.setText(R.id.tv_price_paydown, TextHelper.formatPriceWithPrefix(String.valueOf(BigDecialUtils.toRoundedInt(item.getTotalPrice())), "万/套", "约"));
+            holder.setText(R.id.tv_price_paydown, TextHelper.formatWithAffixes(String.valueOf(BigDecialUtils.toRoundedInt(item.getTotalPrice())), "万/套", "约"));
         }
     }
 

@@ -33,9 +33,9 @@ public class NewhouseListAdverviseAdapter extends MutipleChoiceBaseQuickAdapter<
 
     @Override
     protected void convert(BaseViewHolder helper, NewHouseAdvBean item) {
-        helper.setText(R.id.tv_garden_title, TextHelper.formatText(item.getTitle()));
-        helper.setText(R.id.tv_garden_name, TextHelper.formatText(item.getGardenName()));
-        helper.setText(R.id.tv_adv_price, TextHelper.formatValueWithUnit(item.getPrice(), "售价待定", "元/平"));
+        helper.setText(R.id.tv_garden_title, TextHelper.nullToEmpty(item.getTitle()));
+        helper.setText(R.id.tv_garden_name, TextHelper.nullToEmpty(item.getGardenName()));
+        helper.setText(R.id.tv_adv_price, TextHelper.formatWithSuffixOrDefault(item.getPrice(), "售价待定", "元/平"));
         GlideImageManager.loadImageNoSize(mContext, item.getPictureUrl(), (ImageView) helper.getView(R.id.iv_image));
         applyItemLayoutParams(helper);
     }

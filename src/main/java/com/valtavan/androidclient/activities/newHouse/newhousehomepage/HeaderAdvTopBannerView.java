@@ -103,7 +103,7 @@ public class HeaderAdvTopBannerView extends HeaderViewInterface<List<Banner>> im
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The application context is used for image loading, so activity must be set before
         // binding or this throws.
-        GlideImageManager.a(activity.getApplicationContext(), imageUrl, imageView);
+        GlideImageManager.loadImage(activity.getApplicationContext(), imageUrl, imageView);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -145,9 +145,9 @@ public class NewHouseDetailGardenInfoView extends BaseView {
         final GardenDetailBean gardenDetailBean = bean.getGarden();
         // 小区信息
         if(gardenDetailBean != null){
-            list.add(HouseDetailPropertyUtils.create("占地面积", TextHelper.formatWithSuffix(BigDecialUtils.formatNumber(gardenDetailBean.getArea()), "㎡")));
+            list.add(HouseDetailPropertyUtils.create("占地面积", TextHelper.formatWithSuffix(BigDecialUtils.parseToDecimalString(gardenDetailBean.getArea()), "㎡")));
             list.add(HouseDetailPropertyUtils.create("容积率", TextHelper.formatPlain(String.valueOf(gardenDetailBean.getPlotRatio()))));
-            list.add(HouseDetailPropertyUtils.create("绿化率", TextHelper.formatWithSuffix(BigDecialUtils.formatNumber(gardenDetailBean.getGreenRatio()), "%")));
+            list.add(HouseDetailPropertyUtils.create("绿化率", TextHelper.formatWithSuffix(BigDecialUtils.formatDecimal(gardenDetailBean.getGreenRatio()), "%")));
             list.add(HouseDetailPropertyUtils.create("停车位", TextHelper.formatWithSuffix(gardenDetailBean.getParkingSpaces(), "个")));
         }
         // items spanning the full row

@@ -46,7 +46,7 @@ import com.valtavan.baselibrary.utils.ShieldUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.widget.ImagePagerAdapter;
 import com.valtavan.baselibrary.widget.common.BaseView;
-import com.valtavan.user.newhouse.activity.NewHouseImageListActivity;
+import com.valtavan.androidclient.activities.secondHandHouse.activity.BrowseNewHouseDetailImageActivity;
 import com.yongchun.library.utils.GridSpacingItemDecoration;
 import com.yongchun.library.utils.ScreenUtils;
 
@@ -414,7 +414,7 @@ public class NewHouseDetailTopImageView extends BaseView {
     }
 
     private void openImageList() {
-        Intent intent = new Intent(mContext, NewHouseImageListActivity.class);
+        Intent intent = new Intent(mContext, BrowseNewHouseDetailImageActivity.class);
         intent.putExtra("selectedIndex", 0);
         intent.putExtra("id", houseDetail.getId());
         intent.putExtra("newHouseDetailBean", houseDetail);
@@ -428,17 +428,17 @@ public class NewHouseDetailTopImageView extends BaseView {
      */
     private List<HouseDetailProperty> buildProperties() {
         List<HouseDetailProperty> properties = new ArrayList<>();
-        properties.add(HouseDetailPropertyUtils.create("均价",
+        properties.add(HouseDetailPropertyUtils.createProperty("均价",
                 TextHelper.formatWithSuffixOrDefault(houseDetail.getAvgPrice(), "暂无数据", "元/㎡")));
-        properties.add(HouseDetailPropertyUtils.create("总价",
+        properties.add(HouseDetailPropertyUtils.createProperty("总价",
                 TextHelper.formatWithSuffixOrDefault(houseDetail.getTotalPrice(), "售价待定", "万/套起")));
-        properties.add(HouseDetailPropertyUtils.create("类型",
+        properties.add(HouseDetailPropertyUtils.createProperty("类型",
                 TextHelper.valueOrDefault(houseDetail.getPropertyType(), "暂无数据")));
-        properties.add(HouseDetailPropertyUtils.create("开盘",
+        properties.add(HouseDetailPropertyUtils.createProperty("开盘",
                 TextHelper.valueOrDefault(houseDetail.getOpenDateStr(), "暂无数据")));
-        properties.add(HouseDetailPropertyUtils.create("建面",
+        properties.add(HouseDetailPropertyUtils.createProperty("建面",
                 TextHelper.valueOrDefault(houseDetail.getAreaRegion(), "暂无数据")));
-        properties.add(HouseDetailPropertyUtils.create("户型",
+        properties.add(HouseDetailPropertyUtils.createProperty("户型",
                 TextHelper.valueOrDefault(houseDetail.getLayoutsStr(), "暂无数据")));
         return properties;
     }

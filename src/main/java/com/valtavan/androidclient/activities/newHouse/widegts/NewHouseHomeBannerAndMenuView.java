@@ -267,7 +267,7 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
     public void onSearchClick(View view) {
         switch (view.getId()) {
             case R.id.llayout_search:
-                StartActivityUtils.startSearchActivity(mContext);
+                StartActivityUtils.openNewHouseSearch(mContext);
                 break;
             case R.id.ll_new_house_guide:
                 // With a menu configured, its URL and description open the nearby-city web page;
@@ -283,7 +283,7 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
                 }
                 break;
             case R.id.tv_city_top:
-                EventBus.getDefault().c(new skipToSelectCityEvent());
+                EventBus.getDefault().post(new skipToSelectCityEvent());
                 break;
             default:
                 break;

@@ -190,7 +190,7 @@ public class NewHouseHomeMenuIndictatorView extends BaseView {
             } else if (NewHouseMenuEnum.NEWHOUSE_RANKING.name().equals(value)) {
                 intent.setClass(mContext, QFWebViewActivity.class);
                 // The title falls back to a fixed default text when the item has no description.
-                intent.putExtra("title", TextHelper.getTextOrDefault(item.getDesc(), "", "示例家园新房"));
+                intent.putExtra("title", TextHelper.formatWithSuffixOrDefault(item.getDesc(), "示例家园新房", ""));
                 intent.putExtra("url", item.getUrl());
                 intent.putExtra("share_desc", "示例家园为您提供2020年最新深圳人气楼盘排行榜");
                 intent.putExtra("share_title", "深圳示例家园新房人气排行榜");

@@ -98,7 +98,7 @@ public class NewHouseHomeTestView extends BaseView {
                     if (QFNewHouseHomeActivity.class.getName().equals(sourceName)) {
                         AnalyticsUtil.logNewhouseMainModule(mContext, "楼盘测评模块");
                     }
-                    StartActivityUtils.startInfoDetail(mContext, pattern.getUrl(), pattern.getTitle(), pattern.getDigest(), pictrueList);
+                    StartActivityUtils.openNewHouseWebInfo(mContext, pattern.getUrl(), pattern.getTitle(), pattern.getDigest(), pictrueList);
                 });
 
                 vLayout.addView(this);
@@ -127,7 +127,7 @@ public class NewHouseHomeTestView extends BaseView {
         // from the home screen.
         switch (view.getId()) {
             case R.id.tv_test_title: {
-                StartActivityUtils.startInfoDetail(mContext, pattern.getUrl(), pattern.getTitle(), pattern.getDigest(), pattern.getPictrueList());
+                StartActivityUtils.openNewHouseWebInfo(mContext, pattern.getUrl(), pattern.getTitle(), pattern.getDigest(), pattern.getPictrueList());
                 break;
             }
             case R.id.iv_test_info: {

@@ -165,6 +165,6 @@ public class NewHouseInformationView extends BaseView {
 
     private void openInfo(PatternBean information) {
         AnalyticsUtil.logNewhouseMainModule(mContext, "Q房头条模块");
-        StartActivityUtils.startInfoDetail(mContext, information.getUrl(), information.getTitle(), information.getDigest(), information.getPictrueList());
+        StartActivityUtils.openNewHouseWebInfo(mContext, information.getUrl(), information.getTitle(), information.getDigest(), information.getPictrueList());
     }
 }

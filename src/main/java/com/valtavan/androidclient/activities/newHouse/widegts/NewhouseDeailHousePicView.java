@@ -54,7 +54,7 @@ public class NewhouseDeailHousePicView extends BaseView {
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         findViewById(R.id.iv_right_arrow).setVisibility(View.GONE);
         tvSubTitle.setText("户型图");
     }
@@ -148,7 +148,7 @@ public class NewhouseDeailHousePicView extends BaseView {
             int position = helper.getAdapterPosition();
             setFirstItemMargin(helper, position);
             setLastItemMargin(helper, position);
-            GlideImageManager.a(mContext, bean.getUrl(), (ImageView) helper.getView(R.id.ivImage), "480x360");
+            GlideImageManager.loadImage(mContext, bean.getUrl(), (ImageView) helper.getView(R.id.ivImage), "480x360");
 
             TextView tvType = helper.getView(R.id.tvType);
             tvType.setText(TextUtils.isEmpty(bean.getApartmentLayout()) ? "暂无数据" : bean.getApartmentLayout());

@@ -24,7 +24,7 @@ import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.activities.newHouse.activity.NewhouseLayoutListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.BrowseNewHouseDetailImageActivity;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.androidclient.pojo.newhouse.GroupLayout;
 import com.valtavan.androidclient.pojo.newhouse.LayoutPicsBean;
@@ -211,7 +211,7 @@ public class NewhouseDetailHousePicView extends BaseView {
 
             String url = item.getUrl();
             ImageView imageView = holder.getView(R.id.ivImage);
-            GlideImageManager.loadSizedImage(mContext, url, imageView, "480x360");
+            GlideImageManager.loadImage(mContext, url, imageView, "480x360");
 
             boolean isVr = !TextUtils.isEmpty(item.getVrModelUrl());
             // setGone is given isVr as its flag.
@@ -221,13 +221,13 @@ public class NewhouseDetailHousePicView extends BaseView {
             tvType.setText(type);
             holder.setText(R.id.tv_sale_status, pic.getSaleStatus());
             holder.setGone(R.id.tv_sale_status, !TextUtils.isEmpty(pic.getSaleStatus()));
-            holder.setText(R.id.tv_building_area, TextHelper.appendUnit(BigDecialUtils.formatDecimal(pic.getArea()), "㎡"));
+            holder.setText(R.id.tv_building_area, TextHelper.formatWithSuffix(BigDecialUtils.formatDecimal(pic.getArea()), "㎡"));
             holder.setText(R.id.tv_house_use, pic.getPropertyTypeStr());
             // A total price of 0 means the price is not yet fixed.
             if (pic.getTotalPrice() == 0) {
                 holder.setText(R.id.tv_price, "售价待定");
             } else {
-                holder.setText(R.id.tv_price, TextHelper.formatWithUnitAndPrefix(String.valueOf(BigDecialUtils.formatPrice(pic.getTotalPrice())), "万/套", "约"));
+                holder.setText(R.id.tv_price, TextHelper.formatWithAffixes(String.valueOf(BigDecialUtils.toRoundedInt(pic.getTotalPrice())), "万/套", "约"));
             }
 
             TextView tv_vr_call = holder.getView(R.id.tv_vr_call);

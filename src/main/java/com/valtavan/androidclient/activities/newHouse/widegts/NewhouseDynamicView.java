@@ -105,7 +105,7 @@ public class NewhouseDynamicView extends BaseView implements View.OnClickListene
 
                 }
                 LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mContext);
-                mLinearLayoutManager.f(false);
+                mLinearLayoutManager.setStackFromEnd(false);
                 dynamicList.setLayoutManager(mLinearLayoutManager);
                 dynamicList.setAdapter(mPricePhotoAdapter);
 

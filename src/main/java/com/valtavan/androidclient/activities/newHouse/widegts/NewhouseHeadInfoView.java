@@ -20,7 +20,7 @@ import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.activities.map.activity.QFHouseLocationAndMatching;
 import com.valtavan.baselibrary.model.QFLouPanRouteBean;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
@@ -55,7 +55,7 @@ public class NewhouseHeadInfoView extends BaseView implements View.OnClickListen
      */
     public NewhouseHeadInfoView(Context context) {
         super(context);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 
@@ -90,7 +90,7 @@ public class NewhouseHeadInfoView extends BaseView implements View.OnClickListen
                 garden = newHouseDetailBean.getGarden();
                 if (garden != null) {
                     gardenName = garden.getName();
-                    houseNameView.setText(TextHelper.b(gardenName, "暂无", ""));
+                    houseNameView.setText(TextHelper.formatWithSuffixOrDefault(gardenName, "暂无", ""));
                     String alias = garden.getAlias();
                     // Made visible first so a reused view with a previous GONE shows the alias
                     // again.
@@ -103,11 +103,11 @@ public class NewhouseHeadInfoView extends BaseView implements View.OnClickListen
                     String address = garden.getAddress();
                     latitude = garden.getLatitude();
                     longitude = garden.getLongitude();
-                    addressView.setText(TextHelper.a(address, "暂无数据", "", ""));
+                    addressView.setText(TextHelper.formatOrDefault(address, "暂无数据", "", ""));
                     addressView.setOnClickListener(this);
                 }
                 //均价
-                Spannable avgPrice = SpannableTextUtils.a(BigDecialUtils.a(0, newHouseDetailBean.getAvgPrice()), "待定", "元/㎡", 12, ContextCompat.getColor(mContext, R.color.orange_fa9300));
+                Spannable avgPrice = SpannableTextUtils.a(BigDecialUtils.parseToFixedString(0, newHouseDetailBean.getAvgPrice()), "待定", "元/㎡", 12, ContextCompat.getColor(mContext, R.color.orange_fa9300));
                 // "待定" means no average price, so it is drawn in the plain black instead of the
                 // highlight color.
                 if (!TextUtils.isEmpty(avgPrice) && "待定".equals(avgPrice.toString())) {
@@ -115,7 +115,7 @@ public class NewhouseHeadInfoView extends BaseView implements View.OnClickListen
                 }
                 avgPriceView.setText(avgPrice);
                 // 开盘时间
-                openTimeView.setText(TextHelper.a(DateUtil.b(newHouseDetailBean.getOpenDate(), DateUtil.DateStyle.YYYY_MM_DD), "待定", "", ""));
+                openTimeView.setText(TextHelper.formatOrDefault(DateUtil.b(newHouseDetailBean.getOpenDate(), DateUtil.DateStyle.YYYY_MM_DD), "待定", "", ""));
                 preSaleNumbers = newHouseDetailBean.getPreSaleNos();
                 if (preSaleNumbers != null && preSaleNumbers.size() > 0) {
                     // More than one number shows the first with a "查看更多" link that opens the full

@@ -196,7 +196,7 @@ public class PreferentialDialog extends Dialog {
                         listener.onReceiveFailed();
                     // The fixed text is shown in place of result.getMessage() when no usable
                     // message is given.
-                    NToast.showMessage(context, result.getMessage(), "参与活动失败，请重试");
+                    NToast.showMessageOrDefault(context, result.getMessage(), "参与活动失败，请重试");
                 }
 
             }

@@ -59,7 +59,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<NewsList
     private void bindAdvItem(BaseViewHolder helper, NewsListBean item) {
         // The picture URL is read from the list item itself, not from the ad, so the image still
         // loads when getAd() returns null.
-        GlideImageManager.a(mContext, item.getIndexPictureUrl(), (ImageView) helper
+        GlideImageManager.loadImage(mContext, item.getIndexPictureUrl(), (ImageView) helper
                 .getView(R.id.iv_news_adv_imageview), "480x360");
         NewsListAdvBean ad = item.getAd();
         // Without an ad the title keeps its layout text or a recycled row's old title.
@@ -75,7 +75,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<NewsList
      * @param item
      */
     private void bindNewsItem(BaseViewHolder helper, NewsListBean item) {
-        GlideImageManager.a(mContext, item.getIndexPictureUrl(), (ImageView) helper
+        GlideImageManager.loadImage(mContext, item.getIndexPictureUrl(), (ImageView) helper
                 .getView(R.id.iv_info_imageview), "480x360");
         helper.setText(R.id.tv_news_title, item.getTitle());
         helper.setText(R.id.tv_news_createtime, item.getCreateTime());

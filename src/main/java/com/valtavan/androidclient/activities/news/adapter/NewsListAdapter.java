@@ -1,6 +1,8 @@
 package com.valtavan.androidclient.activities.news.adapter;
 
 import android.content.Context;
+
+import java.util.List;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -26,6 +28,11 @@ public class NewsListAdapter extends QuickAdapter<NewsListBean> {
         super(context, R.layout.item_news_list);
     }
 
+    /** The single news layout, filled with data. */
+    public NewsListAdapter(Context context, List<NewsListBean> data) {
+        super(context, R.layout.item_news_list, data);
+    }
+
     /**
      * The null layout id leaves the row layout to multiItemTypeSupport, which has to return
      * item_news_list or item_news_adv_list for bindByLayout to bind anything.
@@ -42,7 +49,7 @@ public class NewsListAdapter extends QuickAdapter<NewsListBean> {
     protected void bindByLayout(BaseAdapterHelper helper, NewsListBean item) {
         // The switch keys on the inflated layout id, not on a type number, so any other layout is
         // skipped and left unbound.
-        switch (helper.layoutId) {
+        switch (helper.getLayoutId()) {
             case R.layout.item_news_list:
                 bindNewsItem(helper, item);
                 break;
@@ -61,7 +68,7 @@ public class NewsListAdapter extends QuickAdapter<NewsListBean> {
      */
     private void bindAdvItem(BaseAdapterHelper helper, NewsListBean item) {
         // The image comes from the item's own picture URL even on ad rows.
-        GlideImageManager.a(context, item.getIndexPictureUrl(), (ImageView) helper
+        GlideImageManager.loadImage(context, item.getIndexPictureUrl(), (ImageView) helper
                 .getView(R.id.iv_news_adv_imageview), "480x360");
         NewsListAdvBean ad = item.getAd();
         // When there is no ad, the title view is not cleared and may show a recycled row's text.
@@ -78,7 +85,7 @@ public class NewsListAdapter extends QuickAdapter<NewsListBean> {
      * @param item
      */
     private void bindNewsItem(BaseAdapterHelper helper, NewsListBean item) {
-        GlideImageManager.a(context, item.getIndexPictureUrl(), (ImageView) helper
+        GlideImageManager.loadImage(context, item.getIndexPictureUrl(), (ImageView) helper
                 .getView(R.id.iv_info_imageview), "480x360");
         helper.setText(R.id.tv_news_title, item.getTitle());
         helper.setText(R.id.tv_news_createtime, item.getCreateTime());

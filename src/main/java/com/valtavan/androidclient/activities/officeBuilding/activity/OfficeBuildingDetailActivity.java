@@ -204,18 +204,18 @@ public class OfficeBuildingDetailActivity extends BaseDetailActivity {
         TextView tv_price = (TextView) findViewById(R.id.tv_top_price);
         // Assumes detailEntity and its garden are non-null; it is called only after the detail
         // data has loaded.
-        tv_garden_name.setText(TextHelper.replaceNullTOTarget(detailEntity.getGarden().getName(), ""));
+        tv_garden_name.setText(TextHelper.valueOrDefault(detailEntity.getGarden().getName(), ""));
         tv_price.setVisibility(View.VISIBLE);
         String price = "";
         String area;
         if ("SALE".equals(bizType)) {
-            price = TextHelper.formatPriceToWan(detailEntity.price, "");
+            price = TextHelper.formatPriceForIntWithWang(detailEntity.price, "", "万", "");
             area = TextHelper.getAreaInt(detailEntity.getArea(), "");
             tv_price.setText(price + "  " + area);
         } else {
             // Rent shows a whole-yuan monthly figure; sale is shown in units of ten thousand.
-            price = BigDecialUtils.decimalFormat(0, detailEntity.price);
-            price = TextHelper.replaceNullTOTarget(price, "", "元/月");
+            price = BigDecialUtils.parseToFixedString(0, detailEntity.price);
+            price = TextHelper.formatWithSuffixOrDefault(price, "", "元/月");
             area = TextHelper.getAreaInt(detailEntity.getArea(), "");
             tv_price.setText(price + "  " + area);
         }
@@ -244,7 +244,7 @@ public class OfficeBuildingDetailActivity extends BaseDetailActivity {
             // Truncates the rent toward zero, so 4999.9 is shown as 4,999; a null or non-numeric
             // price throws here.
             int result = (int) Double.parseDouble(data.getPrice());
-            price = "月租金:" + TextHelper.replaceNullTOEmpty(formater.format(result), "元/月");
+            price = "月租金:" + TextHelper.formatWithSuffix(formater.format(result), "元/月");
         }
         return price;
     }

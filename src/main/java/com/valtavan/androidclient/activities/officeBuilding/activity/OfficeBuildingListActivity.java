@@ -152,7 +152,7 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
         // `page` and `pageSize` come from the base class. The same URL builder serves both the
         // first and the next pages.
         params.put("currentPage", String.valueOf(page));
-        params.put("pageSize", pageSize);
+        params.put("pageSize", String.valueOf(pageSize));
         //注意:出租和商业租赁的都是RENT
         if ("SYZL".equals(bizType)) {
             params.put("bizType", "RENT");

@@ -221,7 +221,7 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
      */
     private void syncMenuTitles() {
         //同步title
-        int tabcount = dropMenuAdapter.getMenuCount();
+        int tabcount = dropMenuAdapter.getCount();
         // Tab titles are copied from the main menu to the header's copy, so both show the same
         // filter state. Empty titles are skipped, so the header keeps its previous title for that
         // tab.
@@ -298,15 +298,15 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
         // call, including the one in onOfficeSelected, sends an analytics event.
         if (OfficeEnum.LOUPAN == officeType) {
             originSource = AnalyticOriginEnum.OFFICE_GARDEN.getValue();
-            AnalyticsUtil.onEvent(mContext, AnalyticEventEnum.OFFICE_GARDEN_LIST);
+            AnalyticsUtil.sendEnumEvent(mContext, AnalyticEventEnum.OFFICE_GARDEN_LIST);
             return "写字楼楼盘列表";
         } else if (OfficeEnum.SALE == officeType) {
             originSource = AnalyticOriginEnum.OFFICE_SALE_LIST.getValue();
-            AnalyticsUtil.onEvent(mContext, AnalyticEventEnum.OFFICE_SALE_LIST);
+            AnalyticsUtil.sendEnumEvent(mContext, AnalyticEventEnum.OFFICE_SALE_LIST);
             return "写字楼售列表";
         } else {
             originSource = AnalyticOriginEnum.OFFICE_RENT_LIST.getValue();
-            AnalyticsUtil.onEvent(mContext, AnalyticEventEnum.OFFICE_RENT_LIST);
+            AnalyticsUtil.sendEnumEvent(mContext, AnalyticEventEnum.OFFICE_RENT_LIST);
             return "写字楼租列表";
         }
     }
@@ -431,7 +431,7 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
         if (filter != null) {
             filter.resetSelection();
         }
-        PermissionUtils.gotoPermissionSettings(getApplicationContext());
+        PermissionUtils.openAppSettings(getApplicationContext());
     }
 
     @OnPermissionDenied(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -925,7 +925,7 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
         intent.putExtra("loupanId", id);
         startActivity(intent);
         //记录浏览记录
-        String localClassName = CacheManager.getCurrentCity();
+        String localClassName = CacheManager.getCurrentCityKey();
         readHouseIds.add(localClassName + id);
         // The whole list is redrawn so the newly read item changes appearance.
         listAdapter.notifyDataSetChanged();
@@ -1008,7 +1008,7 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
                 requestLocationPermission();
                 dialog.dismiss();
             }
-        }).setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933)).setNegativeButton("选择区域", new DialogInterface.OnClickListener() {
+        }).setPositiveTextColor(getResources().getColor(R.color.orange_ff9933)).setNegativeButton("选择区域", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //重置区域
@@ -1084,7 +1084,7 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
         //重置dropMenu
         mDropDownMenu.resetMenu();
         syncMenuTitles();
-        AnalyticsUtil.trackPageView(this, getPageTitle());
+        AnalyticsUtil.sendPageViewEvent(this, getPageTitle());
     }
 
     @Override
@@ -1356,7 +1356,7 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
             RegionMetroMultipleFilter typeView = (RegionMetroMultipleFilter) view;
             // The title is set only when the region view finds a match for this id; an unknown id
             // leaves the tab title as it is.
-            String title = typeView.selectRegionById(id);
+            String title = typeView.getRegionDisplayText(id);
             if (!TextUtils.isEmpty(title)) {
                 mDropDownMenu.setTabTitle(0, title);
                 syncMenuTitles();

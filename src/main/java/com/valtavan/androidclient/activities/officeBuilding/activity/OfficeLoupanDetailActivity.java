@@ -239,13 +239,13 @@ public class OfficeLoupanDetailActivity extends BaseDetailActivity implements Ba
      */
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void showCallPhoneSettingsDialog() {
-        new AlertDialog.Builder(OfficeLoupanDetailActivity.this).c("去设置", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(OfficeLoupanDetailActivity.this).setPositiveButton("去设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
                 PermissionUtils.openAppSettings(getApplicationContext());
             }
-        }).a(true).a("未取得打电话权限,请去应用权限设置中打开权限。").c();
+        }).setCancelable(true).setMessage("未取得打电话权限,请去应用权限设置中打开权限。").show();
     }
 
     /**
@@ -381,13 +381,12 @@ public class OfficeLoupanDetailActivity extends BaseDetailActivity implements Ba
     @Override
     protected void setupListeners() {
         qfScrollView.setScrollViewListener(new QFScrollView.ScrollViewListener() {
-            @Override
             public void onTouchDown() {
 
             }
 
             @Override
-            public void onScrollChanged2(QFScrollView scrollView, int x, int y, int oldx, int oldy) {
+            public void onScrollChanged(QFScrollView scrollView, int x, int y, int oldx, int oldy) {
                 updateUnreadCount(y);
                 if (rentAndSaleView != null) {
                     rentAndSaleHeight = rentAndSaleView.getHeight();
@@ -576,7 +575,7 @@ public class OfficeLoupanDetailActivity extends BaseDetailActivity implements Ba
             //设置周边和地图
             if (!TextUtils.isEmpty(gardenDetail.getLatitude()) && !TextUtils.isEmpty(gardenDetail.getLongitude())) {
                 PeripheralServiceView peripheralServiceView = new PeripheralServiceView(this.getApplicationContext());
-                peripheralServiceView.showPeripheral(gardenDetail, container, true);
+                peripheralServiceView.addMapData(gardenDetail, container, OfficeLoupanDetailActivity.class.getSimpleName());
             }
 
             LoupanListOfDetailHouseView gardenOfficeList = new LoupanListOfDetailHouseView(this);

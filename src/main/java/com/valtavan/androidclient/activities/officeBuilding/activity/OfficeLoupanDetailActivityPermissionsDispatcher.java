@@ -41,7 +41,7 @@ final class OfficeLoupanDetailActivityPermissionsDispatcher {
       case REQUEST_CALLTOAGENT:
         // Apps targeting below API 23 do not get runtime prompts, so a missing permission is
         // treated as a denial.
-        if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_CALLTOAGENT)) {
+        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_CALLTOAGENT)) {
           target.initSwipeRefresh();
           return;
         }

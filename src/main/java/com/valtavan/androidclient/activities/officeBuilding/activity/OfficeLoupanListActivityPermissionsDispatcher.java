@@ -29,7 +29,7 @@ final class OfficeLoupanListActivityPermissionsDispatcher {
       case REQUEST_LOCATION:
       // Below target SDK 23, a grant result can report success without the permission actually
       // being held, so it is checked directly.
-      if (PermissionUtils.getTargetSdkVersion(target)<23&&!PermissionUtils.hasSelfPermissions((Context) target,PERMISSION_LOCATION)){
+      if (target.getApplicationInfo().targetSdkVersion<23&&!PermissionUtils.hasSelfPermissions((Context) target,PERMISSION_LOCATION)){
         target.onLocationPermissionDenied();
         return;
       }

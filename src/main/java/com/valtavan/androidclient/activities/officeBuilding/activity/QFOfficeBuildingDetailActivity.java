@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.appoint.AppointSubmitActivity;
 import com.valtavan.androidclient.activities.appoint.LookRecordView;
-import com.valtavan.androidclient.activities.officeBuilding.widget.OfficeDetailLoupanInfoView;
+import com.valtavan.androidclient.activities.officeBuilding.widget.OfficeGardneInfoView;
 import com.valtavan.androidclient.activities.officeBuilding.widget.OfficeDetailTopInfoView;
 import com.valtavan.androidclient.activities.officeBuilding.widget.SimilarOfficeListView;
 import com.valtavan.androidclient.widgets.layout.housedetail.HouseDetailCommentView;
@@ -90,7 +90,7 @@ public class QFOfficeBuildingDetailActivity extends BaseDetailActivity {
             // appointment event is always sent.
             if (!TextUtils.isEmpty(getRoomType())) {
                 //预约统计
-                AnalyticsUtil.onAppointEvent(QFOfficeBuildingDetailActivity.this.activity, SYZL_ROOM_TYPE, null);
+                AnalyticsUtil.sendAppointEvent(QFOfficeBuildingDetailActivity.this.activity, SYZL_ROOM_TYPE, null);
             }
             // AppointSubmitActivity receives the caller's simple class name, the current houseInfo
             // and the SYZL room type; houseInfo may still be null if detail data has not loaded.
@@ -118,7 +118,7 @@ public class QFOfficeBuildingDetailActivity extends BaseDetailActivity {
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void onCallPhoneNeverAskAgain() {
         new AlertDialog.Builder(this)
-                .c("去设置", new DialogInterface.OnClickListener() {
+                .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
@@ -126,8 +126,8 @@ public class QFOfficeBuildingDetailActivity extends BaseDetailActivity {
                     }
                 })
                 .setCancelable(true)
-                .a("未取得打电话权限,请去应用权限设置中打开权限。")
-                .c();
+                .setMessage("未取得打电话权限,请去应用权限设置中打开权限。")
+                .show();
     }
 
     @Override
@@ -185,14 +185,14 @@ public class QFOfficeBuildingDetailActivity extends BaseDetailActivity {
                 // getPageSource sees the new houseInfo.
                 super.showData(houseInfo);
                 //页面统计
-                AnalyticsUtil.trackPage(this, getPageSource());
+                AnalyticsUtil.sendPageViewEvent(this, getPageSource());
 
                 //轮播
                 imagePagerView = new ImagePagerView(this, qfScrollView);
                 imagePagerView.showPictures(houseInfo.getRoomPictures(), container);
 
                 OfficeDetailTopInfoView detailTopInfoView = new OfficeDetailTopInfoView(this, bizType);
-                detailTopInfoView.addToContainer(container, houseInfo);
+                detailTopInfoView.bindInfo(container, houseInfo);
 
                 //房客点评
                 if (houseInfo.getRealRoomEvaluateList() != null && houseInfo.getRealRoomEvaluateList().size() > 0) {
@@ -205,7 +205,7 @@ public class QFOfficeBuildingDetailActivity extends BaseDetailActivity {
                 recommendAgentView.setOnQchatClickListener(this);
 
                 // 楼盘信息
-                new OfficeDetailLoupanInfoView(this).addToContainer((GardenDetailBean) houseInfo, container);
+                new OfficeGardneInfoView(this, QFOfficeBuildingDetailActivity.class.getSimpleName()).showGardenInfo((GardenDetailBean) houseInfo, container);
 
                 // 带看记录
                 if (houseInfo.getLeadPersons() != null && houseInfo.getLeadPersons().size() > 0) {
@@ -227,7 +227,7 @@ public class QFOfficeBuildingDetailActivity extends BaseDetailActivity {
                         && !TextUtils.isEmpty(houseInfo.getGarden().getLongitude())) {
                     // The surrounding-services map is added only when the garden has both latitude
                     // and longitude.
-                    new PeripheralServiceView(getApplicationContext()).addToContainer(houseInfo.getGarden(), container, true);
+                    new PeripheralServiceView(getApplicationContext()).addMapData(houseInfo.getGarden(), container, QFOfficeBuildingDetailActivity.class.getSimpleName());
                 }
 
                 // Cached here for navigateToAppoint; it is assigned after the sections above, but
@@ -264,7 +264,7 @@ public class QFOfficeBuildingDetailActivity extends BaseDetailActivity {
                         appointView.setBtnAppointmentText("预约看房");
                         appointView.setCollectVisible(false);
                         appointView.setContactText("免费咨询");
-                        appointView.addToContainer(container, llBottomView);
+                        appointView.bindOperate(container, llBottomView);
                         appointView.setOnBottomClickListener(new DetailBottomOperateView.onBottomOperateClicklistener() {
                             @Override
                             public void onContactClick() {
@@ -284,10 +284,10 @@ public class QFOfficeBuildingDetailActivity extends BaseDetailActivity {
                                     NToast.showShort(QFOfficeBuildingDetailActivity.this, "电话为空,不能拔出电话");
                                     return;
                                 }
-                                CallPhoneManager.showCallDialog(QFOfficeBuildingDetailActivity.this, "拨打" + tel, tel, new CallPhoneManager.CallPhoneListener() {
+                                CallPhoneManager.showCallConfirmDialog(QFOfficeBuildingDetailActivity.this, "拨打" + tel, tel, new CallPhoneManager.CallPhoneListener() {
                                     @Override
                                     public void onCallConfirmed(String phoneNumber) {
-                                        AnalyticsUtil.onCallEvent(QFOfficeBuildingDetailActivity.this, "商办写字楼详情页", null, null);
+                                        AnalyticsUtil.sendContactPhoneEvent(QFOfficeBuildingDetailActivity.this, "商办写字楼详情页", null, null);
                                         QFOfficeBuildingDetailActivityPermissionsDispatcher.callPhone(QFOfficeBuildingDetailActivity.this,
                                                 phoneNumber);
                                     }
@@ -302,7 +302,7 @@ public class QFOfficeBuildingDetailActivity extends BaseDetailActivity {
                             }
 
                             @Override
-                            public void onCollectClick() {
+                            public void onCollectionClick() {
 
                             }
                         });
@@ -328,10 +328,10 @@ public class QFOfficeBuildingDetailActivity extends BaseDetailActivity {
     protected String getSmsBody() {
         // Unlike getShareUrl, this has no null check: houseInfo and its garden must be loaded
         // before it is called.
-        return "我想咨询写字楼:" + TextHelper.safeText(houseInfo.getGarden().getName()) + houseInfo.getFangTing()
+        return "我想咨询写字楼:" + TextHelper.nullToEmpty(houseInfo.getGarden().getName()) + houseInfo.getFangTing()
                 + " " + FormatUtil.formatWithUnit(houseInfo.getArea(), "暂无数据", "㎡") + " " + ("SALE".equals(bizType) ?
-                TextHelper.priceOrDefault(houseInfo.getPrice(), "- -") :
-                TextHelper.withUnit(TextHelper.formatPrice(houseInfo.getPrice()), "- -", "元/月")) + smsBodySuffix;
+                TextHelper.formatPriceForIntWithWang(houseInfo.getPrice(), "- -", "万", "") :
+                TextHelper.formatWithSuffixOrDefault(TextHelper.formatPriceForInt(houseInfo.getPrice(), ""), "- -", "元/月")) + smsBodySuffix;
     }
 
     @Override
@@ -390,12 +390,12 @@ public class QFOfficeBuildingDetailActivity extends BaseDetailActivity {
             if (gardenBean != null) {
                 // The area and price text below fall back to empty strings, so missing values
                 // leave only spacing in the top price line.
-                tvGardenName.setText(TextHelper.textOrDefault(gardenBean.getName(), ""));
+                tvGardenName.setText(TextHelper.valueOrDefault(gardenBean.getName(), ""));
             }
             String area = (FormatUtil.formatWithUnit(houseInfo.getArea(), "", "㎡"));
             tvTopPrice.setVisibility(View.VISIBLE);
             if ("SALE".equals(bizType)) {
-                String price = TextHelper.priceOrDefault(houseInfo.getPrice(), "");
+                String price = TextHelper.formatPriceForIntWithWang(houseInfo.getPrice(), "", "万", "");
                 tvTopPrice.setText(price + "  " + area);
             } else {
                 String price = FormatUtil.formatWithUnit(houseInfo.getPrice(), "", "元/月");
@@ -429,10 +429,10 @@ public class QFOfficeBuildingDetailActivity extends BaseDetailActivity {
         imagePagerView.showPictures(houseInfo.getRoomPictures(), container);
 
         OfficeDetailTopInfoView detailTopInfoView = new OfficeDetailTopInfoView(this, bizType);
-        detailTopInfoView.addToContainer(container, houseInfo);
+        detailTopInfoView.bindInfo(container, houseInfo);
 
         // 楼盘信息
-        new OfficeDetailLoupanInfoView(this).addToContainer((GardenDetailBean) houseInfo, container);
+        new OfficeGardneInfoView(this, QFOfficeBuildingDetailActivity.class.getSimpleName()).showGardenInfo((GardenDetailBean) houseInfo, container);
     }
 
     @Override

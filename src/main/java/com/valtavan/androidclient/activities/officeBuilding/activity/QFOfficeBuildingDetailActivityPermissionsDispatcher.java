@@ -41,7 +41,7 @@ final class QFOfficeBuildingDetailActivityPermissionsDispatcher {
             case REQUEST_CALL_PHONE:
                 // On targets below API 23, runtime results carry no information, so the granted
                 // state is checked directly.
-                if (PermissionUtils.getTargetSdkVersion(target) < 23
+                if (target.getApplicationInfo().targetSdkVersion < 23
                         && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
                     target.initSwipeRefresh();
                     return;

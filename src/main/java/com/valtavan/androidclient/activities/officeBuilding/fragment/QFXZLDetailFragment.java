@@ -88,7 +88,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 
 	@Override
 	protected void setFloatTitle() {
-		getFloatTitle().initValue(self.getIntent().getStringExtra("loupanId"), louPan.getGarden().getName(), getPrice() + " " + TextHelper.StringToFloatTwo(louPan.area, "㎡"));
+		getFloatTitle().initValue(self.getIntent().getStringExtra("loupanId"), louPan.getGarden().getName(), getPrice() + " " + TextHelper.formatPriceWithTwoFloat(louPan.area, "㎡", ""));
 	}
 
 	@Override
@@ -112,20 +112,20 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 	@Override
 	protected void initOtherParam(QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
 		super.initOtherParam(data);
-		((TextView) findViewById(R.id.fangName)).setText(TextHelper.replaceNullTOEmpty(data.title));
+		((TextView) findViewById(R.id.fangName)).setText(TextHelper.nullToEmpty(data.title));
 		if ("SALE".equals(getBizType())) {
 			UmengUtil.onSendScreenName(self, "写字楼售详情");
-			((TextView) findViewById(R.id.tv_unitprice)).setText(TextHelper.getSpannableText(self, "单价: ", louPan.getSinglePriceStr()));
+			((TextView) findViewById(R.id.tv_unitprice)).setText(TextHelper.buildPriceSpanWithFallback(self, "单价: ", louPan.getSinglePriceStr()));
 		} else {
 			UmengUtil.onSendScreenName(self, "写字楼租详情");
-			((TextView) findViewById(R.id.tv_unitprice)).setText(TextHelper.getSpannableText(self, "单价: ", louPan.getSinglePriceStr("元/㎡.月")));
+			((TextView) findViewById(R.id.tv_unitprice)).setText(TextHelper.buildPriceSpanWithFallback(self, "单价: ", louPan.getSinglePriceStr("元/㎡.月")));
 		}
 		// The area is cut down to whole square metres, so 120.8 is shown as 120; a non-numeric
 		// area throws NumberFormatException.
 		int m = (int) Double.parseDouble(louPan.getArea());
-		((TextView) findViewById(R.id.mj)).setText(TextHelper.getSpannableText(self, "总面积: ", m + "㎡"));
-		String address = TextHelper.replaceNullTOTarget(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).address, "暂无", "");
-		((TextView) findViewById(R.id.lp_address)).setText(TextHelper.getSpannableText(self, "地址: ", address));
+		((TextView) findViewById(R.id.mj)).setText(TextHelper.buildPriceSpanWithFallback(self, "总面积: ", m + "㎡"));
+		String address = TextHelper.formatWithSuffixOrDefault(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).address, "暂无", "");
+		((TextView) findViewById(R.id.lp_address)).setText(TextHelper.buildPriceSpanWithFallback(self, "地址: ", address));
 		((TextView) findViewById(R.id.qf_fycs).findViewById(R.id.style)).setText("楼盘特色:");
 		initFycs(data);
 	}
@@ -137,13 +137,13 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 	 */
 	private void initFycs(final QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
 		final ArrayList<Spannable> fycsNoNull = new ArrayList<Spannable>();
-		fycsNoNull.add(TextHelper.getSpannableText(self, "所在楼层: ", data.getFloorStr()));
-		fycsNoNull.add(TextHelper.getSpannableText(self, "物业费: ", TextHelper.formatPriceWithTwoFloat(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) louPan.getGarden()).propertyCharge, "元/㎡·月")));
-		fycsNoNull.add(TextHelper.getSpannableText(self, "停车位: ", TextHelper.replaceNullTOTarget(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).parkingSpaces, "")));
-		fycsNoNull.add(TextHelper.getSpannableText(self, "装修情况: ", data.decoration));
-		fycsNoNull.add(TextHelper.getSpannableNull2Empty(self, "楼盘等级: ", ((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).officeGrade));
-		fycsNoNull.add(TextHelper.getSpannableNull2Empty(self, "物业公司: ", data.getGarden().getPropertyCompany()));
-		fycsNoNull.add(TextHelper.getSpannableNull2Empty(self, "开发公司: ", data.getGarden().getDeveloper()));
+		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "所在楼层: ", data.getFloorStr()));
+		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "物业费: ", TextHelper.formatPriceWithTwoFloat(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) louPan.getGarden()).propertyCharge, "元/㎡·月")));
+		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "停车位: ", TextHelper.valueOrDefault(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).parkingSpaces, "")));
+		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "装修情况: ", data.decoration));
+		fycsNoNull.add(TextHelper.buildTwoColorPriceSpan(self, "楼盘等级: ", ((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).officeGrade, ""));
+		fycsNoNull.add(TextHelper.buildTwoColorPriceSpan(self, "物业公司: ", data.getGarden().getPropertyCompany(), ""));
+		fycsNoNull.add(TextHelper.buildTwoColorPriceSpan(self, "开发公司: ", data.getGarden().getDeveloper(), ""));
 
 		// Only null entries are dropped, so helpers that return null for missing values remove
 		// that row, while helpers that return an empty label keep it visible.
@@ -340,7 +340,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 					e.printStackTrace();
 				}
 				initHeaderGallery(data);
-				initUmeng(TextHelper.replaceNullTOEmpty(data.title), getPrice(), louPan.getFangTingStr(), TextHelper.StringToFloatTwo(louPan.area, "㎡"), null);
+				initUmeng(TextHelper.nullToEmpty(data.title), getPrice(), louPan.getFangTingStr(), TextHelper.formatPriceWithTwoFloat(louPan.area, "㎡", ""), null);
 				addQFAccessHistory(loupanId, louPan);
 				initBrokerMenu(loupanId, data);
 				setFloatTitle();
@@ -432,9 +432,9 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 		TextView tv_month_price = (TextView) findViewById(R.id.tv_month_price);
 		if ("SALE".equals(getBizType())) {
 			new DecimalFormat(",###");
-			tv_month_price.setText(TextHelper.getSpannableText(self, "总价: ", getPrice()));
+			tv_month_price.setText(TextHelper.buildPriceSpanWithFallback(self, "总价: ", getPrice()));
 		} else {
-			tv_month_price.setText(TextHelper.getSpannableText(self, "月租金: ", getPrice()));
+			tv_month_price.setText(TextHelper.buildPriceSpanWithFallback(self, "月租金: ", getPrice()));
 		}
 	}
 
@@ -452,7 +452,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 			DecimalFormat df = new DecimalFormat(",###");
 			// Rent is cut down to whole yuan and grouped in thousands, so 12345.6 becomes "12,345"
 			// followed by 元/月.
-			chuShou = TextHelper.replaceNullTOEmpty(df.format((int) Double.parseDouble(louPan.getPrice())), "元/月");
+			chuShou = TextHelper.formatWithSuffix(df.format((int) Double.parseDouble(louPan.getPrice())), "元/月");
 		}
 		return chuShou;
 	}
@@ -629,8 +629,8 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 
 			}
 
-			title.setText(TextHelper.replaceNullTOEmpty(louPan.getTitle()));
-			name.setText(TextHelper.replaceNullTOEmpty(louPan.getGarden().getName()));
+			title.setText(TextHelper.nullToEmpty(louPan.getTitle()));
+			name.setText(TextHelper.nullToEmpty(louPan.getGarden().getName()));
 			area.setText(louPan.getGarden().officeGrade + " " + df.format(louPan.getArea()) + "㎡");
 			TextView address = (TextView) convertView.findViewById(R.id.area);
 			address.setText(louPan.getGarden().getAreaStrForList(louPan.getGarden().region));

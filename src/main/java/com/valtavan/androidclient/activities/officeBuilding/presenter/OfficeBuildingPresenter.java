@@ -44,7 +44,7 @@ public class OfficeBuildingPresenter extends BasePresenter<OnShowOfficeBuildingL
     private String detailUrl;
 
     public OfficeBuildingPresenter(Context context) {
-        super(context);
+        super();
     }
 
     /**

@@ -76,12 +76,12 @@ public class OfficeDetailTopInfoView extends BaseView {
      * filled with one view per feature.
      */
     private void setFeature(BaseHouseInfoBean bean) {
-        List<String> feature = FeatureSchoolist.splitFeatures(bean.getLabelDesc());
+        List<String> feature = FeatureSchoolist.parseTags(bean.getLabelDesc());
         if (feature == null || feature.isEmpty()) {
             llFeatureContainer.setVisibility(GONE);
             return;
         }
-        FeatureSchoolist.showFeatureList(mContext, llFeatureContainer, feature);
+        FeatureSchoolist.showTags(mContext, llFeatureContainer, feature);
     }
 
     /**

@@ -165,8 +165,8 @@ public class OfficeLoupanDetailTopView extends BaseView {
             boolean emptyRent = Double.parseDouble(gardenDetailBean.getOfficeRentMinUnitPrice()) == 0;
             String rentPriceStr = emptyRent ? "- -" : FormatUtil.formatString(gardenDetailBean.getOfficeRentMinUnitPrice(), null) + "元/㎡·月起";
             tvRentPrice.setText(rentPriceStr);
-            double currentPrice = BigDecialUtils.toDouble(0, gardenDetailBean.getCurrentPrice());
-            tvPrice.setText(TextHelper.buildPriceSpanWithSize(context, "GARDEN", "", currentPrice, 16));
+            double currentPrice = BigDecialUtils.toRoundedLong(gardenDetailBean.getCurrentPrice());
+            tvPrice.setText(TextHelper.buildPriceSpanCore(context, "GARDEN", "", String.valueOf(currentPrice), 16));
             tvAddress.setText(gardenDetailBean.getAddress());
             if (!TextUtils.isEmpty(gardenDetailBean.getMetroLabel())) {
                 layout_metro.setVisibility(View.VISIBLE);

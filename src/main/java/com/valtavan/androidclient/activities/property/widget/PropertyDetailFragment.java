@@ -30,10 +30,10 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.androidclient.activities.property.PropertyDetailActivity;
-import com.valtavan.androidclient.activities.property.adapter.AgentDetailOfficeRecycleviewAdapter;
-import com.valtavan.androidclient.activities.property.adapter.PropertyDealHistoryAdapter;
+import com.valtavan.androidclient.activities.broker.activity.Adapter.AgentDetailOfficeRecycleviewAdapter;
+import com.valtavan.androidclient.activities.dealhistory.QFDealHistoryRecycleViewAdapter;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
-import com.valtavan.androidclient.activities.secondHandHouse.adapter.SecondHouseDetailRecycleviewAdapter;
+import com.valtavan.baselibrary.widget.house.SecondHouseDetailAdapter1;
 import com.valtavan.baselibrary.BaseDetailActivity;
 import com.valtavan.baselibrary.analytics.AnalyticOriginEnum;
 import com.valtavan.baselibrary.fragment.BaseFragment;
@@ -97,7 +97,7 @@ public class PropertyDetailFragment extends BaseFragment implements AdapterView.
     @Override
     public void initView(Activity activity) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.m(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         // Fixed size is fine here because the adapter is set once and never replaced.
@@ -120,20 +120,20 @@ public class PropertyDetailFragment extends BaseFragment implements AdapterView.
                     case SALE:
                         // 二手房
                         ArrayList<SecondhandDetailBean> list = (ArrayList<SecondhandDetailBean>) bundle.getSerializable(LIST_DATA_KEY);
-                        setupSecondHandList(list, new SecondHouseDetailRecycleviewAdapter(list, "SALE"
+                        setupSecondHandList(list, new SecondHouseDetailAdapter1(list, "SALE"
                                 , PropertyDetailActivity.class.getName()));
                         break;
                     case RENT:
                         // 出租
                         ArrayList<SecondhandDetailBean> listRent = (ArrayList<SecondhandDetailBean>) bundle.getSerializable(LIST_DATA_KEY);
-                        setupSecondHandList(listRent, new SecondHouseDetailRecycleviewAdapter(listRent, "RENT"
+                        setupSecondHandList(listRent, new SecondHouseDetailAdapter1(listRent, "RENT"
                                 , PropertyDetailActivity.class.getName()));
                         break;
                     case TRANSACTION:
                         // 按业务类型 区分二维数据
                         bizType = bundle.getString("bizType");
                         ArrayList<DealHistoryDetailBean> listDeal = (ArrayList<DealHistoryDetailBean>) bundle.getSerializable(LIST_DATA_KEY);
-                        setupDealHistoryList(listDeal, new PropertyDealHistoryAdapter(listDeal));
+                        setupDealHistoryList(listDeal, new QFDealHistoryRecycleViewAdapter(listDeal));
                         break;
                     case OFFICE:
                         bizType = bundle.getString("bizType");
@@ -179,7 +179,7 @@ public class PropertyDetailFragment extends BaseFragment implements AdapterView.
         }
     }
 
-    private void setupDealHistoryList(ArrayList<DealHistoryDetailBean> listDeal, PropertyDealHistoryAdapter propertyDealHistoryAdapter) {
+    private void setupDealHistoryList(ArrayList<DealHistoryDetailBean> listDeal, QFDealHistoryRecycleViewAdapter propertyDealHistoryAdapter) {
         if (listDeal == null || listDeal.isEmpty()) {
             showEmptyState();
             return;
@@ -276,7 +276,7 @@ public class PropertyDetailFragment extends BaseFragment implements AdapterView.
      * @param list
      * @param adapter
      */
-    private void setupSecondHandList(ArrayList<SecondhandDetailBean> list, final SecondHouseDetailRecycleviewAdapter adapter) {
+    private void setupSecondHandList(ArrayList<SecondhandDetailBean> list, final SecondHouseDetailAdapter1 adapter) {
         if (list == null || list.isEmpty()) {
             showEmptyState();
             return;

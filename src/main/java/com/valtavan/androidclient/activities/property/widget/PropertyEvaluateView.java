@@ -92,7 +92,7 @@ public class PropertyEvaluateView extends BaseView implements AdapterView.OnItem
         // Position 0 is checked to match selectedPosition's start value of 0 and the total-price
         // chart drawn below.
         gridView.setItemChecked(0, true);
-        chartLineView.setLineData(totalPrices, lineName, "万元");
+        chartLineView.addPropertyData(totalPrices, lineName, "万元");
         viewGroup.addView(this);
 
     }
@@ -134,9 +134,9 @@ public class PropertyEvaluateView extends BaseView implements AdapterView.OnItem
             ((QuickAdapter) parent.getAdapter()).notifyDataSetChanged();
             // Any position other than 0 draws the unit-price comparison against the city prices.
             if (position == 0) {
-                chartLineView.setLineData(totalPrices, lineName, "万元");
+                chartLineView.addPropertyData(totalPrices, lineName, "万元");
             } else {
-                chartLineView.setCompareLineData(unitPrices, lineName, cityPrices, cityName, "元/㎡");
+                chartLineView.addPropertyData(unitPrices, lineName, cityPrices, cityName, "元/㎡");
             }
             selectedPosition = position;
         }

@@ -88,7 +88,7 @@ public class PropertyModifyDialog extends Dialog implements OnLoginListener{
                 dismiss();
         } else if (viewId == R.id.tv_delete_property) {
                 // Blocks repeat taps on the delete button before the captcha opens.
-                DoubleClickUtils.preventDoubleClick(activity, v);
+                DoubleClickUtils.disableViewBriefly(activity, v);
              // The delete request is sent only from the captcha callback, and only when the
              // captcha succeeds.
              new TCaptchaDialog(activity, "YOUR_TCAPTCHA_APP_ID", new TCaptchaVerifyListener() {
@@ -99,7 +99,7 @@ public class PropertyModifyDialog extends Dialog implements OnLoginListener{
                         // ret 0 means the captcha passed; the ticket and randstr it returns go
                         // with the delete request.
                         if (code == 0) {
-                            AnalyticsUtil.onEvent(activity,AnalyticEventEnum.QQVERIFYDIALOG_SUCCESS);
+                            AnalyticsUtil.sendEnumEvent(activity,AnalyticEventEnum.QQVERIFYDIALOG_SUCCESS);
                             String ticket = jsonObject.getString("ticket");
                             jsonObject.getString("appid");
                             String randStr = jsonObject.getString("randstr");
@@ -116,7 +116,7 @@ public class PropertyModifyDialog extends Dialog implements OnLoginListener{
                     }
                 }
             }, null).show();
-                AnalyticsUtil.onEvent(activity,AnalyticEventEnum.QQVERIFYDIALOG);
+                AnalyticsUtil.sendEnumEvent(activity,AnalyticEventEnum.QQVERIFYDIALOG);
               // The dialog closes right after the captcha is shown, before the user has answered
               // it.
               dismiss();
@@ -151,8 +151,8 @@ public class PropertyModifyDialog extends Dialog implements OnLoginListener{
         window.setAttributes(layoutParams);
         // Only the cancel button or the back key can close the dialog; taps outside it do nothing.
         this.setCanceledOnTouchOutside(false);
-        loginPresenter = new LoginPresenter(activity.getApplicationContext());
-        loginPresenter.setOnLoginListener(this);
+        loginPresenter = new LoginPresenter();
+        loginPresenter.setLoginListener(this);
     }
 
     private void openEditActivity() {
@@ -183,7 +183,7 @@ public class PropertyModifyDialog extends Dialog implements OnLoginListener{
                 // A null parsed body does nothing at all.
                 if(response!=null){
                     if(response.isSucceed()){
-                        EventBusUtil.postEvent(new PersonalCenterFragmentRefreshEvent());
+                        EventBusUtil.sendEvent(new PersonalCenterFragmentRefreshEvent());
                         ToastUtils.c("删除房屋资产成功");
                         dismiss();
                         // RESULT_OK is set before finish() so that the screen that opened the
@@ -213,17 +213,17 @@ public class PropertyModifyDialog extends Dialog implements OnLoginListener{
     }
 
     @Override
-    public void onLoginSuccess2(UserInfo userInfo) {
+    public void onLoginSuccess(UserInfo userInfo) {
 
     }
 
     @Override
-    public void onLoginFailure(String errCode, String errMessage) {
+    public void onLoginError(String errMessage, String errCode) {
 
     }
 
     @Override
-    public void onSmsResult(boolean isSucced, String style, String errMessage) {
+    public void onGetSMSVerifyCode(boolean isSucced, String style, String errMessage) {
 
     }
 }

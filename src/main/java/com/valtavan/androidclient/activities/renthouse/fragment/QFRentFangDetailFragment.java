@@ -121,26 +121,26 @@ public class QFRentFangDetailFragment extends QFOldFangDetailFragment{
     protected void initOtherParam(QFSecondHandFangDetailResult.SecondHandHouseDetailEntity item) {
         super.initOtherParam(item);
         ((TextView) findViewById(R.id.tv_rent_price)).setText(TextHelper
-                .replaceNullTOEmpty("" + (int) Double.parseDouble(item.price), "元/月"));
+                .formatWithSuffix("" + (int) Double.parseDouble(item.price), "元/月"));
         ((TextView) findViewById(R.id.tv_payAndPawn)).setText(TextHelper
-                .replaceNullTOEmpty(item.payAndPawn));
+                .nullToEmpty(item.payAndPawn));
         // The rent-style line is shown only when a rent type is present. Otherwise it keeps its
         // layout visibility.
         if (item.rentType != null) {
             findViewById(R.id.tv_rent_style).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.tv_rent_style)).setText(TextHelper
-                    .replaceNullTOEmpty(item.rentType));
+                    .nullToEmpty(item.rentType));
         }
         // Reads the fragment's louPan, not the item passed in.
         initFycs(louPan);
     }
     private void initFycs(QFSecondHandFangDetailResult.SecondHandHouseDetailEntity item) {
         ArrayList<Spannable> objects = new ArrayList<>();
-        objects.add(TextHelper.getSpannableText(self, "房型: ", item.getFangTingStr()));
-        objects.add(TextHelper.getSpannableText(self, "面积: ", TextHelper.getAreaInt(item.getArea(), "暂无")));
-        objects.add(TextHelper.getSpannableText(self, "楼层: ", item.getFloorStr()));
-        objects.add(TextHelper.getSpannableNull2Empty(self, "朝向: ", item.direction));
-        objects.add(TextHelper.getSpannableNull2Empty(self, "装修: ", item.decoration));
+        objects.add(TextHelper.buildPriceSpanWithFallback(self, "房型: ", item.getFangTingStr()));
+        objects.add(TextHelper.buildPriceSpanWithFallback(self, "面积: ", TextHelper.getAreaInt(item.getArea(), "暂无")));
+        objects.add(TextHelper.buildPriceSpanWithFallback(self, "楼层: ", item.getFloorStr()));
+        objects.add(TextHelper.buildTwoColorPriceSpan(self, "朝向: ", item.direction, ""));
+        objects.add(TextHelper.buildTwoColorPriceSpan(self, "装修: ", item.decoration, ""));
 
         // 当list长度为单数的时候，加一个空的string，否则显示错乱
         if (objects.size() % 2 != 0) {

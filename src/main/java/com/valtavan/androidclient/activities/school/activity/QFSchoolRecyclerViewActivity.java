@@ -298,7 +298,7 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
         if (regionFilter != null) {
             regionFilter.notifyDataChanged();
         }
-        PermissionUtils.handleNeverAskAgain(this.getApplicationContext());
+        PermissionUtils.openAppSettings(this.getApplicationContext());
     }
 
     /**
@@ -368,7 +368,7 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
                         dialog.dismiss();
                     }
                 })
-                .setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                 .setNegativeButton("选择区域", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -492,7 +492,7 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
                 String selectedTitle = dropDownMenu.getCurrentTitle();
                 // Appends the count in parentheses, e.g. title "更多" with 2 picks gives "更多(2)";
                 // the indicator is highlighted only when the count is above 0.
-                selectedTitle = selectedTitle + TextHelper.wrapText(String.valueOf(selectorCount), ")", "(");
+                selectedTitle = selectedTitle + TextHelper.formatWithAffixes(String.valueOf(selectorCount), ")", "(");
                 dropDownMenu.setCurrentIndicatorText(selectedTitle, selectorCount > 0);
                 applyFilter(pos, selectedTitle);//请求更多条件列表数据
             }

@@ -28,6 +28,7 @@ import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolListItem;
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.TextHelper;
+import com.baidu.location.BDLocation;
 import com.valtavan.androidclient.utils.baidulocation.BDLocationHelper;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.androidclient.widgets.filter.adapter.SchoolDropMenuAdapter;
@@ -53,7 +54,7 @@ import permissions.dispatcher.RuntimePermissions;
 @Deprecated
 @RuntimePermissions
 public class SchoolListActivity extends BaseDropMenuListActivity implements
-        View.OnClickListener, OnShowSchoolListListener {
+        BDLocationHelper.LocationedOperateListener, OnShowSchoolListListener {
 
     private static final String TAG = "SchoolListActivity";
     private SchoolDistrictHousingPresenter schoolPresenter;
@@ -98,8 +99,8 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
                     .getObject("current_select_city");
             if (currentCityPin != null) {
 
-                latitude = currentCityPin.getLat();
-                longitude = currentCityPin.getLng();
+                latitude = String.valueOf(currentCityPin.getLat());
+                longitude = String.valueOf(currentCityPin.getLng());
             }
         }
     }
@@ -221,11 +222,11 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
     }
 
     @Override
-    protected void refreshData() {
+    protected void loadData() {
         // Every filter field goes into the request as it stands; setupSwipeRefresh leaves them as
         // empty strings, never null, so cleared filters are sent blank.
         schoolPresenter.loadSchoolList(params, currentPage,
-                pageSize, keyWord, pinyin, schoolLevel, schoolType, orderValue,
+                String.valueOf(pageSize), keyWord, pinyin, schoolLevel, schoolType, orderValue,
                 gardenId, latitude, longitude, areaFullPinyin);
 
     }
@@ -276,6 +277,12 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
         bdLocationHelper.startLocation(getApplicationContext(), this);
     }
 
+    /** A location fix: kept as the current city's position, which the nearby filter reads. */
+    @Override
+    public void onLocationResult(BDLocation location) {
+        BDLocationHelper.updateLocationData(this, location);
+    }
+
     @OnNeverAskAgain({Manifest.permission.ACCESS_FINE_LOCATION})
     public void onLocationPermissionNeverAskAgain() {
         Logger.d("onNeverAskAgain:   ..");
@@ -285,7 +292,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
         if (regionFilter != null) {
             regionFilter.notifyDataChanged();
         }
-        PermissionUtils.openPermissionSettings(getApplicationContext());
+        PermissionUtils.openAppSettings(getApplicationContext());
     }
 
 
@@ -315,7 +322,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
                 searchTitle.setText(keyWord);
                 gardenId = searchDetail.getId();
             }
-            super.onRefresh();
+            super.refreshData();
         }
     }
 
@@ -547,7 +554,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
                 // only when the count is above zero.
                 String count = String.valueOf(secondPosition);
                 String title = mDropDownMenu.getCurrentTitle()
-                        + TextHelper.wrapText(count, ")", "(");
+                        + TextHelper.formatWithAffixes(count, ")", "(");
                 mDropDownMenu.setCurrentIndicatorText(title,
                         secondPosition > 0 ? true : false);
 

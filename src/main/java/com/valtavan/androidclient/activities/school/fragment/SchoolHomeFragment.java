@@ -59,6 +59,7 @@ import com.valtavan.androidclient.widgets.listview.SmoothListView.SmoothListView
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 
+import java.util.HashMap;
 import java.util.List;
 
 public class SchoolHomeFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener, OnShowSchoolHomePageListener, OnShowSchoolListListener, SmoothListView.ISmoothListViewListener {
@@ -306,7 +307,7 @@ public class SchoolHomeFragment extends Fragment implements View.OnClickListener
         dropDownMenu.setMenuAdapter(dropMenuAdapter, false);
         dropMenuAdapter.setOnRequestListener(new DropMenuAdapterRequestListener() {
             @Override
-            public void requsetSucess() {
+            public void requestSuccess() {
                 // The menu containers are rebuilt only once filter data has arrived; on error the
                 // whole menu is hidden.
                 dropDownMenu.removeContainer();
@@ -314,7 +315,7 @@ public class SchoolHomeFragment extends Fragment implements View.OnClickListener
             }
 
             @Override
-            public void requsetError() {
+            public void requestError() {
                 Logger.d("dropMenuAdapter  requsetError  .........");
                 dropDownMenu.setVisibility(View.GONE);
             }
@@ -353,8 +354,8 @@ public class SchoolHomeFragment extends Fragment implements View.OnClickListener
             }
 
             @Override
-            public void onFilterAreaLocation(String lat, String lng) {
-                super.onFilterAreaLocation(lat, lng);
+            public <T> void onFilterAreaLocation(T bean, String lat, String lng) {
+                super.onFilterAreaLocation(bean, lat, lng);
                 Logger.d("附近 " + lat + " " + lng);
                 resetFilterFields();
                 latitude = lat;
@@ -365,8 +366,8 @@ public class SchoolHomeFragment extends Fragment implements View.OnClickListener
             }
 
             @Override
-            public void onFilterNewAreaDone(RegionMetroTypeEnum event, String parentId, String cityName, String selectTitle, String uniqueTitle) {
-                super.onFilterNewAreaDone(event, parentId, cityName, selectTitle, uniqueTitle);
+            public void onFilterNewAreaDone(RegionMetroTypeEnum event, String parentId, String cityName, String selectTitle, String uniqueTitle, String thirdId) {
+                super.onFilterNewAreaDone(event, parentId, cityName, selectTitle, uniqueTitle, thirdId);
 
                 Logger.d(parentId + " " + cityName);
 
@@ -471,7 +472,7 @@ public class SchoolHomeFragment extends Fragment implements View.OnClickListener
 
 
     @Override
-    public synchronized void onHomePageSuccess(SchoolHomePageResponse homePageData) {
+    public synchronized void onHomePageLoaded(SchoolHomePageResponse homePageData) {
         Logger.d("QFMetroHomeListActivity  requsetSucess  .........222222222222");
         frameLayout.cancelAll();
 
@@ -483,8 +484,8 @@ public class SchoolHomeFragment extends Fragment implements View.OnClickListener
                 // instead of a half-built screen.
                 updateTitleBar();
 
-                headerView.fillView(homePageData.getWapIntegralURL(), listView);
-                famousSchoolView.fillView(homePageData.getFamousSchool(), listView);
+                headerView.setData(homePageData.getWapIntegralURL(), listView);
+                famousSchoolView.setData(homePageData.getFamousSchool(), listView);
                 dividerView.fillView("", listView);
 
                 filterView.fillView(dropMenuAdapter.getTitles(), listView);
@@ -505,14 +506,14 @@ public class SchoolHomeFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onHomePageError() {
+    public void onHomePageFailed() {
         Logger.d("onHomePageError  ~~~~~~~~~~~~~~~~~~~");
         showErrorView();
     }
 
 
     @Override
-    public void onListSuccess(SchoolDistrictHousingListResponse response) {
+    public void onSchoolListLoaded(SchoolDistrictHousingListResponse response) {
         //关闭下拉刷新状态
         refreshLayout.setRefreshing(false);
 
@@ -538,7 +539,7 @@ public class SchoolHomeFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onListError() {
+    public void onError() {
         Logger.d("onError  ~~~~~~~~~~~~~~~~~~~");
         refreshLayout.setRefreshing(false);
         showEmptyView();
@@ -592,7 +593,7 @@ public class SchoolHomeFragment extends Fragment implements View.OnClickListener
         restoreScroll = true; // 重新选过条件再恢复滚动状态
         listView.setLoadMoreTagEnable(true);//使能上拉加载
         dropDownMenu.close();
-        housingPresenter.requestSchoolList(pageIndex, pageSize, keyword, region, feature, level, gradeLevel, orderBy, subFilter, latitude, longitude);
+        housingPresenter.loadSchoolList(new HashMap<String, String>(), pageIndex, pageSize, keyword, region, feature, level, gradeLevel, orderBy, subFilter, latitude, longitude);
     }
 
     private void updateFilterTitle(int position, String queryParam, String titles) {
@@ -613,7 +614,7 @@ public class SchoolHomeFragment extends Fragment implements View.OnClickListener
 
                 // Passes this activity's class name, grade and current keyword so the search
                 // screen knows its caller and context.
-                StartActivityUtils.startSearchActivity(getActivity(), getActivity().getComponentName().getClassName(), gradeLevel, keyword);
+                StartActivityUtils.openSchoolSearch(getActivity(), getActivity().getComponentName().getClassName(), gradeLevel, keyword);
                 break;
             case R.id.tv_select_grade_fragment:
                 if (gradeSelectListener != null) {
@@ -649,7 +650,7 @@ public class SchoolHomeFragment extends Fragment implements View.OnClickListener
         }
         // Uses the current pageIndex; the pull-down handler resets it to 1 first, while the first
         // call in onViewCreated uses the initial 1.
-        housingPresenter.requestSchoolList(pageIndex, pageSize, keyword, region, feature, level, gradeLevel, orderBy, subFilter, latitude, longitude);
+        housingPresenter.loadSchoolList(new HashMap<String, String>(), pageIndex, pageSize, keyword, region, feature, level, gradeLevel, orderBy, subFilter, latitude, longitude);
 
     }
 
@@ -660,7 +661,7 @@ public class SchoolHomeFragment extends Fragment implements View.OnClickListener
         // request.
         if (pageIndex < pageCount) {
             pageIndex++;
-            housingPresenter.requestSchoolList(pageIndex, pageSize, keyword, region, feature, level, gradeLevel, orderBy, subFilter, latitude, longitude);
+            housingPresenter.loadSchoolList(new HashMap<String, String>(), pageIndex, pageSize, keyword, region, feature, level, gradeLevel, orderBy, subFilter, latitude, longitude);
         } else {
             //全部加载完毕
             if (listView.isEnableLoad()) {
@@ -695,7 +696,7 @@ public class SchoolHomeFragment extends Fragment implements View.OnClickListener
                     // Rows are cleared at once so the old order is never shown while the new
                     // request runs.
                     listAdapter.clearData();
-                    housingPresenter.requestSchoolList(pageIndex, pageSize, keyword, region, feature, level, gradeLevel, orderBy, subFilter, latitude, longitude);
+                    housingPresenter.loadSchoolList(new HashMap<String, String>(), pageIndex, pageSize, keyword, region, feature, level, gradeLevel, orderBy, subFilter, latitude, longitude);
                 }
             });
             orderDialog.show();
@@ -738,7 +739,7 @@ public class SchoolHomeFragment extends Fragment implements View.OnClickListener
             final SchoolHomeActivity activity = (SchoolHomeActivity) getActivity();
             new BDLocationHelper().startLocation(activity.getApplicationContext(), new BDLocationHelper.LocationedOperateListener() {
                 @Override
-                public void onLocated(BDLocation location) {
+                public void onLocationResult(BDLocation location) {
                     // The fix only fills the fields for later requests; it does not trigger a
                     // reload.
                     if (location != null) {
@@ -775,7 +776,7 @@ public class SchoolHomeFragment extends Fragment implements View.OnClickListener
                                         dialog.dismiss();
                                     }
                                 });
-                        builder.setPositiveButtonTextColor(activity.getResources().getColor(R.color.orange_ff9933));
+                        builder.setPositiveTextColor(activity.getResources().getColor(R.color.orange_ff9933));
                         CustomerDialog dialog = builder.create();
                         dialog.setCanceledOnTouchOutside(true);
                         dialog.show();

@@ -32,14 +32,14 @@ public class HeaderFamousSchoolView extends HeaderViewInterface<List<FamousSchoo
         this.activity = activity;
     }
     @Override
-    protected void bindData(final List<FamousSchoolBean> list, ListView listView) {
+    protected void renderView(final List<FamousSchoolBean> list, ListView listView) {
         // A null list or one with fewer than two entries leaves the list without this header.
         if(list == null || list.size() < 2 ){
             return;
         }
         // Inflated with the list as parent but not attached, so addHeaderView below is the only
         // attach.
-        View view = mInflater.inflate(R.layout.header_hot_groupbuy_layout, listView,false);
+        View view = inflater.inflate(R.layout.header_hot_groupbuy_layout, listView,false);
         gridView = (FixedGridView) view.findViewById(R.id.gv_channel);
         TextView tvGroupbuy = (TextView) view.findViewById(R.id.tv_groupbuy);
         View tvGoGroupbuy = view.findViewById(R.id.tv_go_groupbuy);
@@ -65,7 +65,7 @@ public class HeaderFamousSchoolView extends HeaderViewInterface<List<FamousSchoo
             // example 5 schools become 4.
             list.remove(count -1);
         }
-        QuickAdapter adapter = new QuickAdapter<FamousSchoolBean>(mActivity,R.layout.item_abroad_imageview,list){
+        QuickAdapter adapter = new QuickAdapter<FamousSchoolBean>(activity,R.layout.item_abroad_imageview,list){
             @Override
             protected void convert(BaseAdapterHelper helper, FamousSchoolBean defaultSchool) {
                 bindItem(helper,defaultSchool);
@@ -76,7 +76,7 @@ public class HeaderFamousSchoolView extends HeaderViewInterface<List<FamousSchoo
                 // renders.
                 try {
                     ImageView imageView = (ImageView) helper.getView(R.id.iv_abroad_imageview);
-                    GlideImageManager.loadImage(HeaderFamousSchoolView.this.mActivity, famousSchoolBean.getPicture(), imageView, "480x360");
+                    GlideImageManager.loadImage(HeaderFamousSchoolView.this.activity, famousSchoolBean.getPicture(), imageView, "480x360");
                     helper.setText(R.id.tv_area, famousSchoolBean.getName());
                     helper.setVisible(R.id.tv_price, false);
                 }catch (Exception e){
@@ -93,7 +93,7 @@ public class HeaderFamousSchoolView extends HeaderViewInterface<List<FamousSchoo
                 FamousSchoolBean familySchool = (FamousSchoolBean) parent.getAdapter().getItem(position);
                 // Schools without a nested school object are not clickable.
                 if(familySchool != null && familySchool.getSchool() != null){
-                    StartActivityUtils.startSchoolDetail(activity,familySchool.getSchool().getId());
+                    StartActivityUtils.openSchoolDetail(activity,familySchool.getSchool().getId());
                 }
             }
         });

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.newHouse.newhousehomepage.HeaderViewInterface;
-import com.valtavan.androidclient.activities.school.activity.BigSchoolDistrictActivity;
+import com.valtavan.user.school.activity.BigSchoolDistrictActivity;
 import com.valtavan.user.school.activity.EnterSchoolPolicyActivity;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 
@@ -39,10 +39,10 @@ public class SchoolHeaderView extends HeaderViewInterface implements View.OnClic
     }
 
     @Override
-    protected void bindData(Object bean, ListView mListView) {
+    protected void renderView(Object bean, ListView mListView) {
         // The bound data must be the policy URL string; any other type fails this cast.
         policyUrl = (String) bean;
-        View view = mInflater.inflate(R.layout.latyout_school_home_topview, mListView, false);
+        View view = inflater.inflate(R.layout.latyout_school_home_topview, mListView, false);
         initViews(view);
         mListView.addHeaderView(view);
     }
@@ -56,10 +56,10 @@ public class SchoolHeaderView extends HeaderViewInterface implements View.OnClic
         // Only "w1" gets the primary school image and label; every other value, null included,
         // gets the middle school ones.
         if("w1".equals(type)) {
-            topImage.setImageDrawable(mActivity.getResources().getDrawable(R.mipmap.bg_school_home_topview_primaray));
+            topImage.setImageDrawable(activity.getResources().getDrawable(R.mipmap.bg_school_home_topview_primaray));
             allSchoolText.setText("全部小学");
         }else {
-            topImage.setImageDrawable(mActivity.getResources().getDrawable(R.mipmap.bg_school_home_topview_middle));
+            topImage.setImageDrawable(activity.getResources().getDrawable(R.mipmap.bg_school_home_topview_middle));
             allSchoolText.setText("全部初中");
         }
 
@@ -73,13 +73,13 @@ public class SchoolHeaderView extends HeaderViewInterface implements View.OnClic
         // One listener serves all three entries, told apart by view id; unknown ids do nothing.
         switch (v.getId()) {
             case R.id.fr_all_school:
-                StartActivityUtils.startAllSchoolList(mActivity, type);
+                StartActivityUtils.openSchoolList(activity, type);
                 break;
             case R.id.fr_big_school:
-                openBigSchoolList(mActivity,type);
+                openBigSchoolList(activity,type);
                 break;
             case R.id.fr_school_policy:
-                openSchoolPolicy(mActivity,policyUrl);
+                openSchoolPolicy(activity,policyUrl);
                 break;
             default:
                 break;

@@ -373,10 +373,10 @@ public class QFXueQuDetailFragment extends QFDetailFragment  {
                                         TextHelper.formatPriceForInt(netLouPan.school.lowestPrice, "元/㎡", "售价待定"));
 
                                 ((TextView) findViewById(R.id.gardenName)).setText(
-                                        TextHelper.getSpannableText(self,"学校名称: ", data.school.name));
+                                        TextHelper.buildPriceSpanWithFallback(self,"学校名称: ", data.school.name));
 
                                 ((TextView) findViewById(R.id.property)).setText(
-                                        TextHelper.getSpannableText(self,"办学性质: ", data.school.property));
+                                        TextHelper.buildPriceSpanWithFallback(self,"办学性质: ", data.school.property));
 
                                 ((TextView) findViewById(R.id.tv_maps_address)).setText("学校地址:");
                                 //划片小区

@@ -140,7 +140,7 @@ public abstract class BaseBrowseImageActivity extends MyBaseActivity {
                     @Override
                     public void run() {
                         tabLayout.setOnTabSelectedListener(null);
-                        tabLayout.a(finalTabIndex).m();
+                        tabLayout.getTabAt(finalTabIndex).select();
                         tabLayout.setOnTabSelectedListener(tabSelectedListener);
                     }
                 }, 100);
@@ -178,7 +178,7 @@ public abstract class BaseBrowseImageActivity extends MyBaseActivity {
     TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
         public void onTabSelected(final TabLayout.Tab tab) {
-            final int tabPosition = tab.f();
+            final int tabPosition = tab.getPosition();
             int lastPosition = tabPosition - 1;
             if (lastPosition < 0) {
                 viewPager.setCurrentItem(0);
@@ -213,13 +213,13 @@ public abstract class BaseBrowseImageActivity extends MyBaseActivity {
 
     @OnNeverAskAgain(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void onStoragePermissionNeverAskAgain() {
-        new AlertDialog.Builder(this).c("去设置", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setPositiveButton("去设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
-                PermissionUtils.openSettings(getApplicationContext());//跳转设置界面
+                PermissionUtils.openAppSettings(getApplicationContext());//跳转设置界面
             }
-        }).a(true).a("未取得存储权限,无法保存到相册,请去应用权限设置中打开权限。").c();
+        }).setCancelable(true).setMessage("未取得存储权限,无法保存到相册,请去应用权限设置中打开权限。").show();
     }
 
     @OnClick({com.valtavan.user.map.R.id.iv_back, R.id.iv_download})
@@ -272,7 +272,7 @@ public abstract class BaseBrowseImageActivity extends MyBaseActivity {
             }
             String countStr = " (" + length + ")";
             // Empty group names show as "其他", followed by the group count.
-            tabLayout.a(tabLayout.f().b((!TextUtils.isEmpty(type) ? type : "其他") + countStr));
+            tabLayout.addTab(tabLayout.newTab().setText((!TextUtils.isEmpty(type) ? type : "其他") + countStr));
 
         }
         galleryAdapter = new DetailGalleryPagerAdapter(this, pictures);
@@ -342,11 +342,11 @@ public abstract class BaseBrowseImageActivity extends MyBaseActivity {
                 return;
             }
             RequestOptions options = new RequestOptions()
-                    .e(com.valtavan.user.map.R.drawable.img_default_placeholder)
-                    .b(com.valtavan.user.map.R.drawable.img_default_error)
-                    .f();
+                    .placeholder(com.valtavan.user.map.R.drawable.img_default_placeholder)
+                    .error(com.valtavan.user.map.R.drawable.img_default_error)
+                    .fitCenter();
             Glide.with(context).asBitmap()
-                    .load(GlideImageManager.getResizedUrl(url, "1200x900"))
+                    .load(GlideImageManager.buildSizedUrl(url, "1200x900"))
                     .apply(options).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -116,7 +116,7 @@ public class BaseInfoMoreActivity extends BaseCommonRecyclerViewActivity impleme
      * calls this method again.
      */
     protected void chatWithBroker(BrokerBean broker) {
-        AnalyticsUtil.trackEvent(this, "二手房详情页");
+        AnalyticsUtil.sendQchatEvent(this, "二手房详情页");
         final UserInfo info = CacheManager.getUserInfo();
         if (info == null) { //去登陆
             Intent intent = new Intent(activity, LoginActivity.class);

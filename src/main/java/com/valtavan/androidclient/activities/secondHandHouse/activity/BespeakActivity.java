@@ -28,7 +28,7 @@ import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.SecondHandFangDetailGarden;
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.androidclient.pojo.secondHandHouse.BespeakTimeBean;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
@@ -51,6 +51,7 @@ import java.util.regex.Pattern;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import com.valtavan.baselibrary.analytics.AnalyticEventEnum;
 
 /**
  * Booking form for viewing a listing: a name is required, while the time, the broker and a remark
@@ -185,10 +186,7 @@ public class BespeakActivity extends MyBaseActivity {
                     return;
                 }
                 submitBespeak();
-                AnalyticsUtil.onEvent(context,
-                        AnalyticsUtil.BESPEAK_SUBMIT_EVENT[0],
-                        AnalyticsUtil.BESPEAK_SUBMIT_EVENT[1],
-                        AnalyticsUtil.BESPEAK_SUBMIT_EVENT[2]);
+                AnalyticsUtil.sendEnumEvent(context, AnalyticEventEnum.APPOINT);
             }
         });
     }
@@ -307,7 +305,7 @@ public class BespeakActivity extends MyBaseActivity {
             StringBuilder sb = new StringBuilder();
             sb.append("写字楼").append(" ");
             sb.append(TextHelper.formatRegionPath(fang.getGarden().region)).append("  ");
-            sb.append(TextHelper.appendSuffix(BigDecialUtils.parseToFixedString(0, fang.getArea()), "㎡"));
+            sb.append(TextHelper.formatWithSuffix(BigDecialUtils.parseToFixedString(0, fang.getArea()), "㎡"));
             address.setText(sb.toString());
         }
     }
@@ -319,14 +317,14 @@ public class BespeakActivity extends MyBaseActivity {
      */
     private void setPriceTexts(TextView price, TextView price2, TextView rentFree, SecondHandHouseDetailEntity officeFangDetail) {
         price2.setVisibility(View.VISIBLE);
-        String unitPrice = TextHelper.calcUnitPrice(officeFangDetail.getPrice(), officeFangDetail.getArea());
+        String unitPrice = TextHelper.formatUnitPrice(officeFangDetail.getPrice(), officeFangDetail.getArea());
         if ("RENT".equalsIgnoreCase(bizType)) {
-            price.setText(TextHelper.formatOfficePrice(this, "office", "RENT", unitPrice));
-            price2.setText(TextHelper.appendSuffix(BigDecialUtils.parseToFixedString(0, officeFangDetail.getPrice()), getString(R.string.unit_price_rent)));
+            price.setText(TextHelper.buildPriceSpan16(this, "office", "RENT", unitPrice));
+            price2.setText(TextHelper.formatWithSuffix(BigDecialUtils.parseToFixedString(0, officeFangDetail.getPrice()), getString(R.string.unit_price_rent)));
             rentFree.setVisibility(View.VISIBLE);
         } else {
-            price.setText(TextHelper.formatOfficePrice(this, "office", "SALE", BigDecialUtils.parseToFixedString(0, officeFangDetail.getPrice())));
-            price2.setText(TextHelper.appendSuffix(unitPrice, getString(R.string.unit_price_per_square_meter)));
+            price.setText(TextHelper.buildPriceSpan16(this, "office", "SALE", BigDecialUtils.parseToFixedString(0, officeFangDetail.getPrice())));
+            price2.setText(TextHelper.formatWithSuffix(unitPrice, getString(R.string.unit_price_per_square_meter)));
             rentFree.setVisibility(View.GONE);
         }
     }
@@ -346,17 +344,17 @@ public class BespeakActivity extends MyBaseActivity {
 
         if (fangDetail.getGarden() != null && fangDetail.getGarden().region != null) {
             StringBuilder sb = new StringBuilder();
-            sb.append(TextHelper.appendSuffix(TextHelper.formatRegionPath(fangDetail.getGarden().region), "  "));
-            sb.append(TextHelper.appendSuffix(fangDetail.getFangTing(), "  "));
-            sb.append(TextHelper.appendSuffix(BigDecialUtils.parseToFixedString(0, fangDetail.getArea()), "㎡"));
+            sb.append(TextHelper.formatWithSuffix(TextHelper.formatRegionPath(fangDetail.getGarden().region), "  "));
+            sb.append(TextHelper.formatWithSuffix(fangDetail.getFangTing(), "  "));
+            sb.append(TextHelper.formatWithSuffix(BigDecialUtils.parseToFixedString(0, fangDetail.getArea()), "㎡"));
             houseType.setText(sb.toString());
         }
 
         // Only bizType "SALE" (case-sensitive) shows the unit price line. Rentals hide it.
-        price.setText(TextHelper.formatPrice(this, bizType, fangDetail.getPrice()));
+        price.setText(TextHelper.buildPropsPriceSpan(this, bizType, fangDetail.getPrice()));
         if ("SALE".equals(bizType)) {
             price2.setVisibility(View.VISIBLE);
-            price2.setText(TextHelper.appendSuffix(TextHelper.calcUnitPrice(fangDetail.getPrice(), fangDetail.getArea()), "元/㎡"));
+            price2.setText(TextHelper.formatWithSuffix(TextHelper.formatUnitPrice(fangDetail.getPrice(), fangDetail.getArea()), "元/㎡"));
         } else {
             price2.setVisibility(View.GONE);
         }
@@ -375,8 +373,8 @@ public class BespeakActivity extends MyBaseActivity {
 
 
             // An empty average price shows "price to be decided" instead of a formatted value.
-            if (!TextHelper.isEmptyValue(gardenDetail.getAvgPrice())) {
-                price.setText(TextHelper.formatAvgPrice(this, gardenDetail.getAvgPrice()));
+            if (!TextHelper.isEmptyOrZero(gardenDetail.getAvgPrice())) {
+                price.setText(TextHelper.buildNewHousePriceSpan(this, gardenDetail.getAvgPrice()));
             } else {
                 price.setText("售价待定");
             }
@@ -477,7 +475,7 @@ public class BespeakActivity extends MyBaseActivity {
                                         finish();
                                     }
                                 })
-                                .setPositiveButtonTextColor(ContextCompat.getColor(BespeakActivity.this, R.color.yellow_ffc601))
+                                .setPositiveTextColor(ContextCompat.getColor(BespeakActivity.this, R.color.yellow_ffc601))
                                 .create();
 
                         // The dialog cannot be dismissed by tapping outside it, which makes the OK

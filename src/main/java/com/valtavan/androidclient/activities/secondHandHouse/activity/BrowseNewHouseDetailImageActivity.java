@@ -71,8 +71,8 @@ public class BrowseNewHouseDetailImageActivity extends BaseBrowseImageActivity i
                 GlideImageManager.buildSizedUrl(currentPicture.getVrPictureUrl(), "800x600") : "");
         vrCallHouse.setHouseName(newHouseDetail.getGarden() != null ? newHouseDetail.getGarden().getName() : "");
         vrCallHouse.setHouseDesc("[" + newHouseDetail.getRoomCity() + "]" + newHouseDetail.getTitle());
-        vrCallHouse.setPriceDesc(TextHelper.formatWithSuffixOrDefault(
-                String.valueOf(BigDecialUtils.formatPrice(currentPicture.getTotalPrice())), "万/套", "约"));
+        vrCallHouse.setPriceDesc(TextHelper.formatWithAffixes(
+                String.valueOf(BigDecialUtils.toRoundedInt(currentPicture.getTotalPrice())), "万/套", "约"));
         vrCallHouse.setAreaDesc(FormatUtil.formatArea(currentPicture.getArea(), "未知面积",
                 "㎡", null, null, null));
         vrCallHouse.setPattern(currentPicture.getApartmentLayout());
@@ -98,7 +98,7 @@ public class BrowseNewHouseDetailImageActivity extends BaseBrowseImageActivity i
 
         newHouseDetail = (NewHouseDetailBean) getIntent().getSerializableExtra("newHouseDetailBean");
         BrowseImagePresenter presenter = new BrowseImagePresenter(getApplicationContext());
-        presenter.setOnShowImageListener(this);
+        presenter.setView(this);
         // The result arrives in onShowImages, or in onShowImageDismissed when there are no
         // pictures.
         presenter.loadImages(defaultText);

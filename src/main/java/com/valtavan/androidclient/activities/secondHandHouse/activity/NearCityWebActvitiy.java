@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.secondHandHouse.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -18,7 +19,7 @@ public class NearCityWebActvitiy extends QFWebViewActivity {
     }
 
     @Override
-    protected boolean shouldOverrideUrl(String url) {
+    protected boolean handleUrlLoading(Context activity, String url) {
 
         // An empty URL is swallowed and never loaded.
         if(TextUtils.isEmpty(url)){

@@ -60,7 +60,7 @@ import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.base.CallPhoneManager;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.androidclient.widgets.layout.housedetail.DetailChartLineView;
-import com.valtavan.baselibrary.widget.FacilitiesModelView;
+import com.valtavan.androidclient.activities.secondHandHouse.detailwidget.RentDetailFacilitiesView;
 import com.valtavan.baselibrary.widget.ImagePagerView;
 import com.valtavan.baselibrary.widget.RecommendAgentView;
 import com.valtavan.baselibrary.widget.broker.DetailBottomBrokerView;
@@ -167,7 +167,7 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
                 }
             }
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(QFHouseDetailActivity.class, e, "必要导出组件启动时异常");
+            ExceptionReportUtil.report(QFHouseDetailActivity.class, e, "必要导出组件启动时异常");
         }
     }
 
@@ -177,19 +177,19 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 Logger.e(BaseActivity.TAG, "选中外部切换标签...");
-                if (tab.i() == null) {
+                if (tab.getText() == null) {
                     return;
                 }
                 // Set before the scroll starts so the scroll listener does not re-pick a tab from
                 // the moving offset; it is cleared again in onScrollFinished.
                 tabSelectedByUser = true;
-                int position = tab.f();
-                tabLayout_top.a(position, 0, true);
+                int position = tab.getPosition();
+                tabLayout_top.setScrollPosition(position, 0, true);
                 int y = 0;
                 // Matches on the tab's title text, so the titles added in showData must stay
                 // identical to these constants. A title with no case leaves y at 0 and scrolls to
                 // the top.
-                switch (tab.i().toString()) {
+                switch (tab.getText().toString()) {
                     case TAB_TITLE_0:
                         y = secDetailInfoView.getTop();
                         break;
@@ -270,7 +270,7 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
                     break;
                 }
             }
-            tabLayout_top.a(position, 0, true);
+            tabLayout_top.setScrollPosition(position, 0, true);
         }
 
         currentTab = tab;
@@ -290,13 +290,13 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
     void onCallPhoneNeverAskAgain() {
         new AlertDialog.Builder(this)
-                .a(true)
-                .a("未取得打电话权限,请去应用权限设置中打开权限。")
-                .c("去设置", (dialog, which) -> {
+                .setCancelable(true)
+                .setMessage("未取得打电话权限,请去应用权限设置中打开权限。")
+                .setPositiveButton("去设置", (dialog, which) -> {
                     dialog.cancel();
                     PermissionUtils.openAppSettings(getApplicationContext());
                 })
-                .c();
+                .show();
     }
 
 
@@ -486,12 +486,12 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
         hideSkeleton();
         qfScrollView.setBackgroundResource(R.color.grey_f5f5f5);
         ImagePagerView imagePagerView = new ImagePagerView(this, qfScrollView, QFHouseDetailActivity.class.getSimpleName());
-        imagePagerView.bindPictures(null, container);
+        imagePagerView.showPictures(null, container);
         SecDetailInfoView secDetailInfoView = new SecDetailInfoView(this, bizType);
         secDetailInfoView.bindDetail(container, secondhandDetailBean);
         if ("RENT".equals(bizType)) {
-            FacilitiesModelView view = new FacilitiesModelView(activity);
-            view.bindFacilities(container, secondhandDetailBean.getFacilityDesc(), RentHouseDetailFacilityEnum.getRentacility());
+            RentDetailFacilitiesView view = new RentDetailFacilitiesView(activity);
+            view.addFacilitiesData(container, secondhandDetailBean.getFacilityDesc());
         }
     }
 
@@ -589,7 +589,7 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
         container.removeAllViews();
         llBottomView.removeAllViews();
         if (tabLayout_top != null) {
-            tabLayout_top.h();
+            tabLayout_top.removeAllTabs();
             tabTitles.clear();
         }
         // houseInfo is set before super.showData, and getSmsBody and the chat intent read it
@@ -607,7 +607,7 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
                 startActivity(intent);
             }
         });
-        imagePagerView.bindPictures(secondhandDetail.getRoomPictures(), container);
+        imagePagerView.showPictures(secondhandDetail.getRoomPictures(), container);
         // Tab titles are added in the same order as their sections are appended to the container,
         // so tab positions follow the page layout. Each section's own condition decides whether
         // its tab exists.
@@ -628,8 +628,8 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
         });
         secDetailInfoView.bindDetail(container, secondhandDetail);
         if ("RENT".equals(bizType)) {
-            FacilitiesModelView modelView = new FacilitiesModelView(activity);
-            modelView.bindFacilities(container, secondhandDetail.getFacilityDesc(), RentHouseDetailFacilityEnum.getRentacility());
+            RentDetailFacilitiesView modelView = new RentDetailFacilitiesView(activity);
+            modelView.addFacilitiesData(container, secondhandDetail.getFacilityDesc());
         }
         //价格变动
         if ("SALE".equals(bizType) && secondhandDetail.getRoomChange() != null && secondhandDetail.getRoomChange().size() > 0) {
@@ -674,7 +674,7 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
         //就学信息
         if (gardenDetail != null) {
             DetailSchoolDistrictView detailSchoolDistrictView = new DetailSchoolDistrictView(this);
-            detailSchoolDistrictView.showSchools(container, gardenDetail.getPrimarySchools(), gardenDetail.getMiddleSchools());
+            detailSchoolDistrictView.processData(container, gardenDetail.getPrimarySchools(), gardenDetail.getMiddleSchools());
         }
         // 小区信息
         if ("RENT".equalsIgnoreCase(bizType)) {
@@ -687,13 +687,13 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
         if (gardenDetail != null && !TextUtils.isEmpty(gardenDetail.getLatitude()) && !TextUtils.isEmpty(gardenDetail.getLongitude())) {
             tabTitles.add(TAB_TITLE_3);
             peripheralServiceView = new PeripheralServiceView(getApplicationContext());
-            peripheralServiceView.showPeripheral(gardenDetail, bizType, container);
+            peripheralServiceView.addMapData(gardenDetail, container, QFHouseDetailActivity.class.getSimpleName());
         }
 
         //价格走势
         if ("SALE".equals(bizType) && gardenDetail != null && gardenDetail.getPriceTrends() != null && gardenDetail.getPriceTrends().size() > 0) {
             chartLineView = new DetailChartLineView(getApplication().getApplicationContext());
-            chartLineView.bindPriceTrend(secondhandDetail, container);
+            chartLineView.addSecDetailData(secondhandDetail, container);
         }
 
         //租/售/成交房源
@@ -753,7 +753,7 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
         if ("SALE".equals(bizType) && !tabTitles.isEmpty()) {
             for (String title : tabTitles
                     ) {
-                tabLayout_top.a(tabLayout_top.f().b(title));
+                tabLayout_top.addTab(tabLayout_top.newTab().setText(title));
             }
             // A listener is added on every data load, so a second load attaches another one next
             // to the first.

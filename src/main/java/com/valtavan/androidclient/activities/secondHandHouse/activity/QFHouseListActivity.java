@@ -92,7 +92,7 @@ import com.tencent.stat.StatService;
 
 import in.srain.cube.views.ptr.loadmore.OnPriceListViewScrollListener;
 
-import information.PushStateListActivity;
+import com.valtavan.androidclient.activities.information.PushStateListActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -452,7 +452,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
                 String posTitle = mDropDownMenu.getCurrentTitle();
                 // Adds the checked total to the title, for example "更多(3)", and marks the title
                 // selected only when the total is above 0.
-                posTitle = posTitle + TextHelper.wrap(String.valueOf(totalNumber), ")", "(");
+                posTitle = posTitle + TextHelper.formatWithAffixes(String.valueOf(totalNumber), ")", "(");
                 mDropDownMenu.setCurrentTitle(posTitle, totalNumber > 0);
 
                 applyFilter(position, posTitle);
@@ -558,7 +558,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
             SecondhandDetailBean detailBean = (SecondhandDetailBean) item;
             if (detailBean.isOnlyAd() && detailBean.getAdFlow() != null) {
                 new AnalyticsClickPresenter().reportAdClick(detailBean.getAdFlow().getId());
-                QFWebViewActivity.start(getApplicationContext(),
+                QFWebViewActivity.launchUrl(getApplicationContext(),
                         detailBean.getAdFlow().getContent(), detailBean.getAdFlow().getRedirectUrl());
                 return;
             }
@@ -585,7 +585,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
             }
             intent.putExtra("bizType", bizType);
             String id = detailBean.getId();
-            String curCityName = CacheManager.getCurrentCity();
+            String curCityName = CacheManager.getCurrentCityKey();
             tagSet.add(curCityName + id);
             markItemChecked(position, ptrListView);
             adapter.notifyDataSetChanged();
@@ -596,7 +596,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        QFHouseListActivityPermissionsDispatcher.onRequestPermissionsResult(QFHouseListActivity.this, requestCode, grantResults);
+        QFHouseListActivityPermissionsDispatcher.onLocationPermissionResult(QFHouseListActivity.this, requestCode, grantResults);
         // Reading grantResults[0] throws when the results are empty, which can happen when the
         // request is cancelled.
         Logger.d("onRequestPermissionsResult:   requestCode = [" + requestCode + "], permissions = [" + permissions.toString() + "], grantResults = [" + grantResults[0] + "]");
@@ -1053,7 +1053,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
     }
 
     protected void syncHeaderFilterTitles() {
-        int size = menuAdapter.getMenuCount();
+        int size = menuAdapter.getCount();
         for (int i = 0; i < size; i++) {
             String title = mDropDownMenu.getTitle(i);
             if (!TextUtils.isEmpty(title))
@@ -1099,7 +1099,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
     @Override
     protected void onOpenLocationSettings() {
         Logger.d("dialogRequestPermission: 检查权限并且,请求权限......");
-        QFHouseListActivityPermissionsDispatcher.locateNearbyWithPermissionCheck(this);
+        QFHouseListActivityPermissionsDispatcher.showLocationWithPermissionCheck(this);
     }
 
     /**
@@ -1110,7 +1110,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
     protected void readIntentExtras() {
         super.readIntentExtras();
         showSearchCache = getIntent().getBooleanExtra("show_search_cache", true);
-        cacheId = CacheManager.getCurrentCity();
+        cacheId = CacheManager.getCurrentCityKey();
         String bizType = getIntent().getStringExtra("bizType");
         if (!TextUtils.isEmpty(bizType)) this.bizType = bizType;
         // These flags must already be set by the base class for the keyword type to be derived
@@ -1201,15 +1201,15 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
                     metroStationId = getIntent().getStringExtra("metro_station_id");
                     bizName = getIntent().getStringExtra("METRO_STATION_NAME");
                 }
-                setPageTitle(bizName);
+                showSimpleTitle(bizName);
             } else if ("/school/detail".equals(referrerClassName)) {
                 menuTitles = SALE_TITLES;
                 ((HouseDropMenuAdapter) menuAdapter).requestFilterData(bizType);
-                setPageTitle(schoolName);
+                showSimpleTitle(schoolName);
             } else if ("ENTRUST_NEAR_HOUSE".equals(referrerClassName)) {
                 menuTitles = SALE_TITLES;
                 ((HouseDropMenuAdapter) menuAdapter).requestFilterData(bizType);
-                setPageTitle("附近房源");
+                showSimpleTitle("附近房源");
                 mDropDownMenu.setVisibility(View.GONE);
             } else {
                 menuTitles = SALE_TITLES_WITH_REGION;
@@ -1226,12 +1226,12 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
                     metroStationId = getIntent().getStringExtra("metro_station_id");
                     bizName = getIntent().getStringExtra("METRO_STATION_NAME");
                 }
-                setPageTitle(bizName);
+                showSimpleTitle(bizName);
             } else if ("ENTRUST_NEAR_HOUSE".equals(referrerClassName)) { //附近房源
                 // Rent lists opened from nearby entries use the sale titles.
                 menuTitles = SALE_TITLES;
                 ((HouseDropMenuAdapter) menuAdapter).requestFilterData(bizType);
-                setPageTitle("附近房源");
+                showSimpleTitle("附近房源");
                 mDropDownMenu.setVisibility(View.GONE);
             } else {
                 menuTitles = RENT_TITLES_WITH_REGION;
@@ -1533,7 +1533,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
                     || "/school/detail".equals(referrerClassName)) {
                 valtavanFrameLayout.showEmpty();
             } else {
-                showEmptyResult(keyWord);
+                updateEmptyView(keyWord);
             }
             StatService.reportAppMonitorStat(this, statMonitor);
             return;
@@ -1645,7 +1645,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
                 showHouseCountTip(recordCount);
             }
         } else {
-            showEmptyResult(keyWord);
+            updateEmptyView(keyWord);
         }
         StatService.reportAppMonitorStat(this, statMonitor);
     }
@@ -1668,8 +1668,8 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
     }
 
     @Override
-    protected void showEmptyResult(String keyword) {
-        super.showEmptyResult(keyword);
+    protected void updateEmptyView(String keyword) {
+        super.updateEmptyView(keyword);
         hideSkeleton();
         mDropDownMenu.setVisibility(View.VISIBLE);
         Logger.d("QFHouseListActivity    footcount :   " + ptrListView.getFooterViewsCount());
@@ -1684,6 +1684,12 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
     @Override
     public void showMessage(String msg) {
         NToast.logMessage(this, msg);
+    }
+
+    /** 列表请求失败（presenter 的错误回调） */
+    @Override
+    public void showMessage3(String message) {
+        showNetworkError();
     }
 
     /**

@@ -85,7 +85,7 @@ import com.valtavan.baselibrary.widget.recyclerview.FootViewUtils;
 import com.valtavan.user.garden.activity.QFGardenDetailActivity;
 import com.valtavan.user.map.R;
 
-import information.PushStateListActivity;
+import com.valtavan.androidclient.activities.information.PushStateListActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -312,11 +312,11 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
         if (!TextUtils.isEmpty(keyWord)) {
             searchTitle.setText(keyWord);
         }
-        mAdapter = new HouseDropMenuAdapter(this, bizType);
+        menuAdapter = new HouseDropMenuAdapter(this, bizType);
         //设置默认的菜单标题
         onRetry();
-        mAdapter.setMenuTitles(menuTitles);
-        dropDownMenu.setMenuAdapter(mAdapter, false);
+        menuAdapter.setMenuTitles(menuTitles);
+        dropDownMenu.setMenuAdapter(menuAdapter, false);
 
         //初始化rv数据
         cacheKeys = loadKeywordSet();
@@ -381,7 +381,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
                     if (secondhandDetailBean.isOnlyAd() && secondhandDetailBean.getAdFlow() != null) {
                         new AnalyticsClickPresenter().reportAdClick(secondhandDetailBean.getAdFlow().getId());
 
-                        QFWebViewActivity.launch(
+                        QFWebViewActivity.launchUrl(
                                 getApplicationContext(),
                                 secondhandDetailBean.getAdFlow().getContent(),
                                 secondhandDetailBean.getAdFlow().getRedirectUrl()
@@ -389,7 +389,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
                         return;
                     }
                     intent.setClass(QFHouseRecyclerViewListActivity.this, QFHouseDetailActivity.class);
-                    intent.putExtra("house_list_detail_bean", SecondMakeDetailBeanCacheUtils.makeDetailBean(secondhandDetailBean));
+                    intent.putExtra("house_list_detail_bean", SecondMakeDetailBeanCacheUtils.copyBean(secondhandDetailBean));
                     intent.putExtra("loupanId", secondhandDetailBean.getId());
                     intent.putExtra("origin", origin);
                     // The around-city source is passed only when an around-city region filter is
@@ -501,7 +501,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
             if (TextUtils.equals("/garden/detail", className) || PushStateListActivity.class.getName().equals(className) ||
                     "/metro/detail".equals(className)) {
                 menuTitles = saleMenuTitlesNoRegion;
-                ((HouseDropMenuAdapter) mAdapter).changeDealType(bizType);
+                ((HouseDropMenuAdapter) menuAdapter).changeDealType(bizType);
                 String gardenName = getIntent().getStringExtra("gardenName");
                 if (PushStateListActivity.class.getName().equals(className)) {
                     // The message list uses its own request key, sent as skipFrom.
@@ -516,24 +516,24 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
                 setSearchTitle(gardenName);
             } else if (TextUtils.equals("/school/detail", className)) {
                 menuTitles = saleMenuTitlesNoRegion;
-                ((HouseDropMenuAdapter) mAdapter).setDealType(bizType);
+                ((HouseDropMenuAdapter) menuAdapter).setDealType(bizType);
                 setSearchTitle(schoolName);
             } else if (TextUtils.equals("ENTRUST_NEAR_HOUSE", className)) {
                 menuTitles = saleMenuTitlesNoRegion;
-                ((HouseDropMenuAdapter) mAdapter).setDealType(bizType);
+                ((HouseDropMenuAdapter) menuAdapter).setDealType(bizType);
                 setSearchTitle("附近房源");
                 // The nearby-houses list hides the filter menu completely. onResult hides it again
                 // after the menu data loads.
                 dropDownMenu.setVisibility(View.GONE);
             } else {
                 menuTitles = saleMenuTitles;
-                ((HouseDropMenuAdapter) mAdapter).setDealType(bizType);
+                ((HouseDropMenuAdapter) menuAdapter).setDealType(bizType);
             }
         } else {
             origin = AnalyticOriginEnum.RENT_LIST.getValue();
             if (TextUtils.equals("/garden/detail", className) || "/metro/detail".equals(className)) {
                 menuTitles = rentMenuTitlesNoRegion;
-                ((HouseDropMenuAdapter) mAdapter).changeDealType(bizType);
+                ((HouseDropMenuAdapter) menuAdapter).changeDealType(bizType);
                 String gardenName = getIntent().getStringExtra("gardenName");
                 if ("/metro/detail".equals(className)) {
                     metroStationId = getIntent().getStringExtra("metro_station_id");
@@ -542,12 +542,12 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
                 setSearchTitle(gardenName);
             } else if (TextUtils.equals("ENTRUST_NEAR_HOUSE", className)) {
                 menuTitles = saleMenuTitlesNoRegion;
-                ((HouseDropMenuAdapter) mAdapter).setDealType(bizType);
+                ((HouseDropMenuAdapter) menuAdapter).setDealType(bizType);
                 setSearchTitle("附近房源");
                 dropDownMenu.setVisibility(View.GONE);
             } else {
                 menuTitles = rentMenuTitles;
-                ((HouseDropMenuAdapter) mAdapter).setDealType(bizType);
+                ((HouseDropMenuAdapter) menuAdapter).setDealType(bizType);
             }
         }
     }
@@ -661,10 +661,10 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
     @Override
     protected void openMap() {
         if (TextUtils.equals("SALE", bizType)) {
-            StartActivityUtils.startSaleHouseMap(this);
+            StartActivityUtils.showSaleMap(this);
         } else {
             //出租房源
-            StartActivityUtils.startRentHouseMap(this);
+            StartActivityUtils.showRentMap(this);
         }
     }
 
@@ -736,7 +736,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
     protected void updateFakeFilterTabs() {
         // Copies each real tab title onto the matching tab of the fake filter bar shown in the
         // list header. Empty titles are skipped.
-        int lenth = mAdapter.getCount();
+        int lenth = menuAdapter.getCount();
         for (int i = 0; i < lenth; i++) {
             String menuTitle = dropDownMenu.getTabTitle(i);
             if (!TextUtils.isEmpty(menuTitle)) {
@@ -782,7 +782,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
                 region = searchDetail.getFullPinyin();
                 applyRegionFilter(region);
             }
-            onLocationDone();
+            resetPageAndLoad();
         }
     }
 
@@ -802,7 +802,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        QFHouseRecyclerViewListActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        QFHouseRecyclerViewListActivityPermissionsDispatcher.onLocationPermissionResult(this, requestCode, grantResults);
     }
 
     @Override
@@ -827,7 +827,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
             if (TextUtils.equals("/garden/detail", className) || TextUtils.equals("/school/detail", className)) {
                 qfangframelayout.showEmptyView();
             } else {
-                showNoResult(keyWord);
+                updateContentState(keyWord);
             }
 
             loadFailed = true;
@@ -969,7 +969,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
     }
 
     private void saveFilterCache(@NonNull String key, String desc, String value) {
-        SearchFilterUtils.putFilter(filterCache, key, desc, value, null);
+        SearchFilterUtils.putFilterCondition(filterCache, key, desc, value, null);
     }
 
     private boolean firstLoad = true;
@@ -1005,7 +1005,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
             if (firstLoad) {
                 firstLoad = false;
                 //有筛选缓存时 在列表头部显示清除缓存的视图
-                HashMap<String, FilterBean> filterCacheHidden = SearchFilterUtils.readFilterCache("house_list_search_filter_cache_");
+                HashMap<String, FilterBean> filterCacheHidden = SearchFilterUtils.getFilterCache("house_list_search_filter_cache_");
                 if (filterCacheHidden != null && !filterCacheHidden.isEmpty()) {
                     HouseFilterCacheView headerFilterCache = new HouseFilterCacheView(this, adapter);
                     headerFilterCache.setClearListener(() -> {
@@ -1014,7 +1014,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
                         if (fakeFilterView != null) {
                             fakeFilterView.closeMenu();
                         }
-                        onLocationDone();
+                        resetPageAndLoad();
 
                         filterCache.clear();
                         resetFilterMenus();
@@ -1104,8 +1104,8 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
     }
 
     @Override
-    protected void showNoResult(String keyWord) {
-        super.showNoResult(keyWord);
+    protected void updateContentState(String keyWord) {
+        super.updateContentState(keyWord);
         dropDownMenu.setVisibility(View.VISIBLE);
         if (topView != null) {
             resetScrollPosition();
@@ -1234,7 +1234,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
         if (rentMenuTitles.length != menuTitles.length) {
             return;
         }
-        HashMap<String, FilterBean> cache = SearchFilterUtils.readFilterCache("house_list_search_filter_cache_");
+        HashMap<String, FilterBean> cache = SearchFilterUtils.getFilterCache("house_list_search_filter_cache_");
         if (cache == null || cache.isEmpty()) {
             return;
         }
@@ -1384,7 +1384,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
             }
         });
 
-        mAdapter.setRequestListener(new DropMenuAdapterSimpleRequestListener() {
+        menuAdapter.setRequestListener(new DropMenuAdapterSimpleRequestListener() {
 
             @Override
             public <K> void onResult(K object) {
@@ -1410,7 +1410,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
             }
         });
 
-        mAdapter.setFilterDoneListener(new SimpleOnFilterDoneListener() {
+        menuAdapter.setFilterDoneListener(new SimpleOnFilterDoneListener() {
             // Region, metro, nearby and around-city filters exclude each other. Every region-type
             // selection first wipes all of them, including the cached region entries, and then
             // sets its own.
@@ -1423,7 +1423,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
                 nearbyRegion = "";
                 aroundRegion = "";
                 aroundCity = "";
-                SearchFilterUtils.removeRegionFilters(filterCache, "house_list_search_filter_cache_");
+                SearchFilterUtils.updateFilterCache(filterCache, "house_list_search_filter_cache_");
             }
 
             @Override
@@ -1500,7 +1500,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
                 clearFilterState();
                 aroundRegion = value;
                 aroundCity = parent;
-                SearchFilterUtils.putFilter(filterCache, "周边城市", desc, value, parent);
+                SearchFilterUtils.putFilterCondition(filterCache, "周边城市", desc, value, parent);
                 refreshList();
             }
 
@@ -1660,7 +1660,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
                 // The check count is wrapped in parentheses and appended to the current tab title.
                 // For example, a count of 2 on "更多" produces "更多(2)". The second argument marks
                 // the tab as active only when something is checked.
-                String title = dropDownTitle + TextHelper.wrapWith(String.valueOf(checkCount), ")", "(");
+                String title = dropDownTitle + TextHelper.formatWithAffixes(String.valueOf(checkCount), ")", "(");
                 dropDownMenu.setCurrentTitle(title, checkCount > 0);
 
                 refreshList();
@@ -1770,7 +1770,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
 
     @Override
     protected void onTeardownHook() {
-        QFHouseRecyclerViewListActivityPermissionsDispatcher.requestLocationWithPermissionCheck(QFHouseRecyclerViewListActivity.this);
+        QFHouseRecyclerViewListActivityPermissionsDispatcher.showLocationWithPermissionCheck(QFHouseRecyclerViewListActivity.this);
     }
 
 

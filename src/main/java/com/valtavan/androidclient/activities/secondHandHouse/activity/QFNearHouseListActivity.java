@@ -173,7 +173,7 @@ public class QFNearHouseListActivity extends BaseDropMenuListActivity {
         params.put("bizType", bizType);
         // currentPage is sent as the current page field, stringified, so paging depends on the
         // base class advancing page before it calls loadData.
-        params.put("pageSize", pageSize);
+        params.put("pageSize", String.valueOf(pageSize));
         params.put("currentPage", String.valueOf(page));
         params.put("keyword", keyWord);
         params.put("excludeRoomIds", loupanId);
@@ -279,7 +279,7 @@ public class QFNearHouseListActivity extends BaseDropMenuListActivity {
                 String filterName = mDropDownMenu.getCurrentTitle();
                 // Appends the count as "(n)" to the tab title. The second argument of
                 // setCurrentTabText is true only when at least one more-filter is chosen.
-                String badge = TextHelper.wrap(String.valueOf(countMore), ")", "(");
+                String badge = TextHelper.formatWithAffixes(String.valueOf(countMore), ")", "(");
                 filterName += badge;
                 mDropDownMenu.setCurrentTabText(filterName, countMore > 0);
                 applyFilter(position, filterName);

@@ -235,11 +235,13 @@ public class QFSecondHandFangActivity extends QFOldFangBaseActivity {
                 String reslut = netHelper.getStringByGets(((MyBaseActivity) self).dataSource, Url, self, params);
                 Logger.d("获取最新利率reslut   " + reslut);
                 Gson gson = new Gson();
-                CaculatorRateBean mCaculatorRate = gson.fromJson(reslut, CaculatorRateBean.class);
+                com.valtavan.baselibrary.model.base.QFJSONResult<CaculatorRateBean> mCaculatorRate = gson.fromJson(reslut,
+                        new com.google.gson.reflect.TypeToken<com.valtavan.baselibrary.model.base.QFJSONResult<CaculatorRateBean>>() {
+                        }.getType());
                 // The rate is stored only when the parsed response is non-null and its status
                 // equals "C0000"; any other status keeps the previous rate.
                 if (mCaculatorRate != null && mCaculatorRate.getStatus().equals("C0000")) {
-                    double interestRate = mCaculatorRate.getResult().getBusinessHousingLoan().getRate();
+                    double interestRate = mCaculatorRate.getResult().getBusinessLoan().getRate();
                     mApp.setInterestRate(interestRate);
                 }
             }

@@ -47,7 +47,7 @@ import com.valtavan.baselibrary.model.vrcall.VRCallHouse;
 import com.valtavan.baselibrary.model.vrcall.VRCallShowInfo;
 import com.valtavan.baselibrary.model.vrcall.VRCallUserInfo;
 import com.valtavan.androidclient.qchat.entity.IMMessage;
-import com.valtavan.baselibrary.qchat.entity.VRCallMessage;
+import com.valtavan.androidclient.qchat.entity.VRCallMessage;
 import com.valtavan.baselibrary.qenums.VRCallEnum;
 import com.valtavan.baselibrary.utils.BluetoothUtil;
 import com.valtavan.baselibrary.utils.CacheManager;
@@ -60,7 +60,7 @@ import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 import com.valtavan.baselibrary.utils.qchat.IMMessageManager;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
-import com.valtavan.baselibrary.widget.dialog.LoadDialog;
+import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.user.map.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
@@ -220,7 +220,7 @@ public class VRActivity extends QFWebViewActivity implements IRongCallSignalSend
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                VRActivityPermissionsDispatcher.startVRCallWithPermissionCheck(VRActivity.this);
+                VRActivityPermissionsDispatcher.showRecordAudioWithPermissionCheck(VRActivity.this);
             }
         });
     }
@@ -273,12 +273,12 @@ public class VRActivity extends QFWebViewActivity implements IRongCallSignalSend
 
     @OnNeverAskAgain({Manifest.permission.RECORD_AUDIO})
     void onRecordAudioNeverAskAgain() {
-        new AlertDialog.Builder(this).c("去设置", (dialog, which) -> {
+        new AlertDialog.Builder(this).setPositiveButton("去设置", (dialog, which) -> {
             dialog.cancel();
             PermissionUtils.openAppSettings(getApplicationContext());
-        }).a(true)
-                .a("未取得麦克风录音权限,请去应用权限设置中打开权限。")
-                .c();
+        }).setCancelable(true)
+                .setMessage("未取得麦克风录音权限,请去应用权限设置中打开权限。")
+                .show();
     }
 
 
@@ -651,7 +651,7 @@ public class VRActivity extends QFWebViewActivity implements IRongCallSignalSend
                         dialog.dismiss();
                     }
                 })
-                .setButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                 .create();
         // Tapping outside the dialog cancels it, which leaves the call running just like "取消".
         confirmDialog.setCanceledOnTouchOutside(true);
@@ -936,7 +936,7 @@ public class VRActivity extends QFWebViewActivity implements IRongCallSignalSend
         // null id.
         extra.put("id", vrCallId);
         extra.put("callState", statusEnum.name());
-        presenter.updateCallState(extra);
+        presenter.addVRLog(extra);
     }
 
     //有响铃提示音，增加响铃的提示

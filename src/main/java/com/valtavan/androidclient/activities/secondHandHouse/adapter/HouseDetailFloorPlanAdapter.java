@@ -41,15 +41,15 @@ public class HouseDetailFloorPlanAdapter extends BaseQuickAdapter<SecondhandDeta
         int position = viewholder.getAdapterPosition();
         setFirstItemLayout(viewholder, position);
         setLastItemLayout(viewholder, position);
-        GlideImageManager.b(mContext, item.getIndexPictureUrl(), (ImageView) viewholder.getView(R.id.iv_index),
+        GlideImageManager.loadImage(mContext, item.getIndexPictureUrl(), (ImageView) viewholder.getView(R.id.iv_index),
                 "480x360");
         TextView tvPrice = viewholder.getView(com.valtavan.user.map.R.id.tv_price);
         // Deal type "SALE" formats a sale price; any other value, including null, shows the price
         // with the "元/月" suffix.
         if ("SALE".equals(dealType)){
-            tvPrice.setText(TextHelper.a(item.getPrice(),"暂无价格"));
+            tvPrice.setText(TextHelper.formatPriceForIntWithWang(item.getPrice(),"暂无价格", "万", ""));
         }else {
-            tvPrice.setText(FormatUtil.a(item.getPrice(),"暂无价格","元/月"));
+            tvPrice.setText(FormatUtil.formatWithUnit(item.getPrice(),"暂无价格","元/月"));
         }
         ((TextView)viewholder.getView(com.valtavan.user.map.R.id.tv_content)).setText(TextHelper.formatWithSuffix(item.getDecoration(),"  ")+ TextHelper.formatWithSuffix(item.getFloorStr(),"  ")+TextHelper.formatPlain(item.getDirection()));
 

@@ -197,7 +197,7 @@ public class HouseListAdapter<T> extends QuickAdapter<T> {
             if (item.getGardenPrice().getCurrentMonthPrice() == 0) {
                 helper.setVisible(R.id.tvAvgPrice, false);
             } else {
-                helper.setTextSpannable(R.id.tvAvgPrice, TextHelper.buildValueUnitSpannable(context,
+                helper.setTextSpannable(R.id.tvAvgPrice, TextHelper.buildSizedPriceSpan(context,
                         FormatUtil.formatNumber(item.getGardenPrice().getCurrentMonthPrice(), null), "元/㎡"));
             }
             String ratio = item.getGardenPrice().getRatio();
@@ -209,10 +209,10 @@ public class HouseListAdapter<T> extends QuickAdapter<T> {
                 // example, "-3.2" becomes "↓ 3.2%". Anything else is a rise, shown as a red up
                 // arrow.
                 if (ratio != null && ratio.startsWith("-")) {
-                    helper.setText(R.id.tvPriceState, TextHelper.formatWithAffixes(ratio.substring(1), "", "%", "↓ "));
+                    helper.setText(R.id.tvPriceState, TextHelper.formatOrDefault(ratio.substring(1), "", "%", "↓ "));
                     helper.setTextColor(R.id.tvPriceState, context.getResources().getColor(R.color.bg_green_8bc21));
                 } else {
-                    helper.setText(R.id.tvPriceState, TextHelper.formatWithAffixes(ratio, "", "%", "↑ "));
+                    helper.setText(R.id.tvPriceState, TextHelper.formatOrDefault(ratio, "", "%", "↑ "));
                     helper.setTextColor(R.id.tvPriceState, context.getResources().getColor(R.color.red_f00a0a));
                 }
             }
@@ -221,7 +221,7 @@ public class HouseListAdapter<T> extends QuickAdapter<T> {
             helper.setVisible(R.id.tvPriceState, false);
         }
         helper.setText(R.id.tvArea, item.getFormatRegion());
-        helper.setText(R.id.tvBuildDate, TextHelper.formatWithSuffix(String.valueOf(item.getCompletionDate()), "年建造", ""));
+        helper.setText(R.id.tvBuildDate, TextHelper.formatWithAffixes(String.valueOf(item.getCompletionDate()), "年建造", ""));
         // Any bizType other than "SALE", including null, shows the rent count.
         if ("SALE".equals(bizType)) {
             helper.setText(R.id.tvRoomCount, item.getFormatSaleRoomCount());

@@ -171,7 +171,7 @@ public class HouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapter<
             if (bean.getGardenPrice().getCurrentMonthPrice() == 0) {
                 helper.setVisible(R.id.tvAvgPrice, false);
             } else {
-                SpannableString avgPrice = TextHelper.b(mContext, FormatUtil.a(bean.getGardenPrice().getCurrentMonthPrice(), null), "元/㎡");
+                CharSequence avgPrice = TextHelper.buildSizedPriceSpan(mContext, FormatUtil.a(bean.getGardenPrice().getCurrentMonthPrice(), null), "元/㎡");
                 helper.setText(R.id.tvAvgPrice, avgPrice);
             }
 
@@ -184,11 +184,11 @@ public class HouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapter<
                 // arrow; any other ratio gets a red up arrow, e.g. "-3.2" shows ↓ 3.2%, "5" shows
                 // ↑ 5%.
                 if (priceRatio != null && priceRatio.startsWith("-")) {
-                    SpannableString priceState = TextHelper.b(priceRatio.substring(1), "", "%", "↓ ");
+                    String priceState = TextHelper.formatOrDefault(priceRatio.substring(1), "", "%", "↓ ");
                     helper.setText(R.id.tvPriceState, priceState);
                     helper.setTextColor(R.id.tvPriceState, mContext.getResources().getColor(R.color.bg_green_8bc21));
                 } else {
-                    SpannableString priceState = TextHelper.b(priceRatio, "", "%", "↑ ");
+                    String priceState = TextHelper.formatOrDefault(priceRatio, "", "%", "↑ ");
                     helper.setText(R.id.tvPriceState, priceState);
                     helper.setTextColor(R.id.tvPriceState, mContext.getResources().getColor(R.color.red_f00a0a));
                 }
@@ -200,7 +200,7 @@ public class HouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapter<
         }
 
         helper.setText(R.id.tvArea, bean.getFormatRegion());
-        SpannableString buildDate = TextHelper.a(String.valueOf(bean.getCompletionDate()), "年建造", "");
+        String buildDate = TextHelper.formatWithAffixes(String.valueOf(bean.getCompletionDate()), "年建造", "");
         helper.setText(R.id.tvBuildDate, buildDate);
         // Room count follows the adapter's bizType; anything other than "SALE", including null,
         // shows the rent count.

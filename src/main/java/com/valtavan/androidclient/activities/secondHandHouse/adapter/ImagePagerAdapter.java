@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.android.qfangpalm.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.valtavan.androidclient.activities.newHouse.activity.NewHouseImageListActivity;
+import com.valtavan.androidclient.activities.secondHandHouse.activity.BrowseNewHouseDetailImageActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.BrowseSecondHouseDetailImageActivity;
 import com.valtavan.baselibrary.model.base.PicturesBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
@@ -89,10 +89,10 @@ public class ImagePagerAdapter extends PagerAdapter {
             // afterwards.
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_pager_vr_house, null);
             GyroscopeImageView ivHouseCover = (GyroscopeImageView) itemView.findViewById(R.id.iv_house_cover_bg);
-            RequestOptions options = new RequestOptions().override(1200, 1200).f();
+            RequestOptions options = new RequestOptions().override(1200, 1200).fitCenter();
             // The cover always loads the plain URL at 1200x900, never the VR picture URL.
             Glide.with(context.getApplicationContext())
-                    .load(GlideImageManager.getSizedUrl(picture.getUrl(), "1200x900")) //加载图片
+                    .load(GlideImageManager.buildSizedUrl(picture.getUrl(), "1200x900")) //加载图片
                     .apply(options)
                     .into(ivHouseCover);
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -125,7 +125,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                         }
                     }
                 });
-                GlideImageManager.loadImageWithPlaceholders(context.getApplicationContext(), picture.getUrl(),
+                GlideImageManager.loadResizedImage(context.getApplicationContext(), picture.getUrl(),
                         imageView, "1200x900", R.drawable.img_default_error_big,
                         R.drawable.img_default_placeholder_big);
             }
@@ -139,7 +139,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     private void openNewHouseImages(Context context, String id, int selectedIndex, String type) {
-        Intent intent = new Intent(context, NewHouseImageListActivity.class);
+        Intent intent = new Intent(context, BrowseNewHouseDetailImageActivity.class);
         intent.putExtra("selectedIndex", selectedIndex);
         if (!TextUtils.isEmpty(type)) {
             intent.putExtra("new_house_image_type", type);

@@ -188,7 +188,7 @@ public class QFHouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapte
                     String tempKeywordStr = bean.getKeyword();
                     // The report message joins type and keyword with no separator, for example
                     // "type:RENTkeywords:abc".
-                    ExceptionReportUtil.a(getClass(), e, "type:" + tempTypeStr + "keywords:" + tempKeywordStr);
+                    ExceptionReportUtil.report(getClass(), e, "type:" + tempTypeStr + "keywords:" + tempKeywordStr);
                 }
 
             }
@@ -209,8 +209,8 @@ public class QFHouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapte
     private void convertSecondHand(BaseViewHolder holder, SecondMultipleItem item) {
         SecondhandDetailBean secondhandDetailBean = (SecondhandDetailBean) item.getContent();
         SecondItemView secondItemView = holder.getView(R.id.house_item_view);
-        secondItemView.a(secondhandDetailBean, bizType);
-        secondItemView.a(selectedIds, secondhandDetailBean.getId());
+        secondItemView.bindDetail(secondhandDetailBean, bizType);
+        secondItemView.setHistoryChecked(selectedIds, secondhandDetailBean.getId());
     }
 
     private void convertSchool(BaseViewHolder holder, SecondMultipleItem item) {
@@ -266,7 +266,7 @@ public class QFHouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapte
                 // a price.
                 holder.setVisible(R.id.tvAvgPrice, false);
             } else {
-                holder.setText(R.id.tvAvgPrice, TextHelper.b(mContext, FormatUtil.a(bean.getGardenPrice().getCurrentMonthPrice(), null), "元/㎡"));
+                holder.setText(R.id.tvAvgPrice, TextHelper.buildSizedPriceSpan(mContext, FormatUtil.a(bean.getGardenPrice().getCurrentMonthPrice(), null), "元/㎡"));
             }
             String ratio = bean.getGardenPrice().getRatio();
             if (TextUtils.isEmpty(ratio)) {
@@ -277,10 +277,10 @@ public class QFHouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapte
                 // with "↓ ", so "-3.2" gives a 3.2 percent drop. Any other value is drawn red with
                 // "↑ ".
                 if (ratio != null && ratio.startsWith("-")) {
-                    holder.setText(R.id.tvPriceState, TextHelper.b(ratio.substring(1), "", "%", "↓ "));
+                    holder.setText(R.id.tvPriceState, TextHelper.formatOrDefault(ratio.substring(1), "", "%", "↓ "));
                     holder.setTextColor(R.id.tvPriceState, mContext.getResources().getColor(R.color.bg_green_8bc21));
                 } else {
-                    holder.setText(R.id.tvPriceState, TextHelper.b(ratio, "", "%", "↑ "));
+                    holder.setText(R.id.tvPriceState, TextHelper.formatOrDefault(ratio, "", "%", "↑ "));
                     holder.setTextColor(R.id.tvPriceState, mContext.getResources().getColor(R.color.red_f00a0a));
                 }
             }
@@ -292,7 +292,7 @@ public class QFHouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapte
         if (TextUtils.isEmpty(bean.getCompletionDateRange())) {
             // With no date range the single completion date is used; String.valueOf turns a null
             // date into "null".
-            holder.setText(R.id.tvBuildDate, TextHelper.a(String.valueOf(bean.getCompletionDate()), "年建造", ""));
+            holder.setText(R.id.tvBuildDate, TextHelper.formatWithAffixes(String.valueOf(bean.getCompletionDate()), "年建造", ""));
         } else {
             holder.setText(R.id.tvBuildDate, bean.getCompletionDateRange() + "年建造");
         }

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFNearHouseListActivity;
-import com.valtavan.androidclient.activities.secondHandHouse.adapter.SecondHouseDetailAdapter;
+import com.valtavan.baselibrary.widget.house.SecondHouseDetailAdapter;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.model.house.NearByHouse;

@@ -15,7 +15,7 @@ import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.RecommendAgentAdapter;
 import com.valtavan.androidclient.activities.secondHandHouse.impl.OnQchatClickListener;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 
 import java.util.ArrayList;

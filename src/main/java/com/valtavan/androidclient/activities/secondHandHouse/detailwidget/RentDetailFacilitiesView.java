@@ -50,7 +50,7 @@ public class RentDetailFacilitiesView extends BaseView {
      * The list is built from the enum, not from the input, so every type is always shown, even
      * when facilities is null or empty.
      */
-    public void addFacilitiesData(LinearLayout parent, List<RentFacilityBean> facilities) {
+    public void addFacilitiesData(LinearLayout parent, List<com.valtavan.baselibrary.model.base.house.RentFacilityBean> facilities) {
 
         List<RentFacilityBean> rentFacilityBeans = new ArrayList<>();
         for (RentHouseDetailFacilityEnum type : RentHouseDetailFacilityEnum.values()) {

@@ -157,7 +157,7 @@ public class ReportView extends BaseView {
     private void requestReportStatus(String loupanId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("roomId", loupanId);
-        RetrofitUtil.getInstance().getRetrofit().create(SecHouseDetailSevice.class).checkReportStatus(UrlParamsUtils.buildUrlParams(params))
+        RetrofitUtil.getInstance().getRetrofit().create(SecHouseDetailSevice.class).judgeReport(UrlParamsUtils.buildUrlParams(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))

@@ -188,7 +188,7 @@ public class SecDetailInfoView extends BaseView {
             return;
         }
         houseDetail = detail;
-        layoutVr.setVisibility(ShieldUtil.isVrAvailable(mContext.getApplicationContext())&&!TextUtils.isEmpty(detail.getVrModelId()) ? VISIBLE : GONE);
+        layoutVr.setVisibility(ShieldUtil.hasSecondHouseVRCall(mContext.getApplicationContext())&&!TextUtils.isEmpty(detail.getVrModelId()) ? VISIBLE : GONE);
         tv_vr_call.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -207,7 +207,7 @@ public class SecDetailInfoView extends BaseView {
         } else {
             BaseHouseInfoBean garden = detail.getGarden();
             if (garden != null) {
-                String region = TextHelper.format(garden.getRegion(), "·");
+                String region = TextHelper.formatRegionWithSeparator(garden.getRegion(), "·");
                 tvDetailArea.setText(region);
                 tvDetailArea.setVisibility(VISIBLE);
             }
@@ -222,7 +222,7 @@ public class SecDetailInfoView extends BaseView {
 
         });
 
-        List<String> labels = FeatureSchoolist.splitLabels(detail.getLabelDesc());
+        List<String> labels = FeatureSchoolist.parseTags(detail.getLabelDesc());
         if (labels != null && !labels.isEmpty()) {
             addLabels(mContext, labelContainer, labels);
         }
@@ -230,8 +230,8 @@ public class SecDetailInfoView extends BaseView {
         List<BasesicDetailInfo> basesicDetailInfos = new ArrayList<>();
         List<HouseDetailProperty> infoList;
         if ("SALE".equals(dealType)) {
-            String mianji = TextHelper.format(detail.getPrice(), "- -");
-            String huxing = TextHelper.formatFangTing(detail.getFangTing(), "- -");
+            String mianji = TextHelper.formatPriceForIntWithWang(detail.getPrice(), "- -", "万", "");
+            String huxing = TextHelper.valueOrDefault(detail.getFangTing(), "- -");
             String jzmianji = FormatUtil.formatWithUnit(detail.getArea(), "- -", "㎡", null, null, null);
             basesicDetailInfos.add(new BasesicDetailInfo(mianji, "总价"));
             basesicDetailInfos.add(new BasesicDetailInfo(huxing, "房型"));
@@ -241,7 +241,7 @@ public class SecDetailInfoView extends BaseView {
             infoList = prepareSaleDetails(detail);
         } else {
             String mianji = TextHelper.formatWithSuffixOrDefault(detail.getPrice(), "- -", "元/月");
-            String huxing = TextHelper.formatFangTing(detail.getFangTing(), "- -");
+            String huxing = TextHelper.valueOrDefault(detail.getFangTing(), "- -");
             String jzmianji = FormatUtil.formatWithUnit(detail.getArea(), "- -", "㎡", null, null, null);
             basesicDetailInfos.add(new BasesicDetailInfo(mianji, "租金"));
             basesicDetailInfos.add(new BasesicDetailInfo(huxing, "房型"));

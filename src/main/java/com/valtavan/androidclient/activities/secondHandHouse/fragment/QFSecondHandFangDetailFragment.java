@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.secondHandHouse.fragment;
 
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -50,6 +51,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
+import com.valtavan.androidclient.utils.DisplayUtil;
 
 public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
     private String payDown;
@@ -228,11 +230,11 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
 
         ArrayList<Spannable> arrayList = new ArrayList<Spannable>();
 
-        arrayList.add(TextHelper.getSpannableText(self, "房型: ", data.getFangTingStr()));
-        arrayList.add(TextHelper.getSpannableText(self, "面积: ", TextHelper.getAreaInt(data.getArea(), "暂无")));
-        arrayList.add(TextHelper.getSpannableNull2Empty(self, "楼层: ", data.getFloorStr()));
-        arrayList.add(TextHelper.getSpannableNull2Empty(self, "朝向: ", data.direction));
-        arrayList.add(TextHelper.getSpannableNull2Empty(self, "装修: ", data.decoration));
+        arrayList.add(TextHelper.buildPriceSpanWithFallback(self, "房型: ", data.getFangTingStr()));
+        arrayList.add(TextHelper.buildPriceSpanWithFallback(self, "面积: ", TextHelper.getAreaInt(data.getArea(), "暂无")));
+        arrayList.add(TextHelper.buildTwoColorPriceSpan(self, "楼层: ", data.getFloorStr(), ""));
+        arrayList.add(TextHelper.buildTwoColorPriceSpan(self, "朝向: ", data.direction, ""));
+        arrayList.add(TextHelper.buildTwoColorPriceSpan(self, "装修: ", data.decoration, ""));
 
         // Five items are always added before this check, so one blank cell is always appended here
         // to make the count even.
@@ -374,7 +376,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
         ssbAreaPrice.setSpan(new ForegroundColorSpan(self.getResources().getColor(R.color.qf_yellow)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Only the last character, the unit suffix from getPrice(), is drawn at the smaller 10dp
         // size.
-        ssbAreaPrice.setSpan(new AbsoluteSizeSpan(Utils.Dp2Px(self, 10)), ssbAreaPrice.length() - 1, ssbAreaPrice.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        ssbAreaPrice.setSpan(new AbsoluteSizeSpan(DisplayUtil.dp2px(self, 10)), ssbAreaPrice.length() - 1, ssbAreaPrice.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         ((TextView) findViewById(R.id.totalprice)).setText(ssbAreaPrice);
         ((TextView) findViewById(R.id.newPrice)).setText(louPan.getSinglePriceStr());
 
@@ -426,7 +428,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
                 // 户型
                 String houseType = TextHelper.valueOrDefault(tranReport.lastTran.room.getFangTingChuWeiMieji2(), "");
                 //面积
-                String area = TextHelper.getArea(TextHelper.decimalInt(tranReport.lastTran.room.getArea()), "");
+                String area = TextHelper.formatWithSuffixOrDefault(BigDecialUtils.parseToFixedString(0, tranReport.lastTran.room.getArea()), "", "㎡");
 
                 community_name_tv.setText(communityName + "   " + houseType +
                         "   " + area);
@@ -437,8 +439,8 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
                 // 12dp, so this needs at least one character.
                 if (!TextUtils.isEmpty(houseTotlalPrice) && houseTotlalPrice.length() > 0) {
                     Spannable word = new SpannableString(houseTotlalPrice);
-                    word.setSpan(new AbsoluteSizeSpan(Utils.Dp2Px(self, 19f)), 0, houseTotlalPrice.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    word.setSpan(new AbsoluteSizeSpan(Utils.Dp2Px(self, 12f)), houseTotlalPrice.length() - 1, houseTotlalPrice.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    word.setSpan(new AbsoluteSizeSpan(DisplayUtil.dp2px(self, 19f)), 0, houseTotlalPrice.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    word.setSpan(new AbsoluteSizeSpan(DisplayUtil.dp2px(self, 12f)), houseTotlalPrice.length() - 1, houseTotlalPrice.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     totalprice_tv.setText(word);
 
                 }
@@ -562,9 +564,9 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
 
         NumberFormat instance = NumberFormat.getInstance(Locale.CHINESE);
 
-        tv_down_pay.setText("首付:" + TextHelper.pricToWan(String.valueOf(downPayment)) + "  (3成)");
-        tv_commercial_loan.setText("商贷:" + TextHelper.pricToWan(String.valueOf(commercialLoanPrice)));
-        tv_interest.setText("利息:" + TextHelper.pricToWan(String.valueOf(totalInterest)));
+        tv_down_pay.setText("首付:" + TextHelper.priceToWan(String.valueOf(downPayment)) + "  (3成)");
+        tv_commercial_loan.setText("商贷:" + TextHelper.priceToWan(String.valueOf(commercialLoanPrice)));
+        tv_interest.setText("利息:" + TextHelper.priceToWan(String.valueOf(totalInterest)));
         tv_month_pay.setText("月供:" + instance.format(monthPay) + "元");
     }
 

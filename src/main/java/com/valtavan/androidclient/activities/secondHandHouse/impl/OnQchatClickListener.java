@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.secondHandHouse.impl;
 
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 
 /**
  * Called from RecommendAgentView with the broker of the clicked row.

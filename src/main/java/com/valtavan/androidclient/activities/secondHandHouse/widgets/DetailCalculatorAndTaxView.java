@@ -152,9 +152,9 @@ public class DetailCalculatorAndTaxView extends BaseView implements View.OnClick
         interestLabel.setText("贷款利息：");
         monthPayLabel.setText("月供：");
 
-        downPayValue.setText(TextHelper.formatWithUnit(calcResultBean.getDownPayment(), "万"));
-        loanValue.setText(TextHelper.formatWithUnit(calcResultBean.getLoanMoney(), "万"));
-        interestValue.setText(TextHelper.formatWithUnit(calcResultBean.getEpTotalInterest(), "万"));
+        downPayValue.setText(TextHelper.formatWithSuffix(calcResultBean.getDownPayment(), "万"));
+        loanValue.setText(TextHelper.formatWithSuffix(calcResultBean.getLoanMoney(), "万"));
+        interestValue.setText(TextHelper.formatWithSuffix(calcResultBean.getEpTotalInterest(), "万"));
         monthPayValue.setText(calcResultBean.getePMonthPay() + "元");
 
         // Down payment and interest come in units of 10,000 yuan, and price is in yuan, so the

@@ -3,6 +3,7 @@ package com.valtavan.androidclient.pojo.base.house;
 import com.valtavan.androidclient.pojo.apartment.ApartmentFacility;
 import com.valtavan.androidclient.pojo.apartment.ApartmentRoommate;
 import com.valtavan.baselibrary.model.base.PicturesBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 
 import java.io.Serializable;
 import java.util.List;

@@ -2,9 +2,9 @@ package com.valtavan.androidclient.pojo.mine.look;
 
 import com.valtavan.baselibrary.model.mine.look.ApiRoomsBean;
 
-import com.valtavan.androidclient.pojo.appoint.BookStateEnum;
-import com.valtavan.androidclient.pojo.appoint.EvaluateionEnum;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.appoint.BookStateEnum;
+import com.valtavan.baselibrary.model.appoint.EvaluateionEnum;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 
 import java.io.Serializable;
 import java.util.List;
@@ -38,6 +38,9 @@ public class LookCommtListBean implements Serializable {
     private static final long serialVersionUID = 369320393485345337L;
     private String aDateStr;
     private String aTimeStr;
+    /** 是否为 SaaS 系统的预约, 及其线上版本 */
+    private boolean saasAppointment;
+    private String saasOnlineVersion;
     /**
      * Parsed by Gson into BookStateEnum; a server value not among its constants leaves this null.
      */
@@ -165,6 +168,14 @@ public class LookCommtListBean implements Serializable {
     /**
      * Concatenates every field, so nested beans print through their own toString.
      */
+    public boolean isSaasAppointment() {
+        return saasAppointment;
+    }
+
+    public String getSaasOnlineVersion() {
+        return saasOnlineVersion;
+    }
+
     @Override
     public String toString() {
         return "LookCommtListBean{" +

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.pojo.mine.look;
 
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 
 import java.io.Serializable;
 

@@ -59,15 +59,12 @@ import com.valtavan.androidclient.qchat.manager.IMessageSqlManager;
 import com.valtavan.baselibrary.manager.ImgInfoSqlManager;
 import com.valtavan.androidclient.qchat.response.RongCloudResponse;
 import com.valtavan.androidclient.qchat.rongcloud.RongCloudEvent;
-import com.valtavan.androidclient.qchat.ui.CCPEditText;
 import com.valtavan.androidclient.qchat.ui.IMDragListView;
 import com.valtavan.androidclient.qchat.ui.ValtaVanChatFooter;
 import com.valtavan.androidclient.qchat.util.AnimationUtil;
 import com.valtavan.baselibrary.utils.CCPUtil;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.qchat.util.DemoUtils;
-import com.valtavan.androidclient.qchat.util.ECPreferenceSettings;
-import com.valtavan.androidclient.qchat.util.ECPreferences;
 import com.valtavan.androidclient.qchat.util.EmoticonUtil;
 import com.valtavan.androidclient.qchat.util.FileAccessor;
 import com.valtavan.androidclient.utils.CameraUtils;
@@ -250,7 +247,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         EmoticonUtil.loadEmoticons();
 
         this.chatFooter = ((ValtaVanChatFooter) findViewById(R.id.nav_footer));
-        this.chatFooter.setOnChattingLinstener(this);
+        this.chatFooter.setOnChattingListener(this);
 
         chatListView = ((IMDragListView) findViewById(R.id.lv_im_chat));
         chatListView.setOnRefreshListener(this);
@@ -262,13 +259,13 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                 // Touching the list closes the keyboard and the footer panels. Returning false
                 // lets the list still scroll.
                 KeyboardUtils.hideSoftInput(IMChatActivity.this);
-                chatFooter.setPanelsVisible(false, false);
+                chatFooter.closePanels();
 
                 return false;
             }
         });
 
-        registerActions(new String[]{"com.voice.demo.INTENT_IM_RECEIVE", "com.voice.demo.INTENT_IM_SEND"});
+        registerActionReceiver(new String[]{"com.voice.demo.INTENT_IM_RECEIVE", "com.voice.demo.INTENT_IM_SEND"});
 
         // Priority 10 is the background priority. Recorder release and marking messages read run
         // here, off the UI thread.
@@ -349,21 +346,21 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                 if (1 == messageType) {
                     // "{size}" in the picture URL is filled with a fixed 386x289 size.
                     picture = TextUtils.isEmpty(houseDetail.getIndexPictureUrl()) ? "" : houseDetail.getIndexPictureUrl().replace("{size}", "386x289");
-                    link = UmengShareHelper.getSecondHandShareUrl(currentUserId, houseDetail.id);
+                    link = UmengShareHelper.buildSaleUrl(CacheManager.getDataSource(), houseDetail.id);
                     // For type 1 the price is divided by 10000 before formatting. For example,
                     // "2500000" becomes 250.0, then "250". The other types keep the raw price.
                     price = formatPrice("" + Double.parseDouble(houseDetail.getPrice()) / 10000.0);
                 } else if (2 == messageType) {
                     picture = TextUtils.isEmpty(houseDetail.getIndexPictureUrl()) ? "" : houseDetail.getIndexPictureUrl().replace("{size}", "386x289");
-                    link = UmengShareHelper.getRentShareUrl(currentUserId, houseDetail.id);
+                    link = UmengShareHelper.buildRentUrl(CacheManager.getDataSource(), houseDetail.id);
                     price = formatPrice(houseDetail.getPrice());
                 } else if (4 == messageType) {
                     picture = TextUtils.isEmpty(houseDetail.getIndexPictureUrl()) ? "" : houseDetail.getIndexPictureUrl().replace("{size}", "386x289");
-                    link = UmengShareHelper.getOfficeRentShareUrl(currentUserId, houseDetail.id);
+                    link = UmengShareHelper.buildOfficeRentUrl(CacheManager.getDataSource(), houseDetail.id);
                     price = formatPrice(houseDetail.getPrice());
                 } else if (5 == messageType) {
                     picture = TextUtils.isEmpty(houseDetail.getIndexPictureUrl()) ? "" : houseDetail.getIndexPictureUrl().replace("{size}", "386x289");
-                    link = UmengShareHelper.getOfficeSaleShareUrl(currentUserId, houseDetail.id);
+                    link = UmengShareHelper.buildOfficeSaleUrl(CacheManager.getDataSource(), houseDetail.id);
                     price = formatPrice(houseDetail.getPrice());
                 }
                 houseMessage = new HouseMessage(messageType, picture, houseDetail.title, houseDetail.bedRoom + getString(R.string.qliao_room) + houseDetail.livingRoom + getString(R.string.qliao_livingroom), formatPrice(houseDetail.getArea()), price, link, houseDetail.getId(), CacheManager.getUserId());
@@ -389,11 +386,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      * onPause clears it to "".
      */
     private void saveChattingContactId(String id) {
-        try {
-            ECPreferences.savePreference(ECPreferenceSettings.SETTING_CHATTING_CONTACTID, id, true);
-        } catch (InvalidClassException e) {
-            e.printStackTrace();
-        }
+        MySharedPreferences.saveString(this, MySharedPreferences.PreferenceKeys.imchatCurrentContactId, id);
     }
 
     /**
@@ -401,7 +394,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      * back to selectedPosition.
      */
     protected void deleteMessage(String msgId) {
-        IMessageSqlManager.deleteMessage(msgId);
+        IMessageSqlManager.deleteMessage(Integer.parseInt(msgId), null);
         new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, receiverId, "DEL_MSG");
     }
 
@@ -418,7 +411,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
         @Override
         protected Boolean doInBackground(String... params) {
-            return IMessageSqlManager.hasHouseMessage(receiverId, houseId);
+            return IMessageSqlManager.hasSharedHouse(receiverId, houseId);
         }
 
         @Override
@@ -442,7 +435,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             NLog.log(TAG, "执行加载消息任务......");
             // Every load also looks up the conversation id, caches it for markConversationRead,
             // and marks the conversation read.
-            IMessageSqlManager.setConversationRead(conversationId = ConversationSqlManager.queryConversationId(params[0]));
+            IMessageSqlManager.markSessionRead(conversationId = ConversationSqlManager.querySessionId(params[0]));
 
             ArrayList<Message>  result = null;
             switch (params[1]) {
@@ -582,8 +575,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
 
     @Override
-    protected void onReceiveBroadcast(Intent intent) {
-        super.onReceiveBroadcast(intent);
+    protected void onIntentReceived(Intent intent) {
+        super.onIntentReceived(intent);
         if (intent != null && "com.voice.demo.INTENT_IM_RECEIVE".equals(intent.getAction())) {
             if (intent != null && !TextUtils.isEmpty(intent.getAction())) {
                 if (intent.hasExtra("receiver_id")) {
@@ -601,7 +594,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         this.recordHandler.post(new Runnable() {
             @Override
             public void run() {
-                IMessageSqlManager.setConversationRead(conversationId);
+                IMessageSqlManager.markSessionRead(conversationId);
             }
         });
     }
@@ -681,7 +674,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
     private void clearAdapterSelection() {
         if (chattingAdapter != null)
-            chattingAdapter.setSelectedPosition(-1);
+            chattingAdapter.stopVoice(-1);
     }
 
     @Override
@@ -693,7 +686,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             connectRongCloud();
         }
         // 设置页面活动为前台
-        Constant.isChatPaused = false;
+        Constant.IS_ENABLED_FLAG = false;
         markConversationRead();
         saveChattingContactId(receiverId);
         ECNotificationManager.getInstance().cancelNotification();
@@ -736,10 +729,10 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                         type = 4;
                         // This branch reads houseDetail, which is set only when the screen was
                         // opened from a house share.
-                        link = UmengShareHelper.getOfficeRentShareUrl(currentUserId, houseDetail.id);
+                        link = UmengShareHelper.buildOfficeRentUrl(CacheManager.getDataSource(), houseDetail.id);
                     } else {
                         type = 5;
-                        link = UmengShareHelper.getOfficeSaleShareUrl(currentUserId, houseDetail.id);
+                        link = UmengShareHelper.buildOfficeSaleUrl(CacheManager.getDataSource(), houseDetail.id);
                     }
                     HouseMessage houseMessage = new HouseMessage(type, collectModel.getIndexPicture(), collectModel.getTitle(), collectModel.getHouseStyle(), collectModel.getRoomAcreage(), formatPrice(collectModel.getPrice()), link, collectModel.getEntityId(), collectModel.getRoomCity());
                     sendHouseMessage(houseMessage);
@@ -768,7 +761,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     @Override
     protected void onPause() {
         super.onPause();
-        Constant.isChatPaused = true;
+        Constant.IS_ENABLED_FLAG = true;
         saveChattingContactId("");
         clearAdapterSelection();
         finishVoiceRecord(false);
@@ -794,7 +787,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The footer mode is reset even when the result is a cancel.
-        this.chatFooter.setMode(1);
+        this.chatFooter.closePanels();
 
         if (resultCode != RESULT_OK) {
             return;
@@ -926,7 +919,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     private void sendHouseMessage(HouseMessage houseMessage) {
         IMMessage imMessage = new IMMessage();
         imMessage.setType(2);
-        imMessage.setHosue(houseMessage);
+        imMessage.setHouse(houseMessage);
 
         // 生成上传消息（上传服务器）
         UploadIMMessage uploadIMMessage = createUploadMessage(IMAction.UploadTypeEnum.HOUSE.name());
@@ -973,7 +966,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
                 NLog.log(TAG, "消息存库成功");
                 IMessageSqlManager.insertMessage(message, 4,
-                        false, false);
+                        false);
 
                 sendReceiveBroadcast();
             }
@@ -982,9 +975,9 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             public void onSuccess(Message message) {
                 Logger.i("onSuccess    ");
 
-                IMessageSqlManager.updateSendStatus(String.valueOf(message.getMessageId()),
+                IMessageSqlManager.updateMessageState(String.valueOf(message.getMessageId()),
                         Message.SentStatus.SENT.ordinal());
-                IMessageSqlManager.updateConversation(receiverId);
+                IMessageSqlManager.invalidateSession(receiverId);
 
                 sendReceiveBroadcast();
             }
@@ -992,9 +985,9 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                 Logger.i("onError    ");
-                IMessageSqlManager.updateSendStatus(String.valueOf(message.getMessageId()),
+                IMessageSqlManager.updateMessageState(String.valueOf(message.getMessageId()),
                         Message.SentStatus.FAILED.ordinal());
-                IMessageSqlManager.updateConversation(receiverId);
+                IMessageSqlManager.invalidateSession(receiverId);
 
                 sendReceiveBroadcast();
             }
@@ -1039,9 +1032,9 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             public void onSuccess(Message message) {
                 NLog.log(TAG, "发送图片" + " onSuccess");
 
-                IMessageSqlManager.updateSendStatus(message.getMessageId() + "",
+                IMessageSqlManager.updateMessageState(message.getMessageId() + "",
                         Message.SentStatus.SENT.ordinal());
-                IMessageSqlManager.updateConversation(receiverId);
+                IMessageSqlManager.invalidateSession(receiverId);
 
                 sendReceiveBroadcast();
             }
@@ -1049,9 +1042,9 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                 NLog.log(TAG, "发送图片" + "onError");
-                IMessageSqlManager.updateSendStatus(message.getMessageId() + "",
+                IMessageSqlManager.updateMessageState(message.getMessageId() + "",
                         Message.SentStatus.FAILED.ordinal());
-                IMessageSqlManager.updateConversation(receiverId);
+                IMessageSqlManager.invalidateSession(receiverId);
 
                 sendReceiveBroadcast();
             }
@@ -1065,7 +1058,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
 
                 long rowId = IMessageSqlManager.insertMessage(message, 4,
-                        true, false);
+                        true);
                 NLog.log(TAG, "发送图片" + "rowId" + rowId);
 
                 // The image info is linked to the message id only when the row insert succeeded,
@@ -1104,7 +1097,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
         String pictureUrl = "";//用户头像
         String userPhone = "";
-        UserInfo userInfo = queryUserInfo();
+        UserInfo userInfo = getLoginUser();
         if (userInfo != null) {
             pictureUrl = userInfo.getPictureUrl();
             userPhone = userInfo.getPhone();
@@ -1159,11 +1152,11 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     // On success, listeners are registered, and the connected flag and Rong user
                     // id are stored. createRongMessage and createUploadMessage later read that id
                     // as the sender.
-                    RongCloudEvent.getInstance().setListeners();
+                    RongCloudEvent.getInstance().registerListeners();
                     ValtavanApplication.instance = (ValtavanApplication) IMChatActivity.this.activity.getApplication();
                     ValtavanApplication.instance.setRongConnected(true);
-                    MySharedPreferences.putBoolean(DeviceConfig.context, "connect", true);
-                    MySharedPreferences.putString(DeviceConfig.context, CacheManager.Keys
+                    MySharedPreferences.saveBoolean(DeviceConfig.context, "connect", true);
+                    MySharedPreferences.saveString(DeviceConfig.context, CacheManager.Keys
                             .RONG_USER_ID, userId);
                 }
 
@@ -1184,12 +1177,12 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         UploadIMMessage uploadIMMessage = new UploadIMMessage();
         uploadIMMessage.setPersonId(agentId);
         uploadIMMessage.setMsgType(messageType);
-        uploadIMMessage.setUserPhone(currentUser != null ? currentUser.getPhone() : "");//手机号码
+        uploadIMMessage.setUserPhone(getLoginUser() != null ? getLoginUser().getPhone() : "");//手机号码
         uploadIMMessage.setMsgReceiver(receiverId);//接收用户id
         uploadIMMessage.setMsgSender(MySharedPreferences.getString(activity,
                 CacheManager.Keys.RONG_USER_ID));//发送用户id
         uploadIMMessage.setMsgDateCreated("" + System.currentTimeMillis());//当前时间
-        uploadIMMessage.setNickName(currentUser != null ? currentUser.getName() : "");
+        uploadIMMessage.setNickName(getLoginUser() != null ? getLoginUser().getName() : "");
 
         // 标记发送方向, SEND,RECEIVE
         uploadIMMessage.setTransType("SEND");
@@ -1202,7 +1195,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      * @param message
      */
     @Override
-    public void onSendText(CharSequence message) {
+    public void onSendMessage(CharSequence message) {
         // Whitespace-only input is rejected. Otherwise the text is sent as typed, untrimmed.
         if (TextUtils.isEmpty(message.toString().trim())) {
             Toast.makeText(this, getString(R.string.qliao_null_content), Toast.LENGTH_SHORT).show();
@@ -1226,37 +1219,23 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      * 切换到语音输入（需要录音权限）
      */
     @Override
-    public void onImageClick(ImageView ivVoice, CCPEditText etContent, Button btVoice, ValtaVanChatFooter chatFooter) {
+    public void onSwitchToVoice(ValtaVanChatFooter chatFooter) {
         // Goes through the permissions dispatcher, so changeTextToAudio runs only once the record
         // permission is granted.
-        IMChatActivityPermissionsDispatcher.changeTextToAudio(this, ivVoice, etContent, btVoice, chatFooter);
+        IMChatActivityPermissionsDispatcher.changeTextToAudio(this, chatFooter);
     }
 
-    void changeTextToAudio(ImageView ivVoice, CCPEditText etContent, Button btVoice, ValtaVanChatFooter chatFooter) {
+    void switchToTextInput(ValtaVanChatFooter chatFooter) {
         KeyboardUtils.hideSoftInput(this);
-
-        ivVoice.setTag("语音");
-        ivVoice.setImageResource(R.mipmap.icon_text_input);
-        AnimationUtil.startAnimation(context, etContent, R.anim.apha, new AnimationUtil.AnimationListner() {
-            @Override
-            public void onAnimationEnd() {
-                etContent.setVisibility(View.INVISIBLE);
-            }
-        });
-        AnimationUtil.startAnimation(context, btVoice, R.anim.apha1, new AnimationUtil.AnimationListner() {
-            @Override
-            public void onAnimationEnd() {
-                btVoice.setVisibility(View.VISIBLE);
-            }
-        });
-        chatFooter.setPanelsVisible(false, false);
+        // 输入框收起，显示按住说话
+        chatFooter.collapseInput();
     }
 
     /**
      * 从收藏中选择房源发送
      */
     @Override
-    public void onCardClick() {
+    public void onCollectClick() {
         Intent intent = new Intent(this, QFMyCollectionNewActivity.class);
         intent.putExtra("activity_from_im_chat", true);
         startActivityForResult(intent, 12);
@@ -1348,7 +1327,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      * 音频消息录入前的准备工作
      */
     @Override
-    public void onVoiceRecordInit() {
+    public void onRecordBegin() {
         NLog.log(TAG, "onVoiceRecordInit...");
 
         this.voiceFilePath = getExternalCacheDir() + "/" + System.currentTimeMillis() + ".amr";
@@ -1362,7 +1341,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             showVoiceUi();
             this.chatListView.setSelection(this.chatListView.getBottom());
             // The recording view is placed in the space above the footer.
-            this.chatFooter.showRecordingView(findViewById(R.id.llParent).getHeight() - this.chatFooter.getHeight());
+            this.chatFooter.showRecordPopup(findViewById(R.id.llParent).getHeight() - this.chatFooter.getHeight());
 
             /*--------------------------配置Recorder start--------------------------**/
             configureRecorder();
@@ -1434,7 +1413,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      * 录音开始回调
      */
     @Override
-    public void onVoiceRecordStart() {
+    public void onVolumeChanged() {
         NLog.log(TAG, "onVoiceRecordStart...");
         // Removing first keeps at most one STOP_VOICE message pending.
         this.uiHandler.removeMessages(10000);
@@ -1445,7 +1424,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      * 取消录音时停止录制声音并删除录音文件
      */
     @Override
-    public void onVoiceRecordCancel() {
+    public void onRecordCancel() {
         finishVoiceRecord(true);
     }
 
@@ -1453,7 +1432,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      * 录音完成时停止录制声音并发送消息
      */
     @Override
-    public void onVoiceRecordComplete() {
+    public void onRecordEnd() {
         finishVoiceRecord(false);
     }
 
@@ -1499,10 +1478,10 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             setVoiceState(0);
             if (this.chatFooter != null) {
                 if ((tooShort) && (!sendNow)) {
-                    this.chatFooter.showTooShortView();
+                    this.chatFooter.showRecordTooShort();
                     return;
                 } else {
-                    this.chatFooter.hideRecordingView();
+                    this.chatFooter.resetRecord();
                 }
             }
 
@@ -1526,9 +1505,9 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                         new RongIMClient.SendMessageCallback() {
                             @Override
                             public void onError(Integer integer, RongIMClient.ErrorCode errorCode) {
-                                IMessageSqlManager.updateSendStatus(integer.toString(),
+                                IMessageSqlManager.updateMessageState(integer.toString(),
                                         Message.SentStatus.FAILED.ordinal());
-                                IMessageSqlManager.updateConversation(receiverId);
+                                IMessageSqlManager.invalidateSession(receiverId);
 
                                 sendReceiveBroadcast();
                             }
@@ -1540,9 +1519,9 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                             @Override
                             public void onSuccess(Integer integer) {
                                 NLog.log(TAG, "RC语音消息发送成功...");
-                                IMessageSqlManager.updateSendStatus(integer.toString(),
+                                IMessageSqlManager.updateMessageState(integer.toString(),
                                         Message.SentStatus.SENT.ordinal());
-                                IMessageSqlManager.updateConversation(receiverId);
+                                IMessageSqlManager.invalidateSession(receiverId);
 
                                 sendReceiveBroadcast();
                             }
@@ -1557,7 +1536,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                                 IMessageSqlManager.insertMessage(
                                         resultMessage,
                                         4,
-                                        false, false);
+                                        false);
 
                                 sendReceiveBroadcast();
                             }
@@ -1645,8 +1624,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         // Key code 4 is the back key. A first back press closes open footer panels instead of
         // leaving the screen.
         if ((keyCode == 4) && (event.getRepeatCount() == 0) &&
-                (this.chatFooter != null) && (this.chatFooter.isPanelShowing())) {
-            this.chatFooter.setPanelsVisible(false, false);
+                (this.chatFooter != null) && (this.chatFooter.isAnyPanelChecked())) {
+            this.chatFooter.closePanels();
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -5,7 +5,6 @@ import androidx.core.app.ActivityCompat;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.valtavan.androidclient.qchat.ui.CCPEditText;
 import com.valtavan.androidclient.qchat.ui.ValtaVanChatFooter;
 
 import java.lang.ref.WeakReference;
@@ -28,21 +27,19 @@ final class IMChatActivityPermissionsDispatcher {
     private static final String[] cameraPermissions = {"android.permission.CAMERA"};
 
     static void changeTextToAudio(IMChatActivity target,
-                                  ImageView audioModeToggleIv, CCPEditText messageContentEt,
-                                  Button voiceModeToggleBtn,
                                   ValtaVanChatFooter valtaVanChatFooter) {
-        if (PermissionUtils.a((Context) target, audioPermissions)) {
-            target.switchToTextInput(audioModeToggleIv, messageContentEt, voiceModeToggleBtn, valtaVanChatFooter);
+        if (PermissionUtils.hasSelfPermissions((Context) target, audioPermissions)) {
+            target.switchToTextInput(valtaVanChatFooter);
         } else {
-            // Stores the views now so the same switch can be replayed after the grant; the
+            // Stores the footer now so the same switch can be replayed after the grant; the
             // activity itself is held weakly.
-            pendingRequest = new ChangeTextToAudioPermissionRequest(target, audioModeToggleIv, messageContentEt, voiceModeToggleBtn, valtaVanChatFooter);
+            pendingRequest = new ChangeTextToAudioPermissionRequest(target, valtaVanChatFooter);
             ActivityCompat.requestPermissions(target, audioPermissions, 0);
         }
     }
 
     static void openCamera(IMChatActivity target) {
-        if (PermissionUtils.a((Context) target, cameraPermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target, cameraPermissions)) {
             target.takePhotoWithPermission();
         } else {
             ActivityCompat.requestPermissions(target, cameraPermissions, 1);
@@ -54,23 +51,23 @@ final class IMChatActivityPermissionsDispatcher {
             case 0:
                 // When the reported SDK level is below 23, the runtime result is ignored and the
                 // actual permission state is checked instead.
-                if (PermissionUtils.a(target) < 23 && !PermissionUtils.a((Context) target, audioPermissions)) {
+                if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target, audioPermissions)) {
                     target.showRecordPermissionRationale();
                     return;
                 }
 
                 // Check if the only required permission has been granted
-                if (PermissionUtils.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // The pending action may be null if the result arrives without a stored
                     // request, so the grant alone does nothing.
                     if (pendingRequest != null) {
-                        pendingRequest.a();
+                        pendingRequest.grant();
                     }
 
                 } else {
                     // A false result here leads to the dialog path, and a true result to the
                     // rationale path.
-                    if (!PermissionUtils.a(target, audioPermissions)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, audioPermissions)) {
                         target.showRecordPermissionDialog();
                     } else {
                         target.showRecordPermissionRationale();
@@ -82,15 +79,15 @@ final class IMChatActivityPermissionsDispatcher {
                 break;
             case 1:
                 // Same SDK-level check as the audio flow, using the camera tip instead.
-                if (PermissionUtils.a(target) < 23 && !PermissionUtils.a((Context) target, cameraPermissions)) {
+                if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target, cameraPermissions)) {
                     target.showCameraDeniedTip();
                     return;
                 }
 
-                if (PermissionUtils.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.takePhotoWithPermission();
                 } else {
-                    if (!PermissionUtils.a(target, cameraPermissions)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, cameraPermissions)) {
                         target.showCameraPermissionDialog();
                     } else {
                         target.showCameraDeniedTip();
@@ -107,37 +104,45 @@ final class IMChatActivityPermissionsDispatcher {
     private final static class ChangeTextToAudioPermissionRequest implements GrantableRequest {
         private final WeakReference<IMChatActivity> weakTarget;
 
-        private final ImageView audioModeToggleIv;
-
-        private final CCPEditText messageContentEt;
-
-        private final Button voiceModeToggleBtn;
         private final ValtaVanChatFooter valtaVanChatFooter;
 
 
         private ChangeTextToAudioPermissionRequest(IMChatActivity target,
-                                                   ImageView audioModeToggleIv, CCPEditText messageContentEt,
-                                                   Button voiceModeToggleBtn, ValtaVanChatFooter valtaVanChatFooter) {
+                                                   ValtaVanChatFooter valtaVanChatFooter) {
             this.weakTarget = new WeakReference<IMChatActivity>(target);
 
-            this.audioModeToggleIv = audioModeToggleIv;
-            this.messageContentEt = messageContentEt;
-            this.voiceModeToggleBtn = voiceModeToggleBtn;
             this.valtaVanChatFooter = valtaVanChatFooter;
 
         }
 
         @Override
-        public void a() {
+        public void grant() {
             IMChatActivity target = weakTarget.get();
             // The activity may already have been collected, in which case the deferred switch is
             // dropped.
             if (target == null) {
                 return;
             }
-            target.switchToTextInput(audioModeToggleIv, messageContentEt, voiceModeToggleBtn, valtaVanChatFooter);
+            target.switchToTextInput(valtaVanChatFooter);
         }
 
+        @Override
+        public void proceed() {
+            IMChatActivity target = weakTarget.get();
+            if (target == null) {
+                return;
+            }
+            ActivityCompat.requestPermissions(target, audioPermissions, 0);
+        }
+
+        @Override
+        public void cancel() {
+            IMChatActivity target = weakTarget.get();
+            if (target == null) {
+                return;
+            }
+            target.showRecordPermissionRationale();
+        }
 
     }
 }

@@ -19,6 +19,7 @@ import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 
 import java.util.List;
+import com.valtavan.baselibrary.analytics.AnalyticEventEnum;
 
 /**
  * @ClassName PictureCodeDialog
@@ -55,7 +56,7 @@ public class PictureCodeDialog extends Dialog implements OnPictureCodeListener {
         this.codeKey = codeKey;
         this.onNextDoLinstener = onNextDoLinstener;
         // Records that the picture code dialog was created, once per instance.
-        AnalyticsUtil.a(context, AnalyticsUtil.C[0], AnalyticsUtil.C[1], AnalyticsUtil.C[2]);
+        AnalyticsUtil.sendEnumEvent(context, AnalyticEventEnum.QQVERIFYDIALOG);
     }
     
 
@@ -97,7 +98,7 @@ public class PictureCodeDialog extends Dialog implements OnPictureCodeListener {
                 pictureCodePresenter.setListener(PictureCodeDialog.this);
                 pictureCodePresenter.getPictureCode(codeKey);
                 // 统计
-                AnalyticsUtil.a(context, AnalyticsUtil.D[0], AnalyticsUtil.D[1], AnalyticsUtil.D[2]);
+                AnalyticsUtil.sendEnumEvent(context, AnalyticEventEnum.QQVERIFYDIALOG);
             }
         });
         btn_cancel.setOnClickListener(new View.OnClickListener() {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.valtavan.baselibrary.model.base.QFJSONResult;
+import com.valtavan.androidclient.pojo.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.pojo.newhouse.module.response.NewHouseFilterBean;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
@@ -113,10 +114,10 @@ public class AgentGardensDropMenuAdapter extends BaseMenuAdapter {
                 setOrderByData(filterBean.getOrderBy());
                 break;
             case FILTER_REGION_AREA:
-                setAreaData((List<FilterBean>) ((QFJSONResult<List>) result).getResult());
+                setAreaData((List<AreaFilterBean>) ((QFJSONResult<List>) result).getResult());
                 break;
             case FILTER_METRO:
-                setSubStationData((List<FilterBean>) ((QFJSONResult<List>) result).getResult());
+                setSubStationData((List<AreaFilterBean>) ((QFJSONResult<List>) result).getResult());
                 break;
             default:
                 break;

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.widgets.filter.adapter;
 
+import android.util.SparseBooleanArray;
+
 import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.orhanobut.logger.Logger;
@@ -7,6 +9,8 @@ import com.valtavan.baselibrary.widget.filter.cuswidget.FilterCheckedTextView;
 import com.valtavan.androidclient.widgets.recyclerview.MutipleChoiceBaseQuickAdapter;
 
 public abstract class MultipleTextRecycleviewAdapter<T> extends MutipleChoiceBaseQuickAdapter {
+
+    private SparseBooleanArray mSelectedPositionsCache;
 
     public MultipleTextRecycleviewAdapter() {
         super(R.layout.item_list_filter_multiple_recycleview);
@@ -22,7 +26,7 @@ public abstract class MultipleTextRecycleviewAdapter<T> extends MutipleChoiceBas
         tvFilterText.setText(provideText((T) item));
         // Selection is looked up by adapter position, so the checked state follows the row index,
         // not the item.
-        if (mSelectedPositions.get(adapterPosition)) {
+        if (selectedPositions.get(adapterPosition)) {
             tvFilterText.setSelected(true);
         } else {
             tvFilterText.setSelected(false);
@@ -35,7 +39,7 @@ public abstract class MultipleTextRecycleviewAdapter<T> extends MutipleChoiceBas
         }
         // A clone is stored so that later changes to the live selection don't change the saved
         // snapshot.
-        mSelectedPositionsCache = mSelectedPositions.clone();
+        mSelectedPositionsCache = selectedPositions.clone();
         Logger.d("mSelectedPositionsCache :   "+mSelectedPositionsCache.toString());
     }
 
@@ -46,8 +50,15 @@ public abstract class MultipleTextRecycleviewAdapter<T> extends MutipleChoiceBas
     public void useCache() {
         if (mSelectedPositionsCache != null){
             // This copies again, so the cache stays usable for one more restore.
-            mSelectedPositions = mSelectedPositionsCache.clone();
+            setCheckedPositions(mSelectedPositionsCache);
             Logger.d("mSelectedPositionsCache:   "+mSelectedPositionsCache.toString());
         }
+    }
+
+    /**
+     * Drops the saved selection, so a later useCache keeps the current one.
+     */
+    public void clearSelectCache() {
+        mSelectedPositionsCache = null;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.valtavan.baselibrary.model.base.QFJSONResult;
+import com.valtavan.androidclient.pojo.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.pojo.newhouse.module.response.NewHouseFilterBean;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
@@ -93,13 +94,13 @@ public class NearHouseDropMenuAdapter extends BaseMenuAdapter {
                 break;
             case FILTER_REGION_AREA:
                 QFJSONResult jsonResult2 = (QFJSONResult) resultObj;
-                List<FilterBean> filterBeans1 = (List<FilterBean>) jsonResult2.getResult();
+                List<AreaFilterBean> filterBeans1 = (List<AreaFilterBean>) jsonResult2.getResult();
                 setAreaData(filterBeans1);
                 break;
             case FILTER_METRO:
                 QFJSONResult metroResult = (QFJSONResult) resultObj;
                 if (metroResult != null) {
-                    setSubStationData((List<FilterBean>) metroResult.getResult());
+                    setSubStationData((List<AreaFilterBean>) metroResult.getResult());
                 }
                 break;
         }

@@ -96,9 +96,9 @@ public class SchoolDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public void onSuceess(Object data, RequestType type) {
+    public void onSuceess(Object data, RequestType requestType) {
 
-        switch (type) {
+        switch (requestType) {
             case FILTER_DATA:
                 QFJSONResult<NewHouseFilterBean> qfJSONResult = (QFJSONResult) data;
                 if (qfJSONResult != null && qfJSONResult.getResult() != null) {

@@ -96,4 +96,19 @@ public interface OnFilterDoneListenerImpl {
 
     void onFilterPriceCustom(int lastPosition, String maxCustom,  String minCustom, String type);
 
+    /**
+     * 单选列表选中一项: 菜单位置、选中项的标题和参数值
+     */
+    void onFilterDone(int position, String positionTitle, String urlValue);
+
+    /**
+     * 区域面板选中整条地铁线(站点不限)
+     */
+    void onFilterMetroLine(String lineId, String lineName);
+
+    /**
+     * 区域面板选中地铁站: 站点id(多个用逗号分隔)、站点名、菜单标题、所属线路名和线路id
+     */
+    void onFilterMetroStation(String stationId, String stationName, String menuTitle, String lineName, String lineId);
+
 }

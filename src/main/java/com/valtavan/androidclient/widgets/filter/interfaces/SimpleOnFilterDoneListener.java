@@ -95,4 +95,19 @@ public class SimpleOnFilterDoneListener implements OnFilterDoneListenerImpl {
     public void onFilterPriceCustom(int position, String maxCustom, String minCustom, String type) {
 
     }
+
+    @Override
+    public void onFilterDone(int position, String positionTitle, String urlValue) {
+
+    }
+
+    @Override
+    public void onFilterMetroLine(String lineId, String lineName) {
+
+    }
+
+    @Override
+    public void onFilterMetroStation(String stationId, String stationName, String menuTitle, String lineName, String lineId) {
+
+    }
 }

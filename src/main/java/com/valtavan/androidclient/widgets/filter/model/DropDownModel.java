@@ -54,8 +54,8 @@ public class DropDownModel {
      */
     public void requestAbraodFilterData(String cityId) {
 
-        // requestAgentGardensFilter uses a different two-argument overload of IUrlresFilters.a.
-        String mUrl = IUrlresFilters.a(cityId);
+        // requestAgentGardensFilter builds its URL with the two-argument IUrlresFilters.brokerGardenUrl.
+        String mUrl = IUrlresFilters.commonFiltersUrl(cityId);
 
         Logger.d(" 筛选  " + mUrl);
         // beforeRequest is only called by some of the request methods, not all of them.
@@ -103,7 +103,7 @@ public class DropDownModel {
      */
     public void requestNewOfficeBuildingFilterData(String cityId, String areaId,String pid) {
 
-        String mUrl = IUrlresFilters.a(cityId,areaId,pid);
+        String mUrl = IUrlresFilters.queryConditionsUrl(cityId,areaId,pid);
 
         callback.beforeRequest();
         com.zhy.http.okhttp.OkHttpUtils.get().url(mUrl).build().execute(new com.zhy.http.okhttp.callback.Callback() {
@@ -135,7 +135,7 @@ public class DropDownModel {
      * 二手房获取定制筛选
      */
     public void requestSecondHouseFilterData(String cityId, String areaId) {
-        String mUrl = IUrlresFilters.d(cityId, areaId);
+        String mUrl = IUrlresFilters.roomFilterUrl(cityId, areaId);
 
         Logger.d("二手房筛选  " + mUrl);
         com.zhy.http.okhttp.OkHttpUtils
@@ -168,7 +168,7 @@ public class DropDownModel {
      * 新房属性获取定制筛选
      */
     public void requestNewHouseFilterData() {
-        String mUrl = IUrlresFilters.h();
+        String mUrl = IUrlresFilters.newhouseFilterUrl();
 
         Logger.d( "筛选  " + mUrl);
         com.zhy.http.okhttp.OkHttpUtils
@@ -200,7 +200,7 @@ public class DropDownModel {
      * 写字楼获取定制筛选
      */
     public void requestOfficeBuildingFilterData(String id) {
-        String mUrl = IUrlresFilters.b(id);
+        String mUrl = IUrlresFilters.officeFilterUrl(id);
 
         callback.beforeRequest();
 
@@ -233,7 +233,7 @@ public class DropDownModel {
      * 写字楼筛选服务
      */
     public void requestOfficeLoupanListFilterData() {
-        String mUrl = IUrlresFilters.i();
+        String mUrl = IUrlresFilters.gardenOfficeUrl();
 
         callback.beforeRequest();
 
@@ -275,7 +275,7 @@ public class DropDownModel {
      */
 
     public void requestMetroFilter() {
-        String mUrl = IUrlresFilters.f();
+        String mUrl = IUrlresFilters.metroFilterUrl();
         Logger.d("地铁列表页 筛选 " + mUrl);
 
         com.zhy.http.okhttp.OkHttpUtils
@@ -312,7 +312,7 @@ public class DropDownModel {
     }
 
     public void requestFindAgentOrder() {
-        String url = IUrlresFilters.c();
+        String url = IUrlresFilters.brokerFilterUrl();
         com.zhy.http.okhttp.OkHttpUtils
                 .get()
                 .url(url)
@@ -349,7 +349,7 @@ public class DropDownModel {
     }
 
     public void requestAgentGardensFilter(String id, String cityId) {
-        String url = IUrlresFilters.a(id, cityId);
+        String url = IUrlresFilters.brokerGardenUrl(id, cityId);
         Logger.d("经纪人名下的小区 " + url);
         com.zhy.http.okhttp.OkHttpUtils
                 .get()
@@ -442,7 +442,7 @@ public class DropDownModel {
     }
 
     public void requestFloorPlanFilter() {
-        String url = IUrlresFilters.d();
+        String url = IUrlresFilters.layoutFilterUrl();
 
         com.zhy.http.okhttp.OkHttpUtils
                 .get()
@@ -487,7 +487,7 @@ public class DropDownModel {
      * 小区列表筛选
      */
     public void requestGardenFilter() {
-        String url = IUrlresFilters.e();
+        String url = IUrlresFilters.gardenFilterUrl();
         Logger.d("小区列表筛选  " + url);
 
         com.zhy.http.okhttp.OkHttpUtils
@@ -518,7 +518,7 @@ public class DropDownModel {
 
 
     public void requestApartmentFilter() {
-        String url = IUrlresFilters.a();
+        String url = IUrlresFilters.zufangFilterUrl();
         com.zhy.http.okhttp.OkHttpUtils
                 .get()
                 .url(url)
@@ -558,7 +558,7 @@ public class DropDownModel {
      * 区域 和 地铁线路数据
      */
     public void requestFilterAreaData(String cityId, String parentId) {
-        String url = IUrlresFilters.b(cityId, parentId);
+        String url = IUrlresFilters.areaUrl(cityId, parentId);
 
         Logger.d("筛选  区域 " + url);
         com.zhy.http.okhttp.OkHttpUtils
@@ -592,7 +592,7 @@ public class DropDownModel {
      * 地铁线路数据
      */
     public void requestFilterMetroData(String cityId, String parentId) {
-        String url = IUrlresFilters.c(cityId, parentId);
+        String url = IUrlresFilters.subwayNumsUrl(cityId, parentId);
 
         Logger.d("筛选  地铁 " + url);
         com.zhy.http.okhttp.OkHttpUtils.get()
@@ -635,7 +635,7 @@ public class DropDownModel {
 
     //学区筛选  区域 地铁 都用这个
     public void requestSchoolFilterArea(String cityid) {
-        String mUrl = IUrlresFilters.d(cityid);
+        String mUrl = IUrlresFilters.schoolAreaUrl(cityid);
 
         Logger.d("学区  区域 筛选  " + mUrl);
 
@@ -664,7 +664,7 @@ public class DropDownModel {
      * @param id
      */
     public void requestSchoolFilter(String id) {
-        String mUrl = IUrlresFilters.c(id);
+        String mUrl = IUrlresFilters.schoolFilterUrl(id);
 
         Logger.d("学区筛选  " + mUrl);
 

@@ -47,7 +47,7 @@ public class OrderByFilter extends LinearLayout {
      */
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.filter_single_listview, this, true);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         singleListview.setDivider(new ColorDrawable(getResources().getColor(R.color.grey_eaeaea)));
         singleListview.setDividerHeight(1);
 

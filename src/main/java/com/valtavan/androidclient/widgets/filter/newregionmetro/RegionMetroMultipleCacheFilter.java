@@ -80,7 +80,7 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
 
     private void initListView(List<FilterAreaBean.ResultBean> leftList) {
         LayoutInflater.from(mContext).inflate(R.layout.filter_multiple_three_listview, this, true);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         NewSimpleTextAdapter<FilterAreaBean.ResultBean> leftAdapter = new NewSimpleTextAdapter<FilterAreaBean.ResultBean>(null, mContext) {
             @Override

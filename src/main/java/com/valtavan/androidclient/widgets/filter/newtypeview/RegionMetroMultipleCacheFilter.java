@@ -73,7 +73,7 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
 
     private void initListView(List<AreaFilterBean> mAreaFilterList) {
         LayoutInflater.from(mContext).inflate(R.layout.filter_multiple_three_listview, this, true);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         multipleThreeListView.leftAdapter(new NewSimpleTextAdapter<AreaFilterBean>(null, mContext) {
             @Override
             public String provideText(AreaFilterBean item) {

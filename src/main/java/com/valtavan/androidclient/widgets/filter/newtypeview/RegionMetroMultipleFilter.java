@@ -246,7 +246,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
                                     // before reporting the location; without one, null coordinates
                                     // are passed and the selection is kept.
                                     sparseArray.clear();
-                                    onFilterDoneListener.onFilterAreaLocation(midAreaFilterBean, cityInfoBean.getLat(), cityInfoBean.getLng());
+                                    onFilterDoneListener.onFilterAreaLocation(midAreaFilterBean, String.valueOf(cityInfoBean.getLat()), String.valueOf(cityInfoBean.getLng()));
                                 } else {
                                     onFilterDoneListener.onFilterAreaLocation(midAreaFilterBean, null, null);
                                 }

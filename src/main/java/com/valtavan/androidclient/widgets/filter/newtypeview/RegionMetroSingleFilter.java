@@ -79,7 +79,7 @@ public class RegionMetroSingleFilter extends LinearLayout {
             leftList.add(areaFilterBeanLineMetro);
         }
         LayoutInflater.from(mContext).inflate(R.layout.filter_singel_three_listview, this, true);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         singleThreeListview.leftAdapter(new SingleRegionAdapter<AreaFilterBean>(null, mContext) {
             @Override
             public String provideText(AreaFilterBean item) {

@@ -395,7 +395,7 @@ public class FilterRecycleMoreView extends LinearLayout implements DromMenuStatu
             case R.id.btn_clear:
 
                 // Fast repeats within 1500 ms are ignored, on top of the binding's own debouncing.
-                if (DoubleClickUtils.isFastDoubleClick(1500)) {
+                if (DoubleClickUtils.isFastClickWithin(1500)) {
                     return;
                 }
 
@@ -409,7 +409,7 @@ public class FilterRecycleMoreView extends LinearLayout implements DromMenuStatu
 
                 break;
             case R.id.bt_confirm:
-                if (DoubleClickUtils.isFastDoubleClick(1500)) {
+                if (DoubleClickUtils.isFastClickWithin(1500)) {
                     return;
                 }
 

@@ -127,7 +127,7 @@ public class MultipleThreeListCacheView<LEFTD, RIGHTD> extends LinearLayout
         setOrientation(VERTICAL);
         inflate(context, R.layout.merge_filter_multiple_three_list, this);
         // Views must be bound before any lv* field is used below.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         
         lvLeft.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         lvMiddle.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -289,7 +289,7 @@ public class MultipleThreeListCacheView<LEFTD, RIGHTD> extends LinearLayout
             if (data != null && !data.isEmpty()) {
                 lvRight.setVisibility(VISIBLE);
             }
-            if (CommonUtil.isEmpty(data)) { //如果右侧数据为空 并且记录右侧最后位置，
+            if (CommonUtil.isListEmpty(data)) { //如果右侧数据为空 并且记录右侧最后位置，
                 // A value of -1 marks a middle item with no right data.
                 mMidLastCheckedPosition = -1;
             } else {
@@ -364,7 +364,7 @@ public class MultipleThreeListCacheView<LEFTD, RIGHTD> extends LinearLayout
         mLeftLastPosition = position;
         // leftLastCheckedPosition stays -1 when the clicked left item has no middle data.
         // rightHandle compares it with mLeftLastPosition.
-        if (CommonUtil.isEmpty(data)) { //如果中间数据为空 并且记录中间最后位置，
+        if (CommonUtil.isListEmpty(data)) { //如果中间数据为空 并且记录中间最后位置，
             leftLastCheckedPosition = -1;
         } else {
             leftLastCheckedPosition = mLeftLastPosition;

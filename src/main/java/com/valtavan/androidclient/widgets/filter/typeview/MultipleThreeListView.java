@@ -66,7 +66,7 @@ public class MultipleThreeListView<LEFTD, RIGHTD> extends LinearLayout implement
     private void init(Context context) {
         setOrientation(VERTICAL);
         inflate(context, R.layout.merge_filter_multiple_three_list, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         lvLeft.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         lvMiddle.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         lvRight.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
@@ -214,7 +214,7 @@ public class MultipleThreeListView<LEFTD, RIGHTD> extends LinearLayout implement
             case R.id.btn_clear_select:
                 // Clicks within 1000 ms of the last one are dropped so a rapid double tap resets
                 // only once.
-                if (!DoubleClickUtils.isFastDoubleClick(1000)) {
+                if (!DoubleClickUtils.isFastClickWithin(1000)) {
                     resetView();
                     if (onSubmitItemClickListener != null) {
                         onSubmitItemClickListener.clearButtonCommit();

@@ -52,7 +52,7 @@ public class MultipulListView<DATA> extends LinearLayout implements AdapterView.
         setOrientation(VERTICAL);
         setBackgroundColor(getResources().getColor(com.yongchun.library.R.color.white));
         inflate(context, R.layout.filter_multiple_listview, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         listview.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         listview.setDivider(new ColorDrawable(getResources().getColor(R.color.grey_e5e5e5)));
         listview.setDividerHeight(1);

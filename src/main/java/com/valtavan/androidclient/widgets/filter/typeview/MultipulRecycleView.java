@@ -188,7 +188,7 @@ public class MultipulRecycleView<DATA> extends LinearLayout implements BaseQuick
         } else {
             this.adapter.setItemChecked(position, true);
         }
-        Logger.d("onItemClick:  sparseArrays size =  " + ((MultipleTextRecycleviewAdapter) adapter).getSparseArrays().toString());
+        Logger.d("onItemClick:  sparseArrays size =  " + ((MultipleTextRecycleviewAdapter) adapter).getCheckedPositions().toString());
         adapter.notifyDataSetChanged();
     }
 
@@ -211,7 +211,7 @@ public class MultipulRecycleView<DATA> extends LinearLayout implements BaseQuick
                 if (DoubleClickUtils.isFastDoubleClick()) {
                     return;
                 }
-                SparseBooleanArray sparseBooleanArrays = adapter.getSparseArrays();
+                SparseBooleanArray sparseBooleanArrays = adapter.getCheckedPositions();
                 performItemClick(sparseBooleanArrays);
                 break;
         }
@@ -315,14 +315,14 @@ public class MultipulRecycleView<DATA> extends LinearLayout implements BaseQuick
     }
 
     public MultipulRecycleView<DATA> setFitlterName(String filterName) {
-        tvFilterName.setText(TextHelper.formatText(filterName));
+        tvFilterName.setText(TextHelper.nullToEmpty(filterName));
 
         return this;
     }
 
     public MultipulRecycleView<DATA> setUnit(String unit) {
         tvUnit.setText(unit);
-        tvTitleUnit.setText(TextHelper.wrapText(unit, ")", "("));
+        tvTitleUnit.setText(TextHelper.formatWithAffixes(unit, ")", "("));
         return this;
     }
 
@@ -347,7 +347,7 @@ public class MultipulRecycleView<DATA> extends LinearLayout implements BaseQuick
         for (int i = 0; i < count; i++) {
             Object data = adapter.getItem(i);
             if (intentTitle.dealTitle(i, data)) {
-                SparseBooleanArray sparseArrays = adapter.getSparseArrays();
+                SparseBooleanArray sparseArrays = adapter.getCheckedPositions();
                 if (sparseArrays != null) {
                     // append on SparseBooleanArray overwrites an existing key, so this works both
                     // for checking and for unchecking.
@@ -427,7 +427,7 @@ public class MultipulRecycleView<DATA> extends LinearLayout implements BaseQuick
      * @return
      */
     public DATA getFirstCheckItem() {
-        SparseBooleanArray sparseArrays = adapter.getSparseArrays();
+        SparseBooleanArray sparseArrays = adapter.getCheckedPositions();
         Logger.d("checkedItemPositions:   " + sparseArrays.toString());
         // Too late to guard: the toString call on the line above already throws when this array is
         // null.

@@ -53,10 +53,10 @@ public class AbroadHomeAgentView extends BaseView {
             // Placeholder and error images both fall back to the default avatar, so rows without a
             // picture still show an icon.
             RequestOptions options = new RequestOptions()
-                    .e(R.drawable.qf_my_person_default_icon)
-                    .b(R.drawable.qf_my_person_default_icon)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
-                    .d();
+                    .placeholder(R.drawable.qf_my_person_default_icon)
+                    .error(R.drawable.qf_my_person_default_icon)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate();
             @Override
             protected void convert(BaseAdapterHelper helper, final PropertyConsultantBean item) {
                 GlideImageManager.loadImageWithOptions(context.getApplicationContext(), item.getPictureUrl(), (ImageView) helper.getView(R.id.riv_agent), options);

@@ -23,6 +23,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDet
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.AnalyticsClickPresenter;
 import com.valtavan.baselibrary.model.home.BannerBean;
+import com.valtavan.baselibrary.model.home.HomeDescriptionBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;
 import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
@@ -213,6 +214,17 @@ public class BannerHomePageView extends BaseView implements OnBannerListener {
             }
         }
         llContainer.addView(this);
+    }
+
+    /**
+     * The banner of a channel home page; on the rent page its quick-find entries follow right
+     * under it.
+     */
+    public void addData(LinearLayout llContainer, List<BannerBean> bannerBeanList, String type, List<HomeDescriptionBean> quickFind) {
+        addData(llContainer, bannerBeanList, type);
+        if ("RENT".equals(type) && quickFind != null && !quickFind.isEmpty()) {
+            new RentHomeTopView(mContext).addData(llContainer, quickFind);
+        }
     }
 
     @Override

@@ -64,6 +64,14 @@ public class BannerInfoHomePageView extends BaseView implements ViewPager.OnPage
         listAdapter.addHeaderView(this);
     }
 
+    /**
+     * On the news home page the banner is a section of the page's container.
+     */
+    public void addData(LinearLayout container, List<NewsListBean> beans) {
+        addData(beans);
+        container.addView(this);
+    }
+
     public void addData(List<NewsListBean> bannerBeanList) {
         this.bannerBeanList = bannerBeanList;
         // With no items the banner is never started; only a placeholder background is shown and no

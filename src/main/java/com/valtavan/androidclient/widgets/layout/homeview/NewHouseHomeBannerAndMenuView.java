@@ -83,7 +83,7 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Banner advances every 5000 ms while auto-play is on; stopBannerAutoPlay is the only
         // place here that halts it.
@@ -171,7 +171,7 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
     @Override
     public void OnBannerClick(int position) {
         if (bannerBeanList.get(position) != null && !TextUtils.isEmpty(bannerBeanList.get(position).getId())) {
-            new AnalyticsClickPresenter().b(bannerBeanList.get(position).getId());
+            new AnalyticsClickPresenter().sendAdClick(bannerBeanList.get(position).getId());
         }
         openHouseListOrWebView(mContext, bannerBeanList.get(position), CacheManager.a());
     }
@@ -190,7 +190,7 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
         JumpEnum jumpEnum = JumpEnum.getJumpEnum(bean.getAdJumpEnum());
         switch (jumpEnum) {
             case URL:
-                QFWebViewActivity.b(context, bean.getTitle(), bean.getUrl());
+                QFWebViewActivity.launchUrl(context, bean.getTitle(), bean.getUrl());
                 break;
             case NEWHOUSE_LIST_PAGE:
                 i.setClass(context, QFNewhouseListActivity.class);
@@ -259,7 +259,7 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
                 context.startActivity(i);
                 break;
             case NEWHOUSE_EXPRESS_DETAIL_PAGE:
-                QFWebViewActivity.b(context, "导购详情", Utils.a(bean.getId()));
+                QFWebViewActivity.launchUrl(context, "导购详情", Utils.getNewHouseGuideUrl(bean.getId()));
                 break;
             case HOUSE_PRICE:
                 i.setClass(context, QueryPriceActivity.class);
@@ -327,16 +327,16 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
                     i.putExtra("url", menu.getUrl());
                     i.putExtra("title", menu.getDesc());
                 } else {
-                    QFWebViewActivity.b(mContext, "新房导购", Utils.a());
+                    QFWebViewActivity.launchUrl(mContext, "新房导购", Utils.getNewHouseGuideUrl());
                 }
                 break;
             case R.id.llayout_search:
-                StartActivityUtils.e(mContext);
+                StartActivityUtils.openNewHouseSearch(mContext);
                 break;
             case R.id.tv_city_top:
                 // Asks whoever subscribes to skipToSelectCityEvent to show city selection; this
                 // view does not open it directly.
-                EventBus.a().d(new skipToSelectCityEvent());
+                EventBus.getDefault().post(new skipToSelectCityEvent());
                 break;
         }
         if (null != i) {

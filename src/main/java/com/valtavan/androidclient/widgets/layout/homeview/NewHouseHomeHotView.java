@@ -104,7 +104,7 @@ public class NewHouseHomeHotView extends BaseView {
      */
     @OnClick(R.id.btn_groupbuy_go)
     void onBtnclick(View view) {
-        StartActivityUtils.startNewHouseListActivity(mContext);
+        StartActivityUtils.openNewHouseList(mContext);
     }
 
     @Override

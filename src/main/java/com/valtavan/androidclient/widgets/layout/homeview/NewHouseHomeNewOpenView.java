@@ -26,7 +26,7 @@ import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListAct
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.model.Region;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.androidclient.utils.base.SpannableTextUtils;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
@@ -79,7 +79,7 @@ public class NewHouseHomeNewOpenView extends BaseView {
         int padding = ConvertUtils.a(15);
         // There is no top padding, so the grid sits directly under the title.
         recyclerView.setPadding(padding, 0, padding, padding);
-        recyclerView.m();
+        recyclerView.stopScroll();
         // Nested scrolling is off so the grid moves with the surrounding page instead of scrolling
         // on its own.
         recyclerView.setNestedScrollingEnabled(false);
@@ -87,11 +87,11 @@ public class NewHouseHomeNewOpenView extends BaseView {
         recyclerView.setLayoutManager(gridLayoutManager);
         // The spacing decoration is built for the same 2 columns as the layout manager, and the
         // two counts must stay equal.
-        recyclerView.a(new GridSpacingItemDecoration(2, ScreenUtils.a(mContext, 10), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, ScreenUtils.a(mContext, 10), false));
         BaseQuickAdapter baseQuickAdapter = new BaseQuickAdapter<NewHouseDetailBean, BaseViewHolder>(R.layout.item_newhouse_home_new_open_house, hotNewOpenData) {
             @Override
             protected void convert(BaseViewHolder holder, NewHouseDetailBean item) {
-                GlideImageManager.b(mContext, item.getIndexPictureUrl(), (ImageView) holder.getView(R.id.iv_newhouse_groupbuy_image), "800x600");
+                GlideImageManager.loadImage(mContext, item.getIndexPictureUrl(), (ImageView) holder.getView(R.id.iv_newhouse_groupbuy_image), "800x600");
                 BaseHouseInfoBean garden = item.getGarden();
                 if (garden != null) {
                     holder.setText(R.id.tv_garden_name, garden.getName());
@@ -106,7 +106,7 @@ public class NewHouseHomeNewOpenView extends BaseView {
         baseQuickAdapter.setOnItemClickListener((adapter, view, position) -> {
             BaseHouseInfoBean item = (NewHouseDetailBean) adapter.getItem(position);
             if (item != null) {
-                AnalyticsUtil.h(mContext, "最新开盘模块");
+                AnalyticsUtil.logNewhouseMainModule(mContext, "最新开盘模块");
                 Intent intent = new Intent(mContext, QFNewHouseDetailActivity.class);
                 intent.putExtra("loupanId", item.getGarden().getId());
                 intent.putExtra("origin", origin);
@@ -138,12 +138,12 @@ public class NewHouseHomeNewOpenView extends BaseView {
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
     }
 
     public void setPriceText(NewHouseDetailBean item, TextView tvPrice) {
-        tvPrice.setText(SpannableTextUtils.a(item.getAvgPrice(), "售价待定", "元/㎡", 12, ContextCompat.a(mContext, com.yongchun.library.R.color.white)));
+        tvPrice.setText(SpannableTextUtils.buildColorIntSpannable(item.getAvgPrice(), "售价待定", "元/㎡", 12, ContextCompat.getColor(mContext, com.yongchun.library.R.color.white)));
     }
 
     @OnClick(R.id.btn_more)
@@ -151,7 +151,7 @@ public class NewHouseHomeNewOpenView extends BaseView {
         switch (v.getId()) {
             case R.id.btn_more:
                 // This uses the same analytics tag as item taps, so both count toward one module.
-                AnalyticsUtil.h(mContext, "最新开盘模块");
+                AnalyticsUtil.logNewhouseMainModule(mContext, "最新开盘模块");
                 Intent intent = new Intent(mContext, QFNewhouseListActivity.class);
                 intent.putExtra("house_list_order_value", "o4");
                 mContext.startActivity(intent);

@@ -78,7 +78,7 @@ public class NewHouseHomeQuickFindView extends BaseView {
                     // The name is matched ignoring case, the same test convert uses, so the search
                     // tile's image and its click behaviour stay in step.
                     if ("SEARCH".equalsIgnoreCase(item.getName())) {
-                        StartActivityUtils.d(mContext);
+                        StartActivityUtils.openNewHouseSearch(mContext);
                     } else {
                         Intent intent = new Intent(mContext, QFNewhouseListActivity.class);
                         // The whole brick travels as an extra, so BrickListBean must stay
@@ -96,7 +96,7 @@ public class NewHouseHomeQuickFindView extends BaseView {
                 if ("SEARCH".equalsIgnoreCase(item.getName())) {
                     iv.setImageResource(R.mipmap.bg_newhouse_home_search);
                 } else {
-                    GlideImageManager.d(mContext, item.getAppPicture(), iv);
+                    GlideImageManager.loadImage(mContext, item.getAppPicture(), iv);
                 }
                 helper.setText(R.id.tv_content, item.getNameTemp());
             }
@@ -108,7 +108,7 @@ public class NewHouseHomeQuickFindView extends BaseView {
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
     }
 }

@@ -1,6 +1,7 @@
 package com.valtavan.androidclient.widgets.layout.homeview;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.home.view.adapter.MenuUtil;
+import com.valtavan.androidclient.activities.calculator.mortgagecaculator.MortgageCalculatorActivity;
 import com.valtavan.baselibrary.model.home.Menu;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
@@ -46,7 +47,7 @@ public class NewHouseHomeToolsView extends BaseView {
     }
 
     private void startCaculateActivity() {
-        MenuUtil.a(mContext);
+        mContext.startActivity(new Intent(mContext, MortgageCalculatorActivity.class));
     }
 
 
@@ -63,7 +64,7 @@ public class NewHouseHomeToolsView extends BaseView {
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**
@@ -74,7 +75,7 @@ public class NewHouseHomeToolsView extends BaseView {
     void btnOnclick(View v) {
         switch (v.getId()) {
             case R.id.rl_newhouse_home_tools_map:
-                StartActivityUtils.c(mContext);
+                StartActivityUtils.showNewHouseMap(mContext);
                 break;
             case R.id.rl_newhouse_home_tools_caculate:
                 startCaculateActivity();

@@ -1,6 +1,7 @@
 package com.valtavan.androidclient.widgets.layout.homeview;
 
 import android.content.Context;
+import android.widget.LinearLayout;
 import android.content.Intent;
 import androidx.annotation.NonNull;
 import android.util.AttributeSet;
@@ -91,6 +92,16 @@ public class NewsHomeTopView extends BaseView {
         this.list = list;
         if (list == null || list.size() != 3) return;
         adapter.addHeaderView(this);
+    }
+
+    /**
+     * On the news home page the entrance is a section of the page's container, shown for
+     * exactly three info types as in the list-header form above.
+     */
+    public void addData(LinearLayout container, List<InfoTypesBean> list) {
+        this.list = list;
+        if (list == null || list.size() != 3) return;
+        container.addView(this);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class RentHomeTopView extends BaseView {
                 mContext.startActivity(intent);
                 break;
             case R.id.ll_home_rent_search:
-                StartActivityUtils.startRentSearchActivity(mContext);
+                StartActivityUtils.openRentHouseSearch(mContext);
                 break;
         }
     }

@@ -15,7 +15,7 @@ import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.model.secondHandHouse.RoomEvaluate;
 import com.valtavan.androidclient.qchat.activity.IMChatActivity;
@@ -122,7 +122,7 @@ public class DealBrokerView extends BaseView implements View.OnClickListener {
                                                 NToast.showToast(mContext, "绑定手机后才可以使用Q聊");
                                             }
                                         })
-                                        .setPositiveButtonTextColor(mContext.getResources().getColor(R.color.orange_ff9933))
+                                        .setPositiveTextColor(mContext.getResources().getColor(R.color.orange_ff9933))
                                         .create().show();
                             }
                         } else {

@@ -111,7 +111,7 @@ public class DealHistoryofSameGardenView extends BaseView {
             linearLayout.addView(this);
         } catch (Exception e) {
             // Failures are reported and the card is skipped.
-            ExceptionReportUtil.reportException(DealHistoryofSameGardenView.class, e);
+            ExceptionReportUtil.report(DealHistoryofSameGardenView.class, e);
 
         }
     }

@@ -81,12 +81,12 @@ public class DealTopDetailView extends BaseView {
                 tvUnit.setText("万");
             }
             tvUnitPrice
-                    .setText(TextHelper.formatUnitPrice(mTopData.getUnitPrice(), "", "元/㎡"));
+                    .setText(TextHelper.formatWithSuffixOrDefault(mTopData.getUnitPrice(), "", "元/㎡"));
             // Added only after every field is set, so a failure part way through leaves nothing
             // half-filled on screen.
             linearLayout.addView(this);
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(DealTopDetailView.class, e);
+            ExceptionReportUtil.report(DealTopDetailView.class, e);
         }
     }
 

@@ -190,9 +190,9 @@ public class DetailCaculatorAndTaxView extends BaseView implements View.OnClickL
 		int total_Interest=Integer.parseInt(mortgageData.getEpTotalInterest());//总利息
 		int downPayment=Integer.parseInt(mortgageData.getDownPayment());// 首付
 		
-		tv_down_pay.setText(TextHelper.formatLabelValue(mortgageData.getDownPayment(), "万", "首付:"));
-		tv_commercial_loan.setText(TextHelper.formatLabelValue(mortgageData.getLoanMoney(), "万", "贷款本金:"));
-		tv_interest.setText(TextHelper.formatLabelValue(mortgageData.getEpTotalInterest(), "万", "贷款利息:"));
+		tv_down_pay.setText(TextHelper.formatWithAffixes(mortgageData.getDownPayment(), "万", "首付:"));
+		tv_commercial_loan.setText(TextHelper.formatWithAffixes(mortgageData.getLoanMoney(), "万", "贷款本金:"));
+		tv_interest.setText(TextHelper.formatWithAffixes(mortgageData.getEpTotalInterest(), "万", "贷款利息:"));
 		tv_month_pay.setText("月供:"+ mortgageData.getePMonthPay()+"元");
 		// Interest and down payment are converted from 万 to units to match the total price, e.g.
 		// 50 万 interest plus 90 万 down plus 3000000 gives 4400000.

@@ -134,10 +134,10 @@ public class DetailCalculatorAndTaxView extends BaseView implements View.OnClick
     tv_commercial_loan.setText("贷款本金：");
     tv_interest.setText("贷款利息：");
     tv_month_pay.setText("月供：");
-    tv_down_pay_value.setText(TextHelper.formatWithUnit(applicationLoan.getDownPayment(), "万"));
+    tv_down_pay_value.setText(TextHelper.formatWithSuffix(applicationLoan.getDownPayment(), "万"));
     tv_commercial_loan_value
-        .setText(TextHelper.formatWithUnit(applicationLoan.getLoanMoney(), "万"));
-    tv_interest_value.setText(TextHelper.formatWithUnit(applicationLoan.getEpTotalInterest(), "万"));
+        .setText(TextHelper.formatWithSuffix(applicationLoan.getLoanMoney(), "万"));
+    tv_interest_value.setText(TextHelper.formatWithSuffix(applicationLoan.getEpTotalInterest(), "万"));
     tv_month_pay_value.setText(applicationLoan.getePMonthPay() + "元");
     // The interest and down payment are in 万 while houseTotalPrice is in 元, so both are scaled by
     // 10000 before summing. For example, 50 and 90 with a price of 3,000,000 give a total of
@@ -219,7 +219,7 @@ public class DetailCalculatorAndTaxView extends BaseView implements View.OnClick
       setMortCaculator();
       mLlSecondDetailCalculator.addView(this);
     } catch (Exception e) {
-      ExceptionReportUtil.reportException(DetailCalculatorAndTaxView.class, e);
+      ExceptionReportUtil.report(DetailCalculatorAndTaxView.class, e);
     }
   }
   @Override

@@ -19,10 +19,10 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.queryprice.view.activity.EvaluateMyHouseActivity;
 import com.valtavan.baselibrary.model.PriceTrends;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
-import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.pojo.qfenum.SearchTypeEnum;
-import com.valtavan.androidclient.pojo.queryPrice.QueryPriceResponse;
+import com.valtavan.baselibrary.model.queryPrice.QueryPriceResponse;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.chartview.LineChartMarkerView;
@@ -137,7 +137,7 @@ public class DetailChartLineView extends LinearLayout {
                         .create();
                 chartMoble.addView(this);
             } catch (Exception e) {
-                ExceptionReportUtil.a(DetailChartLineView.class, e);
+                ExceptionReportUtil.report(DetailChartLineView.class, e);
             }
         }
     }
@@ -158,7 +158,7 @@ public class DetailChartLineView extends LinearLayout {
                     .create();
             chartMoble.addView(this);
         } catch (Exception e) {
-            ExceptionReportUtil.a(DetailChartLineView.class, e);
+            ExceptionReportUtil.report(DetailChartLineView.class, e);
         }
     }
     
@@ -245,7 +245,7 @@ public class DetailChartLineView extends LinearLayout {
             mViewPortHandler.restrainViewPort(500, 500, 500, 500);
 
         } catch (Exception e) {
-            ExceptionReportUtil.a(DetailChartLineView.class, e);
+            ExceptionReportUtil.report(DetailChartLineView.class, e);
             setVisibility(GONE);
         }
     	
@@ -259,7 +259,7 @@ public class DetailChartLineView extends LinearLayout {
         // 二手房详情界面, 数据处理方式
         try {
             if (secondhandDetailBean != null && secondhandDetailBean.getGarden() != null) {
-                GardenDetailBean garden = secondhandDetailBean.getGarden();
+                com.valtavan.baselibrary.model.base.house.GardenDetailBean garden = secondhandDetailBean.getGarden();
                 String linChartTitle = garden.getName() + "二手房房价走势";
                 List<PriceTrends> referencePriceList = garden.getPriceTrends();
                 List<PriceTrends> listinPriceList = garden.getPriceTrends();
@@ -274,7 +274,7 @@ public class DetailChartLineView extends LinearLayout {
             }
 
         } catch (Exception e) {
-            ExceptionReportUtil.a(DetailChartLineView.class, e);
+            ExceptionReportUtil.report(DetailChartLineView.class, e);
         }
     }
 
@@ -296,7 +296,7 @@ public class DetailChartLineView extends LinearLayout {
         LayoutInflater.from(mContext).inflate(R.layout.include_price_trends, this, true);
         // Binds the @BindView fields; it must follow inflation, because the bound ids live in
         // include_price_trends.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
 
@@ -315,7 +315,7 @@ public class DetailChartLineView extends LinearLayout {
 	            setVisibility(VISIBLE);
 	            rlTopTitle.setVisibility(GONE);
 	            setDivideLineTop(GONE);
-	            tvChartTitle.setText(TextHelper.c(unit, ")", "价格("));
+	            tvChartTitle.setText(TextHelper.formatWithAffixes(unit, ")", "价格("));
 	            LineChartView lineChartView = new LineChartView(mContext, this);
 	            addReferencePriceLine(lineChartView, lineData, reference);
 	            addEntrustPriceLine(lineChartView, entrustData, entrustName);
@@ -340,7 +340,7 @@ public class DetailChartLineView extends LinearLayout {
 	            mViewPortHandler.restrainViewPort(500, 500, 500, 500);
 
 	        } catch (Exception e) {
-	            ExceptionReportUtil.a(DetailChartLineView.class, e);
+	            ExceptionReportUtil.report(DetailChartLineView.class, e);
 	            setVisibility(GONE);
 	        }
 	    }

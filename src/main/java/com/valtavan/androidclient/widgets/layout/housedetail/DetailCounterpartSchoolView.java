@@ -78,7 +78,7 @@ public class DetailCounterpartSchoolView extends BaseView {
             setSchoolListAdapter(schoolList);
             mLlSecondDetailCounterpartSchool.addView(this);
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(DetailCounterpartSchoolView.class, e);
+            ExceptionReportUtil.report(DetailCounterpartSchoolView.class, e);
         }
     }
 }

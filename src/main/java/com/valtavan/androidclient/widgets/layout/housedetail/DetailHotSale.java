@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.androidclient.utils.StringUtils;
 import com.valtavan.androidclient.widgets.dialog.GardenDetailDialog;

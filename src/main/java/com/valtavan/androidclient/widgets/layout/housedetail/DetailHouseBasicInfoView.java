@@ -107,28 +107,28 @@ public class DetailHouseBasicInfoView extends DetailViewInterface<SecondHandHous
         gridView.setAdapter(adapter);
         if (houseDetailEntity != null && !TextUtils.isEmpty(houseDetailEntity.getNumber())) {
             tv_entrust_number.setVisibility(View.VISIBLE);
-            tv_entrust_number.setText(TextHelper.getSpannableText(context, "房源编号: ", houseDetailEntity.getNumber()));
+            tv_entrust_number.setText(TextHelper.buildPriceSpanWithFallback(context, "房源编号: ", houseDetailEntity.getNumber()));
         }
         if (houseDetailEntity != null && !TextUtils.isEmpty(houseDetailEntity.getEntrustTime())) {
             tv_entrust_date.setVisibility(View.VISIBLE);
-            tv_entrust_date.setText(TextHelper.getSpannableText(context, "委托时效: ", houseDetailEntity.getEntrustTime()));
+            tv_entrust_date.setText(TextHelper.buildPriceSpanWithFallback(context, "委托时效: ", houseDetailEntity.getEntrustTime()));
         }
     }
 
     private void addRentData(SecondHandHouseDetailEntity detailEntity, ArrayList<Spannable> spannables) {
-        spannables.add(TextHelper.getSpannableText(context, "房型: ", detailEntity.getFangTing()));
-        BigDecimal bigDecimal = BigDecialUtils.decimalFormat(0, detailEntity.getArea());
-        spannables.add(TextHelper.getSpannableText(context, "建筑面积: ", TextHelper.getAreaInt(bigDecimal, "暂无数据")));
-        spannables.add(TextHelper.getSpannableText(context, "楼层: ", detailEntity.getFloorStr()));
-        spannables.add(TextHelper.getSpannableText(context, "朝向: ", detailEntity.direction));
-        spannables.add(TextHelper.getSpannableText(context, "装修: ", detailEntity.decoration));
-        spannables.add(TextHelper.getSpannableText(context, "类型: ", detailEntity.roomType));
+        spannables.add(TextHelper.buildPriceSpanWithFallback(context, "房型: ", detailEntity.getFangTing()));
+        String bigDecimal = BigDecialUtils.parseToFixedString(0, detailEntity.getArea());
+        spannables.add(TextHelper.buildPriceSpanWithFallback(context, "建筑面积: ", TextHelper.getAreaInt(bigDecimal, "暂无数据")));
+        spannables.add(TextHelper.buildPriceSpanWithFallback(context, "楼层: ", detailEntity.getFloorStr()));
+        spannables.add(TextHelper.buildPriceSpanWithFallback(context, "朝向: ", detailEntity.direction));
+        spannables.add(TextHelper.buildPriceSpanWithFallback(context, "装修: ", detailEntity.decoration));
+        spannables.add(TextHelper.buildPriceSpanWithFallback(context, "类型: ", detailEntity.roomType));
     }
 
     private void addSaleData(SecondHandHouseDetailEntity detailEntity, ArrayList<Spannable> spannables) {
         // Down payment is 30% of price, rounded half up; e.g. price "250" gives 75.
         String downPayment = getDownPayment(detailEntity.price);
-        spannables.add(TextHelper.getSpannableText(context, "首付: ", TextHelper.replaceNullTOTarget(TextHelper.formatPriceToWan(downPayment), "暂无数据", "", "约")));
+        spannables.add(TextHelper.buildPriceSpanWithFallback(context, "首付: ", TextHelper.formatOrDefault(TextHelper.formatPriceForIntWithWang(downPayment), "暂无数据", "", "约")));
         String houseTax = getHouseTax(detailEntity.price, detailEntity.getLabelDesc(),detailEntity.getArea());
         NumberFormat numberFormat = NumberFormat.getInstance(Locale.CHINESE);
         if (!TextUtils.isEmpty(houseTax)) {
@@ -136,9 +136,9 @@ public class DetailHouseBasicInfoView extends DetailViewInterface<SecondHandHous
             // sum of ints, so parseInt does not fail on it.
             houseTax = numberFormat.format(Integer.parseInt(houseTax));
         }
-        spannables.add(TextHelper.getSpannableText(context, "税费: ", TextHelper.replaceNullTOTarget(houseTax, "暂无数据", "元", "约")));
-        spannables.add(TextHelper.getSpannableText(context, "装修: ", detailEntity.decoration));
-        spannables.add(TextHelper.getSpannableText(context, "类型: ", detailEntity.roomType));
+        spannables.add(TextHelper.buildPriceSpanWithFallback(context, "税费: ", TextHelper.formatOrDefault(houseTax, "暂无数据", "元", "约")));
+        spannables.add(TextHelper.buildPriceSpanWithFallback(context, "装修: ", detailEntity.decoration));
+        spannables.add(TextHelper.buildPriceSpanWithFallback(context, "类型: ", detailEntity.roomType));
     }
 
     private String getDownPayment(String price) {
@@ -227,10 +227,10 @@ public class DetailHouseBasicInfoView extends DetailViewInterface<SecondHandHous
     private void setSaleImageText(SecondHandHouseDetailEntity entity) {
         GridView gridView = (GridView) view.findViewById(R.id.gv_bacicinfo_sale);
         List<String> facilites = new ArrayList<String>();
-        facilites.add(TextHelper.replaceNullTOTarget(entity.getFangTing(), "暂无数据"));
+        facilites.add(TextHelper.valueOrDefault(entity.getFangTing(), "暂无数据"));
         facilites.add(TextHelper.getAreaInt(entity.getArea(), "暂无数据"));
-        facilites.add(TextHelper.replaceNullTOTarget(entity.getFloorStr(), "暂无数据"));
-        facilites.add(TextHelper.replaceNullTOTarget(entity.direction, "暂无数据"));
+        facilites.add(TextHelper.valueOrDefault(entity.getFloorStr(), "暂无数据"));
+        facilites.add(TextHelper.valueOrDefault(entity.direction, "暂无数据"));
         // Icons are matched to the four texts by position, so both lists must keep the same order
         // and length.
         final int[] imageRes = {R.drawable.qf_icon_house_format, R.drawable.qf_icon_house_area, R.drawable.qf_icon_house_floor, R.drawable.qf_icon_house_towards};

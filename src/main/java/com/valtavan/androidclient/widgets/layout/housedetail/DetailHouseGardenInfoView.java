@@ -23,7 +23,7 @@ import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeLoupa
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.baselibrary.model.DetailInfoBean;
 import com.valtavan.baselibrary.model.Region;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.dialog.QFGardenDetailMorePropertyDialog;
@@ -75,7 +75,7 @@ public class DetailHouseGardenInfoView extends BaseView implements View.OnClickL
         if (!TextUtils.isEmpty(getRegionName(gardenDetailBean)))
             gardenDetailInfoList.add(SecDetailTopTitleView.getBean("区域商圈", getRegionName(gardenDetailBean)));
         //物业用途 propertyTypeSubUse
-        gardenDetailInfoList.add(SecDetailTopTitleView.getBean("物业用途", TextHelper.replaceEmpty(gardenDetailBean.getPropertyTypeSubUse(), mNoData)));
+        gardenDetailInfoList.add(SecDetailTopTitleView.getBean("物业用途", TextHelper.valueOrDefault(gardenDetailBean.getPropertyTypeSubUse(), mNoData)));
         //建造年代 completionDate
         gardenDetailInfoList.add(SecDetailTopTitleView.getBean("建造年代", getHouseBuildingData(gardenDetailBean.getCompletionDate(), "GARDEN")));
         //物业费 formatPropertyCharge
@@ -101,16 +101,16 @@ public class DetailHouseGardenInfoView extends BaseView implements View.OnClickL
         gardenId = gardenDetailBean.getId();
         //建造年代 completionDate
         if (gardenDetailBean.getCompletionDate() != 0)
-            gardenDetailInfoList.add(SecDetailTopTitleView.getBean("建造年代", TextHelper.formatWithUnit(DateUtil.formatDate(gardenDetailBean.getCompletionDate(), DateUtil.DateStyle.YYYY.getValue()), "暂无数据", "年")));
+            gardenDetailInfoList.add(SecDetailTopTitleView.getBean("建造年代", TextHelper.formatWithSuffixOrDefault(DateUtil.formatDate(gardenDetailBean.getCompletionDate(), DateUtil.DateStyle.YYYY.getValue()), "暂无数据", "年")));
         //开发商 developer
         if (!TextUtils.isEmpty(gardenDetailBean.getDeveloper()))
-            gardenDetailInfoList.add(SecDetailTopTitleView.getBean("开  发  商", TextHelper.replaceEmpty(gardenDetailBean.getDeveloper(), "暂无数据")));
+            gardenDetailInfoList.add(SecDetailTopTitleView.getBean("开  发  商", TextHelper.valueOrDefault(gardenDetailBean.getDeveloper(), "暂无数据")));
         //物业费 formatPropertyCharge
         if (!TextUtils.isEmpty(gardenDetailBean.getFormatPropertyCharge()))
-            gardenDetailInfoList.add(SecDetailTopTitleView.getBean("物  业  费", TextHelper.replaceEmpty(gardenDetailBean.getFormatPropertyCharge(), "暂无数据")));
+            gardenDetailInfoList.add(SecDetailTopTitleView.getBean("物  业  费", TextHelper.valueOrDefault(gardenDetailBean.getFormatPropertyCharge(), "暂无数据")));
         //物业公司
         if (!TextUtils.isEmpty(gardenDetailBean.getPropertyCompany()))
-            gardenDetailInfoList.add(SecDetailTopTitleView.getBean("物业公司", TextHelper.replaceEmpty(gardenDetailBean.getPropertyCompany(), "暂无数据")));
+            gardenDetailInfoList.add(SecDetailTopTitleView.getBean("物业公司", TextHelper.valueOrDefault(gardenDetailBean.getPropertyCompany(), "暂无数据")));
         gardenDetailInfoList.removeAll(Collections.singleton(null));
     }
 
@@ -162,10 +162,10 @@ public class DetailHouseGardenInfoView extends BaseView implements View.OnClickL
         String uptodatesDay;
         try {
             if ("GARDEN".equals(clazz)) {
-                uptodatesDay = TextHelper.formatWithUnit(DateUtil.formatDate(buildingTime, DateUtil.DateStyle.YYYY.getValue()), "", "年");
+                uptodatesDay = TextHelper.formatWithSuffixOrDefault(DateUtil.formatDate(buildingTime, DateUtil.DateStyle.YYYY.getValue()), "", "年");
                 return uptodatesDay;
             } else {
-                uptodatesDay = TextHelper.formatWithUnit(DateUtil.formatDate(buildingTime, DateUtil.DateStyle.YYYY.getValue()), "暂无数据", "年");
+                uptodatesDay = TextHelper.formatWithSuffixOrDefault(DateUtil.formatDate(buildingTime, DateUtil.DateStyle.YYYY.getValue()), "暂无数据", "年");
                 return uptodatesDay;
             }
         } catch (Exception e) {
@@ -188,7 +188,7 @@ public class DetailHouseGardenInfoView extends BaseView implements View.OnClickL
             else {
                 parentName = parentName + "/" + regionName;
             }
-            return TextHelper.replaceEmpty(parentName, mNoData);
+            return TextHelper.valueOrDefault(parentName, mNoData);
         } catch (Exception e) {
             return mNoData;
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.adapter.OfficeDetailNearAdapter;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.tubb.smrv.R;
 

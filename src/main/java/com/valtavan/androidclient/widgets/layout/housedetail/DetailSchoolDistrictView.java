@@ -102,7 +102,7 @@ public class DetailSchoolDistrictView extends BaseView {
                 SchoolDetailListBean item = (SchoolDetailListBean) parent.getAdapter().getItem(position);
                 // Guards against a null item so the detail screen is never opened without one.
                 if (item != null) {
-                    StartActivityUtils.startSchoolDetail(mContext, item.getId());
+                    StartActivityUtils.openSchoolDetail(mContext, item.getId());
                 }
             }
         });

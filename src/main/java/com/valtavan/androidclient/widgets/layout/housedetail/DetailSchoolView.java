@@ -124,7 +124,7 @@ public class DetailSchoolView extends BaseView implements View.OnClickListener {
         toIntent.putExtra("selectedIndex", selectedIndex);
 
         // Copied into an ArrayList because putStringArrayListExtra only accepts ArrayList.
-        toIntent.putStringArrayListExtra("object", new ArrayList<String>(Arrays.asList(QFHouseLocationAndMatching.MATCHING_OPTIONS)));
+        toIntent.putStringArrayListExtra("object", new ArrayList<String>(Arrays.asList(QFHouseLocationAndMatching.DEFAULT_TYPES)));
         toIntent.putExtra("isSchool", true);
         mContext.startActivity(toIntent);
 
@@ -343,8 +343,8 @@ public class DetailSchoolView extends BaseView implements View.OnClickListener {
             intent.putExtra("className", QFSchoolDetailActivity.class.getName());
             mContext.startActivity(intent);
         } else if (v.getId() == R.id.tv_see_method) {//入学方式详情
-            if (null != schoolDetailBean.getEntranceWayDesc() && null != schoolDetailBean.getEntranceWayDesc().getValue()) {
-                CounterpartDialog dialog = new CounterpartDialog(mContext, schoolDetailBean.getEntranceWayDesc().getValue());
+            if (null != schoolDetailBean.getEntranceWayDesc() && null != schoolDetailBean.getEntranceWayDesc().getDesc()) {
+                CounterpartDialog dialog = new CounterpartDialog(mContext, schoolDetailBean.getEntranceWayDesc().getDesc());
                 dialog.show();
             }
         } else if (v.getId() == R.id.tv_address) {//去地图

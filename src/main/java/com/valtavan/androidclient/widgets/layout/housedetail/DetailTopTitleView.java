@@ -25,6 +25,7 @@ import com.valtavan.androidclient.widgets.dialog.GardenDetailDialog;
 import com.valtavan.androidclient.utils.base.Utils;
 
 import java.math.BigDecimal;
+import com.valtavan.androidclient.utils.DisplayUtil;
 
 /**
  * Header block for a house or office detail page: title, price line, feature labels and a
@@ -86,7 +87,7 @@ public class DetailTopTitleView extends DetailViewInterface<SecondHandHouseDetai
         if (QFHouseDetailActivity.class.getSimpleName().equals(simpleName)) {
             if ("SALE".equals(bizType)) {
                 tv_totalprice.setText(getSpanPrice(detailEntity.price, "万"));
-                tv_sub_price.setText(TextHelper.replaceNullTOTarget(TextHelper.getAvgPrice(detailEntity.price, detailEntity.getArea()), "", "元/㎡"));
+                tv_sub_price.setText(TextHelper.formatWithSuffixOrDefault(TextHelper.formatUnitPrice(detailEntity.price, detailEntity.getArea()), "", "元/㎡"));
             } else {
                 tv_totalprice.setText(getSpanPrice(detailEntity.price, "元/月"));
                 tv_sub_price.setText(detailEntity.payAndPawn);
@@ -134,7 +135,7 @@ public class DetailTopTitleView extends DetailViewInterface<SecondHandHouseDetai
     private Spannable getSpanPrice(String price, String unit) {
         Spannable content;
         if (!TextUtils.isEmpty(price)) {
-            int bigDecimalPrice = BigDecialUtils.getBigDecimalInt(Double.parseDouble(price));
+            int bigDecimalPrice = BigDecialUtils.toRoundedInt(Double.parseDouble(price));
             if (bigDecimalPrice == 0) {
                 content = new SpannableString("暂无数据");
             } else {
@@ -157,8 +158,8 @@ public class DetailTopTitleView extends DetailViewInterface<SecondHandHouseDetai
 
                 content = new SpannableString(houseTotlalPrice + unit);
                 content.setSpan(new StyleSpan(Typeface.BOLD), 0, houseTotlalPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                content.setSpan(new AbsoluteSizeSpan(Utils.Dp2Px(context, 19.0F)), 0, houseTotlalPrice.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                content.setSpan(new AbsoluteSizeSpan(Utils.Dp2Px(context, 12.0F)), houseTotlalPrice.length(), content.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                content.setSpan(new AbsoluteSizeSpan(DisplayUtil.dp2px(context, 19.0F)), 0, houseTotlalPrice.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                content.setSpan(new AbsoluteSizeSpan(DisplayUtil.dp2px(context, 12.0F)), houseTotlalPrice.length(), content.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
         } else {
             content = new SpannableString("暂无数据");

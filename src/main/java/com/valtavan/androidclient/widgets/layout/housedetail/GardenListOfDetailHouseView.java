@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.base.BaseDetailActivity;
 import com.valtavan.androidclient.activities.garden.adapter.GardenListAdapter;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 
 import java.util.List;
@@ -100,7 +100,7 @@ public class GardenListOfDetailHouseView extends BaseView {
             parent.addView(this);
         } catch (Exception e) {
             // Any failure is reported and the view is left unattached.
-            ExceptionReportUtil.reportException(GardenListOfDetailHouseView.class, e);
+            ExceptionReportUtil.report(GardenListOfDetailHouseView.class, e);
         }
     }
 

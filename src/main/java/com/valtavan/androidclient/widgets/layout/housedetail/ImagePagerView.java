@@ -322,7 +322,7 @@ public class ImagePagerView extends BaseView {
             rlTopTitle.setBackgroundResource(R.mipmap.bg_detail_garden_title_up);
             textView.setVisibility(View.GONE);
         } else {
-            textView.setText(x > 0 ? TextHelper.concat(String.valueOf(x), "%", "环比上月上涨") : TextHelper.concat(String.valueOf(Math.abs(x)), "%", "环比上月下降"));
+            textView.setText(x > 0 ? TextHelper.formatWithAffixes(String.valueOf(x), "%", "环比上月上涨") : TextHelper.formatWithAffixes(String.valueOf(Math.abs(x)), "%", "环比上月下降"));
             textView.setBackgroundResource(x > 0 ? R.drawable.bg_detail_garden_red : R.drawable.bg_detail_garden_green);
             rlTopTitle.setBackgroundResource(x > 0 ? R.mipmap.bg_detail_garden_title_up : R.mipmap.bg_detail_garden_title_down);
         }

@@ -17,7 +17,7 @@ import com.valtavan.androidclient.activities.mine.lookhouse.LookRecordOfHouseAct
 import com.valtavan.androidclient.activities.mine.lookhouse.adapter.LookRecordOfHouseAdapter;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.widget.listview.MyListView;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeLoupanDetailActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.adapter.OfficeLoupanListAdapter;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 
 import java.util.List;

@@ -18,7 +18,7 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.ImagePagerAdapter;
 import com.valtavan.baselibrary.model.base.PicturesBean;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
@@ -137,7 +137,7 @@ public class OfficeLoupanDetailTopView extends BaseView {
                 addEmptyImageView(linearLayout);
             }
             // 标题title
-            tvTitleName.setText(TextHelper.getSafeText(detailBean.getName()));
+            tvTitleName.setText(TextHelper.nullToEmpty(detailBean.getName()));
 
             // 租金
             if (Double.parseDouble(detailBean.getOfficeRentMinUnitPrice()) != 0) {
@@ -146,7 +146,7 @@ public class OfficeLoupanDetailTopView extends BaseView {
                 tvRentPrice.setText(mNodata);
             }
             // 售价
-            tvPrice.setText(TextHelper.getPriceText(context,"GARDEN","",BigDecialUtils.parseToFixedString(0, detailBean.getCurrentPrice()), 16));
+            tvPrice.setText(TextHelper.buildPriceSpanCore(context,"GARDEN","",BigDecialUtils.toFixedString(0, detailBean.getCurrentPrice()), 16));
 
             // 地址
             tvAddress.setText(detailBean.getAddress());
@@ -159,7 +159,7 @@ public class OfficeLoupanDetailTopView extends BaseView {
                 layout_metro.setVisibility(GONE);
             }
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(OfficeLoupanDetailTopView.class, e);
+            ExceptionReportUtil.report(OfficeLoupanDetailTopView.class, e);
             addEmptyImageView(linearLayout);
         }
     }

@@ -26,7 +26,7 @@ import com.valtavan.baselibrary.model.QFLouPanRouteBean;
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeLoupanDetailActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.SchoolDetailBean;
 import com.valtavan.baselibrary.model.school.EntranceWayModel;
 import com.valtavan.baselibrary.utils.TextHelper;
@@ -95,9 +95,9 @@ public class PeripheralServiceView extends BaseView implements View.OnClickListe
         // The grid uses one column per POI type, so all types sit on a single row; office
         // buildings get their own type list.
         if (QFOfficeBuildingDetailActivity.class.getSimpleName().equals(activityFrom)) {
-            list = Arrays.asList(QFHouseLocationAndMatching.OFFICE_POI_TYPES);
+            list = Arrays.asList(QFHouseLocationAndMatching.DETAILED_TYPES);
         } else {
-            list = Arrays.asList(QFHouseLocationAndMatching.POI_TYPES);
+            list = Arrays.asList(QFHouseLocationAndMatching.DEFAULT_TYPES);
         }
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, list.size());
         poiRecyclerView.setLayoutManager(layoutManager);
@@ -144,8 +144,8 @@ public class PeripheralServiceView extends BaseView implements View.OnClickListe
         intent.putStringArrayListExtra("object", QFOfficeBuildingDetailActivity.class.getSimpleName().equals(activityFrom)
                 || OfficeLoupanDetailActivity.class.getSimpleName().equals(activityFrom) ?
                 new ArrayList<>(Arrays.asList(QFHouseLocationAndMatching
-                        .OFFICE_POI_TYPES)) : new ArrayList<>(Arrays.asList(QFHouseLocationAndMatching
-                .POI_TYPES)));
+                        .DETAILED_TYPES)) : new ArrayList<>(Arrays.asList(QFHouseLocationAndMatching
+                .DEFAULT_TYPES)));
         mContext.startActivity(intent);
     }
 
@@ -164,7 +164,7 @@ public class PeripheralServiceView extends BaseView implements View.OnClickListe
                 return;
             }
             // Region parts are joined with a full-width Chinese comma.
-            formatRegion = TextHelper.join(item.getRegion(), "，");
+            formatRegion = TextHelper.formatRegionWithSeparator(item.getRegion(), "，");
             initData(lat, lng, item.getName());
             viewGroup.addView(this);
         } catch (Exception e) {

@@ -94,7 +94,7 @@ public class SaleOrRentHouseofSameGardenView extends BaseView {
             } else {
                 text = "套在售房源";
             }
-            tvAllhouse.setText(TextHelper.formatCountText(houseCount + "", "", text, "查看全部"));
+            tvAllhouse.setText(TextHelper.formatOrDefault(houseCount + "", "", text, "查看全部"));
             tvAllhouse.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -18,7 +18,7 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeBuildingListActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.adapter.OfficeBuildingDetailAdapter;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.utils.TextHelper;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class SaleOrRentOfficeHouseofSameGardenView extends BaseView {
             } else {
                 houseSourceText = "套在售房源";
             }
-            tvAllhouse.setText(TextHelper.b(String.valueOf(houseCount), "", houseSourceText, "查看全部"));
+            tvAllhouse.setText(TextHelper.formatOrDefault(String.valueOf(houseCount), "", houseSourceText, "查看全部"));
             tvAllhouse.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -155,7 +155,7 @@ public class SaleOrRentOfficeHouseofSameGardenView extends BaseView {
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class AbroadItemView extends BaseHouseListItemView {
     private void setStyleAndArea(String roomAcreage, int bedroom) {
         // Area is rounded to zero decimals before the unit is added, so "85.6" shows as "86平米" if
         // toFixedString rounds half up.
-        String area = TextHelper.formatOrDefault(BigDecialUtils.toFixedString(0, roomAcreage), "", "平米");
+        String area = TextHelper.formatWithSuffixOrDefault(BigDecialUtils.parseToFixedString(0, roomAcreage), "", "平米");
         // String.valueOf never yields empty, so a bedroom count of 0 still shows "0卧".
         String room = TextHelper.appendIfNotEmpty(String.valueOf(bedroom), "卧");
         if (!TextUtils.isEmpty(room) && !TextUtils.isEmpty(area)) {
@@ -87,10 +87,10 @@ public class AbroadItemView extends BaseHouseListItemView {
             setImage(baseCollectModel.getIndexPicture());
             setTitle(baseCollectModel.isDelete(), baseCollectModel.getTitle());
             setStyleAndArea(baseCollectModel.getRoomAcreage(), baseCollectModel.getBedRoom());
-            tvPrice.setText(TextHelper.formatPrice(mContext, String.valueOf(baseCollectModel.getPrice())));
+            tvPrice.setText(TextHelper.buildHwSalePriceSpan(mContext, String.valueOf(baseCollectModel.getPrice())));
             // Two spaces separate the ownership note from the property type; an empty note adds no
             // gap.
-            String permisInstruc = TextHelper.formatOrDefault(baseCollectModel.getPermisInstruc(), "", "  ");
+            String permisInstruc = TextHelper.formatWithSuffixOrDefault(baseCollectModel.getPermisInstruc(), "", "  ");
             //物业权属
             String property = TextHelper.nullToEmpty(baseCollectModel.getPropertyType());
             tvProperty.setText(permisInstruc + property);
@@ -119,8 +119,8 @@ public class AbroadItemView extends BaseHouseListItemView {
         setTitle(false, abroadInfo.getTitle());
         setImage(abroadInfo.getIndexPictureUrl());
         setStyleAndArea(String.valueOf(abroadInfo.getUsingArea()), abroadInfo.getBedRoomCount());
-        tvPrice.setText(TextHelper.formatPrice(mContext, String.valueOf(abroadInfo.getPriceRenMinBi())));
-        String permisInstruc = TextHelper.formatOrDefault(abroadInfo.getGarden().getPermisInstruc(), "", "  ");
+        tvPrice.setText(TextHelper.buildHwSalePriceSpan(mContext, String.valueOf(abroadInfo.getPriceRenMinBi())));
+        String permisInstruc = TextHelper.formatWithSuffixOrDefault(abroadInfo.getGarden().getPermisInstruc(), "", "  ");
         //物业权属
         String property = TextHelper.nullToEmpty(abroadInfo.getGarden().getPropertyTypeZh());
         tvProperty.setText(permisInstruc + property);

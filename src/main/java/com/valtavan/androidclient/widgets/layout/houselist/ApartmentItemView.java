@@ -49,7 +49,7 @@ public class ApartmentItemView extends BaseHouseListItemView {
             // Label views are rebuilt from the description on every bind.
             FeaturesUtils.addLabelViews(mContext, labels, baseCollectModel.getLabelDesc());
             // Missing price shows "暂无数据" here, while the search bean path shows "暂无价格".
-            CharSequence price = FormatUtil.formatPrice(baseCollectModel.getRoomPrice(),
+            CharSequence price = FormatUtil.format(baseCollectModel.getRoomPrice(),
                     "暂无数据", null, null, "元/月", null);
             tvPrice.setText(price);
             setRemarkData(baseCollectModel.getRemark());
@@ -87,7 +87,7 @@ public class ApartmentItemView extends BaseHouseListItemView {
 
             // Price is formatted as a decimal first; an empty result falls back to "暂无价格".
             String str = BigDecialUtils.formatDecimal(apartmentInfo.getPrice());
-            String price = TextHelper.formatOrDefault(str, "暂无价格", "元/月");
+            String price = TextHelper.formatWithSuffixOrDefault(str, "暂无价格", "元/月");
             tvPrice.setText(price);
         } catch (Exception e) {
             ExceptionReportUtil.report(ApartmentItemView.class, e);

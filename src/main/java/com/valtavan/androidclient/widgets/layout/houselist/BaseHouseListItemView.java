@@ -40,11 +40,11 @@ public abstract class BaseHouseListItemView extends ConstraintLayout {
     @BindView(R.id.tv_status)
     View tvStatus;
     @BindView(R.id.cl_item_root)
-    View clItemRoot;  //item布局的根视图
+    protected View clItemRoot;  //item布局的根视图
     @BindView(R.id.iv_image)
     ImageView ivImage;
     @BindView(R.id.view_dividerline)
-    View divider;
+    protected View divider;
 
     @BindColor(R.color.grey_888888)
     int browsed;
@@ -53,7 +53,7 @@ public abstract class BaseHouseListItemView extends ConstraintLayout {
     @BindColor(R.color.black_33333)
     int unBrowsed;
     @BindView(R.id.include_remark)
-    TextView tvRemarkCollect;
+    protected TextView tvRemarkCollect;
 
     @BindString(R.string.text_add_remark)
     String textAddRemark;

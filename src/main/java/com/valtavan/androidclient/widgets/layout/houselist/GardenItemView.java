@@ -13,7 +13,7 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.activities.garden.adapter.GardenPercentUtils;
 import com.valtavan.baselibrary.model.Region;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
@@ -60,19 +60,19 @@ public class GardenItemView extends BaseHouseListItemView {
             // With no garden detail the row keeps its previous text, including price and remark.
             if (gardenDetailBean != null) {
                 // Year of completion; an empty formatted year shows "建造年代:- -".
-                String date = TextHelper.formatWithPrefix(DateUtil.formatDate(gardenDetailBean.getCompletionDate(),  DateUtil.DateStyle.YYYY.getValue()), "建造年代:- -",
+                String date = TextHelper.formatOrDefault(DateUtil.formatDate(gardenDetailBean.getCompletionDate(),  DateUtil.DateStyle.YYYY.getValue()), "建造年代:- -",
                         "", "建造年代:");
                 String regionBiz = TextHelper.appendIfNotEmpty(gardenDetailBean.getRegionStr(), "  ");
                 tvAreaAndTime.setText(regionBiz + date);
 
                 // Price is rounded to zero decimals before formatting with the "GARDEN" type.
-                tvPrice.setText(TextHelper.formatPriceByType(mContext, "GARDEN", "",
+                tvPrice.setText(TextHelper.buildPriceSpan16(mContext, "GARDEN", "",
                         BigDecialUtils.toFixedString(0, gardenDetailBean.getCurrentPrice())));
                 tvPrice.setVisibility(View.VISIBLE);
 
                 // Missing school falls back to the no-school text, whereas the detail path hides
                 // the view.
-                tvSchoolOfGarden.setText(TextHelper.defaultIfEmpty(gardenDetailBean.getFirstSchoolName(), noSchoolData));
+                tvSchoolOfGarden.setText(TextHelper.valueOrDefault(gardenDetailBean.getFirstSchoolName(), noSchoolData));
                 GardenPercentUtils.setPercentChange(mContext, tvPricePercent, gardenDetailBean.getPriceUpDown());
                 tvAddress.setText(TextHelper.nullToEmpty(baseCollectModel.getGardenAddress()));
                 setRemarkData(baseCollectModel.getRemark());
@@ -100,7 +100,7 @@ public class GardenItemView extends BaseHouseListItemView {
         Region region = bean.getRegion();
 
         if (region != null) {
-            String regionName = TextHelper.formatRegion(region);
+            String regionName = TextHelper.formatRegionPath(region);
             if (!TextUtils.isEmpty(regionName)) {
                 regionStr = TextHelper.appendIfNotEmpty(regionName, "  ");
                 return regionStr;
@@ -119,7 +119,7 @@ public class GardenItemView extends BaseHouseListItemView {
      * Same year text as the collection path but with two spaces after the colon.
      */
     private String getBuidldingDate(long completionDate) {
-        return  TextHelper.formatWithPrefix(DateUtil.formatDate(completionDate,  DateUtil.DateStyle.YYYY.getValue()), "建造年代:- -",
+        return  TextHelper.formatOrDefault(DateUtil.formatDate(completionDate,  DateUtil.DateStyle.YYYY.getValue()), "建造年代:- -",
                 "", "建造年代:  ");
     }
 
@@ -133,7 +133,7 @@ public class GardenItemView extends BaseHouseListItemView {
             String regionBiz = getRegionAndBusiness(bean);
             tvAreaAndTime.setText(regionBiz + buidldingDate);
 
-            tvPrice.setText(TextHelper.formatPriceByType(mContext, "GARDEN", "",
+            tvPrice.setText(TextHelper.buildPriceSpan16(mContext, "GARDEN", "",
                     BigDecialUtils.toFixedString(0, bean.getCurrentPrice())));
 
             String schoolname = TextHelper.nullToEmpty(bean.getFirstSchoolName());

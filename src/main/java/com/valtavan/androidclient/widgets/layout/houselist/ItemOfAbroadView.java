@@ -48,7 +48,7 @@ public class ItemOfAbroadView extends BaseItemView {
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -61,11 +61,11 @@ public class ItemOfAbroadView extends BaseItemView {
             tvHouseType.setTextColor(mContext.getResources().getColor(R.color.black_33333));
             // With 2 bedrooms and area 88 this reads like "2卧-88平米"; a blank or "0" area leaves
             // only the bedroom part.
-            tvHouseType.setText(TextHelper.b(String.valueOf(count), "", "卧") + area);
-            tvPrice.setText(TextHelper.c(mContext, item.getPrice()));
+            tvHouseType.setText(TextHelper.formatWithSuffixOrDefault(String.valueOf(count), "", "卧") + area);
+            tvPrice.setText(TextHelper.buildHwSalePriceSpan(mContext, item.getPrice()));
             tvPrice.setVisibility(View.VISIBLE);
-            String instruction = TextHelper.b(item.getPermisInstruc(), "", "  ");
-            String property = TextHelper.a(item.getPropertyType());
+            String instruction = TextHelper.formatWithSuffixOrDefault(item.getPermisInstruc(), "", "  ");
+            String property = TextHelper.nullToEmpty(item.getPropertyType());
             tvAddress.setVisibility(View.VISIBLE);
             tvAddress.setText(instruction + property);
             setAbroadCollectAddress(item);
@@ -83,9 +83,9 @@ public class ItemOfAbroadView extends BaseItemView {
         // With no bedrooms there is nothing before the area, so it is joined without the "-"
         // separator.
         if (roomCount == 0) {
-            return TextHelper.b(BigDecialUtils.a(0, area), "", "平米");
+            return TextHelper.formatWithSuffixOrDefault(BigDecialUtils.parseToFixedString(0, area), "", "平米");
         } else {
-            return TextHelper.a(BigDecialUtils.a(0, area), "", "平米", "-");
+            return TextHelper.formatOrDefault(BigDecialUtils.parseToFixedString(0, area), "", "平米", "-");
         }
     }
 
@@ -108,7 +108,7 @@ public class ItemOfAbroadView extends BaseItemView {
     }
 
     private static void setTitle(Context context, TextView tvTitle, View tvRoomstatus, boolean isDelete, String title) {
-        tvTitle.setText(TextHelper.a(title));
+        tvTitle.setText(TextHelper.nullToEmpty(title));
         if (isDelete) {
             tvTitle.setTextColor(context.getResources().getColor(R.color.grey_888888));
             // Flags are replaced rather than added, so anti-aliasing must be set again in both

@@ -47,7 +47,7 @@ public class ItemOfApartmentView extends BaseItemView {
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**
@@ -65,9 +65,9 @@ public class ItemOfApartmentView extends BaseItemView {
             GlideImageManager.loadImageWithSize(mContext, item.getIndexPicture(), iv_newhouse_image, "480x360");
             // Region, area and size text are concatenated in that order, each part followed by two
             // spaces as the separator.
-            String regeion = TextHelper.b(item.getRoomParentArea(), "  ");
-            String area = TextHelper.b(item.getRoomArea(), "  ");
-            String room = ApartmentTextUtil.a(item.getRoomAcreage(), item.getTotalArea());
+            String regeion = TextHelper.formatWithSuffix(item.getRoomParentArea(), "  ");
+            String area = TextHelper.formatWithSuffix(item.getRoomArea(), "  ");
+            String room = ApartmentTextUtil.formatAreaText(item.getRoomAcreage(), item.getTotalArea());
             tvRegionArea.setText(regeion + area + room);
             FeaturesUtils.a(mContext, labels, item.getLabelDesc());
             tvPrice.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public class ItemOfApartmentView extends BaseItemView {
      * plain otherwise.
      */
     private static void setTitle(Context context, TextView tvTitle, View tvRoomstatus, boolean isDelete, String title) {
-        tvTitle.setText(TextHelper.a(title));
+        tvTitle.setText(TextHelper.nullToEmpty(title));
         if (isDelete) {
             tvTitle.setTextColor(context.getResources().getColor(R.color.grey_888888));
             tvTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);//    设置删除中间横线

@@ -59,23 +59,23 @@ public class ItemOfGardenView extends BaseItemView {
             GardenDetailBean tempGarden = item.getGarden();
             if (tempGarden != null) {
                 // Only the year of the completion date is shown; a missing year yields "建造年代:--".
-                String age = DateUtil.a(tempGarden.getCompletionDate(), DateUtil.DateStyle.YYYY.getValue());
-                tvBuildingAge.setText(TextHelper.a(age, "建造年代:--", "年", "建造年代:"));
+                String age = DateUtil.formatDate(tempGarden.getCompletionDate(), DateUtil.DateStyle.YYYY.getValue());
+                tvBuildingAge.setText(TextHelper.formatOrDefault(age, "建造年代:--", "年", "建造年代:"));
                 // The price is formatted as community price after rounding to zero decimals.
-                tvPrice.setText(TextHelper.b(mContext, "GARDEN", "", BigDecialUtils.a(0, tempGarden.getCurrentPrice())));
+                tvPrice.setText(TextHelper.buildPriceSpan16(mContext, "GARDEN", "", BigDecialUtils.toFixedString(0, tempGarden.getCurrentPrice())));
                 tvPrice.setVisibility(View.VISIBLE);
 
                 // This repeats the null check already done by the enclosing branch, so it is
                 // always true here.
                 if (item.getGarden() != null) {
-                    tvGardenListSchool.setText(TextHelper.a(item.getGarden()
+                    tvGardenListSchool.setText(TextHelper.valueOrDefault(item.getGarden()
                             .getFirstSchoolName(), mContext
                             .getString(R.string.garden_list_no_school_data)));
                 }
                 // The price change percentage is styled and written into its own text view.
-                GardenPercentUtils.a(mContext, tvPricePercent, tempGarden.getPriceUpDown());
+                GardenPercentUtils.setPercentChange(mContext, tvPricePercent, tempGarden.getPriceUpDown());
                 tvAddress.setVisibility(View.VISIBLE);
-                tvAddress.setText(TextHelper.a(item.getGardenAddress()));
+                tvAddress.setText(TextHelper.nullToEmpty(item.getGardenAddress()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,7 +84,7 @@ public class ItemOfGardenView extends BaseItemView {
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ItemOfGardenView extends BaseItemView {
      * copies.
      */
     private static void setTitle(Context context, TextView tvTitle, View tvRoomstatus, boolean isDelete, String title) {
-        tvTitle.setText(TextHelper.a(title));
+        tvTitle.setText(TextHelper.nullToEmpty(title));
         if (isDelete) {
             tvTitle.setTextColor(context.getResources().getColor(R.color.grey_888888));
             tvTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);//    设置删除中间横线

@@ -48,7 +48,7 @@ public class ItemOfNewHouseView extends BaseItemView {
     protected void initView() {
         // Binding must run here, after the layout from getLayoutId is inflated, or the @BindView
         // fields stay null.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ItemOfNewHouseView extends BaseItemView {
             String openDateStr = model.getOpenDateStr();
             // Without an opening date the line reads as pending; otherwise the date is shown after
             // the prefix.
-            tvOpendate.setText(TextHelper.a(openDateStr, "开盘时间:待定", "", "开盘时间:"));
+            tvOpendate.setText(TextHelper.formatOrDefault(openDateStr, "开盘时间:待定", "", "开盘时间:"));
             String address = getAddressAndType(model);
             tvAddress.setText(address);
 
@@ -85,7 +85,7 @@ public class ItemOfNewHouseView extends BaseItemView {
     private void setNewCollectPrice(BaseCollectModel newHouse) {
         tvPrice.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(newHouse.getPrice())) {
-            tvPrice.setText(TextHelper.a(mContext, newHouse.getPrice()));
+            tvPrice.setText(TextHelper.buildNewHousePriceSpan(mContext, newHouse.getPrice()));
         } else {
             tvPrice.setText("售价待定");
         }
@@ -125,7 +125,7 @@ public class ItemOfNewHouseView extends BaseItemView {
      * keeps the strike-through.
      */
     private static void setTitle(Context context, TextView tvTitle, View tvRoomStatus, boolean isDelete, String title) {
-        tvTitle.setText(TextHelper.a(title));
+        tvTitle.setText(TextHelper.nullToEmpty(title));
         if (isDelete) {
             tvTitle.setTextColor(context.getResources().getColor(R.color.grey_888888));
             // setFlags replaces every flag, so anti-aliasing has to be set together with the
@@ -145,8 +145,8 @@ public class ItemOfNewHouseView extends BaseItemView {
 
     @NonNull
     private String getAddressAndType(BaseCollectModel newHouse) {
-        String propertyType = TextHelper.a(newHouse.getPropertyType());
-        String decoration = TextHelper.a(newHouse.getDecoration());
+        String propertyType = TextHelper.nullToEmpty(newHouse.getPropertyType());
+        String decoration = TextHelper.nullToEmpty(newHouse.getDecoration());
         // Area, property type and decoration joined by single spaces.
         String address = newHouse.getFormatHouseArea() + " " + propertyType + " " + decoration;
         return address;

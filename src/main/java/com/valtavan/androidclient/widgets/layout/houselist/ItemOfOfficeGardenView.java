@@ -42,7 +42,7 @@ public class ItemOfOfficeGardenView extends BaseItemView {
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ItemOfOfficeView extends BaseItemView {
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -63,10 +63,10 @@ public class ItemOfOfficeView extends BaseItemView {
 
             tvAddress.setVisibility(View.VISIBLE);
             // Each part is followed by its separator, and the acreage by the square-metre unit.
-            String houseType = TextHelper.b("写字楼", "  ");
-            String roomParentArea = TextHelper.b(model.getRoomParentArea(), "  ");
-            String roomArea = TextHelper.b(model.getRoomArea(), "  ");
-            String roomAcreage = TextHelper.b(model.getRoomAcreage(), "㎡");
+            String houseType = TextHelper.formatWithSuffix("写字楼", "  ");
+            String roomParentArea = TextHelper.formatWithSuffix(model.getRoomParentArea(), "  ");
+            String roomArea = TextHelper.formatWithSuffix(model.getRoomArea(), "  ");
+            String roomAcreage = TextHelper.formatWithSuffix(model.getRoomAcreage(), "㎡");
             String address = houseType + roomParentArea + roomArea + roomAcreage;
             tvAddress.setText(address);
 
@@ -87,12 +87,12 @@ public class ItemOfOfficeView extends BaseItemView {
         // exception; a non-numeric value throws.
         if ("RENT".equals(model.getBizTypeStr())) {
             Double officePrice = Double.valueOf(model.getPrice()) / Double.valueOf(model.getRoomAcreage());
-            tvPrice2.setText(TextHelper.b(BigDecialUtils.a(0, model.getPrice()), "", "元/月"));
-            tvPrice.setText(TextHelper.b(mContext, "OFFICE", "RENT", officePrice + ""));
+            tvPrice2.setText(TextHelper.formatWithSuffixOrDefault(BigDecialUtils.parseToFixedString(0, model.getPrice()), "", "元/月"));
+            tvPrice.setText(TextHelper.buildPriceSpan16(mContext, "OFFICE", "RENT", officePrice + ""));
         } else {
-            tvPrice.setText(TextHelper.b(mContext, "OFFICE", "SALE", model.getPrice()));
+            tvPrice.setText(TextHelper.buildPriceSpan16(mContext, "OFFICE", "SALE", model.getPrice()));
             Double officePrice = Double.valueOf(model.getPrice()) / Double.valueOf(model.getRoomAcreage());
-            tvPrice2.setText(TextHelper.b(BigDecialUtils.a(0, officePrice.doubleValue()), "", "元/㎡"));
+            tvPrice2.setText(TextHelper.formatWithSuffixOrDefault(BigDecialUtils.toFixedString(0, officePrice.doubleValue()), "", "元/㎡"));
         }
 
         // The image label is shown only when present, and hidden otherwise so a reused row does
@@ -110,7 +110,7 @@ public class ItemOfOfficeView extends BaseItemView {
      * clear all paint flags and then turn anti-aliasing back on.
      */
     private static void setTitle(Context context, TextView tvTitle, View tvRoomStatus, boolean isDelete, String title) {
-        tvTitle.setText(TextHelper.a(title));
+        tvTitle.setText(TextHelper.nullToEmpty(title));
         if (isDelete) {
             tvTitle.setTextColor(context.getResources().getColor(R.color.grey_888888));
             tvTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

@@ -38,7 +38,7 @@ public class ItemOfSchoolView extends BaseItemView {
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -54,20 +54,20 @@ public class ItemOfSchoolView extends BaseItemView {
             // struck-through title.
             setTitle(mContext, tvTitle, null, item.isDelete(), item.getSchoolFullName());
 
-            tvHouseType.setText(TextHelper.a(item.getGardenName()));
-            String roomParentArea = TextHelper.a(item.getRoomParentArea());
-            String roomArea = TextHelper.a(item.getRoomArea());
+            tvHouseType.setText(TextHelper.nullToEmpty(item.getGardenName()));
+            String roomParentArea = TextHelper.nullToEmpty(item.getRoomParentArea());
+            String roomArea = TextHelper.nullToEmpty(item.getRoomArea());
             // Parent area and area are joined by a single space.
             String address = roomParentArea + " " + roomArea;
-            tvAddress.setText(TextHelper.a(address));
+            tvAddress.setText(TextHelper.nullToEmpty(address));
 
             // Counts are turned into strings before formatting; a count of 0 is passed as "0".
-            String gardenCountText = TextHelper.c(String.valueOf(item.getGardenCount()), "个", "对口小区");
-            String saleRoomCountText = TextHelper.c(String.valueOf(item.getSaleRoomCount()), "套", "在售房源");
+            String gardenCountText = TextHelper.formatWithAffixes(String.valueOf(item.getGardenCount()), "个", "对口小区");
+            String saleRoomCountText = TextHelper.formatWithAffixes(String.valueOf(item.getSaleRoomCount()), "套", "在售房源");
             String count = gardenCountText + " " + saleRoomCountText;
-            tvSchoolGardenCount.setText(TextHelper.a(count));
+            tvSchoolGardenCount.setText(TextHelper.nullToEmpty(count));
 
-            String tips = TextHelper.b(mContext, "SCHOOL", "SALE", item.getPrice());
+            CharSequence tips = TextHelper.buildPriceSpan16(mContext, "SCHOOL", "SALE", item.getPrice());
             tvPrice.setText(tips);
         } catch (Exception e) {
             e.printStackTrace();
@@ -76,7 +76,7 @@ public class ItemOfSchoolView extends BaseItemView {
     }
 
     private static void setTitle(Context context, TextView tvTitle, View tvRoomStatus, boolean isDelete, String title) {
-        tvTitle.setText(TextHelper.a(title));
+        tvTitle.setText(TextHelper.nullToEmpty(title));
         if (isDelete) {
             tvTitle.setTextColor(context.getResources().getColor(R.color.grey_888888));
             tvTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

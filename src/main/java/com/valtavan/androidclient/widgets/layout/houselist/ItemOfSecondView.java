@@ -57,7 +57,7 @@ public class ItemOfSecondView extends BaseItemView {
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -71,9 +71,9 @@ public class ItemOfSecondView extends BaseItemView {
         // over from a previous row.
         GlideImageManager.loadImage(mContext, data.getIndexPicture(), iv_newhouse_image, "480x360");
         setTitle(mContext, tvTitle, tvRoomstatus, data.isDelete(), data.getTitle());
-        String parentArea = TextHelper.withSuffix(data.getRoomParentArea()," ");
-        String area = TextHelper.withSuffix(data.getRoomArea(), " ");
-        String houseStyle = TextHelper.withSuffix(data.getHouseStyle(),"  ");
+        String parentArea = TextHelper.formatWithSuffix(data.getRoomParentArea()," ");
+        String area = TextHelper.formatWithSuffix(data.getRoomArea(), " ");
+        String houseStyle = TextHelper.formatWithSuffix(data.getHouseStyle(),"  ");
         // Missing acreage falls back to "暂无数据" instead of a number with "㎡".
         tvHouseType.setText(parentArea + area + houseStyle + FormatUtil.formatWithDefault(data.getRoomAcreage(), "暂无数据", "㎡"));
         // Set visible on each bind, because a recycled view may have had it hidden.
@@ -81,14 +81,14 @@ public class ItemOfSecondView extends BaseItemView {
         // Any room type other than SALE, including null, is shown as rent, and the unit price line
         // is hidden.
         if ("SALE".equalsIgnoreCase(data.getRoomType())) {
-            tvPrice.setText(TextHelper.formatPrice(mContext, "SALE", data.getPrice()));
+            tvPrice.setText(TextHelper.buildPropsPriceSpan(mContext, "SALE", data.getPrice()));
             tvPrice2.setVisibility(View.VISIBLE);
             // Unit price is derived from total price and acreage, then given the "元/㎡" suffix.
-            tvPrice2.setText(TextHelper.withSuffix(TextHelper.calculateUnitPrice(data.getPrice(), data.getRoomAcreage()), "元/㎡"));
+            tvPrice2.setText(TextHelper.formatWithSuffix(TextHelper.formatUnitPrice(data.getPrice(), data.getRoomAcreage()), "元/㎡"));
             FeaturesUtils.setSaleLabels(mContext, labels, data.getLabelDesc());
         } else {
             tvPrice2.setVisibility(View.GONE);
-            tvPrice.setText(TextHelper.formatPrice(mContext, "RENT", data.getPrice()));
+            tvPrice.setText(TextHelper.buildPropsPriceSpan(mContext, "RENT", data.getPrice()));
             FeaturesUtils.setRentLabels(mContext, labels, data.getLabelDesc());
         }
     }
@@ -97,7 +97,7 @@ public class ItemOfSecondView extends BaseItemView {
      * 设置二手房标题样式
      */
     private static void setTitle(Context context, TextView tvTitle, View view, boolean isDeleted, String secondTitle) {
-        tvTitle.setText(TextHelper.formatTitle(secondTitle));
+        tvTitle.setText(TextHelper.nullToEmpty(secondTitle));
         if (isDeleted) {
             tvTitle.setTextColor(context.getResources().getColor(R.color.grey_888888));
             // Setting the flags replaces all paint flags, so anti-aliasing has to be set again

@@ -81,10 +81,10 @@ public class NewHouseItemView extends BaseHouseListItemView {
             ivVr.setVisibility(TextUtils.isEmpty(model.getVrPictureUrl()) ? View.GONE : View.VISIBLE);
             String status = model.getSaleStatus();
 
-            HouseStatusUtils.setSaleStatusTag(mContext, tvNewhouseTag, status);
+            HouseStatusUtils.bindStatus(mContext, tvNewhouseTag, status);
             setTitle(model.isDelete(), model.getTitle());
             tvAreaAndStyle.setText(getAddressAndType(model.getFormatHouseArea(), model.getAreaRegion()));
-            tvPrice.setText(TextHelper.formatNewHousePrice(mContext, model.getPrice()));
+            tvPrice.setText(TextHelper.buildNewHousePriceSpan(mContext, model.getPrice()));
             setFeatureText(model.getPropertyType(), model.getFeatures());
             setRemarkData(model.getRemark());
         } catch (Exception e) {
@@ -105,14 +105,14 @@ public class NewHouseItemView extends BaseHouseListItemView {
 
             // The VR call tag needs both the shield switch on and the project flagged for VR
             // viewing.
-            tvHasVRCall.setVisibility(ShieldUtil.isShieldOpen(mContext.getApplicationContext()) && model.isVrTakeLook() ? View.VISIBLE : View.GONE);
+            tvHasVRCall.setVisibility(ShieldUtil.hasNewHouseVRCall(mContext.getApplicationContext()) && model.isVrTakeLook() ? View.VISIBLE : View.GONE);
             BaseHouseInfoBean GardenItemModel = model.getGarden();
 
 
-            HouseStatusUtils.setSaleStatusTag(mContext, tvNewhouseTag, model.getSaleStatus());
+            HouseStatusUtils.bindStatus(mContext, tvNewhouseTag, model.getSaleStatus());
             setTitle(false, GardenItemModel.getName());
-            tvAreaAndStyle.setText(getAddressAndType(TextHelper.joinRegion(GardenItemModel.getRegion(), "  "), model.getAreaRegion()));
-            tvPrice.setText(TextHelper.formatNewHousePrice(mContext, model.getAvgPrice()));
+            tvAreaAndStyle.setText(getAddressAndType(TextHelper.formatRegionWithSeparator(GardenItemModel.getRegion(), "  "), model.getAreaRegion()));
+            tvPrice.setText(TextHelper.buildNewHousePriceSpan(mContext, model.getAvgPrice()));
             // The ad marker shows when the caller forced it through setShowAd or the bean carries
             // any spread type.
             if (showAd || !TextUtils.isEmpty(model.getSpreadType())) {
@@ -128,7 +128,7 @@ public class NewHouseItemView extends BaseHouseListItemView {
             } else {
                 GroupBuy groupBuy = (GroupBuy) model.getGroupBuyList().get(0);
                 String groupBuyStr = groupBuy.getFavorableTitle();
-                String text = TextHelper.emptyIfNull(groupBuyStr);
+                String text = TextHelper.nullToEmpty(groupBuyStr);
                 tvGroupBuyRight.setText(text);
 
                 tvGroupBuyRight.setVisibility(View.VISIBLE);
@@ -161,9 +161,9 @@ public class NewHouseItemView extends BaseHouseListItemView {
             ArrayList<String> newFeatures = new ArrayList<>();
             newFeatures.add(propertyText);
             newFeatures.addAll(features);
-            FeatureSchoolist.addLimitedLabels(mContext, labelsLinearLayout, newFeatures, 4, true);
+            FeatureSchoolist.showTags(mContext, labelsLinearLayout, newFeatures, 4, true);
         } else {
-            FeatureSchoolist.addLimitedLabels(mContext, labelsLinearLayout, features, 4, false);
+            FeatureSchoolist.showTags(mContext, labelsLinearLayout, features, 4, false);
         }
     }
 

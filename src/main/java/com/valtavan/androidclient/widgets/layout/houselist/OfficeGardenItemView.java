@@ -77,7 +77,7 @@ public class OfficeGardenItemView extends BaseHouseListItemView {
             tvPrice.setText("暂无报价");
             tvTotalPrice.setText(("") + "");
         } else {
-            tvPrice.setText(TextHelper.formatPrice(mContext, "OFFICEGARDEN", "RENT", rentPrice));
+            tvPrice.setText(TextHelper.buildPriceSpan16(mContext, "OFFICEGARDEN", "RENT", rentPrice));
             tvTotalPrice.setText(TextHelper.appendIfNotEmpty(salePrice, "万/平"));
         }
     }
@@ -108,7 +108,7 @@ public class OfficeGardenItemView extends BaseHouseListItemView {
             if (!TextUtils.isEmpty(businessArea) && !TextUtils.isEmpty(area)) {
                 tvAddress.setText(businessArea + "/" + area);
             } else {
-                tvAddress.setText(TextHelper.emptyIfNull(businessArea) + TextHelper.emptyIfNull(area));
+                tvAddress.setText(TextHelper.nullToEmpty(businessArea) + TextHelper.nullToEmpty(area));
             }
         }
     }
@@ -124,7 +124,7 @@ public class OfficeGardenItemView extends BaseHouseListItemView {
     }
 
     private void setLabelFeature(LinearLayout labelFeart, List<String> features) {
-        FeatureSchoolist.addLabels(mContext, labelFeart, features);
+        FeatureSchoolist.showTags(mContext, labelFeart, features);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.activities.school.FeatureSchoolist;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
@@ -68,15 +68,15 @@ public class OfficeItemView extends BaseHouseListItemView {
             }
             labelDesc = builder.toString();
         }
-        FeatureSchoolist.addLabelsFromText(mContext, llLabels, labelDesc);
+        FeatureSchoolist.showTags(mContext, llLabels, labelDesc);
     }
 
     private void setFormatAreaAndStyle(GardenDetailBean bean) {
         try {
             // Without a garden region the line is cleared so a recycled row shows no stale area.
             if (bean.getGarden()!=null && bean.getGarden().getRegion()!=null){
-                String parentArea = TextHelper.joinRegion(bean.getGarden().getRegion(), "/");
-                String area = TextHelper.appendIfNotEmpty(BigDecialUtils.formatScale(0, bean.getArea()), "㎡");
+                String parentArea = TextHelper.formatRegionWithSeparator(bean.getGarden().getRegion(), "/");
+                String area = TextHelper.appendIfNotEmpty(BigDecialUtils.parseToFixedString(0, bean.getArea()), "㎡");
 
                 // Example: region "Futian/CBD" and area 120.4 give "Futian/CBD/120㎡" at scale 0.
                 tvAreaAndStyle.setText(TextHelper.appendIfNotEmpty(parentArea,"/") + area);
@@ -106,12 +106,12 @@ public class OfficeItemView extends BaseHouseListItemView {
      * the unit line; for sale the roles swap.
      */
     private void setPriceAndTips(String price, String area, String bizType, String imgLabel) {
-        String pass = TextHelper.calculatePrice(price, area);
+        String pass = TextHelper.formatUnitPrice(price, area);
         if ("RENT".equalsIgnoreCase(bizType) || "OFFICERENT".equalsIgnoreCase(bizType)) {
-            tvPrice.setText(TextHelper.formatPrice(mContext, "OFFICE", "RENT", pass));
-            tvUnitPrice.setText(TextHelper.appendIfNotEmpty(TextHelper.formatPriceNumber(price), mContext.getString(R.string.unit_price_rent)));
+            tvPrice.setText(TextHelper.buildPriceSpan16(mContext, "OFFICE", "RENT", pass));
+            tvUnitPrice.setText(TextHelper.appendIfNotEmpty(TextHelper.formatPriceForInt(price, ""), mContext.getString(R.string.unit_price_rent)));
         } else {
-            tvPrice.setText(TextHelper.formatPrice(mContext, "OFFICE", "SALE", price));
+            tvPrice.setText(TextHelper.buildPriceSpan16(mContext, "OFFICE", "SALE", price));
             tvUnitPrice.setText(TextHelper.appendIfNotEmpty(pass, "元/平"));
         }
     }
@@ -130,7 +130,7 @@ public class OfficeItemView extends BaseHouseListItemView {
             tvAreaAndStyle.setText(parentArea + area + acreage);
             setMetroDistance(model.getMetroLabel());
             setPriceAndTips(model.getPrice(), model.getRoomAcreage(), model.getBizType(), model.getImgLabel());
-            FeatureSchoolist.addLabels(mContext, llLabels, model.getLabels());
+            FeatureSchoolist.showTags(mContext, llLabels, model.getLabels());
             setRemarkData(model.getRemark());
         } catch (Exception e) {
             // Errors are reported; views set after the failing step keep their old contents.
@@ -145,7 +145,7 @@ public class OfficeItemView extends BaseHouseListItemView {
         setFormatAreaAndStyle(bean);
         setPriceAndTips(bean.getPrice(), bean.getArea(),bizType , bean.getImgLabel());
         // Metro distance comes from the nested garden; without it the line is hidden.
-        GardenDetailBean garden = bean.getGarden();
+        com.valtavan.baselibrary.model.base.house.GardenDetailBean garden = bean.getGarden();
         if (garden != null) {
             setMetroDistance(garden.getMetroLabel());
         } else {

@@ -56,13 +56,13 @@ public class SchoolItemView extends BaseHouseListItemView {
         // "南山/科技园".
         if (!TextUtils.isEmpty(strOne) && !TextUtils.isEmpty(strTwo)) {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(TextHelper.formatText(strOne + symbol + strTwo));
+            textView.setText(TextHelper.nullToEmpty(strOne + symbol + strTwo));
         } else if (!TextUtils.isEmpty(strOne)) {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(TextHelper.formatText(strOne));
+            textView.setText(TextHelper.nullToEmpty(strOne));
         } else if (!TextUtils.isEmpty(strTwo)) {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(TextHelper.formatText(strTwo));
+            textView.setText(TextHelper.nullToEmpty(strTwo));
         } else {
             textView.setText("");
             textView.setVisibility(View.GONE);
@@ -84,12 +84,12 @@ public class SchoolItemView extends BaseHouseListItemView {
             // The counts are converted with String.valueOf and never come out empty. That means
             // the "only one part" branches of setBusinesAndCount are not reached here unless
             // appendUnit itself returns empty.
-            String gardenCount = TextHelper.appendUnit(String.valueOf(baseCollectModel.getGardenCount()), "个附近小区", "");
-            String saleRoomCount = TextHelper.appendUnit(String.valueOf(baseCollectModel.getSaleRoomCount()), "套在售房源", "");
+            String gardenCount = TextHelper.formatWithAffixes(String.valueOf(baseCollectModel.getGardenCount()), "个附近小区", "");
+            String saleRoomCount = TextHelper.formatWithAffixes(String.valueOf(baseCollectModel.getSaleRoomCount()), "套在售房源", "");
             setBusinesAndCount(tvGardenAndHouseCount, gardenCount, saleRoomCount, " | ");
 
-            tvPrice.setText(TextHelper.getPriceText(mContext, "SCHOOL", "SALE", baseCollectModel.getPrice()));
-            FeatureSchoolist.addLabels(mContext, llLabels, baseCollectModel.getLabels());
+            tvPrice.setText(TextHelper.buildPriceSpan16(mContext, "SCHOOL", "SALE", baseCollectModel.getPrice()));
+            FeatureSchoolist.showTags(mContext, llLabels, baseCollectModel.getLabels());
             setRemarkData(baseCollectModel.getRemark());
         } catch (Exception e) {
             e.printStackTrace();
@@ -125,8 +125,8 @@ public class SchoolItemView extends BaseHouseListItemView {
             tvWholeName.setText(schoolListItem.getName());
             setBusinesAndCount(tvArea, schoolListItem.getParentAreaName(), schoolListItem.getAreaName(), "/");
 
-            String gardenCount = TextHelper.appendUnit(String.valueOf(schoolListItem.getGardenCount()), "个附近小区", "");
-            String saleRoomCount = TextHelper.appendUnit(String.valueOf(schoolListItem.getSaleRoomCount()), "套在售房源", "");
+            String gardenCount = TextHelper.formatWithAffixes(String.valueOf(schoolListItem.getGardenCount()), "个附近小区", "");
+            String saleRoomCount = TextHelper.formatWithAffixes(String.valueOf(schoolListItem.getSaleRoomCount()), "套在售房源", "");
             setBusinesAndCount(tvGardenAndHouseCount, gardenCount, saleRoomCount, " | ");
             // Both branches set the visibility explicitly, because a recycled view may still carry
             // the opposite state from its last use.
@@ -134,10 +134,10 @@ public class SchoolItemView extends BaseHouseListItemView {
 
                 // 房源标签
                 llLabels.setVisibility(View.VISIBLE);
-                FeatureSchoolist.addLabels(mContext, llLabels, schoolListItem.getLabelDescList());
+                FeatureSchoolist.showTags(mContext, llLabels, schoolListItem.getLabelDescList());
 
                 tvPrice.setVisibility(View.VISIBLE);
-                tvPrice.setText(TextHelper.getPriceText(mContext, "SCHOOL", "SALE", schoolListItem.getLowestPrice()));
+                tvPrice.setText(TextHelper.buildPriceSpan16(mContext, "SCHOOL", "SALE", schoolListItem.getLowestPrice()));
             } else {
                 llLabels.setVisibility(View.GONE);
                 tvPrice.setVisibility(View.GONE);
@@ -160,17 +160,17 @@ public class SchoolItemView extends BaseHouseListItemView {
             tvWholeName.setText(schoolListItem.getName());
             setBusinesAndCount(tvArea, schoolListItem.getParentAreaName(), schoolListItem.getAreaName(), "/");
 
-            String gardenCount = TextHelper.appendUnit(String.valueOf(schoolListItem.getGardenCount()), "个附近小区", "");
-            String saleRoomCount = TextHelper.appendUnit(String.valueOf(schoolListItem.getSaleRoomCount()), "套在售房源", "");
+            String gardenCount = TextHelper.formatWithAffixes(String.valueOf(schoolListItem.getGardenCount()), "个附近小区", "");
+            String saleRoomCount = TextHelper.formatWithAffixes(String.valueOf(schoolListItem.getSaleRoomCount()), "套在售房源", "");
             setBusinesAndCount(tvGardenAndHouseCount, gardenCount, saleRoomCount, " | ");
             if (mShowPrice) {
 
                 // 房源标签
                 llLabels.setVisibility(View.VISIBLE);
-                FeatureSchoolist.addLabels(mContext, llLabels, schoolListItem.getLabelDescList());
+                FeatureSchoolist.showTags(mContext, llLabels, schoolListItem.getLabelDescList());
 
                 tvPrice.setVisibility(View.VISIBLE);
-                tvPrice.setText(TextHelper.getPriceText(mContext, "SCHOOL", "SALE", schoolListItem.getLowestPrice()));
+                tvPrice.setText(TextHelper.buildPriceSpan16(mContext, "SCHOOL", "SALE", schoolListItem.getLowestPrice()));
             } else {
                 llLabels.setVisibility(View.GONE);
                 tvPrice.setVisibility(View.GONE);

@@ -99,7 +99,7 @@ public class SecondItemView extends BaseHouseListItemView {
         // Any failure while formatting the region is turned into null. That null then counts as
         // empty in the check in the caller.
         try {
-            return TextHelper.getRegionText(region);
+            return TextHelper.formatRegionPath(region);
         } catch (Exception e) {
             return null;
         }
@@ -125,14 +125,14 @@ public class SecondItemView extends BaseHouseListItemView {
         // appended.
         if ("SALE".equals(type)) {
             // 房源标签
-            FeatureSchoolist.addLabels(mContext, llLabels, labelDesc);
+            FeatureSchoolist.showTags(mContext, llLabels, labelDesc);
 
             // 单价
             tvUnitPrice.setVisibility(View.VISIBLE);
-            tvUnitPrice.setText(TextHelper.appendSuffix(unitPrice, "元/平"));
+            tvUnitPrice.setText(TextHelper.formatWithSuffix(unitPrice, "元/平"));
         } else {
             // 房源标签
-            FeatureSchoolist.addLabels(mContext, llLabels, labelDesc);
+            FeatureSchoolist.showTags(mContext, llLabels, labelDesc);
             tvUnitPrice.setVisibility(View.GONE);
         }
     }
@@ -167,16 +167,16 @@ public class SecondItemView extends BaseHouseListItemView {
         ivVr.setVisibility(TextUtils.isEmpty(baseCollectModel.getVrCoverUrl()) ? View.GONE : View.VISIBLE);
         setTitle(baseCollectModel.isDelete(), baseCollectModel.getTitle());
 
-        String roomParentArea = TextHelper.appendSuffix(baseCollectModel.getRoomParentArea(), "/");
-        String roomArea = TextHelper.appendSuffix(baseCollectModel.getRoomArea(), "/");
-        String houseStyle = TextHelper.appendSuffix(baseCollectModel.getHouseStyle(), "/");
+        String roomParentArea = TextHelper.formatWithSuffix(baseCollectModel.getRoomParentArea(), "/");
+        String roomArea = TextHelper.formatWithSuffix(baseCollectModel.getRoomArea(), "/");
+        String houseStyle = TextHelper.formatWithSuffix(baseCollectModel.getHouseStyle(), "/");
         String acreate = FormatUtil.formatValue(baseCollectModel.getRoomAcreage(), "暂无数据", "㎡");
         String areaAndStyle = roomParentArea + roomArea + houseStyle + acreate;
         tvAreaAndStyle.setText(areaAndStyle);
-        tvPrice.setText(TextHelper.getHousePrice(mContext, baseCollectModel.getRoomType(), baseCollectModel.getPrice()));
+        tvPrice.setText(TextHelper.buildPropsPriceSpan(mContext, baseCollectModel.getRoomType(), baseCollectModel.getPrice()));
 
         // 收藏列表不显示新上标签
-        setLabelsAndUnitPrice(baseCollectModel.getRoomType(), false, baseCollectModel.getLabelDesc(), TextHelper.getUnitPrice(baseCollectModel
+        setLabelsAndUnitPrice(baseCollectModel.getRoomType(), false, baseCollectModel.getLabelDesc(), TextHelper.formatUnitPrice(baseCollectModel
                 .getPrice(), baseCollectModel.getRoomAcreage()));
         setRemarkData(baseCollectModel.getRemark());
     }
@@ -191,7 +191,7 @@ public class SecondItemView extends BaseHouseListItemView {
         ivVr.setVisibility(TextUtils.isEmpty(thematicDetailBean.getVrCoverUrl()) ? View.GONE : View.VISIBLE);
         setTitle(false, thematicDetailBean.getTitle());
         tvAreaAndStyle.setText(getFormatAreaAndStyle(thematicDetailBean.getGarden(), thematicDetailBean.getLayoutAndArea()));
-        tvPrice.setText(TextHelper.getHousePrice(mContext, "SALE", thematicDetailBean.getPrice()));
+        tvPrice.setText(TextHelper.buildPropsPriceSpan(mContext, "SALE", thematicDetailBean.getPrice()));
 
         setLabelsAndUnitPrice("SALE", thematicDetailBean.isNewListing(), thematicDetailBean.getLabelDesc(), thematicDetailBean.getUnitPrice());
 
@@ -229,7 +229,7 @@ public class SecondItemView extends BaseHouseListItemView {
         ivVr.setVisibility(TextUtils.isEmpty(secondhandListItemBean.getVrCoverUrl()) ? View.GONE : View.VISIBLE);
         setTitle(false, secondhandListItemBean.getTitle());
         tvAreaAndStyle.setText(getFormatAreaAndStyle(secondhandListItemBean.getGarden(), secondhandListItemBean.getLayoutAndArea()));
-        tvPrice.setText(TextHelper.getHousePrice(mContext, houseType, secondhandListItemBean.getPrice()));
+        tvPrice.setText(TextHelper.buildPropsPriceSpan(mContext, houseType, secondhandListItemBean.getPrice()));
 
         setLabelsAndUnitPrice(houseType, secondhandListItemBean.isNewListing(), secondhandListItemBean.getLabelDesc(),
                 secondhandListItemBean.getUnitPrice());
@@ -241,7 +241,7 @@ public class SecondItemView extends BaseHouseListItemView {
         ivVr.setVisibility(TextUtils.isEmpty(bean.getVrCoverUrl()) ? View.GONE : View.VISIBLE);
         setTitle(false, bean.getTitle());
         tvAreaAndStyle.setText(getFormatAreaAndStyle(bean));
-        tvPrice.setText(TextHelper.getHousePrice(mContext, houseType, bean.getPrice()));
+        tvPrice.setText(TextHelper.buildPropsPriceSpan(mContext, houseType, bean.getPrice()));
 
         setLabelsAndUnitPrice(houseType, bean.isNewListing(), bean.getLabelDesc(), bean.getUnitPrice());
         setTransportation(bean, houseType);

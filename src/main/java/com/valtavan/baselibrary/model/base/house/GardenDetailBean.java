@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 import com.valtavan.baselibrary.model.PriceTrends;
 import com.valtavan.androidclient.pojo.SchoolDetailListBean;
+import com.valtavan.androidclient.pojo.apartment.ApartmentListBean;
 import com.valtavan.baselibrary.model.base.GardenPriceBean;
 import com.valtavan.baselibrary.model.base.GroupLayout;
 import com.valtavan.baselibrary.model.base.PicturesBean;
@@ -99,6 +100,7 @@ public class GardenDetailBean extends BaseHouseInfoBean {
      * 户数
      */
     private int apartmentCount;
+    private List<ApartmentListBean> apartmentList;
 
     /**
      * 城市区域
@@ -621,6 +623,10 @@ public class GardenDetailBean extends BaseHouseInfoBean {
 
     public int getApartmentCount() {
         return apartmentCount;
+    }
+
+    public List<ApartmentListBean> getApartmentList() {
+        return apartmentList;
     }
 
     public String getGardenLightSpot() {

@@ -12,7 +12,7 @@ import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;
-import com.valtavan.baselibrary.widget.filter.model.RequestType;
+import com.valtavan.androidclient.widgets.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.newtypeview.OrderByFilter;
 import com.valtavan.androidclient.widgets.filter.util.UIUtil;
 
@@ -60,7 +60,7 @@ public class AbroadDropMenuAdapter extends BaseMenuAdapter {
         if (position == 3) {
             return 0;
         }
-        return UIUtil.dp2px(context, 140);
+        return UIUtil.dp(context, 140);
     }
 
 
@@ -114,7 +114,7 @@ public class AbroadDropMenuAdapter extends BaseMenuAdapter {
     @Override
     public void onError() {
         if (requestListener != null) {
-            requestListener.onRequestError();
+            requestListener.requestError();
         }
     }
 
@@ -136,7 +136,7 @@ public class AbroadDropMenuAdapter extends BaseMenuAdapter {
                 break;
             case 3:
                 // Price values for overseas listings are always shown in 万.
-                view = filterViewFactory.createPriceListView(parent, 3, priceFilters, "万");
+                view = filterViewFactory.createListView(parent, 3, priceFilters, "万");
                 break;
             case 4:
                 view = new OrderByFilter(context, sortFilters, filterDoneListener);
@@ -150,7 +150,7 @@ public class AbroadDropMenuAdapter extends BaseMenuAdapter {
 
 
     @Override
-    public void onDataLoaded(Object model, RequestType requestType) {
+    public void onSuceess(Object model, RequestType requestType) {
         AbroadFilterBean abroadFilterBean = (AbroadFilterBean) model;
         AbroadFilterItemBean cityBean = abroadFilterBean.getCITY();
         AbroadFilterItemBean typeBean = abroadFilterBean.getTYPE();
@@ -168,7 +168,7 @@ public class AbroadDropMenuAdapter extends BaseMenuAdapter {
             priceFilters = prependUnlimitedFilter(priceBean.getOptions());
             setSortFilters(orderbyBean.getOptions());
             if (requestListener != null) {
-                requestListener.onRequestSuccess();//刷新
+                requestListener.requestSuccess();//刷新
             }
         } catch (Exception e) {
             onError();

@@ -12,7 +12,7 @@ import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;
-import com.valtavan.baselibrary.widget.filter.model.RequestType;
+import com.valtavan.androidclient.widgets.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.newtypeview.OrderByFilter;
 import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
 
@@ -75,7 +75,7 @@ public class AgentGardensDropMenuAdapter extends BaseMenuAdapter {
     @Override
     public void onError() {
         if (requestListener != null) {
-            requestListener.onRequestError();
+            requestListener.requestError();
         }
     }
 
@@ -91,7 +91,7 @@ public class AgentGardensDropMenuAdapter extends BaseMenuAdapter {
             case 1:
                 // Rent prices are shown in 元, everything else in 万.
                 String unit = "RENT".equals(dealType) ? "元" : "万";
-                view = filterViewFactory.createPriceListView(parent, 1, priceFilters, unit);
+                view = filterViewFactory.createListView(parent, 1, priceFilters, unit);
                 break;
             case 2:
                 view = filterViewFactory.createSingleListView(parent, 2, layoutFilters);
@@ -111,7 +111,7 @@ public class AgentGardensDropMenuAdapter extends BaseMenuAdapter {
 
 
     @Override
-    public void onDataLoaded(Object model, RequestType requestType) {
+    public void onSuceess(Object model, RequestType requestType) {
         // Counted for every request type, including region and metro, so any two responses satisfy
         // an expectation of 2.
         receivedResponses++;
@@ -152,9 +152,9 @@ public class AgentGardensDropMenuAdapter extends BaseMenuAdapter {
                 // Success needs at least one garden entry and a completed FILTER_DATA response,
                 // which is what creates moreFilters.
                 if (agentGardenFilters != null && agentGardenFilters.size() != 0 && moreFilters != null) {
-                    requestListener.onRequestSuccess();//刷新
+                    requestListener.requestSuccess();//刷新
                 } else {
-                    requestListener.onRequestError();
+                    requestListener.requestError();
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;
-import com.valtavan.baselibrary.widget.filter.model.RequestType;
+import com.valtavan.androidclient.widgets.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.newtypeview.OrderByFilter;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class AgentOfficeDropMenuAdapter extends BaseMenuAdapter {
     @Override
     public void onError() {
         if (requestListener != null) {
-            requestListener.onRequestError();
+            requestListener.requestError();
         }
     }
 
@@ -111,7 +111,7 @@ public class AgentOfficeDropMenuAdapter extends BaseMenuAdapter {
         View view = optionsFrame.getChildAt(position);
         switch (position) {
             case 0:
-                view = filterViewFactory.createPriceListView(parent, position, priceFilters, getPriceUnit());
+                view = filterViewFactory.createListView(parent, position, priceFilters, getPriceUnit());
                 break;
             case 1:
                 view = filterViewFactory.createSingleListView(parent, position, areaFilters);
@@ -132,7 +132,7 @@ public class AgentOfficeDropMenuAdapter extends BaseMenuAdapter {
                 view = filterViewFactory.createSingleListView(parent, position, agentGardenFilters);
                 break;
             case 1:
-                view = filterViewFactory.createPriceListView(parent, position, priceFilters, getPriceUnit());
+                view = filterViewFactory.createListView(parent, position, priceFilters, getPriceUnit());
                 break;
             case 2:
                 view = filterViewFactory.createSingleListView(parent, position, areaFilters);
@@ -153,7 +153,7 @@ public class AgentOfficeDropMenuAdapter extends BaseMenuAdapter {
 
 
     @Override
-    public void onDataLoaded(Object model, RequestType requestType) {
+    public void onSuceess(Object model, RequestType requestType) {
         switch (requestType) {
             case FILTER_DATA://筛选数据
                 QFJSONResult result = (QFJSONResult) model;
@@ -165,7 +165,7 @@ public class AgentOfficeDropMenuAdapter extends BaseMenuAdapter {
                     setAreaFilters(filterBean.getArea());//设置面积
                     setSortFilters(filterBean.getOrderBy());//设置排序
                     if (requestListener != null) {
-                        requestListener.onRequestSuccess();
+                        requestListener.requestSuccess();
                     }
                 }
                 break;
@@ -176,11 +176,11 @@ public class AgentOfficeDropMenuAdapter extends BaseMenuAdapter {
                 if (list != null && !list.isEmpty()) {
                     setAgentGardenFilters(list);
                     if (requestListener != null) {
-                        requestListener.onRequestSuccess();
+                        requestListener.requestSuccess();
                     }
                 } else {
                     if (requestListener != null) {
-                        requestListener.onRequestError();
+                        requestListener.requestError();
                     }
                 }
                 break;

@@ -13,7 +13,7 @@ import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;
-import com.valtavan.baselibrary.widget.filter.model.RequestType;
+import com.valtavan.androidclient.widgets.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.newtypeview.OrderByFilter;
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionMetroMultipleFilter;
 
@@ -88,12 +88,12 @@ public class FindAgentsDropMenuAdapter extends BaseMenuAdapter {
     @Override
     public void onError() {
         if (requestListener != null) {
-            requestListener.onRequestFailed();
+            requestListener.requestError();
         }
     }
 
     @Override
-    public void onRequestSuccess(Object objResponse, RequestType type) {
+    public void onSuceess(Object objResponse, RequestType type) {
         // Counted before the type switch, so a success of any other type also moves the count
         // toward requestedCount.
         receivedCount += 1;
@@ -117,7 +117,7 @@ public class FindAgentsDropMenuAdapter extends BaseMenuAdapter {
         // for later responses.
         if (receivedCount == requestedCount) {
             if (requestListener != null) {
-                requestListener.onRequestFinished();
+                requestListener.requestSuccess();
             }
         }
     }

@@ -14,7 +14,7 @@ import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;
-import com.valtavan.baselibrary.widget.filter.model.RequestType;
+import com.valtavan.androidclient.widgets.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.newtypeview.OrderByFilter;
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionMetroMultipleFilter;
 
@@ -211,12 +211,12 @@ public class GardenDropMenuAdapter extends BaseMenuAdapter {
     @Override
     public void onError() {
         if (requestListener != null) {
-            requestListener.onRequestFailed();
+            requestListener.requestError();
         }
     }
 
     @Override
-    public void onRequestSuccess(Object objResponse, RequestType type) {
+    public void onSuceess(Object objResponse, RequestType type) {
         switch (type) {
             case FILTER_DATA:
                 // The null checks leave the stored filters untouched when the response or its
@@ -245,13 +245,13 @@ public class GardenDropMenuAdapter extends BaseMenuAdapter {
             // responses report it repeatedly.
             if (priceFilters != null && propertyFilters != null && ageFilters != null) {
                 if (requestListener != null) {
-                    requestListener.onRequestFinished();
+                    requestListener.requestSuccess();
                 }
             }
         } else {
             if (regionList != null && priceFilters != null && propertyFilters != null && ageFilters != null) {
                 if (requestListener != null) {
-                    requestListener.onRequestFinished();
+                    requestListener.requestSuccess();
                 }
             }
 

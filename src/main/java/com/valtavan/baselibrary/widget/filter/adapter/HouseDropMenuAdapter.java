@@ -15,7 +15,7 @@ import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterSimpleRequestListener;
-import com.valtavan.baselibrary.widget.filter.model.RequestType;
+import com.valtavan.androidclient.widgets.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.newtypeview.OrderByFilter;
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionMetroMultipleFilter;
 import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
@@ -81,10 +81,28 @@ public class HouseDropMenuAdapter extends BaseMenuAdapter {
         }
     }
 
+    /**
+     * Loads the filter data of the deal type (SALE / RENT), which becomes the adapter's deal type
+     * first so that the views built from the answer use its units and sections.
+     */
+    public void requestFilterData(String dealType) {
+        setDealType(dealType);
+        if (presenter != null) {
+            presenter.requestFilterData(dealType);
+        }
+    }
+
+    /**
+     * For the layout without the region tab; the filter data asked for is the same.
+     */
+    public void requestFilterDataWithoutRegion(String dealType) {
+        requestFilterData(dealType);
+    }
+
     @Override
     public void onError() {
         if (requestListener != null) {
-            requestListener.onRequestFailed();
+            requestListener.requestError();
         }
     }
 
@@ -151,7 +169,7 @@ public class HouseDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public void onRequestSuccess(Object objResponse, RequestType type) {
+    public void onSuceess(Object objResponse, RequestType type) {
         switch (type) {
             case FILTER_DATA:
                 QFJSONResult<CommonFilterBean> results = (QFJSONResult<CommonFilterBean>) objResponse;
@@ -190,7 +208,7 @@ public class HouseDropMenuAdapter extends BaseMenuAdapter {
                 // Assumes the listener is a DropMenuAdapterSimpleRequestListener; any other
                 // listener type throws ClassCastException. onRequestFinished is not called here.
                 if (requestListener != null) {
-                    ((DropMenuAdapterSimpleRequestListener) requestListener).onFilterDataLoaded(result);
+                    ((DropMenuAdapterSimpleRequestListener) requestListener).requsetSucess(result);
                 }
                 break;
         }

@@ -11,7 +11,7 @@ import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;
-import com.valtavan.baselibrary.widget.filter.model.RequestType;
+import com.valtavan.androidclient.widgets.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
 
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class MapDropMenuAdapter extends BaseMenuAdapter {
     private View createSaleView(DropDownMenu dropDownMenu, int position, View contentView) {
         switch (position) {
             case 0:
-                contentView = filterViewFactory.createTwoListView(dropDownMenu, position, areaFilters);
+                contentView = filterViewFactory.createTwoView(dropDownMenu, position, areaFilters);
                 break;
             case 1:
                 contentView = filterViewFactory.createPriceRecycleView(dropDownMenu, position, priceFilters, "RENT".equals(dealType) ? "元" : "万");
@@ -89,7 +89,7 @@ public class MapDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public void onRequestSuccess(Object objResponse, RequestType type) {
+    public void onSuceess(Object objResponse, RequestType type) {
         responseCount++;
         // Expects a bare CommonFilterBean, not a QFJSONResult wrapper; it is not null-checked.
         CommonFilterBean result = (CommonFilterBean) objResponse;
@@ -135,7 +135,7 @@ public class MapDropMenuAdapter extends BaseMenuAdapter {
         }
 
         if (requestListener != null) {
-            requestListener.onRequestFinished();
+            requestListener.requestSuccess();
         }
     }
 
@@ -199,7 +199,7 @@ public class MapDropMenuAdapter extends BaseMenuAdapter {
     @Override
     public void onError() {
         if (requestListener != null) {
-            requestListener.onRequestFailed();
+            requestListener.requestError();
         }
     }
 
@@ -212,7 +212,7 @@ public class MapDropMenuAdapter extends BaseMenuAdapter {
         switch (position) {
             // 区域
             case 0:
-                contentView = filterViewFactory.createTwoListView(dropDownMenu, position, areaFilters);
+                contentView = filterViewFactory.createTwoView(dropDownMenu, position, areaFilters);
                 break;
             // 价格
             case 1:
@@ -239,7 +239,7 @@ public class MapDropMenuAdapter extends BaseMenuAdapter {
         switch (position) {
             // 区域
             case 0:
-                contentView = filterViewFactory.createTwoListView(dropDownMenu, position, areaFilters);
+                contentView = filterViewFactory.createTwoView(dropDownMenu, position, areaFilters);
                 break;
             // 价格
             case 1:

@@ -11,7 +11,7 @@ import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
-import com.valtavan.baselibrary.widget.filter.model.RequestType;
+import com.valtavan.androidclient.widgets.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.newtypeview.OrderByFilter;
 
 import java.util.List;
@@ -99,7 +99,7 @@ public class MetroDropMenuAdapter extends BaseMenuAdapter {
         View convertView = container.getChildAt(position);
         switch (position) {
             case 0:
-                convertView = filterViewFactory.createTwoListView(parent, 0, areaFilters);
+                convertView = filterViewFactory.createTwoView(parent, 0, areaFilters);
                 break;
             case 1:
                 convertView = filterViewFactory.createSingleListView(parent, 1, lineFilters);
@@ -133,12 +133,12 @@ public class MetroDropMenuAdapter extends BaseMenuAdapter {
     @Override
     public void onError() {
         if (requestListener != null) {
-            requestListener.onRequestFailed();
+            requestListener.requestError();
         }
     }
 
     @Override
-    public void onDataLoaded(Object model, RequestType requestType) {
+    public void onSuceess(Object model, RequestType requestType) {
                 QFJSONResult result = (QFJSONResult) model;
                 if(result != null && result.getResult() != null) {
                     // Region setup must see the fresh list, because the unlimited entries are
@@ -153,7 +153,7 @@ public class MetroDropMenuAdapter extends BaseMenuAdapter {
                     // 排序
                     setSortFilters(filterBean.getOrder());
                     if (requestListener != null) {
-                        requestListener.onRequestSuccess();
+                        requestListener.requestSuccess();
                     }
                 }
     }

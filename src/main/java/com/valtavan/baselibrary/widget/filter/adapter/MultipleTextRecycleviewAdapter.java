@@ -11,6 +11,8 @@ import com.valtavan.androidclient.widgets.recyclerview.MutipleChoiceBaseQuickAda
 
 public abstract class MultipleTextRecycleviewAdapter<T> extends MutipleChoiceBaseQuickAdapter {
 
+    private SparseBooleanArray selectedPositionsCache;
+
     public MultipleTextRecycleviewAdapter() {
         super(R.layout.item_list_filter_multiple_recycleview);
     }
@@ -54,12 +56,19 @@ public abstract class MultipleTextRecycleviewAdapter<T> extends MutipleChoiceBas
      */
     public void restoreSelection() {
         if (this.selectedPositionsCache != null) {
-            this.selectedPositions = selectedPositionsCache.clone();
+            setCheckedPositions(selectedPositionsCache);
             Logger.d("mSelectedPositionsCache:   " + this.selectedPositionsCache.toString());
         }
 
     }
 
+
+    /**
+     * Drops the saved selection, so a later restoreSelection keeps the current one.
+     */
+    public void clearSavedSelection() {
+        this.selectedPositionsCache = null;
+    }
 
     public abstract String getText(T t);
 }

@@ -10,7 +10,7 @@ import com.valtavan.baselibrary.model.newhouse.module.response.CommonFilterBean;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
-import com.valtavan.baselibrary.widget.filter.model.RequestType;
+import com.valtavan.androidclient.widgets.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.newtypeview.OrderByFilter;
 import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
 
@@ -65,7 +65,7 @@ public class NearHouseDropMenuAdapter extends BaseMenuAdapter {
     @Override
     public void onError() {
         if (requestListener != null) {
-            requestListener.onRequestFailed();
+            requestListener.requestError();
         }
     }
 
@@ -93,7 +93,7 @@ public class NearHouseDropMenuAdapter extends BaseMenuAdapter {
 
 
     @Override
-    public void onDataLoaded(Object model, RequestType requestType) {
+    public void onSuceess(Object model, RequestType requestType) {
         // Counters are never reset, so after a second search receivedResponses is 2 while
         // expectedResponses is 1, and success is not reported again.
         receivedResponses++;
@@ -128,7 +128,7 @@ public class NearHouseDropMenuAdapter extends BaseMenuAdapter {
         }
 
         if (receivedResponses == expectedResponses && requestListener != null) {
-            requestListener.onRequestSuccess();
+            requestListener.requestSuccess();
         }
     }
 }

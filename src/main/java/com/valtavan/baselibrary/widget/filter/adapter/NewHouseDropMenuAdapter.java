@@ -12,7 +12,7 @@ import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterSimpleRequestListener;
-import com.valtavan.baselibrary.widget.filter.model.RequestType;
+import com.valtavan.androidclient.widgets.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.newtypeview.OrderByFilter;
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionMetroMultipleFilter;
 import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
@@ -120,7 +120,7 @@ public class NewHouseDropMenuAdapter extends BaseMenuAdapter {
             case 3:
                 return 0;
             default:
-                return UIUtil.dp2px(context, 140);
+                return UIUtil.dp(context, 140);
         }
     }
 
@@ -134,7 +134,7 @@ public class NewHouseDropMenuAdapter extends BaseMenuAdapter {
     @Override
     public void onError() {
         if (requestListener2 != null) {
-            requestListener2.onRequestFailed();
+            requestListener2.requestError();
         }
     }
 
@@ -143,7 +143,7 @@ public class NewHouseDropMenuAdapter extends BaseMenuAdapter {
      * requestListener is never notified here.
      */
     @Override
-    public void onDataLoaded(Object model, RequestType requestType) {
+    public void onSuceess(Object model, RequestType requestType) {
 
                 switch (requestType) {
                     case FILTER_DATA:
@@ -182,7 +182,7 @@ public class NewHouseDropMenuAdapter extends BaseMenuAdapter {
 
 
                         if (requestListener2 != null) {
-                            requestListener2.onRequestSuccess(bean);
+                            requestListener2.requsetSucess(bean);
                         }
 
 

@@ -15,7 +15,7 @@ import com.valtavan.baselibrary.model.newhouse.module.response.CommonFilterBean;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
-import com.valtavan.baselibrary.widget.filter.model.RequestType;
+import com.valtavan.androidclient.widgets.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.newtypeview.OrderByFilter;
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionMetroMultipleFilter;
 import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
@@ -142,7 +142,7 @@ public class OfficeBuildingDropMenuAdapter extends BaseMenuAdapter {
     @Override
     public void onError() {
         if (requestListener != null) {
-            requestListener.onRequestFailed();
+            requestListener.requestError();
         }
     }
 
@@ -184,7 +184,7 @@ public class OfficeBuildingDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public void onDataLoaded(Object model, RequestType requestType) {
+    public void onSuceess(Object model, RequestType requestType) {
         // Other request types fall through to the success callback without storing anything.
         switch (requestType) {
             case FILTER_DATA:
@@ -215,7 +215,7 @@ public class OfficeBuildingDropMenuAdapter extends BaseMenuAdapter {
         // Success is reported even when the result or its payload is null, in which case the
         // panels keep their old data.
         if (requestListener != null) {
-            requestListener.onRequestSuccess();
+            requestListener.requestSuccess();
         }
     }
 }

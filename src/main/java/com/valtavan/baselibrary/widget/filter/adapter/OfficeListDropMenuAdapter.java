@@ -14,7 +14,7 @@ import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
-import com.valtavan.baselibrary.widget.filter.model.RequestType;
+import com.valtavan.androidclient.widgets.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.newtypeview.OrderByFilter;
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionMetroMultipleFilter;
 import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
@@ -90,7 +90,7 @@ public class OfficeListDropMenuAdapter extends BaseMenuAdapter {
     @Override
     public void onError() {
         if (requestListener != null) {
-            requestListener.onRequestFailed();
+            requestListener.requestError();
         }
     }
 
@@ -145,7 +145,7 @@ public class OfficeListDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public void onFilterDataResult(Object result, RequestType requestType) {
+    public void onSuceess(Object result, RequestType requestType) {
         switch (requestType) {
             case FILTER_DATA:
                 QFJSONResult<CommonFilterBean> qfJsonResult = (QFJSONResult<CommonFilterBean>) result;
@@ -188,7 +188,7 @@ public class OfficeListDropMenuAdapter extends BaseMenuAdapter {
         // Success is reported even when the result or its payload is null, or when requestType is
         // not FILTER_DATA.
         if (requestListener != null) {
-            requestListener.onRequestSuccess();
+            requestListener.requestSuccess();
         }
     }
 }

@@ -14,7 +14,7 @@ import com.valtavan.baselibrary.model.newhouse.module.response.CommonFilterBean;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
-import com.valtavan.baselibrary.widget.filter.model.RequestType;
+import com.valtavan.androidclient.widgets.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.newtypeview.OrderByFilter;
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionMetroMultipleFilter;
 
@@ -104,7 +104,7 @@ public class OfficeLoupanListDropMenuAdapter extends BaseMenuAdapter {
     @Override
     public void onError() {
         if (requestListener != null) {
-            requestListener.onRequestFailed();
+            requestListener.requestError();
         }
     }
 
@@ -144,7 +144,7 @@ public class OfficeLoupanListDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public void onFilterDataResult(Object result, RequestType requestType) {
+    public void onSuceess(Object result, RequestType requestType) {
         switch (requestType) {
             case FILTER_DATA:
                 // The raw result is kept so setOrderByType can switch between sale and rent
@@ -176,7 +176,7 @@ public class OfficeLoupanListDropMenuAdapter extends BaseMenuAdapter {
 
         // This is called even when the payload is null.
         if (requestListener != null) {
-            requestListener.onRequestSuccess();
+            requestListener.requestSuccess();
         }
     }
 }

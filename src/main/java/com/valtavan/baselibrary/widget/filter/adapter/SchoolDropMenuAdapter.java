@@ -12,7 +12,7 @@ import com.valtavan.baselibrary.model.newhouse.module.response.CommonFilterBean;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
-import com.valtavan.baselibrary.widget.filter.model.RequestType;
+import com.valtavan.androidclient.widgets.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.newtypeview.OrderByFilter;
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionMetroMultipleFilter;
 import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
@@ -72,7 +72,7 @@ public class SchoolDropMenuAdapter extends BaseMenuAdapter {
     @Override
     public void onError() {
         if (requestListener != null) {
-            requestListener.onRequestFailed();
+            requestListener.requestError();
         }
     }
 
@@ -108,7 +108,7 @@ public class SchoolDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public void onFilterDataResult(Object result, RequestType requestType) {
+    public void onSuceess(Object result, RequestType requestType) {
         switch (requestType) {
             case FILTER_DATA:
                 QFJSONResult<CommonFilterBean> jsonResult = (QFJSONResult<CommonFilterBean>) result;
@@ -137,7 +137,7 @@ public class SchoolDropMenuAdapter extends BaseMenuAdapter {
 
         // Success is reported even when the payload was null.
         if (requestListener != null) {
-            requestListener.onRequestSuccess();
+            requestListener.requestSuccess();
         }
     }
 }

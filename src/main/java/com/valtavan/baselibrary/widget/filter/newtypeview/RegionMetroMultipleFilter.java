@@ -21,7 +21,7 @@ import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.model.city.CityInfoBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
-import com.valtavan.baselibrary.model.newhouse.module.model.RegionMetroTypeEnum;
+import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.FunctionString;
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
@@ -188,7 +188,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
             @Override
             public List<AreaFilterBean> getMidItems(AreaFilterBean leftItem, int position) {
                 if (filterDoneListener != null) {
-                    filterDoneListener.onLeftItemClick(position, leftItem);
+                    filterDoneListener.onFilterRegionLeftListItemClickListener(position, leftItem);
                 }
 
                 return leftItem.getMidList();
@@ -377,7 +377,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
         if ("不限".equals(rightText)) {
             dropDownMenu.setMenuTitle(name, true);
 
-            filterDoneListener.onRegionFilterDone(RegionMetroTypeEnum.REGION, regionCacher.getFullPinyin(), name, name, regionCacher.getCityOrRegion(), "");
+            filterDoneListener.onFilterNewAreaDone(RegionMetroTypeEnum.REGION, regionCacher.getFullPinyin(), name, name, regionCacher.getCityOrRegion(), "");
 
             return;
         }
@@ -385,7 +385,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
         String menuText = buildDisplayText(mRightCheckedCacher, secondTitle, rightText);
         AnalyticsUtil.sendFilterEventList(context, analyticsTag, rightText);
         dropDownMenu.setMenuTitle(menuText, true);
-        filterDoneListener.onRegionFilterDone(RegionMetroTypeEnum.REGION, lists[0], rightText, menuText, regionCacher.getCityOrRegion(), name);
+        filterDoneListener.onFilterNewAreaDone(RegionMetroTypeEnum.REGION, lists[0], rightText, menuText, regionCacher.getCityOrRegion(), name);
 
     }
 
@@ -408,7 +408,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
         if (rightText != null && "不限".equals(rightText)) {
             dropDownMenu.setMenuTitle(name, true);
 
-            filterDoneListener.onAroundFilterDone(RegionMetroTypeEnum.AROUND, aroundCacher.getFullPinyin(), name, name, aroundCacher.getCityOrRegion(), aroundCacher.getFullPinyin(), "");
+            filterDoneListener.onFilterAroundRegionDone(RegionMetroTypeEnum.AROUND, aroundCacher.getFullPinyin(), name, name, aroundCacher.getCityOrRegion(), aroundCacher.getFullPinyin(), "");
 
             return;
         }
@@ -416,7 +416,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
         String menuText = buildDisplayText(mRightCheckedCacher, RegionTypeEnum.AROUND_TYPE.getName(), rightText);
         AnalyticsUtil.sendFilterEventList(context, analyticsTag, rightText);
         dropDownMenu.setMenuTitle(menuText, true);
-        filterDoneListener.onAroundFilterDone(RegionMetroTypeEnum.AROUND, lists[0], rightText, menuText, aroundCacher.getCityOrRegion(), aroundCacher.getFullPinyin(), name);
+        filterDoneListener.onFilterAroundRegionDone(RegionMetroTypeEnum.AROUND, lists[0], rightText, menuText, aroundCacher.getCityOrRegion(), aroundCacher.getFullPinyin(), name);
 
     }
 
@@ -431,7 +431,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
 
     private void notifyFilterDone(String title, boolean highLight) {
         dropDownMenu.setMenuTitle(title, highLight);
-        filterDoneListener.onFilterDone();
+        filterDoneListener.onFilterRegionClearAll();
     }
 
     private void applyMenuTitle(String title, DropDownMenu dropDownMenu) {
@@ -484,9 +484,9 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
 
         if (cityInfoBean != null) {
             mRightCheckedCacher.clear();
-            filterDoneListener.onNearFilterDone(nearCacher, cityInfoBean.getLat(), cityInfoBean.getLng());
+            filterDoneListener.onFilterAreaLocation(nearCacher, String.valueOf(cityInfoBean.getLat()), String.valueOf(cityInfoBean.getLng()));
         } else {
-            filterDoneListener.onNearFilterDone(nearCacher, null, null);
+            filterDoneListener.onFilterAreaLocation(nearCacher, null, null);
         }
 
     }
@@ -510,13 +510,13 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
         //次级选中不限时按中间项筛选
         if ("不限".equals(rightText)) {
             dropDownMenu.setMenuTitle(midFilterBean.getName(), true);
-            filterDoneListener.onMetroLineFilterDone(midFilterBean.getId(), midFilterBean.getName());
+            filterDoneListener.onFilterMetroLine(midFilterBean.getId(), midFilterBean.getName());
             return;
         }
         // 多选时标题显示为 模块标题(选中个数)
         String menuText = buildDisplayText(mRightCheckedCacher, firstTitle, rightText);
         dropDownMenu.setMenuTitle(menuText, true);
-        filterDoneListener.onMetroStationFilterDone(arrays[0], rightText, menuText, midFilterBean.getName(), midFilterBean.getId());
+        filterDoneListener.onFilterMetroStation(arrays[0], rightText, menuText, midFilterBean.getName(), midFilterBean.getId());
 
     }
 
@@ -613,7 +613,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
 
 
     @Override
-    public void onMenuSwitched() {
+    public void dropMenuSwithTab() {
         Logger.e("dropMenuContainerOpen:  视图切换");
 
         restoreView();
@@ -621,7 +621,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
     }
 
     @Override
-    public void onMenuOpened() {
+    public void dropMenuContainerOpen() {
         Logger.d("dropMenuContainerOpen:  视图打开");
 
         restoreView();
@@ -690,7 +690,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
     }
 
     @Override
-    public void onMenuClosed() {
+    public void dropMenuContainerClose() {
 
     }
 

@@ -124,9 +124,9 @@ public class RegionMetroSingleFilter extends LinearLayout {
                         selectTitle(data.getName(), dropDownMenu);
                         if (listener != null) {
                             if (LeftSelectPos == 0) {
-                                listener.onRegionFilterDone(-1, LeftSelectPos, data.getName(), "", "", "");
+                                listener.onFilterAreaDone(-1, LeftSelectPos, data.getName(), "", "", "");
                             } else if (LeftSelectPos == 1) {
-                                listener.onMetroFilterDone(-1, "metro_station_line", data.getName(), data.getId());
+                                listener.onFilterMetroDone(-1, "metro_station_line", data.getName(), data.getId());
                             }
                         }
                     }
@@ -141,9 +141,9 @@ public class RegionMetroSingleFilter extends LinearLayout {
                         selectTitle(data.getName(), dropDownMenu);
                         if (listener != null) {
                             if (LeftSelectPos == 0) {
-                                listener.onRegionFilterDone(-1, LeftSelectPos, data.getName(), "", "", "");
+                                listener.onFilterAreaDone(-1, LeftSelectPos, data.getName(), "", "", "");
                             } else if (LeftSelectPos == 1) {
-                                listener.onMetroFilterDone(-1, "metro_station_line", data.getName(), data.getId());
+                                listener.onFilterMetroDone(-1, "metro_station_line", data.getName(), data.getId());
                             }
                         }
                     }
@@ -164,12 +164,12 @@ public class RegionMetroSingleFilter extends LinearLayout {
                         selectTitle(lastBean.getName(), dropDownMenu);
                         if (listener != null) {
 
-                            listener.onRegionFilterDone(-1, itemType, lastBean.getName(), lastBean.getFullPinyin(), lastBean.getId(), "");
+                            listener.onFilterAreaDone(-1, itemType, lastBean.getName(), lastBean.getFullPinyin(), lastBean.getId(), "");
                         }
                     } else {
                         selectTitle(data.getName(), dropDownMenu);
                         if (listener != null) {
-                            listener.onRegionFilterDone(-1, itemType, data.getName(), data.getFullPinyin(), lastBean.getId(), data.getId());
+                            listener.onFilterAreaDone(-1, itemType, data.getName(), data.getFullPinyin(), lastBean.getId(), data.getId());
                         }
                     }
                 } else if (itemType == 1) {
@@ -178,12 +178,12 @@ public class RegionMetroSingleFilter extends LinearLayout {
                     if ("不限".equals(data.getName())) {
                         selectTitle(lastBean.getName(), dropDownMenu);
                         if (listener != null) {
-                            listener.onMetroFilterDone(-1, "metro_station_line", "不限", lastBean.getId());
+                            listener.onFilterMetroDone(-1, "metro_station_line", "不限", lastBean.getId());
                         }
                     } else {
                         selectTitle(data.getName(), dropDownMenu);
                         if (listener != null) {
-                            listener.onMetroFilterDone(-1, "metro_station", data.getName(), data.getId());
+                            listener.onFilterMetroDone(-1, "metro_station", data.getName(), data.getId());
                         }
                     }
                 }

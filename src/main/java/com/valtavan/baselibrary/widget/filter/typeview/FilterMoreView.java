@@ -93,6 +93,7 @@ public class FilterMoreView<DATA> extends LinearLayout implements DromMenuStatus
      * 地图确定按钮的接口对象
      */
     private OnMapFilterDoneListener mapFilterDoneListener;
+    private String preEditText;
 
     private String title;
     // Filter 布局里面的最小和最大价格（单价）,Filter布局里面的最小和最大价格
@@ -275,7 +276,7 @@ public class FilterMoreView<DATA> extends LinearLayout implements DromMenuStatus
                 //入力了价格信息
                 AnalyticsUtil.sendFilterEventList(context, analyticsEventName, minPrice + "-" + maxPrice);
             }
-            filterDoneListener.onPriceFilterDone(
+            filterDoneListener.onNewhouseFilterPriceDone(
                     position,
                     selectedMap,
                     minPrice,
@@ -288,7 +289,7 @@ public class FilterMoreView<DATA> extends LinearLayout implements DromMenuStatus
 
         if (filterDoneListener != null && !NEWHOUSE_PRICE_PARAM_TYPE.equals(type)) {
             int count = getCheckedCount();
-            filterDoneListener.onFilterDone(position, selectedMap, count);
+            filterDoneListener.onFilterMoreDone(position, selectedMap, count);
             multiChoice = false;
 
             //点击完成上传事件
@@ -299,7 +300,7 @@ public class FilterMoreView<DATA> extends LinearLayout implements DromMenuStatus
         // checks only the unit price range.
         if (mapFilterDoneListener != null) {
             if(isPriceRangeInvalid(minPrice,maxPrice))return;
-            mapFilterDoneListener.onFilterDone(selectedMap, minPrice, maxPrice);
+            mapFilterDoneListener.onMapFilterDone(selectedMap, minPrice, maxPrice);
         }
     }
 
@@ -594,6 +595,9 @@ public class FilterMoreView<DATA> extends LinearLayout implements DromMenuStatus
     private void setupPriceInputs(FilterMoreEnum fme, View filterLayout, LinearLayout priceLayout, EditText edtMin, EditText edtMax, TextView priceUnit) {
         priceLayout.setVisibility(View.VISIBLE);
         setSplitView(filterLayout);
+        if (!TextUtils.isEmpty(preEditText)) {
+            edtMin.setHint(preEditText);
+        }
 
         // 根据不同筛选类型设置输入框内容
         if (FilterMoreEnum.FILTER_HOUSE_TOTAL_PRICE == fme) {
@@ -875,13 +879,13 @@ public class FilterMoreView<DATA> extends LinearLayout implements DromMenuStatus
 
 
     @Override
-    public void onDropMenuClose() {
+    public void dropMenuContainerClose() {
         InputMethodUtils.hideSoftInput(context);
     }
 
     // 视图切换时的回调
     @Override
-    public void onDropMenuSwitch() {
+    public void dropMenuSwithTab() {
         Logger.d("dropMenuContainerOpen:  视图切换");
         //清空选项
         clearSelections();
@@ -891,7 +895,7 @@ public class FilterMoreView<DATA> extends LinearLayout implements DromMenuStatus
     }
 
     @Override
-    public void onDropMenuOpen() {
+    public void dropMenuContainerOpen() {
         Logger.d("dropMenuContainerOpen:  视图打开");
         // Opening discards any unconfirmed typed prices before the cache is restored, so only
         // confirmed values come back.
@@ -1130,6 +1134,14 @@ public class FilterMoreView<DATA> extends LinearLayout implements DromMenuStatus
 
     public FilterMoreView setOnMapFilterDoneListener(OnMapFilterDoneListener mapFilterDoneListener) {
         this.mapFilterDoneListener = mapFilterDoneListener;
+        return this;
+    }
+
+    /**
+     * Hint shown in the min price input; an empty text keeps the layout's hint.
+     */
+    public FilterMoreView setPreEditText(String preEditText) {
+        this.preEditText = preEditText;
         return this;
     }
 

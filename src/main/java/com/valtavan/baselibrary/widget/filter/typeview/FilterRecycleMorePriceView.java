@@ -80,7 +80,7 @@ public class FilterRecycleMorePriceView extends LinearLayout implements DromMenu
      * 恢复切换过去视图中数据
      */
     @Override
-    public void onTabSwitch() {
+    public void dropMenuSwithTab() {
         Logger.d(  "dropMenuContainerOpen:  视图切换" + checkedStates.toString());
         // Adapters are cleared first so checks that were never confirmed are dropped before the
         // saved ones are put back.
@@ -97,7 +97,7 @@ public class FilterRecycleMorePriceView extends LinearLayout implements DromMenu
      * 恢复上次选中数据
      */
     @Override
-    public void onDropMenuOpen() {
+    public void dropMenuContainerOpen() {
         Logger.d(  "dropMenuContainerOpen:  视图打开" + checkedStates.toString());
         clearAdapters();
         Logger.d(  "dropMenuContainerOpen:  视图打开" + checkedStates.toString());
@@ -108,7 +108,7 @@ public class FilterRecycleMorePriceView extends LinearLayout implements DromMenu
      * 视图关闭后，隐藏键盘
      */
     @Override
-    public void onDropMenuClose() {
+    public void dropMenuContainerClose() {
         InputMethodUtils.hideSoftInput(context);
     }
 
@@ -259,7 +259,7 @@ public class FilterRecycleMorePriceView extends LinearLayout implements DromMenu
             // after a clear the map passed on can still hold earlier beans; it is null when
             // filterData or checkedStates is empty.
             Map<FilterMoreEnum, List<FilterBean>> filterMoreEnumListMap = this.buildSelectedBeans(selectedBeans, checkedStates);
-            filterDoneListener.onFilterDone(tabIndex, filterMoreEnumListMap, checkedCount);
+            filterDoneListener.onFilterMoreDone(tabIndex, filterMoreEnumListMap, checkedCount);
             // Reports from selectedBeans itself, so categories cleared since an earlier confirm
             // are reported again.
             reportSelected(selectedBeans);
@@ -488,7 +488,7 @@ public class FilterRecycleMorePriceView extends LinearLayout implements DromMenu
                             View filter_recycleview = childAt.findViewById(R.id.filter_recycleview);
                             if (filter_recycleview instanceof RecyclerView) {
                                 MultipleTextRecycleviewAdapter adapter = (MultipleTextRecycleviewAdapter) ((RecyclerView) filter_recycleview).getAdapter();
-                                adapter.setCheckedStates(value);
+                                adapter.setSelectPosHashMap(value);
                                 adapter.notifyDataSetChanged();
                             }
                         }
@@ -515,7 +515,7 @@ public class FilterRecycleMorePriceView extends LinearLayout implements DromMenu
                     MultipleTextRecycleviewAdapter adapter1 = (MultipleTextRecycleviewAdapter) ((RecyclerView) filter_recycleview).getAdapter();
                     // Stores the adapter's own map object, so later taps change the saved state
                     // before any confirm.
-                    HashMap<Integer, Boolean> stringBooleanHashMap = adapter1.getCheckedStates();
+                    HashMap<Integer, Boolean> stringBooleanHashMap = adapter1.getSelectPosHashMap();
                     putCheckedStates(checkedStates, tv_title, stringBooleanHashMap);
                 }
             }

@@ -159,7 +159,7 @@ public class FilterRecycleMoreView extends LinearLayout implements DromMenuStatu
                                         // long as only those sections carry
                                         // R.id.filter_recycleview.
                                         MultipleTextRecycleviewAdapter adapter = (MultipleTextRecycleviewAdapter) ((RecyclerView) recyclerView).getAdapter();
-                                        adapter.setSelection(sparseBooleanArray);
+                                        adapter.setSelectPosHashMap(sparseBooleanArray);
                                         adapter.notifyDataSetChanged();
                                     }
                                 }
@@ -206,7 +206,7 @@ public class FilterRecycleMoreView extends LinearLayout implements DromMenuStatu
                 View recyclerView = child.findViewById(R.id.filter_recycleview);
                 if (recyclerView instanceof RecyclerView) {
                     MultipleTextRecycleviewAdapter adapter = (MultipleTextRecycleviewAdapter) ((RecyclerView) recyclerView).getAdapter();
-                    adapter.clearSelection();
+                    adapter.clearChecked();
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -255,7 +255,7 @@ public class FilterRecycleMoreView extends LinearLayout implements DromMenuStatu
                 View recyclerView = child.findViewById(R.id.filter_recycleview);
                 if (recyclerView != null && recyclerView instanceof RecyclerView) {
                     MultipleTextRecycleviewAdapter adapter = (MultipleTextRecycleviewAdapter) ((RecyclerView) recyclerView).getAdapter();
-                    HashMap<Integer, Boolean> selection = adapter.getSelection();
+                    HashMap<Integer, Boolean> selection = adapter.getSelectPosHashMap();
                     // An empty selection is not written, so a group that was deselected in the UI
                     // keeps its previous cache entry unless clearSelectCache ran first.
                     putTabCache(selectCache, tv_title, selection);
@@ -291,7 +291,7 @@ public class FilterRecycleMoreView extends LinearLayout implements DromMenuStatu
             // This can return null when filterData or selectCache is empty, for example after
             // clear. The listener then gets null together with a count of 0.
             Map<FilterMoreEnum, List<FilterBean>> collectSelected = collectSelected(selectedItems, selectCache);
-            listener.onFilterDone(filterType, collectSelected, checkCount);
+            listener.onFilterMoreDone(filterType, collectSelected, checkCount);
 
             // This reports from selectedItems, not from the returned value, so nothing is sent
             // when the result was null and the map stayed empty.
@@ -442,10 +442,10 @@ public class FilterRecycleMoreView extends LinearLayout implements DromMenuStatu
             @Override
             public void onItemClick(BaseQuickAdapter ba, View view, int position) {
                 // Tapping an item toggles it. Several items in one group can be selected at once.
-                if (adapter.isSelected(position)) {
-                    adapter.setSelected(position, false);
+                if (adapter.isItemChecked(position)) {
+                    adapter.setItemChecked(position, false);
                 } else {
-                    adapter.setSelected(position, true);
+                    adapter.setItemChecked(position, true);
                 }
                 ba.notifyDataSetChanged();
             }
@@ -463,7 +463,7 @@ public class FilterRecycleMoreView extends LinearLayout implements DromMenuStatu
     }
 
     @Override
-    public void onDropMenuOpen() {
+    public void dropMenuContainerOpen() {
 
         // 菜单栏打开的时候，要实时更新Adapter视图，并且同时把稀疏图转换成  tab布局的 selected 状态
         resetAdapters();
@@ -549,7 +549,7 @@ public class FilterRecycleMoreView extends LinearLayout implements DromMenuStatu
     }
 
     @Override
-    public void hideInputMethod() {
+    public void dropMenuSwithTab() {
         InputMethodUtils.hideSoftInput(context);
     }
 
@@ -625,7 +625,7 @@ public class FilterRecycleMoreView extends LinearLayout implements DromMenuStatu
     }
 
     @Override
-    public void onDropMenuClose() {
+    public void dropMenuContainerClose() {
         // 菜单栏收起的时候，要实时更新Adapter视图，并且同时把稀疏图转换成  tab布局的 selected 状态
 
         resetAdapters();

@@ -156,7 +156,7 @@ public class MultipulRecycleView<DATA> extends LinearLayout implements BaseQuick
 
 
     @Override
-    public void dropMenuClosed() {
+    public void dropMenuContainerClose() {
         InputMethodUtils.hideSoftInput(context);
         Logger.d("dropMenuContainerOpen:  视图关闭.");
     }
@@ -172,7 +172,7 @@ public class MultipulRecycleView<DATA> extends LinearLayout implements BaseQuick
 
 
     public int getCheckItemCount() {
-        return adapter.getCheckedCount();
+        return adapter.getCheckedItemCount();
     }
 
     @SuppressWarnings("unchecked")
@@ -292,7 +292,7 @@ public class MultipulRecycleView<DATA> extends LinearLayout implements BaseQuick
     }
 
     @Override
-    public void dropMenuOpened() { //视图重新打开时的相关操作
+    public void dropMenuContainerOpen() { //视图重新打开时的相关操作
         Logger.d("dropMenuContainerOpen:  视图打开");
 
         if (priceRangeEnabled) {// 价格区间的回显
@@ -310,7 +310,7 @@ public class MultipulRecycleView<DATA> extends LinearLayout implements BaseQuick
     }
 
     @Override
-    public void dropMenuSwitched() { //视图切换时的相关操作
+    public void dropMenuSwithTab() { //视图切换时的相关操作
         Logger.d("dropMenuContainerOpen:  视图切换");
         if (priceRangeEnabled) {// 价格区间的回显
             edtMin.setText(savedMin);

@@ -24,7 +24,7 @@ import com.baidu.location.BDLocation;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.androidclient.activities.base.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.broker.activity.NearAgentsActivity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
@@ -165,7 +165,7 @@ public class IMConversationFragment extends BaseFragment implements BDLocationHe
                                                 (intent, detailEntity, bizType));
                                         getActivity().finish();
                                     }
-                                }).setPositiveButtonTextColor(getResources().getColor(R.color.yellow))
+                                }).setPositiveTextColor(getResources().getColor(R.color.yellow))
                                 .setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
 
                                     @Override
@@ -232,7 +232,7 @@ public class IMConversationFragment extends BaseFragment implements BDLocationHe
         // the location callback instead of here.
         if (TextUtils.isEmpty(currentCity)) {
             // 重新开始定位
-            BDLocationHelper.getInstance().startLocation(mActivity.getApplicationContext(), this);
+            new BDLocationHelper().startLocation(mActivity.getApplicationContext(), this);
         } else {
             //  如果已经定位过了,获取在线经纪人人数
             getOnLineCount();
@@ -311,9 +311,9 @@ public class IMConversationFragment extends BaseFragment implements BDLocationHe
             // flag stays current for other screens.
             mUnreadNum = ConversationSqlManager.getInstance().qureyAllSessionUnreadCount();
             if (mUnreadNum > 0) {
-                MySharedPreferences.setBoolean(mActivity, "UNREAD_MESSAGE", true);
+                MySharedPreferences.saveBoolean(mActivity, "UNREAD_MESSAGE", true);
             } else {
-                MySharedPreferences.setBoolean(mActivity, "UNREAD_MESSAGE", false);
+                MySharedPreferences.saveBoolean(mActivity, "UNREAD_MESSAGE", false);
             }
             // The adapter is rebuilt and reattached only when the fragment is still added and the
             // query returned a list; a null result from a failed query leaves the previous adapter
@@ -364,7 +364,7 @@ public class IMConversationFragment extends BaseFragment implements BDLocationHe
         // 点击附近经纪人获取在线人数逻辑
         try {
             String pushsUrl = IUrlRes.getNearOnLineAgents();
-            String spliceUrl = UrlUtils.spliceUrl(pushsUrl, RequestParamsHelper.getOnLineAgentsParam(mActivity,
+            String spliceUrl = UrlUtils.appendParams(pushsUrl, RequestParamsHelper.getOnLineAgentsParam(mActivity,
                     String.valueOf(mActivity.getXPTAPP().getLocData().longitude),
                     String.valueOf(mActivity.getXPTAPP().getLocData().latitude),
                     PinyinUtils.getInstance(mActivity).getPinyin(currentCity)));
@@ -424,7 +424,7 @@ public class IMConversationFragment extends BaseFragment implements BDLocationHe
     }
 
     @Override
-    public void returnReceiveLocationCity(BDLocation location) {
+    public void onLocationResult(BDLocation location) {
         if (location != null) {
             String city = location.getCity();
             if (!TextUtils.isEmpty(city)) {

@@ -66,14 +66,12 @@ import com.valtavan.androidclient.qchat.response.RongCloudResponse;
 import com.valtavan.androidclient.qchat.rongcloud.RongCloudEvent;
 import com.valtavan.androidclient.qchat.ui.IMDragListView;
 import com.valtavan.androidclient.qchat.ui.ValtaVanChatFooter;
-import com.valtavan.qfangmobile.im.util.AnimationUtil;
+import com.valtavan.androidclient.qchat.util.AnimationUtil;
 import com.valtavan.baselibrary.utils.CCPUtil;
 import com.valtavan.baselibrary.utils.CacheManager;
-import com.valtavan.qfangmobile.im.util.DemoUtils;
-import com.valtavan.qfangmobile.im.util.ECPreferenceSettings;
-import com.valtavan.qfangmobile.im.util.ECPreferences;
+import com.valtavan.androidclient.qchat.util.DemoUtils;
 import com.valtavan.androidclient.qchat.util.EmoticonUtil;
-import com.valtavan.qfangmobile.im.util.FileAccessor;
+import com.valtavan.androidclient.qchat.util.FileAccessor;
 import com.umeng.socialize.utils.DeviceConfig;
 
 import io.rong.imlib.RongIMClient;
@@ -206,7 +204,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                         break;
 
                     case IM_RECORD_VOICE_MESSAGE:
-                        mChatFooter.displayAmplitude(voiceValue);
+                        mChatFooter.updateVoiceLevel(voiceValue);
                         break;
 
                     default:
@@ -254,7 +252,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         EmoticonUtil.initEmoji();
 
         mChatFooter = (ValtaVanChatFooter) findViewById(R.id.nav_footer);
-        mChatFooter.setOnChattingLinstener(this);
+        mChatFooter.setOnChattingListener(this);
 
         mIMGroupListView = (IMDragListView) findViewById(R.id.lvResult);
         mIMGroupListView.setOnRefreshListener(this);
@@ -264,7 +262,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 hideInput();
-                mChatFooter.resetChatFooter(false, false);
+                mChatFooter.closePanels();
                 return false;
             }
         });
@@ -369,7 +367,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                 } else {
                     imageUrl = loupan.getIndexPictureUrl().replace("{size}", "386x289");
                 }
-                url = UmengShareHelper.getSecondHandUrl(dataSource, loupan.id);
+                url = UmengShareHelper.buildSaleUrl(dataSource, loupan.id);
                 // Second-hand prices are divided by 10000 before formatting; for example "1500000"
                 // becomes "150.0", which is trimmed to "150". parseDouble throws on an empty or
                 // non-numeric price.
@@ -381,7 +379,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                 } else {
                     imageUrl = loupan.getIndexPictureUrl().replace("{size}", "386x289");
                 }
-                url = UmengShareHelper.getRentUrl(dataSource, loupan.id);
+                url = UmengShareHelper.buildRentUrl(dataSource, loupan.id);
                 housePrice = subZeroAndDot(loupan.getPrice());
             } else if (HOUSE_TYPE_OFFICE_RENT == messageType) {
 
@@ -390,7 +388,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                 } else {
                     imageUrl = loupan.getIndexPictureUrl().replace("{size}", "386x289");
                 }
-                url = UmengShareHelper.getXzlRentUrl(dataSource, loupan.id);
+                url = UmengShareHelper.buildOfficeRentUrl(dataSource, loupan.id);
                 housePrice = subZeroAndDot(loupan.getPrice());
             } else if (HOUSE_TYPE_OFFICE_SALE == messageType) {
                 if (TextUtils.isEmpty(loupan.getIndexPictureUrl())) {
@@ -399,7 +397,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     imageUrl = loupan.getIndexPictureUrl().replace("{size}", "386x289");
                 }
 
-                url = UmengShareHelper.getXzlSaleUrl(dataSource, loupan.id);
+                url = UmengShareHelper.buildOfficeSaleUrl(dataSource, loupan.id);
                 housePrice = subZeroAndDot(loupan.getPrice());
 
             }
@@ -422,7 +420,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         protected ArrayList<io.rong.imlib.model.Message> doInBackground(String... args) {
             NLog.e(tag, "执行加载消息任务......");
             mThread = ConversationSqlManager.querySessionIdForBySessionId(args[0]);
-            IMessageSqlManager.setIMessageNomalThreadRead(mThread);
+            IMessageSqlManager.markSessionRead(mThread);
 
             ArrayList<io.rong.imlib.model.Message> messages = null;
 
@@ -431,7 +429,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     // Receiving always reloads the newest 10 and resets paging, so messages
                     // already loaded from older pages are dropped from the list when selection is
                     // 0.
-                    messages = IMessageSqlManager.queryPageIMMessagesBySessionId(args[0], 10, 0);
+                    messages = IMessageSqlManager.queryMessages(args[0], 10, 0);
 
 
                     offset = 0;
@@ -446,7 +444,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                         // Reloads one fewer message than were shown, starting from the newest,
                         // because a single message has just been deleted; the result then replaces
                         // the cleared list.
-                        messages = IMessageSqlManager.queryPageIMMessagesBySessionId(args[0], mMessages.size() - 1, 0);
+                        messages = IMessageSqlManager.queryMessages(args[0], mMessages.size() - 1, 0);
                         mMessages.clear();
                     }
                     selection = 1;
@@ -457,7 +455,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     // offset is rolled back, so repeated pulls at the top do not drift past the
                     // end.
                     offset = offset + 10;
-                    messages = IMessageSqlManager.queryPageIMMessagesBySessionId(args[0], 10, offset);
+                    messages = IMessageSqlManager.queryMessages(args[0], 10, offset);
                     if (messages == null || messages.size() == 0) {
                         offset = offset - 10;
                     }
@@ -466,7 +464,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     break;
 
                 case REQ_FIRST_COME_MSG://第一次进入界面
-                    messages = IMessageSqlManager.queryPageIMMessagesBySessionId(args[0], PAGE_NUMBER, 0);
+                    messages = IMessageSqlManager.queryMessages(args[0], PAGE_NUMBER, 0);
                     selection = 4;
                     break;
             }
@@ -576,7 +574,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
         @Override
         protected Boolean doInBackground(String... params) {
-            return IMessageSqlManager.isExistHouse(receiverId, houseId);
+            return IMessageSqlManager.hasSharedHouse(receiverId, houseId);
         }
 
         @Override
@@ -643,16 +641,12 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     private void setCurrentChattingContactId(String contactid) {
-        try {
-            ECPreferences.savePreference(ECPreferenceSettings.SETTING_CHATTING_CONTACTID, contactid, true);
-        } catch (InvalidClassException e) {
-            e.printStackTrace();
-        }
+        MySharedPreferences.saveString(this, MySharedPreferences.PreferenceKeys.imchatCurrentContactId, contactid);
     }
 
     protected void deleteOneItemMessage(String mesageId) {
 
-        IMessageSqlManager.deleteIMMessageByMsgId(mesageId);
+        IMessageSqlManager.deleteMessage(Integer.parseInt(mesageId), null);
         new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, receiverId, REQ_DEL_MSG);
     }
 
@@ -698,7 +692,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         mVoiceHandler.post(new Runnable() {
             @Override
             public void run() {
-                IMessageSqlManager.setIMessageNomalThreadRead(mThread);
+                IMessageSqlManager.markSessionRead(mThread);
             }
         });
     }
@@ -739,7 +733,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         }
 
         // Vibration is turned off while the chat is in front and turned back on in onPause.
-        Constant.VIBRATE = false;
+        Constant.IS_ENABLED_FLAG = false;
 
         setIMessageNomalThreadRead();
         // The current contact id is stored on resume and cleared in onPause.
@@ -794,10 +788,10 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     // as office rent, and anything else as office sale.
                     if ("SALE".equals(qfCollect.getBizTypeStr())) {
                         type = HOUSE_TYPE_OFFICE_RENT;
-                        url = UmengShareHelper.getXzlRentUrl(dataSource, loupan.id);
+                        url = UmengShareHelper.buildOfficeRentUrl(dataSource, loupan.id);
                     } else {
                         type = HOUSE_TYPE_OFFICE_SALE;
-                        url = UmengShareHelper.getXzlSaleUrl(dataSource, loupan.id);
+                        url = UmengShareHelper.buildOfficeSaleUrl(dataSource, loupan.id);
                     }
                     houseMessage = new HouseMessage(type, qfCollect.getIndexPicture(), qfCollect.getTitle(), qfCollect.getHouseStyle(), qfCollect.getRoomAcreage(),
                             subZeroAndDot(qfCollect.getPrice()), url, qfCollect.getEntityId(), qfCollect.getRoomCity());
@@ -819,7 +813,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     protected void onPause() {
         super.onPause();
 
-        Constant.VIBRATE = true;
+        Constant.IS_ENABLED_FLAG = true;
         setCurrentChattingContactId("");
         releaseAudio();
         // Leaving the screen ends any recording in progress as a normal stop, so a recording at
@@ -842,7 +836,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The footer mode is reset first so a cancelled picker also leaves the footer in mode 1.
-        mChatFooter.setMode(1);
+        mChatFooter.closePanels();
         //仅处理正确情况
         if (resultCode == Activity.RESULT_OK) {
             String showName = null;
@@ -966,7 +960,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         IMMessage message = new IMMessage();
         // Type 2 marks a house card inside the JSON text message.
         message.setType(2);
-        message.setHosue(houseMessage);
+        message.setHouse(houseMessage);
 
         UploadIMMessage uploadIMMessage = createUploadIMMessage(IMAction.UploadTypeEnum.HOUSE.name());
         uploadIMMessage.setId(houseMessage.getId());
@@ -1012,16 +1006,16 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             public void onSuccess(Integer integer) {
                 //发送聊天消息成功  更新
                 NLog.e(tag, "发送文本消息成功");
-                IMessageSqlManager.setIMessageSendStatus(integer.toString(), io.rong.imlib.model.Message.SentStatus.SENT.ordinal());
-                IMessageSqlManager.notifyMsgChanged(receiverId);
+                IMessageSqlManager.updateMessageState(integer.toString(), io.rong.imlib.model.Message.SentStatus.SENT.ordinal());
+                IMessageSqlManager.invalidateSession(receiverId);
                 sendBroadcast();
             }
 
             @Override
             public void onError(Integer integer, RongIMClient.ErrorCode errorCode) {
                 //发送聊天消息失败  更新
-                IMessageSqlManager.setIMessageSendStatus(integer.toString(), io.rong.imlib.model.Message.SentStatus.FAILED.ordinal());
-                IMessageSqlManager.notifyMsgChanged(receiverId);
+                IMessageSqlManager.updateMessageState(integer.toString(), io.rong.imlib.model.Message.SentStatus.FAILED.ordinal());
+                IMessageSqlManager.invalidateSession(receiverId);
                 sendBroadcast();
             }
         }, new RongIMClient.ResultCallback<io.rong.imlib.model.Message>() {
@@ -1032,7 +1026,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             @Override
             public void onSuccess(io.rong.imlib.model.Message message) {
                 NLog.e(tag, "消息存库成功");
-                IMessageSqlManager.insertRCMessage(message, 4, false);
+                IMessageSqlManager.insertMessage(message, 4, false);
                 sendBroadcast();
             }
         });
@@ -1043,9 +1037,9 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
         // Both names use the current time read separately, so the two timestamps may differ by a
         // millisecond.
-        File file = new File(FileAccessor.getImagePathName(),
+        File file = new File(FileAccessor.getImageDir(),
                 System.currentTimeMillis() + ".jpg");
-        File thumb = new File(FileAccessor.getImagePathName(),
+        File thumb = new File(FileAccessor.getImageDir(),
                 System.currentTimeMillis() + "thumb.jpg");
         try {
             // If decoding fails, bp is null and compress throws NullPointerException, which is
@@ -1076,8 +1070,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             public void onSuccess(io.rong.imlib.model.Message ecMessage) {
                 NLog.e(tag, "发送图片 onSuccess");
                 String msgId = "" + ecMessage.getMessageId();
-                IMessageSqlManager.setIMessageSendStatus(msgId, io.rong.imlib.model.Message.SentStatus.SENT.ordinal());
-                IMessageSqlManager.notifyMsgChanged(receiverId);
+                IMessageSqlManager.updateMessageState(msgId, io.rong.imlib.model.Message.SentStatus.SENT.ordinal());
+                IMessageSqlManager.invalidateSession(receiverId);
                 sendBroadcast();
             }
 
@@ -1090,8 +1084,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             public void onError(io.rong.imlib.model.Message ecMessage, RongIMClient.ErrorCode rongIMClient) {
                 NLog.e(tag, "发送图片onError");
                 String msgId = "" + ecMessage.getMessageId();
-                IMessageSqlManager.setIMessageSendStatus(msgId, io.rong.imlib.model.Message.SentStatus.FAILED.ordinal());
-                IMessageSqlManager.notifyMsgChanged(receiverId);
+                IMessageSqlManager.updateMessageState(msgId, io.rong.imlib.model.Message.SentStatus.FAILED.ordinal());
+                IMessageSqlManager.invalidateSession(receiverId);
                 sendBroadcast();
             }
 
@@ -1103,7 +1097,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                 ImgInfo imgInfo = ImgInfoSqlManager.getInstance().createImgInfo(((ImageMessage) ecMessage.getContent()).getLocalUri().toString());
                 // The image info row is linked to a message only when the message insert returns a
                 // row id other than -1.
-                long rowId = IMessageSqlManager.insertRCMessage(ecMessage, 4, true);
+                long rowId = IMessageSqlManager.insertMessage(ecMessage, 4, true);
                 NLog.e(tag, "发送图片rowId" + rowId);
                 if (rowId != -1) {
                     imgInfo.setMsglocalid("" + ecMessage.getMessageId());
@@ -1124,7 +1118,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         io.rong.imlib.model.Message msg = new io.rong.imlib.model.Message();
         // The sender id comes from the id stored after a successful connect; the value is read
         // twice and an empty string is used when it is absent.
-        msg.setSenderUserId(!TextUtils.isEmpty(MySharedPreferences.getStringValue(self, CacheManager.Keys.RONGCLOUD_ID)) ? MySharedPreferences.getStringValue(self, CacheManager.Keys.RONGCLOUD_ID) : "");
+        msg.setSenderUserId(!TextUtils.isEmpty(MySharedPreferences.getString(self, CacheManager.Keys.RONGCLOUD_ID)) ? MySharedPreferences.getString(self, CacheManager.Keys.RONGCLOUD_ID) : "");
 
         msg.setTargetId(receiverId);
         msg.setConversationType(Conversation.ConversationType.PRIVATE);
@@ -1188,12 +1182,12 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                 @Override
                 public void onSuccess(String s) {
                     NLog.e(tag, "IMChatActivity", "聊天页通讯连接成功");
-                    RongCloudEvent.getInstance().setOtherListener();
+                    RongCloudEvent.getInstance().registerListeners();
                     DemoApplication.application = (DemoApplication) self.getApplication();
                     DemoApplication.application.setRc_connected(true);
 
-                    MySharedPreferences.setBoolean(DeviceConfig.context, "connect", true);
-                    MySharedPreferences.setString(DeviceConfig.context, CacheManager.Keys.RONGCLOUD_ID, s);
+                    MySharedPreferences.saveBoolean(DeviceConfig.context, "connect", true);
+                    MySharedPreferences.saveString(DeviceConfig.context, CacheManager.Keys.RONGCLOUD_ID, s);
 
                 }
 
@@ -1207,37 +1201,20 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onChangeTextToAudio(ImageView iv_content_model, LinearLayout llInput, Button btn_voice, ValtaVanChatFooter valtaVanChatFooter) {
-        IMChatActivityPermissionsDispatcher.changeTextToAudioWithCheck(this, iv_content_model, llInput, btn_voice, valtaVanChatFooter);
+    public void onSwitchToVoice(ValtaVanChatFooter valtaVanChatFooter) {
+        IMChatActivityPermissionsDispatcher.changeTextToAudioWithCheck(this, valtaVanChatFooter);
     }
 
     @NeedsPermission({Manifest.permission.RECORD_AUDIO})
-    void changeTextToAudio(ImageView iv_content_model, final LinearLayout llInput, final Button btn_voice, ValtaVanChatFooter valtaVanChatFooter) {
+    void changeTextToAudio(ValtaVanChatFooter valtaVanChatFooter) {
 
         hideInput();
-        iv_content_model.setTag("语音");
-        iv_content_model.setBackgroundResource(R.drawable.chatting_setmode_keyboard_btn);
-        AnimationUtil.setAnimation(mContext, llInput, R.anim.apha, new AnimationUtil.AnimationListner() {
-            @Override
-            public void endAnimation() {
-                // 文字消失
-                llInput.setVisibility(View.INVISIBLE);
-            }
-        });
-
-        AnimationUtil.setAnimation(mContext, btn_voice, R.anim.apha1, new AnimationUtil.AnimationListner() {
-            @Override
-            public void endAnimation() {
-                // 显示
-                btn_voice.setVisibility(View.VISIBLE);
-            }
-        });
-
-        valtaVanChatFooter.resetChatFooter(false, false);
+        // 输入框收起，显示按住说话
+        valtaVanChatFooter.collapseInput();
     }
 
     @Override
-    public void OnSendTextMessage(CharSequence msg) {
+    public void onSendMessage(CharSequence msg) {
         // Whitespace-only input is rejected with a toast; accepted text is sent untrimmed.
         if (TextUtils.isEmpty(msg.toString().trim())) {
             Toast.makeText(this, getString(R.string.qliao_null_content), Toast.LENGTH_SHORT).show();
@@ -1264,7 +1241,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         uploadIMMessage.setMsgType(type);
         uploadIMMessage.setUserPhone(userInfo != null ? userInfo.getPhone() : "");
         uploadIMMessage.setMsgReceiver(receiverId);
-        uploadIMMessage.setMsgSender(MySharedPreferences.getStringValue(self, CacheManager.Keys.RONGCLOUD_ID));
+        uploadIMMessage.setMsgSender(MySharedPreferences.getString(self, CacheManager.Keys.RONGCLOUD_ID));
         uploadIMMessage.setMsgDateCreated(System.currentTimeMillis() + "");
         uploadIMMessage.setNickName(userInfo != null ? userInfo.getName() : "");
         uploadIMMessage.setTransType("SEND");
@@ -1272,20 +1249,20 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onSelectHouseCollect() {
+    public void onCollectClick() {
         Intent intent1 = new Intent(this, QFMyCollectionNewActivity.class);
         intent1.putExtra("from", "im_chat");
         startActivityForResult(intent1, REQUEST_CODE_HOUSE_COLLECT);
     }
 
     @Override
-    public void onSelectPhoto() {
+    public void onPhotoClick() {
         Intent innerIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(innerIntent, REQUEST_CODE_SELECT_PICTURE);
     }
 
     @Override
-    public void onTakePhoto() {
+    public void onCameraClick() {
         IMChatActivityPermissionsDispatcher.takePhotoWithCheck(this);
 
     }
@@ -1321,7 +1298,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         new AlertDialog.Builder(this).setPositiveButton("去设置", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
-                PermissionUtils.jumpToAppSettingsView(IMChatActivity.this);
+                PermissionUtils.openAppSettings(IMChatActivity.this);
             }
         }).setCancelable(true).setMessage(
                 "未取得您的使用权限,无法开启相机。请去应用权限设置中打开权限。")
@@ -1339,7 +1316,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             public void onClick(DialogInterface dialog, int which) {
                 clickSetting = true;
                 dialog.cancel();
-                PermissionUtils.jumpToAppSettingsView(IMChatActivity.this);
+                PermissionUtils.openAppSettings(IMChatActivity.this);
             }
         }).setCancelable(true).setMessage(
                 "未取得录音权限,无法发送语音消息,请去应用权限设置中打开权限。")
@@ -1347,7 +1324,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onVoiceRecordInit() {
+    public void onRecordBegin() {
         // Each recording gets a file named by the current time in milliseconds in the external
         // cache directory; getExternalCacheDir can return null when storage is unavailable, and
         // concatenation then produces a path starting with "null/".
@@ -1362,7 +1339,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             readyOperation();
 
             // The voice dialog is given the height of the area above the footer.
-            mChatFooter.showVoiceDialog(findViewById(R.id.llParent).getHeight() - mChatFooter.getHeight());
+            mChatFooter.showRecordPopup(findViewById(R.id.llParent).getHeight() - mChatFooter.getHeight());
             mRecorder = new MediaRecorder();
             mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
@@ -1393,7 +1370,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onVoiceRecordStart() {
+    public void onVolumeChanged() {
         // Any pending computation message is removed before posting a new one, so repeated start
         // callbacks leave only one message 200 ms ahead; it reaches the default branch of mHandler
         // and sends a receive broadcast.
@@ -1402,12 +1379,12 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onVoiceRecordCancel() {
+    public void onRecordCancel() {
         handleMotionEventActionUp(true);
     }
 
     @Override
-    public void onVoiceRecordStop() {
+    public void onRecordEnd() {
         handleMotionEventActionUp(false);
     }
 
@@ -1444,11 +1421,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         if (getRecordState() == RECORD_ING) {
             File file = new File(mAmrPathName);
             if (file.exists()) {
-                try {
-                    mRecordTime = (int) DemoUtils.getRecordTime(file);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                mRecordTime = (int) DemoUtils.getVoiceDuration(file);
                 // getRecordTime yields whole seconds, so any clip under one second counts as too
                 // short against MIX_TIME of 1000 ms; for example 0 s becomes 0 ms, which is below
                 // 1000.
@@ -1466,10 +1439,10 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                 // A cancelled recording never shows the too-short popup; it only removes the popup
                 // and then skips the send further down.
                 if (tooShort && !cancleSend) {
-                    mChatFooter.tooShortPopuWindow();
+                    mChatFooter.showRecordTooShort();
                     return;
                 } else {
-                    mChatFooter.removePopuWindow();
+                    mChatFooter.resetRecord();
                 }
             }
 
@@ -1498,16 +1471,16 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                         public void onSuccess(Integer integer) {
                             //发送语音消息成功  更新
                             NLog.e(tag, "RC语音消息发送成功...");
-                            IMessageSqlManager.setIMessageSendStatus(integer.toString(), io.rong.imlib.model.Message.SentStatus.SENT.ordinal());
-                            IMessageSqlManager.notifyMsgChanged(receiverId);
+                            IMessageSqlManager.updateMessageState(integer.toString(), io.rong.imlib.model.Message.SentStatus.SENT.ordinal());
+                            IMessageSqlManager.invalidateSession(receiverId);
                             sendBroadcast();
                         }
 
                         @Override
                         public void onError(Integer integer, RongIMClient.ErrorCode errorCode) {
                             //发送语音消息失败  更新
-                            IMessageSqlManager.setIMessageSendStatus(integer.toString(), io.rong.imlib.model.Message.SentStatus.FAILED.ordinal());
-                            IMessageSqlManager.notifyMsgChanged(receiverId);
+                            IMessageSqlManager.updateMessageState(integer.toString(), io.rong.imlib.model.Message.SentStatus.FAILED.ordinal());
+                            IMessageSqlManager.invalidateSession(receiverId);
                             sendBroadcast();
                         }
                     }, new RongIMClient.ResultCallback<io.rong.imlib.model.Message>() {
@@ -1518,7 +1491,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                         @Override
                         public void onSuccess(io.rong.imlib.model.Message message) {
                             NLog.e(tag, "RC语音消息存库成功...");
-                            IMessageSqlManager.insertRCMessage(message, 4, false);
+                            IMessageSqlManager.insertMessage(message, 4, false);
                             sendBroadcast();
                         }
                     });
@@ -1597,8 +1570,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         boolean ret = false;
         // Back first closes an open footer panel or tool stub; only the first press counts, and
         // repeats fall through to the default handling.
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && (ValtaVanChatFooter.mAppPanel.isPanelVisible() || ValtaVanChatFooter.mToolsStub.getVisibility() == View.VISIBLE)) {
-            mChatFooter.resetChatFooter(false, false);
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && mChatFooter.isAnyPanelChecked()) {
+            mChatFooter.closePanels();
             ret = true;
         } else {
             ret = super.onKeyDown(keyCode, event);

@@ -30,13 +30,13 @@ final class IMChatActivityPermissionsDispatcher {
     private IMChatActivityPermissionsDispatcher() {
     }
 
-    static void changeTextToAudioWithCheck(IMChatActivity target, ImageView iv_content_model, LinearLayout llInput, Button btn_voice, ValtaVanChatFooter valtaVanChatFooter) {
+    static void changeTextToAudioWithCheck(IMChatActivity target, ValtaVanChatFooter valtaVanChatFooter) {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSION_CHANGETEXTTOAUDIO)) {
-            target.changeTextToAudio(iv_content_model, llInput, btn_voice, valtaVanChatFooter);
+            target.changeTextToAudio(valtaVanChatFooter);
         } else {
-            // Stores the view arguments so the result callback can replay changeTextToAudio once
+            // Stores the footer so the result callback can replay changeTextToAudio once
             // permission is granted.
-            PENDING_CHANGETEXTTOAUDIO = new ChangeTextToAudioPermissionRequest(target, iv_content_model, llInput, btn_voice, valtaVanChatFooter);
+            PENDING_CHANGETEXTTOAUDIO = new ChangeTextToAudioPermissionRequest(target, valtaVanChatFooter);
             ActivityCompat.requestPermissions(target, PERMISSION_CHANGETEXTTOAUDIO, REQUEST_CHANGETEXTTOAUDIO);
         }
     }
@@ -60,7 +60,7 @@ final class IMChatActivityPermissionsDispatcher {
             case REQUEST_CHANGETEXTTOAUDIO:
                 // When the target SDK is below M, the result array is not reliable, so the live
                 // permission check decides. A missing permission counts as denied.
-                if ((PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_CHANGETEXTTOAUDIO))) {
+                if ((target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_CHANGETEXTTOAUDIO))) {
                     target.onNeedAudioDenied();
                     // This returns before the pending request is cleared, so a stale pending
                     // request can survive this path.
@@ -83,7 +83,7 @@ final class IMChatActivityPermissionsDispatcher {
                 PENDING_CHANGETEXTTOAUDIO = null;
                 break;
             case REQUEST_TAKEPHOTO:
-                if ((PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_TAKEPHOTO))) {
+                if ((target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_TAKEPHOTO))) {
                     target.onOpenCameraDenied();
                     return;
                 }
@@ -111,16 +111,10 @@ final class IMChatActivityPermissionsDispatcher {
          * destroyed screen alive. Each callback does nothing once the activity is gone.
          */
         private final WeakReference<IMChatActivity> weakTarget;
-        private final ImageView iv_content_model;
-        private final LinearLayout llInput;
-        private final Button btn_voice;
         private final ValtaVanChatFooter valtaVanChatFooter;
 
-        private ChangeTextToAudioPermissionRequest(IMChatActivity target, ImageView iv_content_model, LinearLayout llInput, Button btn_voice, ValtaVanChatFooter valtaVanChatFooter) {
+        private ChangeTextToAudioPermissionRequest(IMChatActivity target, ValtaVanChatFooter valtaVanChatFooter) {
             this.weakTarget = new WeakReference<>(target);
-            this.iv_content_model = iv_content_model;
-            this.llInput = llInput;
-            this.btn_voice = btn_voice;
             this.valtaVanChatFooter = valtaVanChatFooter;
         }
 
@@ -142,7 +136,7 @@ final class IMChatActivityPermissionsDispatcher {
         public void grant() {
             IMChatActivity target = weakTarget.get();
             if (target == null) return;
-            target.changeTextToAudio(iv_content_model, llInput, btn_voice, valtaVanChatFooter);
+            target.changeTextToAudio(valtaVanChatFooter);
         }
     }
 }

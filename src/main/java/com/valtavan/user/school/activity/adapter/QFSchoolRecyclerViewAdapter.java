@@ -30,9 +30,9 @@ public class QFSchoolRecyclerViewAdapter extends BaseQuickAdapter<SchoolListItem
         // Only the final row gets the last-item style; every other row is reset, because recycled
         // views may carry the old style.
         if (helper.getAdapterPosition() == getItemCount() - 1) {
-            itemView.setLastItemStyle();
+            itemView.hideDivider();
         } else {
-            itemView.setNormalItemStyle();
+            itemView.showDivider();
         }
     }
 

@@ -4,8 +4,8 @@ import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.crashlytics.android.Crashlytics;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
-import com.valtavan.androidclient.widgets.layout.houselist.OfficeItemView;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.widget.houselist.OfficeItemView;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class AgentDetailOfficeRecycleviewAdapter extends BaseQuickAdapter<Garden
     protected void convert(BaseViewHolder helper, GardenDetailBean item) {
         try {
             OfficeItemView officeItemView = (OfficeItemView) helper.getView(R.id.house_item_view);
-            officeItemView.setData(item,extraInfo);
+            officeItemView.bindDetail(item,extraInfo);
             // The last item is matched against mData. An added header would shift the positions.
             if (helper.getPosition() == mData.size() - 1) {
                 officeItemView.goneLastDivider();

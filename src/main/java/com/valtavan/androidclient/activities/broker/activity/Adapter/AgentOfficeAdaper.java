@@ -40,7 +40,7 @@ public class AgentOfficeAdaper extends QuickAdapter<OfficeBuilding> {
     protected void convert(BaseAdapterHelper helper, OfficeBuilding item) {
         // Image is requested at the 480x360 size string; the application context is passed rather
         // than the activity.
-        GlideImageManager.loadUrlImage(activity.getApplicationContext(), item.getLivingRoomPictrue(), (ImageView) helper.getView(R.id.iv_newhouse_image), "480x360");//房源图片
+        GlideImageManager.loadImage(activity.getApplicationContext(), item.getLivingRoomPictrue(), (ImageView) helper.getView(R.id.iv_newhouse_image), "480x360");//房源图片
         TextView tv_title = (TextView) helper.getView(R.id.tv_title);
         // Bold is faked on the paint so the title looks bold without a bold typeface.
         tv_title.getPaint().setFakeBoldText(true);
@@ -52,7 +52,7 @@ public class AgentOfficeAdaper extends QuickAdapter<OfficeBuilding> {
         }
         // Area is formatted with 0 decimals; the office grade, when present, goes in front, e.g.
         // "A 120㎡".
-        String area = BigDecialUtils.decimalFormat(0, item.getArea()) + "㎡";
+        String area = BigDecialUtils.toFixedString(0, item.getArea()) + "㎡";
         TextView tv_info = (TextView) helper.getView(R.id.tv_housetype);//户型，大小
         if (!TextUtils.isEmpty(officeGarden)) {
             area = officeGarden + " " + area;
@@ -73,7 +73,7 @@ public class AgentOfficeAdaper extends QuickAdapter<OfficeBuilding> {
             if (item.getGarden() != null && item.getGarden().getRegion() != null && item.getGarden().getRegion().getParent() != null) {
                 // Missing region names become empty strings, but a null garden name shows as
                 // "null".
-                String addressStr = TextHelper.replaceNullTOTarget(item.getGarden().getRegion().getParent().getName(), "") + " " + TextHelper.replaceNullTOTarget(item.getGarden().getRegion().getName(), "") + " " +
+                String addressStr = TextHelper.valueOrDefault(item.getGarden().getRegion().getParent().getName(), "") + " " + TextHelper.valueOrDefault(item.getGarden().getRegion().getName(), "") + " " +
                         item.getGarden().getName();
                 tv_address.setText(addressStr);
             }
@@ -93,12 +93,12 @@ public class AgentOfficeAdaper extends QuickAdapter<OfficeBuilding> {
         TextView tv_rent_free = (TextView) helper.getView(R.id.tv_rent_free);
         // Average price is derived from total price and area and is shown first for rentals and
         // second for sales.
-        String avgPrice = TextHelper.getAvgPrice(officeBuilding.getPrice(), officeBuilding.getArea());
+        String avgPrice = TextHelper.computeUnitPrice(officeBuilding.getPrice(), officeBuilding.getArea());
         // Mode is read from a static field on the activity, so every row follows the activity's
         // current business type.
         if ("RENT".equalsIgnoreCase(AgentOfficeActivity.bizType)) {
-            tv_total_price.setText(TextHelper.getSpanAllPrice(activity, "office", "RENT", avgPrice));
-            tv_price2.setText(TextHelper.replaceNullTOEmpty(BigDecialUtils.decimalFormat(0, officeBuilding.getPrice()), activity.getString(R.string.unit_price_rent)));
+            tv_total_price.setText(TextHelper.buildPriceSpan16(activity, "office", "RENT", avgPrice));
+            tv_price2.setText(TextHelper.formatWithSuffix(BigDecialUtils.toFixedString(0, officeBuilding.getPrice()), activity.getString(R.string.unit_price_rent)));
             if (!TextUtils.isEmpty(officeBuilding.getImgLabel())) {
                 // The rent-free tag appears only for rentals that carry an image label.
                 tv_rent_free.setVisibility(View.VISIBLE);
@@ -106,8 +106,8 @@ public class AgentOfficeAdaper extends QuickAdapter<OfficeBuilding> {
                 tv_rent_free.setVisibility(View.GONE);
             }
         } else {
-            tv_total_price.setText(TextHelper.getSpanAllPrice(activity, "office", "SALE", BigDecialUtils.decimalFormat(0, officeBuilding.getPrice())));
-            tv_price2.setText(TextHelper.replaceNullTOEmpty(avgPrice, activity.getString(R.string.unit_price_per_square_meter)));
+            tv_total_price.setText(TextHelper.buildPriceSpan16(activity, "office", "SALE", BigDecialUtils.toFixedString(0, officeBuilding.getPrice())));
+            tv_price2.setText(TextHelper.formatWithSuffix(avgPrice, activity.getString(R.string.unit_price_per_square_meter)));
             tv_rent_free.setVisibility(View.GONE);
         }
     }

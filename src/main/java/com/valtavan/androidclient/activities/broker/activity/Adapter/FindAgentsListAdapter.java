@@ -18,7 +18,7 @@ import com.blankj.utilcode.utils.ConvertUtils;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.broker.activity.FindAgentsActivity;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.ShieldUtil;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
@@ -73,13 +73,13 @@ public class FindAgentsListAdapter extends QuickAdapter<BrokerBean> {
             //头像
             final ImageView view = (ImageView) helper.getView(R.id.iv_agent);
 
-            GlideImageManager.a(context, item.getPictureUrl(), view);
+            GlideImageManager.loadImage(context, item.getPictureUrl(), view);
             //经纪人名字
             helper.setText(R.id.tv_agent_name, item.getName());
             //牌照等级
             bindAgentDesc(helper, item.getErpScoreLevel());
             //评分
-            helper.setText(R.id.tv_grade, item.getEvaluatedAvgScore() < 3.0 ? "暂无评分" : BigDecialUtils.a(item.getEvaluatedAvgScore()) + "分");
+            helper.setText(R.id.tv_grade, item.getEvaluatedAvgScore() < 3.0 ? "暂无评分" : BigDecialUtils.formatDecimal(item.getEvaluatedAvgScore()) + "分");
             //公司地址
             final TextView tvAddressComment = (TextView) helper.getView(R.id.tv_address_comment);
             tvAddressComment.setText(getCompanyRegionText(item.getParentCompany(), item.getRegionStr()));

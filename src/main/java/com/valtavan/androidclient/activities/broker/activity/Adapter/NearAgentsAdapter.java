@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
@@ -37,7 +37,7 @@ public class NearAgentsAdapter extends QuickAdapter<BrokerBean> {
     brokerValue.setText("在线房源".concat(count + "").concat("套"));
 
     TextView tv_shop = helper.getView(R.id.tv_shop);
-    tv_shop.setText(TextHelper.wrapText(item.getOrgUnit(), "", ""));
+    tv_shop.setText(TextHelper.formatWithAffixes(item.getOrgUnit(), "", ""));
     ImageView iconView =helper.getView(R.id.brokerIcon);
     GlideImageManager.loadImage(context, item.getPictureUrl(), iconView);
     iconView.setOnClickListener(new View.OnClickListener() {

@@ -2,7 +2,7 @@ package com.valtavan.androidclient.activities.broker.presenter.impl;
 
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 
 import io.reactivex.Observable;
 

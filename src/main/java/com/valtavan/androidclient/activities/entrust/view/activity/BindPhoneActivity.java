@@ -113,7 +113,7 @@ public class BindPhoneActivity extends MyBaseActivity implements View.OnClickLis
          // Read again here; a non-null userInfo later picks binding over login in onClick.
          userInfo = (UserInfo) CacheManager.get(CacheManager.Keys.USER_INFO);
         loginPresenter = new LoginPresenter();
-        loginPresenter.setListener(this);
+        loginPresenter.setLoginListener(this);
         etVerifyPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -134,7 +134,7 @@ public class BindPhoneActivity extends MyBaseActivity implements View.OnClickLis
                 }
                 // The button shows for any text but is enabled only for a number that passes
                 // isMobile.
-                if (Utils.PhoneUtil.isMobile(phone)) {
+                if (Utils.PhoneUtil.isMobileNumber(phone)) {
                     tvGetVerifyCode.setEnabled(true);
                 } else {
                     tvGetVerifyCode.setEnabled(false);
@@ -175,7 +175,7 @@ public class BindPhoneActivity extends MyBaseActivity implements View.OnClickLis
                 NToast.show(context, "请输入手机号码");
                 return;
             }
-            if (!Utils.PhoneUtil.isMobile(phone)) {
+            if (!Utils.PhoneUtil.isMobileNumber(phone)) {
                 NToast.show(context, "请输入正确的手机号码");
                 return;
             }

@@ -244,7 +244,7 @@ public class EntrustBindPhoneActivity extends MyBaseActivity implements View.OnC
     private void initListeners() {
         // The presenter must exist before any click, because both the get-code path and the login
         // path call it.
-        loginPresenter = new LoginPresenter(getApplicationContext());
+        loginPresenter = new LoginPresenter();
         loginPresenter.setLoginListener(this);
         etVerifyPhone.addTextChangedListener(new TextWatcher() {
             @Override
@@ -340,12 +340,12 @@ public class EntrustBindPhoneActivity extends MyBaseActivity implements View.OnC
             } else {
                 fullPhone = countryCode + phone;
             }
-            loginPresenter.sendVerifyCode(fullPhone, ticket, randstr);
+            loginPresenter.sendSmsVerifyCode(fullPhone, ticket, randstr);
         }
     }
 
     @Override
-    public void onSmsResult(boolean success, String token, String message) {
+    public void onGetSMSVerifyCode(boolean success, String token, String message) {
         // The server message is shown whatever the outcome. The countdown starts only on success,
         // so a failure leaves the button usable.
         NToast.showToast2(mContext, message);
@@ -357,7 +357,7 @@ public class EntrustBindPhoneActivity extends MyBaseActivity implements View.OnC
     }
 
     @Override
-    public void onLoginSuccess2(UserInfo userInfo) {
+    public void onLoginSuccess(UserInfo userInfo) {
         LoadDialog.dismissLoading(mContext);
         if (userInfo != null) {
             Logger.d(userInfo.toString());
@@ -380,7 +380,7 @@ public class EntrustBindPhoneActivity extends MyBaseActivity implements View.OnC
     }
 
     @Override
-    public void onLoginFailure(String msg, String submessage) {
+    public void onLoginError(String submessage, String msg) {
         LoadDialog.dismissLoading(mContext);
         NToast.showToast2(mContext, msg);
     }

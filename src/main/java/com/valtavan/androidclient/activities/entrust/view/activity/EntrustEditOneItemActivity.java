@@ -83,7 +83,7 @@ public class EntrustEditOneItemActivity extends MyBaseActivity {
         }
 
         if (suggestPriceBean != null) {
-            suggestPriceOfGardenView.setData(suggestPriceBean, bizType);
+            suggestPriceOfGardenView.bindData(suggestPriceBean, bizType);
         } else {
             suggestPriceOfGardenView.setVisibility(View.GONE);
         }

@@ -211,7 +211,7 @@ public class EntrustNearHouseActivity extends BaseDropMenuListActivity {
             if (!TextUtils.isEmpty(currentPrice)) {
                 double avgPriceA = Double.parseDouble(currentPrice);
                 // Rent is shown with no decimals. For a price of 3000 the range reads 2400-3600元.
-                text = BigDecialUtils.formatDecimal(0, avgPriceA * 0.8) + "-" + BigDecialUtils.formatDecimal(0, avgPriceA * 1.2) + "元";
+                text = BigDecialUtils.toFixedString(0, avgPriceA * 0.8) + "-" + BigDecialUtils.toFixedString(0, avgPriceA * 1.2) + "元";
             }
         }
         if (!TextUtils.isEmpty(text)) {

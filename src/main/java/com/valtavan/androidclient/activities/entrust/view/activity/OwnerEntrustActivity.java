@@ -211,7 +211,7 @@ public class OwnerEntrustActivity extends EntrustOrPropertyBaseActivity implemen
                 // Two events are posted: one announcing the new entrust and one refreshing the
                 // personal centre.
                 EventBus.getDefault().post(new PublishEntrustSuccessEvent(true));
-                EventBusUtil.postEvent(new PersonalCenterFragmentRefreshEvent());//刷新我的中心页面
+                EventBusUtil.sendEvent(new PersonalCenterFragmentRefreshEvent());//刷新我的中心页面
                 Dialog customerDialog = new CustomerDialog.Builder(activity)
                         .setTitle("您的委托已成功提交！！")
                         .setMessage("客服会在工作时间2小时内给您回电，请耐心等待并保持电话畅通！您也可以进入用户中心实时查看和管理委托信息！")
@@ -232,7 +232,7 @@ public class OwnerEntrustActivity extends EntrustOrPropertyBaseActivity implemen
                             clearSelection();
                             ARouter.getInstance().build("/personal/entrust/list").withSerializable("qfCity", city).navigation();
                         })
-                        .setButtonTextColor(getResources().getColor(com.valtavan.user.map.R.color.orange_ff9933))
+                        .setPositiveTextColor(getResources().getColor(com.valtavan.user.map.R.color.orange_ff9933))
                         .create();
                 // Outside taps are ignored so the user has to pick one of the two buttons, and
                 // each of them clears the selection.
@@ -271,8 +271,8 @@ public class OwnerEntrustActivity extends EntrustOrPropertyBaseActivity implemen
     protected void initViewsAndData() {
         buildingSelectType = BuildingSelectTypeEnum.ENTRUST;
         presenter = new EntrustPresenter(this, this);
-        loginPresenter = new LoginPresenter(getApplicationContext());
-        loginPresenter.setCallBack(this);
+        loginPresenter = new LoginPresenter();
+        loginPresenter.setLoginListener(this);
         if (!TextUtils.isEmpty(from)) {
             if (PropertyDetailActivity.class.getName().equals(from)) {
                 fillFromProperty();
@@ -443,7 +443,7 @@ public class OwnerEntrustActivity extends EntrustOrPropertyBaseActivity implemen
                                     dialog.dismiss();
                                 }
                             })
-                            .setButtonTextColor(getResources().getColor(com.valtavan.user.map.R.color.orange_ff9933))
+                            .setPositiveTextColor(getResources().getColor(com.valtavan.user.map.R.color.orange_ff9933))
                             .create();
                     customerDialog.show();
                 } else {

@@ -434,8 +434,8 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
         // based on it.
         entrustPresenter.getCityInfo(dataSource, 7);
 
-        loginPresenter = new LoginPresenter(getApplicationContext());
-        loginPresenter.setOnLoginListener(this);
+        loginPresenter = new LoginPresenter();
+        loginPresenter.setLoginListener(this);
     }
 
     /**
@@ -502,7 +502,7 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
             intent.putExtra("city", city);
             intent.putExtra("reqUrl", IUrlRes.getCityListUrl());
             // The current city is passed so the picker can mark it.
-            startActivityForResult(intent, REQUEST_CITY, ActivityOptionsCompat.a(activity).b());
+            startActivityForResult(intent, REQUEST_CITY, ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle());
         });
         // 选择小区
         commonlayoutGardenName.setOnClickListener(v -> {
@@ -620,20 +620,20 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
         });
 
         // @formatter:off
-        tabLayout.a(tabLayout.f().b("在线出售"));// 0
-        tabLayout.a(tabLayout.f().b("在线出租"));// 1
+        tabLayout.addTab(tabLayout.newTab().setText("在线出售"));// 0
+        tabLayout.addTab(tabLayout.newTab().setText("在线出租"));// 1
 
         // Tab 0 is sale and tab 1 is rent. Selecting it here fires the listener only if it is
         // added before this line, so the initial title comes from the setTitleText call above.
         int selectedIndex = "SALE".equals(bizType) ? 0 : 1;
-        tabLayout.a(selectedIndex).m();
+        tabLayout.getTabAt(selectedIndex).select();
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // 当Title选择的时候， 更新价格布局的绑定数据类型
                 // 并更改Price的Title text
-                int position = tab.f();
+                int position = tab.getPosition();
                 // pos == 0, 表示点击的是出售,反之就是出租
                 if (position == 0) {
                     commonlayoutPrice.setContentText(!TextUtils.isEmpty(price) ? price + "万元" : price);
@@ -644,7 +644,7 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
                     commonlayoutPrice.setTitleText(getString(com.valtavan.user.map.R.string.release_rent_price));
                     bizType = "RENT";
                 }
-                Logger.d("onTabSelected:   tab = [" + tab.i() + "]  position= " + position);
+                Logger.d("onTabSelected:   tab = [" + tab.getText() + "]  position= " + position);
             }
 
             @Override
@@ -778,7 +778,7 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_entrust_release_new);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         readIntentArguments();
         initListeners();
         initData();
@@ -813,21 +813,21 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
     void submitClick(View view) {
         switch (view.getId()) {
             case com.valtavan.user.map.R.id.tv_phone:
-                ReleaseHouseActivityPermissionsDispatcher.callPhoneWithPermissionCheck(this, phoneNumber);
+                ReleaseHouseActivityPermissionsDispatcher.callAgentChecked(this, phoneNumber);
                 break;
         }
     }
 
     @Override
-    public void onLoginSuccess2(UserInfo userInfo) {
+    public void onLoginSuccess(UserInfo userInfo) {
     }
 
     @Override
-    public void onLoginFailure(String errorCode, String errMsg) {
+    public void onLoginError(String errMsg, String errorCode) {
     }
 
     @Override
-    public void onSmsResult(boolean isSuccess, String errorCode, String errMsg) {
+    public void onGetSMSVerifyCode(boolean isSuccess, String errorCode, String errMsg) {
     }
 
     /**
@@ -878,7 +878,7 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
                 //委托成功， 通知委托列表刷新
                 EventBus.getDefault().post(new PublishEntrustSuccessEvent(true));
                 //同时触发用户中心刷新
-                EventBusUtil.post(new PersonalCenterFragmentRefreshEvent());
+                EventBusUtil.sendEvent(new PersonalCenterFragmentRefreshEvent());
                 startSuccessActivity((EentrustSucessBean) t2);// 打开成功的页面
                 break;
             case 3:

@@ -170,7 +170,7 @@ public class SelectBuildingOrRoomActivity extends MyBaseActivity implements View
                 selectedRoom = (EntrustRoom) parent.getItemAtPosition(position);
                 if (selectedRoom != null) {
                     selectedRoomId = selectedRoom.getRoomId();
-                    presenter.checkRoomEntrust(selectedRoomId);
+                    presenter.checkRoom(selectedRoomId);
                 }
             }
         });
@@ -209,7 +209,7 @@ public class SelectBuildingOrRoomActivity extends MyBaseActivity implements View
                     }
                     // Filtering builds a new adapter each time and leaves buildingAdapter and the
                     // source list unchanged, so clearing the box restores every building.
-                    BuildingNumAdapter breAdapter = new BuildingNumAdapter(self, newBuildings);
+                    BuildingNumAdapter breAdapter = new BuildingNumAdapter(self, new ArrayList<>(newBuildings));
                     lvBuildingNumber.setAdapter(breAdapter);
                 } else if ("房号".equals(title)) {
                     Pattern pattern = Pattern.compile(Pattern.quote(s.toString()));
@@ -226,7 +226,7 @@ public class SelectBuildingOrRoomActivity extends MyBaseActivity implements View
                     }
                     // This local adapter shadows the roomAdapter field; the field keeps the
                     // unfiltered adapter.
-                    RoomAdapter roomAdapter = new RoomAdapter(self, newRooms);
+                    RoomAdapter roomAdapter = new RoomAdapter(self, new ArrayList<>(newRooms));
                     lvBuildingNumber.setAdapter(roomAdapter);
                 }
             }
@@ -243,7 +243,7 @@ public class SelectBuildingOrRoomActivity extends MyBaseActivity implements View
             commonToolbar.setTitleText("栋座");
             etSearchBuilding.setHint("输入楼栋号可以过滤");
             qfFrame.showLoadingView();
-            presenter.getBuildingList(gardenId);
+            presenter.loadBuildings(gardenId);
         } else if ("房号".equals(title)) {
             // Room data comes with the intent, so no loading view is shown; cancelAll clears any
             // state left from an earlier attempt.
@@ -254,7 +254,7 @@ public class SelectBuildingOrRoomActivity extends MyBaseActivity implements View
             // "roomNumList"; a missing extra gives null and the empty view.
             rooms = (List<EntrustRoom>) getIntent().getSerializableExtra("roomNumList");
             if (rooms != null && !rooms.isEmpty()) {
-                roomAdapter = new RoomAdapter(self, rooms);
+                roomAdapter = new RoomAdapter(self, new ArrayList<>(rooms));
                 lvBuildingNumber.setAdapter(roomAdapter);
             } else {
                 qfFrame.showEmptyView("无房号数据");
@@ -270,20 +270,20 @@ public class SelectBuildingOrRoomActivity extends MyBaseActivity implements View
     private String getCacheCity() {
         // The selected city wins; the default city is used only when the selection is null or
         // empty.
-        if (!TextUtils.isEmpty(CacheManager.getSelectedCity())) {
-            return CacheManager.getSelectedCity();
+        if (!TextUtils.isEmpty(CacheManager.getCityName())) {
+            return CacheManager.getCityName();
         } else {
             return CacheManager.getDefaultCity();
         }
     }
 
     @Override
-    public void showBuildingList(List<EntrustBuilding> buildings) {
+    public void onGetBuildings(List<EntrustBuilding> buildings) {
         qfFrame.cancelAll();
         if (buildings != null) {
             this.buildings = buildings;
             if (!buildings.isEmpty()) {
-                buildingAdapter = new BuildingNumAdapter(self, buildings);
+                buildingAdapter = new BuildingNumAdapter(self, new ArrayList<>(buildings));
                 lvBuildingNumber.setAdapter(buildingAdapter);
             } else {
                 qfFrame.showEmptyView();
@@ -300,7 +300,7 @@ public class SelectBuildingOrRoomActivity extends MyBaseActivity implements View
      * 房号委托检测结果
      */
     @Override
-    public void onRoomCheckResult(boolean canEntrust) {
+    public void onCheckRoomResult(boolean canEntrust) {
         if (canEntrust) {
             Intent intent = new Intent();
             intent.putExtra("entrustRoom", selectedRoom);
@@ -311,18 +311,18 @@ public class SelectBuildingOrRoomActivity extends MyBaseActivity implements View
                     .setTitle("该房号正在委托中,无需重复提交")
                     .setMessage("如有疑问请在工作日\n9:00~12:00 或 14:00~18:00\n联系客服:4000-000-000转2")
                     .setPositiveButton("好的", (dialog, which) -> dialog.dismiss())
-                    .setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                    .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                     .create().show();
         }
     }
 
     @Override
-    public void showEmpty() {
+    public void onNoData() {
         qfFrame.showEmptyView();
     }
 
     @Override
-    public void showError() {
+    public void onLoadError() {
         qfFrame.showErrorView();
     }
 }

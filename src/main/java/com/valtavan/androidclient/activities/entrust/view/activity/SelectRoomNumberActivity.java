@@ -22,7 +22,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.entrust.presenter.EntrustPresenter;
-import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.RoomAdapter;
 import com.valtavan.baselibrary.analytics.AnalyticEventEnum;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.event.EvaluateEvent;
@@ -81,7 +80,7 @@ public class SelectRoomNumberActivity extends MyBaseActivity implements QFReques
      */
     private List<EntrustRoom> roomList = new ArrayList<>();
 
-    private RoomAdapter roomAdapter;
+    private RoomNumberAdapter roomAdapter;
 
     private String buildingId;
 
@@ -143,8 +142,8 @@ public class SelectRoomNumberActivity extends MyBaseActivity implements QFReques
             }
 
             @Override
-            public void onReloadClick() {
-                super.onReloadClick();
+            public void onEmptyViewClick() {
+                super.onEmptyViewClick();
                 showCaptchaDialog();
             }
         });
@@ -163,7 +162,7 @@ public class SelectRoomNumberActivity extends MyBaseActivity implements QFReques
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         lvBuildingNumber.setLayoutManager(linearLayoutManager);
-        roomAdapter = new RoomAdapter(new ArrayList<>());
+        roomAdapter = new RoomNumberAdapter(new ArrayList<>());
         lvBuildingNumber.setAdapter(roomAdapter);
         roomAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -251,7 +250,7 @@ public class SelectRoomNumberActivity extends MyBaseActivity implements QFReques
                     // catch does not handle.
                     ret = json.getInt("ret");
                     if (ret == 0) {
-                        AnalyticsUtil.onEvent(SelectRoomNumberActivity.this, AnalyticEventEnum.QQVERIFYDIALOG_SUCCESS);
+                        AnalyticsUtil.sendEnumEvent(SelectRoomNumberActivity.this, AnalyticEventEnum.QQVERIFYDIALOG_SUCCESS);
                         // 验证成功后调用房号查询接口
                         ticket = json.getString("ticket");
                         randStr = json.getString("randstr");
@@ -284,7 +283,7 @@ public class SelectRoomNumberActivity extends MyBaseActivity implements QFReques
         });
         captchaDialog.setCanceledOnTouchOutside(false);
         captchaDialog.show();
-        AnalyticsUtil.onEvent(this, AnalyticEventEnum.QQVERIFYDIALOG);
+        AnalyticsUtil.sendEnumEvent(this, AnalyticEventEnum.QQVERIFYDIALOG);
     }
 
     private void showErrorMessage(String msg){

@@ -38,6 +38,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import com.valtavan.androidclient.utils.GsonUtils;
 
 /**
  * 委托-添加常用手机号
@@ -123,7 +124,7 @@ public class AddPhoneFragment extends BaseFragment {
                 // types.
                 if (TextUtils.isEmpty(phone)) {
                     NToast.shortToast(mBaseActivity.getApplicationContext(), "请输入手机号码");
-                } else if (!Utils.PhoneUtil.isMobilePhone(phone)) {
+                } else if (!Utils.PhoneUtil.isMobileNumber(phone)) {
                     NToast.shortToast(mBaseActivity.getApplicationContext(), "请输入正确的手机号码");
                 } else {
                     // Clears any previous code so the confirm button is disabled until the new
@@ -157,7 +158,7 @@ public class AddPhoneFragment extends BaseFragment {
                 } else {
                     tv_get_verify_code.setVisibility(View.GONE);
                 }
-                if (Utils.PhoneUtil.isMobilePhone(phone)) {
+                if (Utils.PhoneUtil.isMobileNumber(phone)) {
                     tv_get_verify_code.setEnabled(true);
                 } else {
                     tv_get_verify_code.setEnabled(false);
@@ -231,7 +232,7 @@ public class AddPhoneFragment extends BaseFragment {
                 .execute(new com.zhy.http.okhttp.callback.Callback<ReturnResult<Object>>() {
                     @Override
                     public ReturnResult<Object> parseNetworkResponse(Response response, int i) throws Exception {
-                        return Utils.GsonUtl.transform(response.body().string(), new TypeToken<ReturnResult<Object>>() {
+                        return GsonUtils.transform(response.body().string(), new TypeToken<ReturnResult<Object>>() {
                         }.getType());
                     }
 
@@ -314,7 +315,7 @@ public class AddPhoneFragment extends BaseFragment {
                 .execute(new com.zhy.http.okhttp.callback.Callback<ReturnResult<Object>>() {
                     @Override
                     public ReturnResult<Object> parseNetworkResponse(Response response, int i) throws Exception {
-                        return Utils.GsonUtl.transform(response.body().string(), new TypeToken<ReturnResult<Object>>() {
+                        return GsonUtils.transform(response.body().string(), new TypeToken<ReturnResult<Object>>() {
                         }.getType());
                     }
 

@@ -241,7 +241,7 @@ public class BuildingOrRoomSearchFragment extends BaseFragment {
                                     dialog.dismiss();
                                 }
                             })
-                            .setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                            .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                             .create();
                     alertDialog.show();
                 }

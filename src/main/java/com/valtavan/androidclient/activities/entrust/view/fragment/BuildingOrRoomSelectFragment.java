@@ -206,7 +206,7 @@ public class BuildingOrRoomSelectFragment extends BaseFragment implements View.O
                                     dialog.dismiss();
                                 }
                             })
-                            .setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                            .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                             .create().show();
                 }
                 break;

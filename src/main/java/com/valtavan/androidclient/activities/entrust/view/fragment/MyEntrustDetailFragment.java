@@ -26,7 +26,7 @@ import com.valtavan.androidclient.activities.entrust.view.activity.ModifyPriceAc
 import com.valtavan.androidclient.activities.entrust.view.activity.MyEntrustDetailActivity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.androidclient.pojo.city.QFCityListResult;
 import com.valtavan.androidclient.widgets.dialog.ContactsDialog;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
@@ -247,7 +247,7 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
                                                                             int which) {
                                                             dialog.dismiss();
                                                         }
-                                                    }).setPositiveButtonTextColor(getResources()
+                                                    }).setPositiveTextColor(getResources()
                                                     .getColor(R.color.orange_ff9933)).create()
                                                     .show();
                                         }
@@ -291,7 +291,7 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
                                                                             int which) {
                                                             dialog.dismiss();
                                                         }
-                                                    }).setPositiveButtonTextColor(getResources()
+                                                    }).setPositiveTextColor(getResources()
                                                     .getColor(R.color.orange_ff9933)).create()
                                                     .show();
                                         }
@@ -338,7 +338,7 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
                                                                             int which) {
                                                             dialog.dismiss();
                                                         }
-                                                    }).setPositiveButtonTextColor(getResources()
+                                                    }).setPositiveTextColor(getResources()
                                                     .getColor(R.color.orange_ff9933)).create()
                                                     .show();
                                         }
@@ -395,7 +395,7 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
                                                                             int which) {
                                                             dialog.dismiss();
                                                         }
-                                                    }).setPositiveButtonTextColor(getResources()
+                                                    }).setPositiveTextColor(getResources()
                                                     .getColor(R.color.orange_ff9933)).create()
                                                     .show();
                                         }
@@ -455,7 +455,7 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
                                                 dialog.dismiss();
                                                 request(REQ_GET_ENTRUST_DETAIL);
                                             }
-                                        }).setPositiveButtonTextColor(getResources()
+                                        }).setPositiveTextColor(getResources()
                                                 .getColor(R.color.orange_ff9933)).create();
                                 // Touching outside cannot close this dialog. Its OK button is the
                                 // only path that triggers the reload.
@@ -601,7 +601,7 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
-                            }).setPositiveButtonTextColor(getResources()
+                            }).setPositiveTextColor(getResources()
                                     .getColor(R.color.orange_ff9933)).create();
                     dialog.show();
                 }

@@ -110,7 +110,7 @@ public class MyphonesFragment extends BaseFragment implements View.OnClickListen
         userInfo = (UserInfo) CacheManager.get(CacheManager.Keys.USER_INFO);
 
         loginPresenter = new LoginPresenter();
-        loginPresenter.setListener(this);
+        loginPresenter.setLoginListener(this);
 
         phoneEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -135,7 +135,7 @@ public class MyphonesFragment extends BaseFragment implements View.OnClickListen
                     getCodeButton.setVisibility(View.GONE);
                 }
                 //只有在手机号码是正确格式的时候才开放“获取验证码”的按钮点击
-                if(Utils.PhoneUtil.isValidPhone(phone)){
+                if(Utils.PhoneUtil.isMobileNumber(phone)){
                     getCodeButton.setEnabled(true);
                 }else {
                     getCodeButton.setEnabled(false);
@@ -182,7 +182,7 @@ public class MyphonesFragment extends BaseFragment implements View.OnClickListen
                 return;
             }
 
-            if (!Utils.PhoneUtil.isValidPhone(phone)) {
+            if (!Utils.PhoneUtil.isMobileNumber(phone)) {
                 NToast.show(context, "请输入正确的手机号码");
                 return;
             }

@@ -77,6 +77,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
+import com.valtavan.baselibrary.analytics.AnalyticEventEnum;
 
 /**
  * Hosts the owner listing form in three modes, chosen by the "fromActivity" extra: a new entrust
@@ -244,7 +245,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
             userName = (String) CacheManager.get(userInfo.getId() + CacheManager.Keys.ENTRUST_USER_NAME);
         }
         loginPresenter = new LoginPresenter();
-        loginPresenter.setListener(this);
+        loginPresenter.setLoginListener(this);
         // Clears the property statics that an earlier screen may have left behind. The city,
         // bizType, userName and phone are kept, because they were just set from the intent and the
         // cache above.
@@ -389,7 +390,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
             // The floor number and its display name come from the same bean value, so the two
             // cannot differ.
             floor.setfFloorNum(bean.getFloor());
-            floor.setFloorName(TextHelper.appendUnit(String.valueOf(bean.getFloor()), "层"));
+            floor.setFloorName(TextHelper.formatWithSuffix(String.valueOf(bean.getFloor()), "层"));
             // 朝向
             direction = new DirectionEntity(bean.getDirectionName(), bean.getDirection());
         } else {
@@ -483,19 +484,19 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
             commonlayout_room_area.setContentText("");
         }
         if (houseType != null) {
-            String str = TextHelper.formatHouseType(houseType.getBedRoom(), houseType.getLivingRoom(), houseType.getCookRoom(),
+            String str = TextHelper.formatRoomLayout(houseType.getBedRoom(), houseType.getLivingRoom(), houseType.getCookRoom(),
                     houseType.getBathRoom());
             commonlayout_room_type.setContentText(str);
         } else {
             commonlayout_room_type.setContentText("");
         }
         if (floor != null) {
-            commonlayoutRoomFloor.setContentText(TextHelper.replaceNull(floor.getFloorName()));
+            commonlayoutRoomFloor.setContentText(TextHelper.nullToEmpty(floor.getFloorName()));
         } else {
             commonlayoutRoomFloor.setContentText("");
         }
         if (direction != null) {
-            commonlayoutRoomDirection.setContentText(TextHelper.replaceNull(String.valueOf(direction.getDesc())));
+            commonlayoutRoomDirection.setContentText(TextHelper.nullToEmpty(String.valueOf(direction.getDesc())));
         } else {
             commonlayoutRoomDirection.setContentText("");
         }
@@ -587,7 +588,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
             if (data != null) {
                 houseType = (HouseType) data.getSerializableExtra("data");
                 if (houseType != null) {
-                    String str = TextHelper.formatHouseType(houseType.getBedRoom(), houseType.getLivingRoom(),
+                    String str = TextHelper.formatRoomLayout(houseType.getBedRoom(), houseType.getLivingRoom(),
                             houseType.getCookRoom(), houseType.getBathRoom());
                     commonlayout_room_type.setContentText(str);
                 }
@@ -644,7 +645,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
         // A null result does nothing. LoadDialog has already been dismissed in onSuccess.
         if (returnResult != null) {
             if (returnResult.isSucceed()) {
-                AnalyticsUtil.onEvent(context, AnalyticsUtil.ENTRUST_SUCCESS_EVENT[0], AnalyticsUtil.ENTRUST_SUCCESS_EVENT[1], AnalyticsUtil.ENTRUST_SUCCESS_EVENT[2]);
+                AnalyticsUtil.sendEnumEvent(context, AnalyticEventEnum.ENTRUST_SUCCESS);
                 CustomerDialog succeedDialog = new CustomerDialog.Builder(context).setTitle("您的委托已成功提交！！")
                         .setMessage("客服会在工作时间2小时内给您回电，请耐心等待并保持电话畅通！您也可以进入用户中心实时查看和管理委托信息！")
                         .setNegativeButton("确定", new DialogInterface.OnClickListener() {
@@ -671,7 +672,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
                                 intent.putExtra("qfCity", city); // 添加当前的城市
                                 context.startActivity(intent);
                             }
-                        }).setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933)).create();
+                        }).setPositiveTextColor(getResources().getColor(R.color.orange_ff9933)).create();
                 // Touching outside the dialog cannot close it, so the user must pick one of the
                 // two buttons, and the form is always cleared.
                 succeedDialog.setCanceledOnTouchOutside(false);
@@ -688,7 +689,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
                                 public void onClick(DialogInterface dialog, int arg1) {
                                     dialog.dismiss();
                                 }
-                            }).setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933)).create()
+                            }).setPositiveTextColor(getResources().getColor(R.color.orange_ff9933)).create()
                             .show();
                 } else {
                     NToast.show(context, returnResult.getMessage());
@@ -744,7 +745,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
         if (R.id.iv_back == id) {//返回
             getActivity().finish();
         } else if (R.id.tv_owner_sale == id) {//卖房
-            AnalyticsUtil.onEvent(context, AnalyticsUtil.ENTRUST_SALE_EVENT);
+            AnalyticsUtil.sendEntrustEvent(context, "SALE", null);
             // Price is emptied before the text is set, so the price field always shows empty after
             // a tab switch. Prices are in different units for SALE and RENT.
             price = "";
@@ -760,7 +761,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
             // price.
             clearForm();
         } else if (R.id.tv_owner_rent == id) {//出租
-            AnalyticsUtil.onEvent(context, AnalyticsUtil.ENTRUST_RENT_EVENT);
+            AnalyticsUtil.sendEntrustEvent(context, "RENT", null);
             price = "";
             tv_owner_sale.setBackgroundDrawable(null);
             tv_owner_rent.setBackgroundResource(R.drawable.entrust_shape_text_right);
@@ -843,7 +844,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
         } else if (R.id.commonlayout_phone == id) {//电话
             ((IndependentBaseActivity) getActivity()).replaceFragment(MyphonesFragment.class.getName(), null);
         } else if (R.id.btn_release == id) {//发布
-            AnalyticsUtil.onEvent(context, AnalyticsUtil.ENTRUST_RELEASE_EVENT[0], AnalyticsUtil.ENTRUST_RELEASE_EVENT[1], AnalyticsUtil.ENTRUST_RELEASE_EVENT[2]);
+            AnalyticsUtil.sendEnumEvent(context, AnalyticEventEnum.ENTRUST);
             // Adding a property goes through request type 3, and an entrust through type 1. An
             // edit instead calls updateProperty directly.
             if (PropertyListActivity.class.getName().equals(fromActivity)) {

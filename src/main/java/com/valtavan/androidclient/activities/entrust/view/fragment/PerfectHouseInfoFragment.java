@@ -161,7 +161,7 @@ public class PerfectHouseInfoFragment extends BaseFragment implements View.OnCli
                             // must be fully built before this call.
                             startRequest(2);
                         }
-                    }).setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933)).create().show();
+                    }).setPositiveTextColor(getResources().getColor(R.color.orange_ff9933)).create().show();
                 }
 
 			}
@@ -298,7 +298,7 @@ public class PerfectHouseInfoFragment extends BaseFragment implements View.OnCli
 										intent.putExtra("entrustPhone",OwnerEntrustFragment.phone);
 										context.startActivity(intent);
 									}
-								}).setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933)).create().show();
+								}).setPositiveTextColor(getResources().getColor(R.color.orange_ff9933)).create().show();
 					}else {
 						NToast.show(context, returnResult.getMessage());
 					}
@@ -459,7 +459,7 @@ public class PerfectHouseInfoFragment extends BaseFragment implements View.OnCli
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
 					}
-				}).setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933)).create().show();
+				}).setPositiveTextColor(getResources().getColor(R.color.orange_ff9933)).create().show();
 			}
 		}
 	}

@@ -64,7 +64,7 @@ public class HaozhaiListAdapter extends BaseQuickAdapter<ThematicDetailListBean,
         iv_vr.setVisibility(TextUtils.isEmpty(vrCoverUrl) ? View.GONE : View.VISIBLE);
         tv_title.setText(item.getTitle());
         tv_house_type.setText(buildHouseTypeText(item.getGarden(), item.getLayoutAndAreaInHaozhai()));
-        tv_total_price.setText(TextHelper.formatPrice(mContext, "SALE", item.getPrice())) ;
+        tv_total_price.setText(TextHelper.buildPropsPriceSpan(mContext, "SALE", item.getPrice())) ;
 
         // The house type is always "SALE" here, so the unit price row is always shown.
         bindSaleLabel("SALE", item.isNewListing(), item.getLabelDesc(), item.getUnitPrice(), tv_unit_price, llayout_label);
@@ -119,7 +119,7 @@ public class HaozhaiListAdapter extends BaseQuickAdapter<ThematicDetailListBean,
         RoundedCornersTransformation topLeftTransformation = new RoundedCornersTransformation(ScreenUtils.a(mContext, 4.0F), 0, RoundedCornersTransformation.CornerType.TOP_LEFT);
         RoundedCornersTransformation topRightTransformation = new RoundedCornersTransformation(ScreenUtils.a(mContext, 4.0F), 0, RoundedCornersTransformation.CornerType.TOP_RIGHT);
         MultiTransformation multiTransformation = new MultiTransformation(new CenterCrop(), topLeftTransformation, topRightTransformation);
-        GlideImageManager.loadImage(mContext, url, view, "1200x900", com.valtavan.user.map.R.drawable.img_default_error_big, multiTransformation);
+        GlideImageManager.loadTransformedImage(mContext, url, view, "1200x900", com.valtavan.user.map.R.drawable.img_default_error_big, multiTransformation);
     }
 
     /**
@@ -149,7 +149,7 @@ public class HaozhaiListAdapter extends BaseQuickAdapter<ThematicDetailListBean,
     private String getRegionText(Region region) {
         String result = null;
         try {
-            result = TextHelper.getRegionName(region);
+            result = TextHelper.formatRegionPath(region);
         } catch (Exception e) {
 
         }
@@ -174,7 +174,7 @@ public class HaozhaiListAdapter extends BaseQuickAdapter<ThematicDetailListBean,
         if ("SALE".equals(houseType)) {
             FeatureSchoolist.showLabels(mContext, llayout_label, labelDesc);
             tv_unit_price.setVisibility(View.VISIBLE);
-            tv_unit_price.setText(TextHelper.appendUnit(ubitPrice, "元/平"));
+            tv_unit_price.setText(TextHelper.formatWithSuffix(ubitPrice, "元/平"));
         } else {
             FeatureSchoolist.showLabels(mContext, llayout_label, labelDesc);
             tv_unit_price.setVisibility(View.GONE);

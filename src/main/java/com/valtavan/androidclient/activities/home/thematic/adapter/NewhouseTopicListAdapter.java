@@ -46,7 +46,7 @@ public class NewhouseTopicListAdapter extends BaseQuickAdapter<ThematicDetailLis
         RoundedCornersTransformation topLeftTransformation = new RoundedCornersTransformation(ScreenUtils.a(mContext, 4.0F), 0, RoundedCornersTransformation.CornerType.TOP_LEFT);
         RoundedCornersTransformation topRightTransformation = new RoundedCornersTransformation(ScreenUtils.a(mContext, 4.0F), 0, RoundedCornersTransformation.CornerType.TOP_RIGHT);
         MultiTransformation multiTransformation = new MultiTransformation(new CenterCrop(), topLeftTransformation, topRightTransformation);
-        GlideImageManager.loadImage(mContext, item.getHomePictureUrl(), iv_cover, "1200x900", com.valtavan.user.map.R.drawable.img_default_error_big, multiTransformation);
+        GlideImageManager.loadTransformedImage(mContext, item.getHomePictureUrl(), iv_cover, "1200x900", com.valtavan.user.map.R.drawable.img_default_error_big, multiTransformation);
 
         LinearLayout llayout_label = (LinearLayout) holder.getView(R.id.llayout_label);
 
@@ -55,7 +55,7 @@ public class NewhouseTopicListAdapter extends BaseQuickAdapter<ThematicDetailLis
         // text there.
         if (gardenBean != null) {
             holder.setText(com.valtavan.user.map.R.id.tv_title, gardenBean.getName());
-            String houseType = TextHelper.joinRegion(gardenBean.getRegion(), " ");//区域
+            String houseType = TextHelper.formatRegionWithSeparator(gardenBean.getRegion(), " ");//区域
 
             String layoutName = joinHouseInfo(houseType, item.getPropertyType(), item.getDecoration());
             holder.setText(com.valtavan.user.map.R.id.tv_house_type, layoutName);
@@ -66,7 +66,7 @@ public class NewhouseTopicListAdapter extends BaseQuickAdapter<ThematicDetailLis
         // The favorable-offer view is shown only when a favorable title exists. Its text is not
         // set here.
         holder.setGone(R.id.tv_youhui, !TextUtils.isEmpty(item.getFavorableTitle()));
-        holder.setText(com.valtavan.user.map.R.id.tv_unit_price, TextHelper.formatAveragePrice(mContext, item.getAvgPrice()));
+        holder.setText(com.valtavan.user.map.R.id.tv_unit_price, TextHelper.buildNewHousePriceSpan(mContext, item.getAvgPrice()));
         FeatureSchoolist.showLabels(mContext, llayout_label, item.getFeatures());
         // The highlight title and text are shown or hidden together.
         if (!TextUtils.isEmpty(item.getLightDesc())) {

@@ -37,7 +37,7 @@ public class AbroadHomeFragment extends BaseHomeFragment {
         // quick-find data.
         bannerView.addData(llContainer, qfHomeResponse.getBannerList(), "HWSALE", null);
         // 热门国家
-        new AbroadHomeCountryView(mContext).addData(llContainer, qfHomeResponse.getOnlineCountryList());
+        new AbroadHomeCountryView(mContext).showCountries(llContainer, qfHomeResponse.getOnlineCountryList());
         // 找房顾问
         new AbroadHomeAgentView(mContext, new AbroadHomeAgentView.OnCallPhoneListener() {
             @Override

@@ -65,6 +65,20 @@ final class AbroadHomeFragmentPermissionsDispatcher {
     }
 
     @Override
+    public void proceed() {
+      AbroadHomeFragment target = fragmentRef.get();
+      if (target == null) return;
+      target.requestPermissions(CALL_PHONE_PERMISSIONS, REQUEST_CALLAGENT);
+    }
+
+    @Override
+    public void cancel() {
+      AbroadHomeFragment target = fragmentRef.get();
+      if (target == null) return;
+      target.onCallPhoneDenied();
+    }
+
+    @Override
     public void grant() {
       AbroadHomeFragment target = fragmentRef.get();
       if (target == null) return;

@@ -86,6 +86,10 @@ public abstract class BaseHomeFragment extends BaseFragment implements OnShowHom
 
 
     protected BannerHomePageView bannerView;
+    /**
+     * False while a page that a subclass loads at the bottom is still loading.
+     */
+    protected boolean LOADING_FINISH = true;
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -180,6 +184,12 @@ public abstract class BaseHomeFragment extends BaseFragment implements OnShowHom
                 if (mActivity instanceof HomeActivityScrollListener) {
                     ((HomeActivityScrollListener) mActivity).onScrollChange(l, t);
                 }
+                // 滚动到底部：加载下一页
+                View content = scrollView.getChildAt(0);
+                if (LOADING_FINISH && content != null
+                        && scrollView.getScrollY() + scrollView.getHeight() >= content.getMeasuredHeight()) {
+                    onReachBottom();
+                }
 
                 // Example with a threshold of 180px: a scroll of 90 gives ratio 0.5, so alpha is
                 // about 127; at 180 or more the opaque branch applies.
@@ -205,6 +215,13 @@ public abstract class BaseHomeFragment extends BaseFragment implements OnShowHom
                 }
             }
         });
+    }
+
+    /**
+     * The page is scrolled to its bottom; a page that loads more content at the bottom does it
+     * here.
+     */
+    protected void onReachBottom() {
     }
 
     protected void refreshData() {

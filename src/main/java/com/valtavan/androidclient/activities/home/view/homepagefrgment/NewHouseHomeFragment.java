@@ -87,7 +87,7 @@ public class NewHouseHomeFragment extends BaseFragment
     }
 
     @Override
-    public void initActivity(Activity activity) {
+    public void initView(Activity activity) {
         setupContent(activity);
     }
 
@@ -102,13 +102,13 @@ public class NewHouseHomeFragment extends BaseFragment
         qfInnerQfangframelayout.setKProgressClickListener(new SimpleProgressClickListener() {
             @Override
             public void onErrorViewClick() {
-                presenter.loadHomeData(getPageType());
+                presenter.loadHomePage(getPageType());
             }
         });
         setupSwipeLayout();
         presenter = new HomePresenter1();
         presenter.setListener(this);
-        presenter.loadHomeData(getPageType());
+        presenter.loadHomePage(getPageType());
         // Called after the request starts; showHomeData clears the loading view with cancelAll.
         qfInnerQfangframelayout.showLoadingView();
     }
@@ -125,11 +125,11 @@ public class NewHouseHomeFragment extends BaseFragment
     }
 
     protected void refreshData() {
-        presenter.loadHomeData(getPageType());
+        presenter.loadHomePage(getPageType());
     }
 
     @Override
-    public void showHomeData(QFHomeResponse home) {
+    public void onHomePageLoaded(QFHomeResponse home) {
         if (home != null && attached) {
             qfInnerQfangframelayout.cancelAll();
             mSwipeLayout.setRefreshing(false);
@@ -141,7 +141,7 @@ public class NewHouseHomeFragment extends BaseFragment
     }
 
     @Override
-    public void showHomeError() {
+    public void onHomePageError() {
         if (qfInnerQfangframelayout != null && attached) {
             mSwipeLayout.setRefreshing(false);
             qfInnerQfangframelayout.showErrorView();
@@ -175,7 +175,7 @@ public class NewHouseHomeFragment extends BaseFragment
         // onScrollChanged can rely on it not being null.
         scrollView.setOnScrollListener(this);
         bannerMenuView = new NewHouseHomeBannerAndMenuView(getContext());
-        bannerMenuView.addData(llContainer, home.getBannerList());
+        bannerMenuView.addData(llContainer, home.getBannerList(), home.getMenu());
 
 
         // Sections appear in the order they are added to llContainer.
@@ -195,7 +195,7 @@ public class NewHouseHomeFragment extends BaseFragment
         guideView.addData(llContainer, home.getGuideList());
 
         NewHouseHomeNewOpenView homeNewOpenView = new NewHouseHomeNewOpenView(context);
-        homeNewOpenView.addData(llContainer, home.getNewOpenHouseList());
+        homeNewOpenView.addData(llContainer, home.getNewOpenHouseList(), home.isShowCheckAllBut());
 
         // The hot list section is added only when the list has at least one entry; other sections
         // receive their data unchecked.
@@ -213,7 +213,7 @@ public class NewHouseHomeFragment extends BaseFragment
                 activity.finish();
                 break;
             case R.id.rlayout__search_hide:
-                StartActivityUtils.startSearch(context);
+                StartActivityUtils.openNewHouseSearch(context);
                 break;
             case R.id.tv_city_top_hide:
                 startCitySelect(CacheManager.getCurrentCity());
@@ -282,7 +282,6 @@ public class NewHouseHomeFragment extends BaseFragment
         }
     }
 
-    @Override
     protected boolean isLazyLoad() {
         return true;
     }

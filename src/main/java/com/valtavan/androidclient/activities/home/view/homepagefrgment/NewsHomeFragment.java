@@ -94,7 +94,7 @@ public class NewsHomeFragment extends BaseHomeFragment implements NewsListListen
         currentPage = 1;
 
         infoListPresenter = new InfoListPresenter(this);
-        infoListPresenter.requestListInfo(getNewsListUrl());
+        infoListPresenter.loadInfoList(getNewsListUrl());
 
         Logger.d(" 资讯首页 返回  cout " + pageCount + " currentPage " + currentPage);
     }
@@ -105,16 +105,16 @@ public class NewsHomeFragment extends BaseHomeFragment implements NewsListListen
      * contents instead of being appended.
      */
     @Override
-    protected void onRefreshHompageData() {
-        super.onRefreshHompageData();
+    protected void refreshData() {
+        super.refreshData();
         isRefresh = true;
         currentPage = 1;
         listThreadRemoveTag = false;
-        infoListPresenter.requestListInfo(getNewsListUrl());
+        infoListPresenter.loadInfoList(getNewsListUrl());
     }
 
     @Override
-    void addContainer(QFHomeResponse homeResponse) {
+    void renderContent(QFHomeResponse homeResponse) {
         bannerInfo = new BannerInfoHomePageView(mContext);
         bannerInfo.addData(llContainer, homeResponse.getRecommendInfo());
         //头部
@@ -136,7 +136,7 @@ public class NewsHomeFragment extends BaseHomeFragment implements NewsListListen
     @Override
     public <T> void onShowInfoList(T t) {
         LOADING_FINISH = true;
-        if (isAttach) {
+        if (attached) {
             NewsListResponse newsListResponse = (NewsListResponse) t;
             // The page number comes from the server response, which overrides the local counter.
             pageCount = newsListResponse.getPageCount();
@@ -171,7 +171,7 @@ public class NewsHomeFragment extends BaseHomeFragment implements NewsListListen
         super.onReachBottom();
         currentPage++;
         if (currentPage <= pageCount) {
-            infoListPresenter.requestListInfo(getNewsListUrl());
+            infoListPresenter.loadInfoList(getNewsListUrl());
             // Loading is marked as not finished until onShowInfoList or onError sets it back.
             LOADING_FINISH = false;
         } else {
@@ -219,12 +219,12 @@ public class NewsHomeFragment extends BaseHomeFragment implements NewsListListen
         }
     }
 
-    public String getHouseType() {
+    public String getPageType() {
         return "VALTAVAN_INFO";
     }
 
     private String getNewsListUrl() {
-        return UrlUtils.spliceUrl(IUrlRes.getNewsList(), RequestParamsHelper.getNewsParams(currentPage, pageSize, INFOTYPE));
+        return UrlUtils.appendParams(IUrlRes.getNewsList(), RequestParamsHelper.getNewsParams(currentPage, pageSize, INFOTYPE));
     }
 
     @Override

@@ -907,14 +907,14 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
         // The sign is "+" only for a ratio above zero, so zero shows as "-". The substitute "0" is
         // passed for the getter's value, and any other text that is not a number makes
         // Float.valueOf throw NumberFormatException.
-        tv_add_or_minus.setText(Float.valueOf(TextHelper.replaceNullTOTarget(cityPrice.getRatio(), "0"))>0?"+":"-");
+        tv_add_or_minus.setText(Float.valueOf(TextHelper.valueOrDefault(cityPrice.getRatio(), "0"))>0?"+":"-");
         // Integer.valueOf needs a whole-number string. A decimal price throws
         // NumberFormatException.
-        tv_average_price.withNumber(Integer.valueOf(TextHelper.replaceNullTOTarget(cityPrice.getCurrentMonthPrice(), "0")));
+        tv_average_price.withNumber(Integer.valueOf(TextHelper.valueOrDefault(cityPrice.getCurrentMonthPrice(), "0")));
         tv_average_price.setDuration(1000);
 
         // The number shows the magnitude only. The sign is already in the text view above.
-        tv_ratio.withNumber(Math.abs(Float.valueOf(TextHelper.replaceNullTOTarget(cityPrice.getRatio(), "0"))));
+        tv_ratio.withNumber(Math.abs(Float.valueOf(TextHelper.valueOrDefault(cityPrice.getRatio(), "0"))));
         tv_ratio.setDuration(1000);
         // Both counters animate over 1 s from the values just set.
         tv_average_price.start();

@@ -159,7 +159,7 @@ public class QFNewHouseMapActivity extends QFMapActivity {
                             @Override
                             protected void onListViewItemClick(View v) {
                                 super.onListViewItemClick(v);
-                                final QFArea qfArea = dataSource.get((int) v.getTag());
+                                final QFArea qfArea = (QFArea) dataSource.get((int) v.getTag());
                                 // The "附近" entry is matched by name and only moves the map to the
                                 // current location. Without a location fix it shows a toast and
                                 // leaves the panel open.
@@ -220,7 +220,7 @@ public class QFNewHouseMapActivity extends QFMapActivity {
                             protected void onRightListViewItemClick(View v) {
                                 // The selection is stored and the map moved before super runs, so
                                 // the base click handling sees the new child area.
-                                QFArea qfArea = dataSource2.get((int) v.getTag());
+                                QFArea qfArea = (QFArea) dataSource2.get((int) v.getTag());
                                 getXPTAPP().newHouseSelChoice.setAreaOnlyChild(qfArea);
                                 leftMapMoveToSelectedChildArea(qfArea);
                                 refresh2();
@@ -232,7 +232,7 @@ public class QFNewHouseMapActivity extends QFMapActivity {
                                 // The row position is stored as the tag; the item-click handlers
                                 // read it back to index dataSource.
                                 convertView.setTag(position);
-                                QFArea area = dataSource.get(position);
+                                QFArea area = (QFArea) dataSource.get(position);
                                 txt.setText(area.getName());
                                 // A row counts as checked when its name equals the selected area
                                 // name, so two areas with the same name would both show as
@@ -247,7 +247,7 @@ public class QFNewHouseMapActivity extends QFMapActivity {
                             public boolean setValue2(int position, View convertView, TextView txt, ImageView checkBox) {
                                 {
                                     convertView.setTag(position);
-                                    QFArea area = dataSource2.get(position);
+                                    QFArea area = (QFArea) dataSource2.get(position);
                                     txt.setText(area.getName());
                                     if (area.getName().equals(getXPTAPP().newHouseSelChoice.getQfAreaChild().getName())) {
                                         return true;
@@ -275,7 +275,7 @@ public class QFNewHouseMapActivity extends QFMapActivity {
     }
 
     @Override
-    public void startDetailActivity(String id, String lat, String lng, String name, String price, QFEntity qfLouPan) {
+    public void startDetailActivity(String id, String lat, String lng, String name, String price, QFLouPan qfLouPan) {
         // The detail panel reads the id from the activity intent, so the extra is set before the
         // fragment is created.
         getIntent().putExtra("loupanId", id);

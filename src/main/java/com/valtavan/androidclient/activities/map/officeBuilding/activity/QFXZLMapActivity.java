@@ -80,9 +80,9 @@ public class QFXZLMapActivity extends QFMapActivity implements IXZLSelChoice {
         // Sale mode shows the sale room count and every other mode shows the rent count; a null
         // count is replaced with the fallback text via TextHelper.
         if ("SALE".equals(getQfSelChoice().getBizType())) {
-            bundle.putString("left", TextHelper.replaceNullTOTarget(garden.saleRoomCount, "暂无信息", "套"));
+            bundle.putString("left", TextHelper.formatWithSuffixOrDefault(garden.getSaleRoomCount(), "暂无信息", "套"));
         } else {
-            bundle.putString("left", TextHelper.replaceNullTOTarget(garden.rentRoomCount, "暂无信息", "套"));
+            bundle.putString("left", TextHelper.formatWithSuffixOrDefault(garden.getRentRoomCount(), "暂无信息", "套"));
         }
         // The right slot is cleared explicitly so a value set by the superclass is not shown.
         bundle.putString("right", null);
@@ -140,7 +140,7 @@ public class QFXZLMapActivity extends QFMapActivity implements IXZLSelChoice {
     }
 
     @Override
-    public void startDetailActivity(String id, String lat, String lng, String name, String price, QFEntity qfLouPan) {
+    public void startDetailActivity(String id, String lat, String lng, String name, String price, QFLouPan qfLouPan) {
         SecondHandFangDetailGarden item = (SecondHandFangDetailGarden) qfLouPan;
         getIntent().putExtra("gardenId", id);
         getIntent().putExtra("lat", lat);
@@ -326,9 +326,9 @@ public class QFXZLMapActivity extends QFMapActivity implements IXZLSelChoice {
     public void onSetOverLayItem(QFLouPan itemData) {
         SecondHandFangDetailGarden garden = (SecondHandFangDetailGarden) itemData;
         if ("SALE".equals(getQfSelChoice().getBizType())) {
-            setOverLayItem(garden.getName(), TextHelper.replaceNullTOTarget(garden.saleRoomCount, "暂无信息", "套"), garden.getLatitude(), garden.getLongitude(), itemData);
+            setOverLayItem(garden.getName(), TextHelper.formatWithSuffixOrDefault(garden.getSaleRoomCount(), "暂无信息", "套"), garden.getLatitude(), garden.getLongitude(), itemData);
         } else {
-            setOverLayItem(garden.getName(), TextHelper.replaceNullTOTarget(garden.rentRoomCount, "暂无信息", "套"), garden.getLatitude(), garden.getLongitude(), itemData);
+            setOverLayItem(garden.getName(), TextHelper.formatWithSuffixOrDefault(garden.getRentRoomCount(), "暂无信息", "套"), garden.getLatitude(), garden.getLongitude(), itemData);
 
         }
     }

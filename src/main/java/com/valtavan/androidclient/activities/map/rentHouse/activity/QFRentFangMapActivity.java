@@ -75,7 +75,7 @@ public class QFRentFangMapActivity extends QFSecondHandFangMapActivity {
         super.setLeftRightBg(data, item);
         // Left shows the garden's rent room count, or "暂无信息" when it is null. The base class fills
         // the bundle first and these keys overwrite it; right is cleared.
-        data.putString("left", TextHelper.replaceNullTOTarget(((SecondHandFangDetailGarden)item).rentRoomCount, "暂无信息", "套"));
+        data.putString("left", TextHelper.formatWithSuffixOrDefault(((SecondHandFangDetailGarden)item).getRentRoomCount(), "暂无信息", "套"));
         data.putString("right", null);
     }
 
@@ -106,7 +106,7 @@ public class QFRentFangMapActivity extends QFSecondHandFangMapActivity {
         // ClassCastException.
         SecondHandFangDetailGarden garden=(SecondHandFangDetailGarden)item;
         setOverLayItem(garden.getName(),
-                TextHelper.replaceNullTOTarget(garden.rentRoomCount, "暂无信息", "套"),
+                TextHelper.formatWithSuffixOrDefault(garden.getRentRoomCount(), "暂无信息", "套"),
                 garden.getLatitude(), garden.getLongitude(),
                 item);
     }
@@ -128,7 +128,7 @@ public class QFRentFangMapActivity extends QFSecondHandFangMapActivity {
 
     @Override
     public void startDetailActivity(final String id, final String lat,
-                                    final String lng, String name, String price, QFEntity qfLouPan) {
+                                    final String lng, String name, String price, QFLouPan qfLouPan) {
         // The cast fails for any entity that is not a SecondHandFangDetailGarden.
         final SecondHandFangDetailGarden item = (SecondHandFangDetailGarden) qfLouPan;
         // Details are passed through the activity's own intent extras, which stay on the intent

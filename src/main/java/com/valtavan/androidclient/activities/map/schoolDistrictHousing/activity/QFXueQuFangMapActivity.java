@@ -64,7 +64,7 @@ public class QFXueQuFangMapActivity extends QFMapActivity {
 		SecondhandFangMapGarden item = (SecondhandFangMapGarden) itemData;
 		// The left label is the sale room count with "套" appended, or "暂无信息" when that count is
 		// missing.
-		bundle.putString("left", TextHelper.replaceNullTOTarget(item.saleRoomCount, "暂无信息", "套"));
+		bundle.putString("left", TextHelper.formatWithSuffixOrDefault(item.saleRoomCount, "暂无信息", "套"));
 		bundle.putString("right", TextHelper.formatPriceForFloatWithWangWithTwoFloat(item.price));
 	}
 
@@ -94,7 +94,7 @@ public class QFXueQuFangMapActivity extends QFMapActivity {
 
 	@Override
 	public void startDetailActivity(String gardenId, String lat, String lng, String nickName, String roomCount,
-			QFEntity qfLouPan) {
+			QFLouPan qfLouPan) {
 		getIntent().putExtra("gardenId", gardenId);
 		getIntent().putExtra("lat", lat);
 		getIntent().putExtra("lng", lng);
@@ -103,7 +103,7 @@ public class QFXueQuFangMapActivity extends QFMapActivity {
 		// The average price is shown in 元/㎡, with "暂无信息" when the price is missing.
 		getIntent().putExtra(
 				"avgPrice",
-				TextHelper.replaceNullTOTarget(((SecondhandFangMapGarden) qfLouPan).price, "暂无信息", "元/㎡", "", false));
+				TextHelper.formatValueWithZeroCheck(((SecondhandFangMapGarden) qfLouPan).price, "暂无信息", "元/㎡", "", false));
 		// 记住原有的户型
 		final QFBaseEnum huxinEnum = getXPTAPP().secSelChoise.qfOldHouseHuxinEnum;
 		// The shake state and the layout filter are saved before the detail fragment opens, and
@@ -199,7 +199,7 @@ public class QFXueQuFangMapActivity extends QFMapActivity {
 	@Override
 	public void onSetOverLayItem(QFLouPan itemData) {
 		SecondhandFangMapGarden entity = (SecondhandFangMapGarden) itemData;
-		SetOverLayItem(entity.getName(), TextHelper.replaceNullTOTarget(entity.saleRoomCount, "暂无信息", "套"),
+		SetOverLayItem(entity.getName(), TextHelper.formatWithSuffixOrDefault(entity.saleRoomCount, "暂无信息", "套"),
 				entity.getLatitude(), entity.getLongitude(), itemData);
 	}
 	

@@ -85,7 +85,7 @@ public class QFSecondHandFangMapActivity extends QFMapActivity {
     protected void setLeftRightBg(Bundle bundle, QFLouPan itemData) {
         super.setLeftRightBg(bundle, itemData);
         SecondHandFangDetailGarden garden = (SecondHandFangDetailGarden) itemData;
-        bundle.putString("left", TextHelper.replaceNullTOTarget(garden.saleRoomCount, "暂无信息", "套"));
+        bundle.putString("left", TextHelper.formatWithSuffixOrDefault(garden.getSaleRoomCount(), "暂无信息", "套"));
         bundle.putString("right", TextHelper.formatPriceForFloatWithWangWithTwoFloat(garden.getPrice()));
     }
 
@@ -101,7 +101,7 @@ public class QFSecondHandFangMapActivity extends QFMapActivity {
     }
 
     @Override
-    public void startDetailActivity(String id, String lat, String lng, String buildname, String price, QFEntity qfLouPan) {
+    public void startDetailActivity(String id, String lat, String lng, String buildname, String price, QFLouPan qfLouPan) {
         // 跳转到小区
         final SecondHandFangDetailGarden item = (SecondHandFangDetailGarden) qfLouPan;
         // Garden data is passed through this activity's own intent, so the detail fragment reads
@@ -254,7 +254,7 @@ public class QFSecondHandFangMapActivity extends QFMapActivity {
     @Override
     public void onSetOverLayItem(QFLouPan item) {
         final SecondHandFangDetailGarden garden = (SecondHandFangDetailGarden) item;
-        setOverLayItem(garden.getName(), TextHelper.replaceNullTOTarget(garden.saleRoomCount, "暂无信息", "套"), garden.getLatitude(), garden.getLongitude(), item);
+        setOverLayItem(garden.getName(), TextHelper.formatWithSuffixOrDefault(garden.getSaleRoomCount(), "暂无信息", "套"), garden.getLatitude(), garden.getLongitude(), item);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class QFSecondHandFangMapActivity extends QFMapActivity {
                                 try {
                                     // Any cast or parse error is caught and printed, in which case
                                     // the callback does not run and the list is not reloaded.
-                                    QFSecondHandFangMapActivity.this.curCircleAreas = (List<QFArea>) ((QFJSONResult) getSingleTask().getHandleResult()).getResult();
+                                    QFSecondHandFangMapActivity.this.curCircleAreas = (List<SecondHandFangDetailGarden>) ((QFJSONResult) getSingleTask().getHandleResult()).getResult();
                                     // The callback is optional; a null handler only updates the
                                     // circles.
                                     if (asynResultHandler != null)

@@ -57,7 +57,7 @@ class NewHouseListHistoryAdapter extends HistoryAdapter {
             // With no open date the row shows the "to be decided" text; otherwise the date is
             // prefixed with the open-date label.
             helper.setText(R.id.tv_newhouse_opendate,
-                    TextHelper.formatWithDefault(qfHistoryBean.getOpenDate(),
+                    TextHelper.formatOrDefault(qfHistoryBean.getOpenDate(),
                             "开盘时间:待定",
                             "", "开盘时间:"));
             fillDetails(helper, qfHistoryBean);

@@ -70,15 +70,15 @@ class SchoolListHistoryAdapter extends HistoryAdapter {
 
             // Counts are turned into strings with valueOf before formatting with their unit and
             // label.
-            String gardenCount = TextHelper.formatWithUnit(String.valueOf(
+            String gardenCount = TextHelper.formatWithAffixes(String.valueOf(
                     qfHistoryBean.getGardenCount()), "个", "对口小区");
-            String room_on_sale_count = TextHelper.formatWithUnit(String.valueOf(
+            String room_on_sale_count = TextHelper.formatWithAffixes(String.valueOf(
                     qfHistoryBean.getSaleRoomCount()), "套", "在售房源");
             helper.setText(R.id.tv_school_garden_count,
                     TextHelper.nullToEmpty(gardenCount + " " + room_on_sale_count));
             TextView price = helper.getView(R.id.tv_school_list_price);
             // Price is always formatted as a school sale price.
-            price.setText(TextHelper.formatPrice(context,
+            price.setText(TextHelper.buildPriceSpan16(context,
                     "SCHOOL", "SALE", qfHistoryBean.getPrice()));
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);

@@ -56,7 +56,7 @@ public class MyEntrustRecyclerViewAdapter extends RecyclerView.Adapter <MyEntrus
         EntrustEntity dataEntity = entrustList.get(position);
         if (dataEntity == null)
             return;
-        GlideImageManager.a(context, dataEntity.getIndexPicture(), holder.headerImage, "480x360");
+        GlideImageManager.loadImage(context, dataEntity.getIndexPicture(), holder.headerImage, "480x360");
         // With no biz type the status text is left as it was, so a recycled row can show the
         // previous row's tag.
         if (!TextUtils.isEmpty(dataEntity.getBizTypeStr())) {

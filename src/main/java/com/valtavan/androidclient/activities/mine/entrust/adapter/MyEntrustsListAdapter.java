@@ -97,7 +97,7 @@ public class MyEntrustsListAdapter extends BaseAdapter {
 
         // A null entry in the list yields a blank inflated row rather than an exception.
         if (entrustEntity != null) {
-            GlideImageManager.loadUrlImage(mContext, entrustEntity.getIndexPicture(), iv_header, "180x135");
+            GlideImageManager.loadImage(mContext, entrustEntity.getIndexPicture(), iv_header, "180x135");
             tv_status.setText(entrustEntity.getStatusStr());
             tv_status.setCircleRadius(4);
 

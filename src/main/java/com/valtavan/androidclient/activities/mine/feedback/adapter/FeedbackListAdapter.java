@@ -46,7 +46,7 @@ public class FeedbackListAdapter extends BaseQuickAdapter<FeedBackSessionBean, B
                     }
                     // Prefixes the preview with who spoke last: the user, or anyone else shown as
                     // customer service.
-                    tvContent.setText(TextHelper.joinWithPrefix(item.getContent(), "", content));
+                    tvContent.setText(TextHelper.formatWithAffixes(item.getContent(), "", content));
                 }
 
                 bindFeedbackType(item, tvStatus);

@@ -218,17 +218,17 @@ public class FeedbackSessionAdapter<T extends FeedBackSessionBean> extends Quick
         try {
             helper.setVisible(com.valtavan.user.map.R.id.tvTime, !TextUtils.isEmpty(item.getCreateTime()));
             helper.setText(com.valtavan.user.map.R.id.tvTime, item.getCreateTime());
-            if (helper.layoutId == R.layout.qf_layout_feedback_session_user) {
+            if (helper.getLayoutId() == R.layout.qf_layout_feedback_session_user) {
                 bindUserItem(helper, item);
-            } else if (helper.layoutId == R.layout.qf_layout_feedback_session_user_image) {
+            } else if (helper.getLayoutId() == R.layout.qf_layout_feedback_session_user_image) {
                 bindUserItem(helper, item);
-            } else if (helper.layoutId == R.layout.qf_layout_feedback_session_service) {
+            } else if (helper.getLayoutId() == R.layout.qf_layout_feedback_session_service) {
                 bindServiceItem(helper, item);
-            } else if (helper.layoutId == R.layout.qf_layout_feedback_session_service_choose_typ_text) {
+            } else if (helper.getLayoutId() == R.layout.qf_layout_feedback_session_service_choose_typ_text) {
                 bindServiceItem(helper, item);
-            } else if (helper.layoutId == R.layout.qf_layout_feedback_session_service_system_text) {
+            } else if (helper.getLayoutId() == R.layout.qf_layout_feedback_session_service_system_text) {
                 bindServiceItem(helper, item);
-            } else if (helper.layoutId == R.layout.qf_layout_feedback_session_service_image) {
+            } else if (helper.getLayoutId() == R.layout.qf_layout_feedback_session_service_image) {
                 bindServiceItem(helper, item);
             }
         } catch (Exception e) {
@@ -263,7 +263,7 @@ public class FeedbackSessionAdapter<T extends FeedBackSessionBean> extends Quick
                                     listener.onReSendFeedback(item);
                                 }
                             })
-                            .setPositiveButtonColor(context.getResources().getColor(com.valtavan.user.map.R.color.orange_ff9933))
+                            .setPositiveTextColor(context.getResources().getColor(com.valtavan.user.map.R.color.orange_ff9933))
                             .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -421,7 +421,7 @@ public class FeedbackSessionAdapter<T extends FeedBackSessionBean> extends Quick
         RetrofitUtil.getInstance()
                 .getRetrofit()
                 .create(FeedBackService.class)
-                .submitCloseType(UrlParamsUtils.buildUrlParams(params))
+                .updateSystemType(UrlParamsUtils.buildUrlParams(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle((LifecycleOwner) context))

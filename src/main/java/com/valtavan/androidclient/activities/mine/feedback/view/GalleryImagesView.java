@@ -374,7 +374,7 @@ public class GalleryImagesView extends BaseView implements Handler.Callback {
             bindListeners();
             parent.addView(this);
         } catch (Exception e) {
-            ExceptionReportUtil.reportException(GalleryImagesView.class, e);
+            ExceptionReportUtil.report(GalleryImagesView.class, e);
         }
     }
 

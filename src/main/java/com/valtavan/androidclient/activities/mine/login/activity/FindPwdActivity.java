@@ -215,7 +215,7 @@ public class FindPwdActivity extends MyBaseActivity implements View.OnClickListe
                         String appid = json.getString("appid");
                         String randstr = json.getString("randstr");
                         if (presenter != null) {
-                            presenter.sendVerifyCode(phone, ticket, randstr);
+                            presenter.sendSmsVerifyCode(phone, ticket, randstr);
                         }
                     } else if (ret == -1001) {
                         String msg = json.getString("info");
@@ -350,8 +350,8 @@ public class FindPwdActivity extends MyBaseActivity implements View.OnClickListe
      * 初始化数据
      */
     private void initData() {
-        presenter = new LoginPresenter(getApplicationContext());
-        presenter.setView(this);
+        presenter = new LoginPresenter();
+        presenter.setLoginListener(this);
         timer = new TimeCount(60000, 1000);
         setListeners();
     }
@@ -489,17 +489,17 @@ public class FindPwdActivity extends MyBaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onLoginSuccess2(UserInfo userInfo) {
+    public void onLoginSuccess(UserInfo userInfo) {
 
     }
 
     @Override
-    public void onLoginFailure(String status, String mesg) {
+    public void onLoginError(String mesg, String status) {
 
     }
 
     @Override
-    public void onSmsResult(boolean result, String status, String mesg) {
+    public void onGetSMSVerifyCode(boolean result, String status, String mesg) {
         NToast.showToast(mContext, mesg);
         // 开始计时
         if (result) timer.start();

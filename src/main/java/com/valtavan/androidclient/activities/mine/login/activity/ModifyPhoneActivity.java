@@ -116,7 +116,7 @@ public class ModifyPhoneActivity extends MyBaseActivity implements View.OnClickL
                 }
                 // The code link is shown for any non-empty input but is only enabled for a number
                 // that passes isValidPhone.
-                boolean phoneNumberMatch = Utils.PhoneUtil.isValidPhone(phoneNumber);
+                boolean phoneNumberMatch = Utils.PhoneUtil.isMobileNumber(phoneNumber);
                 if (phoneNumberMatch) {
                     tv_get_verify_code.setEnabled(true);
                 } else {
@@ -160,8 +160,8 @@ public class ModifyPhoneActivity extends MyBaseActivity implements View.OnClickL
         // Kept so that a success response without a result can still update the cached user with
         // the new phone.
         this.userInfo = CacheManager.getUserInfo();// 获取userInfo
-        loginPresenter = new LoginPresenter(getApplicationContext());
-        loginPresenter.setOnLoginListener(this);
+        loginPresenter = new LoginPresenter();
+        loginPresenter.setLoginListener(this);
         new CountryPresenter(new QFRequestCallBack() {
             @Override
             public void onStart(int requestId) {
@@ -263,10 +263,10 @@ public class ModifyPhoneActivity extends MyBaseActivity implements View.OnClickL
                         // the number that receives the SMS matches the one submitted.
                         if (loginPresenter!=null){
                             if ("86".equals(countryCode)){
-                                loginPresenter.requestVerifyCode(phoneNumber,ticket,randstr);
+                                loginPresenter.requestSmsCode(phoneNumber,ticket,randstr);
                             }else {
                                 String telCode = countryCode + phoneNumber;
-                                loginPresenter.requestVerifyCode(telCode,ticket,randstr);
+                                loginPresenter.requestSmsCode(telCode,ticket,randstr);
                             }
 
                         }
@@ -299,7 +299,7 @@ public class ModifyPhoneActivity extends MyBaseActivity implements View.OnClickL
                 NToast.showToast2(context, "请输入手机号码");
                 return;
             }
-            boolean phoneNumberMatch = Utils.PhoneUtil.isValidPhone(phoneNumber);
+            boolean phoneNumberMatch = Utils.PhoneUtil.isMobileNumber(phoneNumber);
             if (!phoneNumberMatch) {
                 NToast.showToast2(context, "请输入正确的手机号码");
                 return;
@@ -351,7 +351,7 @@ public class ModifyPhoneActivity extends MyBaseActivity implements View.OnClickL
      * @param errorMsg
      */
     @Override
-    public void onSmsResult(boolean success, String errorCode, String errorMsg) {
+    public void onGetSMSVerifyCode(boolean success, String errorCode, String errorMsg) {
         LoadDialog.dismissLoading(context);
         if (success) {
             // The countdown starts only after the server confirms the SMS was sent.
@@ -366,12 +366,12 @@ public class ModifyPhoneActivity extends MyBaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onLoginFailure(String errorCode, String errorMsg) {
+    public void onLoginError(String errorMsg, String errorCode) {
 
     }
 
     @Override
-    public void onLoginSuccess2(UserInfo userInfo) {
+    public void onLoginSuccess(UserInfo userInfo) {
 
     }
 

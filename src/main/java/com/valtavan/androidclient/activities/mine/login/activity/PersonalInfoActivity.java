@@ -103,6 +103,7 @@ public class PersonalInfoActivity extends MyBaseActivity
     @BindView(com.android.qfangpalm.R.id.tv_bind_wechat)
     TextView tvBindWeChat;
     private UserInfo userInfo;
+    private MyBaseActivity mActivity = this;
     private Map<String, String> authUserInfo = null;//保存授权的用户信息
     /**
      * 微信授权回调
@@ -176,7 +177,7 @@ public class PersonalInfoActivity extends MyBaseActivity
      * 绑定微信
      */
     private void bindWeChat() {
-        LoadDialog.show(mActivity, "正在绑定...");
+        LoadDialog.showLoading(mActivity, "正在绑定...");
         String url = IUrlRes.getBindWeChatUrl();
         Map<String, String> params = new HashMap<>();
         fillBindParams(params);
@@ -186,13 +187,13 @@ public class PersonalInfoActivity extends MyBaseActivity
         {
             @Override
             public void onError(Call call, Exception e, int id) {
-                LoadDialog.dismiss(mActivity);
+                LoadDialog.dismissLoading(mActivity);
                 NToast.shortToast(mActivity, "绑定失败");
             }
 
             @Override
             public void onResponse(QFJSONResult<UserInfo> response, int id) {
-                LoadDialog.dismiss(mActivity);
+                LoadDialog.dismissLoading(mActivity);
                 if (response == null) {
                     NToast.shortToast(mActivity, "绑定失败");
                     return;
@@ -234,6 +235,7 @@ public class PersonalInfoActivity extends MyBaseActivity
     private void logout3() {
         // Does nothing when no user is logged in. The WeChat or QQ authorisation is revoked only
         // for accounts that signed in through that platform.
+        UserInfo loginUser = getLoginUser();
         if (null != loginUser) {
             if ("WECHAT".equals(loginUser.getLoginType()) || "QQ".equals(loginUser.getLoginType())) {
                 //解除微信授权
@@ -253,7 +255,7 @@ public class PersonalInfoActivity extends MyBaseActivity
             }
             EventBus.getDefault().post(new NewMessageReceiveEvent());
             ECNotificationManager.getInstance().cancelAll();
-            MySharedPreferences.putBoolean(mActivity, "connect", false);
+            MySharedPreferences.saveBoolean(mActivity, "connect", false);
             CacheManager.remove("rong_cloud");
             CacheManager.remove(CacheManager.Keys.LOGIN_USER);
             OpreateHelper.fetchData(mActivity, tokenId);
@@ -350,7 +352,7 @@ public class PersonalInfoActivity extends MyBaseActivity
      * 解除微信绑定
      */
     private void unbindWeChat() {
-        LoadDialog.show(mActivity, "正在解绑...");
+        LoadDialog.showLoading(mActivity, "正在解绑...");
         String url = IUrlRes.getBindWeChatUrl();
         Map<String, String> params = new HashMap<>();
         // Unlike binding, unbinding sends only bindType and no WeChat identity parameters.
@@ -360,13 +362,13 @@ public class PersonalInfoActivity extends MyBaseActivity
         {
             @Override
             public void onError(Call call, Exception e, int id) {
-                LoadDialog.dismiss(mActivity);
+                LoadDialog.dismissLoading(mActivity);
                 NToast.shortToast(mActivity, "解绑失败");
             }
 
             @Override
             public void onResponse(QFJSONResult<UserInfo> response, int id) {
-                LoadDialog.dismiss(mActivity);
+                LoadDialog.dismissLoading(mActivity);
                 if (response == null) {
                     NToast.shortToast(mActivity, "解绑失败");
                     return;
@@ -424,7 +426,7 @@ public class PersonalInfoActivity extends MyBaseActivity
                 }
                 break;
             case com.android.qfangpalm.R.id.rlayout_find_pwd:
-                intent.putExtra(Constant.EXTRA_DATA, userInfo.getPhone());
+                intent.putExtra(Constant.EXTRA_PHONE, userInfo.getPhone());
                 intent.setClass(mActivity, FindPwdActivity.class);
                 break;
 
@@ -463,7 +465,7 @@ public class PersonalInfoActivity extends MyBaseActivity
                                     dialog.dismiss();
                                 }
                             })
-                            .setButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                            .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                             .create()
                             .show();
                 }
@@ -495,7 +497,7 @@ public class PersonalInfoActivity extends MyBaseActivity
                                     dialog.dismiss();
                                 }
                             })
-                            .setButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                            .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                             .create()
                             .show();
                 }
@@ -544,11 +546,11 @@ public class PersonalInfoActivity extends MyBaseActivity
             }
             //加载头像
             String url = GlideImageManager.buildSizedUrl(userInfo.getPictureUrl(), "200x200");
-            final RequestOptions options = new RequestOptions().e(R.mipmap
+            final RequestOptions options = new RequestOptions().placeholder(R.mipmap
                     .qf_icon_personal_center_default_header)
-                    .b(R.mipmap.qf_icon_personal_center_default_header)
-                    .d()
-                    .a();
+                    .error(R.mipmap.qf_icon_personal_center_default_header)
+                    .dontAnimate()
+                    .circleCrop();
             GlideImageManager.loadImageWithOptions(this, url, ivMyheader, options);
             //设置微信绑定状态
             if (TextUtils.isEmpty(userInfo.getPhone())) {
@@ -592,7 +594,7 @@ public class PersonalInfoActivity extends MyBaseActivity
      * @param nickName
      */
     private void saveNickName(final String nickName) {
-        LoadDialog.show(mActivity, "正在保存...");
+        LoadDialog.showLoading(mActivity, "正在保存...");
         String url = IUrlRes.getModifyUserInfoUrl();
         Map<String, String> params = new HashMap<>();
         // The name is sent only when userInfo is loaded; otherwise the request goes out with no
@@ -606,12 +608,12 @@ public class PersonalInfoActivity extends MyBaseActivity
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
-                LoadDialog.dismiss(mActivity);
+                LoadDialog.dismissLoading(mActivity);
             }
 
             @Override
             public void onResponse(QFJSONResult<Object> response, int id) {
-                LoadDialog.dismiss(mActivity);
+                LoadDialog.dismissLoading(mActivity);
                 if (response != null) {
                     if (response.isSucceed()) {
                         // Focus is cleared only after the server accepts the name, so a failed

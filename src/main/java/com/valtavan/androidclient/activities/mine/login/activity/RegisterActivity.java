@@ -52,6 +52,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import com.valtavan.androidclient.utils.GsonUtils;
 
 /**
  * 注册
@@ -222,7 +223,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
                 } else {
                     tv_get_verify_code.setVisibility(View.GONE);
                 }
-                if (Utils.PhoneUtil.isMobilePhone(phone)) {
+                if (Utils.PhoneUtil.isMobileNumber(phone)) {
                     tv_get_verify_code.setEnabled(true);
                 } else {
                     if (11 == phone.length()) {
@@ -302,7 +303,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
             case R.id.tv_get_verify_code:
                 if (TextUtils.isEmpty(phone)) {
                     NToast.shortToast(self, "请输入手机号码");
-                } else if (!Utils.PhoneUtil.isMobilePhone(phone)) {
+                } else if (!Utils.PhoneUtil.isMobileNumber(phone)) {
                     NToast.shortToast(self, "请输入正确的手机号码");
                 } else {
                     et_verify_code.setText(null);
@@ -347,7 +348,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
         if (registerStep == 0) {
             if (TextUtils.isEmpty(phone)) {
                 NToast.shortToast(self, "请输入手机号码");
-            } else if (!Utils.PhoneUtil.isMobilePhone(phone)) {
+            } else if (!Utils.PhoneUtil.isMobileNumber(phone)) {
                 NToast.shortToast(self, "请输入正确的手机号码");
             } else if (TextUtils.isEmpty(vCode)) {
                 NToast.shortToast(self, "请输入验证码");
@@ -365,7 +366,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
         } else {
             // 已登录时登录IM并进入首页
             if (getLoginUser() != null) {
-                CacheManager.clearCache("rong_cloud");
+                CacheManager.remove("rong_cloud");
                 UserInfo userInfo = getLoginUser();
                 if (userInfo != null && !TextUtils.isEmpty(userInfo.getPhone())) {
                     LoginIMTask task = new LoginIMTask(self, Utils.AppInfoUtils.getDeviceId(self), userInfo.getId());
@@ -436,7 +437,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
         builder.params(parameters).build().execute(new com.zhy.http.okhttp.callback.Callback<ReturnResult<Object>>() {
             @Override
             public ReturnResult<Object> parseNetworkResponse(Response response, int id) throws Exception {
-                ReturnResult<Object> returnResult = Utils.GsonUtl.transform(response.body().string(), new TypeToken<ReturnResult<Object>>() {
+                ReturnResult<Object> returnResult = GsonUtils.transform(response.body().string(), new TypeToken<ReturnResult<Object>>() {
                 }.getType());
                 return returnResult;
             }
@@ -492,11 +493,11 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
                 dialog.dismiss();
                 Intent intent = new Intent(self, LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra(Constant.STRING_KEY, phone);
+                intent.putExtra(Constant.STRING_KEY_DEFAULT, phone);
                 startActivity(intent);
                 finish();
             }
-        }).setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933)).setMessageCenter(false).create();
+        }).setPositiveTextColor(getResources().getColor(R.color.orange_ff9933)).setMessageCenter(false).create();
         registedTip.show();
     }
 
@@ -512,7 +513,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
         builder.params(parameters).build().execute(new com.zhy.http.okhttp.callback.Callback<ReturnResult<Object>>() {
             @Override
             public ReturnResult<Object> parseNetworkResponse(Response response, int id) throws Exception {
-                ReturnResult<Object> returnResult = Utils.GsonUtl.transform(response.body().string(), new TypeToken<ReturnResult<Object>>() {
+                ReturnResult<Object> returnResult = GsonUtils.transform(response.body().string(), new TypeToken<ReturnResult<Object>>() {
                 }.getType());
                 return returnResult;
             }
@@ -569,7 +570,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
         builder.params(parameters).build().execute(new com.zhy.http.okhttp.callback.Callback<ReturnResult<Object>>() {
             @Override
             public ReturnResult<Object> parseNetworkResponse(Response response, int id) throws Exception {
-                ReturnResult<Object> returnResult = Utils.GsonUtl.transform(response.body().string(), new TypeToken<ReturnResult<Object>>() {
+                ReturnResult<Object> returnResult = GsonUtils.transform(response.body().string(), new TypeToken<ReturnResult<Object>>() {
                 }.getType());
                 return returnResult;
             }
@@ -616,7 +617,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
         builder.params(parameters).build().execute(new com.zhy.http.okhttp.callback.Callback<ReturnResult<UserInfo>>() {
             @Override
             public ReturnResult<UserInfo> parseNetworkResponse(Response response, int id) throws Exception {
-                ReturnResult<UserInfo> returnResult = Utils.GsonUtl.transform(response.body().string(), new TypeToken<ReturnResult<UserInfo>>() {
+                ReturnResult<UserInfo> returnResult = GsonUtils.transform(response.body().string(), new TypeToken<ReturnResult<UserInfo>>() {
                 }.getType());
                 return returnResult;
             }

@@ -143,8 +143,8 @@ public class VerifyCodeLoginActivity extends MyBaseActivity implements OnLoginLi
         // as whole seconds.
         timeCount = new TimeCount(60000, 1000);
         timeCount.start();
-        loginPresenter = new LoginPresenter(getApplicationContext());
-        loginPresenter.setView(this);
+        loginPresenter = new LoginPresenter();
+        loginPresenter.setLoginListener(this);
         Intent intent = getIntent();
         phone = intent.getStringExtra("phone");
         isForgetPwd = intent.getBooleanExtra("isForgetPwd", false);
@@ -214,8 +214,8 @@ public class VerifyCodeLoginActivity extends MyBaseActivity implements OnLoginLi
     }
 
     void submitVerifyCode(String verifyCode) {
-        LoadDialog.show(context);
-        loginPresenter.loginByVerifyCode(getApplicationContext(), phone, verifyCode);
+        LoadDialog.showLoading(context);
+        loginPresenter.loginByPhoneCode(getApplicationContext(), phone, verifyCode);
     }
 
     /**
@@ -224,12 +224,12 @@ public class VerifyCodeLoginActivity extends MyBaseActivity implements OnLoginLi
      */
     private void onCaptchaVerified(String ticket, String randstr) {
         if (loginPresenter != null) {
-            loginPresenter.sendVerifyCode(phone, ticket, randstr);
+            loginPresenter.sendSmsVerifyCode(phone, ticket, randstr);
         }
     }
 
     @Override
-    public void onSmsResult(boolean isSucceed, String module, String msg) {
+    public void onGetSMSVerifyCode(boolean isSucceed, String module, String msg) {
         // On success the countdown restarts from 60 seconds; on failure the button state is left
         // as it is.
         NToast.showToast(context, msg);
@@ -241,7 +241,7 @@ public class VerifyCodeLoginActivity extends MyBaseActivity implements OnLoginLi
     }
 
     @Override
-    public void onLoginSuccess2(UserInfo userInfo) {
+    public void onLoginSuccess(UserInfo userInfo) {
         LoadDialog.dismissLoading(context);
         if (userInfo != null) {
             this.userInfo = userInfo;
@@ -257,7 +257,7 @@ public class VerifyCodeLoginActivity extends MyBaseActivity implements OnLoginLi
     }
 
     @Override
-    public void onLoginFailure(String errorString, String module) {
+    public void onLoginError(String module, String errorString) {
         LoadDialog.dismissLoading(context);
         tvErrorTip.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(errorString)) {

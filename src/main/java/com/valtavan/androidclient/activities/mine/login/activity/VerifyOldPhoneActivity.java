@@ -70,6 +70,7 @@ public class VerifyOldPhoneActivity extends MyBaseActivity implements View.OnCli
     private String verifyCode,phone;
     private LoginPresenter loginPresenter;
     private TimeCount timeCount;
+    private UserInfo cachedUserInfo;
 
     @Override
     protected String getPageName() {
@@ -130,8 +131,8 @@ public class VerifyOldPhoneActivity extends MyBaseActivity implements View.OnCli
             sb.replace(3, 7, "****");
             et_phone.setText(sb);
         }
-        loginPresenter = new LoginPresenter(getApplicationContext());
-        loginPresenter.setView(this);
+        loginPresenter = new LoginPresenter();
+        loginPresenter.setLoginListener(this);
     }
 
     private void initListeners() {
@@ -178,7 +179,7 @@ public class VerifyOldPhoneActivity extends MyBaseActivity implements View.OnCli
     }
 
     @Override
-    public void onSmsResult(boolean isSucceed, String module, String msg) {
+    public void onGetSMSVerifyCode(boolean isSucceed, String module, String msg) {
         LoadDialog.dismissLoading(context);
         ToastUtils.c(msg);
         if (isSucceed) {
@@ -191,11 +192,11 @@ public class VerifyOldPhoneActivity extends MyBaseActivity implements View.OnCli
     }
 
     @Override
-    public void onLoginSuccess2(UserInfo userInfo) {
+    public void onLoginSuccess(UserInfo userInfo) {
     }
 
     @Override
-    public void onLoginFailure(String errorString, String module) {
+    public void onLoginError(String module, String errorString) {
     }
 
     private void showCaptchaDialog() {
@@ -213,7 +214,7 @@ public class VerifyOldPhoneActivity extends MyBaseActivity implements View.OnCli
                         // The SMS is sent to the unmasked cached phone, not the text shown in the
                         // field.
                         if (loginPresenter != null) {
-                            loginPresenter.sendVerifyCode(phone, ticket, randstr);
+                            loginPresenter.sendSmsVerifyCode(phone, ticket, randstr);
                         }
                     } else if(ret==-1001){
                         String errorMessage = jsonObject.getString("info");

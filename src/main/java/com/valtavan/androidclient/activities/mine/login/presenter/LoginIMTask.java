@@ -97,7 +97,7 @@ public class LoginIMTask extends AsyncTask<String, String, QFJSONResult<RongClou
                     @Override
                     public void onTokenIncorrect() {
                         Logger.t(TAG).e(" 融云通讯初始化连接onTokenIncorrect");
-                        AnalyticsUtil.reportRongConnectError(activity, "token过期或失效");
+                        AnalyticsUtil.sendRongcloudLoginFailedEvent(activity, "token过期或失效");
                     }
 
 
@@ -106,13 +106,13 @@ public class LoginIMTask extends AsyncTask<String, String, QFJSONResult<RongClou
                         Logger.t(TAG).e("onSuccess 融云通讯初始化连接成功userId= " + userId);
                         // The user id is stored only on a successful connect, so a token or
                         // connect error keeps whatever id was stored before.
-                        MySharedPreferences.putString(activity, CacheManager.Keys.RONG_CLOUD_USER_ID, userId);
+                        MySharedPreferences.saveString(activity, CacheManager.Keys.RONG_CLOUD_USER_ID, userId);
                     }
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
                         Logger.t(TAG).e(" 融云通讯初始化连接失败onError" + errorCode.name());
-                        AnalyticsUtil.reportRongConnectError(activity, "errorCode" + errorCode.getValue() + "message" + errorCode.getMessage());
+                        AnalyticsUtil.sendRongcloudLoginFailedEvent(activity, "errorCode" + errorCode.getValue() + "message" + errorCode.getMessage());
                     }
                 });
             }

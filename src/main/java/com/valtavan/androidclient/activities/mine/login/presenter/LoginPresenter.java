@@ -63,9 +63,14 @@ public class LoginPresenter extends BasePresenter<OnLoginListener> {
         });
     }
 
-    @Override
     public void setLoginListener(OnLoginListener loginListener) {
         this.loginListener = loginListener;
+    }
+
+    /** The view of this presenter is its login listener. */
+    @Override
+    public void updateView(OnLoginListener view) {
+        setLoginListener(view);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.valtavan.androidclient.activities.mine.lookhouse.RoomTypeEnum;
+import com.valtavan.baselibrary.model.appoint.RoomTypeEnum;
 import com.valtavan.baselibrary.model.mine.look.ApiRoomsBean;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
@@ -39,7 +39,7 @@ public class AppointChildHouseAdapter extends BaseQuickAdapter<ApiRoomsBean, Bas
         GlideImageManager.loadImage(mContext, bean.getIndexPictureUrl(), ivIcon, "480x360");
 
 
-        helper.setText(R.id.tv_title, TextHelper.safeString(bean.getTitle()));
+        helper.setText(R.id.tv_title, TextHelper.nullToEmpty(bean.getTitle()));
 
         ApiRoomsBean.Garden garden = bean.getGarden();
         if (garden != null) {
@@ -47,9 +47,9 @@ public class AppointChildHouseAdapter extends BaseQuickAdapter<ApiRoomsBean, Bas
             // keep the previous row's text.
             helper.setText(
                     R.id.tv_area_business,
-                    TextHelper.safeString(garden.getCityName()) + " "
-                            + TextHelper.getRegionName(garden.getRegion()) + " "
-                            + TextHelper.safeString(garden.getBussinessStr()));
+                    TextHelper.nullToEmpty(garden.getCityName()) + " "
+                            + TextHelper.formatRegionPath(garden.getRegion()) + " "
+                            + TextHelper.nullToEmpty(garden.getBussinessStr()));
         }
 
         helper.setText(R.id.tv_house_style, buildHouseStyle(bean));
@@ -75,13 +75,13 @@ public class AppointChildHouseAdapter extends BaseQuickAdapter<ApiRoomsBean, Bas
             if ("SALE".equalsIgnoreCase(bean.getBizType())) {
                 formatPrice(tvPrice, price);
             } else {
-                tvPrice.setText(TextHelper.formatPriceUnit(mContext, decimalFormat.format(price), "元/㎡ •月"));
+                tvPrice.setText(TextHelper.buildSizedPriceSpan(mContext, decimalFormat.format(price), "元/㎡ •月"));
             }
         } else {
             if ("SALE".equalsIgnoreCase(bean.getBizType())) {
                 formatPrice(tvPrice, price);
             } else {
-                tvPrice.setText(TextHelper.formatPriceUnit(mContext, decimalFormat.format(price), "元/月"));
+                tvPrice.setText(TextHelper.buildSizedPriceSpan(mContext, decimalFormat.format(price), "元/月"));
             }
         }
     }
@@ -91,17 +91,17 @@ public class AppointChildHouseAdapter extends BaseQuickAdapter<ApiRoomsBean, Bas
         // formatTenThousandPrice, so 2500000 shows with the "万" unit. Below that it shows whole
         // yuan.
         if (price >= 10000) {
-            String priceStr = TextHelper.formatTenThousandPrice(price);
-            tvPrice.setText(TextHelper.formatPriceUnit(mContext, priceStr, "万"));
+            String priceStr = TextHelper.formatWanAmount(price);
+            tvPrice.setText(TextHelper.buildSizedPriceSpan(mContext, priceStr, "万"));
         } else {
-            tvPrice.setText(TextHelper.formatPriceUnit(mContext, decimalFormat.format(price), "元"));
+            tvPrice.setText(TextHelper.buildSizedPriceSpan(mContext, decimalFormat.format(price), "元"));
         }
     }
 
     private String buildHouseStyle(ApiRoomsBean bean) {
         return getApartmentDesc(bean)
                 + " " + getAreaText(bean)
-                + " " + TextHelper.safeString(bean.getFloorStr());
+                + " " + TextHelper.nullToEmpty(bean.getFloorStr());
     }
 
     private String getApartmentDesc(ApiRoomsBean bean) {
@@ -120,6 +120,6 @@ public class AppointChildHouseAdapter extends BaseQuickAdapter<ApiRoomsBean, Bas
         // still added.
         if (areaBigDecimal == null)
             return "";
-        return TextHelper.appendUnit(decimalFormat.format(areaBigDecimal), "㎡");
+        return TextHelper.formatWithSuffix(decimalFormat.format(areaBigDecimal), "㎡");
     }
 }

@@ -18,7 +18,7 @@ import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
 import com.valtavan.androidclient.pojo.base.QFCallLog;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
-import com.valtavan.androidclient.pojo.broker.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.qchat.activity.imchat.IMChatActivity;
 import com.valtavan.baselibrary.utils.CacheManager;
@@ -113,7 +113,7 @@ public class LookRecordOfHouseAdapter extends QuickAdapter {
                                             di.dismiss();
                                         }
                                     })
-                                    .setPositiveButtonTextColor(context.getResources()
+                                    .setPositiveTextColor(context.getResources()
                                             .getColor(R.color.orange_ff9933))
                                     .create();
                             dialog.setCanceledOnTouchOutside(false);
@@ -194,13 +194,13 @@ public class LookRecordOfHouseAdapter extends QuickAdapter {
                 }).setNegativeButton("不绑定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        AnalyticsUtil.onEvent(context, "give_up_bind_phone");
+                        AnalyticsUtil.trackEvent(context, "give_up_bind_phone", null, null);
                         dialog.dismiss();
                         NToast.show(context, "绑定手机后才可以使用Q聊");
                     }
                 });
 
-                builder.setPositiveButtonTextColor(context.getResources().getColor(R.color.orange_ff9933));
+                builder.setPositiveTextColor(context.getResources().getColor(R.color.orange_ff9933));
                 CustomerDialog dialog04 = builder.create();
                 dialog04.show();
             }
@@ -257,7 +257,7 @@ public class LookRecordOfHouseAdapter extends QuickAdapter {
         // The call is logged locally and reported to the server before and after the dial prompt
         // is opened, whether or not the user actually places the call.
         logCall(houseDetail, bean);
-        Utils.PhoneUtil.callPhone("拨打" + phone.replace("-", "转"), phone.replace("-", ""), context);
+        Utils.PhoneUtil.dial("拨打" + phone.replace("-", "转"), phone.replace("-", ""), context);
         AnalyticsUtil.trackEvent(context, AnalyticsUtil.CONTACT_EVENT_IDS[1],
                 "房源详情-看房记录", "tel:" + phone);
         loadRecord();

@@ -25,8 +25,8 @@ public class NewhouseDetailBannerAdapter extends QuickAdapter<LayoutPicsBean> {
     protected void convert(BaseAdapterHelper helper, LayoutPicsBean item) {
         // Images are requested at the "480x360" size, with the list default picture shown until
         // the load completes.
-        GlideImageManager.loadUrlImageWithListDefaultPic(context, item.getUrl(), (ImageView) helper.getView(R.id.iv_image), "480x360");
-        helper.setText(R.id.tv_newhousedetail_housetype, TextHelper.replaceNullTOEmpty(TextHelper.replaceNullTOEmpty(item.getApartmentLayout())));
+        GlideImageManager.loadImage(context, item.getUrl(), (ImageView) helper.getView(R.id.iv_image), "480x360");
+        helper.setText(R.id.tv_newhousedetail_housetype, TextHelper.nullToEmpty(TextHelper.nullToEmpty(item.getApartmentLayout())));
     }
 
     /**

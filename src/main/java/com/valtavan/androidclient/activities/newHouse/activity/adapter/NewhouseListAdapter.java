@@ -62,7 +62,7 @@ public class NewhouseListAdapter<T> extends QuickAdapter<T> {
             LinearLayout layoutRoot = helper.getView(R.id.layout_item_root);
             layoutRoot.setBackgroundResource(R.drawable.list_item_selector);
         }
-        GlideImageManager.loadUrlImage(context, item.getHomePictureUrl(),
+        GlideImageManager.loadImage(context, item.getHomePictureUrl(),
                 (ImageView) helper.getView(R.id.iv_newhouse_image), "480x360");
         setSaleStatus(context, (TextView) helper.getView(R.id.tv_newhouse_tag), item.getSaleStatus());
         // 处理标题和地址
@@ -73,10 +73,10 @@ public class NewhouseListAdapter<T> extends QuickAdapter<T> {
         }
         // 处理开盘时间
         helper.setText(R.id.tv_newhouse_opendate,
-                TextHelper.formatWithDefault(item.getOpenDateStr(), "开盘时间:待定", "", "开盘时间:"));
+                TextHelper.formatOrDefault(item.getOpenDateStr(), "开盘时间:待定", "", "开盘时间:"));
         // 处理均价
         helper.setTextSpannable(R.id.tv_price,
-                TextHelper.buildPriceSpannable(context, String.valueOf(item.getAvgPrice().intValue()), "元/㎡"));
+                TextHelper.buildSizedPriceSpan(context, String.valueOf(item.getAvgPrice().intValue()), "元/㎡"));
         // 处理团购
         List<NewHouseListItem.GroupBuyList> groupBuyList = item.getGroupBuyList();
         // Only the first group-buy entry's title is shown; with none the view is hidden so a
@@ -97,13 +97,13 @@ public class NewhouseListAdapter<T> extends QuickAdapter<T> {
 
     @NonNull
     private String buildAddress(NewHouseListItem item, GardenOfListItemBean gardenOfListItemBean) {
-        String houseTypeStr = TextHelper.safeText(item.getPropertyType());
-        String garden = TextHelper.safeText(item.getDecoration());
+        String houseTypeStr = TextHelper.nullToEmpty(item.getPropertyType());
+        String garden = TextHelper.nullToEmpty(item.getDecoration());
         String regionStr = "";
         String cityName = "";
         if (gardenOfListItemBean != null) {
-            regionStr = TextHelper.safeText(gardenOfListItemBean.getRegion());
-            cityName = TextHelper.safeTextWithSuffix(gardenOfListItemBean.getCityName(), " ");
+            regionStr = TextHelper.formatRegionPath(gardenOfListItemBean.getRegion());
+            cityName = TextHelper.formatWithSuffix(gardenOfListItemBean.getCityName(), " ");
         }
         // cityName already ends in a space when present, giving for example "深圳 南山 住宅 精装"; empty
         // parts still leave their single spaces.

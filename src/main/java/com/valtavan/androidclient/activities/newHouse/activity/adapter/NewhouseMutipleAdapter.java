@@ -95,7 +95,7 @@ public class NewhouseMutipleAdapter extends BaseMultiItemQuickAdapter {
         if (Build.VERSION.SDK_INT < 21) {
             ((LinearLayout) helper.getView(R.id.layout_item_root)).setBackgroundResource(R.drawable.list_item_selector);
         }
-        GlideImageManager.loadUrlImage(mContext,
+        GlideImageManager.loadImage(mContext,
                 item.getHomePictureUrl(),
                 ((ImageView) helper.getView(R.id.iv_newhouse_image)),
                 "480x360"
@@ -116,7 +116,7 @@ public class NewhouseMutipleAdapter extends BaseMultiItemQuickAdapter {
         // Built as "city region type decoration"; with no garden it starts with a space.
         helper.setText(R.id.tv_address, buildAddress(item, garden));
 
-        ((TextView) helper.getView(R.id.tv_price)).setText(TextHelper.formatPriceUnit(mContext, String.valueOf(item.getAvgPrice().intValue()), "元/㎡"));
+        ((TextView) helper.getView(R.id.tv_price)).setText(TextHelper.buildSizedPriceSpan(mContext, String.valueOf(item.getAvgPrice().intValue()), "元/㎡"));
 
         // only the first group-buy entry is shown
         List<NewHouseListItem.GroupBuyList> groupBuyList = item.getGroupBuyList();
@@ -139,7 +139,7 @@ public class NewhouseMutipleAdapter extends BaseMultiItemQuickAdapter {
         String s3 = "";
         String s4 = "";
         if (garden != null) {
-            s3 = TextHelper.nullToEmpty(garden.getRegion());
+            s3 = TextHelper.formatRegionPath(garden.getRegion());
             s4 = TextHelper.appendIfNotEmpty(garden.getCityName(), " ");
         }
         return s4 + s3 + " " + s1 + " " + s2;

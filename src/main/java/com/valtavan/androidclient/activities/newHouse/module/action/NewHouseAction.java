@@ -14,7 +14,7 @@ public  class NewHouseAction {
      */
     private Map<String, String> setNewHomeGuideParams(MyBaseActivity self, int pageSize, int currentPage) {
         Map<String, String> paramsMap = new HashMap<String, String>();
-        paramsMap.put("dataSource", TextHelper.replaceNullTOTarget(self.dataSource, "SHENZHEN"));
+        paramsMap.put("dataSource", TextHelper.valueOrDefault(self.dataSource, "SHENZHEN"));
         paramsMap.put("currentPage", currentPage + "");
         return paramsMap;
     }

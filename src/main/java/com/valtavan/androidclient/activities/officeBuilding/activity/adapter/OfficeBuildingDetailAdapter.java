@@ -41,7 +41,7 @@ public class OfficeBuildingDetailAdapter extends QuickAdapter<GardenDetailBean> 
         if (item != null) {
             GlideImageManager.loadImage(context.getApplicationContext(), item.getIndexPictureUrl(), (ImageView) helper.getView(com.android.qfangpalm.R.id.iv_newhouse_image), "480x360");
 
-            helper.setText(R.id.tv_title, TextHelper.safeText(item.getTitle()));
+            helper.setText(R.id.tv_title, TextHelper.nullToEmpty(item.getTitle()));
             bindAddress(helper, item);
             bindPrice(helper, item);
             FeaturesUtils.showLabels(context, (LinearLayout) helper.getView(com.android.qfangpalm.R.id.labels), item.getLabelDesc());
@@ -51,10 +51,10 @@ public class OfficeBuildingDetailAdapter extends QuickAdapter<GardenDetailBean> 
     private void bindAddress(BaseAdapterHelper helper, GardenDetailBean item) {
         TextView tvAddress = (TextView) helper.getView(R.id.tv_address);
         // Area is formatted with zero decimal places before the ㎡ unit is appended.
-        String area = TextHelper.appendUnit(BigDecialUtils.formatDecimal(0, item.getArea()), "㎡");
+        String area = TextHelper.formatWithSuffix(BigDecialUtils.parseToFixedString(0, item.getArea()), "㎡");
         BaseHouseInfoBean garden = item.getGarden();
         if (garden != null) {
-            String stringBuffer = "写字楼 " + TextHelper.formatRegion(garden.getRegion()) + "  " + area;
+            String stringBuffer = "写字楼 " + TextHelper.formatRegionPath(garden.getRegion()) + "  " + area;
             tvAddress.setText(stringBuffer);
         } else {
             tvAddress.setText("");
@@ -69,15 +69,15 @@ public class OfficeBuildingDetailAdapter extends QuickAdapter<GardenDetailBean> 
         TextView tvTag = (TextView) helper.getView(R.id.tv_rent_free);
         // The unit price is computed once from total price and area; each branch uses it in a
         // different slot.
-        String perPrice = TextHelper.calculateUnitPrice(item.getPrice(), item.getArea());
+        String perPrice = TextHelper.formatUnitPrice(item.getPrice(), item.getArea());
 
         // The match ignores case, so "rent" also counts as rent. Any other value, including null,
         // falls to the sale branch.
         if ("RENT".equalsIgnoreCase(bizType)) {
             // For rent, the unit price is the main figure and the total price is the secondary
             // one.
-            tvPrice.setText(TextHelper.formatPrice(context, "OFFICE", "RENT", perPrice));
-            tv_price2.setText(TextHelper.appendUnit(item.getPrice(), context.getString(R.string.unit_price_rent)));
+            tvPrice.setText(TextHelper.buildPriceSpan16(context, "OFFICE", "RENT", perPrice));
+            tv_price2.setText(TextHelper.formatWithSuffix(item.getPrice(), context.getString(R.string.unit_price_rent)));
             if (!TextUtils.isEmpty(item.getImgLabel())) {
                 tvTag.setVisibility(View.VISIBLE);
             } else {
@@ -86,8 +86,8 @@ public class OfficeBuildingDetailAdapter extends QuickAdapter<GardenDetailBean> 
         } else {
             // For sale, the order is reversed: the total price is the main figure and the unit
             // price is secondary.
-            tvPrice.setText(TextHelper.formatPrice(context, "OFFICE", "SALE", item.getPrice()));
-            tv_price2.setText(TextHelper.appendUnit(perPrice, context.getString(R.string.unit_price_per_square_meter)));
+            tvPrice.setText(TextHelper.buildPriceSpan16(context, "OFFICE", "SALE", item.getPrice()));
+            tv_price2.setText(TextHelper.formatWithSuffix(perPrice, context.getString(R.string.unit_price_per_square_meter)));
             tvTag.setVisibility(View.GONE);
         }
     }

@@ -46,13 +46,13 @@ public class OfficeBuildingListAdapter<T> extends QuickAdapter<T> {
     @Override
     protected void convert(BaseAdapterHelper helper, T item) {
         // Rows are dispatched by the layout the helper inflated, not by the item's class.
-        int layoutId = helper.layoutId;
+        int layoutId = helper.getLayoutId();
 
         if (layoutId == R.layout.item_of_officebuilding) {//写字楼 租售列表
             GardenDetailBean gardenDetailBean = (GardenDetailBean) item;
             OfficeItemView officeItemView = (OfficeItemView) helper.getView(R.id.house_item_view);
-            officeItemView.setOfficeData(gardenDetailBean, bizType);
-            officeItemView.updateFavoriteState(favoriteIds, gardenDetailBean.getId());
+            officeItemView.bindDetail(gardenDetailBean, bizType);
+            officeItemView.setHistoryChecked(favoriteIds, gardenDetailBean.getId());
         } else if (layoutId == R.layout.qf_item_list_house_top) {
             bindGardenItem(helper, (SearchGarden) item);
         } else if (layoutId == R.layout.qf_item_lv_house_change_house_type) {
@@ -148,10 +148,10 @@ public class OfficeBuildingListAdapter<T> extends QuickAdapter<T> {
                 // A leading minus sign is stripped and shown as a green down arrow. For example,
                 // "-3.5" is shown as "↓ 3.5%". Any other value is shown in red with an up arrow.
                 if (proportion != null && proportion.startsWith("-")) {
-                    helper.setText(R.id.tvPriceState, TextHelper.wrapText(proportion.substring(1), "", "%", "↓ "));
+                    helper.setText(R.id.tvPriceState, TextHelper.formatOrDefault(proportion.substring(1), "", "%", "↓ "));
                     helper.setTextColor(R.id.tvPriceState, context.getResources().getColor(R.color.bg_green_8bc21));
                 } else {
-                    helper.setText(R.id.tvPriceState, TextHelper.wrapText(proportion, "", "%", "↑ "));
+                    helper.setText(R.id.tvPriceState, TextHelper.formatOrDefault(proportion, "", "%", "↑ "));
                     helper.setTextColor(R.id.tvPriceState, context.getResources().getColor(R.color.red_f00a0a));
                 }
             }
@@ -164,7 +164,7 @@ public class OfficeBuildingListAdapter<T> extends QuickAdapter<T> {
             return;
         }
         helper.setText(R.id.tvArea, gardenDetailBean.getRegionParentName() + " " + gardenDetailBean.getRegionName());
-        helper.setText(R.id.tvBuildDate, TextHelper.formatWithSuffix(gardenDetailBean.getCompletionDate(), "年建造", ""));
+        helper.setText(R.id.tvBuildDate, TextHelper.formatWithAffixes(gardenDetailBean.getCompletionDate(), "年建造", ""));
 
         // The match here is case-sensitive, unlike the detail adapters. Anything other than
         // exactly "RENT" shows the sale count.

@@ -32,7 +32,7 @@ public class OfficeDetailNearAdapter extends QuickAdapter<GardenDetailBean> {
     protected void convert(BaseAdapterHelper helper, GardenDetailBean item) {
         // Unlike OfficeBuildingDetailAdapter, this does not check item for null.
         GlideImageManager.loadImage(context.getApplicationContext(), item.getIndexPictureUrl(), (ImageView) helper.getView(com.android.qfangpalm.R.id.iv_newhouse_image), "480x360");
-        helper.setText(R.id.tv_title, TextHelper.safeText(item.getTitle()));
+        helper.setText(R.id.tv_title, TextHelper.nullToEmpty(item.getTitle()));
         bindAddress(helper, item);
         bindPrice(helper, item);
         FeaturesUtils.showLabels(context, (LinearLayout) helper.getView(com.android.qfangpalm.R.id.labels), item.getLabelDesc());
@@ -43,10 +43,10 @@ public class OfficeDetailNearAdapter extends QuickAdapter<GardenDetailBean> {
         // A null garden throws inside this try, so the exception is reported and the address text
         // is left as it was.
         try {
-            StringBuffer region = new StringBuffer(TextHelper.appendUnit("写字楼", "  "));
-            region.append(TextHelper.formatRegion(item.getGarden().getRegion()));
+            StringBuffer region = new StringBuffer(TextHelper.formatWithSuffix("写字楼", "  "));
+            region.append(TextHelper.formatRegionPath(item.getGarden().getRegion()));
             region.append("  ");
-            region.append(TextHelper.appendUnit(BigDecialUtils.formatDecimal(0, item.getArea()), "㎡"));
+            region.append(TextHelper.formatWithSuffix(BigDecialUtils.parseToFixedString(0, item.getArea()), "㎡"));
             tvAddress.setText(region.toString());
         } catch (Exception e) {
             ExceptionReportUtil.report(OfficeDetailNearAdapter.class, e);
@@ -60,10 +60,10 @@ public class OfficeDetailNearAdapter extends QuickAdapter<GardenDetailBean> {
         tv_price2.setVisibility(View.VISIBLE);
         TextView tvTag = (TextView) helper.getView(R.id.tv_rent_free);
         // The unit price is computed once and used in a different slot by each branch.
-        String perPrice = TextHelper.calculateUnitPrice(item.getPrice(), item.getArea());
+        String perPrice = TextHelper.formatUnitPrice(item.getPrice(), item.getArea());
 
         if ("RENT".equalsIgnoreCase(bizType)) {
-            tvPrice.setText(TextHelper.formatPrice(context, "OFFICE", "RENT", perPrice));
+            tvPrice.setText(TextHelper.buildPriceSpan16(context, "OFFICE", "RENT", perPrice));
             // The rent total is formatted with FormatUtil.formatWithUnit here, while
             // OfficeBuildingDetailAdapter uses TextHelper.appendUnit.
             tv_price2.setText(FormatUtil.formatWithUnit(item.getPrice(), "", context.getString(R.string.unit_price_rent)));
@@ -73,8 +73,8 @@ public class OfficeDetailNearAdapter extends QuickAdapter<GardenDetailBean> {
                 tvTag.setVisibility(View.GONE);
             }
         } else {
-            tvPrice.setText(TextHelper.formatPrice(context, "OFFICE", "SALE", item.getPrice()));
-            tv_price2.setText(TextHelper.appendUnit(perPrice, context.getString(R.string.unit_price_per_square_meter)));
+            tvPrice.setText(TextHelper.buildPriceSpan16(context, "OFFICE", "SALE", item.getPrice()));
+            tv_price2.setText(TextHelper.formatWithSuffix(perPrice, context.getString(R.string.unit_price_per_square_meter)));
             tvTag.setVisibility(View.GONE);
         }
     }

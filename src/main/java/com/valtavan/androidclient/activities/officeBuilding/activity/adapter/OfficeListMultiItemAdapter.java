@@ -44,8 +44,8 @@ public class OfficeListMultiItemAdapter extends BaseMultiItemQuickAdapter<Office
             OfficeItemView officeItemView = helper.getView(R.id.house_item_view);
             // Any officeEnum other than SALE, including null, is shown as rent.
             String bizType = OfficeEnum.SALE == officeEnum ? "SALE" : "RENT";
-            officeItemView.setOfficeData(gardenDetailBean, bizType);
-            officeItemView.updateFavoriteState(favoriteIds, gardenDetailBean.getId());
+            officeItemView.bindDetail(gardenDetailBean, bizType);
+            officeItemView.setHistoryChecked(favoriteIds, gardenDetailBean.getId());
         }
     }
 
@@ -104,11 +104,11 @@ public class OfficeListMultiItemAdapter extends BaseMultiItemQuickAdapter<Office
         // The last row gets a different style. The comparison uses getItemCount, which counts any
         // header or footer views.
         if (helper.getAdapterPosition() == getItemCount() - 1) {
-            officeItemView.applyLastItemStyle();
+            officeItemView.goneLastDivider();
         } else {
-            officeItemView.applyNormalItemStyle();
+            officeItemView.showDivider();
         }
-        officeItemView.updateFavoriteState(favoriteIds, gardenDetailBean.getId());
+        officeItemView.setHistoryChecked(favoriteIds, gardenDetailBean.getId());
 
     }
 

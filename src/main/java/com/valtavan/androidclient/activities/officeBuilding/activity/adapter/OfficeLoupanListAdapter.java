@@ -23,9 +23,9 @@ public class OfficeLoupanListAdapter extends QuickAdapter<GardenDetailBean> {
         // Only the final row gets the last-item style, which is decided from the position among
         // getCount() rows.
         if (helper.getPosition() == getCount() - 1) {
-            officeItemView.applyLastItemStyle();
+            officeItemView.goneLastDivider();
         } else {
-            officeItemView.applyNormalItemStyle();
+            officeItemView.showDivider();
         }
     }
 

@@ -32,12 +32,12 @@ public class OfficeLoupanRentOrSaleAdapter extends BaseQuickAdapter<GardenDetail
         // instead of crashing.
         try {
             OfficeItemView officeItemView = helper.getView(R.id.house_item_view);
-            officeItemView.setOfficeData(item, bizType);
+            officeItemView.bindDetail(item, bizType);
             // The last-row check uses getItemCount, which includes any header and footer views.
             if (helper.getAdapterPosition() == getItemCount() - 1) {
-                officeItemView.applyLastItemStyle();
+                officeItemView.goneLastDivider();
             } else {
-                officeItemView.applyNormalItemStyle();
+                officeItemView.showDivider();
             }
         } catch (Exception e) {
             Crashlytics.logException(e);

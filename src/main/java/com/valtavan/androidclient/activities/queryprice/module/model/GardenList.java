@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.queryprice.module.model;
 
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 
 import java.io.Serializable;
 import java.util.List;

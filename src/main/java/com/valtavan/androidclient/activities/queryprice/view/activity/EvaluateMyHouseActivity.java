@@ -31,7 +31,7 @@ import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 import com.valtavan.baselibrary.model.entrust.model.EntrustFloor;
 import com.valtavan.baselibrary.model.entrust.model.EntrustRoom;
-import com.valtavan.baselibrary.model.house.EvaluateResultDBBean;
+import com.valtavan.androidclient.pojo.house.EvaluateResultDBBean;
 import com.valtavan.androidclient.pojo.mine.entrust.DirectionEntity;
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.androidclient.activities.queryprice.EvaluateTypeEnum;
@@ -163,7 +163,7 @@ public class EvaluateMyHouseActivity extends MyBaseActivity implements View.OnCl
             datas.put("livingRoom", String.valueOf(room.getLivingRoom()));
             intent.putExtra("evaluate_room", room);
         }
-        String url = UrlUtils.buildUrl(def, datas);
+        String url = UrlUtils.appendParams(def, datas);
         intent.putExtra("evaluate_type", evaluateType);
         intent.putExtra("evaluate_garden", garden);
         intent.putExtra("evaluate_building", building);
@@ -193,7 +193,7 @@ public class EvaluateMyHouseActivity extends MyBaseActivity implements View.OnCl
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                NToast.showError(EvaluateMyHouseActivity.this, e.getMessage(), "小区信息获取失败，请重新选取");
+                NToast.showMessageOrDefault(EvaluateMyHouseActivity.this, e.getMessage(), "小区信息获取失败，请重新选取");
             }
 
             @Override
@@ -390,7 +390,7 @@ public class EvaluateMyHouseActivity extends MyBaseActivity implements View.OnCl
                 dialog.setDirectionListener(new DirectionDialog.OnDirectionListener() {
 
                     @Override
-                    public void onDirectionSelected(DirectionEntity d) {
+                    public void onDirectioniItem(DirectionEntity d) {
                         direction = d;
                         if (direction != null) {
                             commonlayoutRoomDirection.setContentText(direction.getDesc());

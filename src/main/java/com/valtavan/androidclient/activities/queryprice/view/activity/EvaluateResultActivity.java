@@ -41,12 +41,12 @@ import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 import com.valtavan.baselibrary.model.entrust.model.EntrustRoom;
 import com.valtavan.baselibrary.model.house.EvaluateResultBean;
-import com.valtavan.baselibrary.model.house.EvaluateResultDBBean;
+import com.valtavan.androidclient.pojo.house.EvaluateResultDBBean;
 import com.valtavan.baselibrary.model.house.EvaluateResultHistoryBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.model.qfenum.SearchTypeEnum;
 import com.valtavan.androidclient.activities.queryprice.EvaluateTypeEnum;
-import com.valtavan.androidclient.activities.secondHandHouse.impl.OnQchatClickListener;
+import com.valtavan.baselibrary.qinterface.OnQchatClickListener;
 import com.android.qfangpalm.umengshare.ShareDialog;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.NToast;
@@ -205,12 +205,12 @@ public class EvaluateResultActivity extends MyBaseActivity implements OnQchatCli
 
         presenter = new EvalutePresenter(this);
         // Code 1 is the only request code used. Callbacks here do not branch on it.
-        presenter.requestEvaluateResult(getEvaluateUrl(), 1);
+        presenter.requestEvaluate(getEvaluateUrl(), 1);
         valtavanFrameLayout.showLoading();
     }
 
     private void loadEvaluateResult() {
-        presenter.requestEvaluateResult(getEvaluateUrl(), 1);
+        presenter.requestEvaluate(getEvaluateUrl(), 1);
     }
 
     /**
@@ -236,7 +236,7 @@ public class EvaluateResultActivity extends MyBaseActivity implements OnQchatCli
         evaluateResultDBBean.setEvaluateResultString(evaluateJson);
 
         try {
-            Dao<EvaluateResultDBBean, String> dao = getDataHelper().getEvaluateResultDBBeanStringDao();
+            Dao<EvaluateResultDBBean, String> dao = getHelper().getEvaluateResultDBBeanStringDao();
             // createIfNotExists followed by createOrUpdate still ends with one row per id. The
             // second call replaces the JSON and time when the row already existed.
             dao.createIfNotExists(evaluateResultDBBean);
@@ -266,9 +266,9 @@ public class EvaluateResultActivity extends MyBaseActivity implements OnQchatCli
                     .setImageUrl(getHousePictureUrl())
                     .setTitle(shareTitle).setDescription(shareDesc).setUrl(resolveShareUrl())
                     .setMiniProgramPath(evaluateResult.getwXShareURL())
-                    .setMiniProgramEnabled(false)
+                    .setUseMiniProgram(false)
                     .setShareTypes(shareTypes)
-                    .setSource(bizType)
+                    .setExtraParam(bizType)
                     .setHouseInfo(evaluateResult)
                     .createDialog().show();
         } catch (Exception e) {
@@ -346,7 +346,7 @@ public class EvaluateResultActivity extends MyBaseActivity implements OnQchatCli
     void callPhone(String phone) {
         // Runs only once CALL_PHONE is held. The dispatcher routes to this method either directly
         // or after a grant.
-        AnalyticsUtil.onCallPhone(this, getTitleText(), null, null);
+        AnalyticsUtil.sendContactPhoneEvent(this, getTitleText(), null, null);
         CallPhoneManager.callPhone(this, phone);
     }
 
@@ -412,7 +412,7 @@ public class EvaluateResultActivity extends MyBaseActivity implements OnQchatCli
             // 估价
             if (evaluateResult.getGardenPriceTrend() != null && evaluateResult.getGardenPriceTrend().size() > 0) {
                 priceTrendChart = new DetailChartLineView(this);
-                priceTrendChart.showPriceTrend(container, evaluateResult.getGardenPriceTrend(), "", "价格走势");
+                priceTrendChart.addMetroDetailData(container, evaluateResult.getGardenPriceTrend(), "", "价格走势");
             }
             // The same-layout price block is shown when any of minimum, maximum or average is
             // positive. With all three at zero it is left out.
@@ -461,9 +461,9 @@ public class EvaluateResultActivity extends MyBaseActivity implements OnQchatCli
             // Only house-number valuations log the room-number event. All other types, including
             // null, count as basic-info valuations.
             if (EvaluateTypeEnum.HOUSENUMBER == evaluateType) { // 如果是门牌号估价渲染PV
-                AnalyticsUtil.onEvent(activity, AnalyticEventEnum.EVALUATE_ROOM_NO);
+                AnalyticsUtil.sendEnumEvent(activity, AnalyticEventEnum.EVALUATE_ROOM_NO);
             } else {// 基本信息估价渲染PV
-                AnalyticsUtil.onEvent(activity, AnalyticEventEnum.EVALUATE_BASE_INFO);
+                AnalyticsUtil.sendEnumEvent(activity, AnalyticEventEnum.EVALUATE_BASE_INFO);
             }
             // When the server hides entrust actions, the sale, rent and small re-evaluate links
             // are replaced by one full re-evaluate button.
@@ -491,7 +491,7 @@ public class EvaluateResultActivity extends MyBaseActivity implements OnQchatCli
             return;
         }
         phoneNumber = phoneNumber.trim();
-        CallPhoneManager.showCallDialog(activity, "拨打" + phoneNumber.replace("-", "转"), phoneNumber.replace("-", ""), new CallPhoneManager.CallPhoneListener() {
+        CallPhoneManager.showCallConfirmDialog(activity, "拨打" + phoneNumber.replace("-", "转"), phoneNumber.replace("-", ""), new CallPhoneManager.CallPhoneListener() {
             @Override
             public void onCallConfirmed(String number) {
                 EvaluateResultActivityPermissionsDispatcher.callPhoneWithPermissionCheck(EvaluateResultActivity.this, number);
@@ -521,7 +521,7 @@ public class EvaluateResultActivity extends MyBaseActivity implements OnQchatCli
 
     @Override
     public void onQchatClick(BrokerBean brokerBean) {
-        AnalyticsUtil.onQchatClick(this, getTitleText());
+        AnalyticsUtil.sendQchatEvent(this, getTitleText());
         startChatWithBroker(brokerBean);
     }
 
@@ -564,7 +564,7 @@ public class EvaluateResultActivity extends MyBaseActivity implements OnQchatCli
                         }).setNegativeButton("不绑定", (dialog, which) -> {
                             dialog.dismiss();
                             NToast.showShort(EvaluateResultActivity.this, "绑定手机后才可以使用Q聊");
-                        }).setPositiveButtonColor(getResources().getColor(com.valtavan.user.map.R.color.orange_ff9933))
+                        }).setPositiveTextColor(getResources().getColor(com.valtavan.user.map.R.color.orange_ff9933))
                         .create().show();
             }
         } else {

@@ -183,7 +183,7 @@ public class QueryPriceActivity extends MyBaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onEmptyClick() {
+            public void onEmptyViewClick() {
 
             }
         });
@@ -594,7 +594,7 @@ public class QueryPriceActivity extends MyBaseActivity implements View.OnClickLi
         }
 
         if (chartView != null) {
-            chartView.setData(response, cityName, response.getType());
+            chartView.addQueryPriceTrendsData(response, cityName, response.getType());
         }
     }
 

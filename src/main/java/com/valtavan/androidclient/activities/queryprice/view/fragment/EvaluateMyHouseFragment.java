@@ -398,7 +398,7 @@ public class EvaluateMyHouseFragment extends BaseFragment implements View.OnClic
                     .getString(R.string.garden_list_no_school_data)));
             // A price of zero or below shows "--" instead of a formatted price.
             tvPrice.setText(secondHandHouseDetailEntity.getCurrentPrice() <= 0 ? "--" :
-                    TextHelper.formatPrice(context, BigDecialUtils.toFixedString(0, secondHandHouseDetailEntity.getCurrentPrice())));
+                    TextHelper.buildHwSalePriceSpan(context, BigDecialUtils.toFixedString(0, secondHandHouseDetailEntity.getCurrentPrice())));
             double priceUpDown = secondHandHouseDetailEntity.getPriceUpDown();
             // A zero change hides the percentage entirely. A positive change shows a red up arrow
             // and a negative one a green down arrow.
@@ -432,7 +432,7 @@ public class EvaluateMyHouseFragment extends BaseFragment implements View.OnClic
                 // example, -3.5 is shown as 3.5 with the down icon.
                 tvPercent.setText(TextHelper.formatWithSuffix(BigDecialUtils.toFixedString(2, Math.abs(priceUpDown)), "%"));
             }
-            tvBuildingAge.setText(TextHelper.formatWithAffixes(DateUtil.formatDate(secondHandHouseDetailEntity.getCompletionDate(), DateUtil
+            tvBuildingAge.setText(TextHelper.formatOrDefault(DateUtil.formatDate(secondHandHouseDetailEntity.getCompletionDate(), DateUtil
                             .DateStyle.YYYY.getValue())
                     , "建造年代:暂无", "年", "建造年代:"));
             tvAddress.setText(TextHelper.valueOrDefault(secondHandHouseDetailEntity.getAddress(), ""));

@@ -147,7 +147,7 @@ public class DetailBaseTopImageView extends BaseView {
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initListener();
     }
 
@@ -183,14 +183,14 @@ public class DetailBaseTopImageView extends BaseView {
         };
 
         RequestOptions options = ((RequestOptions) new RequestOptions()
-                .e(R.drawable.img_default_placeholder)
-                .b(R.drawable.img_default_placeholder))
-                .b(new Transformation[]{new BlurTransformation(25, 4)});
+                .placeholder(R.drawable.img_default_placeholder)
+                .error(R.drawable.img_default_placeholder))
+                .transform(new Transformation[]{new BlurTransformation(25, 4)});
         // The application context is used so the load is not tied to the activity.
-        Glide.f(context.getApplicationContext())
-                .a(url)
-                .a(options)
-                .b(simpleTarget);
+        Glide.with(context.getApplicationContext())
+                .load(url)
+                .apply(options)
+                .into(simpleTarget);
     }
 
 }

@@ -23,7 +23,7 @@ import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActiv
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.ImagePagerAdapter;
 import com.valtavan.baselibrary.model.base.PicturesBean;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.qfenum.SearchTypeEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
@@ -146,7 +146,7 @@ public class GardenDetailTopView extends BaseView {
                 intent.putExtra("name", gardenDetailBean.getName());
                 mContext.startActivity(intent);
             });
-            tvLatestDealCount.setText(TextHelper.withSuffixOrDefault(MonthBargain, "0", "套"));
+            tvLatestDealCount.setText(TextHelper.formatWithSuffixOrDefault(MonthBargain, "0", "套"));
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_right_glide_arrow);
             // Bounds must be set before setCompoundDrawables, or the drawable has no size and is
             // not drawn.
@@ -158,7 +158,7 @@ public class GardenDetailTopView extends BaseView {
 
         if (!TextUtils.isEmpty(SaleRoomCount) && !"0".equals(SaleRoomCount)) {
             llSaleCount.setOnClickListener(view12 -> startHouseListActivity(gardenDetailBean, "SALE"));
-            tvSaleCount.setText(TextHelper.withSuffixOrDefault(SaleRoomCount, "0", "套"));
+            tvSaleCount.setText(TextHelper.formatWithSuffixOrDefault(SaleRoomCount, "0", "套"));
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_right_glide_arrow);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvSaleCount.setCompoundDrawables(null, null, drawable, null);
@@ -168,7 +168,7 @@ public class GardenDetailTopView extends BaseView {
 
         if (!TextUtils.isEmpty(RentRoomCount) && !"0".equals(RentRoomCount)) {
             llRentCount.setOnClickListener(view13 -> startHouseListActivity(gardenDetailBean, "RENT"));
-            tvRentRount.setText(TextHelper.withSuffixOrDefault(RentRoomCount, "0", "套"));
+            tvRentRount.setText(TextHelper.formatWithSuffixOrDefault(RentRoomCount, "0", "套"));
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_right_glide_arrow);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvRentRount.setCompoundDrawables(null, null, drawable, null);
@@ -189,8 +189,8 @@ public class GardenDetailTopView extends BaseView {
             tvPriceUpDown.setVisibility(View.GONE);
         } else {
             tvPrice.setTextColor(priceUpDownString > 0 ? mContext.getResources().getColor(R.color.red_FF6D6D) : mContext.getResources().getColor(R.color.green_36b98c));
-            tvPriceUpDown.setText(priceUpDownString > 0 ? TextHelper.withSuffix(String.valueOf(priceUpDownString),
-                    "%") : TextHelper.withSuffix(String.valueOf(Math.abs(priceUpDownString)), "%"));
+            tvPriceUpDown.setText(priceUpDownString > 0 ? TextHelper.formatWithSuffix(String.valueOf(priceUpDownString),
+                    "%") : TextHelper.formatWithSuffix(String.valueOf(Math.abs(priceUpDownString)), "%"));
             tvPriceUpDown.setTextColor(priceUpDownString > 0 ? mContext.getResources()
                     .getColor(R.color.red_FF6D6D) : mContext.getResources().getColor(R.color.green_36b98c));
             if (priceUpDownString > 0) {
@@ -332,7 +332,7 @@ public class GardenDetailTopView extends BaseView {
             // here.
             setGardenDealCount(gardenDetailBean, view);
             // 屏蔽时隐藏成交量与涨跌幅
-            if (ShieldUtil.isShielded(mContext, CacheManager.getCachedConfig())) {
+            if (ShieldUtil.isShieldedCity(mContext, CacheManager.getCachedConfig())) {
                 View view1 = view.findViewById(R.id.ll_latest_deal_count);
                 view1.setVisibility(View.GONE);
                 tvPriceUpDown.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.SecDetailBasicInfoListAdapter;
 import com.valtavan.baselibrary.model.Region;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.secondHandHouse.HouseDetailProperty;
 import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
@@ -67,7 +67,7 @@ public class GardenInfoView extends BaseView implements View.OnClickListener {
         try {
             // Formats the timestamp as a year with the suffix "年"; any formatting failure is
             // reported and shows "暂无数据".
-            return TextHelper.withSuffixOrDefault(DateUtil.formatDate(buildYear, DateUtil.DateStyle.YYYY.getValue()), "", "年");
+            return TextHelper.formatWithSuffixOrDefault(DateUtil.formatDate(buildYear, DateUtil.DateStyle.YYYY.getValue()), "", "年");
         } catch (Exception e) {
             ExceptionReportUtil.report(GardenInfoView.class, e);
             return mNoData;

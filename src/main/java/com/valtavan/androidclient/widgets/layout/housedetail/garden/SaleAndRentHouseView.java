@@ -68,13 +68,13 @@ public class SaleAndRentHouseView extends BaseView {
             tvAllhouse.setVisibility(View.GONE);
         }
         String type = "RENT".equals(bizType) ? "套在租房源" : "套在售房源";
-        tvAllhouse.setText(TextHelper.formatCountText(String.valueOf(count), "", type, "查看全部"));
+        tvAllhouse.setText(TextHelper.formatOrDefault(String.valueOf(count), "", type, "查看全部"));
         // Replaced on each call, so the click reports the bizType of the most recent tab shown.
         tvAllhouse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onAllClick(bizType);
+                    listener.onSecondhandAllClick(bizType);
                 }
             }
         });
@@ -96,7 +96,7 @@ public class SaleAndRentHouseView extends BaseView {
                     return;
                 }
                 if (listener != null) {
-                    listener.onSecondItemClick(entity, bizType);
+                    listener.onSecondhandItemClick(entity, bizType);
                 }
             }
         });

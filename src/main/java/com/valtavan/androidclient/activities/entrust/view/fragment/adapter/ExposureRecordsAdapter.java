@@ -28,6 +28,6 @@ public class ExposureRecordsAdapter extends QuickAdapter<ExposureRecordsBean> {
     protected void bindRecord(BaseAdapterHelper h, ExposureRecordsBean data) {
         h.setText(R.id.tv_date_time, data.getCreateTime());
         h.setText(R.id.tv_rob, "抢到曝光");
-        h.setText(R.id.tv_continue_date, TextHelper.wrapText(String.valueOf(data.getContinuousDays()), "", "天", "连续"));
+        h.setText(R.id.tv_continue_date, TextHelper.formatOrDefault(String.valueOf(data.getContinuousDays()), "", "天", "连续"));
     }
 }

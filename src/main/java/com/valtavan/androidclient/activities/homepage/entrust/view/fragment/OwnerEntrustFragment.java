@@ -520,7 +520,7 @@ public class OwnerEntrustFragment extends BaseFragment implements
 											mContext.startActivity(intent);
 										}
 									})
-							.setPositiveButtonTextColor(
+							.setPositiveTextColor(
 									getResources().getColor(
 											R.color.orange_ff9933)).create();
 					customerDialog.show();
@@ -677,7 +677,7 @@ public class OwnerEntrustFragment extends BaseFragment implements
 										request(REQ_HOUSE_ENTRUST);
 									}
 								})
-						.setPositiveButtonTextColor(
+						.setPositiveTextColor(
 								getResources().getColor(R.color.orange_ff9933))
 						.create();
 				dialog.show();

@@ -188,7 +188,7 @@ public class PerfectHouseInfoFragment extends BaseFragment implements View.OnCli
                                     request(REQ_SUBMIT);
                                 }
                             })
-                            .setPositiveButtonTextColor(PerfectHouseInfoFragment.this.getResources().getColor(R.color.orange_ff9933))
+                            .setPositiveTextColor(PerfectHouseInfoFragment.this.getResources().getColor(R.color.orange_ff9933))
                             .create();
                     customerDialog.show();
                 }
@@ -338,7 +338,7 @@ public class PerfectHouseInfoFragment extends BaseFragment implements View.OnCli
                                         mContext.startActivity(intent);
                                     }
                                 })
-                                .setPositiveButtonTextColor(getResources().getColor(R.color.orange_ff9933))
+                                .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                                 .create();
                         customerDialog.show();
 
@@ -518,7 +518,7 @@ public class PerfectHouseInfoFragment extends BaseFragment implements View.OnCli
                                 dialog.dismiss();
                             }
                         })
-                        .setPositiveButtonTextColor(PerfectHouseInfoFragment.this.getResources().getColor(R.color.orange_ff9933))
+                        .setPositiveTextColor(PerfectHouseInfoFragment.this.getResources().getColor(R.color.orange_ff9933))
                         .create();
                 customerDialog.show();
             }

@@ -253,7 +253,7 @@ public class EvaluateResultActivity extends MyBaseActivity {
             List<PriceTrends> linData1 = BarChartTool.parseAllPriceData(result.priceDatas, "asOfDate", "price");
             chart.setLinData1(linData1, result.gardenPrice.gardenName);
             List<PriceTrends> linData2 = BarChartTool.parseAllPriceData(result.areaDatas, "asOfDate", "price");
-            chart.setLinData2(linData2, TextHelper.replaceNullTOEmpty(result.regionName));
+            chart.setLinData2(linData2, TextHelper.nullToEmpty(result.regionName));
             List<PriceTrends> barData1 = BarChartTool.parseAllPriceData(result.transactionDatas, "transactionMonth", "transactionCount");
             chart.setBarData(barData1);
             chart.setMarkView();

@@ -157,7 +157,7 @@ public class QueryCityPriceFragment extends BaseFragment implements OnShowCityPr
 				scroll_view.setVisibility(View.VISIBLE);
 				llayout_request_error.setVisibility(View.GONE);
 				// 价格走势
-				linechart_tv.setText(TextHelper.replaceNullTOTarget(cityPrice.getCity(), "") + "房价走势");
+				linechart_tv.setText(TextHelper.valueOrDefault(cityPrice.getCity(), "") + "房价走势");
 				// 当前月成交均价
 				tv_current_month.setText(cityPrice.getCurrentMonth() + "月成交价");
 				tv_current_month.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class QueryCityPriceFragment extends BaseFragment implements OnShowCityPr
         tv_month_price.setTextColor(mBorderColor);
         tv_danwei.setTextColor(mBorderColor);
         tv_danwei.setText("元/平米");
-        tv_month_price.setText("￥" + TextHelper.replaceNullTOTarget(cityPrice.getCurrentMonthPrice(), "0"));
+        tv_month_price.setText("￥" + TextHelper.valueOrDefault(cityPrice.getCurrentMonthPrice(), "0"));
 
 		waveView.setBorder(mBorderWidth, mBorderColor);
 		waveView.setWhichColor(0);

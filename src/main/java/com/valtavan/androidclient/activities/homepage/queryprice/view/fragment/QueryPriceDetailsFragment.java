@@ -305,21 +305,21 @@ public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPri
         // An empty or null ratio becomes "0", which counts as not rising, so the green colours are
         // used. A non-numeric string would throw NumberFormatException here.
         float ratio = Float.parseFloat(!TextUtils.isEmpty(gardenPrice.getRatio()) ? gardenPrice.getRatio() : "0");
-        tv_month_price.setText("￥" + TextHelper.replaceNullTOTarget(gardenPrice.getCurrentMonthPrice(), "0"));
+        tv_month_price.setText("￥" + TextHelper.valueOrDefault(gardenPrice.getCurrentMonthPrice(), "0"));
         startWave(ratio);
     }
 
     private void showWave(com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.AreasAndCircle.AreaPrice areaPrice) {
         // Unlike the garden version, this relies on TextHelper to replace a null ratio, so an
         // empty string is handled only if the helper treats it as null.
-        float ratio = Float.parseFloat(TextHelper.replaceNullTOTarget(areaPrice.getRatio(), "0"));
-        tv_month_price.setText("￥" + TextHelper.replaceNullTOTarget(areaPrice.getCurrentMonthPrice(), "0"));
+        float ratio = Float.parseFloat(TextHelper.valueOrDefault(areaPrice.getRatio(), "0"));
+        tv_month_price.setText("￥" + TextHelper.valueOrDefault(areaPrice.getCurrentMonthPrice(), "0"));
         startWave(ratio);
     }
 
     private void showWave(com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.AreasAndCircle.BusinessPrice businessPrice) {
-        float ratio = Float.parseFloat(TextHelper.replaceNullTOTarget(businessPrice.getRatio(), "0"));
-        tv_month_price.setText("￥" + TextHelper.replaceNullTOTarget(businessPrice.getCurrentMonthPrice(), "0"));
+        float ratio = Float.parseFloat(TextHelper.valueOrDefault(businessPrice.getRatio(), "0"));
+        tv_month_price.setText("￥" + TextHelper.valueOrDefault(businessPrice.getCurrentMonthPrice(), "0"));
         startWave(ratio);
     }
 

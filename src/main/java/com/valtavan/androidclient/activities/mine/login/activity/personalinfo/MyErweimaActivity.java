@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.mine.login.activity.personalinfo;
 
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -66,10 +67,11 @@ public class MyErweimaActivity extends MyBaseActivity {
         try {
             String title = "个人二维码";
             // Without a logged-in user the generic title is kept.
+            UserInfo loginUser = getLoginUser();
             if (loginUser != null) {
                 title = loginUser.getName() + "的二维码";
             }
-            new ShareDialog.Builder(this).setBitmap(bitmap).setTitle(title).setUrl(qrCodeUrl).setLinkShare(false).setTextShare(false).build().show();
+            new ShareDialog.Builder(this).setBitmap(bitmap).setTitle(title).setUrl(qrCodeUrl).setShowBroker(false).setShowMessage(false).createDialog().show();
         } catch (Exception e) {
             e.printStackTrace();
         }

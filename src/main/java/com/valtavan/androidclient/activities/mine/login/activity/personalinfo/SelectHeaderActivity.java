@@ -92,7 +92,7 @@ public class SelectHeaderActivity extends MyBaseActivity implements BottomSelect
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
-                        PermissionUtils.openPermissionSettings(getApplicationContext());
+                        PermissionUtils.openAppSettings(getApplicationContext());
                     }
                 })
                 .setCancelable(true)
@@ -179,7 +179,7 @@ public class SelectHeaderActivity extends MyBaseActivity implements BottomSelect
         headerImageView = (ImageView) findViewById(com.android.qfangpalm.R.id.iv_personal_header);
         userInfo = CacheManager.getUserInfo();
         if (userInfo != null) {
-            GlideImageManager.loadImage(SelectHeaderActivity.this, GlideImageManager.getSizedImageUrl(userInfo.getPictureUrl(), "600x600"), headerImageView);
+            GlideImageManager.loadImage(SelectHeaderActivity.this, GlideImageManager.buildSizedUrl(userInfo.getPictureUrl(), "600x600"), headerImageView);
         }
     }
 
@@ -230,8 +230,8 @@ public class SelectHeaderActivity extends MyBaseActivity implements BottomSelect
                         }
                         // Shows the local file rather than reloading from the server URL, so no
                         // second download is needed.
-                        GlideImageManager.loadLocalImage(SelectHeaderActivity.this, imagePath, headerImageView);
-                        LoadDialog.dismissWithTip(SelectHeaderActivity.this, 1500, "上传成功");
+                        GlideImageManager.loadLocalFile(SelectHeaderActivity.this, imagePath, headerImageView);
+                        LoadDialog.dismissLoadingWithMessage(SelectHeaderActivity.this, 1500, "上传成功");
                     } else {
                         LoadDialog.dismissLoading(SelectHeaderActivity.this);
                         NToast.show(SelectHeaderActivity.this, response.getMessage());

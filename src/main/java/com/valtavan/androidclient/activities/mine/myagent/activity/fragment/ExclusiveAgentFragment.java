@@ -44,6 +44,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import com.valtavan.androidclient.utils.GsonUtils;
 
 /**
  * Paged list of exclusive agents with swipe-to-delete. An empty first result switches to the
@@ -219,7 +220,7 @@ public class ExclusiveAgentFragment extends BaseFragment implements View.OnClick
                        @Override
                        public ReturnResult<DeleteBrokerResponse> parseNetworkResponse(Response response, int id) throws Exception {
                            String json = response.body().string();
-                           ReturnResult<DeleteBrokerResponse> result = Utils.GsonUtl.transform(json, new TypeToken<ReturnResult<DeleteBrokerResponse>>() {
+                           ReturnResult<DeleteBrokerResponse> result = GsonUtils.transform(json, new TypeToken<ReturnResult<DeleteBrokerResponse>>() {
                            }.getType());
                            return result;
                        }
@@ -266,7 +267,7 @@ public class ExclusiveAgentFragment extends BaseFragment implements View.OnClick
                        @Override
                        public ReturnResult<ExclusiveResponse> parseNetworkResponse(Response response, int id) throws Exception {
                            String json = response.body().string();
-                           ReturnResult<ExclusiveResponse> result = Utils.GsonUtl.transform(json, new TypeToken<ReturnResult<ExclusiveResponse>>() {
+                           ReturnResult<ExclusiveResponse> result = GsonUtils.transform(json, new TypeToken<ReturnResult<ExclusiveResponse>>() {
                            }.getType());
                            return result;
                        }

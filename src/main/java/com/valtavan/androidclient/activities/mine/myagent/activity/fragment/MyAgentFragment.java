@@ -33,6 +33,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import com.valtavan.androidclient.utils.GsonUtils;
 
 /**
  * Binds an agent by phone number for the cached user. On success it shows a dialog, then refreshes
@@ -82,7 +83,7 @@ public class MyAgentFragment extends BaseFragment implements View.OnClickListene
                     phone = et_phone.getText().toString().trim();
                     if (TextUtils.isEmpty(phone)) {
                         NToast.shortToast(mContext, "请填写手机号码");
-                    } else if (!Utils.PhoneUtil.isMobilePhone(phone)) {
+                    } else if (!Utils.PhoneUtil.isMobileNumber(phone)) {
                         NToast.shortToast(mContext, "请填写正确格式的手机号码");
                     } else {
                         BindAgentTask();
@@ -113,7 +114,7 @@ public class MyAgentFragment extends BaseFragment implements View.OnClickListene
                        @Override
                        public ReturnResult<AddAgentResponse> parseNetworkResponse(Response response, int id) throws Exception {
                            String json = response.body().string();
-                           ReturnResult<AddAgentResponse> result = Utils.GsonUtl.transform(json, new TypeToken<ReturnResult<AddAgentResponse>>() {
+                           ReturnResult<AddAgentResponse> result = GsonUtils.transform(json, new TypeToken<ReturnResult<AddAgentResponse>>() {
                            }.getType());
                            return result;
                        }

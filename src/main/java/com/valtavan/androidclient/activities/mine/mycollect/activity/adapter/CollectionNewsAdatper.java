@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.mine.mycollect.activity.adapter;
 
+import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -56,8 +57,8 @@ public class CollectionNewsAdatper extends AdapterBase<QFNetCollectionNewsBean.Q
         // Rows are recycled through convertView, so every view set below must be set on every
         // branch or old values leak into the new row.
         QFNetCollectionNewsBean.QFcollectionNews qFcollectionNews = (QFNetCollectionNewsBean.QFcollectionNews) getList().get(position);
-        holder.name.setText(TextHelper.replaceNullTOEmpty(qFcollectionNews.getTitle()));
-        holder.address.setText(TextHelper.replaceNullTOEmpty(qFcollectionNews.getGardenAddress()));
+        holder.name.setText(TextHelper.nullToEmpty(qFcollectionNews.getTitle()));
+        holder.address.setText(TextHelper.nullToEmpty(qFcollectionNews.getGardenAddress()));
 
         // With no picture the call is skipped, so a recycled row keeps the previous row's image.
         if (!TextUtils.isEmpty(qFcollectionNews.getIndexPicture())) {
@@ -69,9 +70,9 @@ public class CollectionNewsAdatper extends AdapterBase<QFNetCollectionNewsBean.Q
 
         // A price that is not empty but not a number makes parseDouble throw and ends the row
         // render.
-        if (!TextHelper.isEmpty(qFcollectionNews.getPrice()))
-            holder.price.setText(TextHelper.replaceNullTOTarget(
-                    TextHelper.floatToInt(Double.valueOf(Double.parseDouble(qFcollectionNews.getPrice()))),
+        if (!TextUtils.isEmpty(qFcollectionNews.getPrice()))
+            holder.price.setText(TextHelper.formatValueWithZeroCheck(
+                    BigDecialUtils.toFixedString(0, Double.valueOf(Double.parseDouble(qFcollectionNews.getPrice()))),
                     "售价待定", "元/㎡", "", false));
         else
             holder.price.setText("售价待定");

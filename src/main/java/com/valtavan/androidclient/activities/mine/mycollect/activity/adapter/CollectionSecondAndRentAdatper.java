@@ -65,12 +65,12 @@ public class CollectionSecondAndRentAdatper extends AdapterBase<QFNetCollectionS
             holder = (ViewHolder) convertView.getTag();
         }
         QFNetCollectionSecBean.QFBasecollection qFcollection = (QFNetCollectionSecBean.QFBasecollection) getList().get(position);
-        holder.title.setText(TextHelper.replaceNullTOEmpty(qFcollection.getTitle()));
+        holder.title.setText(TextHelper.nullToEmpty(qFcollection.getTitle()));
         // The two area parts are joined before the null check, so a missing part shows as the text
         // "null".
-        holder.regionArea.setText(TextHelper.replaceNullTOEmpty(qFcollection.getRoomParentArea() + " " + qFcollection.getRoomArea()));
-        holder.gardenName.setText(TextHelper.replaceNullTOEmpty(qFcollection.getGardenName()));
-        holder.houseStyle.setText(TextHelper.replaceNullTOEmpty(qFcollection.getHouseStyle()) + " " + TextHelper.getArea(qFcollection.getRoomAcreage()));
+        holder.regionArea.setText(TextHelper.nullToEmpty(qFcollection.getRoomParentArea() + " " + qFcollection.getRoomArea()));
+        holder.gardenName.setText(TextHelper.nullToEmpty(qFcollection.getGardenName()));
+        holder.houseStyle.setText(TextHelper.nullToEmpty(qFcollection.getHouseStyle()) + " " + TextHelper.formatWithSuffix(qFcollection.getRoomAcreage(), "㎡"));
 
         if (qFcollection.isDelete()) {
             holder.llDelete.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class CollectionSecondAndRentAdatper extends AdapterBase<QFNetCollectionS
         if (type.equals(CollectionBaseFragment.TypeEnum.ROOM_SALE)) {
             holder.price.setText(TextHelper.formatPriceForIntWithWang(qFcollection.getPrice()));
         } else if (type.equals(CollectionBaseFragment.TypeEnum.OFFICE)) {
-            holder.houseStyle.setText("甲级写字楼  " + TextHelper.replaceNullTOEmpty(TextHelper.getArea(qFcollection.getRoomAcreage())));
+            holder.houseStyle.setText("甲级写字楼  " + TextHelper.nullToEmpty(TextHelper.formatWithSuffix(qFcollection.getRoomAcreage(), "㎡")));
             if ("RENT".equals(qFcollection.getBizTypeStr())) {
                 // Rent per square metre per month is total price over acreage, e.g. 12000 / 150 =
                 // 80; an acreage of "0" gives Infinity and a non-number throws.
