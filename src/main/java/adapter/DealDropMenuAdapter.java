@@ -8,13 +8,14 @@ import androidx.annotation.NonNull;
 
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
+import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.response.CommonFilterBean;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
 import com.valtavan.baselibrary.widget.filter.adapter.BaseMenuAdapter;
-import com.valtavan.baselibrary.widget.filter.model.RequestType;
+import com.valtavan.androidclient.widgets.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.newtypeview.OrderByFilter;
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionMetroMultipleFilter;
 
@@ -85,7 +86,7 @@ public class DealDropMenuAdapter extends BaseMenuAdapter {
 	@Override
 	public void onError() {
 		if(requestListener != null){
-			requestListener.onRequestError();
+			requestListener.requestError();
 		}
 	}
 
@@ -109,6 +110,24 @@ public class DealDropMenuAdapter extends BaseMenuAdapter {
 		if (presenter != null) {
 			presenter.setFilterParams(dealType,cityName);
 			presenter.requestFilterData();
+		}
+	}
+
+	/**
+	 * 请求房源筛选数据
+	 */
+	public void requestHouseList(String searchType, String region) {
+		if (presenter != null)
+			presenter.startHouseRequest(searchType, region);
+	}
+
+	/**
+	 * House filters of the deal type within the given area, then the city's districts.
+	 */
+	public void startFilterData(String region) {
+		if (presenter != null) {
+			presenter.startHouseRequest(dealType, region);
+			presenter.startAreaRequest();
 		}
 	}
 
@@ -139,7 +158,7 @@ public class DealDropMenuAdapter extends BaseMenuAdapter {
 	}
 
 	@Override
-	public void onResult(Object data, RequestType type) {
+	public void onSuceess(Object data, RequestType type) {
 		switch (type) {
 			case FILTER_DATA:
 				// Assumes data is a QFJSONResult with a CommonFilterBean result; a null data
@@ -154,12 +173,12 @@ public class DealDropMenuAdapter extends BaseMenuAdapter {
 				setSortFilters(filterBean.getOrderBy());
 				break;
 			case FILTER_REGION_AREA:
-				setRegionList((List<FilterBean>) ((QFJSONResult) data).getResult());
+				setRegionList((List<AreaFilterBean>) ((QFJSONResult) data).getResult());
 				 break;
 			case FILTER_METRO:
 				QFJSONResult jsonResult = (QFJSONResult) data;
 				if(jsonResult != null){
-					setMetroList((List<FilterBean>) jsonResult.getResult());
+					setMetroList((List<AreaFilterBean>) jsonResult.getResult());
 				}
 				break;
 		}
@@ -170,12 +189,12 @@ public class DealDropMenuAdapter extends BaseMenuAdapter {
 			// data.
 			if(priceItems != null && layoutItems != null &&  regionItems != null){
 				if(requestListener != null){
-					requestListener.onRequestSuccess();
+					requestListener.requestSuccess();
 				}
 			}
 		}else if(regionList != null && priceItems != null && layoutItems != null && regionItems != null){
 			if(requestListener != null){
-				requestListener.onRequestSuccess();
+				requestListener.requestSuccess();
 			}
 		}
 	}

@@ -310,11 +310,15 @@ public class QFWebViewActivity extends MyBaseActivity {
         }
     }
 
+    //加载状态布局(布局中有时)
+    protected com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout valtavanFrameLayout;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
+        valtavanFrameLayout = findViewById(R.id.qfangframelayout);
         initWebView();
         loadPage();
     }

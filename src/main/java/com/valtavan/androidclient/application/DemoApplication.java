@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
 import com.blankj.utilcode.utils.Utils;
@@ -68,6 +69,7 @@ public class DemoApplication extends ValtavanApplication {
     public void onCreate() {
         super.onCreate();
         application = this;
+        ARouter.init(this);
         // RongIMClient is initialised before cleanOldCacheData may call its logout.
         RongIMClient.init(this);
         // 融云相关的 Event 监听类

@@ -36,17 +36,11 @@ public abstract class BasePresenter<T> implements OnDataListener {
     /**
      * 刷新view
      */
-    /*
-     * The view that receives the results. Presenters take it under one of three names
-     * (updateView, setListener, attachView) and override that one; each name here passes to the
-     * next, so a call under any name reaches the one the presenter overrides.
-     */
-    public void updateView(T data) {
-        setListener(data);
-    }
+    public abstract void updateView(T data);
 
+    /* Some callers hand the view over as setListener or attachView; both reach updateView. */
     public void setListener(T listener) {
-        attachView(listener);
+        updateView(listener);
     }
 
     public void attachView(T view) {

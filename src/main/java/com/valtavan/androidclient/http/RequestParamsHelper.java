@@ -95,8 +95,8 @@ public class RequestParamsHelper {
     }
 
     /** Query of the loan-rate request: the city's data source. */
-    public static String getCaculatorRate(Context context) {
-        return toQuery(params("dataSource", CacheManager.getDataSource()));
+    public static Map<String, String> getCaculatorRate(Context context) {
+        return params("dataSource", CacheManager.getDataSource());
     }
 
     // ------------------------------------------------------------ houses

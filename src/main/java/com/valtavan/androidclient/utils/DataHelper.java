@@ -12,6 +12,9 @@ import com.valtavan.androidclient.pojo.base.QFFangPriceHistory;
 import com.valtavan.androidclient.pojo.house.EvaluateResultDBBean;
 import com.valtavan.qfangmobile.entity.NewHouseChoiceHistory;
 import com.valtavan.qfangmobile.entity.NewHouseMapSearchHistory;
+import com.valtavan.qfangmobile.entity.QFNewHouseHistory;
+import com.valtavan.qfangmobile.entity.QFXZLHistory;
+import com.valtavan.qfangmobile.entity.QFXueQuHouseHistory;
 import com.valtavan.qfangmobile.entity.SecHouseChoiceHistory;
 import com.valtavan.qfangmobile.entity.XZLChoiceHistory;
 import com.valtavan.qfangmobile.entity.XueQuHouseChoiceHistory;
@@ -91,7 +94,8 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
       SecondHandHouseMapSearchHistory.class, RentHouseMapSearchHistory.class, NewHouseMapSearchHistory.class,
       XZLMapSearchHistory.class, QFRentFangHistory.class, QFSecondHandFangHistory.class,
       SecHouseChoiceHistory.class, NewHouseChoiceHistory.class, XZLChoiceHistory.class,
-      RentHouseChoiceHistory.class, XueQuHouseChoiceHistory.class};
+      RentHouseChoiceHistory.class, XueQuHouseChoiceHistory.class,
+      QFNewHouseHistory.class, QFXZLHistory.class, QFXueQuHouseHistory.class};
 
   public Dao<SecondHandHouseMapSearchHistory, String> getQFSecondHandHouseMapSearchHistoryDao() throws SQLException {
     return getDao(SecondHandHouseMapSearchHistory.class);
@@ -135,6 +139,18 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
 
   public Dao<XueQuHouseChoiceHistory, String> getXueQuHouseChoiceHistoryDao() throws SQLException {
     return getDao(XueQuHouseChoiceHistory.class);
+  }
+
+  public Dao<QFNewHouseHistory, String> getQFNewHouseHistoryDao() throws SQLException {
+    return getDao(QFNewHouseHistory.class);
+  }
+
+  public Dao<QFXZLHistory, String> getQFXZLHistoryDao() throws SQLException {
+    return getDao(QFXZLHistory.class);
+  }
+
+  public Dao<QFXueQuHouseHistory, String> getQFXueQuHistoryDao() throws SQLException {
+    return getDao(QFXueQuHouseHistory.class);
   }
 
   @Override

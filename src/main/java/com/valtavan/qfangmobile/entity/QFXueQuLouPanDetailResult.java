@@ -56,5 +56,15 @@ public class QFXueQuLouPanDetailResult extends QFJSONResult<QFXueQuLouPanDetailR
         }
     }
 
+    /**
+     * 学区里的一个小区（学区搜索结果、片区列表的一行）
+     */
+    public static class SchoolGarden implements Serializable {
+        public String id;
+        public String name;
+        public String price;
+        public String saleRoomCount;
+    }
+
 
 }

@@ -129,7 +129,7 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
 		// Both the site and the house id are needed to build the detail request, so the load is
 		// never sent without them.
 		if(TextUtils.isEmpty(abroadSite)||TextUtils.isEmpty(houseId)){
-			showErrorPage("参数错误,请重新进入.");
+			showError("参数错误,请重新进入.");
 			return;
 		}
 		presenter.loadAbroadDetail(refererUrl,abroadSite,houseId);
@@ -234,7 +234,7 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
 	}
 
 	@Override
-	public <K> void onOperateResult(K t, int loadType) {
+	public <K> void onCollectResult(K t, int loadType) {
 		QFJSONResult jsonResult = (QFJSONResult) t;
 		if (1 == loadType) { // 加关注
 			isCollected = jsonResult.isSucceed();
@@ -243,7 +243,7 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
 			}
 			if (jsonResult.isSucceed()) {
 				NToast.showToast(mContext, getString(R.string.add_collection_success));
-				onCollectionAdded(QFAbroadDetailActivity.this, getRoomType());
+				showCollectTipsOnce(QFAbroadDetailActivity.this, getRoomType());
 			} else {
 				NToast.showToast(mContext, getString(R.string.add_collection_failed));
 			}
@@ -285,7 +285,7 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
 	}
 
 	@Override
-	public <T> void onDetailLoaded(T t) {
+	public <T> void showData(T t) {
 
 		if(swipeRefreshView != null){
 			swipeRefreshView.setRefreshing(false);

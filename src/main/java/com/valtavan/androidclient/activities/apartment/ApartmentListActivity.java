@@ -12,9 +12,9 @@ import com.valtavan.androidclient.activities.apartment.adapter.ApartmentDropAdap
 import com.valtavan.androidclient.activities.apartment.adapter.ApartmentListAdapter;
 import com.valtavan.androidclient.activities.apartment.presenter.ApartmentListPresenter;
 import com.valtavan.androidclient.activities.apartment.presenter.ApartmentListener;
-import com.valtavan.baselibrary.BaseDropMenuListActivity;
+import com.valtavan.androidclient.activities.base.BaseDropMenuListActivity;
 import com.valtavan.androidclient.activities.houseSearch.QFApartmentSearchActivity;
-import com.valtavan.androidclient.activities.search.SearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.SearchActivity;
 import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
 import com.valtavan.androidclient.pojo.apartment.ApartmentListBean;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;

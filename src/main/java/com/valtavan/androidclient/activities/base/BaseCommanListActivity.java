@@ -61,11 +61,15 @@ public abstract class BaseCommanListActivity extends MyBaseActivity implements A
         }
         initToolbar();
         initListView();
-        if (valtavanFrameLayout != null) {
-            valtavanFrameLayout.showLoadingView();
+        initFooterView();
+        initErrorRetry();
+        if (!isDeferredLoad()) {
+            if (valtavanFrameLayout != null) {
+                valtavanFrameLayout.showLoadingView();
+            }
+            loading = true;
+            loadFirstPage();
         }
-        loading = true;
-        loadFirstPage();
     }
 
     private View buildDefaultLayout() {
@@ -137,6 +141,25 @@ public abstract class BaseCommanListActivity extends MyBaseActivity implements A
         return null;
     }
 
+    /** A view shown below the rows, or null (asked after initListView). */
+    protected View createFooterView() {
+        return null;
+    }
+
+    /** Runs on the list just before its adapter is set (dividers and the like). */
+    protected void onBeforeSetAdapter() {
+    }
+
+    /** True when the screen starts its first load itself: onCreate then neither shows loading nor calls loadFirstPage. */
+    protected boolean isDeferredLoad() {
+        return false;
+    }
+
+    /** Tap on the error view: page 1 again. */
+    protected void reloadData() {
+        loadFirstPage();
+    }
+
     /** Loads page 1 (page is 1 when it runs). */
     protected void loadFirstPage() {
         loadData();
@@ -177,6 +200,7 @@ public abstract class BaseCommanListActivity extends MyBaseActivity implements A
             if (header != null) {
                 ptrListView.addHeaderView(header);
             }
+            onBeforeSetAdapter();
             if (adapter != null) {
                 ptrListView.setAdapter(adapter);
             }
@@ -202,6 +226,29 @@ public abstract class BaseCommanListActivity extends MyBaseActivity implements A
                 }
             });
         }
+    }
+
+    private void initFooterView() {
+        View footer = createFooterView();
+        if (footer != null && ptrListView != null) {
+            ptrListView.addFooterView(footer);
+        }
+    }
+
+    private void initErrorRetry() {
+        if (valtavanFrameLayout == null) {
+            return;
+        }
+        valtavanFrameLayout.setKProgressClickListener(new SimpleProgressClickListener() {
+            @Override
+            public void onErrorViewClick() {
+                valtavanFrameLayout.showLoadingView();
+                page = 1;
+                currentPage = 1;
+                loading = true;
+                reloadData();
+            }
+        });
     }
 
     // ------------------------------------------------------------ paging

@@ -47,7 +47,7 @@ import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
-import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.presenter.QFHouseDetailPresenter;
@@ -1045,6 +1045,27 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
             ivAttention.setImageResource(whiteIcon ? R.mipmap.icon_attention_normal_white :
                     R.mipmap.icon_attention_normal_black);
         }
+    }
+
+    /** The common detail view's names for the same results: collect results, query results, an error. */
+    @Override
+    public <K> void showItemAt(K value, int type) {
+        onCollectResult(value, type);
+    }
+
+    @Override
+    public <K> void showItem(K value, int type) {
+        onQueryResult(value, type);
+    }
+
+    @Override
+    public void showMessage2(String message) {
+        showError(message);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
-import com.valtavan.androidclient.activities.search.SearchAdapter;
+import com.valtavan.androidclient.activities.houseSearch.SearchAdapter;
 import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActivity;
 import com.valtavan.androidclient.activities.metro.QFMetroDetailActivity;
 import com.valtavan.androidclient.activities.metro.QFMetroHomeListActivity;

@@ -19,7 +19,7 @@ import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
-import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.broker.BrokerType;
 import com.valtavan.baselibrary.utils.FormatUtil;
@@ -72,7 +72,7 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
     }
 
     @Override
-    public <K> void onCollectionResult(K data, int type) {
+    public <K> void onCollectResult(K data, int type) {
         // Collection result codes: 1 add, 2 check, 3 delete.
         int COLLECTION_TYPE_ADD = 1;
         int COLLECTION_TYPE_JUDGE = 2;
@@ -123,7 +123,7 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
         // the bottom bar.
         ivShare.setVisibility(View.GONE);
         ivAttention.setVisibility(View.GONE);
-        presenter.requestDetail(referer, buildDealDetailUrl());
+        presenter.loadDealDetail(referer, buildDealDetailUrl());
     }
 
     @Override
@@ -184,7 +184,7 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
 
     @Override
     protected void reloadData() {
-        presenter.requestDetail(referer, buildDealDetailUrl());
+        presenter.loadDealDetail(referer, buildDealDetailUrl());
     }
 
     //拨打经纪人电话前检查权限
@@ -231,7 +231,7 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
     }
 
     @Override
-    public <T> void onDealDetailLoaded(T result) {
+    public <T> void showData(T result) {
         hideSkeleton();
         if (swipeRefreshView != null) {
             swipeRefreshView.setRefreshing(false);
@@ -317,7 +317,7 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
                 // broker is effectively final and captured here, so the buttons act on the broker
                 // from this load.
                 if (broker != null) {
-                    contactBroker(broker);
+                    onCallClick(broker);
                 } else {
                     ToastUtils.a("未找到该经纪人的联系方式");
                 }
@@ -326,7 +326,7 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
             @Override
             public void onAppointmentClick() {
                 if (broker != null) {
-                    bookAppointment(broker);
+                    checkLoginAndAppoint();
                 } else {
                     ToastUtils.a("经纪人信息不全");
                 }

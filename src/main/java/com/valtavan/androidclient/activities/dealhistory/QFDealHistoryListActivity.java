@@ -12,11 +12,11 @@ import com.android.qfangpalm.R;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.BaseDetailActivity;
-import com.valtavan.baselibrary.BaseDropMenuListActivity;
+import com.valtavan.androidclient.activities.base.BaseDropMenuListActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
-import com.valtavan.androidclient.activities.search.QFDealHistorySearchActivity;
-import com.valtavan.androidclient.activities.search.QFRentHistorySearchActivity;
-import com.valtavan.androidclient.activities.search.SearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.QFDealHistorySearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.QFRentHistorySearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.SearchActivity;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
@@ -133,7 +133,7 @@ public class QFDealHistoryListActivity extends BaseDropMenuListActivity {
         if (this.params != null) {
             params.putAll(this.params);
         }
-        params.put("skipFrom", defaultOrder);
+        params.put("skipFrom", orderTag);
         params.put("l", metroLineId);
         params.put("s", metroStationId);
         params.put("internalId", schoolId);
@@ -204,7 +204,7 @@ public class QFDealHistoryListActivity extends BaseDropMenuListActivity {
             // search or map.
             if (fromAgentDetail) {
                 mDropDownMenu.setVisibility(View.GONE);
-                mLoupanSearch.setVisibility(View.GONE);
+                loupanSearch.setVisibility(View.GONE);
                 mapBtn.setVisibility(View.INVISIBLE);
                 mSimpleTitle.setVisibility(View.VISIBLE);
                 mSimpleTitle.setText("经纪人成交房源");
@@ -321,7 +321,6 @@ public class QFDealHistoryListActivity extends BaseDropMenuListActivity {
      * Clears the text filters to empty strings, not null; orderValue, gardenId, brokerId and
      * schoolId are kept.
      */
-    @Override
     protected void resetFilterFields() {
         keyWord = "";
         region = "";
@@ -427,7 +426,7 @@ public class QFDealHistoryListActivity extends BaseDropMenuListActivity {
 
     @Override
     protected void initListeners() {
-        super.setListeners(!fromAgentDetail);
+        super.initListeners();
         menuAdapter.setOnFilterDoneListener(new SimpleOnFilterDoneListener() {
             // The location filters exclude each other, so picking a region, line or station clears
             // the other ones first.
@@ -589,7 +588,7 @@ public class QFDealHistoryListActivity extends BaseDropMenuListActivity {
                     }
                     region = searchDetail.getFullPinyin();
                     applyRegionFilter(region);
-                    super.onRefresh();
+                    super.refreshData();
                 }
             }
         }

@@ -22,7 +22,7 @@ import com.valtavan.androidclient.activities.entrust.view.activity.SelectBuildin
 import com.valtavan.androidclient.activities.entrust.view.activity.SelectRoomNumberActivity;
 import com.valtavan.androidclient.activities.mine.login.presenter.LoginPresenter;
 import com.valtavan.androidclient.activities.mine.login.presenter.OnLoginListener;
-import com.valtavan.androidclient.activities.search.OnlySearchGardenActivity;
+import com.valtavan.androidclient.activities.houseSearch.OnlySearchGardenActivity;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 import com.valtavan.baselibrary.event.EvaluateEvent;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;

@@ -234,7 +234,7 @@ public abstract class MapBaseActivity extends MyBaseActivity implements View.OnC
         mapView.getMap().setMyLocationEnabled(true);
         // Location starts only through the permission dispatcher; if it is denied, locationClient
         // stays null, which is why callers check it before requesting a fix.
-        MapBaseActivityPermissionsDispatcher.initLocationWithPermissionCheck(this);
+        MapBaseActivityPermissionsDispatcher.requestLocation(this);
 
         setMapListeners();
     }
@@ -513,7 +513,7 @@ public abstract class MapBaseActivity extends MyBaseActivity implements View.OnC
 
         frameLayout = (ValtavanFrameLayout) findViewById(R.id.qf_framelayout);
         refreshView = (SwipeRefreshView) findViewById(com.valtavan.user.map.R.id.swiperefreshlayout);
-        refreshView.initStyle();
+        refreshView.setDefaultConfig();
         refreshView.setOnRefreshListener(this);
         refreshView.setOnChildScrollUpCallback(new SwipeRefreshLayout.OnChildScrollUpCallback() {
             @Override
@@ -775,7 +775,7 @@ public abstract class MapBaseActivity extends MyBaseActivity implements View.OnC
             // same key overrides them.
             if (null != filterParams)
                 params.putAll(filterParams);
-            String url = UrlUtils.buildUrl(getGardenUrl(), params);
+            String url = UrlUtils.appendParams(getGardenUrl(), params);
             OkHttpUtils.get().url(url).build().execute(new Callback() {
                 @Override
                 public Object parseNetworkResponse(Response response, int id) throws Exception {
@@ -1047,7 +1047,7 @@ public abstract class MapBaseActivity extends MyBaseActivity implements View.OnC
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        MapBaseActivityPermissionsDispatcher.onRequestPermissionsResult(this,requestCode,grantResults);
+        MapBaseActivityPermissionsDispatcher.handleRequestPermissionsResult(this,requestCode,grantResults);
         Logger.d("onRequestPermissionsResult:   requestCode = [" + requestCode + "], permissions = [" + permissions.toString() + "], grantResults = [" + grantResults.toString() + "]");
     }
 
@@ -1208,7 +1208,8 @@ public abstract class MapBaseActivity extends MyBaseActivity implements View.OnC
         // SALE and RENT use the house filter endpoint with a subtype; every other type uses the
         // generic filter endpoint.
         String url = !"SALE".equals(type) && !"RENT".equals(type)
-                ? IUrlresFilters.getFilterUrl(type) : IUrlresFilters.getHouseFilterUrl(type, subType);
+                ? ("OFFICE".equals(type) ? IUrlresFilters.getOfficeFiltersUrl(bizType) : IUrlresFilters.getNewhouseFiltersUrl())
+                : IUrlresFilters.getRoomFiltersUrl(type, subType);
         OkHttpUtils.get().url(url).build().execute(new Callback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -1316,7 +1317,7 @@ public abstract class MapBaseActivity extends MyBaseActivity implements View.OnC
     }
 
     @Override
-    public void showTip(String message) {
+    public void showMessage3(String message) {
 
     }
 

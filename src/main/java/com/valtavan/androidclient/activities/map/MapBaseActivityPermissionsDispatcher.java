@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 
 /**
- * Requests fine location and calls startLocation on the target once the permission is held.
+ * Requests fine location and calls initLocation on the target once the permission is held.
  */
 @SuppressWarnings("ConstantConditions")
 final class MapBaseActivityPermissionsDispatcher {
@@ -27,7 +27,7 @@ final class MapBaseActivityPermissionsDispatcher {
      */
     static void requestLocation(@NonNull MapBaseActivity target) {
         if (PermissionUtils.hasSelfPermissions((Context) target, LOCATION_PERMISSIONS)) {
-            target.startLocation();
+            target.initLocation();
         } else {
             ActivityCompat.requestPermissions(target, LOCATION_PERMISSIONS, LOCATION_REQUEST_CODE);
         }
@@ -40,7 +40,7 @@ final class MapBaseActivityPermissionsDispatcher {
                 // otherwise location starts only if every grant result passed.
                 if (!(((Activity) target).getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target, LOCATION_PERMISSIONS))) {
                     if (PermissionUtils.verifyPermissions(grantResults)) {
-                        target.startLocation();
+                        target.initLocation();
                     }
                 }
                 break;

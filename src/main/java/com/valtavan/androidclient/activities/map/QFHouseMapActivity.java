@@ -382,7 +382,7 @@ public class QFHouseMapActivity extends MapBaseActivity {
                 params.putAll(filterParams);
             }
 
-            String url = UrlUtils.buildUrl(getRegionUrl(), params);
+            String url = UrlUtils.appendParams(getRegionUrl(), params);
 
 
             // Request failures are ignored, so the markers already on the map stay as they were.
@@ -452,7 +452,7 @@ public class QFHouseMapActivity extends MapBaseActivity {
                 params.putAll(filterParams);
             }
 
-            String url = UrlUtils.buildUrl(getMetroLineUrl(), params);
+            String url = UrlUtils.appendParams(getMetroLineUrl(), params);
 
 
             OkHttpUtils.get().url(url).build().execute(new Callback() {

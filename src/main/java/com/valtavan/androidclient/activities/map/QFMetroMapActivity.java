@@ -340,9 +340,9 @@ public class QFMetroMapActivity extends MapBaseActivity implements OnGetPoiSearc
                     Toast.LENGTH_LONG).show();
         } else {
             // The previous route is removed first, so only one line is drawn at a time.
-            busLineOverlay.removeFromMap();
+            busLineOverlay.clearOverlays();
             busLineOverlay.setData(result);
-            busLineOverlay.addToMap();
+            busLineOverlay.refresh();
         }
     }
 

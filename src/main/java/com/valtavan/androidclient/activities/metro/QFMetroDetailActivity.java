@@ -21,12 +21,12 @@ import com.valtavan.androidclient.activities.metro.presenter.MetroDetailPresente
 import com.valtavan.androidclient.activities.metro.widegts.MetroDetailHeadInfo;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
-import com.valtavan.androidclient.activities.search.QFMetroSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.QFMetroSearchActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.event.ShowUnReadMsgCountEvent;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.MetroDetailBean;
-import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.pojo.qfenum.SearchTypeEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;

@@ -21,7 +21,7 @@ import com.valtavan.androidclient.activities.metro.widegts.MetroHeaderBusyStatio
 import com.valtavan.androidclient.activities.metro.widegts.MetroHeaderHighPriceView;
 import com.valtavan.androidclient.activities.newHouse.activity.DropDownMenuScrollListener;
 import com.valtavan.androidclient.activities.newHouse.newhousehomepage.HeaderDividerViewView;
-import com.valtavan.androidclient.activities.search.QFMetroSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.QFMetroSearchActivity;
 import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.metro.MetroHomeResult;

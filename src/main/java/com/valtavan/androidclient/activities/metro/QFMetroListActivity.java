@@ -7,12 +7,12 @@ import android.widget.AdapterView;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.BaseDropMenuListActivity;
+import com.valtavan.androidclient.activities.base.BaseDropMenuListActivity;
 import com.valtavan.androidclient.activities.metro.adapter.MetroListAdapter;
 import com.valtavan.androidclient.activities.metro.presenter.MetroListPresenter;
 import com.valtavan.androidclient.activities.metro.view.MetroView;
-import com.valtavan.androidclient.activities.search.RentHouseSearchActivity;
-import com.valtavan.androidclient.activities.search.SecondHandHouseSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.RentHouseSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.SecondHandHouseSearchActivity;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.http.RequestParamsHelper;
 import com.valtavan.baselibrary.model.metro.MetroListBean;
@@ -157,7 +157,6 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
         filterParams.put(transferStationKey, transferStation);
     }
 
-    @Override
     protected void setupSwipeRefresh() {
         // Despite the name, this resets all filters and the snapshot. onSearchEmptyClick uses it
         // for "view all".
@@ -200,7 +199,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
     }
 
     @Override
-    public void refreshData() {
+    public void loadData() {
         presenter.loadMetroList(buildListUrl());
     }
 
@@ -222,7 +221,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
                 FilterBean filterBean = (FilterBean) item;
                 if (filterBean != null) {
                     orderValue = filterBean.getValue();
-                    reloadData();
+                    reloadList();
                 }
             }
 
@@ -245,7 +244,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
 
                 Logger.d("leftPosition " + leftPosition + "二手房 regionParentId " + regionParentId + " regionChildId " + regionChildId);
 
-                resetAndReload(position, positionTitle);
+                applyFilter(position, positionTitle);
             }
 
 
@@ -263,7 +262,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
                 }
 
 
-                resetAndReload(index, category);
+                applyFilter(index, category);
             }
         });
     }
@@ -361,7 +360,6 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
 
     }
 
-    @Override
     protected void onSearchEmptyClick(int tag) {
         // Tag 0 is "view all". Any other tag restores the saved snapshot, re-checks the menus,
         // then discards the snapshot.
@@ -396,8 +394,8 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
         }
 
         // onDataLoaded and onRefresh run for both tags and reload with the current fields.
-        onDataLoaded();
-        super.onRefresh();
+        refreshData();
+        super.refreshData();
     }
 
     @Override
@@ -414,7 +412,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
     public void showLoading() {
         Logger.e("showProgress  showProgress  showProgress");
         // The loading indicator maps to onDataLoaded. No separate progress view is shown.
-        onDataLoaded();
+        refreshData();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.news;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -31,8 +32,8 @@ public class NewsDetailWebActivity extends QFWebViewActivity implements OnShowNe
     private NewsDetailResponse newsDetail;
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initWebView() {
+        super.initWebView();
         // The news id from the intent is required; without it only the error view is shown and
         // nothing is loaded.
         newsId = getIntent().getStringExtra("id");
@@ -66,7 +67,7 @@ public class NewsDetailWebActivity extends QFWebViewActivity implements OnShowNe
                         String summery = newsDetail.getInfoLead();
                         List<ShareTypeEnum> sType = newsDetail.getShareTypes();
                         String webUrl = newsDetail.getWapShareURL();
-                        new ShareDialog.Builder(NewsDetailWebActivity.this).setImageUrl(shareImage).setTitle(mTitle).setDescription(summery).setUrl(webUrl).setShareTypes(sType).createDialog().show();
+                        new ShareDialog.Builder(NewsDetailWebActivity.this).setImageUrl(imageUrl).setTitle(mTitle).setDescription(summery).setUrl(webUrl).setShareTypes(sType).createDialog().show();
                     }
                 }
             });
@@ -89,7 +90,7 @@ public class NewsDetailWebActivity extends QFWebViewActivity implements OnShowNe
 
 
     @Override
-    protected boolean shouldOverrideUrl(String url) {
+    protected boolean handleUrlLoading(Context context, String url) {
 
         Logger.d(getComponentName().getShortClassName() + " 点击 " + url);
         // An empty URL is consumed so the web view does not try to load it.
@@ -145,7 +146,7 @@ public class NewsDetailWebActivity extends QFWebViewActivity implements OnShowNe
             webview.loadUrl(newsDetail.getWapUrlForApp());
 
             Logger.d("webview load  url " + newsDetail.getWapUrlForApp());
-            loadShareImage(newsDetail.getIndexPictureUrl());
+            imageUrl = newsDetail.getIndexPictureUrl();
         }
     }
 

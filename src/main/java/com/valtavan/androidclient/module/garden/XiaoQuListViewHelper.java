@@ -20,6 +20,7 @@ import com.valtavan.qfangmobile.entity.GardenBase;
 import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.viewex.FangListViewHelper;
 import com.valtavan.qfangmobile.viewex.ItemObject;
+import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.qfangmobilecore.R;
 
 public abstract class XiaoQuListViewHelper extends FangListViewHelper {
@@ -73,7 +74,7 @@ public abstract class XiaoQuListViewHelper extends FangListViewHelper {
 			mydistance.setVisibility(View.VISIBLE);
 			convertView.findViewById(R.id.mydistanceTip).setVisibility(View.VISIBLE);
 		}
-		itemObject.qfLouPan.getImg((Activity)parent.getContext(), (ListView) parent,n().c("adapter").as(BaseAdapter.class), imageView, position, R.drawable.qf_list_default_pic, false, 4);
+		GlideImageManager.loadImage(parent.getContext(), itemObject.qfLouPan.getIndexPic(), imageView, "386x289");
 		avgPrice.setText(Html.fromHtml(TextHelper.formatPriceForInt(itemObject.price,"<small><small>元/㎡</small></small>")));
 		zs.setText(TextHelper.formatPriceWithTwoFloat(itemObject.priceUpDown, "%", ""));
 

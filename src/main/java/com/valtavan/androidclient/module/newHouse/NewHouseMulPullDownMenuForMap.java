@@ -61,14 +61,14 @@ public class NewHouseMulPullDownMenuForMap extends NewHouseMulPullDownMenu {
             @Override
             public boolean setValue(int position, View convertView, TextView txt, ImageView checkBox) {
                 convertView.setTag(position);
-                EnumsNetHelper.NewHouseEnumType qfPropertyType = dataSource.get(position);
+                EnumsNetHelper.NewHouseEnumType qfPropertyType = (EnumsNetHelper.NewHouseEnumType) dataSource.get(position);
                 txt.setText(qfPropertyType.getDesc());
                 return qfPropertyType.getDesc().equals(getXPTAPP().newHouseSelChoice.getQfNewHousePropertyType().getDesc());
             }
 
             @Override
             protected void onListViewItemClick(View v) {
-                EnumsNetHelper.NewHouseEnumType qfPropertyType = dataSource.get((Integer) v.getTag());
+                EnumsNetHelper.NewHouseEnumType qfPropertyType = (EnumsNetHelper.NewHouseEnumType) dataSource.get((Integer) v.getTag());
                 // Writes the property type that the map search URL sends.
                 getXPTAPP().newHouseSelChoice.setQfNewHousePropertyType(qfPropertyType);
                 refresh();

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.module.schoolDistrictHousing;
 
+import com.valtavan.androidclient.pojo.schoolDistrictHousing.FamousSchoolBean;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.valtavan.androidclient.pojo.base;
 import com.valtavan.baselibrary.model.base.SimilarKeyword;
 
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
-import com.valtavan.androidclient.pojo.base.house.SchoolDetailBean;
+import com.valtavan.baselibrary.model.base.house.SchoolDetailBean;
 import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.house.ResultTypeEnum;
 import com.valtavan.androidclient.pojo.newhouse.NewHouseAdvBean;

@@ -18,7 +18,7 @@ import com.valtavan.baselibrary.model.home.HomeDescriptionBean;
 
 import com.google.gson.Gson;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
-import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.model.goodhouserecommend.GoodHouseRecommend;
 import com.valtavan.baselibrary.model.wiki.HomeBaike;
 import com.valtavan.baselibrary.model.base.ApiSaasPatternRulerBean;

@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName;
 import com.valtavan.baselibrary.model.abroad.CountryInfo;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
-import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.pojo.news.InfoTypesBean;
 import com.valtavan.androidclient.pojo.news.NewsListBean;
 import com.valtavan.baselibrary.model.home.qfhome.RentHomeSubscribeBean;

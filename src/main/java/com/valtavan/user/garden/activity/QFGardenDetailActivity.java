@@ -155,12 +155,12 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
                     // Authority match ignores case, so "QFGardenDetailActivity" in a link is
                     // accepted.
                     if (TextUtils.isEmpty(activityName) || !activityName.equalsIgnoreCase("qfgardendetailactivity")) {
-                        parseIntentData();
+                        parseUriData();
                     } else {
                         String dataSource = uri.getQueryParameter("datasource");
                         //房源id
                         houseId = uri.getQueryParameter("id");
-                        setTempDataSource(dataSource);
+                        switchCity(dataSource);
 
                     }
                 }
@@ -185,7 +185,7 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
     }
 
     @Override
-    protected String getHouseTitle() {
+    protected String getShareTitle() {
         // Returns null-dereference free only after showData has stored a non-null detail.
         return gardenDetail.getName();
     }

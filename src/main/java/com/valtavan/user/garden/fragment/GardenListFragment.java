@@ -1274,7 +1274,7 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
     }
 
     @Override
-    public void clearFilterSelection() {
+    public void showRegionFilter() {
         RegionMetroMultipleFilter regionFilter = getRegionFilter();
         if (regionFilter != null) {
             regionFilter.reloadData();

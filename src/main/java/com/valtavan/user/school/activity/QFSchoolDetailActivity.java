@@ -78,12 +78,12 @@ public class QFSchoolDetailActivity extends BaseDetailActivity
     }
 
     @Override
-    protected java.lang.String getDetailTitle() {
+    protected java.lang.String getShareTitle() {
         return schoolDetail.getAlias();
     }
 
     @Override
-    public <T> void onRequestSuccess(T result) {
+    public <T> void showData(T result) {
 
         hideSkeleton();
         // Unchecked cast: the presenter is expected to deliver a QFJSONResult wrapping a
@@ -105,12 +105,12 @@ public class QFSchoolDetailActivity extends BaseDetailActivity
         // houseInfo must be set before super.onRequestSuccess, since the base class and later
         // steps read houseInfo.getBrokerList() and getBroker().
         houseInfo = schoolDetail;
-        super.onRequestSuccess(houseInfo);
+        super.showData(houseInfo);
 
         valtavanFrameLayout.showContentView();
         //房源图片轮播
         imagePagerView = new ImagePagerView(this, qfScrollView);
-        imagePagerView.fillView(schoolDetail.getPictures(), container);
+        imagePagerView.showPictures(schoolDetail.getPictures(), container);
 
         //学校详情
         new DetailSchoolView(this).fillView(schoolDetail, container);

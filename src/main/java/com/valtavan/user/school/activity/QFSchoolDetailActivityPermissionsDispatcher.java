@@ -29,7 +29,7 @@ final class QFSchoolDetailActivityPermissionsDispatcher {
       String tel) {
     // With permission already held the action runs at once and nothing is stored as pending.
     if (PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
-      target.getCollectionTips(tel);
+      target.callToAgent(tel);
     } else {
       pendingRequest = new CallToAgentPermissionRequest(target, tel);
       ActivityCompat.requestPermissions(target, CALL_PHONE_PERMISSIONS, REQUEST_CALL_PHONE);
@@ -87,7 +87,7 @@ final class QFSchoolDetailActivityPermissionsDispatcher {
     public void grant() {
       QFSchoolDetailActivity target = activityRef.get();
       if (target == null) return;
-      target.getCollectionTips(phoneNumber);
+      target.callToAgent(phoneNumber);
     }
 
     @Override

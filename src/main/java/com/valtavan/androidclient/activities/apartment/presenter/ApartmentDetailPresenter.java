@@ -39,7 +39,7 @@ public class ApartmentDetailPresenter extends BasePresenter<OnShowApartmentDetai
     }
 
     @Override
-    public void attachView(OnShowApartmentDetailListener listener) {
+    public void updateView(OnShowApartmentDetailListener listener) {
         this.listener = listener;
     }
 

@@ -1,6 +1,6 @@
 package com.valtavan.androidclient.activities.base.adapter;
 
-import com.valtavan.androidclient.activities.search.SearchAdapter;
+import com.valtavan.androidclient.activities.houseSearch.SearchAdapter;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.valtavan.androidclient.activities.broker.activity.AgentOfficeActivity;
 import com.valtavan.androidclient.activities.property.widget.PropertyDetailFragment;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
-import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.androidclient.pojo.qfenum.HomeMenuEnum;
 import com.valtavan.androidclient.utils.StartActivityUtils;

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.information.InformationActivity;
-import com.valtavan.androidclient.activities.search.FindAgentsSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.FindAgentsSearchActivity;
 import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
 
 /**

@@ -32,6 +32,7 @@ import com.valtavan.baselibrary.analytics.AnalyticOriginEnum;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.analytics.NewhouseAnalyticEnum;
 import com.valtavan.baselibrary.combine.ResponseFailUtils;
+import com.valtavan.baselibrary.combine.impl.CombineListActivityImpl;
 import com.valtavan.baselibrary.combine.fragment.BaseCombineFragment;
 import com.valtavan.baselibrary.databinding.FragmentCombineNewhouseListBinding;
 import com.valtavan.baselibrary.model.base.RecommendsResultBean;
@@ -47,7 +48,7 @@ import com.valtavan.androidclient.pojo.newhouse.MultipleItem;
 import com.valtavan.androidclient.pojo.newhouse.NewHouseAdvBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.baselibrary.model.newhouse.module.model.RegionMetroTypeEnum;
+import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
 import com.valtavan.baselibrary.model.newhouse.module.response.CommonFilterBean;
 import com.valtavan.baselibrary.model.qfenum.SearchTypeEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;
@@ -60,7 +61,9 @@ import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.baselibrary.utils.PreferencesUtils;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.TextHelper;
+import com.valtavan.baselibrary.utils.ToastCustom;
 import com.valtavan.baselibrary.widget.HidingScrollListener;
+import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.baselibrary.widget.baseadapter.CustomerLoadMoreViewNormalList;
 import com.valtavan.baselibrary.widget.filter.FilterIntentData;
 import com.valtavan.baselibrary.widget.filter.ParamFactory;
@@ -73,6 +76,7 @@ import com.valtavan.baselibrary.widget.filter.newtypeview.RegionTypeEnum;
 import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
 import com.valtavan.baselibrary.widget.filter.typeview.FilterRecycleMoreView;
 import com.valtavan.baselibrary.widget.qframelayout.KProgressLayout;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.baselibrary.widget.recyclerview.GridSpacingItemDecoration;
 import com.valtavan.user.map.R;
@@ -87,7 +91,7 @@ import java.util.List;
 import java.util.Map;
 
 public class NewHouseListFragment extends BaseCombineFragment implements BaseQuickAdapter.OnItemClickListener,
-        BaseQuickAdapter.RequestLoadMoreListener, QFRequestCallBack {
+        BaseQuickAdapter.RequestLoadMoreListener, QFRequestCallBack, SwipeRefreshLayout.OnRefreshListener {
     private String houseType;
     private double minPrice;
     private double maxPrice;
@@ -111,6 +115,12 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
     private int headerOffset = ConvertUtils.a(77);
     private boolean scrolling = false;
     private HashSet<String> cacheKeys;
+    private Activity activity;
+    private BaseQuickAdapter listAdapter;
+    /** The page asked for (the server's current page once it answers), and the number of pages. */
+    private int currentPage = 1;
+    private int pageCount = 1;
+    private String pageSize = "20";
 
     private void syncHeaderChecks() {
         // 清空选项
@@ -269,6 +279,46 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
         setupListeners();
         setupRecycler();
         updateUdeskUnread();
+    }
+
+    /** Pull to refresh: page 1 again with the current filters. */
+    @Override
+    public void onRefresh() {
+        refreshData();
+    }
+
+    @Override
+    public void refreshData() {
+        currentPage = 1;
+        super.refreshData();
+    }
+
+    private void finishRefresh(SwipeRefreshView swipeRefreshLayout, ValtavanFrameLayout frameLayout) {
+        swipeRefreshLayout.setRefreshing(false);
+        frameLayout.showContent();
+        listAdapter.loadMoreComplete();
+    }
+
+    private void bindRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setAdapter(listAdapter);
+    }
+
+    private void showLoading() {
+        binding.valtavanFrameLayout.showLoading();
+    }
+
+    /** Tells how many new-house estates the filters found. */
+    private void showResultCount(String count) {
+        if (!TextUtils.isEmpty(count) && !"0".equals(count)) {
+            ToastCustom.showCountToast(count, activity, "个楼盘");
+        }
+    }
+
+    /** "附近": the host screen checks the location permission and locates the user. */
+    private void showNearItem() {
+        if (activity instanceof CombineListActivityImpl) {
+            ((CombineListActivityImpl) activity).filterViewNearby();
+        }
     }
 
     private void updateUdeskUnread() {
@@ -548,8 +598,8 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
             }
 
             @Override
-            public void onRetry() {
-                super.onRetry();
+            public void onRetryClick() {
+                super.onRetryClick();
                 refreshData();
             }
         });
@@ -559,7 +609,7 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
         binding.dropDownMenu.setMenuAdapter(adapter, false);
         adapter.setRequestListener(new DropMenuAdapterSimpleRequestListener() {
             @Override
-            public <K> void onAllRequestSuccess(K k) {
+            public <K> void requsetSucess(K k) {
                 Logger.i("筛选视图 请求全部成功!!!!!!!!!!!!");
                 CommonFilterBean result = (CommonFilterBean) k;
                 if (result != null) {
@@ -600,15 +650,15 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
             }
 
             @Override
-            public void onRegionCleared() {
-                super.onRegionCleared();
+            public void onFilterRegionClearAll() {
+                super.onFilterRegionClearAll();
                 resetFilterState();
                 applyFilterAndReload();
             }
 
             @Override
-            public <T> void onFilterRegionLeftListItemClick(int position, T o) {
-                super.onFilterRegionLeftListItemClick(position, o);
+            public <T> void onFilterRegionLeftListItemClickListener(int position, T o) {
+                super.onFilterRegionLeftListItemClickListener(position, o);
                 Logger.d("onFilterRegionLeftListItemClickListener:   pos = [" + position + "], item = [" + o + "]");
                 AreaFilterBean o1 = (AreaFilterBean) o;
                 if (o1 != null) {
@@ -620,8 +670,8 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
             }
 
             @Override
-            public <T> void onFilterNearby(T o, String latitude, String longitude) {
-                super.onFilterNearby(o, latitude, longitude);
+            public <T> void onFilterAreaLocation(T o, String latitude, String longitude) {
+                super.onFilterAreaLocation(o, latitude, longitude);
                 resetFilterState();
                 AreaFilterBean o1 = (AreaFilterBean) o;
                 if (o1 != null) {
@@ -638,8 +688,8 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
             }
 
             @Override
-            public void onFilterRegionMetro(RegionMetroTypeEnum typeEnum, String firstId, String secondId, String thirdId, String saveType, String itemTitle) {
-                super.onFilterRegionMetro(typeEnum, firstId, secondId, thirdId, saveType, itemTitle);
+            public void onFilterNewAreaDone(RegionMetroTypeEnum typeEnum, String firstId, String secondId, String thirdId, String saveType, String itemTitle) {
+                super.onFilterNewAreaDone(typeEnum, firstId, secondId, thirdId, saveType, itemTitle);
                 // Region, metro line, metro station and nearby are mutually exclusive. Each
                 // handler clears all location fields before setting its own.
                 resetFilterState();
@@ -668,7 +718,7 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
             }
 
             @Override
-            public void onFilterHouseType(int position, String name, String value) {
+            public void onFilterTypeDone(int position, String name, String value) {
                 // "不限" means no limit and is sent as an empty value, which removeEmptyValues then
                 // drops.
                 if ("不限".equals(value)) {
@@ -680,13 +730,13 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
             }
 
             @Override
-            public <T> void onFilterPrice(int position, T o, double fromPrice, double toPrice, double fromSalePrice, double toSalePrice, int dbClickTime) {
-                super.onFilterPrice(position, o, fromPrice, toPrice, fromSalePrice, toSalePrice, dbClickTime);
+            public <T> void onNewhouseFilterPriceDone(int position, T o, double fromPrice, double toPrice, double fromSalePrice, double toSalePrice, int dbClickTime) {
+                super.onNewhouseFilterPriceDone(position, o, fromPrice, toPrice, fromSalePrice, toSalePrice, dbClickTime);
                 minPrice = fromPrice;
                 maxPrice = toPrice;
                 minSalePrice = fromSalePrice;
                 maxSalePrice = toSalePrice;
-                Map<String, String> map = (Map<String, String>) o;
+                Map<FilterMoreEnum, List<FilterBean>> map = (Map<FilterMoreEnum, List<FilterBean>>) o;
                 // The price tab title is built from the same bounds that loadData sends.
                 priceParams = ParamFactory.buildPriceParams(map);
                 String title = ParamFactory.buildPriceTitle(minPrice, maxPrice, fromSalePrice, toSalePrice, dbClickTime, map, binding.dropDownMenu, true);
@@ -695,9 +745,9 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
             }
 
             @Override
-            public <T> void onFilterMore(int position, T o, int checkedCount) {
-                super.onFilterMore(position, o, checkedCount);
-                Map<String, String> map = (Map<String, String>) o;
+            public <T> void onFilterMoreDone(int position, T o, int checkedCount) {
+                super.onFilterMoreDone(position, o, checkedCount);
+                Map<FilterMoreEnum, List<FilterBean>> map = (Map<FilterMoreEnum, List<FilterBean>>) o;
                 // filterParams is replaced as a whole by the More panel's result, which discards
                 // chip values the panel does not hold.
                 filterParams = ParamFactory.buildMoreParams(map);
@@ -714,7 +764,7 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
             }
 
             @Override
-            public <T> void onFilterOrderBy(T o) {
+            public <T> void onFilterOrderby(T o) {
                 FilterBean fb = (FilterBean) o;
                 if (fb != null) {
                     orderValue = fb.getValue();
@@ -751,7 +801,7 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
                 }
             }
         });
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         binding.listRecyclerView.setLayoutManager(layoutManager);
         binding.listRecyclerView.addOnScrollListener(new HidingScrollListener() {
             @Override
@@ -1110,7 +1160,7 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
     }
 
     @Override
-    public void refreshRegionFilter() {
+    public void showRegionFilter() {
         RegionMetroMultipleFilter metroFilter = getRegionMetroFilter();
         if (metroFilter != null) {
             metroFilter.reloadData();

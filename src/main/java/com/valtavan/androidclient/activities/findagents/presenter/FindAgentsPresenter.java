@@ -25,7 +25,7 @@ public class FindAgentsPresenter extends BasePresenter<OnShowFindAgentsListener>
     private OnShowFindAgentsListener listener;
 
     @Override
-    public void setListener(OnShowFindAgentsListener listener) {
+    public void updateView(OnShowFindAgentsListener listener) {
         this.listener = listener;
     }
 

@@ -20,7 +20,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.detailwidget.Detail
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
-import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.pojo.qfenum.SearchTypeEnum;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.androidclient.utils.StartActivityUtils;
@@ -74,7 +74,7 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
                 if (!TextUtils.isEmpty(className) && className.equalsIgnoreCase("qfgardendetailactivity")) {
                     String dataSource = uri.getQueryParameter("datasource");
                     houseId = uri.getQueryParameter("id");
-                    setDataSource(dataSource);
+                    switchCity(dataSource);
                 } else {
                     parseDeepLinkUri();
                 }
@@ -167,7 +167,7 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
 
 
     @Override
-    public <T> void onDataLoaded(T response) {
+    public <T> void showData(T response) {
         hideSkeleton();
         // The response is cast straight to QFJSONResult; a null result skips the whole rebuild.
         gardenDetail = (GardenDetailBean) ((QFJSONResult) response).getResult();
@@ -184,7 +184,7 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
             // this garden.
             houseInfo = gardenDetail;
             gardenDetail.getBroker();
-            super.onDataLoaded(gardenDetail);
+            super.showData(gardenDetail);
             gardenTopView = new GardenDetailTopView(this);
             gardenTopView.fillGardenView(gardenDetail, container);
             //小区简介

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
-import com.valtavan.androidclient.activities.search.QFGardenSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.QFGardenSearchActivity;
 import com.valtavan.baselibrary.BaseDropMenuListActivity;
 import com.valtavan.baselibrary.analytics.NewhouseAnalyticEnum;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
@@ -754,7 +754,6 @@ public class QFGardenListActivity extends BaseDropMenuListActivity implements BD
      * Position 0 clears search and filters and reloads. Any other position opens the search screen
      * again.
      */
-    @Override
     protected void onRetry(int position) {
         Logger.d(getAnalyticsPageName() + " onSearchEmptyViewClick");
         searchTitle.setText("");

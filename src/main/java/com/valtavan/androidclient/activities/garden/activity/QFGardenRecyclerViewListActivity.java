@@ -29,8 +29,8 @@ import com.valtavan.androidclient.activities.metro.QFMetroDetailActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.activities.newHouse.widegts.HidingScrollListener;
 import com.valtavan.user.school.activity.QFSchoolDetailActivity;
-import com.valtavan.androidclient.activities.search.QFGardenSearchActivity;
-import com.valtavan.androidclient.activities.search.SearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.QFGardenSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.SearchActivity;
 import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
 import com.valtavan.baselibrary.utils.AnalyticPresenter;
 import com.valtavan.baselibrary.analytics.NewhouseAnalyticEnum;
@@ -51,13 +51,13 @@ import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.ShieldUtil;
-import com.valtavan.androidclient.utils.baidulocation.BDLocationHelper;
+import com.valtavan.baselibrary.utils.baidulocation.BDLocationHelper;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.baselibrary.widget.baseadapter.CustomerLoadMoreViewNormalList;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
-import com.valtavan.androidclient.widgets.filter.adapter.GardenDropMenuAdapter;
+import com.valtavan.baselibrary.widget.filter.adapter.GardenDropMenuAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
 import com.valtavan.androidclient.widgets.filter.newtypeview.RegionMetroMultipleFilter;
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionTypeEnum;
@@ -113,13 +113,15 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
     private String buildingAge;
     // 筛选:region
     private String areaFilter;
+    // 排序
+    private String orderBy;
 
     /**
      * Clears keyword and location-related filters. Price, house type, building age and sort order
      * are kept.
      */
     @Override
-    protected void resetFilters() {
+    protected void forceUnspecifiedOrientation() {
         searchPinyin = "";
         areaFilter = "";
         keyWord = "";
@@ -131,7 +133,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
     }
 
     @Override
-    protected void refreshRegionFilter() {
+    protected void refreshFilterMenu() {
         RegionMetroMultipleFilter regionFilter = getRegionFilter();
         if (regionFilter != null) {
             regionFilter.notifyDataChanged();
@@ -139,15 +141,14 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
     }
 
 
-    @Override
     protected void requestLocationPermission() {
         Logger.d("dialogRequestPermission: 检查权限并且,请求权限......");
         QFGardenRecyclerViewListActivityPermissionsDispatcher.requestLocationWithCheck(QFGardenRecyclerViewListActivity.this);
     }
 
     @Override
-    protected void initIntentData() {
-        super.initIntentData();
+    protected void readIntentExtras() {
+        super.readIntentExtras();
         Intent intent = getIntent();
         className = intent.getStringExtra("className");
         schoolId = intent.getStringExtra("schoolId");
@@ -155,49 +156,49 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
     }
 
     @Override
-    protected int getContentViewId() {
-        return super.getContentViewId();
+    protected int getLayoutId() {
+        return super.getLayoutId();
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void setupContent() {
+        super.setupContent();
         dropDownMenu.setVisibility(View.VISIBLE);
         ivMap.setVisibility(View.GONE);
         searchTitle.setHint("输入小区名或位置搜索");
         // 周边学校进来的需要带上学校ID
         // 如从"地铁周边"进来的需要带上"地铁站ID"
         if (QFSchoolDetailActivity.class.getName().equals(className) || QFMetroDetailActivity.class.getName().equals(className)) {
-            dropMenuAdapter = new GardenDropMenuAdapter(QFGardenRecyclerViewListActivity.this, "from_school_and_metro");
-            ((GardenDropMenuAdapter) dropMenuAdapter).startGardenWithoutAreaRequest();
+            menuAdapter = new GardenDropMenuAdapter(QFGardenRecyclerViewListActivity.this, "from_school_and_metro");
+            ((GardenDropMenuAdapter) menuAdapter).startGardenWithoutAreaRequest();
 
             String stationTitle = schoolName;
             if(QFMetroDetailActivity.class.getName().equals(className)){
                 stationTitle = getIntent().getStringExtra("METRO_STATION_NAME");
                 metroStation = getIntent().getStringExtra("metro_station_id");
             }
-            setFixedTitle(stationTitle);
+            setupSimpleTopTitle(stationTitle);
         } else {
             // Shielded cities get a menu variant with no order-by tab.
-            if (ShieldUtil.isShielded(QFGardenRecyclerViewListActivity.this, CacheManager.getCurrentCity())) {
-                dropMenuAdapter = new GardenDropMenuAdapter(QFGardenRecyclerViewListActivity.this, "garden_list_no_orderby");
+            if (ShieldUtil.isShieldedCity(QFGardenRecyclerViewListActivity.this, CacheManager.getCityKey())) {
+                menuAdapter = new GardenDropMenuAdapter(QFGardenRecyclerViewListActivity.this, "garden_list_no_orderby");
             } else {
-                dropMenuAdapter = new GardenDropMenuAdapter(QFGardenRecyclerViewListActivity.this, "garden_list_noamrl");
+                menuAdapter = new GardenDropMenuAdapter(QFGardenRecyclerViewListActivity.this, "garden_list_noamrl");
             }
             loadGardenWithoutArea();
         }
-        dropDownMenu.setMenuAdapter(dropMenuAdapter, false);
+        dropDownMenu.setMenuAdapter(menuAdapter, false);
 
         // 读取已浏览的小区id
-        historyIds = loadCachedGardenIds();
+        cacheKeys = loadCachedGardenIds();
 
-        listAdapter = new QFGardenRecyclerViewMultipleAdapter(null);
-        ((QFGardenRecyclerViewMultipleAdapter) listAdapter).setHistoryIds(historyIds);
-        listAdapter.setLoadMoreView(new CustomerLoadMoreViewNormalList());
-        listAdapter.setOnLoadMoreListener(this, recyclerView);
+        adapter = new QFGardenRecyclerViewMultipleAdapter(null);
+        ((QFGardenRecyclerViewMultipleAdapter) adapter).setHistoryIds(cacheKeys);
+        adapter.setLoadMoreView(new CustomerLoadMoreViewNormalList());
+        adapter.setOnLoadMoreListener(this, recyclerView);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Object item = adapter.getItem(position);
@@ -223,10 +224,10 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
 
                     // The history key is city prefix plus id, so the same id in two cities is
                     // tracked apart.
-                    String prefix = CacheManager.getCurrentCity();
+                    String prefix = CacheManager.getHistoryPrefix();
                     // Adds to the set shared with the adapter, so the row can show as viewed on
                     // its next bind.
-                    historyIds.add(prefix + loupanId);
+                    cacheKeys.add(prefix + loupanId);
 
                     Intent intent = new Intent(context, QFGardenDetailActivity.class);
                     intent.putExtra("loupanId", loupanId);
@@ -260,12 +261,11 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
             }
         });
 
-        afterInitViews();
+        initSkeleton();
     }
 
-    @Override
     protected void loadGardenWithoutArea() {
-        ((GardenDropMenuAdapter) dropMenuAdapter).startGardenWithoutAreaRequest();
+        ((GardenDropMenuAdapter) menuAdapter).startGardenWithoutAreaRequest();
     }
 
     /**
@@ -282,16 +282,15 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
         if ((now - cacheTime) > cacheExpireMillis) {
             fetchGardenIds();
         } else {
-            fetchGardenList();
+            loadData();
         }
     }
 
     @Override
-    protected void onMapClick() {
+    protected void openMap() {
 
     }
 
-    @Override
     protected void onRightTitleClick() {
 
     }
@@ -302,7 +301,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
     }
 
     @Override
-    protected void onSearchClick() {
+    protected void openSearch() {
         // 跳转到小区搜索
         Intent intent = new Intent(context, QFGardenSearchActivity.class);
         intent.putExtra("property", "APARTMENT");
@@ -326,7 +325,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
     }
 
     @Override
-    public void onLocationReceived(BDLocation location) {
+    public void onLocationResult(BDLocation location) {
     }
 
     private RegionMetroMultipleFilter getRegionFilter() {
@@ -373,7 +372,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
         requestNewHouseMap.put("k", areaPinyin);
 
         requestNewHouseMap.put("n", currentPage + "");
-        requestNewHouseMap.put("c", cityParam);
+        requestNewHouseMap.put("c", pageSizeText);
         requestNewHouseMap.put("keyword", keyWord);
         // Cached ids are sent only when every filter and the keyword are empty and the cache is
         // non-empty, so any active filter leaves the id set out of the request.
@@ -412,7 +411,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         // to fetch gardenlist
-                        fetchGardenList();
+                        loadData();
                     }
 
                     @Override
@@ -432,7 +431,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
                             CacheManager.saveObject(gardenIds,
                                     CacheManager.getCurrentCity() + "cacheGardenIds");
                         }
-                        fetchGardenList();
+                        loadData();
                     }
 
                     @Override
@@ -448,7 +447,8 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
     /**
      * 请求小区列表
      */
-    private void fetchGardenList() {
+    @Override
+    protected void loadData() {
         String url = buildQueryUrl();
         OkHttpUtils.get().url(url)
                 .build()
@@ -456,7 +456,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        showLoadError();
+                        onNetworkError();
                     }
 
                     @Override
@@ -469,7 +469,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
 
                     @Override
                     public void onResponse(QFJSONResult<RecommendsResultBean<GardenDetailBean>> response, int id) {
-                        hideLoading();
+                        onLoadFinished();
                         // A null response or null result is treated as no result. Below, the empty
                         // view is shown for the detail and school callers, and the search "no
                         // result" view otherwise.
@@ -481,7 +481,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
                             // Page numbers come from the server, so currentPage follows the
                             // response and not the requested page.
                             currentPage = recommendResult.getCurrentPage();
-                            pageCount = recommendResult.getPageCount();
+                            totalPages = recommendResult.getPageCount();
                             List<GardenDetailBean> recommends = recommendResult.getRecommends();
                             ArrayList<GardenDetailBean> list = recommendResult.getList();
                             List<QFGardenMultipleItem> items = buildResultList(recommendResult, recommends, list);
@@ -489,15 +489,15 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
                             // appended.
                             if (currentPage == 1) {
                                 scrollToTop();
-                                listAdapter.setNewData(items);
+                                adapter.setNewData(items);
                                 if (items == null || items.isEmpty()) {
                                     qfangframelayout.showEmptyView();
                                 }
                                 // showCountTip returns early for an empty or "0" count.
                                 String tip = String.valueOf(recommendResult.getRecordCount());
-                                showCountTip(tip);
+                                showHouseCountTip(tip);
                             } else {
-                                listAdapter.addData(items);
+                                adapter.addData(items);
                             }
                         } else {
                             //暂无结果，“暂无小区”
@@ -505,7 +505,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
                                     QFSchoolDetailActivity.class.getName().equals(className)) {
                                 qfangframelayout.showEmptyView();
                             } else {
-                                showNoResult(keyWord);
+                                updateContentState(keyWord);
                             }
 
                         }
@@ -519,7 +519,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
     }
 
     @Override
-    protected void showCountTip(String tip) {
+    protected void showHouseCountTip(String tip) {
         if (TextUtils.isEmpty(tip) || "0".equals(tip)) {
             return;
         }
@@ -628,8 +628,8 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
     }
 
     @Override
-    protected void setListeners(boolean isAllRegions) {
-        super.setListeners(isAllRegions);
+    protected void initListeners(boolean isAllRegions) {
+        super.initListeners(isAllRegions);
 
         tvReturnTop.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -638,7 +638,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
                 tvReturnTop.setVisibility(View.GONE);
             }
         });
-        dropMenuAdapter.setOnFilterDoneListener(new SimpleOnFilterDoneListener() {
+        menuAdapter.setFilterDoneListener(new SimpleOnFilterDoneListener() {
 
             // Region-type filters exclude each other, so every region callback clears all of them
             // before setting its own.
@@ -847,7 +847,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
     }
 
     @Override
-    protected void showEmptyLayout(String cityName, String cityPinyin) {
+    protected void updateEmptyState(String cityName, String cityPinyin) {
         if (TextUtils.isEmpty(cityName) && TextUtils.isEmpty(cityPinyin)) {
             qfangframelayout.showEmptyView();
         } else {
@@ -914,7 +914,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
                 .setNegativeButton("选择区域", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        refreshRegionFilter();
+                        refreshFilterMenu();
                         dialog.dismiss();
                     }
                 })
@@ -922,7 +922,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                refreshRegionFilter();
+                refreshFilterMenu();
             }
         });
         // Touching outside does not close the dialog. Back still cancels it, which refreshes the
@@ -943,7 +943,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == searchRequestCode) {
             if (resultCode == RESULT_OK) {
-                resetFilters();
+                forceUnspecifiedOrientation();
                 dropDownMenu.resetDropDownMenu();
                 // Assumes data and its "qf_search" extra are present when the result is RESULT_OK.
                 SearchDetail searchDetail = (SearchDetail) data.getSerializableExtra("qf_search");

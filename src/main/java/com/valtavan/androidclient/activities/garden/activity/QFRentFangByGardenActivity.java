@@ -30,7 +30,7 @@ public class QFRentFangByGardenActivity extends FangBaseActivity{
 	@Override
 	public void onSetContentView() {
 		super.onSetContentView();
-		XiaoQuRentMenuAndListPanelFactory xiaoQuRentMenuAndListPanelFactory = new XiaoQuRentMenuAndListPanelFactory();
+		XiaoQuRentMenuAndListPanelFactory xiaoQuRentMenuAndListPanelFactory = new XiaoQuRentMenuAndListPanelFactory("");
 		xiaoQuRentMenuAndListPanelFactory.setParentNode(n());
 		xiaoQuRentMenuAndListPanelFactory.init();
 		xiaoQuRentMenuAndListPanelFactory.build();

@@ -12,7 +12,7 @@ import com.blankj.utilcode.utils.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
-import com.valtavan.androidclient.pojo.floorplan.FloorPlanListItemBean;
+import com.valtavan.baselibrary.model.floorplan.FloorPlanListItemBean;
 import com.valtavan.baselibrary.utils.glide.GlideImageManager;
 
 import java.text.DecimalFormat;

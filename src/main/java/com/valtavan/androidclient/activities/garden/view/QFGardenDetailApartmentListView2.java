@@ -21,7 +21,7 @@ import com.valtavan.androidclient.activities.floorplan.FloorPlanHouseListActivit
 import com.valtavan.androidclient.activities.floorplan.FloorPlanListActivity;
 import com.valtavan.androidclient.activities.garden.adapter.HouseTypeListAdapter;
 import com.valtavan.androidclient.pojo.apartment.ApartmentListBean;
-import com.valtavan.androidclient.pojo.floorplan.FloorPlanListItemBean;
+import com.valtavan.baselibrary.model.floorplan.FloorPlanListItemBean;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 import com.valtavan.baselibrary.widget.recyclerview.SpaceItemDecoration;
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseListActivity;
-import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;

@@ -39,7 +39,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.QFMyBaseFragment;
-import com.valtavan.androidclient.activities.collection.childfragment.ColectionBaseFragment;
+import com.valtavan.androidclient.activities.mine.mycollect.activity.fragment.CollectionBaseFragment;
 import com.valtavan.androidclient.activities.map.activity.QFMapRoutePlanActivity;
 import com.valtavan.androidclient.activities.mine.integral.IntegralAsyncTask;
 import com.valtavan.androidclient.activities.mine.integral.IntegralPresenter;
@@ -291,18 +291,18 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
                 // instead, so a share always goes out.
                 if (TextUtils.isEmpty(pic)) {
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                    umengShareHelper.share(bitmap, TextHelper.formatPriceForInt(title, ""), builder.toString(), getShareUrl());
+                    umengShareHelper.shareWithBoard(bitmap, TextHelper.formatPriceForInt(title, ""), builder.toString(), getShareUrl());
                 } else {
                     OkHttpUtils.get().url(pic.replace("{size}", "100x135")).build().execute(new BitmapCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                            umengShareHelper.share(bitmap, TextHelper.formatPriceForInt(title, ""), builder.toString(), getShareUrl());
+                            umengShareHelper.shareWithBoard(bitmap, TextHelper.formatPriceForInt(title, ""), builder.toString(), getShareUrl());
                         }
 
                         @Override
                         public void onResponse(Bitmap response, int id) {
-                            umengShareHelper.share(response, TextHelper.formatPriceForInt(title, ""), builder.toString(), getShareUrl());
+                            umengShareHelper.shareWithBoard(response, TextHelper.formatPriceForInt(title, ""), builder.toString(), getShareUrl());
                         }
                     });
                 }
@@ -713,10 +713,11 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
                 // "{size}" in the image URL is replaced with the wanted dimensions: 1200x900 here
                 // and 100x135 for the share thumbnail.
                 Glide.with(self)
-                        .load(imgDelayLoad.urls.get(position).replace("{size}", "1200x900"))
                         .asBitmap()
-                        .placeholder(R.drawable.img_qf_default)
-                        .error(R.drawable.img_qf_default)
+                        .load(imgDelayLoad.urls.get(position).replace("{size}", "1200x900"))
+                        .apply(new com.bumptech.glide.request.RequestOptions()
+                                .placeholder(R.drawable.img_qf_default)
+                                .error(R.drawable.img_qf_default))
                         .into(new ImageViewTarget<Bitmap>(
                                 iv
                         ) {
@@ -727,8 +728,8 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
                             }
 
                             @Override
-                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                                super.onLoadFailed(e, errorDrawable);
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
                                 finalIv.setLoadstate(false);
                             }
 
@@ -1291,7 +1292,7 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
 
     }
 
-    public void initCollectedStatus(ColectionBaseFragment.TypeEnum key, String bizType, final boolean isGroup) {
+    public void initCollectedStatus(CollectionBaseFragment.TypeEnum key, String bizType, final boolean isGroup) {
         new GetCollectDataTask(key, bizType, isGroup).execute();
     }
 
@@ -1300,12 +1301,12 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
      * wires the attention button. Until this completes, taps do nothing.
      */
     public class GetCollectDataTask extends AsyncTask<String, String, ReturnResult<Object>> {
-        ColectionBaseFragment.TypeEnum typeEnum;
+        CollectionBaseFragment.TypeEnum typeEnum;
         String roomCity;
         String bizType;
         boolean isGroup;
 
-        public GetCollectDataTask(ColectionBaseFragment.TypeEnum typeEnum, String bizType, boolean isGroup) {
+        public GetCollectDataTask(CollectionBaseFragment.TypeEnum typeEnum, String bizType, boolean isGroup) {
             this.typeEnum = typeEnum;
             this.bizType = bizType;
             this.isGroup = isGroup;

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.house.fragment;
 
+import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
+import com.valtavan.androidclient.pojo.SecondHandFangDetailGarden;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -83,7 +85,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 	 * thread. The click handlers read it, so any handler that can fire before the load finishes
 	 * will see null.
 	 */
-	public QFSecondHandFangDetailResult.SecondHandHouseDetailEntity louPan;
+	public SecondHandHouseDetailEntity louPan;
 
 	@Override
 	protected void initControl() {
@@ -94,11 +96,11 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 		super.initControl();
 	}
 
-	protected void initZXWT(QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
+	protected void initZXWT(SecondHandHouseDetailEntity data) {
 
 	}
 
-	protected void initOtherParam(QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
+	protected void initOtherParam(SecondHandHouseDetailEntity data) {
 		setTitleNameText();
 		// When the listing source is "CHECKED", the authentication badge is hidden and the
 		// description section is retitled as the broker's review.
@@ -122,7 +124,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 			((TextView)findViewById(R.id.tv_morehouse_sale)).setText("更多小区在租房源");
 		}
 
-		((TextView) findViewById(R.id.address)).setText(TextHelper.formatWithSuffixOrDefault(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).address, "暂无", ""));
+		((TextView) findViewById(R.id.address)).setText(TextHelper.formatWithSuffixOrDefault(((SecondHandFangDetailGarden) data.getGarden()).address, "暂无", ""));
 
 		// This reads the field louPan, not the parameter data. It therefore relies on
 		// onSuccessInOtherThread assigning louPan before initOtherParam is called. The literal
@@ -146,7 +148,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 	 * Fills the garden overview rows. The garden is cast to SecondHandFangDetailGarden, so the
 	 * server result must carry that subtype.
 	 */
-	protected void initXQ(QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
+	protected void initXQ(SecondHandHouseDetailEntity data) {
 
 		if (getFangType().equals("xzl")) {
 			((TextView)findViewById(R.id.tv_xq_overview)).setText("楼盘概况");
@@ -156,8 +158,8 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 		}
 		// A completion date of "0" is treated the same as a missing one. Any other value must
 		// parse as a long timestamp, or parseLong throws on the UI thread.
-		if (!TextUtils.isEmpty(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.garden).completionDate) && !"0".equals(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.garden).completionDate.trim())) {
-			((TextView) findViewById(R.id.decade_tv)).setText(TextHelper.buildPriceSpanWithFallback(self, "年        代: ", TextHelper.formatWithSuffixOrDefault(DateUtil.timeStamp2Year(Long.parseLong(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.garden).completionDate)), "暂无数据", "年")));
+		if (!TextUtils.isEmpty(((SecondHandFangDetailGarden) data.getGarden()).completionDate) && !"0".equals(((SecondHandFangDetailGarden) data.getGarden()).completionDate.trim())) {
+			((TextView) findViewById(R.id.decade_tv)).setText(TextHelper.buildPriceSpanWithFallback(self, "年        代: ", TextHelper.formatWithSuffixOrDefault(DateUtil.timeStamp2Year(Long.parseLong(((SecondHandFangDetailGarden) data.getGarden()).completionDate)), "暂无数据", "年")));
 		} else {
 			((TextView) findViewById(R.id.decade_tv)).setText(TextHelper.buildPriceSpanWithFallback(self, "年        代: ", "暂无数据"));
 
@@ -165,10 +167,10 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 		// Only "SALE" shows the sale count. Every other business type falls through to the rent
 		// count. Integer.valueOf throws if the count string is null or not numeric.
 		if (getBizType().equals("SALE")) {
-			int count = Integer.valueOf(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).saleRoomCount);
+			int count = Integer.valueOf(((SecondHandFangDetailGarden) data.getGarden()).saleRoomCount);
 			((TextView) findViewById(R.id.gardenCount)).setText(TextHelper.buildPriceSpanWithFallback(self, "在售房源: ", count + "套"));
 		} else {
-			int count = Integer.valueOf(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).rentRoomCount);
+			int count = Integer.valueOf(((SecondHandFangDetailGarden) data.getGarden()).rentRoomCount);
 			((TextView) findViewById(R.id.gardenCount)).setText(TextHelper.buildPriceSpanWithFallback(self, "在租房源: ", count + "套"));
 		}
 		setXQdetailListener();
@@ -229,16 +231,16 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 	 */
 	public void startXuquMorehouse(Class clazz, String bizeType) {
 		Intent intent = new Intent(self, clazz);
-		intent.putExtra("gardenId", louPan.garden.getOnlyId());
-		intent.putExtra("lat", louPan.garden.getLatitude());
-		intent.putExtra("lng", louPan.garden.getLongitude());
+		intent.putExtra("gardenId", louPan.getGarden().getOnlyId());
+		intent.putExtra("lat", louPan.getGarden().getLatitude());
+		intent.putExtra("lng", louPan.getGarden().getLongitude());
 		intent.putExtra("bizType", bizeType);
 		self.startActivity(intent);
 	}
 
 	public void startXiaoQuDetail() {
 		Intent intent = new Intent(self, QFXiaoQuDetailActivity.class);
-		intent.putExtra("xiaoQuId", ((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) louPan.garden).id);
+		intent.putExtra("xiaoQuId", ((SecondHandFangDetailGarden) louPan.getGarden()).id);
 		intent.putExtra("dataSource", ((MyBaseActivity) self).dataSource);
 		startActivity(intent);
 	}
@@ -272,7 +274,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 		});
 	}
 
-	protected void initHeaderGallery(QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
+	protected void initHeaderGallery(SecondHandHouseDetailEntity data) {
 
 		// The picture count is shown only when the picture list is non-null. An empty list shows
 		// "0" plus the count suffix.
@@ -319,7 +321,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 	 * When the entity has no broker, both contact menus are hidden. Otherwise the footer menu is
 	 * always shown, and the header menu is shown only when isShowOnMap is set.
 	 */
-	protected void initBrokerMenu(String loupanId, QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
+	protected void initBrokerMenu(String loupanId, SecondHandHouseDetailEntity data) {
 
 		final OldHouseBroker person = louPan.broker;
 		if (person != null) {
@@ -359,7 +361,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 	}
 
 	protected void setFloatTitle() {
-		getFloatTitle().initValue(self.getIntent().getStringExtra("loupanId"), louPan.getGarden().getName(), getPrice() + " " + louPan.getFangTingStr() + " " + TextHelper.formatPriceWithTwoFloat(louPan.area, "㎡", ""));
+		getFloatTitle().initValue(self.getIntent().getStringExtra("loupanId"), louPan.getGarden().getName(), getPrice() + " " + louPan.getFangTingStr() + " " + TextHelper.formatPriceWithTwoFloat(louPan.getArea(), "㎡", ""));
 	}
 
 	public void initFjtjwfy() {
@@ -370,7 +372,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 	 * Prefers the 400 number when present, and falls back to the broker's own phone. The fallback
 	 * dereferences getPhone(), so a broker with neither number set throws here.
 	 */
-	private String getPhoneNumber(QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
+	private String getPhoneNumber(SecondHandHouseDetailEntity data) {
 		String phone;
 		String cornet400 = data.broker.getCornet400();
 		if (!TextUtils.isEmpty(cornet400)) {
@@ -385,7 +387,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 	 * Binds one contact menu to a broker. It can run twice for the same broker, once for the
 	 * footer and once for the header, so every listener is set per view.
 	 */
-	public void initContactMenu(final View contactMenu, final String loupanId, final OldHouseBroker person, final QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
+	public void initContactMenu(final View contactMenu, final String loupanId, final OldHouseBroker person, final SecondHandHouseDetailEntity data) {
 		contactMenu.setVisibility(View.VISIBLE);
 		((TextView) contactMenu.findViewById(R.id.personName)).setText(data.broker.getName());
 		final String phoneNumber = getPhoneNumber(data);
@@ -410,7 +412,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 				} else {
 					Intent intent = new Intent(v.getContext(), QFPersonDetailActivity.class);
 					initPersonDetailIntent(intent);
-					intent.putExtra("gardenId", ((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) louPan.garden).id);
+					intent.putExtra("gardenId", ((SecondHandFangDetailGarden) louPan.getGarden()).id);
 					intent.putExtra("personId", person.getId());
 					intent.putExtra("dataSource", ((MyBaseActivity) self).dataSource);
 					self.startActivity(intent);
@@ -459,7 +461,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 					addQFSmsLog(loupanId, data);
 					Uri uri = Uri.parse("smsto:" + person.getPhone().trim());
 					Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-					String sms_body = "我想咨询房源：" + TextHelper.valueOrDefault(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).name, "") + " " + data.getFangTingStr() + " " + TextHelper.formatPriceWithTwoFloat(louPan.area, "㎡", "") + " "
+					String sms_body = "我想咨询房源：" + TextHelper.valueOrDefault(((SecondHandFangDetailGarden) data.getGarden()).name, "") + " " + data.getFangTingStr() + " " + TextHelper.formatPriceWithTwoFloat(louPan.getArea(), "㎡", "") + " "
 							+ getPrice() + "，请尽快与我联系。来自[示例房产App]";
 					intent.putExtra("sms_body", sms_body);
 					self.startActivity(intent);
@@ -500,7 +502,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 	 * Persists one call record. createOrUpdate means a record that matches an existing one is
 	 * updated rather than duplicated. Database errors are printed and swallowed.
 	 */
-	private void addQFCallLog(String loupanId, QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
+	private void addQFCallLog(String loupanId, SecondHandHouseDetailEntity data) {
 		QFCallLog callLog = new QFCallLog();
 		callLog.setLoupanId(loupanId);
 		callLog.setLoupanName(data.title);
@@ -523,21 +525,21 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 	 * Records the viewed listing in the access history, including garden coordinates and region,
 	 * for later lists. Errors are swallowed, as in the call log.
 	 */
-	protected void addQFAccessHistory(String loupanId, QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
+	protected void addQFAccessHistory(String loupanId, SecondHandHouseDetailEntity data) {
 		QFAccessHistory searchHistory = new QFAccessHistory();
 		searchHistory.setLoupanId(loupanId);
 		searchHistory.setTitle(data.title);
 		searchHistory.setIndexPic(data.getIndexPic());
 		searchHistory.setFangTingChuWeiMieji(data.getFangTingChuWeiMieji());
-		searchHistory.setGardenName(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.garden).name);
-		searchHistory.setLat(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.garden).latitude);
-		searchHistory.setLon(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.garden).longitude);
+		searchHistory.setGardenName(((SecondHandFangDetailGarden) data.getGarden()).name);
+		searchHistory.setLat(((SecondHandFangDetailGarden) data.getGarden()).latitude);
+		searchHistory.setLon(((SecondHandFangDetailGarden) data.getGarden()).longitude);
 		searchHistory.setPrice(data.price);
-		searchHistory.setMieji(data.area);
+		searchHistory.setMieji(data.getArea());
 		searchHistory.setLabelDesc(data.getLabelDesc());
 		searchHistory.setImgLabel(data.getImgLabel());
-		searchHistory.officeGrade = ((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).officeGrade;
-		searchHistory.setRegionStr(data.garden.getAreaStrForList(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).region));
+		searchHistory.officeGrade = ((SecondHandFangDetailGarden) data.getGarden()).officeGrade;
+		searchHistory.setRegionStr(data.getGarden().getAreaStrForList(((SecondHandFangDetailGarden) data.getGarden()).region));
 		searchHistory.setBizType(getBizType());
 		searchHistory.setFangType(getFangType());
 		searchHistory.setDataSource(((MyBaseActivity) self).dataSource);
@@ -552,7 +554,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 	/**
 	 * Same fields as the call log, stored through the SMS log DAO.
 	 */
-	private void addQFSmsLog(String loupanId, QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
+	private void addQFSmsLog(String loupanId, SecondHandHouseDetailEntity data) {
 		QFSMSLog callLog = new QFSMSLog();
 		callLog.setLoupanId(loupanId);
 		callLog.setLoupanName(data.title);
@@ -677,7 +679,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 	 * Splits the label string on "|" and skips empty items. Border colors cycle through
 	 * labelBorderColor by index modulo its length, so any label count is allowed.
 	 */
-	public void initLabels(QFSecondHandFangDetailResult.SecondHandHouseDetailEntity secondHandFangDetail, String label) {
+	public void initLabels(SecondHandHouseDetailEntity secondHandFangDetail, String label) {
 		RadioGroup flowGroup = (RadioGroup) findViewById(R.id.labelsFlowGroup);
 		if (!TextUtils.isEmpty(label)) {
 			String[] items = label.split("[|]");
@@ -700,7 +702,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 	/**
 	 * Unlike initLabels, empty items between "|" separators are still added as chips.
 	 */
-	public void initLDANDCS(QFSecondHandFangDetailResult.SecondHandHouseDetailEntity secondHandFangDetail, String facility) {
+	public void initLDANDCS(SecondHandHouseDetailEntity secondHandFangDetail, String facility) {
 		ViewGroup flowGroup = (ViewGroup) findViewById(R.id.flowGroup);
 
 		findViewById(R.id.ld).setVisibility(View.GONE);
@@ -717,7 +719,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 		}
 	}
 
-	public void checkAndInit(final QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
+	public void checkAndInit(final SecondHandHouseDetailEntity data) {
 		// Prev/next navigation is set up only when shown from a list and the server supplied
 		// neighbours.
 		if (isShowOnList && data.prevAndNext != null) {
@@ -735,7 +737,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 	 * the field rather than the parameter.
 	 */
 	public void onSuccessInOtherThread(final String loupanId, Object result) {
-		final QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data = ((QFSecondHandFangDetailResult) result).getResult();
+		final SecondHandHouseDetailEntity data = ((QFSecondHandFangDetailResult) result).getResult();
 
 		checkAndInit(data);
 
@@ -753,7 +755,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 
 				initHeaderGallery(data);
 
-				initUmeng(TextHelper.valueOrDefault(data.title, ""), getPrice(), louPan.getFangTingStr(), TextHelper.formatPriceWithTwoFloat(louPan.area, "㎡", ""), null);
+				initUmeng(TextHelper.valueOrDefault(data.title, ""), getPrice(), louPan.getFangTingStr(), TextHelper.formatPriceWithTwoFloat(louPan.getArea(), "㎡", ""), null);
 
 				addQFAccessHistory(loupanId, louPan);
 
@@ -930,10 +932,10 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 		startActivity(intent);
 	}
 
-	protected void initLineChart(QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
+	protected void initLineChart(SecondHandHouseDetailEntity data) {
 	}
 
-	public void initXQ_Transaction(QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
+	public void initXQ_Transaction(SecondHandHouseDetailEntity data) {
 
 	}
 

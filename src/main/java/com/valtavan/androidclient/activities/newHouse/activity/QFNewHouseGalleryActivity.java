@@ -291,7 +291,7 @@ public class QFNewHouseGalleryActivity extends QFFangBaseActivity {
                     View childView = photoTypesPanel.getChildAt(i);
                     // Compares the "type" extra with the trimmed button text. The first match
                     // wins.
-                    if (type.equals(((CircleCornerTextView) childView.findViewById(R.id.button1)).getText().trim())) {
+                    if (type.equals(((CircleCornerTextView) childView.findViewById(R.id.button1)).getText().toString().trim())) {
                         firstSelectedbtn = childView;
                         break;
                     }
@@ -414,7 +414,7 @@ public class QFNewHouseGalleryActivity extends QFFangBaseActivity {
                 if (schoolHouseList != null && !schoolHouseList.isEmpty() ) {
                     // The "{size}" placeholder in the URL is replaced with "1200x900" before
                     // loading.
-                    Glide.with(getApplicationContext()).load(schoolHouseList.get(position).getUrl().replace("{size}","1200x900")).asBitmap().into(new ImageViewTarget<Bitmap>(scaleImageView) {
+                    Glide.with(getApplicationContext()).asBitmap().load(schoolHouseList.get(position).getUrl().replace("{size}","1200x900")).into(new ImageViewTarget<Bitmap>(scaleImageView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             scaleImageView.setImageBitmap(resource);
@@ -424,8 +424,8 @@ public class QFNewHouseGalleryActivity extends QFFangBaseActivity {
                         }
 
                         @Override
-                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                            super.onLoadFailed(e, errorDrawable);
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             scaleImageView.setLoadstate(false);
                         }
 
@@ -443,7 +443,7 @@ public class QFNewHouseGalleryActivity extends QFFangBaseActivity {
                 if (hxtLists != null && hxtLists.size() > 0 && "户型图".equals(curPhotoTypes)){
                     houseStyle.setVisibility(View.VISIBLE);
                     PicturesBean houseDetailImageInfo = hxtLists.get(position);
-                    houseStyle.setText(houseDetailImageInfo.apartmentLayout);
+                    houseStyle.setText(houseDetailImageInfo.getApartmentLayout());
                 }else {
                     houseStyle.setVisibility(View.GONE);
                 }

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.newHouse.activity;
 
+import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
+import com.valtavan.androidclient.pojo.SecondHandFangDetailGarden;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
@@ -145,7 +147,7 @@ public class QFNewHouseGalleryNewActivity extends QFFangBaseActivity {
                 // throws here.
                 Logger.d(TAG, "QFXiaoQuDetailFragment===keys=" + picDatas.keySet() + "   lists=" + xiaoqu.getPicList().size());
             } else {
-                QFSecondHandFangDetailResult.SecondHandHouseDetailEntity loupan = (QFSecondHandFangDetailResult.SecondHandHouseDetailEntity) getIntent().getSerializableExtra("loupan");
+                SecondHandHouseDetailEntity loupan = (SecondHandHouseDetailEntity) getIntent().getSerializableExtra("loupan");
                 Logger.d(TAG,"二手房,租房loupan...."+loupan);
                 if (loupan.roomPictures != null) {
                     picDatas.put("房源图", loupan.roomPictures);
@@ -153,8 +155,8 @@ public class QFNewHouseGalleryNewActivity extends QFFangBaseActivity {
 
                 // The garden field is cast to the second-hand garden type; another runtime type
                 // throws ClassCastException.
-                if(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) loupan.garden).gardenPictures != null){
-                    picDatas.put("小区图", ((QFSecondHandFangDetailResult.SecondHandFangDetailGarden)loupan.garden).gardenPictures);}
+                if(((SecondHandFangDetailGarden) loupan.garden).gardenPictures != null){
+                    picDatas.put("小区图", ((SecondHandFangDetailGarden)loupan.garden).gardenPictures);}
             }
 
             final Set<String> keys = picDatas.keySet();

@@ -16,7 +16,7 @@ import okhttp3.Response;
 public class NewsDetailPresenter extends BasePresenter<OnShowNewsDetailListener> {
     private OnShowNewsDetailListener listener;
 
-    public void setListener(OnShowNewsDetailListener listener) {
+    public void updateView(OnShowNewsDetailListener listener) {
         this.listener = listener;
     }
 

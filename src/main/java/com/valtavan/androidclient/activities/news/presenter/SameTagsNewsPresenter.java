@@ -17,7 +17,7 @@ public class SameTagsNewsPresenter extends BasePresenter<NewsListListener> {
 
     private NewsListListener listener;
 
-    public void setListener(NewsListListener listener) {
+    public void updateView(NewsListListener listener) {
         this.listener = listener;
     }
 

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.baidu.location.BDLocation;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.officeBuilding.activity.adapter.OfficeBuildingListAdapter;
 import com.valtavan.androidclient.activities.officeBuilding.presenter.OfficeBuildingPresenter;
@@ -31,7 +32,7 @@ import com.valtavan.baselibrary.model.house.ResultTypeEnum;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;
-import com.valtavan.baselibrary.model.newhouse.module.model.RegionMetroTypeEnum;
+import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
 import com.valtavan.baselibrary.model.qfenum.SearchTypeEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
@@ -54,6 +55,7 @@ import com.valtavan.user.map.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -75,7 +77,7 @@ import permissions.dispatcher.RuntimePermissions;
  */
 @Deprecated
 @RuntimePermissions
-public class OfficeBuildingListActivity extends BaseDropMenuListActivity implements View.OnClickListener, OnShowOfficeBuildingListener {
+public class OfficeBuildingListActivity extends BaseDropMenuListActivity implements View.OnClickListener, OnShowOfficeBuildingListener, BDLocationHelper.LocationedOperateListener {
     private static final String TAG4 = OfficeBuildingListActivity.class.getSimpleName();
 
 
@@ -359,9 +361,9 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
 
         // Cached ids of buildings already viewed, keyed as city id plus garden id. The adapter
         // uses them to mark viewed rows.
-        tagSet = loadCachedTags();
+        loadCachedTags();
         adapter = new OfficeBuildingListAdapter<Object>(this, support, bizType);
-        ((OfficeBuildingListAdapter) adapter).setFavoriteIds(tagSet);
+        ((OfficeBuildingListAdapter) adapter).setFavoriteIds((HashSet<String>) tagSet);
         ptrListView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
         ptrListView.setAdapter(adapter);
         presenter = new OfficeBuildingPresenter(getApplicationContext());
@@ -396,7 +398,7 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
                 // selected.
                 filterMenuSingleListView.setCheckedValue(typeFilter, new SingleListView.IntentTitle<FilterBean>() {
                     @Override
-                    public boolean isMatch(int index, FilterBean item) {
+                    public boolean dealTitle(int index, FilterBean item) {
                         if (typeFilter.equals(item.getValue())) {
                             filterMenuSingleListView.setItemChecked(index, true);
                             return true;
@@ -413,8 +415,8 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
         super.setupDropMenuListeners();
         menuAdapter.setFilterDoneListener(new SimpleOnFilterDoneListener() {
             @Override
-            public void onFilterReset() {
-                super.onFilterReset();
+            public void onFilterRegionClearAll() {
+                super.onFilterRegionClearAll();
                 //筛选里面重置要重置所有的
                 reset();
                 applyFilterIndex(0);
@@ -433,8 +435,8 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
             }
 
             @Override
-            public <T> void onFilterRegionLeftListItemClick(int pos, T item) {
-                super.onFilterRegionLeftListItemClick(pos, item);
+            public <T> void onFilterRegionLeftListItemClickListener(int pos, T item) {
+                super.onFilterRegionLeftListItemClickListener(pos, item);
                 Logger.d("onFilterRegionLeftListItemClickListener:   pos = [" + pos + "], item = [" + item + "]");
                 AreaFilterBean typeValue = (AreaFilterBean) item;
                 if (typeValue != null) {
@@ -462,8 +464,8 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
             }
 
             @Override
-            public <T> void onFilterNearby(T item, String latitude, String longitude) {
-                super.onFilterNearby(item, latitude, longitude);
+            public <T> void onFilterAreaLocation(T item, String latitude, String longitude) {
+                super.onFilterAreaLocation(item, latitude, longitude);
                 //选择区域后需要重置掉的参数
                 reset();
                 AreaFilterBean typeValue = (AreaFilterBean) item;
@@ -482,11 +484,11 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
             }
 
             @Override
-            public void onFilterRegion(RegionMetroTypeEnum regionTypeEnum,
+            public void onFilterNewAreaDone(RegionMetroTypeEnum regionTypeEnum,
                           String regionId, String regionName,
                           String districtId, String districtName,
                           String streetName) {
-                super.onFilterRegion(regionTypeEnum, regionId, regionName, districtId, districtName, streetName);
+                super.onFilterNewAreaDone(regionTypeEnum, regionId, regionName, districtId, districtName, streetName);
                 Logger.d(regionId + " " + regionName);
                 //选择区域后需要重置掉的参数
                 reset();
@@ -522,7 +524,7 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
             }
 
             @Override
-            public void onFilterDone(int groupPosition, String title, String itemName) {
+            public void onFilterTypeDone(int groupPosition, String title, String itemName) {
                 String itemValue = itemName;
                 // "不限" (any) is sent as an empty value, which removes that filter.
                 if ("不限".equals(itemName)) {
@@ -546,8 +548,8 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
             }
 
             @Override
-            public void onFilterGrid(int groupPosition, int childPosition, String title, String section, String gridId, String gridName) {
-                super.onFilterGrid(groupPosition, childPosition, title, section, gridId, gridName);
+            public void onFilterAreaDone(int groupPosition, int childPosition, String title, String section, String gridId, String gridName) {
+                super.onFilterAreaDone(groupPosition, childPosition, title, section, gridId, gridName);
                 // Cleared first so that "不限" leaves no old area value behind.
                 propertyFilter = "";
                 if (!"不限".equals(section)) {
@@ -557,8 +559,8 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
             }
 
             @Override
-            public void onFilterPriceRange(int position, String section, String min, String max) {
-                super.onFilterPriceRange(position, section, min, max);
+            public void onFilterPriceCustom(int position, String section, String min, String max) {
+                super.onFilterPriceCustom(position, section, min, max);
                 fromPrice = "";
                 toPrice = "";
                 // With "不限", both bounds stay empty and the list is not cleared here.
@@ -573,7 +575,7 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
              * 排序回调
              */
             @Override
-            public <T> void onFilterSort(T item) {
+            public <T> void onFilterOrderby(T item) {
                 // A null item leaves the current sort order unchanged.
                 FilterBean typeValue = (FilterBean) item;
                 if (typeValue != null) {
@@ -583,8 +585,8 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
             }
 
             @Override
-            public <T> void onFilterMore(int id, T item, int number) {
-                super.onFilterMore(id, item, number);
+            public <T> void onFilterMoreDone(int id, T item, int number) {
+                super.onFilterMoreDone(id, item, number);
                 Map<FilterMoreEnum, List<FilterBean>> moreData = (Map<FilterMoreEnum, List<FilterBean>>) item;
                 //清空,将这些参数清空
                 moreFilterParams.put("r", "");
@@ -798,6 +800,11 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
         new BDLocationHelper().startLocation(getApplicationContext(), this);
     }
 
+    @Override
+    public void onLocationResult(BDLocation location) {
+        BDLocationHelper.saveLocation(this, location);
+    }
+
     @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION)
     public void onLocationNeverAskAgain() {
         Logger.d("onNeverAskAgain:   ..");
@@ -844,7 +851,7 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
             List recommends = result.getRecommends();
             List data = result.getList();
             resultType = result.getResultType();
-            hideOrderByView(resultType);
+            hideOrderByView(resultType == null ? null : resultType.name());
             //推荐房源放在列表尾部
             if (result != null && resultType == null) {
                 if (recommends != null && recommends.size() > 0) {

@@ -49,7 +49,7 @@ import com.valtavan.baselibrary.model.house.HouseEmptyBean;
 import com.valtavan.baselibrary.model.house.HouseSplitBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.baselibrary.model.newhouse.module.model.RegionMetroTypeEnum;
+import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
 import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.baselibrary.model.officeBuilding.OfficeMultipleItem;
 import com.valtavan.baselibrary.model.qfenum.SearchTypeEnum;
@@ -350,7 +350,7 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
     protected void resetRegionFilter() {
         RegionMetroMultipleFilter filter = getRegionFilter();
         if (filter != null) {
-            filter.resetSelection();
+            filter.reloadData();
         }
     }
 
@@ -429,7 +429,7 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
         Logger.d("onNeverAskAgain:   ..");
         RegionMetroMultipleFilter filter = getRegionFilter();
         if (filter != null) {
-            filter.resetSelection();
+            filter.reloadData();
         }
         PermissionUtils.openAppSettings(getApplicationContext());
     }
@@ -439,7 +439,7 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
         Logger.d("权限申请被拒绝.....显示区域");
         RegionMetroMultipleFilter filter = getRegionFilter();
         if (filter != null) {
-            filter.resetSelection();
+            filter.reloadData();
         }
     }
 
@@ -485,7 +485,7 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
         dropMenuAdapter.setRequestListener(new DropMenuAdapterSimpleRequestListener() {
 
             @Override
-            public void onRequestSuccess() {
+            public void requestSuccess() {
                 // Once the filter data arrives, the tabs are rebuilt and any region passed in the
                 // intent is selected. This cannot be done earlier because the region view is built
                 // from that data.
@@ -511,8 +511,8 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
 
 
             @Override
-            public void onFilterRegionCleared() {
-                super.onFilterRegionCleared();
+            public void onFilterRegionClearAll() {
+                super.onFilterRegionClearAll();
                 clearSelectedRegion();
                 reloadList();
             }
@@ -548,8 +548,8 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
 
 
             @Override
-            public <T> void onFilterNearby(T item, String latitude, String longitudeArr) {
-                super.onFilterNearby(item, latitude, longitudeArr);
+            public <T> void onFilterAreaLocation(T item, String latitude, String longitudeArr) {
+                super.onFilterAreaLocation(item, latitude, longitudeArr);
                 clearSelectedRegion();
                 AreaFilterBean areaFilterBean = (AreaFilterBean) item;
                 if (areaFilterBean != null) {
@@ -567,8 +567,8 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
             }
 
             @Override
-            public void onFilterRegion(RegionMetroTypeEnum type, String rightId, String id, String items, String rightPinyin, String pinyin) {
-                super.onFilterRegion(type, rightId, id, items, rightPinyin, pinyin);
+            public void onFilterNewAreaDone(RegionMetroTypeEnum type, String rightId, String id, String items, String rightPinyin, String pinyin) {
+                super.onFilterNewAreaDone(type, rightId, id, items, rightPinyin, pinyin);
                 Logger.d(rightId + " " + id);
                 clearSelectedRegion();
                 // rightId is stored as the region name sent under the region key.
@@ -595,7 +595,7 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
             }
 
             @Override
-            public void onFilterSingleChoice(int position, String name, String value) {
+            public void onFilterTypeDone(int position, String name, String value) {
                 if (OfficeEnum.LOUPAN == officeType) {
                     // In loupan mode the single-choice tab position decides the field: 1 is area
                     // and 3 is rent type. Other positions change nothing but still reload.
@@ -621,8 +621,8 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
             }
 
             @Override
-            public void onFilterPriceItem(int filterType, int needReload, String title, String price, String key, String value) {
-                super.onFilterPriceItem(filterType, needReload, title, price, key, value);
+            public void onFilterPriceDone(int filterType, int needReload, String title, String price, String key, String value) {
+                super.onFilterPriceDone(filterType, needReload, title, price, key, value);
                 //清空租金
                 rentPrice = "";
                 minPrice = "";
@@ -634,8 +634,8 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
             }
 
             @Override
-            public void onFilterCustomPrice(int position, String title, String price, String key) {
-                super.onFilterCustomPrice(position, title, price, key);
+            public void onFilterPriceCustom(int position, String title, String price, String key) {
+                super.onFilterPriceCustom(position, title, price, key);
                 rentPrice = "";
                 minPrice = "";
                 maxPrice = "";
@@ -693,7 +693,7 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
             }
 
             @Override
-            public <T> void onFilterSort(T item) {
+            public <T> void onFilterOrderby(T item) {
                 //排序都执行
                 FilterBean bean = (FilterBean) item;
                 if (bean != null) {
@@ -703,8 +703,8 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
             }
 
             @Override
-            public <T> void onFilterMore(int position, T item, int checkCount) {
-                super.onFilterMore(position, item, checkCount);
+            public <T> void onFilterMoreDone(int position, T item, int checkCount) {
+                super.onFilterMoreDone(position, item, checkCount);
                 Map mapItems = (Map) item;
                 FilterMoreEnum officeDecoration = FilterMoreEnum.FILTER_MORE_DECORATION;
                 FilterMoreEnum officeFeature = FilterMoreEnum.FILTER_MORE_FEATURES;

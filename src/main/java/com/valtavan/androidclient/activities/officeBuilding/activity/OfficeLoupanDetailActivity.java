@@ -154,7 +154,7 @@ public class OfficeLoupanDetailActivity extends BaseDetailActivity implements Ba
                 if (!TextUtils.isEmpty(host) && host.equalsIgnoreCase("qfgardendetailactivity")) {
                     String dataSource = data.getQueryParameter("datasource");
                     houseId = data.getQueryParameter("id");
-                    setTempDataSource(dataSource);
+                    switchCity(dataSource);
                 }
             }
         }
@@ -342,7 +342,7 @@ public class OfficeLoupanDetailActivity extends BaseDetailActivity implements Ba
         super.initData();
         parseIntentData2();
         // parseIntentData2 must run before buildDetailUrl, because the URL is built from houseId.
-        presenter.requestDetail(referer, buildDetailUrl(), "1", listItemIndex);
+        presenter.loadGarden(referer, buildDetailUrl(), "1", listItemIndex);
         applyTitleAlpha(0);
         ivAttention.setVisibility(View.VISIBLE);
     }
@@ -374,7 +374,7 @@ public class OfficeLoupanDetailActivity extends BaseDetailActivity implements Ba
 
     @Override
     protected void refreshData() {
-        presenter.requestDetail(referer, buildDetailUrl(), "1", listItemIndex);
+        presenter.loadGarden(referer, buildDetailUrl(), "1", listItemIndex);
 
     }
 
@@ -512,7 +512,7 @@ public class OfficeLoupanDetailActivity extends BaseDetailActivity implements Ba
                         // Mirrors the pinned list's horizontal scroll into the inner filter list
                         // while the pinned bar is on screen.
                         if (llayout_parent_area.getVisibility() == View.VISIBLE) {
-                            rentAndSaleView.scrollFilterBy(dx);
+                            rentAndSaleView.scrollFilter(dx);
                         }
                     }
                 });
@@ -589,8 +589,8 @@ public class OfficeLoupanDetailActivity extends BaseDetailActivity implements Ba
     }
 
     @Override
-    public void showError(String errorMsg) {
-        super.showError(errorMsg);
+    public void showMessage2(String errorMsg) {
+        super.showMessage2(errorMsg);
         llBottomView.setVisibility(View.GONE);
         // Clears the title left from an earlier load when a load fails.
         tvGardenName.setText("");

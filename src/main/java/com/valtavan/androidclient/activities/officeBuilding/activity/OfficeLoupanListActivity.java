@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.baidu.location.BDLocation;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.officeBuilding.activity.adapter.OfficeLoupanListAdapter;
 import com.valtavan.androidclient.activities.officeBuilding.presenter.OfficeBuildingPresenter;
@@ -24,7 +25,7 @@ import com.valtavan.baselibrary.model.city.CityInfoBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;
-import com.valtavan.baselibrary.model.newhouse.module.model.RegionMetroTypeEnum;
+import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
@@ -50,7 +51,7 @@ import permissions.dispatcher.RuntimePermissions;
  * must stay non-private so it can call them.
  */
 @RuntimePermissions
-public class OfficeLoupanListActivity extends BaseDropMenuListActivity implements View.OnClickListener, OnShowOfficeBuildingListener {
+public class OfficeLoupanListActivity extends BaseDropMenuListActivity implements View.OnClickListener, OnShowOfficeBuildingListener, BDLocationHelper.LocationedOperateListener {
     private final static String TAG = "OfficeLoupanListActivity";
 
     /**
@@ -155,7 +156,7 @@ public class OfficeLoupanListActivity extends BaseDropMenuListActivity implement
     private void initMenuAdapter() {
         menuAdapter = new OfficeLoupanListDropMenuAdapter(this, MENU_TITLES);
         OfficeLoupanListDropMenuAdapter tempAdapter = (OfficeLoupanListDropMenuAdapter) menuAdapter;
-        tempAdapter.initFilterData();
+        tempAdapter.isSameCity();
 
         mDropDownMenu.setMenuAdapter(menuAdapter, false);
     }
@@ -164,7 +165,7 @@ public class OfficeLoupanListActivity extends BaseDropMenuListActivity implement
     protected void loadData() {
         // The keyword is sent only when no region is set. Example: regionFilter "futian" with
         // keyWord "tower" sends an empty keyword.
-        presenter.buildDetailUrl(TextUtils.isEmpty(regionFilter) ? keyWord : "", typeFilter, page, pageSize, rentFilter, saleFilter, areaFilter, regionFilter, lineId, stationId, rentPriceFilter, salePriceFilter, orderFilter, featureFilter, sortOrder, regionPinyin, subRegionId, subRegionName);
+        presenter.buildDetailUrl(TextUtils.isEmpty(regionFilter) ? keyWord : "", typeFilter, page, String.valueOf(pageSize), rentFilter, saleFilter, areaFilter, regionFilter, lineId, stationId, rentPriceFilter, salePriceFilter, orderFilter, featureFilter, sortOrder, regionPinyin, subRegionId, subRegionName);
         presenter.loadCommonInfo();
     }
 
@@ -178,7 +179,7 @@ public class OfficeLoupanListActivity extends BaseDropMenuListActivity implement
             if (listView != null) {
                 ((SingleListView) listView).setCheckedItem(areaFilter, new SingleListView.IntentTitle<FilterBean>() {
                     @Override
-                    public boolean matches(int pos, FilterBean data) {
+                    public boolean dealTitle(int pos, FilterBean data) {
 
                         // Marks the area row whose value equals areaFilter; returning true stops
                         // the search at the first match.
@@ -233,15 +234,15 @@ public class OfficeLoupanListActivity extends BaseDropMenuListActivity implement
             }
 
             @Override
-            public void onRegionFilterCleared() {
-                super.onRegionFilterCleared();
+            public void onFilterRegionClearAll() {
+                super.onFilterRegionClearAll();
                 resetFilterFields();
                 applyFilterIndex(0);
             }
 
             @Override
-            public <T> void onFilterRegionLeftListItemClick(int pos, T data) {
-                super.onFilterRegionLeftListItemClick(pos, data);
+            public <T> void onFilterRegionLeftListItemClickListener(int pos, T data) {
+                super.onFilterRegionLeftListItemClickListener(pos, data);
                 Logger.d("onFilterRegionLeftListItemClickListener:   pos = [" + pos + "], item = [" + data + "]");
                 AreaFilterBean areaFilterBean = (AreaFilterBean) data;
 
@@ -269,8 +270,8 @@ public class OfficeLoupanListActivity extends BaseDropMenuListActivity implement
             }
 
             @Override
-            public <T> void onFilterSubRegion(T t, String id, String name) {
-                super.onFilterSubRegion(t, id, name); //意义:选中某个区域中的某个子区域
+            public <T> void onFilterAreaLocation(T t, String id, String name) {
+                super.onFilterAreaLocation(t, id, name); //意义:选中某个区域中的某个子区域
                 resetFilterFields();
                 AreaFilterBean item = (AreaFilterBean) t;
                 if (item != null) {
@@ -288,8 +289,8 @@ public class OfficeLoupanListActivity extends BaseDropMenuListActivity implement
             }
 
             @Override
-            public void onFilterRegion(RegionMetroTypeEnum regionMetroTypeEnum, String metroId, String metroName, String itemId, String stationId, String stationName) {
-                super.onFilterRegion(regionMetroTypeEnum, metroId, metroName, itemId, stationId, stationName);
+            public void onFilterNewAreaDone(RegionMetroTypeEnum regionMetroTypeEnum, String metroId, String metroName, String itemId, String stationId, String stationName) {
+                super.onFilterNewAreaDone(regionMetroTypeEnum, metroId, metroName, itemId, stationId, stationName);
                 //选中地区块的区域
                 Logger.d(metroId + " " + metroName);
                 resetFilterFields();
@@ -316,7 +317,7 @@ public class OfficeLoupanListActivity extends BaseDropMenuListActivity implement
             }
 
             @Override
-            public void onFilterDone(int pos, String parentId, String currentId) {
+            public void onFilterTypeDone(int pos, String parentId, String currentId) {
                 // "不限" (no limit) is stored as an empty string so no filter value is sent.
                 if ("不限".equals(currentId)) {
                     currentId = "";
@@ -330,7 +331,7 @@ public class OfficeLoupanListActivity extends BaseDropMenuListActivity implement
             }
 
             @Override
-            public <T> void onFilterSort(T t) {// 排序
+            public <T> void onFilterOrderby(T t) {// 排序
                 FilterBean item = (FilterBean) t;
                 if (item != null) {
                     sortOrder = item.getValue();
@@ -362,7 +363,7 @@ public class OfficeLoupanListActivity extends BaseDropMenuListActivity implement
                 // loadData then leaves out the keyword.
                 regionFilter = info.getFullPinyin();
                 applyRegion(regionFilter);
-                super.refreshList();
+                super.reloadList();
             }
         }
 
@@ -417,6 +418,11 @@ public class OfficeLoupanListActivity extends BaseDropMenuListActivity implement
         Logger.d(" 允许定位权限.显示附近功能......");
         BDLocationHelper helper = new BDLocationHelper();
         helper.startLocation(getApplicationContext(), this);
+    }
+
+    @Override
+    public void onLocationResult(BDLocation location) {
+        BDLocationHelper.saveLocation(this, location);
     }
 
     @OnPermissionDenied(Manifest.permission.ACCESS_FINE_LOCATION)

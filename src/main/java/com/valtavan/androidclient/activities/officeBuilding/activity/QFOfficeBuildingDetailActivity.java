@@ -366,11 +366,11 @@ public class QFOfficeBuildingDetailActivity extends BaseDetailActivity {
                             // "SALE" exactly.
                             bizType = bizType.toUpperCase();
                         }
-                        setTempDataSource(tempDataSource);
+                        switchCity(tempDataSource);
                         Logger.d("tempDataSource " + tempDataSource + " id " + houseId + " bizType " + bizType);
                     } else {
                         // 通用解析
-                        parseIntentData();
+                        parseUriData();
                     }
                 }
             }
@@ -450,6 +450,6 @@ public class QFOfficeBuildingDetailActivity extends BaseDetailActivity {
             // adding extras to itself changes nothing.
             extras.putAll(extras);
         }
-        presenter.getHouseDetail(roomType, bizType, extras);
+        presenter.loadOffice(referer, bizType, extras);
     }
 }

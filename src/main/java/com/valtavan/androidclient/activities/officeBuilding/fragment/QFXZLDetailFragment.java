@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.officeBuilding.fragment;
 
+import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
+import com.valtavan.androidclient.pojo.SecondHandFangDetailGarden;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -75,7 +77,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 	@Override
 	public void startXiaoQuDetail() {
 		Intent xiaoqu = new Intent(self, QFXiaoQuDetailActivity.class);
-		xiaoqu.putExtra("xiaoQuId", ((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) louPan.garden).id);
+		xiaoqu.putExtra("xiaoQuId", ((SecondHandFangDetailGarden) louPan.getGarden()).id);
 		xiaoqu.putExtra("isOffice", "true");
 		xiaoqu.putExtra("dataSource", ((MyBaseActivity) self).dataSource);
 		startActivity(xiaoqu);
@@ -88,7 +90,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 
 	@Override
 	protected void setFloatTitle() {
-		getFloatTitle().initValue(self.getIntent().getStringExtra("loupanId"), louPan.getGarden().getName(), getPrice() + " " + TextHelper.formatPriceWithTwoFloat(louPan.area, "㎡", ""));
+		getFloatTitle().initValue(self.getIntent().getStringExtra("loupanId"), louPan.getGarden().getName(), getPrice() + " " + TextHelper.formatPriceWithTwoFloat(louPan.getArea(), "㎡", ""));
 	}
 
 	@Override
@@ -110,7 +112,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 	}
 
 	@Override
-	protected void initOtherParam(QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
+	protected void initOtherParam(SecondHandHouseDetailEntity data) {
 		super.initOtherParam(data);
 		((TextView) findViewById(R.id.fangName)).setText(TextHelper.nullToEmpty(data.title));
 		if ("SALE".equals(getBizType())) {
@@ -124,7 +126,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 		// area throws NumberFormatException.
 		int m = (int) Double.parseDouble(louPan.getArea());
 		((TextView) findViewById(R.id.mj)).setText(TextHelper.buildPriceSpanWithFallback(self, "总面积: ", m + "㎡"));
-		String address = TextHelper.formatWithSuffixOrDefault(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).address, "暂无", "");
+		String address = TextHelper.formatWithSuffixOrDefault(((SecondHandFangDetailGarden) data.getGarden()).address, "暂无", "");
 		((TextView) findViewById(R.id.lp_address)).setText(TextHelper.buildPriceSpanWithFallback(self, "地址: ", address));
 		((TextView) findViewById(R.id.qf_fycs).findViewById(R.id.style)).setText("楼盘特色:");
 		initFycs(data);
@@ -135,13 +137,13 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 	 * 
 	 * @param data
 	 */
-	private void initFycs(final QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
+	private void initFycs(final SecondHandHouseDetailEntity data) {
 		final ArrayList<Spannable> fycsNoNull = new ArrayList<Spannable>();
 		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "所在楼层: ", data.getFloorStr()));
-		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "物业费: ", TextHelper.formatPriceWithTwoFloat(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) louPan.getGarden()).propertyCharge, "元/㎡·月")));
-		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "停车位: ", TextHelper.valueOrDefault(((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).parkingSpaces, "")));
+		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "物业费: ", TextHelper.formatPriceWithTwoFloat(((SecondHandFangDetailGarden) louPan.getGarden()).propertyCharge, "元/㎡·月")));
+		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "停车位: ", TextHelper.valueOrDefault(((SecondHandFangDetailGarden) data.getGarden()).parkingSpaces, "")));
 		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "装修情况: ", data.decoration));
-		fycsNoNull.add(TextHelper.buildTwoColorPriceSpan(self, "楼盘等级: ", ((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).officeGrade, ""));
+		fycsNoNull.add(TextHelper.buildTwoColorPriceSpan(self, "楼盘等级: ", ((SecondHandFangDetailGarden) data.getGarden()).officeGrade, ""));
 		fycsNoNull.add(TextHelper.buildTwoColorPriceSpan(self, "物业公司: ", data.getGarden().getPropertyCompany(), ""));
 		fycsNoNull.add(TextHelper.buildTwoColorPriceSpan(self, "开发公司: ", data.getGarden().getDeveloper(), ""));
 
@@ -320,7 +322,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 	public void onSuccessInOtherThread(final String loupanId, Object result) {
 		// The result is cast to the office-building result type asked for by the TypeToken in
 		// getLouPanDetailById; any other shape throws ClassCastException.
-		final QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data = ((QFXZLDetailResult) ((QFJSONResult) result).getResult()).detail;
+		final SecondHandHouseDetailEntity data = ((QFXZLDetailResult) ((QFJSONResult) result).getResult()).detail;
 		List<RecommendRoomEntity> recommend = ((QFXZLDetailResult) ((QFJSONResult) result).getResult()).recommend;
 		// This validation runs on the worker thread before any view is touched.
 		checkAndInit(data);
@@ -340,7 +342,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 					e.printStackTrace();
 				}
 				initHeaderGallery(data);
-				initUmeng(TextHelper.nullToEmpty(data.title), getPrice(), louPan.getFangTingStr(), TextHelper.formatPriceWithTwoFloat(louPan.area, "㎡", ""), null);
+				initUmeng(TextHelper.nullToEmpty(data.title), getPrice(), louPan.getFangTingStr(), TextHelper.formatPriceWithTwoFloat(louPan.getArea(), "㎡", ""), null);
 				addQFAccessHistory(loupanId, louPan);
 				initBrokerMenu(loupanId, data);
 				setFloatTitle();
@@ -375,14 +377,14 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 		super.onCreate(savedInstanceState);
 		final CollectionBaseFragment.TypeEnum type = CollectionBaseFragment.TypeEnum.OFFICE;
 
-		initCollectedStatus(type, getBizType());
+		initCollectedStatus(type, getBizType(), false);
 	}
 
 	@Override
-	public void initXQ_Transaction(final QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
+	public void initXQ_Transaction(final SecondHandHouseDetailEntity data) {
 		super.initXQ_Transaction(data);
 		View view = findViewById(R.id.qf_xq_history);
-		QFSecondHandFangDetailResult.SecondHandFangDetailGarden.TranReport tranReport = ((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) louPan.getGarden()).tranReport;
+		SecondHandFangDetailGarden.TranReport tranReport = ((SecondHandFangDetailGarden) louPan.getGarden()).tranReport;
 		// With no most-recent transaction the section is hidden; the fields read later also need
 		// lastTran.room to be non-null.
 		if (tranReport == null || tranReport.lastTran == null) {
@@ -394,14 +396,14 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 		TextView houseType = (TextView) view.findViewById(R.id.tv_house_type);
 		TextView dealDate = (TextView) view.findViewById(R.id.tv_deal_date);
 		transaction_title.setText(String.format(getResources().getString(R.string.garden_history_transaction),
-				((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).tranReport.tranCount));
+				((SecondHandFangDetailGarden) data.getGarden()).tranReport.tranCount));
 		final View.OnClickListener onClickListener = new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(self, SellHouseHistoryDealActivity.class);
 				intent.putExtra("sellHouseType", getBizType());
-				intent.putExtra("gardenId", ((QFSecondHandFangDetailResult.SecondHandFangDetailGarden) data.getGarden()).id);
+				intent.putExtra("gardenId", ((SecondHandFangDetailGarden) data.getGarden()).id);
 				startActivity(intent);
 
 			}
@@ -423,7 +425,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 	@Override
 	public void attentionLoupan(String id, QFEntity entity) {
 		super.attentionLoupan(id, entity);
-		QFSecondHandFangDetailResult.SecondHandHouseDetailEntity louPan = (QFSecondHandFangDetailResult.SecondHandHouseDetailEntity) entity;
+		SecondHandHouseDetailEntity louPan = (SecondHandHouseDetailEntity) entity;
 	}
 
 	@Override

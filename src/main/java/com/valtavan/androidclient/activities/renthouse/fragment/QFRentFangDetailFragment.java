@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.renthouse.fragment;
 
+import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -35,7 +36,7 @@ public class QFRentFangDetailFragment extends QFOldFangDetailFragment{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Collection status uses the rent room type and the "RENT" business type.
-        initCollectedStatus(CollectionBaseFragment.TypeEnum.ROOM_RENT, "RENT");
+        initCollectedStatus(CollectionBaseFragment.TypeEnum.ROOM_RENT, "RENT", false);
     }
     @Override
     public boolean isAttention(String loupanId) {
@@ -118,7 +119,7 @@ public class QFRentFangDetailFragment extends QFOldFangDetailFragment{
     }
 
     @Override
-    protected void initOtherParam(QFSecondHandFangDetailResult.SecondHandHouseDetailEntity item) {
+    protected void initOtherParam(SecondHandHouseDetailEntity item) {
         super.initOtherParam(item);
         ((TextView) findViewById(R.id.tv_rent_price)).setText(TextHelper
                 .formatWithSuffix("" + (int) Double.parseDouble(item.price), "元/月"));
@@ -134,7 +135,7 @@ public class QFRentFangDetailFragment extends QFOldFangDetailFragment{
         // Reads the fragment's louPan, not the item passed in.
         initFycs(louPan);
     }
-    private void initFycs(QFSecondHandFangDetailResult.SecondHandHouseDetailEntity item) {
+    private void initFycs(SecondHandHouseDetailEntity item) {
         ArrayList<Spannable> objects = new ArrayList<>();
         objects.add(TextHelper.buildPriceSpanWithFallback(self, "房型: ", item.getFangTingStr()));
         objects.add(TextHelper.buildPriceSpanWithFallback(self, "面积: ", TextHelper.getAreaInt(item.getArea(), "暂无")));

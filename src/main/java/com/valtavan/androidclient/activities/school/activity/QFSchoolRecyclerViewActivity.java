@@ -21,7 +21,7 @@ import com.valtavan.baselibrary.BaseDropMenuRecyclerViewActivity;
 import com.valtavan.androidclient.activities.school.activity.adapter.QFSchoolRecyclerViewAdapter;
 import com.valtavan.androidclient.activities.school.presenter.SchoolDistrictHousingPresenter;
 import com.valtavan.androidclient.activities.school.presenter.impl.OnShowSchoolListListener;
-import com.valtavan.androidclient.activities.search.SchoolSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.SchoolSearchActivity;
 import com.valtavan.baselibrary.model.city.CityInfoBean;
 import com.valtavan.androidclient.pojo.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;

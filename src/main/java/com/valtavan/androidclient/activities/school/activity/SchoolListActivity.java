@@ -14,11 +14,11 @@ import androidx.core.content.ContextCompat;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.BaseDropMenuListActivity;
+import com.valtavan.androidclient.activities.base.BaseDropMenuListActivity;
 import com.valtavan.androidclient.activities.school.activity.adapter.SchoolListAdapter;
 import com.valtavan.androidclient.activities.school.presenter.SchoolDistrictHousingPresenter;
 import com.valtavan.androidclient.activities.school.presenter.impl.OnShowSchoolListListener;
-import com.valtavan.androidclient.activities.search.SchoolSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.SchoolSearchActivity;
 import com.valtavan.baselibrary.model.city.CityInfoBean;
 import com.valtavan.androidclient.pojo.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
@@ -105,7 +105,6 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
         }
     }
 
-    @Override
     protected void setupSwipeRefresh() {
         // Clears every search and filter field to "" and not null, because all of them are passed
         // straight into the list request.
@@ -138,7 +137,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
     }
 
     @Override
-    protected void onChooseRegion() {
+    protected void onLocationDenied() {
         RegionMetroMultipleFilter regionFilter = getRegionFilter();
         if (regionFilter != null) {
             regionFilter.notifyDataChanged();
@@ -249,7 +248,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
             // is empty, so later pages just stop loading.
             if (listItemList == null || listItemList.size() == 0) {
                 if (currentPage == 1) {
-                    showEmptyStateForKeywords(null, keyWord);
+                    updateEmptyState(null, keyWord);
                 }
                 return;
             }
@@ -339,7 +338,6 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
         }
     }
 
-    @Override
     protected void onSearchBarClick(int type) {
         // 0：清空搜索内容并重置筛选；其他：进入搜索页
         if (type == 0) {
@@ -349,8 +347,8 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
             }
             mDropDownMenu.resetDropDownMenu();
             setupSwipeRefresh();
-            resetFilterParams();
-            reloadFirstPage();
+            resetFilterValues();
+            loadFirstPage();
         } else {
             onLoupanSearchClick();
         }
@@ -392,7 +390,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
                     new SingleListView.IntentTitle<FilterBean>() {
 
                         @Override
-                        public boolean isIntentTitle(int position,
+                        public boolean dealTitle(int position,
                                                      FilterBean itemObj) {
                             // Marks the row whose value equals the intent's type and sets tab 1's
                             // title to that row's description.
@@ -452,7 +450,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
                         SchoolListActivity.this.longitude = longitude;
                     }
                 }
-                refreshFilteredList();
+                reloadList();
             }
 
             @NonNull
@@ -595,7 +593,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
                 FilterBean orderItem = (FilterBean) filterItem;
                 if (orderItem != null) {
                     orderValue = orderItem.getValue();
-                    refreshFilteredList();
+                    reloadList();
                 }
             }
 
@@ -644,7 +642,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
                         // exists.
                         if (permissionCheck == PackageManager.PERMISSION_DENIED) {
                             Logger.d("没有权限的情况...弹出说明框");
-                            showRationaleDialog("学校");
+                            showPermissionDialog("学校");
                         } else {
                             CityInfoBean currentCity = (CityInfoBean) CacheManager
                                     .getObject("current_select_city");

@@ -20,7 +20,7 @@ public class BigSchoolDistrictPresenter extends BasePresenter<OnShowBigSchoolDis
     private OnShowBigSchoolDistrictListener listener;
 
     @Override
-    public void setListener(OnShowBigSchoolDistrictListener listener) {
+    public void updateView(OnShowBigSchoolDistrictListener listener) {
         this.listener = listener;
     }
 

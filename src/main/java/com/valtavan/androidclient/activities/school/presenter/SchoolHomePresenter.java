@@ -3,6 +3,16 @@ package com.valtavan.androidclient.activities.school.presenter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.orhanobut.logger.Logger;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.valtavan.androidclient.activities.school.presenter.impl.OnShowSchoolHomePageListener;
+import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolHomePageResponse;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
+import com.valtavan.baselibrary.utils.base.UrlHelperQF;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.Callback;
+import okhttp3.Call;
+import okhttp3.Response;
 import com.valtavan.androidclient.activities.school.presenter.impl.SchoolService;
 import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
@@ -30,6 +40,41 @@ public class SchoolHomePresenter {
     public SchoolHomePresenter(QFRequestCallBack callBack,LifecycleOwner lifecycleOwner) {
         this.callback = callBack;
         this.lifecycleOwner = lifecycleOwner;
+    }
+
+    private OnShowSchoolHomePageListener listener;
+
+    public SchoolHomePresenter(OnShowSchoolHomePageListener listener) {
+        this(null, null);
+        this.listener = listener;
+    }
+
+    /**
+     * 获取学区房首页(按学校级别 gradeLevel:w1 初中,w2 小学),结果交给listener
+     */
+    public void requestHomePage(String gradeLevel) {
+        String url = UrlHelperQF.create("/" + IUrlRes.SCHOOL_INDEX_PATH).addParam("schoolType", gradeLevel).buildDefaultFilteredUrl();
+        OkHttpUtils.get().url(url).build().execute(new Callback<QFJSONResult<SchoolHomePageResponse>>() {
+            @Override
+            public QFJSONResult<SchoolHomePageResponse> parseNetworkResponse(Response response, int id) throws Exception {
+                return new Gson().fromJson(response.body().string(), new TypeToken<QFJSONResult<SchoolHomePageResponse>>() {
+                }.getType());
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                listener.onHomePageFailed();
+            }
+
+            @Override
+            public void onResponse(QFJSONResult<SchoolHomePageResponse> result, int id) {
+                if (result != null && result.isSucceed() && result.getResult() != null) {
+                    listener.onHomePageLoaded(result.getResult());
+                } else {
+                    listener.onHomePageFailed();
+                }
+            }
+        });
     }
 
     /**

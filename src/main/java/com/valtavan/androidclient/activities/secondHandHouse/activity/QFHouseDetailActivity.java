@@ -27,7 +27,7 @@ import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
 import com.valtavan.androidclient.activities.qchat.IMChatActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.detailwidget.DetailNearHouseView;
-import com.valtavan.androidclient.activities.secondHandHouse.detailwidget.HouseGardenInfoView;
+import com.valtavan.androidclient.widgets.layout.housedetail.DetailHouseGardenInfoView;
 import com.valtavan.androidclient.activities.secondHandHouse.detailwidget.OwnerRecommendView;
 import com.valtavan.androidclient.activities.secondHandHouse.detailwidget.ReportView;
 import com.valtavan.androidclient.activities.secondHandHouse.detailwidget.SecDetailInfoView;
@@ -678,8 +678,8 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
         }
         // 小区信息
         if ("RENT".equalsIgnoreCase(bizType)) {
-            HouseGardenInfoView houseGardenInfoView = new HouseGardenInfoView(this, QFHouseDetailActivity.class.getSimpleName());
-            houseGardenInfoView.bindGardenInfo(secondhandDetail, container);
+            DetailHouseGardenInfoView houseGardenInfoView = new DetailHouseGardenInfoView(this, QFHouseDetailActivity.class.getSimpleName());
+            houseGardenInfoView.fillGardenDetailView(secondhandDetail.getGarden(), container);
         }
 
 

@@ -18,12 +18,13 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindString;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.location.BDLocation;
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.blankj.utilcode.utils.ToastUtils;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
-import com.valtavan.androidclient.activities.search.RentHouseSearchActivity;
-import com.valtavan.androidclient.activities.search.SecondHandHouseSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.RentHouseSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.SecondHandHouseSearchActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.SecondMakeDetailBeanCacheUtils;
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.HouseListPresenter;
 import com.valtavan.androidclient.activities.secondHandHouse.view.HouseListView;
@@ -53,7 +54,7 @@ import com.valtavan.baselibrary.model.house.ResultTypeEnum;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;
-import com.valtavan.baselibrary.model.newhouse.module.model.RegionMetroTypeEnum;
+import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
 import com.valtavan.baselibrary.model.qfenum.SearchTypeEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
@@ -90,6 +91,7 @@ import com.valtavan.user.map.R;
 import com.tencent.stat.StatAppMonitor;
 import com.tencent.stat.StatService;
 
+import in.srain.cube.views.ptr.loadmore.LoadMoreListViewContainer;
 import in.srain.cube.views.ptr.loadmore.OnPriceListViewScrollListener;
 
 import com.valtavan.androidclient.activities.information.PushStateListActivity;
@@ -109,7 +111,7 @@ import permissions.dispatcher.RuntimePermissions;
 
 @Deprecated
 @RuntimePermissions
-public class QFHouseListActivity extends BaseDropMenuListActivity implements HouseListView {
+public class QFHouseListActivity extends BaseDropMenuListActivity implements HouseListView, BDLocationHelper.LocationedOperateListener {
     private static final int    REQUEST_CODE_SEARCH                   = 10;
     public static final String  PUSH_MSG_KEY                          = "push_msg";
     private static final String[] SALE_TITLES_WITH_REGION             = {"区域", "售价", "户型", "更多", "排序"};
@@ -153,6 +155,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
     private             HouseListPresenter presenter;
     private HeaderNewFilterView headerFilterView;
     private SearchCacheView    searchCacheView;
+    private LoadMoreListViewContainer loadMoreListViewContainer;
 
     private LinearLayout footerLayout;
 
@@ -194,10 +197,10 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
     @Override
     protected void setupDropMenuListeners() {
         super.setupDropMenuListeners();
-        this.menuAdapter.setOnRequestListener(new DropMenuAdapterSimpleRequestListener() {
+        this.menuAdapter.setRequestListener(new DropMenuAdapterSimpleRequestListener() {
             @Override
-            public <K> void onRequestSuccess(K keywordEntity) {
-                super.onRequestSuccess(keywordEntity);
+            public <K> void requsetSucess(K keywordEntity) {
+                super.requsetSucess(keywordEntity);
                 // Nearby-house lists keep the menu hidden even after the filter data arrives.
                 if ("ENTRUST_NEAR_HOUSE".equals(referrerClassName)) {
                     mDropDownMenu.setVisibility(View.GONE);
@@ -207,26 +210,26 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
             }
 
             @Override
-            public void onRequestError() {
+            public void requestError() {
                 Logger.e("dropMenuAdapter  requestError  .........");
                 hideSkeleton();
             }
 
             @Override
-            public <T> void onFilterListLoaded(List<T> filterBeans) {
+            public <T> void requestOrderList(List<T> filterBeans) {
                 QFHouseListActivity.this.filterBeans = (List<FilterBean>) filterBeans;
             }
         });
-        this.menuAdapter.setOnFilterDoneListener(new SimpleOnFilterDoneListener() {
+        this.menuAdapter.setFilterDoneListener(new SimpleOnFilterDoneListener() {
             @Override
-            public void onRegionUnlimited() {
-                super.onRegionUnlimited();
+            public void onFilterRegionClearAll() {
+                super.onFilterRegionClearAll();
                 clearRegionFilters();
                 applyFilter(0, mDropDownMenu.getCurrentTitle());
             }
 
             @Override
-            public void onHouseTypeFilterDone(int position, String positionTitle, String value, String desc) {
+            public void onFilterTypeDone(int position, String positionTitle, String value, String desc) {
                 // "不限" is sent as an empty value, so no house type filter is applied and
                 // saveFilterCondition drops it from history.
                 if ("不限".equals(value)) {
@@ -240,8 +243,8 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
             }
 
             @Override
-            public <T> void onRegionLeftItemClick(int position, T regionItem) {
-                super.onRegionLeftItemClick(position, regionItem);
+            public <T> void onFilterRegionLeftListItemClickListener(int position, T regionItem) {
+                super.onFilterRegionLeftListItemClickListener(position, regionItem);
                 Logger.d("onFilterRegionLeftListItemClickListener:   pos = [" + position + "], item = [" + regionItem + "]");
                 AreaFilterBean item = (AreaFilterBean) regionItem;
                 if (item != null) {
@@ -266,8 +269,8 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
             }
 
             @Override
-            public <T> void onAreaFilterDone(T argument, String parentAreaId, String childAreaId) {
-                super.onAreaFilterDone(argument, parentAreaId, childAreaId);
+            public <T> void onFilterAreaLocation(T argument, String parentAreaId, String childAreaId) {
+                super.onFilterAreaLocation(argument, parentAreaId, childAreaId);
                 clearRegionFilters();
                 AreaFilterBean data = (AreaFilterBean) argument;
                 if (data != null) {
@@ -285,8 +288,8 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
             }
 
             @Override
-            public void onRegionFilterDone(RegionMetroTypeEnum type, String regionId, String regionName, String regionFilterKey, String metroLineId, String metroLineName) {
-                super.onRegionFilterDone(type, regionId, regionName, regionFilterKey, metroLineId, metroLineName);
+            public void onFilterNewAreaDone(RegionMetroTypeEnum type, String regionId, String regionName, String regionFilterKey, String metroLineId, String metroLineName) {
+                super.onFilterNewAreaDone(type, regionId, regionName, regionFilterKey, metroLineId, metroLineName);
                 Logger.d("区域筛选" + regionId + " " + regionName);
                 clearRegionFilters();
                 QFHouseListActivity.this.regionId = regionId;
@@ -295,8 +298,8 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
             }
 
             @Override
-            public void onMetroLineFilterDone(String s, String s1) {
-                super.onMetroLineFilterDone(s, s1);
+            public void onFilterMetroLine(String s, String s1) {
+                super.onFilterMetroLine(s, s1);
                 Logger.d("地铁线路:   id = [" + s + "], lineName = [" + s1 + "]");
                 clearRegionFilters();
                 subwayLineId = s;
@@ -305,8 +308,8 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
             }
 
             @Override
-            public void onMetroStationFilterDone(String metroId, String metroName, String metroLineItemTitleDesc, String metroLineItemName, String metroLineItemId) {
-                super.onMetroStationFilterDone(metroId, metroName, metroLineItemTitleDesc, metroLineItemName, metroLineItemId);
+            public void onFilterMetroStation(String metroId, String metroName, String metroLineItemTitleDesc, String metroLineItemName, String metroLineItemId) {
+                super.onFilterMetroStation(metroId, metroName, metroLineItemTitleDesc, metroLineItemName, metroLineItemId);
                 Logger.d("地铁站:   id = [" + metroId + "], lineName = [" + metroName + "]");
                 clearRegionFilters();
                 metroStationId = metroId;
@@ -331,8 +334,8 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
             // "不限" leaves both bounds empty and does not reload. A real range replaces any preset
             // price in history, since the two are exclusive.
             @Override
-            public void onCustomPriceFilterDone(int position, String key, String value, String descText) {
-                super.onCustomPriceFilterDone(position, key, value, descText);
+            public void onFilterPriceCustom(int position, String key, String value, String descText) {
+                super.onFilterPriceCustom(position, key, value, descText);
                 minPrice = "";
                 maxPrice = "";
                 if (!"不限".equals(key)) {
@@ -355,10 +358,10 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
              * @param keyDesc 房屋价格描述
              */
             @Override
-            public void onPriceFilterDone(int position, int index, String posTitle, String priceRange, String value, String keyDesc) {
+            public void onFilterPriceDone(int position, int index, String posTitle, String priceRange, String value, String keyDesc) {
                 // A preset range replaces any custom min and max. "不限" clears the price and still
                 // reloads.
-                super.onPriceFilterDone(position, index, posTitle, priceRange, value, keyDesc);
+                super.onFilterPriceDone(position, index, posTitle, priceRange, value, keyDesc);
                 QFHouseListActivity.this.priceRange = "";
                 selectedFilters.remove("房屋最低价");
                 selectedFilters.remove("房屋最高价");
@@ -374,7 +377,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
             // Clears every More option in the request params and history first. Groups that are
             // absent from the result then stop filtering instead of keeping old values.
             @Override
-            public <T> void onMoreFilterDone(int position, T element, final int totalNumber) {
+            public <T> void onFilterMoreDone(int position, T element, final int totalNumber) {
                 Map<FilterMoreEnum, List<FilterBean>> map = (Map<FilterMoreEnum, List<FilterBean>>) element;
                 params.put("t", "");      //特色
                 params.put("a", "");      //面积
@@ -459,7 +462,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
             }
 
             @Override
-            public <T> void onSortFilterDone(T item) {
+            public <T> void onFilterOrderby(T item) {
                 FilterBean data = (FilterBean) item;
                 if (data != null) {
                     sortOrder = data.getValue();
@@ -509,7 +512,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
                     regionId = searchDetail.getFullPinyin();
                     updateRegionFilter(regionId);
                 }
-                super.onRefresh();
+                super.refreshData();
             }
         }
     }
@@ -661,7 +664,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
                 searchCacheView = new SearchCacheView(this, list);
                 searchCacheView.setOnItemClickListener(new SearchCacheView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(int position, HashMap<String, FilterBean> map) {
+                    public void onCacheItemClick(int position, HashMap<String, FilterBean> map) {
                         // Replaying a history entry starts from a clean state, then restores each
                         // saved condition into its field, the menu selection and selectedFilters.
                         // That way the replayed search is saved to history again on exit.
@@ -861,7 +864,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
                     }
 
                     @Override
-                    public void onClearHistory() {
+                    public void onClearClick() {
                         Logger.d(" 删除最近搜索记录  ");
                         CacheManager.remove(searchCachePrefix + cacheId);
                         // The value 4 is View.INVISIBLE.
@@ -977,6 +980,11 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
         Logger.d(" 允许定位权限.显示附近功能......");
         BDLocationHelper bdLocationHelper = new BDLocationHelper();
         bdLocationHelper.startLocation(getApplicationContext(), this);
+    }
+
+    @Override
+    public void onLocationResult(BDLocation location) {
+        BDLocationHelper.saveLocation(this, location);
     }
 
     protected String buildListUrl() {
@@ -1168,6 +1176,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
     @Override
     protected void initData() {
         super.initData();
+        loadMoreListViewContainer = findViewById(R.id.load_more_list_view_container);
 
         iv_speech_search.setVisibility(View.VISIBLE);
         iv_speech_search.setOnClickListener(new View.OnClickListener() {
@@ -1238,7 +1247,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
                 ((HouseDropMenuAdapter) menuAdapter).requestFilterData(bizType);
             }
         }
-        ((HouseDropMenuAdapter) menuAdapter).setTitles(menuTitles);
+        ((HouseDropMenuAdapter) menuAdapter).setMenuTitles(menuTitles);
         mDropDownMenu.setMenuAdapter(menuAdapter, false);                //菜单适配器
         MultiItemTypeSupport<Object> multiItemTypeSupport = new MultiItemTypeSupport<Object>() {
             @Override
@@ -1265,7 +1274,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
                 return 7;
             }
         };
-        tagSet = loadCachedTags();
+        loadCachedTags();
         adapter = new HouseListAdapter<>(this, multiItemTypeSupport);
         ptrListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 
@@ -1548,7 +1557,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
         List list = recommendsResultBean.getList();
         similarKeywords = recommendsResultBean.getSimilarKeywords();
         resultType = recommendsResultBean.getResultType();
-        hideOrderByView(resultType);
+        hideOrderByView(resultType == null ? null : resultType.name());
         // With no resultType, the normal list is followed by a split row and then the recommends.
         // The display mode records where the normal part ends so that attachListPosition can
         // correct indexes.
@@ -1650,7 +1659,6 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
         StatService.reportAppMonitorStat(this, statMonitor);
     }
 
-    @Override
     protected void setOrder(String sortValue) {
         if ("默认排序".equals(sortValue)) {
             sortOrder = "";
@@ -1689,7 +1697,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
     /** 列表请求失败（presenter 的错误回调） */
     @Override
     public void showMessage3(String message) {
-        showNetworkError();
+        showLoadError(message);
     }
 
     /**
@@ -1735,7 +1743,6 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
         }
     }
 
-    @Override
     public void showLoadError(String msg) {
         statMonitor.setResultType(1);
         // A failed first load shows the error page; a failed later page only shows a toast so the
@@ -1858,7 +1865,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
     }
 
     @Override
-    protected int forceUnspecifiedOrientation() {
+    protected int getLayoutId() {
         return com.android.qfangpalm.R.layout.activity_sec_house_dropdown_list;
     }
 }

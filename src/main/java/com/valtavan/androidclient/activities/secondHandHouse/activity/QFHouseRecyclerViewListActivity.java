@@ -21,8 +21,8 @@ import com.blankj.utilcode.utils.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
-import com.valtavan.androidclient.activities.search.RentHouseSearchActivity;
-import com.valtavan.androidclient.activities.search.SecondHandHouseSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.RentHouseSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.SecondHandHouseSearchActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.SecondMakeDetailBeanCacheUtils;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.QFHouseRecyclerViewMultipleAdapter;
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.HouseListPresenter;
@@ -50,7 +50,7 @@ import com.valtavan.baselibrary.model.house.ResultTypeEnum;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;
-import com.valtavan.baselibrary.model.newhouse.module.model.RegionMetroTypeEnum;
+import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
 import com.valtavan.baselibrary.model.qfenum.SearchTypeEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.model.secondHandHouse.SecondHouseTopic;
@@ -513,15 +513,15 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
                     metroStationId = getIntent().getStringExtra("metro_station_id");
                     gardenName = getIntent().getStringExtra("METRO_STATION_NAME");
                 }
-                setSearchTitle(gardenName);
+                setupSimpleTopTitle(gardenName);
             } else if (TextUtils.equals("/school/detail", className)) {
                 menuTitles = saleMenuTitlesNoRegion;
                 ((HouseDropMenuAdapter) menuAdapter).setDealType(bizType);
-                setSearchTitle(schoolName);
+                setupSimpleTopTitle(schoolName);
             } else if (TextUtils.equals("ENTRUST_NEAR_HOUSE", className)) {
                 menuTitles = saleMenuTitlesNoRegion;
                 ((HouseDropMenuAdapter) menuAdapter).setDealType(bizType);
-                setSearchTitle("附近房源");
+                setupSimpleTopTitle("附近房源");
                 // The nearby-houses list hides the filter menu completely. onResult hides it again
                 // after the menu data loads.
                 dropDownMenu.setVisibility(View.GONE);
@@ -539,11 +539,11 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
                     metroStationId = getIntent().getStringExtra("metro_station_id");
                     gardenName = getIntent().getStringExtra("METRO_STATION_NAME");
                 }
-                setSearchTitle(gardenName);
+                setupSimpleTopTitle(gardenName);
             } else if (TextUtils.equals("ENTRUST_NEAR_HOUSE", className)) {
                 menuTitles = saleMenuTitlesNoRegion;
                 ((HouseDropMenuAdapter) menuAdapter).setDealType(bizType);
-                setSearchTitle("附近房源");
+                setupSimpleTopTitle("附近房源");
                 dropDownMenu.setVisibility(View.GONE);
             } else {
                 menuTitles = rentMenuTitles;
@@ -991,7 +991,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
             // With a header, filters are shown through a fake bar inside the list. Tapping it
             // scrolls the header away and opens the real menu at that tab.
             fakeFilterView = new SecondListFakeFilterView(this);
-            fakeFilterView.attachToAdapter(menuTitles, adapter);
+            fakeFilterView.setHeaderData(menuTitles, adapter);
             fakeFilterView.setOnFilterClickListener((position) -> {
                 if (topView != null) {
                     layoutManager.scrollToPositionWithOffset(1, DisplayUtil.dp2px(activity, 50));
@@ -1387,8 +1387,8 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
         menuAdapter.setRequestListener(new DropMenuAdapterSimpleRequestListener() {
 
             @Override
-            public <K> void onResult(K object) {
-                super.onResult(object);
+            public <K> void requsetSucess(K object) {
+                super.requsetSucess(object);
                 if (TextUtils.equals("ENTRUST_NEAR_HOUSE", className)) {
                     dropDownMenu.setVisibility(View.GONE);
                 }
@@ -1400,12 +1400,12 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
             }
 
             @Override
-            public void onFailure() {
+            public void requestError() {
                 hideSkeleton();
             }
 
             @Override
-            public <T> void onFilterList(List<T> object) {
+            public <T> void requestOrderList(List<T> object) {
                 filterBeans = (List<FilterBean>) object;
             }
         });
@@ -1427,14 +1427,14 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
             }
 
             @Override
-            public void onReset() {
-                super.onReset();
+            public void onFilterRegionClearAll() {
+                super.onFilterRegionClearAll();
                 clearFilterState();
                 refreshList();
             }
 
             @Override
-            public void onHouseTypeSelected(int pos, String title, String value, String desc) {
+            public void onFilterTypeDone(int pos, String title, String value, String desc) {
                 // The unlimited option maps to an empty value, so loadData drops the parameter.
                 if ("不限".equals(value)) {
                     value = "";
@@ -1469,8 +1469,8 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
             }
 
             @Override
-            public <T> void onNearAreaSelected(T item, String lat, String lng) {
-                super.onNearAreaSelected(item, lat, lng);
+            public <T> void onFilterAreaLocation(T item, String lat, String lng) {
+                super.onFilterAreaLocation(item, lat, lng);
                 clearFilterState();
                 AreaFilterBean data = (AreaFilterBean) item;
                 if (data != null) {
@@ -1484,8 +1484,8 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
             }
 
             @Override
-            public void onRegionSelected(RegionMetroTypeEnum typeEnum, String value, String desc, String extra1, String extra2, String extra3) {
-                super.onRegionSelected(typeEnum, value, desc, extra1, extra2, extra3);
+            public void onFilterNewAreaDone(RegionMetroTypeEnum typeEnum, String value, String desc, String extra1, String extra2, String extra3) {
+                super.onFilterNewAreaDone(typeEnum, value, desc, extra1, extra2, extra3);
                 Logger.d("区域筛选" + value + " " + desc);
                 clearFilterState();
                 region = value;
@@ -1494,8 +1494,8 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
             }
 
             @Override
-            public void onCircumCityRegionSelected(RegionMetroTypeEnum typeEnum, String value, String desc, String extra1, String extra2, String parent, String extra3) {
-                super.onCircumCityRegionSelected(typeEnum, value, desc, extra1, extra2, parent, extra3);
+            public void onFilterAroundRegionDone(RegionMetroTypeEnum typeEnum, String value, String desc, String extra1, String extra2, String parent, String extra3) {
+                super.onFilterAroundRegionDone(typeEnum, value, desc, extra1, extra2, parent, extra3);
                 Logger.d("周边城市区域筛选" + value + " " + desc + " " + parent);
                 clearFilterState();
                 aroundRegion = value;
@@ -1505,8 +1505,8 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
             }
 
             @Override
-            public void onSubwayLineSelected(String lineId, String lineName) {
-                super.onSubwayLineSelected(lineId, lineName);
+            public void onFilterMetroLine(String lineId, String lineName) {
+                super.onFilterMetroLine(lineId, lineName);
                 Logger.d("地铁线路:   id = [" + lineId + "], lineName = [" + lineName + "]");
                 clearFilterState();
                 subwayLine = lineId;
@@ -1515,8 +1515,8 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
             }
 
             @Override
-            public void onMetroStationSelected(String metroId, String lineName, String lineId, String lineDesc, String subway) {
-                super.onMetroStationSelected(metroId, lineName, lineId, lineDesc, subway);
+            public void onFilterMetroStation(String metroId, String lineName, String lineId, String lineDesc, String subway) {
+                super.onFilterMetroStation(metroId, lineName, lineId, lineDesc, subway);
                 Logger.d("地铁站:   id = [" + metroId + "], lineName = [" + lineName + "]");
                 clearFilterState();
                 metroStationId = metroId;
@@ -1528,9 +1528,9 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
             }
 
             @Override
-            public void onPriceRangeSelected(int pos, String title, String min,
+            public void onFilterPriceCustom(int pos, String title, String min,
                                              String max) {
-                super.onPriceRangeSelected(pos, title, min, max);
+                super.onFilterPriceCustom(pos, title, min, max);
                 QFHouseRecyclerViewListActivity.this.minPrice = "";
                 QFHouseRecyclerViewListActivity.this.maxPrice = "";
                 // Choosing the unlimited option leaves the old cache entries in place and does not
@@ -1549,9 +1549,9 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
             }
 
             @Override
-            public void onPriceSelected(int selectedId, int pos, String title, String desc,
+            public void onFilterPriceDone(int selectedId, int pos, String title, String desc,
                     String value, String min) {
-                super.onPriceSelected(selectedId, pos, title, desc, value, min);
+                super.onFilterPriceDone(selectedId, pos, title, desc, value, min);
                 priceRange = "";
                 minPrice = "";
                 maxPrice = "";
@@ -1570,7 +1570,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
 
 
             @Override
-            public <T> void onMoreFilterChanged(int pos, T result, int checkCount) {
+            public <T> void onFilterMoreDone(int pos, T result, int checkCount) {
                 Map<FilterMoreEnum, List<FilterBean>> items = (Map<FilterMoreEnum, List<FilterBean>>) result;
                 // All "more" parameters are blanked and their cache entries removed before the
                 // current selection is rebuilt. A category the user unchecked then sends an empty
@@ -1667,7 +1667,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
             }
 
             @Override
-            public <T> void onKeywordSelected(T item) {
+            public <T> void onFilterOrderby(T item) {
                 FilterBean filterBean = (FilterBean) item;
                 if (filterBean != null) {
                     extraKeyword = filterBean.getValue();

@@ -24,6 +24,7 @@ import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.widget.HouseListAdapter;
 import com.valtavan.baselibrary.widget.filter.ParamFactory;
 import com.valtavan.baselibrary.widget.filter.adapter.NearHouseDropMenuAdapter;
+import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
 import com.valtavan.user.map.R;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -106,7 +107,7 @@ public class QFNearHouseListActivity extends BaseDropMenuListActivity {
         if (TextUtils.isEmpty(title)) {
             title = "SALE".equals(bizType) ? saleTitleString : rentTitleString;
         }
-        setTitleText(title);
+        showSimpleTitle(title);
     }
 
     @Override
@@ -231,7 +232,7 @@ public class QFNearHouseListActivity extends BaseDropMenuListActivity {
     @Override
     protected void setupDropMenuListeners() {
         super.setupDropMenuListeners();
-        menuAdapter.setOnFilterDoneListener(new SimpleOnFilterDoneListener() {
+        menuAdapter.setFilterDoneListener(new SimpleOnFilterDoneListener() {
 
             @Override
             public void onFilterDone(int position, String title, String data) {
@@ -257,14 +258,14 @@ public class QFNearHouseListActivity extends BaseDropMenuListActivity {
             }
 
             @Override
-            public <T> void onMoreFilterDone(int position, T data, int countMore) {
+            public <T> void onFilterMoreDone(int position, T data, int countMore) {
                 // These keys are blanked first so that more-filter keys cleared in this round do
                 // not keep their old values. Keys in the new params then overwrite them.
                 filterParams.put("a", "");
                 filterParams.put("t", "");
                 filterParams.put("g", "");
                 filterParams.put("r", "");
-                Map<String, String> tmpParams = (Map<String, String>) data;
+                Map<FilterMoreEnum, List<FilterBean>> tmpParams = (Map<FilterMoreEnum, List<FilterBean>>) data;
 
                 // Replaces the inherited params map as a whole; loadData merges it over its own
                 // keys.
@@ -286,7 +287,7 @@ public class QFNearHouseListActivity extends BaseDropMenuListActivity {
             }
 
             @Override
-            public <T> void onSortDone(T data) {
+            public <T> void onFilterOrderby(T data) {
                 FilterBean filterBean = (FilterBean) data;
                 // A null sort selection leaves sortOrder as it is and does not reload.
                 if (filterBean != null) {

@@ -33,6 +33,7 @@ import com.valtavan.qfangmobilecore.R;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 二手房列表
@@ -231,7 +232,7 @@ public class QFSecondHandFangActivity extends QFOldFangBaseActivity {
                 XPTAPP mApp = DemoApplication.getInstance().getXptapp();
                 String Url = mApp.urlRes.getLoanRate();
                 NetHelper netHelper = new NetHelper();
-                String params = RequestParamsHelper.getCaculatorRate(self);
+                Map<String, String> params = RequestParamsHelper.getCaculatorRate(self);
                 String reslut = netHelper.getStringByGets(((MyBaseActivity) self).dataSource, Url, self, params);
                 Logger.d("获取最新利率reslut   " + reslut);
                 Gson gson = new Gson();

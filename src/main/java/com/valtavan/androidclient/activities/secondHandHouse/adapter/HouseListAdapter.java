@@ -15,8 +15,8 @@ import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeListA
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.pojo.base.SearchGarden;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
-import com.valtavan.androidclient.pojo.base.house.SchoolDetailBean;
-import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.base.house.SchoolDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.pojo.house.ChangeDataSourBean;
 import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
 import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;

@@ -17,8 +17,8 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseLis
 import com.valtavan.androidclient.pojo.base.SearchGarden;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
-import com.valtavan.androidclient.pojo.base.house.SchoolDetailBean;
-import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.base.house.SchoolDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.house.ChangeDataSourBean;
 import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;

@@ -19,7 +19,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.BrowseNewH
 import com.valtavan.androidclient.activities.secondHandHouse.activity.BrowseSecondHouseDetailImageActivity;
 import com.valtavan.baselibrary.model.base.PicturesBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
-import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.baselibrary.widget.imageview.GyroscopeImageView;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.qfangpalm.R;
 import com.crashlytics.android.Crashlytics;
-import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.androidclient.widgets.layout.houselist.SecondItemView;

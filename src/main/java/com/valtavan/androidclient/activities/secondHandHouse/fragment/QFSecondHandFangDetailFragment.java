@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.secondHandHouse.fragment;
 
+import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
+import com.valtavan.androidclient.pojo.SecondHandFangDetailGarden;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,11 +21,11 @@ import android.widget.TextView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.caculator.mortgagecaculator.MortCaculatorUtils;
+import com.valtavan.androidclient.activities.calculator.mortgagecaculator.MortCaculatorUtils;
 import com.valtavan.androidclient.activities.calculator.mortgagecaculator.MortgageCalculatorActivity;
-import com.valtavan.androidclient.activities.caculator.taxcaculator.TaxCaculatorActivity;
-import com.valtavan.androidclient.activities.caculator.taxcaculator.TaxCaculatorUitls;
-import com.valtavan.androidclient.activities.caculator.taxcaculator.TaxMainFragment;
+import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCalculatorActivity;
+import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCaculatorUitls;
+import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxMainFragment;
 import com.valtavan.androidclient.activities.house.activity.SellHouseHistoryDealActivity;
 import com.valtavan.androidclient.activities.house.fragment.QFOldFangDetailFragment;
 import com.valtavan.androidclient.activities.mine.mycollect.activity.fragment.CollectionBaseFragment;
@@ -35,9 +37,7 @@ import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.qfangmobile.entity.QFEntity;
 import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.entity.QFSecondHandFangDetailResult;
-import com.valtavan.qfangmobile.entity.QFSecondHandFangDetailResult.SecondHandFangDetailGarden;
-import com.valtavan.qfangmobile.entity.QFSecondHandFangDetailResult.SecondHandFangDetailGarden.TranReport;
-import com.valtavan.qfangmobile.entity.QFSecondHandFangDetailResult.SecondHandHouseDetailEntity;
+import com.valtavan.androidclient.pojo.TranReport;
 import com.valtavan.qfangmobile.entity.XueQuListEnity;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.qfangmobile.viewex.EnumsNetHelper;
@@ -85,21 +85,21 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
     }
 
     @Override
-    protected void initOtherParam(QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
+    protected void initOtherParam(SecondHandHouseDetailEntity data) {
         super.initOtherParam(data);
         final View xueQuPanel = findViewById(R.id.xuequ_in_sec_or_newhouse);
         // The panel is shown only when the garden has at least one primary or middle school; with
         // neither list non-empty it is hidden in the else branch.
-        if (data.garden != null && (data.garden.middleSchools != null && !data.garden.middleSchools.isEmpty()||data.garden.primarySchools!=null&& !data.garden.primarySchools.isEmpty())) {
+        if (data.getGarden() != null && (data.getGarden().middleSchools != null && !data.getGarden().middleSchools.isEmpty()||data.getGarden().primarySchools!=null&& !data.getGarden().primarySchools.isEmpty())) {
             xueQuPanel.setVisibility(View.VISIBLE);
 
             //防止NullPointer
             ArrayList<XueQuListEnity> allSchool = new ArrayList<>();
-            if(data.garden != null && data.garden.primarySchools !=null) {
-                allSchool.addAll(data.garden.primarySchools);
+            if(data.getGarden() != null && data.getGarden().primarySchools !=null) {
+                allSchool.addAll(data.getGarden().primarySchools);
             }
-            if(data.garden != null && data.garden.middleSchools !=null) {
-                allSchool.addAll(data.garden.middleSchools);
+            if(data.getGarden() != null && data.getGarden().middleSchools !=null) {
+                allSchool.addAll(data.getGarden().middleSchools);
             }
 
             DecimalFormat decimalFormat = new DecimalFormat("0.0");
@@ -167,7 +167,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
     }
 
     @Override
-    protected void initLineChart(QFSecondHandFangDetailResult.SecondHandHouseDetailEntity data) {
+    protected void initLineChart(SecondHandHouseDetailEntity data) {
         super.initLineChart(data);
         if (data == null) {
             findViewById(R.id.xiaoqu_fjzs).setVisibility(View.GONE);
@@ -178,10 +178,10 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
             LineChart lineChart = new LineChart(self, xAxisLen);
             // A non-null data with a null garden or region throws here; only a null data hides the
             // chart.
-            lineChart.setLinChartTitle(data.garden.getName() + "二手房房价走势");
-            lineChart.setLinData1(data.garden.priceTrends, data.garden.name);
-            lineChart.setLinData2(data.garden.region.parent.getPriceTrends(), data.garden.region.name);
-            lineChart.setLinechartPrice(String.valueOf(data.garden.getCurrentPrice()), getPriceUpDownPercent(xAxisLen, lineChart.getLineDataSet(0)));
+            lineChart.setLinChartTitle(data.getGarden().getName() + "二手房房价走势");
+            lineChart.setLinData1(data.getGarden().priceTrends, data.getGarden().name);
+            lineChart.setLinData2(data.getGarden().region.parent.getPriceTrends(), data.getGarden().region.name);
+            lineChart.setLinechartPrice(String.valueOf(data.getGarden().getCurrentPrice()), getPriceUpDownPercent(xAxisLen, lineChart.getLineDataSet(0)));
             lineChart.setMarkView();
             lineChart.invalidate();
         }
@@ -299,7 +299,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
                 }
             }
         });
-        initCollectedStatus(CollectionBaseFragment.TypeEnum.ROOM_SALE,"SALE");
+        initCollectedStatus(CollectionBaseFragment.TypeEnum.ROOM_SALE,"SALE", false);
     }
 
     @Override
@@ -487,7 +487,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
                 public void onClick(View v) {
                     Intent intent = new Intent(self, MortgageCalculatorActivity.class);
 
-                    String houseStyleStr = ((SecondHandFangDetailGarden)louPan.garden).name + " " + louPan.getFangTingStr() + "  " + getArea() + "㎡";
+                    String houseStyleStr = ((SecondHandFangDetailGarden)louPan.getGarden()).name + " " + louPan.getFangTingStr() + "  " + getArea() + "㎡";
 
                     Bundle bundle = new Bundle();
                     bundle.putString("houseStyle", houseStyleStr);
@@ -503,7 +503,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
             findViewById(R.id.tv_tax_caculator).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(self, TaxCaculatorActivity.class);
+                    Intent intent = new Intent(self, TaxCalculatorActivity.class);
                     Bundle bundle = new Bundle();
 
                     bundle.putInt("house_area", getArea());
@@ -533,11 +533,11 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
         if (!TextUtils.isEmpty(labelDesc) && labelDesc.contains("满两年")) {
             buyHouseTime = 2;
         }
-        int valueAddTax = TaxCaculatorUitls.getValueAddTax(houseTotalPrice, buyHouseTime, TaxMainFragment.HOUSE_NORMAL, currentCity, 0);
+        int valueAddTax = TaxCaculatorUitls.calculateValueAddedTax(houseTotalPrice, buyHouseTime, TaxMainFragment.HOUSE_ORDINARY, currentCity, 0);
         // The contract tax and personal income tax are both based on the price minus the
         // value-added tax, so the value-added tax must be computed first.
-        int contractTax = TaxCaculatorUitls.getContractTax(houseTotalPrice - valueAddTax, area, TaxMainFragment.Buy_First, currentCity);
-        int personaIncomeTax = TaxCaculatorUitls.getPersonaIncomeTax(houseTotalPrice - valueAddTax, buyHouseTime, true);
+        int contractTax = TaxCaculatorUitls.calculateDeedTax(houseTotalPrice - valueAddTax, area, TaxMainFragment.BUY_FIRST, currentCity);
+        int personaIncomeTax = TaxCaculatorUitls.calculatePersonalIncomeTax(houseTotalPrice - valueAddTax, buyHouseTime, true);
         int total = contractTax + valueAddTax + personaIncomeTax;
 
         NumberFormat instance = NumberFormat.getInstance(Locale.CHINESE);

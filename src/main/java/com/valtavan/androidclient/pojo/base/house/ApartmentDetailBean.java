@@ -13,7 +13,7 @@ import java.util.List;
  * price "Sp" and monthly saving "SaveSp" for month, season, half year and year), its manager,
  * facilities, roommates and pictures.
  */
-public class ApartmentDetailBean implements Serializable {
+public class ApartmentDetailBean extends com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private GardenDetailBean garden;

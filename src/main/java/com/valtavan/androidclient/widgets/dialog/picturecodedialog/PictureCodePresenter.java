@@ -24,7 +24,7 @@ public class PictureCodePresenter extends BasePresenter<OnPictureCodeListener> {
     OnPictureCodeListener listener;
 
     @Override
-    public void setListener(OnPictureCodeListener listener) {
+    public void updateView(OnPictureCodeListener listener) {
         this.listener = listener;
     }
 

@@ -25,7 +25,7 @@ import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
-import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.qfangmobile.util.SpannableTextUtils;
 import com.valtavan.baselibrary.widget.listview.MyListView;
 

@@ -21,7 +21,7 @@ import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCaculatorUitls;
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCalculatorActivity;
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxMainFragment;
-import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.pojo.calculator.CalcParentResultBean;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;

@@ -33,7 +33,7 @@ import com.valtavan.androidclient.activities.school.FeatureSchoolist;
 import com.valtavan.user.school.activity.QFSchoolDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.androidclient.pojo.base.house.SchoolDetailBean;
+import com.valtavan.baselibrary.model.base.house.SchoolDetailBean;
 import com.valtavan.androidclient.pojo.qfenum.SearchTypeEnum;
 import com.valtavan.androidclient.widgets.dialog.CounterpartDialog;
 

@@ -14,7 +14,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDet
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFNearHouseListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.SecondHouseDetailAdapter;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.model.house.NearByHouse;
 import com.valtavan.androidclient.pojo.house.SecondhandListItemBean;
 

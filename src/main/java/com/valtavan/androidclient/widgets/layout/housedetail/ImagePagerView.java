@@ -17,7 +17,7 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.ImagePagerAdapter;
 import com.valtavan.androidclient.pojo.abroad.AbroadDetailResult;
 import com.valtavan.baselibrary.model.base.PicturesBean;
-import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.pojo.entrust.EntrustBean;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.widget.scrollview.QFScrollView;

@@ -27,7 +27,7 @@ import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeLoupa
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
-import com.valtavan.androidclient.pojo.base.house.SchoolDetailBean;
+import com.valtavan.baselibrary.model.base.house.SchoolDetailBean;
 import com.valtavan.baselibrary.model.school.EntranceWayModel;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.dialog.IntroduceIOfSchoolDialog;
@@ -147,6 +147,13 @@ public class PeripheralServiceView extends BaseView implements View.OnClickListe
                         .DETAILED_TYPES)) : new ArrayList<>(Arrays.asList(QFHouseLocationAndMatching
                 .DEFAULT_TYPES)));
         mContext.startActivity(intent);
+    }
+
+    /**
+     * 底部分割线的显示/隐藏
+     */
+    public void setDividerVisible(int visibility) {
+        viewBottomView.setVisibility(visibility);
     }
 
     /**

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.base.BaseDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.SecondHouseDetailAdapter;
-import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.utils.TextHelper;
 
 import java.util.List;

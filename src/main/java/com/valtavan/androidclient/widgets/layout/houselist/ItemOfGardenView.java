@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.activities.garden.adapter.GardenPercentUtils;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.baselibrary.utils.TextHelper;

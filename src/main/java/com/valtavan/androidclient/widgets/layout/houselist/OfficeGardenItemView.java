@@ -13,7 +13,7 @@ import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.school.FeatureSchoolist;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.androidclient.pojo.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.baselibrary.utils.TextHelper;
 

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.school.FeatureSchoolist;
 import com.valtavan.baselibrary.model.Region;
-import com.valtavan.androidclient.pojo.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.baselibrary.model.garden.GardenOfListItemBean;
 import com.valtavan.baselibrary.model.home.qfhome.ThematicDetailListBean;

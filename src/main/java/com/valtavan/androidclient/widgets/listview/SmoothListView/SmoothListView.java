@@ -121,6 +121,22 @@ public class SmoothListView extends ListView implements AbsListView.OnScrollList
         loading = false;
     }
 
+    private final List<View> headerViews = new ArrayList<>();
+
+    @Override
+    public void addHeaderView(View v, Object data, boolean isSelectable) {
+        super.addHeaderView(v, data, isSelectable);
+        headerViews.add(v);
+    }
+
+    /** Removes every header view added to the list. */
+    public void removeAllHeadView() {
+        for (View v : headerViews) {
+            removeHeaderView(v);
+        }
+        headerViews.clear();
+    }
+
     public void stopLoading() {
         loading = false;
         refreshing = false;

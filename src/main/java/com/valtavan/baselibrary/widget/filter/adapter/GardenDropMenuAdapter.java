@@ -196,6 +196,15 @@ public class GardenDropMenuAdapter extends BaseMenuAdapter {
         return listType;
     }
 
+    /**
+     * 请求小区筛选条件(不含区域)
+     */
+    public void startGardenWithoutAreaRequest() {
+        if (presenter != null) {
+            presenter.startGardenWithoutAreaRequest();
+        }
+    }
+
     public void hideMenu() {
         if (presenter != null) {
             presenter.hideMenu();

@@ -29,7 +29,7 @@ import com.valtavan.androidclient.activities.entrust.MyEntrustListActivity;
 import com.valtavan.androidclient.activities.entrust.presenter.EntrustPresenter;
 import com.valtavan.androidclient.activities.property.PropertyDetailActivity;
 import com.valtavan.androidclient.activities.queryprice.view.activity.EvaluateResultActivity;
-import com.valtavan.androidclient.activities.search.OnlySearchGardenActivity;
+import com.valtavan.androidclient.activities.houseSearch.OnlySearchGardenActivity;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.event.EvaluateEvent;
 import com.valtavan.baselibrary.event.PersonalCenterFragmentRefreshEvent;

@@ -35,6 +35,7 @@ import com.valtavan.qfangmobile.entity.QFOldHousePriceEnumResult;
 import com.valtavan.qfangmobile.entity.QFSecondHandFangMapParamResult;
 import com.valtavan.qfangmobile.entity.QFSecondHandFangMapResult;
 import com.valtavan.qfangmobile.entity.SecondhandFangMapGarden;
+import com.valtavan.androidclient.pojo.SecondHandFangDetailGarden;
 import com.valtavan.qfangmobile.util.DialogHelper;
 import com.valtavan.qfangmobile.util.QFJSONResultParser;
 import com.valtavan.qfangmobile.util.ResultStatusHandler;
@@ -55,6 +56,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class QFXueQuFangMapActivity extends QFMapActivity {
+
+	/** 顶部二手房/租房/新房类型按钮的容器 */
+	View three_type_fang_btns;
 
 	QFSecondHandFangMapParamResult qfSecondHandFangParamResult;
 
@@ -127,7 +131,7 @@ public class QFXueQuFangMapActivity extends QFMapActivity {
 			}
 
 		};
-		XiaoQuSecondHandMenuAndListPanelFactory f = new XiaoQuSecondHandMenuAndListPanelFactory();
+		XiaoQuSecondHandMenuAndListPanelFactory f = new XiaoQuSecondHandMenuAndListPanelFactory("SALE");
 		// The parent node has to be set before init, and every provider has to be set before
 		// build. The fragment is registered under the same "detailFragment" node afterwards.
 		f.setParentNode(n().c("detailFragment"));
@@ -199,7 +203,7 @@ public class QFXueQuFangMapActivity extends QFMapActivity {
 	@Override
 	public void onSetOverLayItem(QFLouPan itemData) {
 		SecondhandFangMapGarden entity = (SecondhandFangMapGarden) itemData;
-		SetOverLayItem(entity.getName(), TextHelper.formatWithSuffixOrDefault(entity.saleRoomCount, "暂无信息", "套"),
+		setOverLayItem(entity.getName(), TextHelper.formatWithSuffixOrDefault(entity.saleRoomCount, "暂无信息", "套"),
 				entity.getLatitude(), entity.getLongitude(), itemData);
 	}
 	
@@ -228,7 +232,7 @@ public class QFXueQuFangMapActivity extends QFMapActivity {
 		singleTaskFactory.setTypeP(new IOP() {
 			@Override
 			public Object nO(YAON e) {
-				return new TypeToken<QFJSONResult<List<QFSecondHandFangMapActivity.CircleResult>>>() {
+				return new TypeToken<QFJSONResult<List<SecondHandFangDetailGarden>>>() {
 				};
 			}
 		});
@@ -472,7 +476,6 @@ public class QFXueQuFangMapActivity extends QFMapActivity {
 				getXPTAPP().secSelChoise.getQfDecoration().getValue(),
 				getXPTAPP().secSelChoise.getQfRoomAge().getValue(), getXPTAPP().secSelChoise.getQfSubWay().id);
 	}
-	@Override
 	public String getMapUrlByShake(String latitudeFrom, String longitudeFrom, String latitudeTo, String longitudeTo,
 			String page) {
 		// The shake variant passes no page argument. It adds the full pinyin of the parent and
@@ -490,6 +493,7 @@ public class QFXueQuFangMapActivity extends QFMapActivity {
 	@Override
 	protected void setSelectedBtn() {
 		// The tab with id "es" is the one marked as selected for this map.
+		three_type_fang_btns = findViewById(R.id.typeSelContainer);
 		three_type_fang_btns.findViewById(R.id.es).setSelected(true);
 	}
 	@Override

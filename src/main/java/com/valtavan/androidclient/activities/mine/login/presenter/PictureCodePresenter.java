@@ -25,7 +25,7 @@ public class PictureCodePresenter extends BasePresenter<OnPictureCodeListener> {
      */
     OnPictureCodeListener listener;
 
-    public void setListener(OnPictureCodeListener listener) {
+    public void updateView(OnPictureCodeListener listener) {
         this.listener = listener;
     }
 

@@ -23,7 +23,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.entrust.view.activity.SelectBuildingOrRoomActivity;
 import com.valtavan.androidclient.widgets.dialog.DirectionDialog;
-import com.valtavan.androidclient.activities.search.OnlySearchGardenActivity;
+import com.valtavan.androidclient.activities.houseSearch.OnlySearchGardenActivity;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.event.EvaluateEvent;
 import com.valtavan.baselibrary.model.base.QFJSONResult;

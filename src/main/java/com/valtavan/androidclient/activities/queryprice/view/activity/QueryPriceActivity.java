@@ -24,7 +24,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.queryprice.impl.OnShowPriceListener;
 import com.valtavan.androidclient.activities.queryprice.presenter.QueryPricePresenter;
 import com.valtavan.androidclient.activities.queryprice.view.activity.adapter.ShowAreasPriceAdapter;
-import com.valtavan.androidclient.activities.search.QueryPriceSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.QueryPriceSearchActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.baselibrary.event.ShowUnReadMsgCountEvent;
 import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;

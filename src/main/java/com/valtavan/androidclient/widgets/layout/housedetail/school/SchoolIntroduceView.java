@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.androidclient.pojo.base.house.SchoolDetailBean;
+import com.valtavan.baselibrary.model.base.house.SchoolDetailBean;
 import com.valtavan.baselibrary.model.school.EntranceWayModel;
 import com.valtavan.androidclient.widgets.dialog.IntroduceIOfSchoolDialog;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
