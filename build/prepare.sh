@@ -16,6 +16,13 @@ R2_PKGS="com.valtavan.baselibrary com.valtavan.user.newhouse com.valtavan.user.b
 com.valtavan.user.deal com.android.qfangpalm"
 
 mkdir -p $T/classes $T/aar-res $T/generated-sources/r $T/test-classes/com/android/tools
+
+# ARouter's compiler knows a fragment only as android.support.v4.app.Fragment; as Jetifier does for Gradle builds,
+# its copy in target/arouter-compiler (the processor path) names AndroidX's Fragment instead.
+rm -rf $T/arouter-compiler; mkdir -p $T/arouter-compiler
+unzip -q -o $T/processor/arouter-compiler-1.5.2.jar -d $T/arouter-compiler
+find $T/arouter-compiler -name '*.class' -exec perl -0777 -pi -e \
+  's/\x01\x00\x1fandroid\.support\.v4\.app\.Fragment/\x01\x00\x1eandroidx.fragment.app.Fragment/g' {} +
 pkgs=""
 resargs=()
 for aar in $T/aars/*.aar; do

@@ -8,7 +8,9 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 import com.orhanobut.logger.Logger;
+import com.valtavan.androidclient.pojo.base.QFCallLog;
 import com.valtavan.androidclient.pojo.base.QFFangPriceHistory;
+import com.valtavan.androidclient.pojo.base.QFSMSLog;
 import com.valtavan.androidclient.pojo.house.EvaluateResultDBBean;
 import com.valtavan.qfangmobile.entity.NewHouseChoiceHistory;
 import com.valtavan.qfangmobile.entity.NewHouseMapSearchHistory;
@@ -91,11 +93,20 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
    * Call and SMS records and the search histories; OrmLite's DaoManager keeps one DAO per class.
    */
   private static final Class<?>[] RECORD_TABLES = {
+      QFCallLog.class, QFSMSLog.class,
       SecondHandHouseMapSearchHistory.class, RentHouseMapSearchHistory.class, NewHouseMapSearchHistory.class,
       XZLMapSearchHistory.class, QFRentFangHistory.class, QFSecondHandFangHistory.class,
       SecHouseChoiceHistory.class, NewHouseChoiceHistory.class, XZLChoiceHistory.class,
       RentHouseChoiceHistory.class, XueQuHouseChoiceHistory.class,
       QFNewHouseHistory.class, QFXZLHistory.class, QFXueQuHouseHistory.class};
+
+  public Dao<QFCallLog, String> getQFCallLogDao() throws SQLException {
+    return getDao(QFCallLog.class);
+  }
+
+  public Dao<QFSMSLog, String> getQFSmsLogDao() throws SQLException {
+    return getDao(QFSMSLog.class);
+  }
 
   public Dao<SecondHandHouseMapSearchHistory, String> getQFSecondHandHouseMapSearchHistoryDao() throws SQLException {
     return getDao(SecondHandHouseMapSearchHistory.class);

@@ -616,10 +616,9 @@ public class FindHouseByYourselfMapActivity extends MyBaseActivity {
                 + "  intentlong " + intentlong
                 + " region " + region);
 
-        return IUrlRes
-                .findHouseByYourself1(RequestParamsHelper.getBrokerParams(bizType, region,
-                        houseType, price, intentlat, intentlong,
-                        currentPage, pageSize));
+        return getXPTAPP().urlRes
+                .findHouseByYourself(currentPage, pageSize, dataSource, bizType, price,
+                        houseType, intentlat, intentlong, region);
     }
 
     @Override

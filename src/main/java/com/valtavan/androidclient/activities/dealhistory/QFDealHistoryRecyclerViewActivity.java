@@ -36,12 +36,15 @@ import com.valtavan.androidclient.utils.base.UrlUtils;
 import com.valtavan.baselibrary.widget.baseadapter.CustomerLoadMoreViewNormalList;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
-import com.valtavan.androidclient.widgets.filter.newtypeview.RegionMetroMultipleFilter;
+import com.valtavan.baselibrary.widget.filter.newtypeview.RegionMetroMultipleFilter;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import adapter.DealDropMenuAdapter;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -93,6 +96,7 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
     private String subAreaFilter;
     /** 排序参数 o */
     private String orderBy;
+    private Map<String, String> extraParams;
 
     private int clickedPosition = 0;
 
@@ -189,7 +193,7 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
         // setupFilterMenu must run before setTitles because it is what assigns filterTitles.
         menuAdapter = new DealDropMenuAdapter(this, bizType);
         setupFilterMenu();
-        menuAdapter.setTitles(filterTitles);
+        menuAdapter.setMenuTitles(filterTitles);
         dropDownMenu.setMenuAdapter(menuAdapter, false);
 
         adapter = new QFDealHistoryRecycleViewAdapter(null);
@@ -207,13 +211,12 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
         });
 
         // Starts the first page load only after the adapter and layout manager are attached.
-        autoRefresh();
+        resetPageAndLoad();
     }
 
     /**
      * 根据入口的搜索类型决定是否显示区域筛选和搜索框
      */
-    @Override
     protected void setupFilterMenu() {
         // Screens scoped to a garden, school, metro station or price trend, or with search turned
         // off, drop the region column and skip the keyWord hint.
@@ -237,7 +240,7 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
                 tvHouseListTitle.setText("经纪人成交房源");
                 hideDropDownMenu();
             }else {
-                showTitle(houseName + "历史成交");
+                setupSimpleTopTitle(houseName + "历史成交");
             }
 
 
@@ -268,11 +271,15 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
     }
 
     @Override
+    protected void refreshFilterMenu() {
+        selectRegionItem(region);
+    }
+
+    @Override
     public void onLocationResult(BDLocation location) {
 
     }
 
-    @Override
     protected void setupEmptyState() {
 
     }
@@ -353,7 +360,7 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
         // always win.
         if (extraParams != null)
             requestParams.putAll(extraParams);
-        requestParams.put("skipFrom", skipFrom);
+        requestParams.put("skipFrom", requestKey);
         requestParams.put("l", metroLineId);//线路
         requestParams.put("s", metroStationId);//站点
         requestParams.put("internalId",schoolId);
@@ -464,7 +471,7 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
             if(dropDownMenuContentView != null && dropDownMenuContentView instanceof RegionMetroMultipleFilter) {
                 RegionMetroMultipleFilter regionMetroMultipleFilter = (RegionMetroMultipleFilter) dropDownMenuContentView;
                 // The menu title is updated only when the checked item gives back a display name.
-                String twoLevelNameForCurRegion = regionMetroMultipleFilter.setItemChecked(fullPinyin);
+                String twoLevelNameForCurRegion = regionMetroMultipleFilter.getRegionDisplayText(fullPinyin);
                 if(!TextUtils.isEmpty(twoLevelNameForCurRegion)) {
                     dropDownMenu.setIndicatorSelected(0, twoLevelNameForCurRegion);
                 }
@@ -522,7 +529,7 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
     @Override
     protected void initListeners(boolean isRefresh) {
         super.initListeners(isRefresh);
-        menuAdapter.setOnFilterDoneListener(new SimpleOnFilterDoneListener() {
+        menuAdapter.setFilterDoneListener(new SimpleOnFilterDoneListener() {
 
             @Override
             public void onFilterPriceCustom(int position, String title, String price, String priceInfo) {

@@ -1178,7 +1178,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             boolean limit = true;
             if (file.exists()) {
                 try {
-                    voiceDuration = (int) DemoUtils.getVoiceDuration(file);
+                    voiceDuration = (int) DemoUtils.getAudioDuration(file);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -140,7 +140,7 @@ public class SmartSelectHouseEffectActivity extends MyBaseActivity implements Ad
         int inc = Integer.parseInt(income);
         int pa = Integer.parseInt(pay);
         double annualInterestRate = 4.9;//基准利率4.9
-        annualInterestRate = UrlUtils.getDoubleValue("基准利率", annualInterestRate);
+        annualInterestRate = com.valtavan.androidclient.utils.base.UrlUtils.computeRate("基准利率", annualInterestRate);
         int n = 360;    //还款的总月数
         int lowPrice = Integer.parseInt(minPrice);
         int highPrice = Integer.parseInt(maxPrice);

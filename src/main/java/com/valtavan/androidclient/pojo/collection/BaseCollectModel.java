@@ -51,6 +51,8 @@ public class BaseCollectModel implements MultiItemEntity, Serializable {
     private GardenDetailBean garden;
     private boolean checked;
     private String saleStatus;
+    /** Change of the price since the house was saved (positive: raised). */
+    private double priceDifference;
 
     private CountryInfo country;
     /**
@@ -74,6 +76,10 @@ public class BaseCollectModel implements MultiItemEntity, Serializable {
      * getLabels calls.
      */
     boolean isInitLabeled;
+
+    public double getPriceDifference() {
+        return priceDifference;
+    }
 
     public String getAreaRegion() {
         return areaRegion;

@@ -43,7 +43,7 @@ public class QFHomeResponse implements Serializable {
     private List<HouseIndexBean> indexConfig;
     private List<PropertyConsultantBean> propertyConsultantList;
     private List<GardenDetailBean> hotOfficeGarden;
-    private List<NewHouseDetailBean> hotHouseList;
+    private List<com.valtavan.baselibrary.model.base.house.NewHouseDetailBean> hotHouseList;
     private List<NewHouseDetailBean> newOpenHouseList;
     private List<RentHomeSubscribeBean> subscribeFiltersResult;
     private List<NewHouseDetailBean> pageOneList;
@@ -274,7 +274,7 @@ public class QFHomeResponse implements Serializable {
         return hotOfficeGarden;
     }
 
-    public List<NewHouseDetailBean> getHotHouseList() {
+    public List<com.valtavan.baselibrary.model.base.house.NewHouseDetailBean> getHotHouseList() {
         return hotHouseList;
     }
 

@@ -3,6 +3,7 @@ package com.valtavan.androidclient.qchat.util;
 import android.media.MediaMetadataRetriever;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * 录音文件的时长
@@ -33,11 +34,11 @@ public class DemoUtils {
         }
     }
 
-    public static long getAudioDuration(File file) {
+    public static long getAudioDuration(File file) throws IOException {
         return getVoiceDuration(file);
     }
 
-    public static long getAmrDuration(File file) {
+    public static long getAmrDuration(File file) throws IOException {
         return getVoiceDuration(file);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.BaseDropMenuListActivity;
+import com.valtavan.androidclient.activities.base.BaseDropMenuListActivity;
 import com.valtavan.baselibrary.utils.map.MapUtil;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.adapter.OfficeBuildingListAdapter;
@@ -23,7 +23,11 @@ import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterReque
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
 import com.valtavan.androidclient.widgets.filter.typeview.SingleListView;
 
+import com.valtavan.baselibrary.utils.base.IUrlRes;
+import com.valtavan.baselibrary.utils.base.UrlUtils;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -143,9 +147,22 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
         // A bizType of "OFFICERENT" requests rentals; any other value, including null when the
         // intent carried no "bizType" extra, requests sales.
         String type = "OFFICERENT".equals(bizType)?"RENT":"SALE";
-        presenter.setRequestParams(null, currentPage, pageSize, type, region, price, area,  orderValue, keyWord, priceMin, priceMax,
-                agentId, gardenId, null, null);
-        presenter.startRequest();
+        // The office list request (same keys as the office list screen), narrowed to this agent.
+        HashMap<String, String> query = new HashMap<>();
+        query.put("currentPage", String.valueOf(currentPage));
+        query.put("pageSize", String.valueOf(pageSize));
+        query.put("bizType", type);
+        query.put("region", region);
+        query.put("p", price);
+        query.put("a", area);
+        query.put("o", orderValue);
+        query.put("keyword", keyWord);
+        query.put("fromPrice", priceMin);
+        query.put("toPrice", priceMax);
+        query.put("agentId", agentId);
+        query.put("gardenId", gardenId);
+        presenter.setListUrl(UrlUtils.appendParams(IUrlRes.getOfficeListUrl(), query));
+        presenter.loadOfficeBuildingList();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.valtavan.androidclient.widgets.filter.DropDownPresenter;
 import com.valtavan.baselibrary.widget.filter.FilterViewFactory;
 import com.valtavan.baselibrary.widget.filter.adapter.BaseMenuAdapter;
 import com.valtavan.androidclient.widgets.filter.interfaces.DropMenuAdapterRequestListener;
-import com.valtavan.baselibrary.widget.filter.model.RequestType;
+import com.valtavan.androidclient.widgets.filter.model.RequestType;
 import com.valtavan.baselibrary.widget.filter.newtypeview.OrderByFilter;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class FloorPlanDropAdapter extends BaseMenuAdapter {
     public void onError() {
         DropMenuAdapterRequestListener requestListener = this.requestListener;
         if (requestListener != null) {
-            requestListener.onRequestError();
+            requestListener.requestError();
         }
     }
 
@@ -68,13 +68,13 @@ public class FloorPlanDropAdapter extends BaseMenuAdapter {
     private View createMenuView(DropDownMenu dropDownMenu, int position, View view) {
         switch (position) {
             case 0:
-                view = filterViewFactory.createFilterView(dropDownMenu, position, areas, areaLabel);
+                view = filterViewFactory.createTypeRecycleView(dropDownMenu, position, areas, areaLabel);
                 break;
             case 1:
-                view = filterViewFactory.createFilterView(dropDownMenu, position, layouts, roomTypeLabel);
+                view = filterViewFactory.createTypeRecycleView(dropDownMenu, position, layouts, roomTypeLabel);
                 break;
             case 2:
-                view = filterViewFactory.createFilterView(dropDownMenu, position, directions, "朝向选择");
+                view = filterViewFactory.createTypeRecycleView(dropDownMenu, position, directions, "朝向选择");
                 break;
             case 3:
                 view = new OrderByFilter(context, sortFilters, filterDoneListener);
@@ -87,7 +87,7 @@ public class FloorPlanDropAdapter extends BaseMenuAdapter {
      * 获取过滤条件回调
      */
     @Override
-    public void onSuccess(Object response, RequestType requestType) {
+    public void onSuceess(Object response, RequestType requestType) {
         // Only FILTER_DATA fills the lists, but the success listener is notified for every request
         // type.
         switch (requestType) {
@@ -103,7 +103,7 @@ public class FloorPlanDropAdapter extends BaseMenuAdapter {
         }
         DropMenuAdapterRequestListener requestListener = this.requestListener;
         if (requestListener != null) {
-            requestListener.onRequestSuccess();
+            requestListener.requestSuccess();
         }
     }
 }

@@ -29,9 +29,9 @@ public class FloorPlanHouseAdapter extends QuickAdapter<SecondhandDetailBean> {
 		// The last row gets a distinct style; a row that was last earlier and is reused elsewhere
 		// is switched back to the normal style.
 		if (position == data.size() - 1) {
-			secondItemView.setLastItemStyle();
+			secondItemView.goneLastDivider();
 		}else{
-			secondItemView.setNormalItemStyle();
+			secondItemView.showDivider();
 		}
 	}
 

@@ -312,7 +312,7 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
 
     @Override
     public void onCollectClick() {
-        handleCollectionClick(bottomView.getBtnCollcetion());
+        createViewBitmap(bottomView.getBtnCollcetion());
     }
 
     @Override
@@ -368,6 +368,11 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
             EventBus.getDefault().post(new CollectionEvent(true));
             NToast.showToast2(activity, result.isSucceed() ? getString(R.string.delete_collection_success) : "取消关注失败");
         }
+    }
+
+    /** Every module of a render goes into the container, so a new render starts from an empty one. */
+    private void clearDetailViews() {
+        container.removeAllViews();
     }
 
     private void renderDetail(NewHouseDetailBean detail, boolean isReload) {
@@ -675,12 +680,12 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
             Logger.d("className = " + className);
             if (TextUtils.isEmpty(className) ||
                     !className.equalsIgnoreCase("qfnewhousedetailactivity")) {
-                parseIntentData();
+                parseUriData();
                 return;
             }
             String dataSource = uri.getQueryParameter("datasource");
             houseId = uri.getQueryParameter("id");
-            setTempDataSource(dataSource);
+            switchCity(dataSource);
             Logger.d("tempDataSource " + dataSource + " id " + houseId);
         } catch (Exception e) {
             ExceptionReportUtil.report(QFNewHouseDetailActivity.class, e, "必要导出组件启动时异常");

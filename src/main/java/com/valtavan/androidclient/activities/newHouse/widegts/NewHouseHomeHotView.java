@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -53,6 +54,28 @@ public class NewHouseHomeHotView extends BaseView implements View.OnClickListene
             // Empty or null data leaves the header unadded.
             if (houseBeans == null || houseBeans.size() == 0)
                 return;
+            bindHotHouseList(houseBeans, title);
+
+            // Called again, this adds a second header.
+            homeAdapter.addHeaderView(this);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * 添加热门楼盘 as a section of a plain container (the new house home page).
+     */
+    public void addHotHouseList(List<NewHouseDetailBean> houseBeans, LinearLayout container) {
+        if (houseBeans == null || houseBeans.size() == 0)
+            return;
+        bindHotHouseList(houseBeans, "热门新盘");
+        container.addView(this);
+    }
+
+    private void bindHotHouseList(List<NewHouseDetailBean> houseBeans, String title) {
             tvTitleName.setText(title);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -78,14 +101,6 @@ public class NewHouseHomeHotView extends BaseView implements View.OnClickListene
                 }
 
             });
-
-            // Called again, this adds a second header.
-            homeAdapter.addHeaderView(this);
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
     }
 
     @Override

@@ -154,7 +154,7 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
                         String tempDataSource = uri.getQueryParameter("datasource");
                         bizType = uri.getQueryParameter("biztype");
                         houseId = uri.getQueryParameter("id");
-                        setTempDataSource(tempDataSource);
+                        CacheManager.setTempDataSource(tempDataSource);
                         if (!TextUtils.isEmpty(bizType)) {
                             // bizType is upper-cased because the rest of the class compares it
                             // against "SALE" and "RENT" with equals.
@@ -162,7 +162,7 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
                         }
                         Logger.d("tempDataSource " + tempDataSource + " id " + houseId + " bizType " + bizType);
                     } else {
-                        parseIntentData();
+                        parseUriData();
                     }
                 }
             }
@@ -516,7 +516,7 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
         if (extras != null) {
             extras.putAll(extras);
         }
-        presenter.requestDetail(this, referer, bizType, extras);
+        presenter.loadSecondhand(this, referer, bizType, extras);
     }
 
     @Override

@@ -470,6 +470,10 @@ public class NewHouseDetailBean extends BaseHouseInfoBean {
         return coverPic;
     }
 
+    public List<NewHouseDetailBean> getNearNewhouses() {
+        return nearNewhouses;
+    }
+
     public void setCoverPic(String coverPic) {
         this.coverPic = coverPic;
     }

@@ -30,7 +30,7 @@ import com.valtavan.androidclient.activities.queryprice.widget.EvaluateResultTop
 import com.valtavan.androidclient.widgets.layout.housedetail.garden.SaleAndRentHouseView;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.utils.StartActivityUtils;
-import com.valtavan.baselibrary.BaseDetailActivity;
+import com.valtavan.androidclient.activities.base.BaseDetailActivity;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.analytics.AnalyticEventEnum;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
@@ -456,7 +456,7 @@ public class EvaluateResultActivity extends MyBaseActivity implements OnQchatCli
                     startActivity(intent);
                 }
             });
-            saleAndRentHouseView.showHouseList(container, evaluateResult.getQuickSeeSaleList(), evaluateResult.getQuickSeeRentList(),
+            saleAndRentHouseView.addHouseList(container, evaluateResult.getQuickSeeSaleList(), evaluateResult.getQuickSeeRentList(),
                     evaluateResult.getSaleRoomCount(), evaluateResult.getRentRoomCount(), "同小区房源", getComponentName().getClassName());
             // Only house-number valuations log the room-number event. All other types, including
             // null, count as basic-info valuations.
@@ -477,7 +477,7 @@ public class EvaluateResultActivity extends MyBaseActivity implements OnQchatCli
     }
 
     @Override
-    public void onBrokerCall(BrokerBean broker) {
+    public void onCallClick(BrokerBean broker) {
         String phoneNumber;
         // Prefers the 400 extension number. For example "400123-45" is displayed as "拨打400123转45"
         // and dialled as "40012345".
