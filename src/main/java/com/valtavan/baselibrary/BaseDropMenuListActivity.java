@@ -50,7 +50,7 @@ public abstract class BaseDropMenuListActivity extends MyBaseActivity implements
     protected ImageView iv_speech_search;
     protected ImageView mapBtn;
     protected ImageView ivBack;
-    protected RelativeLayout layoutMore;
+    public RelativeLayout layoutMore;
     protected RelativeLayout loupanSearch;
 
     protected BaseMenuAdapter menuAdapter;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.android.qfangpalm.R;
-import com.valtavan.baselibrary.widget.EasyFragmentTabHostSaveState;
+import com.valtavan.androidclient.widgets.EasyFragmentTabHostSaveState;
 
 /**
  * Binding for the tab host screen, whose root view is the custom tab host itself.

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
@@ -77,6 +78,8 @@ public class DemoApplication extends ValtavanApplication {
 
         getHostSetingUrl();
         UmengUtil.init(this);
+        // the feedback SDK keeps the application context, which the screens read as FeedbackAPI.mContext
+        FeedbackAPI.init(this, null, null);
 
         registerBoradcastReceiver();
         locationClient = new LocationClient(this);

@@ -47,6 +47,11 @@ public class DateUtil {
         return format(millis, pattern);
     }
 
+    /** A date given as text (see parse), written in pattern. */
+    public static String formatDate(String text, String pattern) {
+        return a(text, pattern);
+    }
+
     /** A chat / conversation time (see formatChatTime). */
     public static String formatDate(long millis) {
         return formatChatTime(millis);

@@ -45,7 +45,7 @@ public class ServerAnalyticsUtil {
                         public ReturnResult<Object> parseReturnResult(Response response, int id) throws Exception {
                             // Reading the body string consumes the response stream, so it can be
                             // read only once here.
-                            return Utils.GsonUtl.fromJson(response.body().string(), new TypeToken<ReturnResult<Object>>() {
+                            return (ReturnResult<Object>) Utils.GsonUtl.<Object>fromJson(response.body().string(), new TypeToken<ReturnResult<Object>>() {
                             }.getType());
                         }
 

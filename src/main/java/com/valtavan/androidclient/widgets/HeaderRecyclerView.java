@@ -99,7 +99,7 @@ public class HeaderRecyclerView extends LinearLayout implements BaseQuickAdapter
         fakeDropDownMenu.setMenuAdapter(new OfficeListDropMenuAdapter(mContext), false);
         fakeDropDownMenu.setOnTabclickListener(new DropDownMenu.TabOnclickListener() {
             @Override
-            public void tabOnclick(int position) {
+            public void onTabClick(int position) {
                 // Acts only while the inline menu is still at or below the top. Past that point
                 // the pinned menu is visible and takes the taps, so nothing happens here.
                 if (hasTabhost && scrollYoffset <= tabHeight) {

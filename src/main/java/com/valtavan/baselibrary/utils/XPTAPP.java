@@ -5,6 +5,12 @@ import android.util.Log;
 import com.baidu.mapapi.map.MyLocationData;
 import com.valtavan.androidclient.pojo.city.QFCityListResult;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
+import com.valtavan.qfangmobile.viewex.QFNewHouseSelChoice;
+import com.valtavan.qfangmobile.viewex.QFRentHouseSelChoice;
+import com.valtavan.qfangmobile.viewex.QFSecHouseSelChoice;
+import com.valtavan.qfangmobile.viewex.QFXZLRentHouseSelChoice;
+import com.valtavan.qfangmobile.viewex.QFXZLSaleHouseSelChoice;
+import com.valtavan.qfangmobile.viewex.QFXueQuHouseSelChoice;
 
 import java.io.Serializable;
 
@@ -17,6 +23,16 @@ public class XPTAPP implements Serializable {
     private MyLocationData locData;
 
     public IUrlRes urlRes = new IUrlRes();
+
+    /**
+     * 各列表当前的筛选条件（二手房、租房、新房、写字楼售/租、学区房），整个应用共用一份
+     */
+    public QFSecHouseSelChoice secSelChoise = new QFSecHouseSelChoice();
+    public QFRentHouseSelChoice rentSelChoice = new QFRentHouseSelChoice();
+    public QFNewHouseSelChoice newHouseSelChoice = new QFNewHouseSelChoice();
+    public QFXZLSaleHouseSelChoice xzlSelChoiceForSale = new QFXZLSaleHouseSelChoice();
+    public QFXZLRentHouseSelChoice xzlSelChoiceForRent = new QFXZLRentHouseSelChoice();
+    public QFXueQuHouseSelChoice xueQuHouseSelChoice = new QFXueQuHouseSelChoice();
 
     /**
      * 当前选择的城市

@@ -79,10 +79,13 @@ public class OldFangListGarden extends GardenBase {
     }
 
     /**
-     * Both lists start empty and have no accessors here.
+     * Both lists start empty (filled from the JSON).
      */
     private List<PicturesBean> gardenPictures = new ArrayList<>();
     private List<PicturesBean> houseDetailImageInfoList = new ArrayList<>();
 
+    public List<PicturesBean> getHouseDetailImageInfoList() {
+        return houseDetailImageInfoList;
+    }
 
 }

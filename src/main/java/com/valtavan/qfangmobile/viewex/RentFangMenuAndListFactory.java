@@ -76,6 +76,7 @@ public class RentFangMenuAndListFactory extends ListWithMapPanelFactory {
                                         .getValue(), parentAreaId,
                                 childAreaId,
                                 myBaseActivity.getIntent().getStringExtra("keyWord"), "RENT",
+                                myBaseActivity.dataSource,
                                 locationX, locationY,
                                 myBaseActivity.getXPTAPP().rentSelChoice.getQfRoomLabelValueStr(),
                                 myBaseActivity.getXPTAPP().rentSelChoice.getQfDecoration().getValue()

@@ -47,9 +47,9 @@ public class XueQuListMulPullDownMenu extends MulPullDownMenu {
     @Override
     public void setTitles() {
         if (isShowAreaItem()) {
-            getAreaItem().setVisibility(VISIBLE);
+            getAreaItem().setVisibility(View.VISIBLE);
         } else {
-            getAreaItem().setVisibility(GONE);
+            getAreaItem().setVisibility(View.GONE);
         }
         ((TextView) getAreaItem().findViewById(R.id.txt)).setText(getQfSelChoice().getRegionStrForMenu());
 
@@ -227,7 +227,7 @@ public class XueQuListMulPullDownMenu extends MulPullDownMenu {
 
                 // Type rows carry no icon in the right list, so it is hidden for them.
                 if ("类型".equals(curAreaType)) {
-                    ((ImageView) convertView.findViewById(R.id.icon)).setVisibility(GONE);
+                    ((ImageView) convertView.findViewById(R.id.icon)).setVisibility(View.GONE);
                 }
             }
 

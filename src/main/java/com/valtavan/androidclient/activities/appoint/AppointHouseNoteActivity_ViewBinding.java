@@ -42,7 +42,7 @@ public class AppointHouseNoteActivity_ViewBinding implements Unbinder {
         // tv_right and iv_back come from the R class of com.valtavan.user.map rather than the app's
         // own R, so both ids must exist in the inflated layout.
         view = Utils
-                .a(source, com.valtavan.user.map.R.id.tv_right, "field 'tvRight' and method 'submitClick'");
+                .findRequiredView(source, com.valtavan.user.map.R.id.tv_right, "field 'tvRight' and method 'submitClick'");
         target.tvRight = Utils.castView(view, com.valtavan.user.map.R.id.tv_right, "field 'tvRight'", TextView.class);
         tvRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class AppointHouseNoteActivity_ViewBinding implements Unbinder {
             }
         });
         target.tvTopTitle = Utils
-                .c(source, com.valtavan.user.map.R.id.tv_top_title, "field 'tvTopTitle'",
+                .findRequiredViewAsType(source, com.valtavan.user.map.R.id.tv_top_title, "field 'tvTopTitle'",
                         TextView.class);
         // iv_back is kept only for its click listener and is never stored on the activity; it
         // calls the same submitClick as tv_right, which must tell them apart by the view it is

@@ -395,6 +395,13 @@ public abstract class BaseCommanListActivity extends MyBaseActivity implements A
         showNetworkError();
     }
 
+    /** The loading view over the list while a request runs. */
+    public void showLoading2() {
+        if (valtavanFrameLayout != null) {
+            valtavanFrameLayout.showLoadingView();
+        }
+    }
+
     public void showErrorView() {
         finishLoading();
         if (valtavanFrameLayout != null) {

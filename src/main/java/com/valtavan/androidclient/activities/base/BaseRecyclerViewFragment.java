@@ -101,7 +101,7 @@ public abstract class BaseRecyclerViewFragment extends BaseFragment implements S
             return;
         }
 
-        swipeRefreshLayout.initStyle();
+        swipeRefreshLayout.configureRefresh();
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setOnChildScrollUpCallback(new SwipeRefreshLayout.OnChildScrollUpCallback() {
             @Override
@@ -120,14 +120,14 @@ public abstract class BaseRecyclerViewFragment extends BaseFragment implements S
             valtavanFrameLayout.showLoadingView();
             valtavanFrameLayout.setKProgressClickListener(new SimpleProgressClickListener() {
                 @Override
-                public void onEmpty() {
-                    super.onEmpty();
+                public void onEmptyViewClick() {
+                    super.onEmptyViewClick();
                     Logger.d("valtavanFrameLayout   onEmpty.....................");
                 }
 
                 @Override
-                public void onNetError() {
-                    super.onNetError();
+                public void onErrorViewClick() {
+                    super.onErrorViewClick();
                     Logger.d("valtavanFrameLayout   onNetError.......");
                     // Tapping the network-error view clears the list and loads again from the
                     // current page state.

@@ -44,7 +44,7 @@ import java.util.List;
  * posting to the UI thread, back-key handlers, and the page-name / status-bar hooks the screens
  * override.
  */
-public class MyBaseActivity extends AppCompatActivity {
+public class MyBaseActivity extends com.valtavan.baselibrary.BaseActivity {
     public static final String TAG = "MyBaseActivity";
     /** 广播：收到新消息 / 消息已读完 */
     public static final String Action_New_Message = "com.android.qfangpalm.action.NEW_MESSAGE";

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.valtavan.androidclient.activities.homepage.home.view.MainActivity;
+import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.qfangmobilecore.R;
 
 public class WebviewActivity extends MyBaseActivity {

@@ -40,8 +40,8 @@ public class GoodHouseRecommendListActivity extends GoodHouseBaseActivity {
      */
     private int getScrollDistance() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerViewGoodhouse.getLayoutManager();
-        int firstVisPos = layoutManager.H();
-        View firstVisView = layoutManager.e(firstVisPos);
+        int firstVisPos = layoutManager.findFirstVisibleItemPosition();
+        View firstVisView = layoutManager.findViewByPosition(firstVisPos);
         int itemHeight = firstVisView.getHeight();
         return (firstVisPos) * itemHeight - firstVisView.getTop();
     }

@@ -108,7 +108,7 @@ public class PushStateListActivity extends MyBaseActivity implements OnShowPushL
             map.put("currentPage", "" + currentPage);
             map.put("pageSize", "" + pageSize);
             map.put("msgType", msgType);//消息类型
-            pushPresenter.requestPushList(map);
+            pushPresenter.loadPushList(map);
         }
     }
 
@@ -264,7 +264,7 @@ public class PushStateListActivity extends MyBaseActivity implements OnShowPushL
             }
         });
         pushPresenter = new PushPresenter(this);
-        pushPresenter.setOnShowPushListListener(this);
+        pushPresenter.updateView(this);
         skeletonScreen = Skeleton.bind(rootView)
                 .load(R.layout.layout_skeleton_push_list)
                 .duration(1000)
@@ -389,7 +389,7 @@ public class PushStateListActivity extends MyBaseActivity implements OnShowPushL
     }
 
     @Override
-    public void showPushList(CommonResponseModel<PushNotificationModel> model) {
+    public void onSuccess(CommonResponseModel<PushNotificationModel> model) {
         hideSkeleton();
         finishLoading();
         String textTip = "最多显示6个月的消息哦~";

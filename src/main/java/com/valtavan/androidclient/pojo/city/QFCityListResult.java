@@ -20,6 +20,9 @@ public class QFCityListResult extends QFJSONResult<List<QFCityListResult.QFCity>
         private String name;
         private String dataSource;
         private List<CityMenus> menus;
+        /** 城市中心坐标 */
+        public String lat;
+        public String lng;
 
         public String getName() {
             return name;

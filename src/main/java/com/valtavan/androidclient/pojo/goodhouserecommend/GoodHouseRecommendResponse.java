@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.pojo.goodhouserecommend;
 
+import com.valtavan.baselibrary.model.goodhouserecommend.GoodHouseRecommend;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.pojo.home;
 
+import com.valtavan.baselibrary.model.home.City;
 import com.valtavan.baselibrary.model.home.HouseIndexBean;
 
 import com.valtavan.baselibrary.model.home.qfhome.Banner;

@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.pojo.metro;
 
+import com.valtavan.baselibrary.model.metro.MetroBusinessBean;
 import com.valtavan.baselibrary.model.metro.MetroLineBean;
 
 import com.valtavan.baselibrary.model.base.QFJSONResult;

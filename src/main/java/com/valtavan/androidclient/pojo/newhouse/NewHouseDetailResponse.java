@@ -163,7 +163,6 @@ public class NewHouseDetailResponse extends QFJSONResult<NewHouseDetailResponse.
             return id;
         }
 
-        @Override
         public void setId(String id) {
             this.id = id;
         }

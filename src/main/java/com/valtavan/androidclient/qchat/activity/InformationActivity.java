@@ -345,7 +345,7 @@ public class InformationActivity extends MyBaseActivity implements SwipeRefreshL
     protected void onResume() {
         super.onResume();
 
-        boolean isNotificationEnable = NotificationManagerCompat.a(context).a();
+        boolean isNotificationEnable = NotificationManagerCompat.from(context).areNotificationsEnabled();
         tipView.setVisibility(isNotificationEnable?View.GONE:View.VISIBLE);
 
         userInfo =  CacheManager.getUserInfo();
@@ -356,7 +356,7 @@ public class InformationActivity extends MyBaseActivity implements SwipeRefreshL
     }
 
     void sendUnReadCount(int count) {
-        EventBus.f().c(new ShowUnReadMsgCountEvent(count));
+        EventBus.getDefault().post(new ShowUnReadMsgCountEvent(count));
     }
 
 

@@ -54,7 +54,7 @@ public class GlideRoundBorderTransform extends BitmapTransformation {
       @NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
     // Cropped to the exact output size first, so the rounded rect below fills the requested
     // bounds.
-    Bitmap bitmap = TransformationUtils.a(pool, toTransform, outWidth, outHeight);
+    Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
     return applyRoundCorners(pool, bitmap);
   }
 
@@ -68,7 +68,7 @@ public class GlideRoundBorderTransform extends BitmapTransformation {
 
     // The bitmap comes from Glide's pool and may be reused. Alpha is turned on so the area outside
     // the corners is transparent.
-    Bitmap result = pool.a(originWidth, originHeight, Bitmap.Config.ARGB_8888);
+    Bitmap result = pool.get(originWidth, originHeight, Bitmap.Config.ARGB_8888);
     result.setHasAlpha(true);
 
     Canvas canvas = new Canvas(result);

@@ -28,7 +28,7 @@ public class BaseAdapterHelper {
     private final Context context;
     private final View convertView;
     private int position;
-    private int layoutId;
+    public int layoutId;
     private ViewGroup parent;
 
     protected BaseAdapterHelper(Context context, ViewGroup parent, int layoutId, int position) {

@@ -59,7 +59,7 @@ public class CharDataFixedTool {
             }
             // Entries are "yyyy-MM" strings; parsePriceTrendList reads the month from characters
             // 5-7 of each.
-            last12Month.add(DateUtil.a(DateUtil.a(year + "-" + iMonth, DateUtil.DateStyle.YYYY_MM), DateUtil.DateStyle.YYYY_MM));
+            last12Month.add(DateUtil.b(year + "-" + iMonth, DateUtil.DateStyle.YYYY_MM));
         }
         Collections.reverse(last12Month); // 过去12个月顺序排列（如果不需要反序，注释此行代码即可）
         return last12Month;
@@ -242,7 +242,7 @@ public class CharDataFixedTool {
         List<PriceTrends> datas = parsePriceTrendList(priceTrends, last12Months2);
         if (datas != null) {
             for (PriceTrends priceTrends1 : datas) {
-                DateUtil.a(priceTrends1.getDate(), "yyyy-MM-dd");
+                DateUtil.format(priceTrends1.getDate(), "yyyy-MM-dd");
             }
         }
         return datas;

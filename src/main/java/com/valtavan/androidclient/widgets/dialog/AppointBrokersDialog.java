@@ -93,7 +93,7 @@ public class AppointBrokersDialog extends Dialog {
             }
             
             @Override
-            public <T> void success (int requestCode, T object) {
+            public <T> void onSuccess (int requestCode, T object) {
                 ArrayList<BrokerBean> listBean = (ArrayList<BrokerBean>) object;
                 // The split line under the header is shown only when brokers were returned.
                 llSplit.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class AppointBrokersDialog extends Dialog {
                 listView.addHeaderView(headView);
                 listView.setAdapter(adapter);
             }
-        }, activity).requestBrokers(map, 2);
+        }, activity).loadBrokers(map, 2);
     }
     
     private void initView () {

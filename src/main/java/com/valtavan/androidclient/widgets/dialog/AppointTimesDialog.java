@@ -102,7 +102,7 @@ public class AppointTimesDialog extends Dialog {
             }
 
             @Override
-            public <T> void success(int request_code, T result) {
+            public <T> void onSuccess(int request_code, T result) {
                 valtavanFramelayout.cancelAll();
                 bespeakTimeBean = (BespeakTimeBean) result;
                 if (bespeakTimeBean.getDate() != null) {
@@ -124,7 +124,7 @@ public class AppointTimesDialog extends Dialog {
             }
         }, activity);
         // Loads the bookable dates and times; the result comes back through the callback above.
-        presenter.b(null, 1);
+        presenter.loadBespeakTime(null, 1);
     }
 
     private void setParams() {
@@ -170,9 +170,9 @@ public class AppointTimesDialog extends Dialog {
             onSelectItemListener.onTimeSelectItem(lookDate, null);
         } else {
             if (bespeakTimeBean.getTime() != null) {
-                timeAdapter.b(lookDate.isStatus());
+                timeAdapter.setGreyOutDisabled(lookDate.isStatus());
                 timeAdapter.replaceAll(bespeakTimeBean.getTime());
-                timeAdapter.a(true);
+                timeAdapter.setLabelFirst(true);
                 timeListView.setVisibility(View.VISIBLE);
                 // Clears the previous time check before the default time may be checked again.
                 timeListView.setItemChecked(-1, true);

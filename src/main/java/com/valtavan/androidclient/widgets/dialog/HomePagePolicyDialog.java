@@ -47,14 +47,14 @@ public class HomePagePolicyDialog extends Dialog {
         findViewById(R.id.tv_protocol_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QFWebViewActivity.startWebView(mContext, "用户协议", IUrlRes.getUserAgreementUrl());
+                QFWebViewActivity.launchWebPage(mContext, "用户协议", IUrlRes.getUserAgreementUrl(), false);
             }
         });
 
         findViewById(R.id.tv_protocol_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QFWebViewActivity.startWebView(mContext, "隐私协议", protocol2Url);
+                QFWebViewActivity.launchWebPage(mContext, "隐私协议", protocol2Url, false);
             }
         });
 

@@ -148,7 +148,7 @@ public class InvitationCodeOfBrokerDialog extends Dialog {
 
                 Map<String, String> params = new HashMap<>();
                 params.put("inviterPhone", code);
-                userPresenter.bindInviter(params, 387);
+                userPresenter.commitInvitationCode(params, 387);
 
         }
     }

@@ -30,9 +30,9 @@ public class NewHouseDynamicDialog extends TextDialog {
     }
 
     @Override
-    public void initData() {
-        TextView tv_content = (TextView) viewContent.findViewById(R.id.tv_content);
-        TextView tvTime = (TextView) viewContent.findViewById(R.id.tvTime);
+    public void initView() {
+        TextView tv_content = (TextView) contentView.findViewById(R.id.tv_content);
+        TextView tvTime = (TextView) contentView.findViewById(R.id.tvTime);
         tv_content.setText(news.getContent());
         // The raw publish date goes through TextHelper.formatDate before it is shown.
         tvTime.setText(TextHelper.formatDate(news.getPublishDate()));

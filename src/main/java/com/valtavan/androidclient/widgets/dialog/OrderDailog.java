@@ -233,7 +233,7 @@ public class OrderDailog<T> extends Dialog {
         protected void convert(BaseAdapterHelper helper, FilterBean item) {
             RelativeLayout itemLayout = (RelativeLayout) helper.getView(R.id.rl_dialog_orderby);
             TextView textView = (TextView) helper.getView(R.id.tv_text);
-            if (!SystemUtil.isAboveLollipop()) {
+            if (!SystemUtil.isLollipopOrLater()) {
                 itemLayout.setBackgroundResource(R.drawable.operate_bg);
             }
             String desc = item.getDesc();

@@ -110,9 +110,9 @@ public class PictureCodeDialog extends Dialog implements OnPictureCodeListener {
     protected void confirm() {
         // Selection is read from a static field on PictureCodeAdapter, not from the adapter
         // instance, so it is shared by all adapters.
-        if (pictures!=null&&PictureCodeAdapter.selectedStates!=null) {
+        if (pictures!=null&&PictureCodeAdapter.checkedStates!=null) {
             for (int i = 0; i < pictures.size(); i++) {
-                if (PictureCodeAdapter.selectedStates.get(i)) {
+                if (PictureCodeAdapter.checkedStates.get(i)) {
                     // Chosen URLs are joined with "|", and then the trailing separator is cut off;
                     // for example, picking items 0 and 2 of a, b, c gives "a|c".
                     pictureUrls = pictureUrls+ pictures.get(i)+"|";

@@ -102,7 +102,7 @@ public class PropertyModifyDialog extends Dialog implements OnLoginListener {
                 break;
             case R.id.tv_delete_property:
                 // Done first, so a quick second tap doesn't open a second captcha dialog.
-                DoubleClickUtils.fixRepeatSubmit(activity,view);
+                DoubleClickUtils.disableViewBriefly(activity,view);
                 //删除房屋资产 需验证是否是自己本人操作
                 final TCaptchaDialog tCaptchaDialog = new TCaptchaDialog(activity, "YOUR_CAPTCHA_APP_ID", new TCaptchaVerifyListener() {
                     @Override
@@ -182,7 +182,7 @@ public class PropertyModifyDialog extends Dialog implements OnLoginListener {
             public void onResponse(QFJSONResult<Object> result, int id) {
                 if (result != null) {
                     if (result.isSucceed()) {
-                        EventBusUtil.postEvent(new PersonalCenterFragmentRefreshEvent());
+                        EventBusUtil.sendEvent(new PersonalCenterFragmentRefreshEvent());
                         ToastUtils.c("删除房屋资产成功");
                         dismiss();
                         activity.setResult(Activity.RESULT_OK);

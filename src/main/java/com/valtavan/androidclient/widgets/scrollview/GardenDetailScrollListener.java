@@ -71,7 +71,6 @@ public class GardenDetailScrollListener implements QFScrollView.ScrollViewListen
 		setViewAlpha(itemSH);
 	}
 
-	@Override
 	public void onNestedScrollViewStateChanged(int scrollState) {
 		Logger.d("onNestedScrollViewStateChanged:   state = [" + scrollState + "]");
 	}

@@ -12,7 +12,7 @@ import java.util.Map;
  * while most builders pass "/..." to UrlHelperQF.create. Keep each builder's form as it is when
  * moving a path between the two styles.
  */
-public class IUrlRes {
+public class IUrlRes implements java.io.Serializable {
 
     public static final String ENTRUST_SUBMIT_PATH = "entrust/submit";
     public static final String ENTRUST_FLOORS_PATH = "entrust/getFloors";

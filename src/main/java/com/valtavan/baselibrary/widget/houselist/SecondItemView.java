@@ -302,6 +302,18 @@ public class SecondItemView extends BaseHouseListItemView {
 
 
   /**
+   * 列表复用时先清空上一条数据留下的价格、面积、标签和降价
+   */
+  public void reset() {
+    tvPrice.setText("");
+    tvUnitPrice.setText("");
+    tvAreaAndStyle.setText("");
+    llLabels.removeAllViews();
+    tv_down_price.setText("");
+    tv_down_price.setVisibility(View.GONE);
+  }
+
+  /**
    * 设置主题详情的数据
    */
   public void setTheDetaiData(ThematicDetailListBean detailBean) {

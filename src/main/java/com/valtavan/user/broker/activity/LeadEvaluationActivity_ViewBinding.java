@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
-import com.valtavan.baselibrary.BaseCommanListActivity_ViewBinding;
+import com.valtavan.androidclient.activities.base.BaseCommanListActivity_ViewBinding;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.user.broker.R;
 

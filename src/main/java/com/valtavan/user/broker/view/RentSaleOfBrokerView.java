@@ -207,7 +207,7 @@ public class RentSaleOfBrokerView extends BaseView {
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
         button.setId(type.getId());
         button.setBackground(null);
-        button.setText(type.getTitle2());
+        button.setText(type.getTitle());
         button.setPadding(3, 3, 3, 3);
         button.setGravity(Gravity.CENTER);
         button.setTag(type);
@@ -316,7 +316,7 @@ public class RentSaleOfBrokerView extends BaseView {
                 house_item_view.bindDetail(item, bizType);
                 // the last row of the list is marked on its item view
                 if (helper.getPosition() == mData.size() - 1) {
-                    house_item_view.setAsLastItem();
+                    house_item_view.goneLastDivider();
                 }
             } catch (Exception e) {
                 ExceptionReportUtil.report(AgentDetailOfficeRecycleviewAdapter.class, e);

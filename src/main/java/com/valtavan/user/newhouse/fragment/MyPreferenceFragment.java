@@ -13,7 +13,7 @@ import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.model.newhouse.PreferentialGardenBean;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
-import com.valtavan.user.newhouse.adapter.MyNewHousePreferenceAdapter;
+import com.valtavan.androidclient.activities.newHouse.adapter.MyNewHousePreferenceAdapter;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

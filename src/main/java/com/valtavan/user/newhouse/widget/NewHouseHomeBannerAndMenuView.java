@@ -27,7 +27,7 @@ import com.valtavan.baselibrary.qenums.JumpEnum;
 import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.DisplayUtil;
-import com.valtavan.baselibrary.utils.ImageUtils;
+import com.valtavan.androidclient.utils.ImageUtils;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.baselibrary.utils.glide.GlideImageLoader;
 import com.valtavan.baselibrary.widget.common.BaseView;

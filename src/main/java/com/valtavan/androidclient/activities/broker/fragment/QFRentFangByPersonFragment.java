@@ -111,7 +111,7 @@ public class QFRentFangByPersonFragment extends QFMyBaseFragment {
                         ItemObjectForOldHouse itemObject = new ItemObjectForOldHouse();
                         itemObject.qfLouPan = louPan;
                         itemObject.title = louPan.getTitle();
-                        itemObject.fangTingChuWeiMieji = louPan.getFangTingChuWeiMieji();
+                        itemObject.fangTingChuWeiMieji = louPan.getLayoutAndArea();
                         itemObject.price = louPan.getPrice();
                         itemObject.gardenName = louPan.getGarden().getName();
                         itemObject.areaStr = louPan.getArea();

@@ -58,7 +58,7 @@ public class QFSecondHandFangByPersonFragment extends QFMyBaseFragment {
                         ItemObjectForOldHouse itemObject = new ItemObjectForOldHouse();
                         itemObject.qfLouPan = louPan;
                         itemObject.title = louPan.getTitle();
-                        itemObject.fangTingChuWeiMieji = louPan.getFangTingChuWeiMieji();
+                        itemObject.fangTingChuWeiMieji = louPan.getLayoutAndArea();
                         itemObject.price = louPan.getPrice();
                         itemObject.gardenName = louPan.getGarden().getName();
                         itemObject.areaStr = louPan.getArea();

@@ -186,7 +186,7 @@ public class InformationAdapter extends BaseMultiItemQuickAdapter<InformationMul
                 helper.setText(R.id.btn_delete, "删除");
                 // Every menu close, including the reset in bind, posts a cancel-delete event and
                 // restores the button label.
-                EventBus.f().c(new QchatItemDeleteEvent(QchatItemDeleteEvent.Status.CancelDelete));
+                EventBus.getDefault().post(new QchatItemDeleteEvent(QchatItemDeleteEvent.Status.CancelDelete));
                 btnDelete.setClickable(false);
             }
         });

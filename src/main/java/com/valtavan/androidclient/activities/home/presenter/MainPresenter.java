@@ -66,7 +66,7 @@ public class MainPresenter {
 
         // The request runs on the io scheduler and the result is delivered on the main thread. It
         // is bound to the owner's lifecycle, so it ends along with the owner.
-        service.getIndexData(UrlParamsUtils.buildParams(params))
+        service.getIndexData(UrlParamsUtils.buildUrlParams(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
@@ -115,7 +115,7 @@ public class MainPresenter {
      * Same result mapping as above, but against the shared Retrofit instance.
      */
     public void getNewMainData(Map<String, String> params, final int requestId) {
-        RetrofitUtil.getInstance().getRetrofit().create(MainService.class).getNewHouseData(UrlParamsUtils.buildParams(params))
+        RetrofitUtil.getInstance().getRetrofit().create(MainService.class).getNewHouseData(UrlParamsUtils.buildUrlParams(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
@@ -158,7 +158,7 @@ public class MainPresenter {
      * Same "index" endpoint as the abroad data, but the body is parsed as MainHomeFragmentBean.
      */
     public void getSecondMainData(Map<String, String> params, final int requestId) {
-        RetrofitUtil.getInstance().getRetrofit().create(MainService.class).getSecondData(UrlParamsUtils.buildParams(params))
+        RetrofitUtil.getInstance().getRetrofit().create(MainService.class).getSecondData(UrlParamsUtils.buildUrlParams(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
@@ -201,7 +201,7 @@ public class MainPresenter {
      * Same flow as the other home requests, except it takes a HashMap.
      */
     public void getRentMainData(HashMap<String, String> params, final int requestId) {
-        RetrofitUtil.getInstance().getRetrofit().create(MainService.class).getRentData(UrlParamsUtils.buildParams(params))
+        RetrofitUtil.getInstance().getRetrofit().create(MainService.class).getRentData(UrlParamsUtils.buildUrlParams(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtils.bindLifecycle(lifecycleOwner))

@@ -36,7 +36,7 @@ public class NewMainHomePresenter {
         Map<String, String> params = new HashMap<>();
         params.put("longitude", log);
         params.put("latitude", lat);
-        String url = UrlUtils.buildUrl(IUrlRes.getMainHomeUrl(), params);
+        String url = UrlUtils.appendParams(IUrlRes.getMainHomeUrl(), params);
         Logger.d(" mainhome url  " + url);
         //添加腾讯为统计——首页访问
         final StatAppMonitor monitor = new StatAppMonitor("首页");

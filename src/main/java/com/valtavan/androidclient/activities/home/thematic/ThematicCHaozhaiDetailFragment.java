@@ -105,7 +105,7 @@ public class ThematicCHaozhaiDetailFragment extends BaseFragment implements QFRe
     }
 
     @Override
-    public <T> void onSuccess(int requestType, T responseObject) {
+    public void onSuccess(int requestType, Object responseObject) {
         LoadDialog.dismissLoading(baseActivity);
         if (responseObject == null) {
             return;
@@ -172,8 +172,8 @@ public class ThematicCHaozhaiDetailFragment extends BaseFragment implements QFRe
                 // Request type 1 is passed back in the callbacks; the request is sent before the
                 // adapter exists, so the response must arrive after this block finishes.
                 presenter.requestThematicDetail(params, 1);            //   查询专题详情
-                LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-                layoutManager.m(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+                layoutManager.setOrientation(1);
                 rvNewhouse.addItemDecoration(new SpaceItemDecoration(ConvertUtils.a(12.0F),1));
                 rvNewhouse.setHasFixedSize(true);
                 // Nested scrolling is off so the list scrolls with the outer NestedScrollView and
@@ -189,10 +189,10 @@ public class ThematicCHaozhaiDetailFragment extends BaseFragment implements QFRe
                         // with the item id and a fixed SALE business type.
                         ThematicDetailListBean itemBean = (ThematicDetailListBean) adapter.getItem(position);
                         if (itemBean != null) {
-                            Intent intent = new Intent(mContext, QFHouseDetailActivity.class);
+                            Intent intent = new Intent(context, QFHouseDetailActivity.class);
                             intent.putExtra("loupanId", itemBean.getId());
                             intent.putExtra("bizType", "SALE");
-                            mContext.startActivity(intent);
+                            context.startActivity(intent);
                         }
                     }
                 });

@@ -100,7 +100,7 @@ public class ThematicCNewHouseDetailFragment extends BaseFragment implements QFR
     }
 
     @Override
-    public <T> void onSuccess(int requestType, T responseObject) {
+    public void onSuccess(int requestType, Object responseObject) {
         // The loading dialog is dismissed before the null check so it closes on every response.
         LoadDialog.dismissLoading(baseActivity);
         if (responseObject == null) {
@@ -164,8 +164,8 @@ public class ThematicCNewHouseDetailFragment extends BaseFragment implements QFR
                 // The request is sent before the adapter is created, so the callback must come
                 // after this method returns or onSuccess meets a null adapter.
                 presenter.requestThematicDetail(params, 1);            //   查询专题详情
-                LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-                layoutManager.m(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+                layoutManager.setOrientation(1);
                 rvNewhouse.addItemDecoration(new SpaceItemDecoration(ConvertUtils.a(12.0F), 1));
                 rvNewhouse.setHasFixedSize(true);
                 // The list does not scroll on its own; the outer scroll view drives the fade.
@@ -182,9 +182,9 @@ public class ThematicCNewHouseDetailFragment extends BaseFragment implements QFR
                             return;
                         }
                         ThematicDetailListBean itemBean = (ThematicDetailListBean) adapter.getItem(position);
-                        Intent intent = new Intent(mContext, QFNewHouseDetailActivity.class);
+                        Intent intent = new Intent(context, QFNewHouseDetailActivity.class);
                         intent.putExtra("loupanId", itemBean.getGarden() != null ? itemBean.getGarden().getId() : "");
-                        mContext.startActivity(intent);
+                        context.startActivity(intent);
                     }
                 });
             }

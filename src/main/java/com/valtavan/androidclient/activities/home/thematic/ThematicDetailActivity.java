@@ -100,8 +100,8 @@ public class ThematicDetailActivity extends MyBaseActivity {
             // The class name doubles as the fragment tag. This runs on every onCreate, including
             // recreation after a configuration change, so nothing here stops a second fragment
             // being added on top of a restored one.
-            fragmentTransaction.a(R.id.frame_container, fragment, fragmentClazz);
-            fragmentTransaction.e();
+            fragmentTransaction.add(R.id.frame_container, fragment, fragmentClazz);
+            fragmentTransaction.commit();
 
         }
 

@@ -172,7 +172,7 @@ public class ThematicDetailFragmentA extends BaseFragment implements QFRequestCa
 
     @Override
     public void initView(Activity activity) {
-        LoadDialog.show(activity);
+        LoadDialog.showLoading(activity);
 
         ivTop.setImageAlpha(0);
 
@@ -223,7 +223,7 @@ public class ThematicDetailFragmentA extends BaseFragment implements QFRequestCa
 
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-                layoutManager.m(RecyclerView.VERTICAL);
+                layoutManager.setOrientation(RecyclerView.VERTICAL);
                 recyclerView.addItemDecoration(new SpaceItemDecoration(ConvertUtils.a(12), 1));
                 recyclerView.setHasFixedSize(true);
                 // Nested scrolling is off because the list sits inside the NestedScrollView, which
@@ -256,8 +256,8 @@ public class ThematicDetailFragmentA extends BaseFragment implements QFRequestCa
      * given.
      */
     @Override
-    public <T> void onSuccess(int requestId, T data) {
-        LoadDialog.dismiss(baseActivity);
+    public void onSuccess(int requestId, Object data) {
+        LoadDialog.dismissLoading(baseActivity);
         llLoadEmptyView.setVisibility(View.GONE);
 
         ThematicDetailBean rb = (ThematicDetailBean) data;
@@ -276,7 +276,7 @@ public class ThematicDetailFragmentA extends BaseFragment implements QFRequestCa
 
     @Override
     public void onStart(int requestId) {
-        LoadDialog.dismiss(baseActivity);
+        LoadDialog.dismissLoading(baseActivity);
         llLoadEmptyView.setVisibility(View.VISIBLE);
 
 
@@ -284,7 +284,7 @@ public class ThematicDetailFragmentA extends BaseFragment implements QFRequestCa
 
     @Override
     public void onFailure(int requestId, String code, String message) {
-        LoadDialog.dismiss(baseActivity);
+        LoadDialog.dismissLoading(baseActivity);
         llLoadEmptyView.setVisibility(View.VISIBLE);
     }
 

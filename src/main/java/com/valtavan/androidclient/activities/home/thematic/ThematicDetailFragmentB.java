@@ -107,8 +107,8 @@ public class ThematicDetailFragmentB extends BaseFragment implements QFRequestCa
     }
 
     @Override
-    public <T> void onSuccess(int requestId, T data) {
-        LoadDialog.dismiss(baseActivity);
+    public void onSuccess(int requestId, Object data) {
+        LoadDialog.dismissLoading(baseActivity);
         ThematicDetailBean rb = (ThematicDetailBean) data;
         showBigTitle(rb.getTitle());
         showUpdateTime(rb.getUpdateTime());
@@ -135,7 +135,7 @@ public class ThematicDetailFragmentB extends BaseFragment implements QFRequestCa
 
     @Override
     public void initView(Activity activity) {
-        LoadDialog.show(activity);
+        LoadDialog.showLoading(activity);
 
         ivTop.setImageAlpha(0);
 
@@ -175,7 +175,7 @@ public class ThematicDetailFragmentB extends BaseFragment implements QFRequestCa
                 setDefaultTitleBackground();
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-                layoutManager.m(RecyclerView.VERTICAL);
+                layoutManager.setOrientation(RecyclerView.VERTICAL);
 
                 recyclerViewList.addItemDecoration(new SpaceItemDecoration(ConvertUtils.a(12), 1));
                 recyclerViewList.setHasFixedSize(true);
@@ -207,7 +207,7 @@ public class ThematicDetailFragmentB extends BaseFragment implements QFRequestCa
 
     @Override
     public void onStart(int requestId) {
-        LoadDialog.dismiss(baseActivity);
+        LoadDialog.dismissLoading(baseActivity);
         // Both the start and failure callbacks show the no-data text, and nothing in this class
         // hides it again after data arrives.
         tv_no_data.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class ThematicDetailFragmentB extends BaseFragment implements QFRequestCa
 
     @Override
     public void onFailure(int requestId, String code, String message) {
-        LoadDialog.dismiss(baseActivity);
+        LoadDialog.dismissLoading(baseActivity);
         tv_no_data.setVisibility(View.VISIBLE);
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
  * news list.
  */
 public class MainHomeInfoView extends BaseView {
-    @BindView
+    @BindView(R.id.horizontal_infinitecycle_viewpager)
     VerticalInfiniteCycleViewPager verticalInfiniteCycleViewPager;
 
     public MainHomeInfoView(Context context) {

@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public class MainhomeMenuView extends BaseView {
 
-    @BindView
+    @BindView(R.id.ultra_viewpager)
     UltraViewPager ultraViewPager;
 
     public MainhomeMenuView(Context mContext) {

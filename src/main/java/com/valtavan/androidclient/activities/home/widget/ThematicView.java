@@ -77,13 +77,13 @@ public class ThematicView extends BaseView implements TabLayout.OnTabSelectedLis
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         int position = tab.getPosition();
-        tabLayout.setTabBadgeText(position, titles[position]);
+        tabLayout.setBadgeText(position, titles[position]);
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         int position = tab.getPosition();
-        tabLayout.setTabBadgeText(position, null);
+        tabLayout.setBadgeText(position, null);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ThematicView extends BaseView implements TabLayout.OnTabSelectedLis
         tabLayout.setCutstomRoundDiameter(35);
         tabLayout.addOnTabSelectedListener(this);
         // Set by hand because the listener is attached after the first tab is already selected.
-        tabLayout.setTabBadgeText(0, titles[0]);
+        tabLayout.setBadgeText(0, titles[0]);
         // A single page has nothing to cycle to, so countDownTimer stays null and startTimer does
         // nothing.
         if (groups.size() > 1) {

@@ -128,7 +128,7 @@ public class DealHistoryActivity extends BasePtrPullToResfrshActivity {
             }
             params.put("type", type);
         }
-        String spliceUrl = UrlUtils.spliceUrl(reqUrl, params);
+        String spliceUrl = UrlUtils.appendParams(reqUrl, params);
         OkHttpUtils
                 .get()
                 .url(spliceUrl)

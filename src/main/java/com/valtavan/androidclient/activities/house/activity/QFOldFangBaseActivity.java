@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valtavan.androidclient.activities.broker.activity.NearAgentsActivity;
-import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.EvaluateResultActivity;
+import com.valtavan.androidclient.activities.queryprice.view.activity.EvaluateResultActivity;
 import com.valtavan.androidclient.utils.MapHelper;
 import com.valtavan.qfangmobilecore.R;
 

@@ -352,9 +352,9 @@ public abstract class QFMapActivity extends MyBaseActivity  implements ISelChoic
     }
 
 
-    @Override
-    public void setSelectedItem() {
-        super.setSelectedItem();
+    /** Opened as a tab of the home screen (the "isTab" extra). */
+    public boolean isTab() {
+        return getIntent().getBooleanExtra("isTab", false);
     }
 
     @Override

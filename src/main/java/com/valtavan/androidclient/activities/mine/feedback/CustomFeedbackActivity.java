@@ -374,7 +374,7 @@ public class CustomFeedbackActivity extends MyBaseActivity {
             View view = mInflater.inflate(R.layout.layout_popupwindow, null);
             final PopUpwindowLayout popUpwindowLayout = (PopUpwindowLayout) view
                     .findViewById(R.id.llayout_popupwindow);
-            popUpwindowLayout.initViews(self, mArrList,false);
+            popUpwindowLayout.setItems(self, mArrList,false);
 
             final PopupWindow popupWindow = new PopupWindow(view,
                     ViewGroup.LayoutParams.WRAP_CONTENT,

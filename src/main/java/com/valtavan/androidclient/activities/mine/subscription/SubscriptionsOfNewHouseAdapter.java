@@ -166,9 +166,9 @@ public class SubscriptionsOfNewHouseAdapter extends BaseQuickAdapter<NewHouseDet
         // The last row gets a separate style; the position must be current, so this relies on
         // getAdapterPosition at bind time.
         if (helper.getAdapterPosition() == getItemCount() - 1) {
-            smContentView.applyLastItemStyle();
+            smContentView.goneLastDivider();
         } else {
-            smContentView.applyNormalItemStyle();
+            smContentView.showDivider();
         }
     }
 

@@ -199,7 +199,8 @@ public class MyNewHousePreferenceActivity extends BaseCommanListActivity {
         });
     }
 
-    void initToolbar() {
+    protected void initToolbar() {
+        super.initToolbar();
         valtavanFrameLayout.showEmptyView("这里空空如也，您似乎还没领取过新房优惠。", R.mipmap.icon_empty, "去看优惠新盘", new KProgressLayout.OnEmptyButtonClickListener() {
             @Override
             public void onEmptyButtonClick() {
@@ -222,7 +223,7 @@ public class MyNewHousePreferenceActivity extends BaseCommanListActivity {
     }
 
     @Override
-    protected void loadMore() {
+    protected void loadNextPage() {
         if (tabIndex == 0) {
             loadGardenPreferences();
         } else {

@@ -23,7 +23,7 @@ public class NewhouseGuideWebActivity extends QFWebViewActivity {
                 try {
                     // Shares whatever was last stored by shouldOpenUrl; errors are reported
                     // instead of crashing the page.
-                    share(url, title, shareDesc, shareImageUrl);
+                    showShareDialog(url, title, shareDesc, imageUrl);
                 } catch (Exception e) {
                     ExceptionReportUtil.report(this.getClass(), e);
                 }
@@ -54,8 +54,8 @@ public class NewhouseGuideWebActivity extends QFWebViewActivity {
     }
 
     @Override
-    protected boolean shouldOpenUrl(Context context, String url) {
-        super.shouldOpenUrl(context, url);
+    protected boolean handleUrlLoading(Context context, String url) {
+        super.handleUrlLoading(context, url);
         // Empty urls are claimed as handled so nothing is loaded for them.
         if (TextUtils.isEmpty(url)) {
             return true;
@@ -73,7 +73,7 @@ public class NewhouseGuideWebActivity extends QFWebViewActivity {
             this.url = url;
             this.title = title;
             this.shareDesc = description;
-            this.shareImageUrl = pictureUrl;
+            this.imageUrl = pictureUrl;
         }
         // Returns false so the web view goes on to load every non-empty url itself.
         return false;

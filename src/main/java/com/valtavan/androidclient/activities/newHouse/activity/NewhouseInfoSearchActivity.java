@@ -98,6 +98,11 @@ public class NewhouseInfoSearchActivity extends MyBaseActivity implements BaseQu
     }
 
     @Override
+    public <T> void onSuccess(int requestCode, T data) {
+        success(requestCode, data);
+    }
+
+    @Override
     public <T> void success(int requestCode, T data) {
         updateEmptyState(false);
         // The presenter is expected to deliver a CommonResponseModel of PatternBean for request

@@ -20,7 +20,7 @@ import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.androidclient.utils.GsonUtils;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
-import com.valtavan.androidclient.widgets.dialog.NewHouseDynamicDialog;
+import com.valtavan.androidclient.activities.newHouse.widegts.NewHouseDynamicDialog;
 import com.valtavan.baselibrary.widget.dialog.TextDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
@@ -58,15 +58,14 @@ public class QFNewHouseDynamicActivity extends BaseCommanListActivity {
         return "新房动态";
     }
 
-    @Override
     protected void refreshData() {
-        initToolbar();
+        loadDynamicList();
 
     }
 
     @Override
     protected void loadData() {
-        initToolbar();
+        loadDynamicList();
     }
 
     @Override
@@ -75,7 +74,6 @@ public class QFNewHouseDynamicActivity extends BaseCommanListActivity {
         return adapter;
     }
 
-    @Override
     protected boolean isTopBarEnabled() {
         return true;
     }
@@ -133,7 +131,7 @@ public class QFNewHouseDynamicActivity extends BaseCommanListActivity {
     /**
      * 加载楼盘动态列表
      */
-    private void initToolbar() {
+    private void loadDynamicList() {
         String url = getApp().urlRes.getNewHouseDynamicUrl();
         HashMap params = new HashMap();
         params.put("currentPage", String.valueOf(currentPage));
@@ -192,7 +190,7 @@ public class QFNewHouseDynamicActivity extends BaseCommanListActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccess(LoginSuccessEvent event) {
         // After login, the subscribe dialog opens again for this garden.
-        if (event != null && event.isLoginSuccess()) {
+        if (event != null && event.getLoggedIn()) {
             new NewHouseDetailCommonDialog(context, R.mipmap.icon_book_ring, "楼盘动态订阅",
                     "订阅楼盘动态后，楼盘的最新消息将会第一时间由短信形式通知您。",
                     0L, NewHouseDetailCommonDialog.TypeEnum.NEWS_NOTICE, null, gardenId).show();

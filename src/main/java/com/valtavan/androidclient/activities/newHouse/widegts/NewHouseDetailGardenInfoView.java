@@ -139,21 +139,21 @@ public class NewHouseDetailGardenInfoView extends BaseView {
             return null;
         }
         ArrayList<HouseDetailProperty> list = new ArrayList<>();
-        list.add(HouseDetailPropertyUtils.create("交房时间", TextHelper.formatPlain(DateUtil.formatDate(bean.getFinishTime(), DateUtil.DateStyle.YYYY_MM_DD))));
-        list.add(HouseDetailPropertyUtils.create("物业类型", TextHelper.formatPlain(bean.getPropertyType())));
-        list.add(HouseDetailPropertyUtils.create("装修", TextHelper.formatPlain(bean.getDecoration())));
+        list.add(HouseDetailPropertyUtils.createProperty("交房时间", TextHelper.formatPlain(DateUtil.formatDate(bean.getFinishTime(), DateUtil.DateStyle.YYYY_MM_DD.getValue()))));
+        list.add(HouseDetailPropertyUtils.createProperty("物业类型", TextHelper.formatPlain(bean.getPropertyType())));
+        list.add(HouseDetailPropertyUtils.createProperty("装修", TextHelper.formatPlain(bean.getDecoration())));
         final GardenDetailBean gardenDetailBean = bean.getGarden();
         // 小区信息
         if(gardenDetailBean != null){
-            list.add(HouseDetailPropertyUtils.create("占地面积", TextHelper.formatWithSuffix(BigDecialUtils.parseToDecimalString(gardenDetailBean.getArea()), "㎡")));
-            list.add(HouseDetailPropertyUtils.create("容积率", TextHelper.formatPlain(String.valueOf(gardenDetailBean.getPlotRatio()))));
-            list.add(HouseDetailPropertyUtils.create("绿化率", TextHelper.formatWithSuffix(BigDecialUtils.formatDecimal(gardenDetailBean.getGreenRatio()), "%")));
-            list.add(HouseDetailPropertyUtils.create("停车位", TextHelper.formatWithSuffix(gardenDetailBean.getParkingSpaces(), "个")));
+            list.add(HouseDetailPropertyUtils.createProperty("占地面积", TextHelper.formatWithSuffix(BigDecialUtils.parseToDecimalString(gardenDetailBean.getArea()), "㎡")));
+            list.add(HouseDetailPropertyUtils.createProperty("容积率", TextHelper.formatPlain(String.valueOf(gardenDetailBean.getPlotRatio()))));
+            list.add(HouseDetailPropertyUtils.createProperty("绿化率", TextHelper.formatWithSuffix(BigDecialUtils.formatDecimal(gardenDetailBean.getGreenRatio()), "%")));
+            list.add(HouseDetailPropertyUtils.createProperty("停车位", TextHelper.formatWithSuffix(gardenDetailBean.getParkingSpaces(), "个")));
         }
         // items spanning the full row
-        list.add(HouseDetailPropertyUtils.create(2, "物业费", TextHelper.formatPlain(bean.getFormatPropertyCharge())));
-        list.add(HouseDetailPropertyUtils.create(2, "物业公司", TextHelper.formatPlain(bean.getPropertyCompany())));
-        list.add(HouseDetailPropertyUtils.create(2, "开发商", TextHelper.formatPlain(bean.getDeveloper())));
+        list.add(HouseDetailPropertyUtils.createProperty(2, "物业费", TextHelper.formatPlain(bean.getFormatPropertyCharge())));
+        list.add(HouseDetailPropertyUtils.createProperty(2, "物业公司", TextHelper.formatPlain(bean.getPropertyCompany())));
+        list.add(HouseDetailPropertyUtils.createProperty(2, "开发商", TextHelper.formatPlain(bean.getDeveloper())));
         // Drops any null entries the create helper returned, leaving only real rows.
         list.removeAll(Collections.singleton(null));
         return list;

@@ -27,10 +27,10 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.NearCityWe
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.presenter.AnalyticsClickPresenter;
-import com.valtavan.androidclient.event.skipToSelectCityEvent;
+import com.valtavan.baselibrary.event.skipToSelectCityEvent;
 import com.valtavan.baselibrary.model.home.BannerBean;
 import com.valtavan.baselibrary.model.home.Menu;
-import com.valtavan.androidclient.pojo.newhouse.module.model.ParamContentBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;
 import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.DisplayUtil;
@@ -213,11 +213,11 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
             case URL:
                 // URL and guide-detail types open a web view themselves and never use the prepared
                 // intent.
-                QFWebViewActivity.startFromUrl(context, item.getTitle(), item.getUrl(), item.getRemark(), item
+                QFWebViewActivity.launchWebView(context, item.getTitle(), item.getUrl(), item.getRemark(), item
                         .getPictureUrl(), true);
                 break;
             case NEWHOUSE_EXPRESS_DETAIL_PAGE:
-                QFWebViewActivity.startWebView(context, "导购详情", Utils.getNewHouseGuideUrl(item.getId()));
+                QFWebViewActivity.launchUrl(context, "导购详情", Utils.getNewHouseGuideUrl(item.getId()));
                 break;
             case HOUSE_PRICE:
                 intent.setClass(context, QueryPriceActivity.class);
@@ -279,7 +279,7 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
 
                     mContext.startActivity(intent);
                 } else {
-                    QFWebViewActivity.startWebView(mContext, "新房导购", Utils.getNewHouseGuideUrl());
+                    QFWebViewActivity.launchUrl(mContext, "新房导购", Utils.getNewHouseGuideUrl());
                 }
                 break;
             case R.id.tv_city_top:

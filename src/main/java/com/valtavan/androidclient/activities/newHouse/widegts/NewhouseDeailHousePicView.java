@@ -101,7 +101,7 @@ public class NewhouseDeailHousePicView extends BaseView {
             });
             parent.addView(this);
         } catch (Exception e) {
-            NToast.b(mContext, e);
+            NToast.showException(mContext, e);
         }
     }
 
@@ -144,7 +144,7 @@ public class NewhouseDeailHousePicView extends BaseView {
             if (bean == null) {
                 return;
             }
-            NLog.a(TAG, "户型信息是" + bean.toString());
+            NLog.a("NewhouseDeailHousePicView", "户型信息是" + bean.toString());
             int position = helper.getAdapterPosition();
             setFirstItemMargin(helper, position);
             setLastItemMargin(helper, position);

@@ -26,7 +26,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.BrowseNewH
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
-import com.valtavan.androidclient.pojo.newhouse.GroupLayout;
+import com.valtavan.baselibrary.model.base.GroupLayout;
 import com.valtavan.androidclient.pojo.newhouse.LayoutPicsBean;
 import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.baselibrary.utils.ShieldUtil;
@@ -233,7 +233,7 @@ public class NewhouseDetailHousePicView extends BaseView {
             TextView tv_vr_call = holder.getView(R.id.tv_vr_call);
             // The VR call button shows only when the shield check passes and the item has a VR
             // model id.
-            if (!ShieldUtil.isNotShielded(mContext.getApplicationContext()) || TextUtils.isEmpty(pic.getVrModelId())) {
+            if (!ShieldUtil.hasNewHouseVRCall(mContext.getApplicationContext()) || TextUtils.isEmpty(pic.getVrModelId())) {
                 tv_vr_call.setVisibility(View.GONE);
             } else {
                 tv_vr_call.setVisibility(View.VISIBLE);

@@ -96,7 +96,7 @@ public class NewhouseHeadInfoView extends BaseView implements View.OnClickListen
                     // again.
                     aliasView.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(alias)) {
-                        aliasView.setText(SpannableTextUtils.a(mContext, "别名: ", alias));
+                        aliasView.setText(SpannableTextUtils.buildDefaultSpannable(mContext, "别名: ", alias));
                     } else {
                         aliasView.setVisibility(View.GONE);
                     }
@@ -107,7 +107,7 @@ public class NewhouseHeadInfoView extends BaseView implements View.OnClickListen
                     addressView.setOnClickListener(this);
                 }
                 //均价
-                Spannable avgPrice = SpannableTextUtils.a(BigDecialUtils.parseToFixedString(0, newHouseDetailBean.getAvgPrice()), "待定", "元/㎡", 12, ContextCompat.getColor(mContext, R.color.orange_fa9300));
+                Spannable avgPrice = SpannableTextUtils.buildColorIntSpannable(BigDecialUtils.parseToFixedString(0, newHouseDetailBean.getAvgPrice()), "待定", "元/㎡", 12, ContextCompat.getColor(mContext, R.color.orange_fa9300));
                 // "待定" means no average price, so it is drawn in the plain black instead of the
                 // highlight color.
                 if (!TextUtils.isEmpty(avgPrice) && "待定".equals(avgPrice.toString())) {
@@ -153,7 +153,7 @@ public class NewhouseHeadInfoView extends BaseView implements View.OnClickListen
             spannableString.setSpan(new UnderlineSpan(), htmlString.toString().length() - "   查看更多".length() + 3, htmlString.toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             preSaleNumberView.setText(spannableString);
         } catch (Exception e) {
-            NToast.b(mContext, e);
+            NToast.showException(mContext, e);
         }
     }
 

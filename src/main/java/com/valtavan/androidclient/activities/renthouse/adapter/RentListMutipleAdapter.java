@@ -174,7 +174,7 @@ public class RentListMutipleAdapter extends BaseMultiItemQuickAdapter<RentListMu
         SecondItemView itemView = helper.getView(R.id.house_item_view);
         itemView.bindDetail(item, "RENT");
         // Uses whatever set setFavoriteIds last supplied. That may be null if it was never called.
-        itemView.bindFavorite(favoriteIds, item.getId());
+        itemView.setHistoryChecked(favoriteIds, item.getId());
     }
     
     private void bindRecommend(BaseViewHolder helper) {

@@ -63,9 +63,9 @@ public class BespeakTimeActivity extends BaseCommanListActivity {
      * it.
      */
     private void handleBack() {
-        if (((BespeakTimeAdapter) adapter).isSelectingTime()) {
+        if (((BespeakTimeAdapter) adapter).getLabelFirst()) {
             clearList();
-            ((BespeakTimeAdapter) adapter).setSelectingTime(false);
+            ((BespeakTimeAdapter) adapter).setLabelFirst(false);
             setListData(bespeakTime.getDate());
         } else {
             finish();
@@ -91,7 +91,7 @@ public class BespeakTimeActivity extends BaseCommanListActivity {
     @Override
     protected void loadData() {
         // A pull-to-refresh during the time step only stops the spinner, so the time list is kept.
-        if (((BespeakTimeAdapter) adapter).isSelectingTime()) {
+        if (((BespeakTimeAdapter) adapter).getLabelFirst()) {
             finishLoading();
         } else {
             clearList();
@@ -149,7 +149,7 @@ public class BespeakTimeActivity extends BaseCommanListActivity {
                             int position, long id) {
         BespeakTimeBean.BespeakTimeSectionBean bespeakSection = (BespeakTimeBean.BespeakTimeSectionBean) parent.getItemAtPosition(position);
         //当前状态不是时间选择，一定是日期选择
-        if (!((BespeakTimeAdapter) adapter).isSelectingTime()) {
+        if (!((BespeakTimeAdapter) adapter).getLabelFirst()) {
             selectedDate = bespeakSection;
             // The first date returns at once with no time step, so that choice never carries a
             // time.
@@ -158,9 +158,9 @@ public class BespeakTimeActivity extends BaseCommanListActivity {
             } else {
                 // With no time list from the server, taps on later dates are ignored.
                 if (bespeakTime.getTime() == null) return;
-                ((BespeakTimeAdapter) adapter).setDateStatus(bespeakSection.isStatus());
+                ((BespeakTimeAdapter) adapter).setGreyOutDisabled(bespeakSection.isStatus());
                 clearList();
-                ((BespeakTimeAdapter) adapter).setSelectingTime(true);
+                ((BespeakTimeAdapter) adapter).setLabelFirst(true);
                 adapter.addAll(bespeakTime.getTime());
             }
         } else {
@@ -174,16 +174,14 @@ public class BespeakTimeActivity extends BaseCommanListActivity {
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "预约时间选择";
     }
 
-    @Override
     protected String getHeaderText() {
         return "选择看房时间";
     }
 
-    @Override
     protected void onReload() {
 
     }

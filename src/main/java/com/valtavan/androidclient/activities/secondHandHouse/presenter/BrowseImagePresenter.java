@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.baselibrary.qinterface.OnShowImageListener;
 import com.valtavan.androidclient.framework.BasePresenter;
-import com.valtavan.androidclient.pojo.BroseImageResponse;
+import com.valtavan.baselibrary.model.BroseImageResponse;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;

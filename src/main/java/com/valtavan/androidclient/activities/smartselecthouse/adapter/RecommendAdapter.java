@@ -25,9 +25,9 @@ public class RecommendAdapter extends QuickAdapter<SecondhandDetailBean> {
         // data.size() - 1 is the last index; with 5 items only position 4 gets the last-item
         // style, and the else branch resets reused rows.
         if (helper.getPosition() == (data.size() - 1)) {
-            itemView.setLastItemStyle();
+            itemView.goneLastDivider();
         } else {
-            itemView.setNormalItemStyle();
+            itemView.showDivider();
         }
     }
 }

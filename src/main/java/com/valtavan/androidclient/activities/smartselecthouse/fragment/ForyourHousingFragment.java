@@ -21,7 +21,7 @@ import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.utils.base.Utils;
-import com.valtavan.baselibrary.widget.dialog.LoadDialog;
+import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.Callback;

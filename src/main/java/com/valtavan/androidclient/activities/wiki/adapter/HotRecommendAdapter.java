@@ -72,9 +72,9 @@ public class HotRecommendAdapter extends BaseQuickAdapter<WikiRecommendsItemBean
         // Placeholder and error drawables are set per bind. A view shows the placeholder while its
         // picture loads and the error image if the load fails.
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
-                .b()
-                .e(R.drawable.img_default_placeholder)
-                .b(R.drawable.img_default_error);
+                .centerCrop()
+                .placeholder(R.drawable.img_default_placeholder)
+                .error(R.drawable.img_default_error);
         GlideImageManager.loadImageWithOptions(mContext, item.getPicture(), (ImageView) helper.getView(R.id.iv_imageview), options);
 
     }

@@ -122,13 +122,13 @@ public class PictureCodeDialog extends Dialog implements OnPictureCodeListener {
      * happens when pictures or the adapter's shared selection array is null.
      */
     protected void confirm() {
-        // PictureCodeAdapter.a is static, so it holds the state of the most recently created
+        // PictureCodeAdapter.checkedStates is static, so it holds the state of the most recently created
         // adapter, not necessarily the one shown here.
-        if (pictures != null && PictureCodeAdapter.a != null) {
+        if (pictures != null && PictureCodeAdapter.checkedStates != null) {
             for (int i = 0; i < pictures.size(); i++) {
                 // Each index of pictures is looked up in the selection array, so both must keep
                 // the same order and size.
-                if (PictureCodeAdapter.a.get(i)) {
+                if (PictureCodeAdapter.checkedStates.get(i)) {
                     // pictureUrls is not cleared before this loop, so a second confirm without a
                     // reload appends to the previous result.
                     this.pictureUrls += pictures.get(i) + "|";

@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.widgets.filter.newregionmetro;
 
+import android.util.SparseBooleanArray;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ public class OrderByFilter extends LinearLayout {
         singleListview.adapter(orderByAdapter);
         singleListview.onItemClick(new OnFilterItemClickListener<FilterBean>() {
             @Override
-            public void onItemClick(FilterBean item, int pos) {
+            public void onItemClick(SparseBooleanArray clickPositions, FilterBean item, int pos) {
                 onFilterDoneListener.onFilterOrderby(item);
                 // The listener is told first, then the tapped row is marked checked.
                 singleListview.setItemChecked(pos, true);

@@ -147,7 +147,7 @@ public class NewsHomeListView extends BaseView implements NewsListListener {
     private String getNewsUrl() {
         // This URL always requests page 1 with 20 items of type ALL_INFO, whatever the instance's
         // paging fields hold.
-        return UrlUtils.buildUrl(IUrlRes.getNewsListUrl(), getNewsParams(1, "20", "ALL_INFO"));
+        return UrlUtils.appendParams(IUrlRes.getNewsListUrl(), getNewsParams(1, "20", "ALL_INFO"));
     }
 
     @Override

@@ -133,7 +133,7 @@ public class DetailCaculatorAndTaxView extends BaseView implements View.OnClickL
 		//计算个税、契税
 		int houseArea=getArea();
 		
-		String saleType=CacheManager.getSaleType();
+		String saleType=CacheManager.getCityCode();
 		int contactTax;//契税
 		int addValueTax;//增值税
 		int personalTax;
@@ -150,11 +150,11 @@ public class DetailCaculatorAndTaxView extends BaseView implements View.OnClickL
 			years = 5;
 		}
 
-		addValueTax=TaxCaculatorUitls.calcAddValueTax(houseTotalPrice, years, TaxMainFragment.ADD_VALUE_TAX_TYPE, saleType,0);// 增值税
+		addValueTax=TaxCaculatorUitls.calculateValueAddedTax(houseTotalPrice, years, TaxMainFragment.valueAddedTaxOption, saleType,0);// 增值税
 		// Contract and personal tax are computed on the price net of value-added tax, so
 		// value-added tax has to be calculated first.
-		contactTax=TaxCaculatorUitls.calcContractTax(houseTotalPrice-addValueTax, houseArea, TaxMainFragment.CONTRACT_TAX_TYPE, saleType);// 契税
-		personalTax=TaxCaculatorUitls.calcPersonalTax(houseTotalPrice-addValueTax, years,true);// 个税
+		contactTax=TaxCaculatorUitls.calculateDeedTax(houseTotalPrice-addValueTax, houseArea, TaxMainFragment.deedTaxOption, saleType);// 契税
+		personalTax=TaxCaculatorUitls.calculatePersonalIncomeTax(houseTotalPrice-addValueTax, years,true);// 个税
 		totalTax=contactTax+addValueTax+personalTax;// 总共
 		NumberFormat nf=java.text.NumberFormat.getInstance(Locale.CHINESE);
 		tv_tax_contact.setText("契税:"+nf.format(contactTax)+"元");

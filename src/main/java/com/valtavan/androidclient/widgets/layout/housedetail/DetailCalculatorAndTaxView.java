@@ -176,11 +176,11 @@ public class DetailCalculatorAndTaxView extends BaseView implements View.OnClick
       }
     }
     int vat = TaxCaculatorUitls
-        .calculateValueAddTax(houseTotalPrice, holdYears, TaxMainFragment.TAX_RATE_ADD, city, 0);
+        .calculateValueAddedTax(houseTotalPrice, holdYears, TaxMainFragment.valueAddedTaxOption, city, 0);
     // Deed tax and personal tax are both computed on the price net of VAT.
     int dt = TaxCaculatorUitls
-        .calculateDeedTax(houseTotalPrice - vat, houseArea, TaxMainFragment.TAX_RATE_DEED, city);
-    int pt = TaxCaculatorUitls.calculatePersonalTax(houseTotalPrice - vat, holdYears, true);
+        .calculateDeedTax(houseTotalPrice - vat, houseArea, TaxMainFragment.deedTaxOption, city);
+    int pt = TaxCaculatorUitls.calculatePersonalIncomeTax(houseTotalPrice - vat, holdYears, true);
     int totalTax = dt + vat + pt;
 
     NumberFormat nf = NumberFormat.getInstance(Locale.CHINESE);

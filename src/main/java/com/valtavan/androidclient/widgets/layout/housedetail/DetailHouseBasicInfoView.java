@@ -168,9 +168,9 @@ public class DetailHouseBasicInfoView extends DetailViewInterface<SecondHandHous
             if (!TextUtils.isEmpty(labelDesc) && labelDesc.contains("满两年")) {
                 year = 2;
             }
-            int valueAddTax = TaxCaculatorUitls.getValueAddTax(intValue, year, TaxMainFragment.HOUSE_NORMAL, currentCity, 0);
-            int tradeTax = TaxCaculatorUitls.getContractTax((intValue - valueAddTax), areaInt, TaxMainFragment.Buy_First, currentCity);
-            int personaIncomeTax = TaxCaculatorUitls.getPersonaIncomeTax((intValue - valueAddTax), year, true);
+            int valueAddTax = TaxCaculatorUitls.calculateValueAddedTax(intValue, year, TaxMainFragment.HOUSE_ORDINARY, currentCity, 0);
+            int tradeTax = TaxCaculatorUitls.calculateDeedTax((intValue - valueAddTax), areaInt, TaxMainFragment.BUY_FIRST, currentCity);
+            int personaIncomeTax = TaxCaculatorUitls.calculatePersonalIncomeTax((intValue - valueAddTax), year, true);
             houseTax = String.valueOf(tradeTax + valueAddTax + personaIncomeTax);
         }
         return houseTax;

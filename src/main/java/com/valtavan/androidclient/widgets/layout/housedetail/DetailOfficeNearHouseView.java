@@ -50,7 +50,7 @@ public class DetailOfficeNearHouseView extends BaseView {
             initNearAreaPrice();
             container_near.addView(this);
         } catch (Exception e) {
-            NToast.b(mContext, e);
+            NToast.showException(mContext, e);
         }
 
     }

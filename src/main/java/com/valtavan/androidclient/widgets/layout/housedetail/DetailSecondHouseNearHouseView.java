@@ -46,7 +46,7 @@ public class DetailSecondHouseNearHouseView extends BaseView {
         try {
             NearByHouse nearbyHouses = louPan.getNearbyHouses();
             Button btnMore = (Button) findViewById(R.id.btnMore);
-            List<SecondhandListItemBean> lists = nearbyHouses.getNearHouseLists();
+            List<SecondhandDetailBean> lists = nearbyHouses.getNearHouseLists();
             if (lists == null || lists.size() == 0) return;
             ListView listview = (ListView) findViewById(R.id.listview);
             // Four or more listings trim to three and reveal the more button; with three or fewer
@@ -69,8 +69,8 @@ public class DetailSecondHouseNearHouseView extends BaseView {
             listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    SecondhandListItemBean dsb = (SecondhandListItemBean) parent.getAdapter().getItem(position);
-                    startSecondHandDetailActivity(dsb.id);
+                    SecondhandDetailBean dsb = (SecondhandDetailBean) parent.getAdapter().getItem(position);
+                    startSecondHandDetailActivity(dsb.getId());
                 }
 
             });

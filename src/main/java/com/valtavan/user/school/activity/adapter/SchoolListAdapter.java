@@ -27,9 +27,9 @@ public class SchoolListAdapter extends QuickAdapter<SchoolListItem> {
 		itemView.setData(item);
 		// Compares with data.size()-1, so with 5 items only position 4 gets the last-item style.
 		if(helper.getPosition()==data.size()-1){
-			itemView.setLastItemStyle();
+			itemView.goneLastDivider();
 		}else{
-			itemView.setNormalItemStyle();
+			itemView.showDivider();
 		}
 	}
 

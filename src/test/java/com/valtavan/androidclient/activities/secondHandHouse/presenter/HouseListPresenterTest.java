@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.valtavan.androidclient.activities.secondHandHouse.view.HouseListView;
@@ -15,18 +14,13 @@ import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import com.blankj.utilcode.utils.Utils;
 
 import server.BackendServer;
 
@@ -34,21 +28,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The second-hand house list job: HouseListPresenter fetches a page from the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HouseListPresenterTest {
     private static BackendServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
+        String url = System.getProperty("app.baseUrl");
         server = new BackendServer();
-        server.start(0);
+        server.start(url == null ? 0 : java.net.URI.create(url).getPort());
         System.setProperty("app.baseUrl", server.baseUrl());
-    }
-
-    /** What DemoApplication.onCreate does first; DemoApplication is not in the build yet. */
-    @Before
-    public void initUtils() {
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @AfterClass

@@ -33,7 +33,7 @@ public class AgentOfficeAdaper extends QuickAdapter<OfficeBuilding> {
 
     private void init(Activity context) {
         this.activity = context;
-        glideImageManager = new GlideImageManager(context);
+        glideImageManager = null;
     }
 
     @Override

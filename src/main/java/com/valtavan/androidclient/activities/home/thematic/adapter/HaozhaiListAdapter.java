@@ -172,11 +172,11 @@ public class HaozhaiListAdapter extends BaseQuickAdapter<ThematicDetailListBean,
 
         // Labels are shown in both branches. Only the unit price row depends on the house type.
         if ("SALE".equals(houseType)) {
-            FeatureSchoolist.showLabels(mContext, llayout_label, labelDesc);
+            FeatureSchoolist.showTags(mContext, llayout_label, labelDesc);
             tv_unit_price.setVisibility(View.VISIBLE);
             tv_unit_price.setText(TextHelper.formatWithSuffix(ubitPrice, "元/平"));
         } else {
-            FeatureSchoolist.showLabels(mContext, llayout_label, labelDesc);
+            FeatureSchoolist.showTags(mContext, llayout_label, labelDesc);
             tv_unit_price.setVisibility(View.GONE);
         }
     }

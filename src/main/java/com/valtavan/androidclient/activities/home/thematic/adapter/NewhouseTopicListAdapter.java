@@ -67,7 +67,7 @@ public class NewhouseTopicListAdapter extends BaseQuickAdapter<ThematicDetailLis
         // set here.
         holder.setGone(R.id.tv_youhui, !TextUtils.isEmpty(item.getFavorableTitle()));
         holder.setText(com.valtavan.user.map.R.id.tv_unit_price, TextHelper.buildNewHousePriceSpan(mContext, item.getAvgPrice()));
-        FeatureSchoolist.showLabels(mContext, llayout_label, item.getFeatures());
+        FeatureSchoolist.showTags(mContext, llayout_label, item.getFeatures());
         // The highlight title and text are shown or hidden together.
         if (!TextUtils.isEmpty(item.getLightDesc())) {
             holder.setGone(R.id.tv_liangdian_title, true);

@@ -13,7 +13,7 @@ import com.valtavan.baselibrary.widget.filter.cuswidget.FilterCheckedTextView;
 /**
  * 这个设计的过程中，没有关心最初数据的来源，交给外面处理了
  */
-public class NewhouseListHeaderAdapter1 extends BaseQuickAdapter<FilterBean> {
+public class NewhouseListHeaderAdapter1 extends BaseQuickAdapter<FilterBean, BaseViewHolder> {
 
     private int itemWidth;
     private int itemHeight;

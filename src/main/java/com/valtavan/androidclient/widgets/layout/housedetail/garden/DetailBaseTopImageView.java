@@ -111,7 +111,7 @@ public class DetailBaseTopImageView extends BaseView {
         imagePagerAdapter = new ImagePagerAdapter(context, list);
         // -1 means no drawable is passed to the adapter, which keeps its own default.
         if(resId != -1 ){
-            imagePagerAdapter.a(resId);
+            imagePagerAdapter.setErrorImageRes(resId);
         }
         // 设置填充ViewPager页面的适配器
         viewPager.setAdapter(imagePagerAdapter);

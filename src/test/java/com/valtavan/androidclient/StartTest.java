@@ -1,0 +1,153 @@
+package com.valtavan.androidclient;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.qfangpalm.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import server.BackendServer;
+
+/**
+ * The start, as Android runs it: the manifest's application and launcher, the privacy dialog and the
+ * permission prompt answered as a user would, then the home screen with data from the backend replacement.
+ * Prints the visible text of each screen and writes target/home.png. Also the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+    private static final String PERMISSION_PROMPT = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static BackendServer server;
+    /** The first office building of stubs/server/data.json, which the second-hand home tab lists. */
+    private static final String EXPECTED = "南山国际中心";
+
+    /** Config reads app.baseUrl once per sandbox: each test class serves on the port the first one got. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        String url = System.getProperty("app.baseUrl");
+        server = new BackendServer();
+        server.start(url == null ? Integer.getInteger("server.port", 0) : java.net.URI.create(url).getPort());
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void launcherOpensTheHomeScreenWithServerData() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
+        Activity screen = start(launch.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name));
+        print(screen);
+
+        Dialog policy = ShadowDialog.getLatestDialog();
+        assertNotNull("the privacy dialog is not shown", policy);
+        print("dialog", policy.getWindow().getDecorView());
+        policy.findViewById(R.id.btn_agree).performClick();
+        Intent next = null;
+        for (int i = 0; i < 400 && next == null; i++) {
+            idle(25);
+            ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+            if (started == null) continue;
+            if (PERMISSION_PROMPT.equals(started.intent.getAction())) {
+                // the permission prompt: the user allows what the screen asks for
+                String[] asked = started.intent.getStringArrayExtra(PERMISSION_NAMES);
+                System.out.println("== permission prompt ==\n" + String.join("\n", asked));
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+                screen.onRequestPermissionsResult(started.requestCode, asked, new int[asked.length]);
+            } else {
+                next = started.intent;
+            }
+        }
+        assertNotNull("the launcher opens no next screen", next);
+        Activity home = start(next);
+        String text = "";
+        for (int i = 0; i < 400 && !text.contains(EXPECTED); i++) {
+            idle(25);
+            text = visibleText(home.getWindow().getDecorView());
+        }
+        print(home);
+        screenshot(home, new File("target/home.png"));
+        assertTrue("the home screen shows no data from the server:\n" + text, text.contains(EXPECTED));
+    }
+
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(50);
+        return activity;
+    }
+
+    private static void idle(long sleepMillis) {
+        try {
+            Thread.sleep(sleepMillis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(sleepMillis));
+    }
+
+    private static void print(Activity activity) {
+        print(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+    }
+
+    private static void print(String title, View root) {
+        System.out.println("== " + title + " ==\n" + visibleText(root));
+    }
+
+    private static String visibleText(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void screenshot(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

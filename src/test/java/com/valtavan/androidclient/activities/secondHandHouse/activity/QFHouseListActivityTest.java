@@ -1,0 +1,95 @@
+package com.valtavan.androidclient.activities.secondHandHouse.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendServer;
+
+/**
+ * The second-hand house list the home screen's second-hand tab opens (SecHomeTopView → QFHouseListActivity)
+ * loads the backend replacement's first page: 20 of the 48 houses for sale in the default city
+ * (SHENZHEN in stubs/server/data.json), the first being house 1001.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QFHouseListActivityTest {
+    private static BackendServer server;
+
+    /**
+     * Config reads app.baseUrl once per Robolectric sandbox, and test classes share a sandbox: when a
+     * class before this one has set the address, the server answers on that port; the classes after
+     * this one serve on it again.
+     */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        String url = System.getProperty("app.baseUrl");
+        server = new BackendServer();
+        server.start(url == null ? 0 : URI.create(url).getPort());
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void listShowsTheServersFirstPage() throws Exception {
+        QFHouseListActivity activity = Robolectric.buildActivity(QFHouseListActivity.class).setup().get();
+        ListView list = activity.findViewById(com.android.qfangpalm.R.id.ptrListView);
+        for (int i = 0; i < 400 && houses(list.getAdapter()).size() < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        List<SecondhandDetailBean> houses = houses(list.getAdapter());
+        assertEquals(20, houses.size());
+        assertEquals("1001", houses.get(0).getId());
+        assertEquals("锦绣雅居 2室2厅 南 精装", houses.get(0).getTitle());
+        assertEquals("共找到48套房源", ShadowToast.getTextOfLatestToast());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue("the first row shows the first house's title",
+                texts(list.getChildAt(list.getHeaderViewsCount())).contains("锦绣雅居 2室2厅 南 精装"));
+    }
+
+    private static List<SecondhandDetailBean> houses(ListAdapter adapter) {
+        List<SecondhandDetailBean> houses = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof SecondhandDetailBean) houses.add((SecondhandDetailBean) adapter.getItem(i));
+        }
+        return houses;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}
