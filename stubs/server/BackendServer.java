@@ -5,6 +5,7 @@
  * estates, houses for sale and to rent, new houses, offices, apartments, overseas listings, agents,
  * deals, news, wiki), filtering, sorting and paging from each request's parameters, and keeps what
  * users send (login, collections, entrusts, appointments, feedback, browsing) in memory.
+ * A user's own deals (我的交易) are the deals whose customerPhone is the logged-in user's phone.
  *
  * Answers use the app's envelope {"status":"C0000","message":...,"result":...}; errors carry the
  * codes the app checks (E0002 not logged in, E0404 unknown id, E1203 wrong SMS code, E0403 entrust
@@ -647,6 +648,39 @@ public class BackendServer {
         return o;
     }
 
+    /** One deal of a user as the 我的交易 screens read it (MyDealBean): the steps of data.json's dealSteps, done up to dealStage. */
+    private JsonObject myDeal(JsonObject t) {
+        JsonObject o = new JsonObject();
+        JsonObject g = byId("gardens", str(t, "gardenId"));
+        o.addProperty("id", str(t, "id"));
+        o.addProperty("buildName", (g != null ? str(g, "name") + " " : "") + str(t, "bedRoom") + "室");
+        o.addProperty("address", g != null ? str(g, "address") : null);
+        o.addProperty("buildArea", str(t, "area"));
+        o.addProperty("payType", str(t, "payType"));
+        o.addProperty("propertyStatus", str(t, "propertyStatus"));
+        o.addProperty("createTime", str(t, "transactionDate"));
+        JsonArray steps = data.getAsJsonArray("dealSteps");
+        int stage = (int) dbl(t, "dealStage");
+        o.addProperty("processStatus", stage >= steps.size() ? "交易完成" : steps.get(stage).getAsString() + "中");
+        JsonObject b = byId("brokers", str(t, "brokerId"));
+        o.add("apiBroker", broker(b));
+        java.time.LocalDate start = java.time.LocalDate.parse(str(t, "transactionDate"));
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < steps.size(); i++) {
+            JsonObject s = new JsonObject();
+            s.addProperty("name", steps.get(i).getAsString());
+            s.addProperty("dealStatus", i < stage ? "已完成" : i == stage ? "进行中" : "未开始");
+            s.addProperty("dealTime", i <= stage ? start.plusDays(7L * i).toString() : "");
+            JsonArray infos = new JsonArray();
+            if (i <= stage && b != null) infos.add("经办人：" + str(b, "name") + " " + str(b, "phone"));
+            if (i < stage) infos.add("完成日期：" + start.plusDays(7L * (i + 1)));
+            s.add("stepInfos", infos);
+            list.add(s);
+        }
+        o.add("stepList", list);
+        return o;
+    }
+
     private List<JsonObject> map(List<JsonObject> in, java.util.function.Function<JsonObject, JsonObject> f) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : in) out.add(f.apply(o));
@@ -913,6 +947,19 @@ public class BackendServer {
         Api dealDetail = r -> deal(found("transactions", r.need("id", "transactionId"), "成交记录"));
         routes.put("transaction/detail", dealDetail);
         routes.put("transaction/allDetail", dealDetail);
+        // my deals (签约进度): the deals whose customer phone is the logged-in user's phone
+        routes.put("transaction/myDeal/list", r -> {
+            JsonObject u = user(r);
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject t : all("transactions")) if (str(u, "phone") != null && str(u, "phone").equals(str(t, "customerPhone"))) mine.add(myDeal(t));
+            return arr(mine);
+        });
+        routes.put("transaction/myDeal/detail", r -> {
+            JsonObject u = user(r);
+            JsonObject t = byId("transactions", r.need("id", "dealId"));
+            if (t == null || str(u, "phone") == null || !str(u, "phone").equals(str(t, "customerPhone"))) throw new ApiError(NOT_FOUND, "交易不存在");
+            return myDeal(t);
+        });
 
         // news and wiki
         Api newsList = r -> {

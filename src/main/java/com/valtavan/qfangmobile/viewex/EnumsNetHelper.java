@@ -78,7 +78,7 @@ public class EnumsNetHelper extends MyView {
      * School type entry; the default name "不限" lets a bare instance act as the leading "no limit"
      * row.
      */
-    public static class SchoolType {
+    public static class SchoolType implements Serializable {
         private String name = "不限";
         private String type;
 
