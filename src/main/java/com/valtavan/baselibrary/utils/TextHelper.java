@@ -465,17 +465,23 @@ public class TextHelper {
 
     /** 价格取整后加前缀和单位；为空、不是数字或不大于 0 时返回 defaultText */
     public static String formatPriceForInt(String price, String unit, String prefix, String defaultText) {
-        if (TextUtils.isEmpty(price)) {
+        Double value = positivePrice(price);
+        if (value == null) {
             return defaultText;
+        }
+        return prefix + BigDecimal.valueOf(value).setScale(0, RoundingMode.HALF_UP).toPlainString() + unit;
+    }
+
+    /** 价格文字的数值；为空、不是有限的数或不大于 0 时为 null */
+    private static Double positivePrice(String price) {
+        if (TextUtils.isEmpty(price)) {
+            return null;
         }
         try {
             double value = Double.parseDouble(price);
-            if (value <= 0) {
-                return defaultText;
-            }
-            return prefix + BigDecimal.valueOf(value).setScale(0, RoundingMode.HALF_UP).toPlainString() + unit;
+            return value > 0 && !Double.isInfinite(value) ? value : null;
         } catch (NumberFormatException e) {
-            return defaultText;
+            return null;
         }
     }
 
@@ -485,18 +491,8 @@ public class TextHelper {
 
     /** 以元为单位的价格转成万（取整），加前缀和单位；为空、不是数字或不大于 0 时返回 defaultText */
     public static String formatPriceForIntWithWang(String price, String defaultText, String unit, String prefix) {
-        if (TextUtils.isEmpty(price)) {
-            return defaultText;
-        }
-        try {
-            double value = Double.parseDouble(price);
-            if (value <= 0) {
-                return defaultText;
-            }
-            return prefix + formatWanAmount(value) + unit;
-        } catch (NumberFormatException e) {
-            return defaultText;
-        }
+        Double value = positivePrice(price);
+        return value == null ? defaultText : prefix + formatWanAmount(value) + unit;
     }
 
     public static String formatPriceForIntWithWang(String price) {
@@ -546,18 +542,7 @@ public class TextHelper {
 
     /** 同上，“万”后再加 suffix（如 "/㎡"） */
     public static String formatPriceForFloatWithWangWithTwoFloat(String price, String suffix) {
-        if (TextUtils.isEmpty(price)) {
-            return "";
-        }
-        try {
-            double value = Double.parseDouble(price);
-            if (value <= 0) {
-                return "";
-            }
-            return BigDecialUtils.formatDecimal(PreciseCompute.div(value, 10000.0, 2)) + "万" + suffix;
-        } catch (NumberFormatException e) {
-            return "";
-        }
+        return formatPriceForFloatOnlyWangWithTwoFloat("", price, "万" + suffix, "");
     }
 
     /** 价格最多两位小数，加前缀和后缀；为空或不是数字时返回空串 */
@@ -579,18 +564,8 @@ public class TextHelper {
 
     /** 以元为单位的价格转成万（最多两位小数，不加“万”），加前缀和后缀；为空、不是数字或不大于 0 时返回 defaultText */
     public static String formatPriceForFloatOnlyWangWithTwoFloat(String prefix, String price, String suffix, String defaultText) {
-        if (TextUtils.isEmpty(price)) {
-            return defaultText;
-        }
-        try {
-            double value = Double.parseDouble(price);
-            if (value <= 0) {
-                return defaultText;
-            }
-            return prefix + BigDecialUtils.formatDecimal(PreciseCompute.div(value, 10000.0, 2)) + suffix;
-        } catch (NumberFormatException e) {
-            return defaultText;
-        }
+        Double value = positivePrice(price);
+        return value == null ? defaultText : prefix + BigDecialUtils.formatDecimal(PreciseCompute.div(value, 10000.0, 2)) + suffix;
     }
 
     /** 为空、"null" 或数值为 0 时返回 true（价格、面积等未设置） */

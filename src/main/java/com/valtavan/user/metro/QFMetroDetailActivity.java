@@ -199,7 +199,7 @@ public class QFMetroDetailActivity extends BaseActivity implements QFRequestCall
             finish();
         } else if (R.id.layout_qchat_enter == vId) {
             //点击从其他入口点击进入q-chat页面
-            UserInfo userInfo = getUserInfo2();
+            UserInfo userInfo = getUserInfo();
             if (userInfo != null) {
                 if (!TextUtils.isEmpty(userInfo.getPhone())) {
                     ARouter.getInstance().build("/qchatmodule/informations").navigation();

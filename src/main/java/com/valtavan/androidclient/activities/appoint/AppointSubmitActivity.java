@@ -376,7 +376,7 @@ public class AppointSubmitActivity extends MyBaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("roomBizType", roomBizType);
         // The phone always comes from the logged-in user, not from a form field.
-        params.put("phone", getUserInfo2().getPhone());
+        params.put("phone", getUserInfo().getPhone());
         params.put("nickName", appointName);
         if (!TextUtils.isEmpty(remark)) {
             params.put("explains", remark);

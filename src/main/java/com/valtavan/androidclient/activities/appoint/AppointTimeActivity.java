@@ -134,7 +134,7 @@ public class AppointTimeActivity extends BaseCommanListActivity {
      * 获取网络数据
      */
     private void loadBespeakTimes() {
-        String url = getApp().urlRes.getBespeakTimeUrl();
+        String url = getXPTAPP().urlRes.getBespeakTimeUrl();
         OkHttpUtils
                 .get()
                 .url(url)

@@ -226,27 +226,11 @@ public class MyBaseActivity extends com.valtavan.baselibrary.BaseActivity {
         return getMyApplication().getXptapp();
     }
 
-    public XPTAPP getApp() {
-        return getXPTAPP();
-    }
-
-    public XPTAPP getAppInstance() {
-        return getXPTAPP();
-    }
-
-    public XPTAPP getAppContext() {
-        return getXPTAPP();
-    }
-
     public UserInfo getLoginUser() {
         return CacheManager.getLoginUser();
     }
 
     public UserInfo getUserInfo() {
-        return CacheManager.getUserInfo();
-    }
-
-    public UserInfo getUserInfo2() {
         return CacheManager.getUserInfo();
     }
 

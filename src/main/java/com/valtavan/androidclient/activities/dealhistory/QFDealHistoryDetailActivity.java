@@ -63,7 +63,7 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
      * intent before the first request.
      */
     private String buildDealDetailUrl() {
-        String appendParams = getAppInstance().urlRes.getDealDetailUrl();
+        String appendParams = getXPTAPP().urlRes.getDealDetailUrl();
         HashMap params = new HashMap();
         params.put("id", houseId);
         params.put("bizType", bizType2);

@@ -212,8 +212,8 @@ public class FindAgentsActivity extends MyBaseActivity implements AdapterView.On
                         //获取当前经纬度
                         areaValue = null;
                         areaDesc = null;
-                        latitude = self.getApp().getLocData().latitude;
-                        longitude = self.getApp().getLocData().longitude;
+                        latitude = self.getXPTAPP().getLocData().latitude;
+                        longitude = self.getXPTAPP().getLocData().longitude;
                     } else {
                         areaValue = desc;
                         areaDesc = rightTitlte;

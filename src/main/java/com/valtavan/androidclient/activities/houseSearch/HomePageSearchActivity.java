@@ -964,8 +964,8 @@ public class HomePageSearchActivity extends MyBaseActivity implements
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        String latitude = String.valueOf(mContext.getApp().getLocData().latitude);
-        String longitude = String.valueOf(mContext.getApp().getLocData().longitude);
+        String latitude = String.valueOf(mContext.getXPTAPP().getLocData().latitude);
+        String longitude = String.valueOf(mContext.getXPTAPP().getLocData().longitude);
         OkHttpUtils.get().url(url)
                 .addParams("latitude", latitude)
                 .addParams("longitude", longitude)

@@ -739,8 +739,8 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
             return;
         }
         // Location is read once when the request is built. The garden adapter ignores fromSchool.
-        String latitude = String.valueOf(activity.getApp().getLocData().latitude);
-        String longitude = String.valueOf(activity.getApp().getLocData().longitude);
+        String latitude = String.valueOf(activity.getXPTAPP().getLocData().latitude);
+        String longitude = String.valueOf(activity.getXPTAPP().getLocData().longitude);
         OkHttpUtils.get().url(url).addParams("latitude", latitude)
                 .addParams("longitude", longitude)
                 .build()

@@ -161,7 +161,7 @@ public class OutGoingCallFeedbackActivity extends MyBaseActivity {
      * so no type can be picked and commit stays disabled.
      */
     private void loadQuestionTypes() {
-        IUrlRes urlRes = getApp().urlRes;
+        IUrlRes urlRes = getXPTAPP().urlRes;
         String url = IUrlRes.getFeedbackQuestionTypesUrl();
         HashMap<String, String> params = new HashMap<>();
         GetBuilder getBuilder = OkHttpUtils.get().url(url);

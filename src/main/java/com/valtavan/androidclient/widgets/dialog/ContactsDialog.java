@@ -556,7 +556,7 @@ public class ContactsDialog extends Dialog implements OnContactAgentListener{
         params.put("id", mHouseDetailBean.getId());
         params.put("bizType", mBizType);
 
-        String url = mContext.getAppContext().urlRes.getCallStatisticsUrl();
+        String url = mContext.getXPTAPP().urlRes.getCallStatisticsUrl();
 
         OkHttpUtils.get().url(url)
                 .params(params)

@@ -125,7 +125,7 @@ public class RegisterImageCodeDialog extends Dialog {
         // is handed to the listener on confirm, so the code entered is always checked against the
         // image currently shown.
         uuid = UUID.randomUUID().toString();
-        getVerifyCodeUrl = mBaseActivity.getApp().urlRes.buildUrl("usercenter", uuid);
+        getVerifyCodeUrl = mBaseActivity.getXPTAPP().urlRes.buildUrl("usercenter", uuid);
         // Old input is cleared because it belonged to the previous image.
         et_verifycode.setText("");
         GlideImageManager.loadSizedImage(mBaseActivity.getApplicationContext(),getVerifyCodeUrl,iv_verifyCode,"",com.yongchun.library.R.color.white);

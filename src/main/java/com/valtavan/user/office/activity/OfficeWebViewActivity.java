@@ -238,7 +238,7 @@ public class OfficeWebViewActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == loginRequestCode) {
             // 从登录页返回
-            UserInfo userInfo = getUserInfo2();
+            UserInfo userInfo = getUserInfo();
             if (userInfo != null) {
                 pushUserInfo(userInfo);
             }

@@ -707,8 +707,8 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
         if (listItemIndex >= 0) {
             params.put("top", String.valueOf(listItemIndex));
         }
-        if (getUserInfo2() != null && !TextUtils.isEmpty(getUserInfo2().getPhone())) {
-            params.put("phone", getUserInfo2().getPhone());
+        if (getUserInfo() != null && !TextUtils.isEmpty(getUserInfo().getPhone())) {
+            params.put("phone", getUserInfo().getPhone());
         }
         return IUrlRes.getNewhouseDetailUrl(params);
     }

@@ -132,7 +132,7 @@ public class QFNewHouseDynamicActivity extends BaseCommanListActivity {
      * 加载楼盘动态列表
      */
     private void loadDynamicList() {
-        String url = getApp().urlRes.getNewHouseDynamicUrl();
+        String url = getXPTAPP().urlRes.getNewHouseDynamicUrl();
         HashMap params = new HashMap();
         params.put("currentPage", String.valueOf(currentPage));
         params.put("pageSize", String.valueOf(pageSize));

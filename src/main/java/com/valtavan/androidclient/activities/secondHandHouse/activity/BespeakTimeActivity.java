@@ -103,7 +103,7 @@ public class BespeakTimeActivity extends BaseCommanListActivity {
      * 加载可预约时间
      */
     private void loadTimes() {
-        String url = getApp().urlRes.getBespeakTimeUrl();
+        String url = getXPTAPP().urlRes.getBespeakTimeUrl();
         OkHttpUtils.get().url(url).build().execute(new Callback() {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {

@@ -28,7 +28,7 @@ public class BrowseImagePresenter extends BasePresenter<OnShowImageListener> {
 
     public void loadBrowseImages(MyBaseActivity activity,String pageNo) {
         // The "ALL" argument and the last argument of "1" are passed unchanged to the URL builder.
-        String url = activity.getAppInstance().urlRes.getHouseImagesUrl("ALL", pageNo,String.valueOf(1));
+        String url = activity.getXPTAPP().urlRes.getHouseImagesUrl("ALL", pageNo,String.valueOf(1));
         OkHttpUtils.get().url(url).build().execute(new Callback<QFJSONResult<List<BroseImageResponse>>>() {
             @Override
             public void onError(Call call, Exception e, int i) {
