@@ -44,9 +44,9 @@ done
 for p in $OWN_PKGS; do pkgs="$pkgs:$p"; done
 pkgs=${pkgs#:}
 
-rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
+rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r src/main/assets
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
-  -S src/main/res "${resargs[@]}" -I $FRAMEWORK --extra-packages "$pkgs" -F $T/resources.ap_
+  -S src/main/res "${resargs[@]}" -A src/main/assets -I $FRAMEWORK --extra-packages "$pkgs" -F $T/resources.ap_
 
 # R2: ButterKnife's copy of R, for the packages whose sources import it
 for p in $R2_PKGS; do

@@ -616,6 +616,14 @@ public class BackendServer {
         o.add("region", region(str(n, "city"), str(n, "region"), null));
         JsonObject a = areaOf(str(n, "city"), str(n, "region"));
         if (a != null) o.addProperty("regionStr", str(a, "name"));
+        // the list rows and the detail screen read the estate (name, region, id for the detail) from "garden"
+        JsonObject g = new JsonObject();
+        g.addProperty("id", str(n, "id"));
+        g.addProperty("name", str(n, "name"));
+        g.addProperty("city", str(n, "city"));
+        g.addProperty("address", str(n, "address"));
+        g.add("region", region(str(n, "city"), str(n, "region"), null));
+        o.add("garden", g);
         return o;
     }
 
@@ -2559,6 +2567,8 @@ public class BackendServer {
         String biz = "rent".equalsIgnoreCase(type) ? "RENT" : "SALE";
         List<JsonObject> rec = new ArrayList<>();
         for (JsonObject s : all("rooms")) if (city.equals(str(s, "city")) && biz.equals(str(s, "bizType")) && rec.size() < 10) rec.add(room(s));
+        // the home page's recommend rows give a sale price in yuan (the home views turn it into 万)
+        if ("SALE".equals(biz)) for (JsonObject h : rec) h.addProperty("price", String.valueOf(Math.round(dbl(h, "price") * 10000)));
         o.add("recommend", arr(rec));
         List<JsonObject> nh = new ArrayList<>();
         for (JsonObject n : all("newhouses")) if (city.equals(str(n, "city"))) nh.add(newhouse(n));

@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ethanhua.skeleton.SkeletonScreen;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
+import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
@@ -99,7 +100,13 @@ public abstract class BaseDropMenuListActivity extends MyBaseActivity implements
         initData();
         setupDropMenuListeners();
         initListeners();
-        initSwipeRefresh();
+        setRefreshListener();
+        valtavanFrameLayout.setKProgressClickListener(new SimpleProgressClickListener() {
+            @Override
+            public void onSearchEmptyViewClick(int index) {
+                onRetry(index);
+            }
+        });
         if (adapter != null && ptrListView.getAdapter() == null) {
             ptrListView.setAdapter(adapter);
         }
@@ -178,8 +185,20 @@ public abstract class BaseDropMenuListActivity extends MyBaseActivity implements
         });
     }
 
-    /** Pull to refresh reloads page 1. */
+    /**
+     * Screens override it to clear their search conditions (a new search, "view all"), so onCreate
+     * doesn't call it: the conditions read from the extras stay. Here: pull to refresh again.
+     */
     protected void initSwipeRefresh() {
+        setRefreshListener();
+    }
+
+    /** A button of the search-empty view: 0 the left one, 1 the right one. */
+    protected void onRetry(int retryTag) {
+    }
+
+    /** Pull to refresh reloads page 1. */
+    private void setRefreshListener() {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -99,6 +99,14 @@ public class StartTest {
         print(home);
         screenshot(home, new File("target/home.png"));
         assertTrue("the home screen shows no data from the server:\n" + text, text.contains(EXPECTED));
+
+        // the user switches through the home tabs (second-hand, new, rent, office, ...): each opens its page
+        androidx.viewpager.widget.ViewPager tabs = home.findViewById(R.id.viewpager);
+        for (int i = 1; i < tabs.getAdapter().getCount(); i++) {
+            tabs.setCurrentItem(i);
+            idle(500);
+            print("tab " + tabs.getAdapter().getPageTitle(i), home.getWindow().getDecorView());
+        }
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {

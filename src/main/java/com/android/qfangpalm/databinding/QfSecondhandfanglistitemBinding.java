@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.android.qfangpalm.R;
-import com.valtavan.baselibrary.widget.textview.CircleCornerTextView;
+import com.valtavan.qfangmobile.viewex.CircleCornerTextView;
 
 /**
  * Holds one reference per view of the qf_secondhandfanglistitem layout, so callers reach each

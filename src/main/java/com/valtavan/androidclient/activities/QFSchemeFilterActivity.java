@@ -13,7 +13,7 @@ import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailA
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.user.abroad.QFAbroadDetailActivity;
+import com.valtavan.androidclient.activities.abroad.QFAbroadDetailActivity;
 import com.valtavan.user.garden.activity.QFGardenDetailActivity;
 
 import java.util.List;

@@ -33,8 +33,9 @@ public class BaseRequestParamsInterceptor implements Interceptor {
      * 可设置数据源
      */
     private String dataSource;
-    private String userId;
-    private String accountLinkId;
+    /** Sent as headers on every request, so they start empty (OkHttp refuses a null header value) until a user is known. */
+    private String userId = "";
+    private String accountLinkId = "";
 
     public BaseRequestParamsInterceptor(Context context) {
         this.context = context;

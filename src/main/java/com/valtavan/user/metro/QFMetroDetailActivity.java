@@ -22,6 +22,7 @@ import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.model.qfenum.SearchTypeEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.androidclient.widgets.layout.housedetail.DetailChartLineView;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
@@ -103,7 +104,7 @@ public class QFMetroDetailActivity extends BaseActivity implements QFRequestCall
         }
         params.put("Current_Location", "metro_station_detail");
         params.put("inId", loupanId);
-        presenter.requestMetroDetail(params, 1);
+        presenter.loadDetail(params, 1);
     }
 
     private void updateUnreadCount(int totalMessageCount) {
@@ -143,7 +144,7 @@ public class QFMetroDetailActivity extends BaseActivity implements QFRequestCall
             if (metroDetail.getStationPriceDatas() != null && metroDetail.getStationPriceDatas().size() > 0) {
                 priceChartView = new DetailChartLineView(this);
                 priceChartView.setDivideLineTop(0);
-                priceChartView.showChart(detailContainer, metroDetail.getStationPriceDatas(), metroDetail.getName(), metroDetail.getName() + "房价走势");
+                priceChartView.addMetroDetailData(detailContainer, metroDetail.getStationPriceDatas(), metroDetail.getName(), metroDetail.getName() + "房价走势");
             }
             //周边小区
             if (metroDetail.getGardenList() != null && metroDetail.getGardenList().size() > 0) {
@@ -199,7 +200,7 @@ public class QFMetroDetailActivity extends BaseActivity implements QFRequestCall
             finish();
         } else if (R.id.layout_qchat_enter == vId) {
             //点击从其他入口点击进入q-chat页面
-            UserInfo userInfo = getUserInfo();
+            UserInfo userInfo = CacheManager.getUserInfo();
             if (userInfo != null) {
                 if (!TextUtils.isEmpty(userInfo.getPhone())) {
                     ARouter.getInstance().build("/qchatmodule/informations").navigation();

@@ -96,7 +96,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
                 // tab title; returning true stops the search.
                 stationLineFilterView.checkItem(stationLine, new SingleListView.IntentTitle<FilterBean>() {
                     @Override
-                    public boolean matchItem(int position, FilterBean filterBean) {
+                    public boolean dealTitle(int position, FilterBean filterBean) {
                         if (stationLine.equals(filterBean.getValue())) {
                             stationLineFilterView.setItemChecked(position, true);
                             mDropDownMenu.setTabTitle(1, filterBean.getDesc(), true);
@@ -122,7 +122,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
                 // Same matching as the line tab, using the transfer station value on tab 2.
                 stationFilterView.checkItem(transferStation, new SingleListView.IntentTitle<FilterBean>() {
                     @Override
-                    public boolean matchItem(int position, FilterBean filterBean) {
+                    public boolean dealTitle(int position, FilterBean filterBean) {
                         if (transferStation.equals(filterBean.getValue())) {
                             stationFilterView.setItemChecked(position, true);
                             mDropDownMenu.setTabTitle(2, filterBean.getDesc(), true);
@@ -187,9 +187,9 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
         presenter = new MetroListPresenter(this);
         menuAdapter = new MetroDropMenuAdapter(this);
         mDropDownMenu.setMenuAdapter((MetroDropMenuAdapter) menuAdapter, false);
-        ((MetroDropMenuAdapter) menuAdapter).initFilterData();
-        listAdapter = new MetroListAdapter(this);
-        ptrListView.setAdapter((MetroListAdapter) listAdapter);
+        ((MetroDropMenuAdapter) menuAdapter).isSameCity();
+        adapter = new MetroListAdapter(this);
+        ptrListView.setAdapter((MetroListAdapter) adapter);
 
         String cityName = PreferencesUtils.getString2(this, "current_cityname_zh_cn");
         showSimpleTitle(cityName);
@@ -216,7 +216,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
         super.setupDropMenuListeners();
         menuAdapter.setFilterDoneListener(new SimpleOnFilterDoneListener() {
             @Override
-            public void onRegionFilterDone(int firstPosition, int leftPosition, String leftTitle, String leftValue, String rightTitle, String rightValue) {
+            public void onFilterAreaDone(int firstPosition, int leftPosition, String leftTitle, String leftValue, String rightTitle, String rightValue) {
                 if ("不限".equals(leftValue)) {
                     leftValue = "";
                 }
@@ -247,7 +247,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
 
             // A new sort clears the filters through clearFilter.
             @Override
-            public <T> void onSortDone(T data) {
+            public <T> void onFilterOrderby(T data) {
                 FilterBean filter = (FilterBean) data;
                 if (filter != null) {
                     sortOrder = filter.getValue();
@@ -266,7 +266,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
     protected void onRetry(int retryTag) {
         if (retryTag == 0) {
             initSwipeRefresh();
-            mDropDownMenu.clearAllTitles();
+            mDropDownMenu.resetTabs();
 
         } else {
             for (Map.Entry<String, String> entry : filterParams.entrySet()) {
@@ -287,19 +287,19 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
             onFilterLoaded();
             filterParams.clear();
         }
-        showLoadingLayout();
+        valtavanFrameLayout.showLoadingView();
         super.refreshData();
     }
 
     @Override
     public void showLoading() {
         Logger.e("showProgress  showProgress  showProgress");
-        showLoadingLayout();
+        valtavanFrameLayout.showLoadingView();
     }
 
     @Override
     public void hideLoading() {
-        hideLoadingLayout();
+        valtavanFrameLayout.hideLoadingView();
     }
 
     @Override
@@ -309,7 +309,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
 
     @Override
     public void showLoading4() {
-        listAdapter.clear();
+        adapter.clear();
         valtavanFrameLayout.setTextSearchText("没有找到符合筛选条件的地铁站");
         valtavanFrameLayout.setSearchLeftText("查看全部地铁站");
         // The "返回上次筛选条件" action appears only when an earlier request with results saved its
@@ -391,7 +391,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
                 // Filters are saved only for non-empty results, so an empty result never
                 // overwrites the last working set.
                 saveFilterParams();
-                showListData(metroListBeans);
+                updateData(metroListBeans);
             }
         } else {
             showLoading4();

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.ButterKnife;
 
 import com.android.qfangpalm.R;
@@ -49,6 +50,7 @@ import permissions.dispatcher.RuntimePermissions;
  * AbroadHomeActivityPermissionsDispatcher, whose method names must match the annotated methods
  * below.
  */
+@Route(path = "/abroad/home")
 @RuntimePermissions
 public class AbroadHomeActivity extends MyBaseActivity {
     @BindView(R.id.ll_container)
@@ -109,7 +111,7 @@ public class AbroadHomeActivity extends MyBaseActivity {
         // pull-to-refresh always has a presenter to call.
         presenter = new MainPresenter(new QFRequestCallBack() {
             @Override
-            public <T> void success(int method, T result) {
+            public <T> void onSuccess(int method, T result) {
                 // A null result leaves the loading view and refresh spinner as they are; only a
                 // non-null result replaces the page content.
                 if (result != null) {
@@ -137,7 +139,7 @@ public class AbroadHomeActivity extends MyBaseActivity {
             }
         }, this);
         // Request type 3 with no parameters is the same request that loadData repeats.
-        presenter.requestData((Map) null, 3);
+        presenter.getAbroadMainData((Map) null, 3);
         // The loading view is shown after the request is sent, so this relies on the callback
         // arriving later, on a later pass of the main thread.
         qfInnerQfangframelayout.showLoadingView();
@@ -184,7 +186,7 @@ public class AbroadHomeActivity extends MyBaseActivity {
      * Shared by the error-view retry and pull-to-refresh; it does not show the loading view again.
      */
     protected void loadData() {
-        presenter.requestData((Map) null, 3);
+        presenter.getAbroadMainData((Map) null, 3);
     }
 
     protected void initTitleBar() {
@@ -240,7 +242,7 @@ public class AbroadHomeActivity extends MyBaseActivity {
         // replaces it with a new one.
         bannerView = new BannerHomePageView(this);
         bannerView.addData(llContainer, result.getBannerList(), "HWSALE");
-        new AbroadHomeCountryView(this).addData(llContainer,result.getOnlineCountryList());
+        new AbroadHomeCountryView(this).showCountries(llContainer,result.getOnlineCountryList());
         new AbroadHomeAgentView(this, new AbroadHomeAgentView.OnCallPhoneListener() {
             @Override
             public void callPhone(String phone) {
@@ -265,7 +267,7 @@ public class AbroadHomeActivity extends MyBaseActivity {
      */
     @NeedsPermission(Manifest.permission.CALL_PHONE)
     protected void callPhone2(String callPhone) {//拨打电话的权限申请
-        CallPhoneManager.call(this, callPhone);
+        CallPhoneManager.callPhone(this, callPhone);
     }
 
 

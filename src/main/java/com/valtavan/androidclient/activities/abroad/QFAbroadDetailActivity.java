@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.abroad;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.text.TextUtils;
@@ -43,6 +44,7 @@ import permissions.dispatcher.RuntimePermissions;
 /**
  * 海外详情页
  */
+@Route(path = "/abroad1/detail")
 @RuntimePermissions
 public class QFAbroadDetailActivity extends BaseDetailActivity {
 

@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.abroad;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
@@ -35,6 +36,7 @@ import java.util.List;
 /**
  * 海外首页
  */
+@Route(path = "/abroad/country")
 public class QFAbroadListActivity extends BaseHomeListActivity implements AbroadView, SmoothListView.ISmoothListViewListener, AbroadHotView.RequsetHotViewListener {
 	private String cityName;
 	private String countryShortName;//国家缩写

@@ -44,13 +44,12 @@ public class AppointTimeActivity extends BaseCommanListActivity {
         return "预约时间选择";
     }
 
-    @Override
     protected void initListHeader() {
 
     }
 
     @Override
-    protected String getHeaderTitle() {
+    protected String getTitleText() {
         return "选择看房时间";
     }
 
@@ -79,8 +78,8 @@ public class AppointTimeActivity extends BaseCommanListActivity {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initToolbar() {
+        super.initToolbar();
         commonTitle.setOnBackClickListener(new CommonToolBar.OnBackClickListener() {
             @Override
             public void onBackClick() {
@@ -92,9 +91,9 @@ public class AppointTimeActivity extends BaseCommanListActivity {
 
     private void handleBackNavigation() {
         //处理返回事件，如果显示的钟点则返回显示日期
-        if (((BespeakTimeAdapter) adapter).isShowingTime()) {
+        if (((BespeakTimeAdapter) adapter).getLabelFirst()) {
             clearAdapterData();
-            ((BespeakTimeAdapter) adapter).setShowingTime(false);
+            ((BespeakTimeAdapter) adapter).setLabelFirst(false);
             showList(bespeakTime.getDate());
             return;
         }
@@ -121,7 +120,7 @@ public class AppointTimeActivity extends BaseCommanListActivity {
 
         // A reload while the hours are shown keeps the current hour list and only ends the loading
         // indicator, because the hours come from the response already loaded.
-        if (((BespeakTimeAdapter) adapter).isShowingTime()) {
+        if (((BespeakTimeAdapter) adapter).getLabelFirst()) {
             finishLoading();
             return;
         }
@@ -180,7 +179,7 @@ public class AppointTimeActivity extends BaseCommanListActivity {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         BespeakTimeBean.BespeakTimeSectionBean itemAtPosition = (BespeakTimeBean.BespeakTimeSectionBean) parent.getItemAtPosition(position);
-        if (!((BespeakTimeAdapter) adapter).isShowingTime()) {
+        if (!((BespeakTimeAdapter) adapter).getLabelFirst()) {
             selectedDate = itemAtPosition;
             // 点击标头返回
             if (position == 0) {
@@ -188,9 +187,9 @@ public class AppointTimeActivity extends BaseCommanListActivity {
             } else {
                 // 显示所选日期的钟点
                 if (bespeakTime.getTime() != null) {
-                    ((BespeakTimeAdapter) adapter).setDateStatus(itemAtPosition.isStatus());
+                    ((BespeakTimeAdapter) adapter).setGreyOutDisabled(itemAtPosition.isStatus());
                     clearAdapterData();
-                    ((BespeakTimeAdapter) adapter).setShowingTime(true);
+                    ((BespeakTimeAdapter) adapter).setLabelFirst(true);
                     adapter.addAll(bespeakTime.getTime());
                 }
             }

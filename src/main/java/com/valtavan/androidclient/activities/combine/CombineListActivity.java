@@ -219,13 +219,13 @@ public class CombineListActivity extends BaseActivity implements View.OnClickLis
             if (null != qf_search) {
                 keyword = qf_search.getKeyword();
                 if (!TextUtils.isEmpty(keyword)) {
-                    binding.searchItemInclude.tvSearchContent.setText(keyword);
+                    binding.searchItemInclude.searchHintText.setText(keyword);
                 } else {
                     CombineTitleBeanEnum currentTitle = getCurrentTitle();
                     if (CombineTitleBeanEnum.NEWHOUSE == currentTitle) {
-                        binding.searchItemInclude.tvSearchContent.setText(getString(R.string.home_search_hint_text));
+                        binding.searchItemInclude.searchHintText.setText(getString(R.string.home_search_hint_text));
                     } else {
-                        binding.searchItemInclude.tvSearchContent.setText(getString(R.string.please_input_garden_name_or_address));
+                        binding.searchItemInclude.searchHintText.setText(getString(R.string.please_input_garden_name_or_address));
                     }
                 }
             }

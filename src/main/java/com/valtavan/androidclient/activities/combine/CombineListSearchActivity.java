@@ -3,7 +3,7 @@ package com.valtavan.androidclient.activities.combine;
 import android.os.Bundle;
 
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.houseSearch.SearchActivity;
+import com.valtavan.androidclient.activities.search.SearchActivity;
 import com.valtavan.baselibrary.model.combine.CombineTitleBeanEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.qenums.SearchByKeywordEnum;

@@ -99,9 +99,9 @@ public class EntrustGlobeOperateUtil {
      */
     public static void dispatchJpushBean(ValtaVanJpushCustomBean valtavanJpushCustomBean) {
         if ("CONFIRM".equals(valtavanJpushCustomBean.getType())) {
-            showEntrustConfirmDialog(ValtavanApplication.getInstance().getCurrentActivity(), valtavanJpushCustomBean);
+            showEntrustConfirmDialog((BaseActivity) ValtavanApplication.getInstance().getCurrentActivity(), valtavanJpushCustomBean);
         } else if ("PUBLISH".equals(valtavanJpushCustomBean.getType())) {
-            showReleaseSuccessDialog(ValtavanApplication.getInstance().getCurrentActivity(), valtavanJpushCustomBean);
+            showReleaseSuccessDialog((BaseActivity) ValtavanApplication.getInstance().getCurrentActivity(), valtavanJpushCustomBean);
         }
     }
 

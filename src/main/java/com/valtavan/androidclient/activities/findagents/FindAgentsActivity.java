@@ -184,13 +184,13 @@ public class FindAgentsActivity extends MyBaseActivity implements AdapterView.On
         dropMenuAdapter.setOnRequestListener(
                 new DropMenuAdapterRequestListener() {
                     @Override
-                    public void requsetSucess() {
+                    public void requestSuccess() {
                         dropDownMenu.removeContainer();
                         dropDownMenu.addContainerViews();
                     }
 
                     @Override
-                    public void requsetError() {
+                    public void requestError() {
                         dropDownMenu.setVisibility(View.GONE);
                     }
 
@@ -257,7 +257,7 @@ public class FindAgentsActivity extends MyBaseActivity implements AdapterView.On
                 filterClicked = true;
                 if (scrollListener != null) {
                     scrollListener.setFilterClicked(filterClicked);
-                    scrollListener.setClickPosition(position);
+                    scrollListener.setFilterPosition(position);
                     dropDownMenu.setVisibility(View.VISIBLE);
                 }
                 // Scrolls so the last header is at the top and the filter bar sits under the
@@ -279,12 +279,12 @@ public class FindAgentsActivity extends MyBaseActivity implements AdapterView.On
         listView.setOnScrollListener(scrollListener);
         scrollListener.setOnDataChangeListener(new DropDownMenuScrollListener.OnDataChangeListener() {
             @Override
-            public void onVisibilityChange(int show) {
+            public void onDropDownMenuVisibilityChange(int show) {
                 dropDownMenu.setVisibility(show);
             }
 
             @Override
-            public void onSelectedPositionChange(int selectedPosition) {
+            public void onTitleAlphaChange(int selectedPosition) {
             }
         });
         dropDownMenu.setVisibility(View.INVISIBLE);
@@ -345,7 +345,7 @@ public class FindAgentsActivity extends MyBaseActivity implements AdapterView.On
                 needScrollToTop = false;
                 // The jump waits until data is in the adapter, or there would be no rows to
                 // position against.
-                int add = scrollListener.getHeaderPosition();
+                int add = scrollListener.getFilterViewPosition();
                 listView.setSelectionFromTop(add, 0);
             }
         } else {

@@ -70,12 +70,12 @@ public class FindAgentsListAdapter extends QuickAdapter {
         } else {
             // When shielded, the deal-sale count is left out and only the online room count is
             // shown.
-            tvLead.setText(ShieldUtil.isShielded(context, CacheManager.getCacheData()) ? "在线房源" + agent.getTotalRoomCount() + "套" : "历史成交" + agent.getDealSaleCount() + "套 在线房源" + agent.getTotalRoomCount() + "套");
+            tvLead.setText(ShieldUtil.isShieldedCity(context, CacheManager.getCacheData()) ? "在线房源" + agent.getTotalRoomCount() + "套" : "历史成交" + agent.getDealSaleCount() + "套 在线房源" + agent.getTotalRoomCount() + "套");
             helper.setVisible(R.id.tv_grade, false);
         }
         // Shielding overrides the open-evaluation branch, so the grade is hidden even after it was
         // made visible above.
-        if (ShieldUtil.isShielded(context, CacheManager.getCacheData())) {
+        if (ShieldUtil.isShieldedCity(context, CacheManager.getCacheData())) {
             helper.setVisible(R.id.tv_grade, false);
         }
         LinearLayout llayoutAgentLabel = helper.getView(R.id.llayout_agent_label);

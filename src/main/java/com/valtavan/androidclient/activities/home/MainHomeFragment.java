@@ -384,8 +384,8 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
             case R.id.tv_city_top_hide://切换城市
                 Intent intent = new Intent(context, QFCitySelectActivity.class);
                 QFCity qfCity = CacheManager.getCurrentCity();
-                // getCurrentCity is dereferenced without a null check here, unlike in initialize.
-                qfCity.setDataSource(CacheManager.getDataSource());
+                // Before a city is first picked there is no current city; the picker then gets none.
+                if (qfCity != null) qfCity.setDataSource(CacheManager.getDataSource());
                 intent.putExtra("qfCity", qfCity);
                 intent.putExtra("showXCloseIcon", true);
                 if("NEWHOUSE".equals(bizType)){

@@ -871,7 +871,7 @@ public class HomePageSearchActivity extends MyBaseActivity implements
         history.type = detail.getType();
         history.setClassName(className);
         history.setFullPinyin(detail.getFullPinyin());
-        history.setRoomTotal(detail.getRoomTotal());
+        history.setRoomTotal(TextUtils.isEmpty(detail.getRoomTotal()) ? 0 : Integer.parseInt(detail.getRoomTotal()));
         saveHistory(history);
     }
 
@@ -904,7 +904,7 @@ public class HomePageSearchActivity extends MyBaseActivity implements
             // The column names "date", "dataSource" and "className" must match
             // QFFangPriceHistory's database fields.
             historys = getHelper().getQFFangPriceHistoryDao().queryBuilder()
-                    .orderBy("date", false).limit(8).where()
+                    .orderBy("date", false).limit(8L).where()
                     .eq("dataSource", CacheManager.getDataSource()).and()
                     .eq("className", className).query();
             if (historys == null || historys.isEmpty()) {

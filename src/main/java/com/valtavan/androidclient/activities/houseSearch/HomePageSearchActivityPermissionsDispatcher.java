@@ -41,7 +41,7 @@ final class HomePageSearchActivityPermissionsDispatcher {
           // When no rationale may be shown (for example "don't ask again"), showRecordRationale is
           // called; otherwise denial is reported.
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_RECORDAUDIO)) {
-          target.showRecordRationale();
+          target.showOpenSettingsDialog();
           } else {
             target.onRecordAudioDenied();
           }

@@ -53,10 +53,11 @@ public abstract class BaseQuickAdapter<T, H extends BaseAdapterHelper> extends B
         return position;
     }
 
+    /** The callers number their row types from 1 up to their count; type 0 stays the plain row. */
     @Override
     public int getViewTypeCount() {
         if (mMultiItemTypeSupport != null) {
-            return Math.max(1, mMultiItemTypeSupport.getViewTypeCount());
+            return mMultiItemTypeSupport.getViewTypeCount() + 1;
         }
         return 1;
     }

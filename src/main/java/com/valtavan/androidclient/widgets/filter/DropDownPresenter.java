@@ -167,8 +167,9 @@ public class DropDownPresenter implements RequestCallback {
         model.requestNewHouseFilterData();
     }
 
+    /** New-house filters for the common menu, which reads the CommonFilterBean itself. */
     public void requestNewHouseFilter() {
-        startNewHouseRequest();
+        model.requestNewHouseCommonFilterData();
     }
 
     /** New-house filters together with the districts. */

@@ -53,6 +53,16 @@ public class UrlUtils {
     }
 
     /**
+     * 给url拼接已拼好的参数串 query（如 "a=1&b=2"），query 为空时原样返回
+     */
+    public static String appendQuery(String url, String query) {
+        if (TextUtils.isEmpty(query)) {
+            return url;
+        }
+        return url + (url.indexOf("?") < 0 ? "?" : "&") + query;
+    }
+
+    /**
      * 字符串长度超出charCount位时,截取前charCount位并加上..
      *
      * @param charCount

@@ -29,9 +29,9 @@ import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.baselibrary.model.newhouse.module.model.RegionMetroTypeEnum;
+import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;
-import com.valtavan.baselibrary.qinterface.DropDownMenuScrollListener;
+import com.valtavan.androidclient.activities.newHouse.activity.DropDownMenuScrollListener;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
@@ -215,7 +215,7 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
         });
         common_toolbar.setOnRightImgaeClickListener(new CommonToolBar.OnRightTextClickListener() {
             @Override
-            public void onRightClick() {
+            public void onRightTextClick() {
                 openMessageCenter();
             }
         });
@@ -261,17 +261,17 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
 
         dropMenuAdapter.setRequestListener(new DropMenuAdapterRequestListener() {
             @Override
-            public <T> void onDataLoaded(List<T> list) {
+            public <T> void requestOrderList(List<T> list) {
             }
 
             @Override
-            public void onRequestFail() {
+            public void requestError() {
                 // Hides the menu when its filter data fails to load.
                 dropDownMenu.setVisibility(View.GONE);
             }
 
             @Override
-            public void onRequestSuccess() {
+            public void requestSuccess() {
                 dropDownMenu.resetTitles();
                 dropDownMenu.refreshMenu();
             }
@@ -279,16 +279,16 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
         });
         dropMenuAdapter.setFilterDoneListener(new SimpleOnFilterDoneListener() {
             @Override
-            public void onFilterClear() {
-                super.onFilterClear();
+            public void onFilterRegionClearAll() {
+                super.onFilterRegionClearAll();
                 // Clearing resets only the region; the type and sort values stay as they are.
                 regionFilter = "";
                 applyFilterTitle(0, dropDownMenu.getCurrentTitle());
             }
 
             @Override
-            public void onRegionFilterDone(RegionMetroTypeEnum type, String value, String selectCurrentItem, String subText, String firstValueText, String secondValueText) {
-                super.onRegionFilterDone(type, value, selectCurrentItem, subText, firstValueText, secondValueText);
+            public void onFilterNewAreaDone(RegionMetroTypeEnum type, String value, String selectCurrentItem, String subText, String firstValueText, String secondValueText) {
+                super.onFilterNewAreaDone(type, value, selectCurrentItem, subText, firstValueText, secondValueText);
                 regionFilter = "";
                 regionFilter = value;
                 applyFilterTitle(0, subText);
@@ -318,7 +318,7 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
             }
 
             @Override
-            public <T> void onSortFilterDone(T t) {
+            public <T> void onFilterOrderby(T t) {
                 FilterBean bean = (FilterBean) t;
                 if (bean != null) {
                     String value = bean.getValue();
@@ -347,8 +347,8 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
                 // scrolls so the listener sees it.
                 filterOpened = true;
                 if (dropDownScrollListener != null) {
-                    dropDownScrollListener.setResetPending(filterOpened);
-                    dropDownScrollListener.setSelectedPosition(position);
+                    dropDownScrollListener.setFilterClicked(filterOpened);
+                    dropDownScrollListener.setFilterPosition(position);
                     dropDownMenu.setVisibility(View.VISIBLE);
                 }
                 // Moves the list so the filter header is at the top before the menu opens under
@@ -368,11 +368,11 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
         lv_smoothlist.setOnScrollListener(dropDownScrollListener);
         dropDownScrollListener.setOnDataChangeListener(new DropDownMenuScrollListener.OnDataChangeListener() {
             @Override
-            public void onMenuStatusChanged(int status) {
+            public void onDropDownMenuVisibilityChange(int status) {
                 dropDownMenu.setVisibility(status);
             }
             @Override
-            public void onOffsetChanged(int offset) {
+            public void onTitleAlphaChange(int offset) {
 
             }
         });
@@ -666,7 +666,7 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
 
         // 分页数
         totalPages = result.getPageCount();
-        lv_smoothlist.stopLoadMore();
+        lv_smoothlist.stopLoading();
         if (isRefreshing) {
             // A refresh replaces the rows; a load-more result is appended.
             brokerListAdapter.replaceAll(result.getList());
@@ -677,7 +677,7 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
                 restoreScrollPosition = false;
                 // Scrolls so the header row tracked by the scroll listener is at the top, offset
                 // 0.
-                int position = dropDownScrollListener.getHeaderIndex();
+                int position = dropDownScrollListener.getFilterViewPosition();
                 //将listview移动指定的距离
                 lv_smoothlist.setSelectionFromTop(position, 0);
             }

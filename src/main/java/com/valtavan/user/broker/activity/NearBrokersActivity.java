@@ -85,7 +85,7 @@ public class NearBrokersActivity extends BaseCommanListActivity
     }
 
     @Override
-    protected void onAdapterBound() {
+    protected void onBeforeSetAdapter() {
 
         ptrListView.setDivider(ContextCompat.getDrawable(this, R.color.grey_e5e5e5));
         ptrListView.setDividerHeight(1);
@@ -177,7 +177,7 @@ public class NearBrokersActivity extends BaseCommanListActivity
 
     private void initTitleBar() {
         try {
-            valtavanFrameLayout.d();
+            valtavanFrameLayout.showLoadingView();
             String lat = getIntent().getStringExtra("lat");
             String lng = getIntent().getStringExtra("lng");
             // Only requests when the located city, in pinyin, matches the cached city
@@ -265,7 +265,7 @@ public class NearBrokersActivity extends BaseCommanListActivity
             // results.
             needsLocation = false;
         } else {
-            valtavanFrameLayout.b();
+            valtavanFrameLayout.showErrorView();
         }
     }
 

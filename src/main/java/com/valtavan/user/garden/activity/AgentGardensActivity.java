@@ -26,6 +26,7 @@ import com.valtavan.baselibrary.utils.base.UrlUtils;
 import com.valtavan.baselibrary.widget.HouseListAdapter;
 import com.valtavan.baselibrary.widget.filter.ParamFactory;
 import com.valtavan.baselibrary.widget.filter.adapter.AgentGardensDropMenuAdapter;
+import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
 import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneListener;
 import com.valtavan.androidclient.widgets.filter.typeview.SingleListView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -73,7 +74,7 @@ public class AgentGardensActivity extends BaseDropMenuListActivity {
         if (intent != null) {
             agentId = intent.getStringExtra("agentId");
             if (TextUtils.isEmpty(agentId)) {
-                valtavanFrameLayout.a("经纪人数据不全");
+                valtavanFrameLayout.showErrorView("经纪人数据不全");
                 // Returning here leaves agentGarden, gardenId, bizType and agentName unset, so
                 // later code sees them as null.
                 return;
@@ -91,7 +92,7 @@ public class AgentGardensActivity extends BaseDropMenuListActivity {
 
     private void setupDropMenu() {
         menuTitles = new String[]{"小区", "售价", "户型", "更多", "排序"};
-        if (ShieldUtil.a(this, CacheManager.f())) {
+        if (ShieldUtil.isShieldedCity(this, CacheManager.getCityKey())) {
             // When the check passes, the sort title is dropped and the array has four entries
             // instead of five.
             menuTitles = new String[]{"小区", "售价", "户型", "更多"};
@@ -104,8 +105,8 @@ public class AgentGardensActivity extends BaseDropMenuListActivity {
         }
         // 初始化
         menuAdapter = new AgentGardensDropMenuAdapter(this, menuTitles);
-        ((AgentGardensDropMenuAdapter) menuAdapter).a(bizType, agentId);
-        mDropDownMenu.a(menuAdapter, false);
+        ((AgentGardensDropMenuAdapter) menuAdapter).applyFilter(bizType, agentId);
+        mDropDownMenu.setMenuAdapter(menuAdapter, false);
     }
 
     @Override
@@ -114,8 +115,8 @@ public class AgentGardensActivity extends BaseDropMenuListActivity {
         setupDropMenu();
         adapter = new HouseListAdapter(this, bizType);
         ptrListView.setAdapter((HouseListAdapter) adapter);
-        ((HouseListAdapter) adapter).a(bizType);
-        valtavanFrameLayout.d();
+        ((HouseListAdapter) adapter).setHouseType(bizType);
+        valtavanFrameLayout.showLoadingView();
 
     }
 
@@ -125,7 +126,7 @@ public class AgentGardensActivity extends BaseDropMenuListActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 AgentGardensActivity.super.showNetworkError();
-                NToast.b(AgentGardensActivity.this, e);
+                NToast.showError(AgentGardensActivity.this, e);
             }
 
             @Override
@@ -136,7 +137,7 @@ public class AgentGardensActivity extends BaseDropMenuListActivity {
                 if (result != null && "C0000".equals(result.getStatus()) && result.getResult() != null) {
                     handleResult(result);
                 } else {
-                    AgentGardensActivity.super.showLoading2();
+                    AgentGardensActivity.super.showEmptyView();
                 }
             }
 
@@ -167,17 +168,17 @@ public class AgentGardensActivity extends BaseDropMenuListActivity {
         if (null != agentGarden) {
             final String id = agentGarden.getId();
             if (!TextUtils.isEmpty(id)) {
-                final SingleListView listView = (SingleListView) mDropDownMenu.a(0);
+                final SingleListView listView = (SingleListView) mDropDownMenu.getFilterView(0);
                 if (null != listView) {
-                    listView.a(id, new SingleListView.IntentTitle<FilterBean>() {
+                    listView.checkItem(id, new SingleListView.IntentTitle<FilterBean>() {
                         @Override
-                        public boolean a(int index, FilterBean filterBean) {
+                        public boolean dealTitle(int index, FilterBean filterBean) {
                             // A row matches when its value equals the garden id; it is checked and
                             // its description becomes the column-0 title, and true is returned for
                             // that row.
                             if (id.equals(filterBean.getValue())) {
                                 listView.setItemChecked(index, true);
-                                mDropDownMenu.a(0, filterBean.getDesc(), true);
+                                mDropDownMenu.setTabTitleChecked(0, filterBean.getDesc(), true);
                                 return true;
                             }
                             return false;
@@ -194,10 +195,10 @@ public class AgentGardensActivity extends BaseDropMenuListActivity {
         super.setupDropMenuListeners();
 
 
-        menuAdapter.a(new SimpleOnFilterDoneListener() {
+        menuAdapter.setFilterDoneListener(new SimpleOnFilterDoneListener() {
 
             @Override
-            public <T> void a(T bean) {
+            public <T> void onFilterOrderby(T bean) {
                 FilterBean entity = (FilterBean) bean;
                 if (null != entity) {
                     //排序
@@ -209,9 +210,9 @@ public class AgentGardensActivity extends BaseDropMenuListActivity {
 
 
             @Override
-            public void a(int index, int titleRes, String titleStr, String pos1Value, String pos2Value, String
+            public void onFilterPriceDone(int index, int titleRes, String titleStr, String pos1Value, String pos2Value, String
                     pos3Value) {
-                super.a(index, titleRes, titleStr, pos1Value, pos2Value, pos3Value);
+                super.onFilterPriceDone(index, titleRes, titleStr, pos1Value, pos2Value, pos3Value);
                 // District and both price bounds are reset first so an earlier choice never
                 // survives; district is set again only when the chosen value is not "不限".
                 district = "";
@@ -225,7 +226,7 @@ public class AgentGardensActivity extends BaseDropMenuListActivity {
             }
 
             @Override
-            public void b(int index, int titleRes, String areaTitle, String municipalRegion, String subway, String keyWord) {
+            public void onFilterAreaDone(int index, int titleRes, String areaTitle, String municipalRegion, String subway, String keyWord) {
                 if ("不限".equalsIgnoreCase(municipalRegion)) {
                     municipalRegion = "";
                 }
@@ -235,8 +236,8 @@ public class AgentGardensActivity extends BaseDropMenuListActivity {
             }
 
             @Override
-            public void a(int index, String priceTitle, String priceMin, String priceMax) {
-                super.a(index, priceTitle, priceMin, priceMax);
+            public void onFilterPriceCustom(int index, String priceTitle, String priceMin, String priceMax) {
+                super.onFilterPriceCustom(index, priceTitle, priceMin, priceMax);
 
                 district = "";
                 AgentGardensActivity.this.priceMin = "";
@@ -251,7 +252,7 @@ public class AgentGardensActivity extends BaseDropMenuListActivity {
             }
 
             @Override
-            public void a(int index, String cusType, String cusId) {
+            public void onFilterDone(int index, String cusType, String cusId) {
                 // "不限" means no restriction and is sent as an empty string.
                 if ("不限".equalsIgnoreCase(cusId)) {
                     cusId = "";
@@ -271,15 +272,15 @@ public class AgentGardensActivity extends BaseDropMenuListActivity {
             }
 
             @Override
-            public <T> void a(int index, T bean, int totalTagCount) {
+            public <T> void onFilterMoreDone(int index, T bean, int totalTagCount) {
                 // The bean is cast to a map of parameter names to values; the count of chosen tags
                 // is appended to the current title, which is highlighted only when at least one
                 // tag is set.
-                params = ParamFactory.a((Map<String, String>) bean);
+                params = ParamFactory.buildParams((Map<FilterMoreEnum, List<FilterBean>>) bean);
                 applyFilterIndex(index);
                 String title = mDropDownMenu.getCurrentTitle();
                 title = title + TextHelper.formatWithAffixes(String.valueOf(totalTagCount), ")", "(");
-                mDropDownMenu.a(title, totalTagCount > 0);
+                mDropDownMenu.setCurrentIndicatorText(title, totalTagCount > 0);
 
             }
         });
@@ -315,7 +316,7 @@ public class AgentGardensActivity extends BaseDropMenuListActivity {
                 sortOrder, areaRange, floorRange, buildYear, elevator, decoration, orientation, bizType, keyWord,
                 priceMin, priceMax, null, null, agentId, gardenId);
 
-        return UrlUtils.a(q, reqParams);
+        return UrlUtils.appendQuery(q, reqParams);
     }
 
     /**
@@ -330,7 +331,7 @@ public class AgentGardensActivity extends BaseDropMenuListActivity {
         if (null != list && list.size() > 0) {
             updateData(list);
         } else {
-            AgentGardensActivity.super.showLoading2();
+            AgentGardensActivity.super.showEmptyView();
         }
     }
 }

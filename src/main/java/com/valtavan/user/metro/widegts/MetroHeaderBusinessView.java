@@ -107,10 +107,10 @@ public class MetroHeaderBusinessView extends HeaderViewInterface<List<MetroBusin
         }
 
         @Override
-        public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             int childCount = parent.getChildCount(); // 屏幕中的有效item个数
-            int spanCount = ((GridLayoutManager) parent.getLayoutManager()).T(); // 列数
-            int orientation = ((GridLayoutManager) parent.getLayoutManager()).L(); // VERTICAL:竖向排列  HORIZONTAL:横向排列
+            int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount(); // 列数
+            int orientation = ((GridLayoutManager) parent.getLayoutManager()).getOrientation(); // VERTICAL:竖向排列  HORIZONTAL:横向排列
 
             // Number of cells in the last row, e.g. 5 children in 2 columns gives 1; a full row
             // gives spanCount rather than 0.
@@ -143,8 +143,8 @@ public class MetroHeaderBusinessView extends HeaderViewInterface<List<MetroBusin
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int spanCount = ((GridLayoutManager) parent.getLayoutManager()).T(); // 列数
-            int orientation = ((GridLayoutManager) parent.getLayoutManager()).L(); //  VERTICAL:竖向排列  HORIZONTAL:横向排列
+            int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount(); // 列数
+            int orientation = ((GridLayoutManager) parent.getLayoutManager()).getOrientation(); //  VERTICAL:竖向排列  HORIZONTAL:横向排列
             // Offsets must match what the draw pass paints, or lines overlap the cells; here the
             // last column keeps only bottom space.
             int mPos = parent.getChildLayoutPosition(view); // 获取view在adapter中pos位置

@@ -17,6 +17,7 @@ import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.user.newhouse.R;
 import com.valtavan.user.newhouse.R2;
+import com.valtavan.androidclient.activities.newHouse.activity.QFPreferentialGardenActivity;
 import com.valtavan.user.newhouse.fragment.MyPreferenceFragment;
 import com.valtavan.user.newhouse.fragment.MyTejiaFragment;
 

@@ -33,6 +33,7 @@ import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.user.newhouse.R;
 import com.valtavan.user.newhouse.R2;
+import com.valtavan.androidclient.activities.newHouse.activity.NewhouseLayoutListActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 

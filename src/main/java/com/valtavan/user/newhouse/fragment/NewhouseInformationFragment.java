@@ -33,7 +33,7 @@ import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.user.newhouse.R;
 import com.valtavan.user.newhouse.R2;
-import com.valtavan.user.newhouse.adapter.NewhouseInfoMutipleAdapter;
+import com.valtavan.androidclient.activities.newHouse.adapter.NewhouseInfoMutipleAdapter;
 import com.valtavan.user.newhouse.presenter.InformationPresenter;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.pojo.newhouse.GroubuyMulItem;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
-import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
+import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.model.home.QFHomeResponse;
 import com.valtavan.androidclient.pojo.newhouse.NewhouseHomeLimitBean;
 import com.valtavan.androidclient.activities.newHouse.widegts.NewHouseCollectionEnum;

@@ -21,8 +21,8 @@ import com.valtavan.baselibrary.model.newhouse.info.PatternBean;
 import com.valtavan.baselibrary.widget.common.BaseView;
 import com.valtavan.baselibrary.widget.recyclerview.GridSpacingItemDecoration;
 import com.valtavan.user.newhouse.R;
-import com.valtavan.user.newhouse.activity.QFNewHouseHomeActivity;
-import com.valtavan.user.newhouse.adapter.NewhouseTestAdapter;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseHomeActivity;
+import com.valtavan.androidclient.activities.newHouse.adapter.NewhouseTestAdapter;
 import com.yongchun.library.utils.ScreenUtils;
 
 import java.util.List;

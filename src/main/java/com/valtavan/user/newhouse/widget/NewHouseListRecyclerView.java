@@ -1125,7 +1125,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
         Logger.i("moveToPosition:    position = [" + position + "]");
         RecyclerView.SmoothScroller smoothScroller = new TopSmoothScroller(context);
         // A negative position is clamped to 0.
-        smoothScroller.d(Math.max(position, 0));
+        smoothScroller.setTargetPosition(Math.max(position, 0));
         layoutManager.startSmoothScroll(smoothScroller);
     }
 

@@ -32,7 +32,9 @@ import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.BaseActivity;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.config.Config;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.base.CallPhoneManager;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
@@ -103,17 +105,17 @@ public class OfficeWebViewActivity extends BaseActivity {
     protected void initWebView() {
 
         binding.tvTopTitle.setText("写字楼");
-        binding.ivCloseActivity.setOnClickListener(view -> finish());
+        binding.tvCloseActivity.setOnClickListener(view -> finish());
         binding.ivBack.setOnClickListener(v -> {
-            if (binding.webView.canGoBack()) {
-                binding.webView.goBack();
+            if (binding.webview.canGoBack()) {
+                binding.webview.goBack();
             } else {
                 finish();
             }
         });
 
 
-        WebSettings settings = binding.webView.getSettings();
+        WebSettings settings = binding.webview.getSettings();
 
         settings.setUseWideViewPort(true);//支持 viewport
         settings.setLoadWithOverviewMode(true);//设置加载进来的页面自适应手机屏幕
@@ -131,7 +133,7 @@ public class OfficeWebViewActivity extends BaseActivity {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
-        binding.webView.setWebChromeClient(new WebChromeClient() {
+        binding.webview.setWebChromeClient(new WebChromeClient() {
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
@@ -149,7 +151,7 @@ public class OfficeWebViewActivity extends BaseActivity {
         });
 
 
-        binding.webView.setWebViewClient(new WebViewClient() {
+        binding.webview.setWebViewClient(new WebViewClient() {
             @SuppressLint("JavascriptInterface")
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -188,7 +190,7 @@ public class OfficeWebViewActivity extends BaseActivity {
             }
         });
 
-        binding.webView.addJavascriptInterface(this, "NativeApp");//js 通过 NativeApp 调用本类的方法
+        binding.webview.addJavascriptInterface(this, "NativeApp");//js 通过 NativeApp 调用本类的方法
 
     }
 
@@ -216,6 +218,7 @@ public class OfficeWebViewActivity extends BaseActivity {
     @JavascriptInterface
     public void getAppUserInfo(String info) {
         Logger.d("getAppUserInfo: js调用本地方法.哈哈哈哈.....NativeApp.getAppUserInfo()" + "getAppUserInfo" + " thread" + Thread.currentThread().getName());
+        UserInfo userInfo = CacheManager.getUserInfo();
         if (userInfo != null) {
             Logger.d("获取用户信息成功....");
             pushUserInfo(userInfo);
@@ -238,7 +241,7 @@ public class OfficeWebViewActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == loginRequestCode) {
             // 从登录页返回
-            UserInfo userInfo = getUserInfo();
+            UserInfo userInfo = CacheManager.getUserInfo();
             if (userInfo != null) {
                 pushUserInfo(userInfo);
             }
@@ -259,21 +262,21 @@ public class OfficeWebViewActivity extends BaseActivity {
         if (TextUtils.isEmpty(url)) {
 
             if (https) {
-                url = "https://h5.example/shenzhen/office/";
+                url = Config.SHENZHEN_URL.replaceFirst("^http:", "https:") + "/office/";
             } else {
-                url = "http://h5.example/shenzhen/office/";
+                url = Config.SHENZHEN_URL + "/office/";
             }
 
         }
-        binding.webView.loadUrl(url, extraHeaders);
+        binding.webview.loadUrl(url, extraHeaders);
 
     }
 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && binding.webView.canGoBack()) {
-            binding.webView.goBack();//返回上个页面
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && binding.webview.canGoBack()) {
+            binding.webview.goBack();//返回上个页面
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -327,7 +330,7 @@ public class OfficeWebViewActivity extends BaseActivity {
                     String userInfoJson = gson.toJson(userInfo);
 
                     //h5定义的接收登录回调参数的方法名
-                    binding.webView.evaluateJavascript("nativePushUserInfo(" + "'" + userInfoJson + "'" + ")", new ValueCallback<String>() {
+                    binding.webview.evaluateJavascript("nativePushUserInfo(" + "'" + userInfoJson + "'" + ")", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
                             Logger.d("onReceiveValue:   value = [" + value + "]");

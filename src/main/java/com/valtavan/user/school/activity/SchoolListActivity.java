@@ -11,12 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.location.BDLocation;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.BaseDropMenuListActivity;
 import com.valtavan.baselibrary.model.city.CityInfoBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.baselibrary.model.newhouse.module.model.RegionMetroTypeEnum;
+import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
 import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolDistrictHousingListResponse;
 import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolListItem;
 import com.valtavan.baselibrary.model.search.SearchDetail;
@@ -33,8 +34,8 @@ import com.valtavan.androidclient.widgets.filter.typeview.SingleListView;
 import com.valtavan.baselibrary.widget.skeleton.ValtavanSkeleton;
 import com.valtavan.user.school.R;
 import com.valtavan.user.school.activity.adapter.SchoolListAdapter;
-import com.valtavan.user.school.presenter.SchoolDistrictHousingPresenter;
-import com.valtavan.user.school.presenter.impl.OnShowSchoolListListener;
+import com.valtavan.androidclient.activities.school.presenter.SchoolDistrictHousingPresenter;
+import com.valtavan.androidclient.activities.school.presenter.impl.OnShowSchoolListListener;
 
 import java.util.List;
 import java.util.Map;
@@ -50,7 +51,7 @@ import permissions.dispatcher.RuntimePermissions;
  */
 @Deprecated
 @RuntimePermissions
-public class SchoolListActivity extends BaseDropMenuListActivity implements View.OnClickListener,OnShowSchoolListListener {
+public class SchoolListActivity extends BaseDropMenuListActivity implements View.OnClickListener,OnShowSchoolListListener, BDLocationHelper.LocationedOperateListener {
 
     private static final String TAG = "SchoolListActivity";
     private int requestCode = 10;
@@ -96,7 +97,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
     @Override
     protected void onOpenLocationSettings() {
         Logger.d("dialogRequestPermission: 检查权限并且,请求权限......");
-        SchoolListActivityPermissionsDispatcher.showNearbyRegionWithPermissionCheck(SchoolListActivity.this);
+        SchoolListActivityPermissionsDispatcher.locateWithPermissionCheck(SchoolListActivity.this);
     }
 
     @Override
@@ -167,8 +168,8 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
             this.sortOrder = "s3";
             CityInfoBean cache = (CityInfoBean) CacheManager.getCache(CacheManager.Keys.LOCATION_CITY);
             if (cache != null) {// 定位缓存
-                latitude = cache.getLat();
-                longitude = cache.getLng();
+                latitude = String.valueOf(cache.getLat());
+                longitude = String.valueOf(cache.getLng());
             }
         }
     }
@@ -211,7 +212,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
         final View regionFilterView = mDropDownMenu.getFilterView(0);
         if (regionFilterView != null && regionFilterView instanceof RegionMetroMultipleFilter) {
             RegionMetroMultipleFilter regionMetroFilter = ((RegionMetroMultipleFilter) regionFilterView);
-            String title = regionMetroFilter.getTitleByPinyin(areaPinyin);
+            String title = regionMetroFilter.getRegionDisplayText(areaPinyin);
             if (!TextUtils.isEmpty(title)) {
                 mDropDownMenu.setTabText(0, title);
             }
@@ -234,6 +235,11 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
         BDLocationHelper mBDLocationHelper = new BDLocationHelper();
         mBDLocationHelper.startLocation(getApplicationContext(), this);
 
+    }
+
+    @Override
+    public void onLocationResult(BDLocation location) {
+        BDLocationHelper.saveLocation(this, location);
     }
 
     @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -270,7 +276,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
 
     @Override
     protected void loadData() {
-        districtPresenter.loadSchoolList(params, page, pageSize,
+        districtPresenter.loadSchoolList(params, page, String.valueOf(pageSize),
                 keyWord, pinyin, schoolLevel, schoolType, sortOrder,
                 gardenId, latitude, longitude, areaPinyin);
     }
@@ -304,8 +310,8 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
             }
 
             @Override
-            public void onFilterClear() {
-                super.onFilterClear();
+            public void onFilterRegionClearAll() {
+                super.onFilterRegionClearAll();
                 resetRegionFilter();
                 reloadList(0);
             }
@@ -338,8 +344,8 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
             }
 
             @Override
-            public <T> void onFilterRegionRightListItemClick(T item, String lat, String lng) {
-                super.onFilterRegionRightListItemClick(item, lat, lng);
+            public <T> void onFilterAreaLocation(T item, String lat, String lng) {
+                super.onFilterAreaLocation(item, lat, lng);
                 resetRegionFilter();
                 AreaFilterBean model = (AreaFilterBean) item;
                 if (model != null) {
@@ -356,8 +362,8 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
             }
 
             @Override
-            public void onFilterRegion(RegionMetroTypeEnum typeEnum, String regionPinyin, String regionName, String extraId, String extraName, String extraValue) {
-                super.onFilterRegion(typeEnum, regionPinyin, regionName, extraId, extraName, extraValue);
+            public void onFilterNewAreaDone(RegionMetroTypeEnum typeEnum, String regionPinyin, String regionName, String extraId, String extraName, String extraValue) {
+                super.onFilterNewAreaDone(typeEnum, regionPinyin, regionName, extraId, extraName, extraValue);
                 Logger.d(regionPinyin + " " + regionName);
                 resetRegionFilter();
                 pinyin = regionPinyin;
@@ -386,7 +392,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
             }
 
             @Override
-            public void onFilterSingleListItemClick(int position, String title, String value) {
+            public void onFilterDone(int position, String title, String value) {
                 boolean highlight;
                 // "不限" sends an empty value. When the menu has more than 3 titles, the tab goes
                 // back to its default title without highlight; otherwise it keeps the given title,
@@ -416,7 +422,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
             }
 
             @Override
-            public <T> void onFilterSort(T item) {
+            public <T> void onFilterOrderby(T item) {
                 FilterBean filterBean = (FilterBean) item;
                 if (filterBean != null) {
                     sortOrder = filterBean.getValue();
@@ -425,8 +431,8 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
             }
 
             @Override
-            public <T> void onFilterMore(int position, T item, int count) {
-                super.onFilterMore(position, item, count);
+            public <T> void onFilterMoreDone(int position, T item, int count) {
+                super.onFilterMoreDone(position, item, count);
                 Map<FilterMoreEnum, List<FilterBean>> map = (Map<FilterMoreEnum, List<FilterBean>>) item;
 
                 // Both "more" parameters are cleared first, so a category missing from the new
@@ -534,7 +540,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
                 searchTitle.setText(keyWord);
                 gardenId = detail.getId();
             }
-            super.onRefresh();
+            super.refreshData();
         }
     }
 

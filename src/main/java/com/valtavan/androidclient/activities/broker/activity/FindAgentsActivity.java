@@ -339,7 +339,7 @@ public class FindAgentsActivity extends MyBaseActivity implements AdapterView.On
                 isFilterShowing = true;
                 if (scrollListener != null) {
                     scrollListener.setFilterClicked(isFilterShowing);
-                    scrollListener.setFilterIndex(position);
+                    scrollListener.setFilterPosition(position);
                     dropDownMenu.setVisibility(View.VISIBLE);
                 }
                 // The last header view is the filter bar; scrolling it to offset 0 over 200 ms
@@ -364,12 +364,12 @@ public class FindAgentsActivity extends MyBaseActivity implements AdapterView.On
         lv_smoothlist.setOnScrollListener(scrollListener);
         scrollListener.setOnDataChangeListener(new DropDownMenuScrollListener.OnDataChangeListener() {
             @Override
-            public void onVisibilityChange(int value) {
+            public void onDropDownMenuVisibilityChange(int value) {
                 dropDownMenu.setVisibility(value);
             }
 
             @Override
-            public void onPositionChange(int position) {
+            public void onTitleAlphaChange(int position) {
 
             }
         });
@@ -505,7 +505,7 @@ public class FindAgentsActivity extends MyBaseActivity implements AdapterView.On
     }
 
     @Override
-    public <T> void success(int url_id, T object) {
+    public <T> void onSuccess(int url_id, T object) {
         // The response is cast with no check, so every presenter callback here must return a
         // CommonResponseModel.
         CommonResponseModel cm = (CommonResponseModel) object;
@@ -525,7 +525,7 @@ public class FindAgentsActivity extends MyBaseActivity implements AdapterView.On
                 scrollToSavedPosition = false;
                 // The filter bar position is kept by the scroll listener; restoring it keeps the
                 // filter in view after the results change.
-                int position = scrollListener.getFilterTopPosition();
+                int position = scrollListener.getFilterViewPosition();
                 lv_smoothlist.setSelectionFromTop(position, 0);
             }
         } else {
@@ -685,7 +685,7 @@ public class FindAgentsActivity extends MyBaseActivity implements AdapterView.On
             NToast.shortToast(this, "电话为空,不能拔出电话");
             return;
         }
-        CallPhoneManager.showCallPhoneDialog(this, "拨打" + phone, phone, new CallPhoneManager.CallPhoneListener() {
+        CallPhoneManager.showCallDialog(this, "拨打" + phone, phone, new CallPhoneManager.CallPhoneListener() {
             @Override
             public void onCallPhone(String phone) {
                 // The call goes through the dispatcher so the CALL_PHONE check and request happen

@@ -58,10 +58,9 @@ public class QFGardenDetailApartmentListView2 extends BaseView {
     }
 
     /**
-     * Takes ApartmentListBean items but hands them to HouseTypeListAdapter, which is typed for
-     * FloorPlanListItemBean.
+     * Takes the floor plans that HouseTypeListAdapter shows.
      */
-    public void showHouseTypes(List<ApartmentListBean> houseTypes, LinearLayout rootView) {
+    public void showHouseTypes(List<FloorPlanListItemBean> houseTypes, LinearLayout rootView) {
         if (houseTypes == null || houseTypes.isEmpty()) {
             return;
         }

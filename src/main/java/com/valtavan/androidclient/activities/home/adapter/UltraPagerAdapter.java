@@ -67,7 +67,7 @@ public class UltraPagerAdapter extends PagerAdapter {
                 ImageView iv_menu = helper.getView(R.id.iv_menu);
                 TextView tv_city_menu = helper.getView(R.id.tv_city_menu);
                 Button btn_city_sub_menu = helper.getView(R.id.btn_city_sub_menu);
-                iv_menu.setImageResource(MenuUtil.getMenuIconRes(menu.getKey()));
+                iv_menu.setImageResource(MenuUtil.getMenuIcon(menu.getKey()));
                 tv_city_menu.setText(menu.getDesc());
                 if (!TextUtils.isEmpty(menu.getSubTitle())) {
                     btn_city_sub_menu.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class UltraPagerAdapter extends PagerAdapter {
                 Menu menu = (Menu) parent.getAdapter().getItem(position);
                 if (menu != null) {
                     Intent intent = new Intent();
-                    MenuUtil.handleMenuClick(context, intent, menu);
+                    MenuUtil.openMenu(context, menu, list);
                 }
             }
         });

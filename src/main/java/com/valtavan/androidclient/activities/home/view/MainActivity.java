@@ -285,9 +285,9 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
                 return;
             } else {
                 for (int i = 0; i < fragments.size(); i++) {
-                    BaseHomeFragment fragment = (BaseHomeFragment) fragments.get(i);
                     // No break, so if several fragments share a house type the last match wins.
-                    if (selectPageType.equals(fragment.getHouseType())) {
+                    if (fragments.get(i) instanceof BaseHomeFragment
+                            && selectPageType.equals(((BaseHomeFragment) fragments.get(i)).getHouseType())) {
                         viewPager.setCurrentItem(i);
                     }
                 }
@@ -774,12 +774,14 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
      */
     private String getCurrentType() {
         int position = viewPager.getCurrentItem();
-        BaseHomeFragment homeFragment = (BaseHomeFragment) statePagerAdapter.getItem(position);
+        BaseHomeFragment homeFragment = getCurrentFragment(position);
         return homeFragment != null ? homeFragment.getHouseType() : null;
     }
 
     private BaseHomeFragment getCurrentFragment(int position) {
-        return (BaseHomeFragment) statePagerAdapter.getItem(position);
+        // The new-house tab is no BaseHomeFragment: it has no house type and no shared scroll view.
+        Fragment fragment = statePagerAdapter.getItem(position);
+        return fragment instanceof BaseHomeFragment ? (BaseHomeFragment) fragment : null;
     }
 
     /**

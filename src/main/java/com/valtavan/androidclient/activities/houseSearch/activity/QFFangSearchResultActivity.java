@@ -37,6 +37,15 @@ public abstract class QFFangSearchResultActivity extends QFFangListActivity {
     }
 
     /**
+     * Shows the count tip above the list, e.g. "共搜索到" + "20" + "套房子".
+     */
+    public void showTip(String prefix, String count, String suffix) {
+        TextView tip = (TextView) findViewById(R.id.newsTip);
+        tip.setText(prefix + count + suffix);
+        tip.setVisibility(View.VISIBLE);
+    }
+
+    /**
      * Empty by default; subclasses start their own search activity here.
      */
     public void jumpToSearchActivity() {

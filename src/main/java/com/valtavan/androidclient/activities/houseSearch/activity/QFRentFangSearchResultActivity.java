@@ -147,7 +147,7 @@ public class QFRentFangSearchResultActivity extends QFFangSearchResultActivity {
                         // houses. For example, 20 houses plus a garden give 21 rows.
                         if (searchGarden != null) {
                             list2 = new ArrayList<OldHouseListEntity>();
-                            list2.add(searchGarden);
+                            ((List) list2).add(searchGarden);
                             list2.addAll(list);
                         }
                         else {
@@ -221,7 +221,7 @@ public class QFRentFangSearchResultActivity extends QFFangSearchResultActivity {
                         ItemObjectForOldHouse itemObject = new ItemObjectForOldHouse();
                         itemObject.qfLouPan = oldHouseListEntity;
                         itemObject.title = oldHouseListEntity.getTitle();
-                        itemObject.fangTingChuWeiMieji = oldHouseListEntity.getFangTingChuWeiMieji();
+                        itemObject.fangTingChuWeiMieji = oldHouseListEntity.getLayoutAndArea();
                         itemObject.price = oldHouseListEntity.getPrice();
                         itemObject.gardenName = oldHouseListEntity.getGarden().getName();
                         // The search keyword is passed in so that matches in the title and garden

@@ -237,7 +237,7 @@ public class QFSecondHandFangSearchResultActivity extends QFFangSearchResultActi
 						itemObject.qfLouPan = qfLouPan2;
 						itemObject.title = qfLouPan2.getTitle();
 						itemObject.fangTingChuWeiMieji = qfLouPan2
-								.getFangTingChuWeiMieji();
+								.getLayoutAndArea();
 						itemObject.price = qfLouPan2.getPrice();
 						itemObject.gardenName = qfLouPan2.getGarden().getName();
 						// The search keyword is highlighted in both the title and the garden name.

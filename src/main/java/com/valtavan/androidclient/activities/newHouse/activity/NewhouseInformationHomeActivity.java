@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.android.qfangpalm.R;
 import com.google.android.material.tabs.TabLayout;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
@@ -18,6 +19,7 @@ import com.valtavan.user.newhouse.fragment.NewhouseInformationFragment;
  * 新房资讯：one tab per news column (NewhouseInfoEnum), each a paged news list; the
  * "newhouse_home_info_title" extra picks the tab shown first.
  */
+@Route(path = "/newhouse_module/infomation_home")
 public class NewhouseInformationHomeActivity extends MyBaseActivity {
 
     @Override

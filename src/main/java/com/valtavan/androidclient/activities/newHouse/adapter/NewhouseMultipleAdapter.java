@@ -25,16 +25,16 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRec
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.DataSourceAdapter;
 import com.valtavan.baselibrary.utils.AnalyticPresenter;
 import com.valtavan.baselibrary.analytics.NewhouseAnalyticEnum;
-import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
+import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.model.city.QFCity;
-import com.valtavan.androidclient.pojo.house.ChangeDataSourBean;
+import com.valtavan.baselibrary.model.house.ChangeDataSourBean;
 import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
 import com.valtavan.androidclient.pojo.newhouse.MultipleItem;
 import com.valtavan.androidclient.pojo.newhouse.NewHouseAdvBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.baselibrary.widget.gridview.MyGridView;
-import com.valtavan.androidclient.widgets.layout.houselist.NewHouseItemView;
+import com.valtavan.baselibrary.widget.houselist.NewHouseItemView;
 import com.valtavan.baselibrary.widget.recyclerview.GridSpacingItemDecoration;
 
 import java.util.List;

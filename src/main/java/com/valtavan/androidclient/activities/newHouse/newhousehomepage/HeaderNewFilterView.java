@@ -27,6 +27,7 @@ public class HeaderNewFilterView extends LinearLayout {
     private String[] titles = new String[0];
     private OnFilterClickListener onFilterClickListener;
     private ListView boundList;
+    private boolean showPrice = true;
 
     public HeaderNewFilterView(Context context) {
         this(context, null);
@@ -84,6 +85,7 @@ public class HeaderNewFilterView extends LinearLayout {
                 return 0;
             }
         }, false);
+        applyPriceVisibility();
         if (list != null && list != boundList) {
             list.addHeaderView(this);
             boundList = list;
@@ -113,6 +115,21 @@ public class HeaderNewFilterView extends LinearLayout {
 
     public void setTitle(int position, String title) {
         setFilterTitle(position, title);
+    }
+
+    /** Shows (or hides) the price tabs, those whose title names a price (价), now and for titles set later. */
+    public void setShowPrice(boolean show) {
+        this.showPrice = show;
+        applyPriceVisibility();
+    }
+
+    private void applyPriceVisibility() {
+        android.view.ViewGroup bar = (android.view.ViewGroup) dropDownMenu.getChildAt(0);
+        for (int i = 0; bar != null && i < titles.length && i < bar.getChildCount(); i++) {
+            if (titles[i] != null && titles[i].contains("价")) {
+                bar.getChildAt(i).setVisibility(showPrice ? VISIBLE : GONE);
+            }
+        }
     }
 
     /** Hides (or shows again) the last, sort, tab. */

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
-import com.valtavan.androidclient.activities.newHouse.adapter.NewHouseHomeHotNewAdapter;
+import com.valtavan.androidclient.activities.newHouse.adapter.NewhouseHotNewHouseAdapter;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
@@ -65,7 +65,7 @@ public class NewHouseHomeHotNewView extends BaseView implements View.OnClickList
             // Each call adds another decoration, so calling this twice on the same view doubles
             // the 12 dp spacing.
             recyclerView.addItemDecoration(new SpaceItemDecoration(ConvertUtils.a(12.0F), 0));
-            BaseQuickAdapter adapter = new NewHouseHomeHotNewAdapter(houseBeans);
+            BaseQuickAdapter adapter = new NewhouseHotNewHouseAdapter(houseBeans);
             recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
                 NewHouseDetailBean house = (NewHouseDetailBean) baseQuickAdapter.getItem(position);

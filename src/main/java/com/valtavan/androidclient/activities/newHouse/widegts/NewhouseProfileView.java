@@ -27,7 +27,7 @@ public class NewhouseProfileView extends BaseView implements View.OnClickListene
     }
 
     @Override
-    protected int getLayouId() {
+    protected int getLayoutId() {
         return R.layout.qf_detail_newhouse_profile;
     }
 

@@ -206,7 +206,7 @@ public class QFRentFangFJTZJFYActivity extends FangBaseActivity {
                         itemObject.qfLouPan = louPan;
                         itemObject.title = louPan.getTitle();
                         itemObject.fangTingChuWeiMieji = louPan
-                                .getFangTingChuWeiMieji();
+                                .getLayoutAndArea();
                         itemObject.price = louPan.getPrice();
                         itemObject.gardenName = louPan.getGarden().getName();
                         itemObject.areaStr = louPan.getArea();

@@ -97,7 +97,7 @@ public class QFSecondHandFangFJTJWFYActivity extends FangBaseActivity{
 	@Override
 	public void onSetContentView() {
 		super.onSetContentView();
-		final XiaoQuSecondHandMenuAndListPanelFactory listWithMapPanelBuilder = new XiaoQuSecondHandMenuAndListPanelFactory();
+		final XiaoQuSecondHandMenuAndListPanelFactory listWithMapPanelBuilder = new XiaoQuSecondHandMenuAndListPanelFactory("");
 		listWithMapPanelBuilder.setParentNode(n());
 		listWithMapPanelBuilder.init();
 		listWithMapPanelBuilder.setPullDownPanelProvider(new IOP() {
@@ -158,7 +158,7 @@ public class QFSecondHandFangFJTJWFYActivity extends FangBaseActivity{
 						ItemObjectForOldHouse itemObject = new ItemObjectForOldHouse();
 						itemObject.qfLouPan = louPan;
 						itemObject.title = louPan.getTitle();
-						itemObject.fangTingChuWeiMieji = louPan.getFangTingChuWeiMieji();
+						itemObject.fangTingChuWeiMieji = louPan.getLayoutAndArea();
 						itemObject.price = louPan.getPrice();
 						itemObject.gardenName = louPan.getGarden().getName();
 						itemObject.areaStr = louPan.getArea();

@@ -12,6 +12,7 @@ import com.valtavan.androidclient.pojo.metro.MetroFilterBean;
 import com.valtavan.androidclient.pojo.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.pojo.newhouse.module.response.NewHouseFilterBean;
+import com.valtavan.baselibrary.model.newhouse.module.response.CommonFilterBean;
 import com.valtavan.androidclient.utils.GsonUtils;
 import com.valtavan.androidclient.utils.base.IUrlresFilters;
 import com.valtavan.androidclient.widgets.filter.callback.RequestCallback;
@@ -190,6 +191,46 @@ public class DropDownModel {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         Type token = new TypeToken<QFJSONResult<NewHouseFilterBean>>() {
+                        }.getType();
+                        return GsonUtils.a(response.body().string(), token);
+                    }
+                });
+    }
+
+    /**
+     * 新房筛选，读成 CommonFilterBean：the same answer as requestNewHouseFilterData, handed over
+     * unwrapped (the common new-house drop-down menu reads the bean itself, not the QFJSONResult).
+     */
+    public void requestNewHouseCommonFilterData() {
+        String mUrl = IUrlresFilters.newhouseFilterUrl();
+
+        Logger.d( "筛选  " + mUrl);
+        com.zhy.http.okhttp.OkHttpUtils
+                .get()
+                .url(mUrl)
+                .build()
+                .execute(new com.zhy.http.okhttp.callback.Callback() {
+
+                    @Override
+                    public void onError(okhttp3.Call call, Exception e, int id) {
+                        parseError(call, e);
+                    }
+
+                    @Override
+                    public void onResponse(Object response, int id) {
+                        QFJSONResult<CommonFilterBean> result = (QFJSONResult<CommonFilterBean>) response;
+                        if (result == null) {
+                            callback.requestError(mErrorDesc);
+                        } else if ("C0000".equals(result.getStatus())) {
+                            callback.requestSuccess(result.getResult(), RequestType.FILTER_DATA);
+                        } else {
+                            callback.requestError(result.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public Object parseNetworkResponse(Response response, int id) throws Exception {
+                        Type token = new TypeToken<QFJSONResult<CommonFilterBean>>() {
                         }.getType();
                         return GsonUtils.a(response.body().string(), token);
                     }

@@ -142,6 +142,11 @@ public class SmoothListView extends ListView implements AbsListView.OnScrollList
         refreshing = false;
     }
 
+    /** A next page was asked for (the list reached its end) and hasn't been stopped yet. */
+    public boolean isLoadingMore() {
+        return loading;
+    }
+
     @Override
     public void setAdapter(ListAdapter adapter) {
         if (this.adapter != null) {

@@ -142,7 +142,7 @@ public class EntrustNearHouseActivity extends BaseDropMenuListActivity {
         params.put("latitude", latitude);
         params.put("longitude", longitude);
         params.put("bizType", bizType);
-        params.put("pageSize", pageSize);
+        params.put("pageSize", String.valueOf(pageSize));
         params.put("currentPage", String.valueOf(page));
         params.put("keyword", keyWord);
         params.put("excludeRoomIds", loupanId);
@@ -221,7 +221,7 @@ public class EntrustNearHouseActivity extends BaseDropMenuListActivity {
 
     @Override
     protected void setupDropMenuListeners() {
-        super.setupListeners(false);
+        super.setupDropMenuListeners();
         menuAdapter.setFilterDoneListener(new SimpleOnFilterDoneListener() {
             @Override
             public void onFilterDone(int position, String menuTitle, String value) {
@@ -240,7 +240,7 @@ public class EntrustNearHouseActivity extends BaseDropMenuListActivity {
             }
 
             @Override
-            public <T> void onMoreFilterDone(int page, T map, int resId) {
+            public <T> void onFilterMoreDone(int page, T map, int resId) {
                 // Resets these four keys first so that options dropped from the more-filter do not
                 // linger.
                 filterParams.put("a", "");

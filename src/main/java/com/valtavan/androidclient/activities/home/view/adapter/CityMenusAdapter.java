@@ -69,7 +69,7 @@ public class CityMenusAdapter extends BaseAdapter {
         // A null entry leaves the recycled row's previous icon, text and listeners in place.
         if (menu != null) {
 
-            holder.iv_menu.setImageResource(MenuUtil.getMenuDrawableResource(menu.getKey()));
+            holder.iv_menu.setImageResource(MenuUtil.getMenuIcon(menu.getKey()));
             holder.tv_city_menu.setText(menu.getDesc());
 
             // The icon and the label both open the same module, chosen by the menu key. A fresh
@@ -78,14 +78,14 @@ public class CityMenusAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent();
-                    MenuUtil.toDifferentModule(mContext, intent, menu.getKey());
+                    MenuUtil.openMenu(mContext, menu, menus);
                 }
             });
             holder.tv_city_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent();
-                    MenuUtil.toDifferentModule(mContext, intent, menu.getKey());
+                    MenuUtil.openMenu(mContext, menu, menus);
 
                 }
             });

@@ -232,7 +232,7 @@ public class NewHouseHomeFragment extends BaseFragment
      */
     private void startCitySelect(QFCity city) {
         Intent intent = new Intent(context, QFCitySelActivity.class);
-        city.setDataSource(CacheManager.getDataSource());
+        if (city != null) city.setDataSource(CacheManager.getDataSource());
         intent.putExtra("qfCity", city);
         intent.putExtra("showXCloseIcon", true);
         startActivityForResult(intent, 12323);

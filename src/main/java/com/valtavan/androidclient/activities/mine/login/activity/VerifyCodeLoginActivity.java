@@ -257,7 +257,7 @@ public class VerifyCodeLoginActivity extends MyBaseActivity implements OnLoginLi
     }
 
     @Override
-    public void onLoginError(String module, String errorString) {
+    public void onLoginError(String errorString, String module) {
         LoadDialog.dismissLoading(context);
         tvErrorTip.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(errorString)) {
