@@ -1989,7 +1989,66 @@ public class BackendServer {
             return true;
         });
         routes.put("push/message/list", r -> page(mineAll(messages, user(r)), r));
-        routes.put("message/indexList", routes.get("push/message/list"));
+        // the message centre (InformationResponse): the four push kinds with their unread count and last
+        // message (the user's inbox notices are the service kind), then one row per agent the user chats with
+        routes.put("message/indexList", r -> {
+            JsonObject u = optUser(r);
+            JsonObject o = new JsonObject();
+            JsonArray push = new JsonArray();
+            int unreadAll = 0;
+            String[][] kinds = {{"SALE", "二手房动态"}, {"NEWHOUSE", "新房动态"}, {"SERVICE", "服务通知"}, {"VALTAVAN", "官方团队"}};
+            for (String[] k : kinds) {
+                JsonObject p = new JsonObject();
+                p.addProperty("roomType", k[0]);
+                p.addProperty("title", k[1]);
+                int unread = 0;
+                JsonObject last = null;
+                if (u != null && "SERVICE".equals(k[0])) {
+                    for (JsonObject m : messages) {
+                        if (m.has("chat") || !str(u, "id").equals(str(m, "userId"))) continue;
+                        if (last == null) last = m;
+                        if (!m.get("read").getAsBoolean()) unread++;
+                    }
+                }
+                p.addProperty("unCount", unread);
+                if (last != null) {
+                    p.addProperty("pushId", str(last, "id"));
+                    p.addProperty("msg", str(last, "content"));
+                    p.addProperty("createTime", String.valueOf(last.get("createTime").getAsLong()));
+                }
+                unreadAll += unread;
+                push.add(p);
+            }
+            o.add("pushList", push);
+            JsonArray chats = new JsonArray();
+            if (u != null) {
+                Map<String, JsonObject> last = new LinkedHashMap<>();
+                for (JsonObject m : messages) if (m.has("chat") && str(u, "id").equals(str(m, "userId"))) last.put(str(m, "brokerId"), m);
+                for (Map.Entry<String, JsonObject> e : last.entrySet()) {
+                    JsonObject b = byId("brokers", e.getKey());
+                    if (b == null) continue;
+                    JsonObject c = new JsonObject();
+                    c.addProperty("personId", str(b, "id"));
+                    c.addProperty("personRcuId", "broker-" + str(b, "id"));
+                    c.addProperty("personName", str(b, "name"));
+                    c.addProperty("personPicUrl", str(b, "pictureUrl"));
+                    c.addProperty("personPhone", str(b, "phone"));
+                    c.addProperty("personCity", str(b, "city"));
+                    c.addProperty("parentCompany", str(b, "company"));
+                    c.addProperty("personShop", str(b, "orgUnit"));
+                    c.addProperty("msgType", "TEXT");
+                    c.addProperty("msgContent", str(e.getValue(), "content"));
+                    c.addProperty("msgCreateTime", String.valueOf(e.getValue().get("createTime").getAsLong()));
+                    c.addProperty("notReadCount", "0");
+                    chats.add(c);
+                }
+            }
+            o.add("qChatList", chats);
+            o.addProperty("notReadCountAll", unreadAll);
+            o.addProperty("currentPage", 1);
+            o.addProperty("pageSize", 20);
+            return o;
+        });
         Api unread = r -> {
             JsonObject u = optUser(r);
             int n = 0;
@@ -2166,7 +2225,8 @@ public class BackendServer {
         o.addProperty("areaName", region(str(s, "city"), str(s, "region"), str(s, "subArea")).get("name").getAsString());
         o.addProperty("gardenCount", gardens.size());
         o.addProperty("saleRoomCount", rooms);
-        o.addProperty("lowestPrice", rooms == 0 ? null : String.valueOf((long) lowest));
+        // in 元 (the rooms' prices are in 万): the school rows show "437万起"
+        o.addProperty("lowestPrice", rooms == 0 ? null : String.valueOf((long) (lowest * 10000)));
         o.addProperty("picture", str(s, "indexPictureUrl"));
         JsonObject way = new JsonObject();
         way.addProperty("title", "入学方式");

@@ -83,7 +83,6 @@ public abstract class BaseDropMenuListActivity extends MyBaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        readIntentExtras();
         setContentView(getLayoutId());
         mDropDownMenu = findViewById(R.id.dropDownMenu);
         ptrListView = findViewById(R.id.ptrListView);
@@ -96,6 +95,7 @@ public abstract class BaseDropMenuListActivity extends MyBaseActivity implements
         ivBack = findViewById(R.id.iv_back);
         layoutMore = findViewById(R.id.layout_more);
         loupanSearch = findViewById(R.id.loupan_search);
+        readIntentExtras();
 
         initData();
         setupDropMenuListeners();
@@ -125,7 +125,7 @@ public abstract class BaseDropMenuListActivity extends MyBaseActivity implements
         return R.layout.activity_drop_menu_list;
     }
 
-    /** Reads the intent's extras (before the views exist). */
+    /** Reads the intent's extras (after the views are found: screens show an empty view from here). */
     protected void readIntentExtras() {
         keyWord = getIntent().getStringExtra("keyWord");
         loupanId = getIntent().getStringExtra("loupanId");

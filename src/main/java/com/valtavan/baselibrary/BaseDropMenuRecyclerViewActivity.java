@@ -384,7 +384,7 @@ public abstract class BaseDropMenuRecyclerViewActivity extends MyBaseActivity im
         if (currentPage != 1) {
             return;
         }
-        Toast toast = Toast.makeText(getApplicationContext(), null, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
         View layout = inflater.inflate(R.layout.layout_house_count_tip, null);

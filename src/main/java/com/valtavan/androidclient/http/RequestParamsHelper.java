@@ -132,15 +132,16 @@ public class RequestParamsHelper {
                                                              Object latitude, Object longitude, Object gardenId, Object schoolId, Object orderTag,
                                                              Object subwayLineId, Object metroStationId, Object keywordType, Object orientationType,
                                                              Object floorType, Object regionFullPinyin, Object houseUseType, Object elevatorType) {
+        // the API's filter keys, as the list screens send them (p price, b layout, o order, t features ...)
         HashMap<String, String> map = new HashMap<>(params("pageSize", pageSize, "currentPage", currentPage, "regionId", regionId,
-                "priceRange", priceRange, "houseType", houseType, "sortOrder", sortOrder, "regionParentId", regionParentId,
-                "regionChildId", regionChildId, "featureType", featureType, "decorationType", decorationType,
-                "buildingAge", buildingAge, "areaRange", areaRange, "bizType", bizType, "keyWord", keyWord,
-                "minPrice", minPrice, "maxPrice", maxPrice, "latitude", latitude, "longitude", longitude,
-                "gardenId", gardenId, "schoolId", schoolId, "orderTag", orderTag, "subwayLineId", subwayLineId,
-                "metroStationId", metroStationId, "keywordType", keywordType, "orientationType", orientationType,
-                "floorType", floorType, "regionFullPinyin", regionFullPinyin, "houseUseType", houseUseType,
-                "elevatorType", elevatorType, "dataSource", CacheManager.getDataSource()));
+                "p", priceRange, "b", houseType, "o", sortOrder, "regionParentId", regionParentId,
+                "regionChildId", regionChildId, "t", featureType, "r", decorationType,
+                "g", buildingAge, "a", areaRange, "bizType", bizType, "keyword", keyWord,
+                "fromPrice", minPrice, "toPrice", maxPrice, "latitude", latitude, "longitude", longitude,
+                "gardenId", gardenId, "internalId", schoolId, "orderTag", orderTag, "l", subwayLineId,
+                "s", metroStationId, "keywordType", keywordType, "direction", orientationType,
+                "floorCondition", floorType, "region", regionFullPinyin, "u", houseUseType,
+                "w", elevatorType, "dataSource", CacheManager.getDataSource()));
         putAll(map, extra);
         return map;
     }

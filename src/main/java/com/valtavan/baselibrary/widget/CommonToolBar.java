@@ -103,7 +103,8 @@ public class CommonToolBar extends RelativeLayout {
         LinearLayout right = new LinearLayout(context);
         right.setOrientation(LinearLayout.HORIZONTAL);
         right.setGravity(Gravity.CENTER_VERTICAL);
-        LayoutParams rightLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        // the bar's own height: a match_parent child would stretch a wrap_content bar over the whole screen
+        LayoutParams rightLp = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         rightLp.addRule(ALIGN_PARENT_RIGHT);
         rightLp.addRule(CENTER_VERTICAL);
         addView(right, rightLp);

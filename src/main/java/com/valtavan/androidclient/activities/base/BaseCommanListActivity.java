@@ -11,6 +11,8 @@ import android.widget.ListView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import butterknife.ButterKnife;
+
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.widget.CommonToolBar;
@@ -51,6 +53,8 @@ public abstract class BaseCommanListActivity extends MyBaseActivity implements A
         int layoutId = getLayoutId();
         if (layoutId > 0) {
             setContentView(layoutId);
+            // The screens' @BindView fields are read by their hooks below (initToolbar, initListView).
+            ButterKnife.bind(this);
             View root = findViewById(android.R.id.content);
             commonTitle = find(root, CommonToolBar.class);
             valtavanFrameLayout = find(root, ValtavanFrameLayout.class);

@@ -1,7 +1,11 @@
 package com.valtavan.androidclient.activities.base;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,5 +71,46 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void initWithActivity(Activity activity) {
+    }
+
+    /** Receives the broadcasts asked for in registerReceiver while the fragment lives. */
+    private BroadcastReceiver receiver;
+
+    /**
+     * Listens for the given broadcast actions (the app's own); each one reaches handleReceiver.
+     * Unregistered in onDestroy.
+     */
+    protected void registerReceiver(String[] actions) {
+        IntentFilter filter = new IntentFilter();
+        for (String action : actions) {
+            filter.addAction(action);
+        }
+        if (receiver == null) {
+            receiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    handleReceiver(context, intent);
+                }
+            };
+        }
+        Context context = getActivity();
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
+    }
+
+    /** A broadcast registered with registerReceiver arrived. */
+    protected void handleReceiver(Context context, Intent intent) {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (receiver != null && getActivity() != null) {
+            getActivity().unregisterReceiver(receiver);
+            receiver = null;
+        }
     }
 }

@@ -134,7 +134,7 @@ public class QFRemarkOfCollectActivity extends MyBaseActivity implements QFBaseR
             // line then throws.
             itemView = new AbroadItemView(this);
         }
-        itemView.bindData(collectModel, false);
+        itemView.setData(collectModel, false);
         content.addView(itemView);
     }
 
@@ -173,7 +173,7 @@ public class QFRemarkOfCollectActivity extends MyBaseActivity implements QFBaseR
             // itself.
             gifDrawable = new GifDrawable(getResources(), R.mipmap.ic_collect_remark_ok);
             // The screen closes only when the GIF reports completion of a loop.
-            gifDrawable.a(new AnimationListener() {
+            gifDrawable.addAnimationListener(new AnimationListener() {
                 @Override
                 public void onAnimationCompleted(int loopNumber) {
                     hideAnimationAndFinish();
@@ -214,7 +214,7 @@ public class QFRemarkOfCollectActivity extends MyBaseActivity implements QFBaseR
             public void onRightTextClick() {
                 // The latest text is read before the guard, so a blocked tap still updates
                 // currentRemark.
-                currentRemark = cetRemark.getText();
+                currentRemark = cetRemark.getText().toString();
                 if (!canSubmit) return;
                 canSubmit = false;
                 // Hides the soft keyboard so the success overlay is not covered.
@@ -239,7 +239,7 @@ public class QFRemarkOfCollectActivity extends MyBaseActivity implements QFBaseR
         cetRemark.addCustomTextWatcher(new CusEditText.CustomTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                currentRemark = cetRemark.getText();
+                currentRemark = cetRemark.getText().toString();
                 if (!TextUtils.isEmpty(currentRemark)) {
                     // The comparison ignores case, so a change in case alone does not enable
                     // submit.

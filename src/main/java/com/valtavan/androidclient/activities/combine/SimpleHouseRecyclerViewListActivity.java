@@ -45,7 +45,7 @@ import com.valtavan.baselibrary.model.house.HouseSplitBean;
 import com.valtavan.baselibrary.model.house.ResultTypeEnum;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.baselibrary.model.newhouse.module.model.RegionMetroTypeEnum;
+import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
 import com.valtavan.androidclient.pojo.secondHandHouse.SecondMultipleItem;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.CollectionUtil;
@@ -312,15 +312,15 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
     private void clearRegionFilter() {
         RegionMetroMultipleFilter regionFilter = getRegionFilter();
         if (regionFilter != null) {
-            regionFilter.clearSelection();
+            regionFilter.reloadData();
         }
     }
 
 
     protected void bindListeners() {
         binding.ivBack.setOnClickListener((view) -> finish());
-        binding.swipeRefreshView.initStyle();
-        binding.swipeRefreshView.setOnRefreshListener(() -> {
+        binding.swiperefreshlayout.configureRefresh();
+        binding.swiperefreshlayout.setOnRefreshListener(() -> {
             currentPage = 1;
             requestHouseList();
         });
@@ -328,14 +328,14 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
 
 
         // 监听空白区域的点击事件
-        binding.valtavanFrameLayout.setKProgressClickListener(new SimpleProgressClickListener() {
+        binding.qfangframelayout.setKProgressClickListener(new SimpleProgressClickListener() {
             @Override
             public void onRetryClick() {
                 reloadFirstPage();
             }
 
             @Override
-            public void onEmptyClick() {
+            public void onEmptyViewClick() {
                 setupMenuByOrigin();
                 reloadFirstPage();
             }
@@ -465,7 +465,7 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
         // A first-page error is shown full-screen. A later-page error shows a toast and rolls back
         // the page counter that onLoadMoreRequested already advanced.
         if (currentPage == 1) {
-            binding.valtavanFrameLayout.showErrorMessage(result);
+            binding.qfangframelayout.showErrorView(result);
         } else {
             NToast.showToast2(activity, result);
             if (currentPage > 1) {
@@ -480,7 +480,7 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
     protected void showHouseCountTip(String count) {
         // The toast is shown only on page 1 with a non-empty, non-zero count.
         if (!TextUtils.isEmpty(count) && !"0".equals(count) && currentPage == 1) {
-            Toast toast = Toast.makeText(getApplicationContext(), null, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_house_count_tip, null);
             ((TextView) view.findViewById(R.id.tv_count)).setText("共找到" + count + "套房源");
@@ -492,11 +492,11 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
 
     private void initDropMenu() {
         dropMenuAdapter = new HouseDropMenuAdapter(this, bizType);
-        dropMenuAdapter.setOnRequestListener(new DropMenuAdapterSimpleRequestListener() {
+        dropMenuAdapter.setRequestListener(new DropMenuAdapterSimpleRequestListener() {
 
             @Override
-            public <K> void onRequestSuccess(K data) {
-                super.onRequestSuccess(data);
+            public <K> void requsetSucess(K data) {
+                super.requsetSucess(data);
                 // The drop menu is hidden again after the filter data loads, for entrust
                 // near-house entry.
                 if("ENTRUST_NEAR_HOUSE".equals(className)){
@@ -506,12 +506,12 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
             }
 
             @Override
-            public void onRequestFinished() {
+            public void requestSuccess() {
                hideSkeleton();
             }
 
             @Override
-            public <T> void onFilterListLoaded(List<T> list) {
+            public <T> void requestOrderList(List<T> list) {
                 filterBeans = (List<FilterBean>) list;
             }
         });
@@ -521,11 +521,11 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
         dropMenuAdapter.setMenuTitles(menuTitles);
         binding.dropDownMenu.setMenuAdapter(dropMenuAdapter, false);
 
-        dropMenuAdapter.setOnFilterDoneListener(new SimpleOnFilterDoneListener() {
+        dropMenuAdapter.setFilterDoneListener(new SimpleOnFilterDoneListener() {
 
             @Override
-            public void onFilterReset() {
-                super.onFilterReset();
+            public void onFilterRegionClearAll() {
+                super.onFilterRegionClearAll();
                 clearLocationParams();
                 resetAndReload();
             }
@@ -544,7 +544,7 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
             }
 
             @Override
-            public void onHouseTypeFilterDone(int position, String title, String value, String dealType) {
+            public void onFilterTypeDone(int position, String title, String value, String dealType) {
                 // "不限" means no limit and is sent as an empty value, which removeEmptyValues then
                 // drops.
                 if ("不限".equals(value)) {
@@ -556,8 +556,8 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
             }
 
             @Override
-            public <T> void onLocationFilterDone(T quickLocationParam, String latitude, String longitude) {
-                super.onLocationFilterDone(quickLocationParam, latitude, longitude);
+            public <T> void onFilterAreaLocation(T quickLocationParam, String latitude, String longitude) {
+                super.onFilterAreaLocation(quickLocationParam, latitude, longitude);
                 // Location-type filters are mutually exclusive. Every one of them clears region,
                 // metro, coordinates, pinyin and around-region before setting its own value.
                 clearLocationParams();
@@ -574,9 +574,9 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
             }
 
             @Override
-            public void onRegionFilterDone(RegionMetroTypeEnum regionMetroTypeEnum, String region, String id, String areaName,
+            public void onFilterNewAreaDone(RegionMetroTypeEnum regionMetroTypeEnum, String region, String id, String areaName,
                           String lat, String lng) {
-                super.onRegionFilterDone(regionMetroTypeEnum, region, id, areaName, lat, lng);
+                super.onFilterNewAreaDone(regionMetroTypeEnum, region, id, areaName, lat, lng);
                 Logger.d("区域筛选" + region + " " + id);
                 clearLocationParams();
 
@@ -586,10 +586,10 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
             }
 
             @Override
-            public void onAroundRegionFilterDone(RegionMetroTypeEnum regionMetroTypeEnum, String region, String id, String
+            public void onFilterAroundRegionDone(RegionMetroTypeEnum regionMetroTypeEnum, String region, String id, String
                     areaName, String lat, String
                                   dataSource, String lng) {
-                super.onAroundRegionFilterDone(regionMetroTypeEnum, region, id, areaName, lat, dataSource, lng);
+                super.onFilterAroundRegionDone(regionMetroTypeEnum, region, id, areaName, lat, dataSource, lng);
                 Logger.d("周边城市区域筛选" + region + " " + id + " " + dataSource);
                 clearLocationParams();
 
@@ -601,8 +601,8 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
             }
 
             @Override
-            public void onMetroLineFilterDone(String id, String lineName) {
-                super.onMetroLineFilterDone(id, lineName);
+            public void onFilterMetroLine(String id, String lineName) {
+                super.onFilterMetroLine(id, lineName);
                 Logger.d("地铁线路:   id = [" + id + "], lineName = [" + lineName + "]");
                 clearLocationParams();
 
@@ -611,8 +611,8 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
             }
 
             @Override
-            public void onMetroStationFilterDone(String stationId, String stationName, String pathId, String lat, String lng) {
-                super.onMetroStationFilterDone(stationId, stationName, pathId, lat, lng);
+            public void onFilterMetroStation(String stationId, String stationName, String pathId, String lat, String lng) {
+                super.onFilterMetroStation(stationId, stationName, pathId, lat, lng);
                 Logger.d("地铁站:   id = [" + stationId + "], lineName = [" + stationName + "]");
                 clearLocationParams();
 
@@ -621,8 +621,8 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
             }
 
             @Override
-            public void onPriceFilterDone(int position, String title, String from, String to) {
-                super.onPriceFilterDone(position, title, from, to);
+            public void onFilterPriceCustom(int position, String title, String from, String to) {
+                super.onFilterPriceCustom(position, title, from, to);
                 // The range is always cleared first, but a reload only happens for a concrete
                 // range. Choosing "不限" clears the values without refreshing the list.
                 fromPrice = toPrice = "";
@@ -635,9 +635,9 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
             }
 
             @Override
-            public void onPriceLabelFilterDone(int position, int labelPosition, String title, String value, String
+            public void onFilterPriceDone(int position, int labelPosition, String title, String value, String
                     from, String to) {
-                super.onPriceLabelFilterDone(position, labelPosition, title, value, from, to);
+                super.onFilterPriceDone(position, labelPosition, title, value, from, to);
                 // Clears the custom from/to range so that a preset label and a typed range are
                 // never sent together.
                 priceRange = fromPrice = toPrice = "";
@@ -651,7 +651,7 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
              * 设置“更多”筛选的请求参数
              */
             @Override
-            public <T> void onMoreFilterDone(int position, T value, int labelPosition) {
+            public <T> void onFilterMoreDone(int position, T value, int labelPosition) {
                 Map<FilterMoreEnum, List<FilterBean>> values = (Map<FilterMoreEnum, List<FilterBean>>) value;
                 // Every key is first reset to empty so that a category deselected since the last
                 // time does not keep its old value.
@@ -722,7 +722,7 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
             }
 
             @Override
-            public <T> void onSortFilterDone(T sortParam) {
+            public <T> void onFilterOrderby(T sortParam) {
                 FilterBean bean = (FilterBean) sortParam;
                 // A null sort parameter leaves the current order and does not reload.
                 if (bean != null) {
@@ -852,17 +852,17 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
     @Override
     public void onStart(int requestCode) {
         // 取消刷新动画
-        finishRefresh(binding.swipeRefreshView, binding.valtavanFrameLayout);
+        finishRefresh(binding.swiperefreshlayout, binding.qfangframelayout);
 
         // Runs at the start of every request: on page 1 with an empty adapter the frame may show
         // the empty state until onSuccess fills the list.
-        ResponseFailUtils.handleEmptyResult(currentPage, houseAdapter, binding.valtavanFrameLayout, KProgressLayout::showEmpty);
+        ResponseFailUtils.handleEmptyResult(currentPage, houseAdapter, binding.qfangframelayout, KProgressLayout::showEmpty);
     }
 
     @Override
     public <T> void onSuccess(int requestCode, T response) {
         // 取消刷新动画
-        finishRefresh(binding.swipeRefreshView, binding.valtavanFrameLayout);
+        finishRefresh(binding.swiperefreshlayout, binding.qfangframelayout);
         RecommendsResultBean<SecondhandDetailBean> result = (RecommendsResultBean<SecondhandDetailBean>) response;
         if (result != null) {
             List<SecondMultipleItem> items = buildHouseItems(result, result.getRecommends(), result.getList());
@@ -878,16 +878,16 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
                     houseAdapter.addData(items);
                 }
             } else {
-                ResponseFailUtils.handleEmptyResult(currentPage, houseAdapter, binding.valtavanFrameLayout, KProgressLayout::showEmpty);
+                ResponseFailUtils.handleEmptyResult(currentPage, houseAdapter, binding.qfangframelayout, KProgressLayout::showEmpty);
             }
         } else {
-            ResponseFailUtils.handleEmptyResult(currentPage, houseAdapter, binding.valtavanFrameLayout, KProgressLayout::showEmpty);
+            ResponseFailUtils.handleEmptyResult(currentPage, houseAdapter, binding.qfangframelayout, KProgressLayout::showEmpty);
         }
 
     }
 
     @Override
-    public void onReload() {
+    public void onRefresh() {
         currentPage = 1;
         requestHouseList();
     }
@@ -895,8 +895,8 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
     @Override
     public void onFailure(int requestCode, String errorNo, String strMsg) {
         // 取消刷新动画
-        finishRefresh(binding.swipeRefreshView, binding.valtavanFrameLayout);
-        ResponseFailUtils.handleFailure(currentPage, houseAdapter, binding.valtavanFrameLayout, strMsg, KProgressLayout::showError);
+        finishRefresh(binding.swiperefreshlayout, binding.qfangframelayout);
+        ResponseFailUtils.handleFailure(currentPage, houseAdapter, binding.qfangframelayout, strMsg, KProgressLayout::showError);
     }
 
     /**

@@ -87,7 +87,7 @@ public class EntrustExposureActivity extends MyBaseActivity implements OnLoginLi
         gifFromAssets.start();
         // 65535 is passed to the drawable unexplained; keep it unless the animation behaviour is
         // checked.
-        gifFromAssets.a(65535);
+        gifFromAssets.setLoopCount(65535);
         // Both this screen and the records screen read the bean under the same "entrust_bean" key;
         // change them together.
         entrustBean = (EntrustBean) getIntent().getSerializableExtra("entrust_bean");

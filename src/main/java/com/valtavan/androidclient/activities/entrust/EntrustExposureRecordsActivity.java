@@ -17,6 +17,7 @@ import com.valtavan.androidclient.pojo.entrust.ExposureRecordsBean;
 import com.valtavan.androidclient.pojo.entrust.ExposureResponse;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.utils.base.Utils;
+import com.valtavan.androidclient.utils.GsonUtils;
 import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
@@ -49,7 +50,7 @@ public class EntrustExposureRecordsActivity extends BaseCommanListActivity {
     }
 
     @Override
-    protected void onPrepareData() {
+    protected void loadFirstPage() {
         setRefreshEnabled(false);
 
         // initParams is expected to run before this, since it fills entrustBean.
@@ -61,7 +62,7 @@ public class EntrustExposureRecordsActivity extends BaseCommanListActivity {
     }
 
     @Override
-    protected void initParams() {
+    protected void readIntentExtras() {
         entrustBean = (EntrustBean) getIntent().getSerializableExtra("entrust_bean");
 
     }
@@ -95,7 +96,7 @@ public class EntrustExposureRecordsActivity extends BaseCommanListActivity {
                         .string();
 
                 ReturnResult<ExposureResponse> result =
-                        Utils.GsonUtl.fromJson(json, new TypeToken<ReturnResult<ExposureResponse>>() {
+                        GsonUtils.fromJson(json, new TypeToken<ReturnResult<ExposureResponse>>() {
                         }
                                 .getType());
 
@@ -145,7 +146,6 @@ public class EntrustExposureRecordsActivity extends BaseCommanListActivity {
         return "如何提升房源曝光";
     }
 
-    @Override
     protected String getEmptyTip() {
         // A null tip leaves the empty-view text to the base class.
         return null;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.valtavan.androidclient.activities.renthouse.activity.QFRentFangActivity;
+import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseListActivity;
 import com.valtavan.baselibrary.model.qfenum.SearchTypeEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.qenums.SearchByKeywordEnum;
@@ -16,7 +16,7 @@ import com.valtavan.baselibrary.utils.base.IUrlRes;
 /**
  * 出租房搜索界面
  */
-@Route(path = "/search/secondHandHouse")
+@Route(path = "/search/rentHouse")
 public class RentHouseSearchActivity extends SearchActivity {
 
     /**
@@ -72,7 +72,7 @@ public class RentHouseSearchActivity extends SearchActivity {
             // From the rent home the list screen opens with the item as a filter; from the rent
             // list the item returns as RESULT_OK. Any other source does nothing.
             if (getSearchFromWhere().equals(SearchFromWhereEnum.RENT_HOUSE_HOME.name())) {// 首页出租跳转
-                Intent intent = new Intent(activity, QFRentFangActivity.class);
+                Intent intent = new Intent(activity, QFHouseListActivity.class);
                 intent.putExtra("bizType", "RENT");
                 // Garden and hot-search items set isSearchGardenType true and pass the pinyin as
                 // region.
@@ -88,7 +88,7 @@ public class RentHouseSearchActivity extends SearchActivity {
             }
         }else if (SearchTypeEnum.HOT_SEARCH.name().equals(searchType)){
             if (getSearchFromWhere().equals(SearchFromWhereEnum.RENT_HOUSE_HOME.name())) {// 首页出租跳转
-                Intent intent = new Intent(activity, QFRentFangActivity.class);
+                Intent intent = new Intent(activity, QFHouseListActivity.class);
                 intent.putExtra("bizType", "RENT");
                 intent.putExtra("isSearchGardenType",true);
                 intent.putExtra("region", search.getFullPinyin());
@@ -104,7 +104,7 @@ public class RentHouseSearchActivity extends SearchActivity {
                 SearchTypeEnum.BUSINESS.name().equalsIgnoreCase(search.getType())||
                 SearchTypeEnum.COMMUNITY.name().equalsIgnoreCase(search.getType())){
             if (getSearchFromWhere().equals(SearchFromWhereEnum.RENT_HOUSE_HOME.name())) {// 首页出租跳转
-                Intent intent = new Intent(activity, QFRentFangActivity.class);
+                Intent intent = new Intent(activity, QFHouseListActivity.class);
                 intent.putExtra("bizType", "RENT");
                 intent.putExtra("isSearchGardenType", false);
                 // Community items send no region; only area and business items do.
@@ -132,7 +132,7 @@ public class RentHouseSearchActivity extends SearchActivity {
             // Constant-first equals here, so a null source does not throw in this check.
             if (SearchFromWhereEnum.RENT_HOUSE_HOME.name().equals(getSearchFromWhere())){
                 //入口的搜索,跳转到出租列表页面
-                Intent intent = new Intent(activity, QFRentFangActivity.class);
+                Intent intent = new Intent(activity, QFHouseListActivity.class);
                 intent.putExtra("bizType", "RENT");
                 intent.putExtra("isSearchGardenType",false);
                 intent.putExtra("keyWord",search.getKeyword());
@@ -148,7 +148,7 @@ public class RentHouseSearchActivity extends SearchActivity {
         }else{
             // Unknown types send only bizType and keyword, with no region or garden flag.
             if (getSearchFromWhere().equals(SearchFromWhereEnum.RENT_HOUSE_HOME.name())) {// 首页出租跳转
-                Intent intent = new Intent(activity, QFRentFangActivity.class);
+                Intent intent = new Intent(activity, QFHouseListActivity.class);
                 intent.putExtra("bizType", "RENT");
                 intent.putExtra("keyWord",search.getKeyword());
                 startActivity(intent);

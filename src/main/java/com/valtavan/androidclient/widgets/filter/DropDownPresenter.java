@@ -37,7 +37,8 @@ public class DropDownPresenter implements RequestCallback {
         this.view = view;
         this.city = city;
         this.bizType = bizType;
-        this.model = new DropDownModel(this);
+        // The baselibrary menus read the baselibrary beans of the filter answers.
+        this.model = new DropDownModel(this, view instanceof com.valtavan.baselibrary.widget.filter.adapter.BaseMenuAdapter);
     }
 
     /** The city (data source) the filters are for: the given one, else the current city's. */

@@ -103,6 +103,38 @@ public class NewHouseItemView extends BaseHouseListItemView {
         }
     }
 
+    /**
+     * The app's own new-house bean: the property type leads the up to four labels instead of
+     * taking its own view.
+     */
+    public void setData(com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean model) {
+        try {
+            setImage(model.getHomePictureUrl());
+            ivVr.setVisibility(TextUtils.isEmpty(model.getVrPictureUrl()) ? View.GONE : View.VISIBLE);
+            tvHasVRCall.setVisibility(ShieldUtil.hasNewHouseVRCall(mContext.getApplicationContext()) && model.isVrTakeLook() ? View.VISIBLE : View.GONE);
+            BaseHouseInfoBean garden = model.getGarden();
+            HouseStatusUtils.bindStatus(mContext, tvNewhouseTag, model.getSaleStatus());
+            setTitle(false, garden.getName());
+            tvAreaAndStyle.setText(formatAreaAndStyle(TextHelper.formatRegionWithSeparator(garden.getRegion(), "  "), model.getAreaRegion()));
+            tvPrice.setText(TextHelper.buildNewHousePriceSpan(mContext, model.getAvgPrice()));
+            if (showAd || !TextUtils.isEmpty(model.getSpreadType())) {
+                tvAd.setVisibility(View.VISIBLE);
+            } else {
+                tvAd.setVisibility(View.GONE);
+            }
+            if (model.getGroupBuyList() == null || model.getGroupBuyList().size() == 0) {
+                tvGroupBuyRight.setVisibility(View.GONE);
+            } else {
+                GroupBuy groupBuy = model.getGroupBuyList().get(0);
+                tvGroupBuyRight.setText(TextHelper.nullToEmpty(groupBuy.getFavorableTitle()));
+                tvGroupBuyRight.setVisibility(View.VISIBLE);
+            }
+            setLabels(model.getPropertyType(), model.getFeatures());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     private void setPropertyType(String propertyType) {
         if (!TextUtils.isEmpty(propertyType)) {
             tvPropertyType.setVisibility(View.VISIBLE);

@@ -84,7 +84,7 @@ public class SecondItemView extends BaseHouseListItemView {
     // 设置面积
     tvAreaAndStyle.setText(formatGardenAndArea(listItemBean.getGarden(), listItemBean.getLayoutAndArea()));
     // 设置价格
-    tvPrice.setText(TextHelper.buildPriceSpan(mContext, code, listItemBean.getPrice()));
+    tvPrice.setText(TextHelper.buildPropsPriceSpan(mContext, code, listItemBean.getPrice()));
     setLabelsAndUnitPrice(code, listItemBean.isNewListing(), listItemBean.getLabelDesc(), listItemBean.getUnitPrice());
   }
 
@@ -98,7 +98,7 @@ public class SecondItemView extends BaseHouseListItemView {
     // 设置面积
     tvAreaAndStyle.setText(formatRegionAndArea(detailBean));
     // 设置价格
-    tvPrice.setText(TextHelper.buildPriceSpan(mContext, code, detailBean.getPrice()));
+    tvPrice.setText(TextHelper.buildPropsPriceSpan(mContext, code, detailBean.getPrice()));
     setLabelsAndUnitPrice(code, detailBean.isNewListing(), detailBean.getLabelDesc(), detailBean.getUnitPrice());
     // 设置交通时间
     setTransportationTime(detailBean, code);
@@ -124,7 +124,7 @@ public class SecondItemView extends BaseHouseListItemView {
     // A missing acreage shows "暂无数据" in place of a number.
     String area = FormatUtil.formatOrDefault(detailBean.getRoomAcreage(), "暂无数据", "㎡");
     tvAreaAndStyle.setText(region + plate + style + area);
-    tvPrice.setText(TextHelper.buildPriceSpan(mContext, detailBean.getRoomType(), detailBean.getPrice()));
+    tvPrice.setText(TextHelper.buildPropsPriceSpan(mContext, detailBean.getRoomType(), detailBean.getPrice()));
     // Collection entries are never flagged new, and the unit price is computed from price and
     // acreage instead of read from the model.
     setLabelsAndUnitPrice(detailBean.getRoomType(), false, detailBean.getLabelDesc(), TextHelper.formatUnitPrice(detailBean.getPrice(), detailBean.getRoomAcreage()));
@@ -324,7 +324,7 @@ public class SecondItemView extends BaseHouseListItemView {
     // 设置面积
     tvAreaAndStyle.setText(formatGardenAndArea(detailBean.getGarden(), detailBean.getLayoutAndArea()));
     // 设置价格
-    tvPrice.setText(TextHelper.buildPriceSpan(mContext, "SALE", detailBean.getPrice()));
+    tvPrice.setText(TextHelper.buildPropsPriceSpan(mContext, "SALE", detailBean.getPrice()));
     setLabelsAndUnitPrice("SALE", detailBean.isNewListing(), detailBean.getLabelDesc(), detailBean.getUnitPrice());
     // changePrice is negative for a drop; dividing by -10000 gives a positive amount in 万, e.g.
     // -50000 shows "降价5万".

@@ -1,5 +1,7 @@
 package com.valtavan.baselibrary.widget.qframelayout;
 
+import com.valtavan.baselibrary.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -107,6 +109,8 @@ public class KProgressLayout extends FrameLayout {
         emptyView.addView(buttons);
         emptyButton = new Button(getContext());
         emptyButton2 = new Button(getContext());
+        // the right button of the search-empty view; screens look it up by this id to show or hide it
+        emptyButton2.setId(R.id.tv_changetext);
         buttons.addView(emptyButton);
         buttons.addView(emptyButton2);
         emptyView.setOnClickListener(new OnClickListener() {

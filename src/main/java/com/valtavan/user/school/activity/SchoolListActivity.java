@@ -270,7 +270,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
     private void setupDropMenuAdapter() {
         menuAdapter = new SchoolDropMenuAdapter(this);
 
-        ((SchoolDropMenuAdapter) menuAdapter).setSchoolType(schoolType);
+        ((SchoolDropMenuAdapter) menuAdapter).filterBy(schoolType);
         mDropDownMenu.setMenuAdapter(menuAdapter, false);
     }
 

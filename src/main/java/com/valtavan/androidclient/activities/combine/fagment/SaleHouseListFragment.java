@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,6 +32,7 @@ import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.combine.ResponseFailUtils;
 import com.valtavan.baselibrary.combine.fragment.BaseCombineFragment;
+import com.valtavan.baselibrary.combine.impl.CombineListActivityImpl;
 import com.valtavan.baselibrary.combine.impl.SaleHousePresenter;
 import com.valtavan.baselibrary.databinding.FragmentCombineSaleListBinding;
 import com.valtavan.baselibrary.model.base.RecommendsResultBean;
@@ -46,7 +50,7 @@ import com.valtavan.baselibrary.model.house.HouseSplitBean;
 import com.valtavan.baselibrary.model.house.ResultTypeEnum;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.baselibrary.model.newhouse.module.model.RegionMetroTypeEnum;
+import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
 import com.valtavan.baselibrary.model.qfenum.SearchTypeEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.model.secondHandHouse.SecondHouseTopic;
@@ -55,6 +59,9 @@ import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.CollectionUtil;
 import com.valtavan.baselibrary.utils.FunctionString;
+import com.valtavan.baselibrary.utils.NToast;
+import com.valtavan.baselibrary.widget.SwipeRefreshView;
+import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.SearchFilterUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
@@ -84,7 +91,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-public class SaleHouseListFragment extends BaseCombineFragment implements QFRequestCallBack {
+public class SaleHouseListFragment extends BaseCombineFragment implements QFRequestCallBack, BaseQuickAdapter.OnItemClickListener,
+        BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     private FragmentCombineSaleListBinding binding;
     private HouseDropMenuAdapter dropMenuAdapter;
 
@@ -116,6 +124,15 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
     private boolean refreshing = false;
     private boolean firstLoad = true;
     private String pendingKeyword;
+    private Activity activity;
+    private BaseQuickAdapter listAdapter;
+    private int currentPage = 1, pageCount;
+    private String pageSize = String.valueOf(20);
+    private String skipFrom;
+    private boolean directToSearch;
+    private HashSet<String> seenHouseIds;
+    private List<FilterBean> filterOptions;
+    private Map<String, String> moreFilterParams = new HashMap<>();
 
     public static BaseCombineFragment newInstance(int index) {
         BaseCombineFragment fragment = new SaleHouseListFragment();
@@ -139,7 +156,7 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
             SearchDetail searchDetail = (SearchDetail) data.getSerializableExtra("qf_search");
             if (null != searchDetail) {
                 resetFilters();
-                binding.dropDownMenu.resetSelection();
+                binding.dropDownMenu.resetAll();
                 searchType = searchDetail.getType();
                 keyword = searchDetail.getKeyword();
                 // HOT_SEARCH counts as a garden search for gardenSearch, but keywordType is set
@@ -321,7 +338,7 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
         binding.returnTopView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                layoutManager.f(0, 0);
+                layoutManager.scrollToPositionWithOffset(0, 0);
                 binding.returnTopView.setVisibility(View.GONE);
             }
         });
@@ -380,23 +397,23 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
         // only after initMenuTabs.
         dropMenuAdapter.setRequestListener(new DropMenuAdapterSimpleRequestListener() {
             @Override
-            public <K> void onFilterDataLoaded(K data) {
-                super.onFilterDataLoaded(data);
+            public <K> void requsetSucess(K data) {
+                super.requsetSucess(data);
                 if ("ENTRUST_NEAR_HOUSE".equals(pageSource)) {
                     binding.dropDownMenu.setVisibility(View.GONE);
                 }
-                binding.dropDownMenu.initMenuTabs();
+                binding.dropDownMenu.refreshMenu();
                 restoreFilterState();
                 restoreFilterCache(true);
             }
 
             @Override
-            public void onFilterDataFailed() {
+            public void requestError() {
                 onFilterRequestFailed();
             }
 
             @Override
-            public <T> void onSortListLoaded(List<T> optionItems) {
+            public <T> void requestOrderList(List<T> optionItems) {
                 // Keeps the sort options so restoreFilterState can find the newest-listing sort
                 // when opened from a push message.
                 filterOptions = (List<FilterBean>) optionItems;
@@ -430,14 +447,14 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
             }
 
             @Override
-            public void onRegionCleared() {
-                super.onRegionCleared();
+            public void onFilterRegionClearAll() {
+                super.onFilterRegionClearAll();
                 clearRegionState();
                 reloadData();
             }
 
             @Override
-            public void onHouseTypeSelected(int position, String title, String value, String houseKey) {
+            public void onFilterTypeDone(int position, String title, String value, String houseKey) {
 
                 // The 不限 option is sent as an empty value, which filterEmptyValues then drops from
                 // the request.
@@ -453,22 +470,22 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
             }
 
             @Override
-            public <T> void onFilterRegionLeftListItemClick(int pos, T data) {
-                super.onFilterRegionLeftListItemClick(pos, data);
+            public <T> void onFilterRegionLeftListItemClickListener(int pos, T data) {
+                super.onFilterRegionLeftListItemClickListener(pos, data);
                 Logger.d("onFilterRegionLeftListItemClickListener:   pos = [" + pos + "], item = [" + data + "]");
                 AreaFilterBean areaFilterBean = (AreaFilterBean) data;
                 if (null != areaFilterBean) {
                     String name = areaFilterBean.getName();
                     if (RegionTypeEnum.NEAR_TYPE.getName().equals(name)) {
-                        onNearbyClicked();
+                        ((CombineListActivityImpl) activity).filterViewNearby();
                         Logger.i("onFilterRegionLeftListItemClickListener:    [  附近点击   ]");
                     }
                 }
             }
 
             @Override
-            public <T> void onNearbySelected(T data, String latitude2, String longitude2) {
-                super.onNearbySelected(data, latitude2, longitude2);
+            public <T> void onFilterAreaLocation(T data, String latitude2, String longitude2) {
+                super.onFilterAreaLocation(data, latitude2, longitude2);
 
                 clearRegionState();
 
@@ -484,8 +501,8 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
             }
 
             @Override
-            public void onRegionSelected(RegionMetroTypeEnum e, String second, String subId, String name, String desc, String fullPinyin) {
-                super.onRegionSelected(e, second, subId, name, desc, fullPinyin);
+            public void onFilterNewAreaDone(RegionMetroTypeEnum e, String second, String subId, String name, String desc, String fullPinyin) {
+                super.onFilterNewAreaDone(e, second, subId, name, desc, fullPinyin);
                 Logger.d("区域筛选" + second + " " + subId);
                 clearRegionState();
                 regionId = second;
@@ -494,8 +511,8 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
             }
 
             @Override
-            public void onAroundCitySelected(RegionMetroTypeEnum selectPos, String second, String third, String levelName, String subId, String name, String latlon) {
-                super.onAroundCitySelected(selectPos, second, third, levelName, subId, name, latlon);
+            public void onFilterAroundRegionDone(RegionMetroTypeEnum selectPos, String second, String third, String levelName, String subId, String name, String latlon) {
+                super.onFilterAroundRegionDone(selectPos, second, third, levelName, subId, name, latlon);
                 Logger.d("周边城市区域筛选" + second + " " + third + " " + name);
                 clearRegionState();
                 aroundRegion = second;
@@ -505,10 +522,10 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
             }
 
             @Override
-            public void onSubwayLineSelected(String lineId, String lineName) {
+            public void onFilterMetroLine(String lineId, String lineName) {
 
                 //地铁线路筛选
-                super.onSubwayLineSelected(lineId, lineName);
+                super.onFilterMetroLine(lineId, lineName);
                 Logger.d("地铁线路:   id = [" + lineId + "], lineName = [" + lineName + "]");
                 // The subway line replaces any region or station. reloadData runs before the cache
                 // write, so the request does not depend on the cache.
@@ -519,9 +536,9 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
             }
 
             @Override
-            public void onSubwayStationSelected(String stationId, String stationName, String latitude2, String longitude2, String lineId) {
+            public void onFilterMetroStation(String stationId, String stationName, String latitude2, String longitude2, String lineId) {
                 //地铁站筛选
-                super.onSubwayStationSelected(stationId, stationName, latitude2, longitude2, lineId);
+                super.onFilterMetroStation(stationId, stationName, latitude2, longitude2, lineId);
                 Logger.d("地铁站:   id = [" + stationId + "], lineName = [" + stationName + "]");
                 clearRegionState();
                 SaleHouseListFragment.this.stationId = stationId;
@@ -533,9 +550,9 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
             }
 
             @Override
-            public void onCustomPriceSelected(int operateIndex, String min, String max, String desc) {
+            public void onFilterPriceCustom(int operateIndex, String min, String max, String desc) {
 
-                super.onCustomPriceSelected(operateIndex, min, max, desc);
+                super.onFilterPriceCustom(operateIndex, min, max, desc);
                 // Both price bounds are cleared first. Picking 不限 leaves them empty and does not
                 // reload.
                 minPrice = "";
@@ -555,8 +572,8 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
             }
 
             @Override
-            public void onPriceSelected(int pos, int itemCount, String invalid, String value, String name, String divide) {
-                super.onPriceSelected(pos, itemCount, invalid, value, name, divide);
+            public void onFilterPriceDone(int pos, int itemCount, String invalid, String value, String name, String divide) {
+                super.onFilterPriceDone(pos, itemCount, invalid, value, name, divide);
 
                 // A preset price replaces any custom range. The min and max fields and their cache
                 // entries are cleared so the two are never sent together.
@@ -577,7 +594,7 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
             }
 
             @Override
-            public <T> void onMoreFilterSelected(int pos, T second, int thirdKey) {
+            public <T> void onFilterMoreDone(int pos, T second, int thirdKey) {
 
                 //moreFilter
                 Map<FilterMoreEnum, List<FilterBean>> selectedFilterList = (Map<FilterMoreEnum, List<FilterBean>>) second;
@@ -675,7 +692,7 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
             }
 
             @Override
-            public <T> void onSortSelected(T sort) {
+            public <T> void onFilterOrderby(T sort) {
                 FilterBean sortBean = (FilterBean) sort;
                 if (null != sortBean) {
                     sortValue = sortBean.getValue();
@@ -723,14 +740,14 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
         if (TextUtils.isEmpty(value)) return;
 
         String title = "户型";
-        View roomTab = binding.dropDownMenu.getTabView(2);
+        View roomTab = binding.dropDownMenu.getFilterView(2);
         if (roomTab instanceof MultipulRecycleView) {
 
             MultipulRecycleView recycleView = (MultipulRecycleView) roomTab;
             final String finalValue = value;
             recycleView.selectMatching(finalValue, new MultipulRecycleView.IntentTitle<FilterBean>() {
                 @Override
-                public boolean compare(int index, FilterBean item) {
+                public boolean isMatch(int index, FilterBean item) {
                     if (finalValue.equals(item.getValue())) {
                         recycleView.setItemChecked(index, true);
                         return true;
@@ -762,13 +779,13 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
         if (scrollToTop) {
             if (topView != null) {
                 //顶部固定用
-                layoutManager.f(1, ConvertUtils.a(50.0F));
+                layoutManager.scrollToPositionWithOffset(1, ConvertUtils.a(50.0F));
             } else {
-                layoutManager.f(0, 0);
+                layoutManager.scrollToPositionWithOffset(0, 0);
             }
             scrollToTop = false;
         } else {
-            layoutManager.f(0, 0);
+            layoutManager.scrollToPositionWithOffset(0, 0);
         }
     }
 
@@ -926,11 +943,11 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
         }
         // The cast assumes tab 1 is a MultipulRecycleView, unlike the instanceof checks used for
         // the other tabs.
-        MultipulRecycleView priceTab = (MultipulRecycleView) binding.dropDownMenu.getTabView(1);
+        MultipulRecycleView priceTab = (MultipulRecycleView) binding.dropDownMenu.getFilterView(1);
         if (priceTab != null) {
             priceTab.selectMatching(value, new MultipulRecycleView.IntentTitle<FilterBean>() {
                 @Override
-                public boolean compare(int index, FilterBean item) {
+                public boolean isMatch(int index, FilterBean item) {
                     return value.equals(item.getValue());
                 }
             }, true);
@@ -957,7 +974,7 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
      */
     private void updateMoreFilter(FilterMoreEnum moreEnum, String value) {
         if (TextUtils.isEmpty(value)) return;
-        View moreTab = binding.dropDownMenu.getTabView(3);
+        View moreTab = binding.dropDownMenu.getFilterView(3);
         if (moreTab instanceof FilterRecycleMoreView) {
             FilterRecycleMoreView moreTabRoot = (FilterRecycleMoreView) moreTab;
 
@@ -968,14 +985,14 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
                 String title = "更多" + "(" + count + ")";
                 binding.dropDownMenu.setTabTitle(3, title, false);
             } else {
-                binding.dropDownMenu.restoreTabTitle(3, "更多");
+                binding.dropDownMenu.resetTabTitle(3, "更多");
             }
             refreshFakeFilterTabs();
         }
     }
 
     private void updateMoreTab() {
-        View view = binding.dropDownMenu.getTabView(3);
+        View view = binding.dropDownMenu.getFilterView(3);
         if (view instanceof FilterRecycleMoreView) {
             FilterRecycleMoreView moreTab = (FilterRecycleMoreView) view;
             int count = moreTab.getCheckCount();
@@ -984,7 +1001,7 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
                 String title = "更多" + "(" + count + ")";
                 binding.dropDownMenu.setTabTitle(3, title, false);
             } else {
-                binding.dropDownMenu.restoreTabTitle(3, "更多");
+                binding.dropDownMenu.resetTabTitle(3, "更多");
             }
             refreshFakeFilterTabs();
         }
@@ -999,7 +1016,7 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
             return;
         }
 
-        MultipulRecycleView priceTab = (MultipulRecycleView) binding.dropDownMenu.getTabView(1);
+        MultipulRecycleView priceTab = (MultipulRecycleView) binding.dropDownMenu.getFilterView(1);
         if (priceTab != null) {
             priceTab.setPriceRange(min, max);
 
@@ -1011,7 +1028,7 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
 
     @Override
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentCombineSaleListBinding.inflateInto(inflater, container, false);
+        binding = FragmentCombineSaleListBinding.inflate(inflater, container, false);
 
         return binding.getRoot();
     }
@@ -1064,7 +1081,7 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
     }
 
     private RegionMetroMultipleFilter getRegionFilter() {
-        View v = binding.dropDownMenu.getTabView(0);
+        View v = binding.dropDownMenu.getFilterView(0);
         if (v instanceof RegionMetroMultipleFilter) {
             return (RegionMetroMultipleFilter) v;
         }
@@ -1095,15 +1112,15 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
         if (topView != null) {
 
             fakeFilterView = new SecondListFakeFilterView(activity);
-            fakeFilterView.bindTabs(filterTabTitles, listAdapter);
+            fakeFilterView.setHeaderData(filterTabTitles, listAdapter);
             fakeFilterView.setOnFilterClickListener(new SecondListFakeFilterView.OnFilterClickListener() {
                 @Override
                 public void onFilterClick(int position) {
                     if (topView != null) {
                         //顶部固定用
-                        layoutManager.f(1, ConvertUtils.a(50.0F));
+                        layoutManager.scrollToPositionWithOffset(1, ConvertUtils.a(50.0F));
                         binding.dropDownMenu.setVisibility(View.VISIBLE);
-                        binding.dropDownMenu.openTab(position);
+                        binding.dropDownMenu.openMenu(position);
                     }
                 }
             });
@@ -1123,7 +1140,7 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
                             binding.dropDownMenu.resetTabs();
                             resetFilters();
                             if (fakeFilterView != null) {
-                                fakeFilterView.resetTabs();
+                                fakeFilterView.getDropDownMenu().resetTabs();
                             }
 
                             refresh();
@@ -1142,7 +1159,7 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
             binding.dropDownMenu.setVisibility(View.INVISIBLE);
             refreshFakeFilterTabs();
             // The fake bar is synced to the real tab titles before selecting the first tab.
-            fakeFilterView.setSelectedTab(0);
+            fakeFilterView.setHeaderVisibility(View.VISIBLE);
 
         } else {
             binding.dropDownMenu.setVisibility(View.VISIBLE);
@@ -1151,17 +1168,17 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
 
     private void clearFilters() {
         clearCheckedFilters();
-        View priceTab = binding.dropDownMenu.getTabView(1);
+        View priceTab = binding.dropDownMenu.getFilterView(1);
         if (priceTab instanceof MultipulRecycleView) {
             ((MultipulRecycleView) priceTab).clearSelection();
         }
 
-        View roomTab = binding.dropDownMenu.getTabView(2);
+        View roomTab = binding.dropDownMenu.getFilterView(2);
         if (roomTab instanceof MultipulRecycleView) {
             ((MultipulRecycleView) roomTab).clearSelection();
         }
         //more filter
-        View moreFilter = binding.dropDownMenu.getTabView(3);
+        View moreFilter = binding.dropDownMenu.getFilterView(3);
         if (moreFilter instanceof FilterRecycleMoreView) {
             ((FilterRecycleMoreView) moreFilter).reset();
         }
@@ -1251,12 +1268,45 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
         }
     }
 
-    @Override
     public void resetRegionState() {
         RegionMetroMultipleFilter regionFilter = getRegionFilter();
         if (regionFilter != null) {
             regionFilter.reloadData();
         }
+    }
+
+    @Override
+    public void onRefresh() {
+        refresh();
+    }
+
+    private void initRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setAdapter(listAdapter);
+    }
+
+    /** 完成刷新，并且显示内容 */
+    private void finishRefresh(SwipeRefreshView swipeRefreshLayout, ValtavanFrameLayout frameLayout) {
+        swipeRefreshLayout.setRefreshing(false);
+        frameLayout.showContent();
+        listAdapter.loadMoreComplete();
+    }
+
+    /** 第一页加载成功时提示找到的房源数量 */
+    private void showRecordCount(String count) {
+        if (!TextUtils.isEmpty(count) && !"0".equals(count) && currentPage == 1) {
+            Toast toast = Toast.makeText(activity.getApplicationContext(), "", Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            View view = LayoutInflater.from(activity).inflate(com.android.qfangpalm.R.layout.layout_house_count_tip, null);
+            ((TextView) view.findViewById(com.android.qfangpalm.R.id.tv_count)).setText("共找到" + count + "套房源");
+            toast.setView(view);
+            toast.show();
+        }
+    }
+
+    /** 筛选条件加载失败：提示用户，列表仍按当前条件显示 */
+    private void onFilterRequestFailed() {
+        Logger.d("onFilterRequestFailed:   筛选条件加载失败");
+        NToast.shortToast(activity, "筛选条件加载失败");
     }
 
     @Override
@@ -1321,7 +1371,7 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
         aroundRegion = "";
 
         if (fakeFilterView != null) {
-            fakeFilterView.resetTabs();
+            fakeFilterView.getDropDownMenu().resetTabs();
         }
     }
 
@@ -1404,7 +1454,7 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
         params.put("aroundRegion", aroundRegion);
 
         // Empty or null values are removed so unset filters are not sent at all.
-        presenter.requestHouseList(CollectionUtil.filterEmptyValues(params));
+        presenter.requestHouseList(CollectionUtil.removeEmptyValues(params));
     }
 
     /**
@@ -1696,8 +1746,8 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
      * top. For example, position 3 with a 200 px row whose top is -50 gives 650.
      */
     private int getScrollDistance() {
-        int firstVisibleItem = layoutManager.H();
-        View firstView = layoutManager.e(firstVisibleItem);
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        View firstView = layoutManager.findViewByPosition(firstVisibleItem);
         int y = firstVisibleItem * firstView.getHeight() - firstView.getTop();
         return y;
     }

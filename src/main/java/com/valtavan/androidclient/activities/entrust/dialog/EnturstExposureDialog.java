@@ -35,7 +35,7 @@ public class EnturstExposureDialog extends TextDialog {
 
 
     @Override
-    public void initData() {
+    public void initView() {
 
         // Binding must run before recyclerview is touched, otherwise the field is still null and
         // the setup below throws.
@@ -46,12 +46,12 @@ public class EnturstExposureDialog extends TextDialog {
             TestWayAdapter wayAdapter = new TestWayAdapter();
             wayAdapter.addData(exposureTips);
             LinearLayoutManager layoutManager =
-                    new LinearLayoutManager(mContext);
+                    new LinearLayoutManager(context);
 
             recyclerview.setLayoutManager(layoutManager);
             recyclerview.setAdapter(wayAdapter);
         } catch (Exception e){
-            NToast.showToast(mContext,e.getMessage());
+            NToast.showToast(context,e.getMessage());
         }
     }
 

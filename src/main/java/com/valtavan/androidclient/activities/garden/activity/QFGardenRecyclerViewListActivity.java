@@ -530,8 +530,8 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
 
         }
 
-        // The text is null here because a custom view is set below to replace it.
-        Toast toast = Toast.makeText(getApplicationContext(), null, Toast.LENGTH_SHORT);
+        // The text is empty here because a custom view is set below to replace it.
+        Toast toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
 
         View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_house_count_tip, null);

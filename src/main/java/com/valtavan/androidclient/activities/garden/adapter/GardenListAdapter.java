@@ -21,8 +21,8 @@ import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.MultiItemTypeSupport;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
-import com.valtavan.androidclient.widgets.layout.houselist.GardenItemView;
-import com.valtavan.androidclient.widgets.layout.houselist.NewHouseItemView;
+import com.valtavan.baselibrary.widget.houselist.GardenItemView;
+import com.valtavan.baselibrary.widget.houselist.NewHouseItemView;
 
 import java.util.HashSet;
 import java.util.List;

@@ -19,8 +19,8 @@ import com.valtavan.androidclient.pojo.garden.QFGardenMultipleItem;
 import com.valtavan.androidclient.pojo.house.ChangeDataSourBean;
 import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
 import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
-import com.valtavan.androidclient.widgets.layout.houselist.GardenItemView;
-import com.valtavan.androidclient.widgets.layout.houselist.NewHouseItemView;
+import com.valtavan.baselibrary.widget.houselist.GardenItemView;
+import com.valtavan.baselibrary.widget.houselist.NewHouseItemView;
 
 import java.util.List;
 import java.util.Set;

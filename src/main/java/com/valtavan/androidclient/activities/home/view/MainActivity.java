@@ -494,7 +494,8 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
                 // The application's current city is given its data source before being passed to
                 // the city picker.
                 QFCityListResult.QFCity qfCity = getXPTAPP().getQfCity();
-                qfCity.setDataSource(CacheManager.getDataSource());
+                // Before a city is first picked the application holds none; the picker then gets none.
+                if (qfCity != null) qfCity.setDataSource(CacheManager.getDataSource());
                 cityIntent.putExtra("city", qfCity);
                 cityIntent.putExtra("showXCloseIcon", true);
                 // 12323 is the request code that onActivityResult checks for the city picker.
@@ -684,8 +685,10 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 12323) {
-            QFCityListResult.QFCity qfCity = (QFCityListResult.QFCity) data.getSerializableExtra("city");
+        // A picker closed without a pick returns no data.
+        if (requestCode == 12323 && data != null) {
+            // The picker returns its own city class (baselibrary QFCity), the twin of this one (same JSON keys).
+            QFCityListResult.QFCity qfCity = new Gson().fromJson(new Gson().toJson(data.getSerializableExtra("city")), QFCityListResult.QFCity.class);
             if (qfCity != null) {
                 Logger.d("城市切换  " + qfCity.getName());
                     /**

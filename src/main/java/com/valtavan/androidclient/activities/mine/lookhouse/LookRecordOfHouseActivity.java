@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.BaseCommanListActivity;
-import com.valtavan.androidclient.activities.entrust.NewEntrustDetailActivity;
+import com.valtavan.androidclient.activities.entrust.EntrustDetailActivity;
 import com.valtavan.androidclient.activities.mine.lookhouse.adapter.LookRecordOfHouseAdapter;
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
@@ -61,7 +61,7 @@ public class LookRecordOfHouseActivity extends BaseCommanListActivity {
         // read them.
         adapter = new LookRecordOfHouseAdapter(this,house,bizType);
         // Opened from the entrust detail screen, the adapter's message-type option is turned off.
-        if (NewEntrustDetailActivity.class.getName().equals(className)) {
+        if (EntrustDetailActivity.class.getName().equals(className)) {
             ((LookRecordOfHouseAdapter) adapter).setMessageTypeEnabled(false);
         }
         return adapter;
@@ -108,7 +108,7 @@ public class LookRecordOfHouseActivity extends BaseCommanListActivity {
                             // pageCount is updated only from non-empty pages; the base class uses
                             // it to decide whether more pages exist.
                             pageCount = commonResponseModel.getPageCount();
-                            LookRecordOfHouseActivity.this.showListData(commonResponseModel.getList());
+                            LookRecordOfHouseActivity.this.showList(commonResponseModel.getList());
                         } else {
                             LookRecordOfHouseActivity.super.showEmptyView("没有看房记录");
                         }
@@ -118,14 +118,14 @@ public class LookRecordOfHouseActivity extends BaseCommanListActivity {
 
                 } else {
                     // A null parse result is treated as a network failure.
-                    LookRecordOfHouseActivity.super.showNetworkErrorView();
+                    LookRecordOfHouseActivity.super.showNetworkError();
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
-                LookRecordOfHouseActivity.super.showNetworkErrorView();
+                LookRecordOfHouseActivity.super.showNetworkError();
                 Logger.e("失败啦....." + e.toString());
             }
         });
@@ -147,14 +147,14 @@ public class LookRecordOfHouseActivity extends BaseCommanListActivity {
     private String buildRecordsUrl() {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", house.getId());
-        params.put("pageSize", pageSize);
+        params.put("pageSize", String.valueOf(pageSize));
         // Example: the third page gives currentPage=3, sent together with the base-class pageSize.
         params.put("currentPage", String.valueOf(currentPage));
-        return UrlUtils.buildUrl(IUrlRes.houseLeadRecords(),params);
+        return UrlUtils.appendParams(IUrlRes.houseLeadRecords(),params);
     }
 
     @Override
-    protected String getListTitle() {
+    protected String getTitleText() {
         return "看房记录";
     }
 }

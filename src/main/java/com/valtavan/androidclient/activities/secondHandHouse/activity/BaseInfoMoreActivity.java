@@ -62,14 +62,14 @@ public class BaseInfoMoreActivity extends BaseCommonRecyclerViewActivity impleme
         // The source page decides which request runs; an unknown or missing "from" sends no
         // request at all, so the list stays as it is.
         if ("/house/detail".equals(fromPage)) {
-            presenter.loadGardenDetail(map, 0);
+            presenter.loadRoomDetail(map, 0);
         } else if ("/garden/detail".equals(fromPage)) {
-            presenter.loadTransactionDetail(map, 0);
+            presenter.loadGardenDetail(map, 0);
         } else if ("/deal/detail".equals(fromPage)) {
             // bizType is sent only for the "/deal/detail" request and may be null if the caller
             // omitted it.
             map.put("bizType", bizType);
-            presenter.loadRoomDetail(map, 0);
+            presenter.loadTransactionDetail(map, 0);
         }
 
     }

@@ -26,8 +26,8 @@ import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.MultiItemTypeSupport;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
-import com.valtavan.androidclient.widgets.layout.houselist.NewHouseItemView;
-import com.valtavan.androidclient.widgets.layout.houselist.SecondItemView;
+import com.valtavan.baselibrary.widget.houselist.NewHouseItemView;
+import com.valtavan.baselibrary.widget.houselist.SecondItemView;
 
 import java.util.Set;
 
@@ -81,7 +81,7 @@ public class HouseListAdapter<T> extends QuickAdapter<T> {
                 newHouseItemView.setData((NewHouseDetailBean) item);
             } else if (helper.layoutId == R.layout.item_of_second) {
                 SecondItemView secondItemView = (SecondItemView) helper.getView(R.id.house_item_view);
-                secondItemView.setData((SecondhandDetailBean) item, bizType);
+                secondItemView.bindDetail((SecondhandDetailBean) item, bizType);
                 secondItemView.setHistoryChecked(historyIds, ((SecondhandDetailBean) item).getId());
             } else if (helper.layoutId == R.layout.qf_item_lv_house_split_like) {
                 showNoMatchTip(helper);

@@ -25,8 +25,8 @@ import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
 import com.valtavan.androidclient.pojo.secondHandHouse.SecondMultipleItem;
 import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
-import com.valtavan.androidclient.widgets.layout.houselist.NewHouseItemView;
-import com.valtavan.androidclient.widgets.layout.houselist.SecondItemView;
+import com.valtavan.baselibrary.widget.houselist.NewHouseItemView;
+import com.valtavan.baselibrary.widget.houselist.SecondItemView;
 
 import java.util.List;
 import java.util.Set;
@@ -148,7 +148,7 @@ public class HouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapter<
     private void convertSecondHand(BaseViewHolder helper, SecondMultipleItem item) {
         final SecondhandDetailBean data = (SecondhandDetailBean) item.getContent();
         SecondItemView houseItemView = helper.getView(R.id.house_item_view);
-        houseItemView.setData(data, bizType);
+        houseItemView.bindDetail(data, bizType);
         // historySet is passed as is and may be null until setHistorySet is called.
         houseItemView.setHistoryChecked(historySet, data.getId());
     }

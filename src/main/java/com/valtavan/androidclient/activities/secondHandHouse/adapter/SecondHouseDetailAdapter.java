@@ -7,7 +7,7 @@ import com.crashlytics.android.Crashlytics;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
-import com.valtavan.androidclient.widgets.layout.houselist.SecondItemView;
+import com.valtavan.baselibrary.widget.houselist.SecondItemView;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class SecondHouseDetailAdapter extends QuickAdapter<SecondhandDetailBean>
     protected void convert(BaseAdapterHelper helper, SecondhandDetailBean item) {
         try {
             SecondItemView houseItemView = (SecondItemView) helper.getView(R.id.house_item_view);
-            houseItemView.setData(item, bizType);
+            houseItemView.bindDetail(item, bizType);
             // The last row hides its trailing divider so the list does not end on a line; every
             // other row must re-show it because recycled views keep the previous state.
             if (helper.getPosition() == data.size() - 1) {

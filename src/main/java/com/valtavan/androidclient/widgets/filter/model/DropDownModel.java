@@ -45,8 +45,34 @@ public class DropDownModel {
      */
     CacheControl cacheControl = new CacheControl.Builder().maxAge(600, TimeUnit.SECONDS).build();
 
+    /**
+     * True for the baselibrary menus: they read the baselibrary beans (CommonFilterBean and its
+     * AreaFilterBean, MetroFilterBean, AgentFilterBean) of the same answers; the app's own menus
+     * read NewHouseFilterBean and the androidclient ones.
+     */
+    private final boolean commonBeans;
+
     public DropDownModel(RequestCallback callback) {
+        this(callback, false);
+    }
+
+    public DropDownModel(RequestCallback callback, boolean commonBeans) {
         this.callback = callback;
+        this.commonBeans = commonBeans;
+    }
+
+    /** QFJSONResult of the filter bean the menu reads. */
+    private Type filterType() {
+        return commonBeans ? new TypeToken<QFJSONResult<CommonFilterBean>>() {
+        }.getType() : new TypeToken<QFJSONResult<NewHouseFilterBean>>() {
+        }.getType();
+    }
+
+    /** QFJSONResult of the region / metro list the menu reads. */
+    private Type areaListType() {
+        return commonBeans ? new TypeToken<QFJSONResult<List<com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean>>>() {
+        }.getType() : new TypeToken<QFJSONResult<List<AreaFilterBean>>>() {
+        }.getType();
     }
 
     /**
@@ -120,8 +146,7 @@ public class DropDownModel {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                Type token = new TypeToken<com.valtavan.baselibrary.model.base.QFJSONResult<NewHouseFilterBean>>() {
-                }.getType();
+                Type token = filterType();
                 return GsonUtils.a(response.body().string(), token);
             }
         });
@@ -157,8 +182,7 @@ public class DropDownModel {
 
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        Type token = new TypeToken<com.valtavan.baselibrary.model.base.QFJSONResult<NewHouseFilterBean>>() {
-                        }.getType();
+                        Type token = filterType();
                         return GsonUtils.a(response.body().string(), token);
                     }
                 });
@@ -190,8 +214,7 @@ public class DropDownModel {
 
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        Type token = new TypeToken<QFJSONResult<NewHouseFilterBean>>() {
-                        }.getType();
+                        Type token = filterType();
                         return GsonUtils.a(response.body().string(), token);
                     }
                 });
@@ -263,8 +286,7 @@ public class DropDownModel {
 
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        Type token = new TypeToken<QFJSONResult<NewHouseFilterBean>>() {
-                        }.getType();
+                        Type token = filterType();
                         return GsonUtils.a(response.body().string(), token);
                     }
                 });
@@ -304,8 +326,7 @@ public class DropDownModel {
 
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        Type token = new TypeToken<QFJSONResult<NewHouseFilterBean>>() {
-                        }.getType();
+                        Type token = filterType();
                         return GsonUtils.a(response.body().string(), token);
                     }
                 });
@@ -344,7 +365,8 @@ public class DropDownModel {
 
                     @Override
                     public QFJSONResult<MetroFilterBean> parseNetworkResponse(Response response, int id) throws Exception {
-                        Type token = new TypeToken<QFJSONResult<MetroFilterBean>>() {
+                        Type token = commonBeans ? new TypeToken<QFJSONResult<com.valtavan.baselibrary.model.metro.MetroFilterBean>>() {
+                        }.getType() : new TypeToken<QFJSONResult<MetroFilterBean>>() {
                         }.getType();
                         QFJSONResult o = new Gson().fromJson(response.body().string(), token);
                         return o;
@@ -370,7 +392,7 @@ public class DropDownModel {
                             // On failure or a null result this method reports nothing, so the
                             // caller gets no error callback.
                             if (response.isSucceed()) {
-                                AgentFilterBean result = response.getResult();
+                                Object result = response.getResult();
                                 if (result != null) {
                                     callback.requestSuccess(result, RequestType.FIND_AGENT_ORDER);
                                 }
@@ -380,7 +402,8 @@ public class DropDownModel {
 
                     @Override
                     public QFJSONResult<AgentFilterBean> parseNetworkResponse(Response response, int id) throws Exception {
-                        Type token = new TypeToken<QFJSONResult<AgentFilterBean>>() {
+                        Type token = commonBeans ? new TypeToken<QFJSONResult<com.valtavan.baselibrary.model.broker.AgentFilterBean>>() {
+                        }.getType() : new TypeToken<QFJSONResult<AgentFilterBean>>() {
                         }.getType();
                         QFJSONResult o = new Gson().fromJson(response.body().string(), token);
                         return o;
@@ -453,7 +476,6 @@ public class DropDownModel {
         if (response != null) {
             QFJSONResult requestResult = (QFJSONResult) response;
             if ("C0000".equals(requestResult.getStatus())) {
-                NewHouseFilterBean filterBeen = (NewHouseFilterBean) requestResult.getResult();
                 // The whole QFJSONResult is passed on, not just the NewHouseFilterBean, so callers
                 // must unwrap getResult themselves.
                 callback.requestSuccess(requestResult, RequestType.FILTER_DATA);
@@ -549,8 +571,7 @@ public class DropDownModel {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String result = response.body().string();
-                        Type token = new TypeToken<QFJSONResult<NewHouseFilterBean>>() {
-                        }.getType();
+                        Type token = filterType();
                         QFJSONResult o = new Gson().fromJson(result, token);
                         return o;
                     }
@@ -621,8 +642,7 @@ public class DropDownModel {
 
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        Type token = new TypeToken<QFJSONResult<List<AreaFilterBean>>>() {
-                        }.getType();
+                        Type token = areaListType();
                         return GsonUtils.a(response.body().string(), token);
                     }
                 });
@@ -667,8 +687,7 @@ public class DropDownModel {
 
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        Type token = new TypeToken<QFJSONResult<List<AreaFilterBean>>>() {
-                        }.getType();
+                        Type token = areaListType();
                         return GsonUtils.a(response.body().string(), token);
                     }
                 });
@@ -693,8 +712,7 @@ public class DropDownModel {
 
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                Type token = new TypeToken<QFJSONResult<List<AreaFilterBean>>>() {
-                }.getType();
+                Type token = areaListType();
                 return GsonUtils.a(response.body().string(), token);
             }
         });
@@ -725,8 +743,7 @@ public class DropDownModel {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String result = response.body().string();
-                Type token = new TypeToken<QFJSONResult<NewHouseFilterBean>>() {
-                }.getType();
+                Type token = filterType();
                 QFJSONResult o = new Gson().fromJson(result, token);
                 return o;
             }

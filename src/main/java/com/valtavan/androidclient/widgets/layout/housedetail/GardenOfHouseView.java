@@ -12,7 +12,7 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActivity;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
-import com.valtavan.androidclient.widgets.layout.houselist.GardenItemView;
+import com.valtavan.baselibrary.widget.houselist.GardenItemView;
 
 /**
  * Section showing one garden card under a bold subtitle; it opens the garden detail screen on tap.

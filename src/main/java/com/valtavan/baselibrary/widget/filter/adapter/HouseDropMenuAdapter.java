@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.blankj.utilcode.utils.ConvertUtils;
-import com.google.gson.Gson;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
@@ -175,8 +174,7 @@ public class HouseDropMenuAdapter extends BaseMenuAdapter {
             case FILTER_DATA:
                 QFJSONResult<CommonFilterBean> results = (QFJSONResult<CommonFilterBean>) objResponse;
                 // No null check: a null response or result throws here.
-                // DropDownModel answers with NewHouseFilterBean, the twin of CommonFilterBean (same JSON keys).
-                CommonFilterBean result = new Gson().fromJson(new Gson().toJson(((QFJSONResult) objResponse).getResult()), CommonFilterBean.class);
+                CommonFilterBean result = results.getResult();
                 // Rebuilt on each response; LinkedHashMap keeps insertion order, which sets the
                 // section order in the More view.
                 moreFilters = new LinkedHashMap<>();

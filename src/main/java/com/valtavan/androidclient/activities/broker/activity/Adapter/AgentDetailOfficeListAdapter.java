@@ -7,7 +7,7 @@ import com.crashlytics.android.Crashlytics;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
-import com.valtavan.androidclient.widgets.layout.houselist.OfficeItemView;
+import com.valtavan.baselibrary.widget.houselist.OfficeItemView;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class AgentDetailOfficeListAdapter extends
     protected void convert(BaseAdapterHelper helper, GardenDetailBean item) {
         try {
             OfficeItemView officeItemView = (OfficeItemView) helper.getView(R.id.house_item_view);
-            officeItemView.setData(item,extraInfo);
+            officeItemView.bindDetail(item,extraInfo);
             // Only the last item hides its bottom divider; the comparison uses the adapter's own
             // data size.
             if (helper.getPosition() == data.size() - 1) {

@@ -2,7 +2,7 @@ package com.valtavan.androidclient.activities.broker.module.model;
 
 import android.text.TextUtils;
 
-import com.valtavan.androidclient.activities.secondHandHouse.module.model.RoomEvaluate;
+import com.valtavan.baselibrary.model.secondHandHouse.RoomEvaluate;
 import com.valtavan.qfangmobile.entity.OldFangListGarden;
 
 import java.io.Serializable;

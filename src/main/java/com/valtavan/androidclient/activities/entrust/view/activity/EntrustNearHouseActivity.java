@@ -60,8 +60,6 @@ public class EntrustNearHouseActivity extends BaseDropMenuListActivity {
     private String gardenId;
     protected Map<String, String> filterParams = new HashMap<>();
     protected String currentPrice;
-    @BindView(R.id.layout_more)
-    RelativeLayout layoutMore;
 
     @Override
     protected String getPageName() {

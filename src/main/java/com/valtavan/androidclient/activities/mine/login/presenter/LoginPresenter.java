@@ -63,6 +63,29 @@ public class LoginPresenter extends BasePresenter<OnLoginListener> {
         });
     }
 
+    /**
+     * 获取图形验证码: the picture code for codeKey, reported to the login listener.
+     */
+    public void getPictureCode(String codeKey) {
+        PictureCodePresenter pictureCodePresenter = new PictureCodePresenter();
+        pictureCodePresenter.updateView(new OnPictureCodeListener() {
+            @Override
+            public void onGetPictureCodeSuccess(com.valtavan.baselibrary.model.mine.login.GetPictureCodeResponse response, String key, int codeLevel) {
+                if (null != loginListener) {
+                    loginListener.onGetPictureCodeSuccess(response, key, codeLevel);
+                }
+            }
+
+            @Override
+            public void onGetPictureCodeError() {
+                if (null != loginListener) {
+                    loginListener.onGetPictureCodeError();
+                }
+            }
+        });
+        pictureCodePresenter.fetchPictureCode(codeKey);
+    }
+
     public void setLoginListener(OnLoginListener loginListener) {
         this.loginListener = loginListener;
     }

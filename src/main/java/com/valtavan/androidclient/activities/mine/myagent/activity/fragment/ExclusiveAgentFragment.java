@@ -205,7 +205,7 @@ public class ExclusiveAgentFragment extends BaseFragment implements View.OnClick
      */
 
     private void DeleteBrokerTask(final int position, String param) {
-        String url = mBaseActivity.getXPTAPP().urlRes.deleteBroker();
+        String url = ((MyBaseActivity) mBaseActivity).getXPTAPP().urlRes.deleteBroker();
         Map<String, String> params = new HashMap<>();
         params.put("dataSource", ((MyBaseActivity) mBaseActivity).dataSource);
         params.put("userId", ((MyBaseActivity) mBaseActivity).userInfo.getId());
@@ -250,13 +250,13 @@ public class ExclusiveAgentFragment extends BaseFragment implements View.OnClick
      * 获取专属经纪人接口
      */
     private void GetExclusiveAgentTask(final int currentPage) {
-        String url = mBaseActivity.getXPTAPP().urlRes.getExclusiveAgent();
+        String url = ((MyBaseActivity) mBaseActivity).getXPTAPP().urlRes.getExclusiveAgent();
         Map<String, String> params = new HashMap<>();
         params.put("dataSource", ((MyBaseActivity) mBaseActivity).dataSource);
         params.put("userId", ((MyBaseActivity) mBaseActivity).userInfo.getId());
         params.put("pageSize", PAGESIZE + "");
         params.put("currentPage", currentPage + "");
-        mBaseActivity.showRequestDialog("正在加载...");
+        ((MyBaseActivity) mBaseActivity).showRequestDialog("正在加载...");
 
         OkHttpUtils.get()
                    .url(url)
@@ -274,13 +274,13 @@ public class ExclusiveAgentFragment extends BaseFragment implements View.OnClick
 
                        @Override
                        public void onError(Call call, Exception e, int id) {
-                           mBaseActivity.canceRequestDialog();
+                           ((MyBaseActivity) mBaseActivity).canceRequestDialog();
                            e.printStackTrace();
                        }
 
                        @Override
                        public void onResponse(ReturnResult<ExclusiveResponse> response, int id) {
-                           mBaseActivity.canceRequestDialog();
+                           ((MyBaseActivity) mBaseActivity).canceRequestDialog();
                            if (response != null) {
                                if (response.isSucceed()) {
                                    // If the result is null after success, this call throws.

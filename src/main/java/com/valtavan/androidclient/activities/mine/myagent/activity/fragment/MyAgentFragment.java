@@ -73,7 +73,7 @@ public class MyAgentFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_right:
-                mBaseActivity.hideInput();
+                ((MyBaseActivity) mBaseActivity).hideInput();
                 // With no cached user, a tap only opens login and sends no request.
                 if (userInfo == null) {
                     Intent intent = new Intent(mContext, LoginActivity.class);
@@ -98,12 +98,12 @@ public class MyAgentFragment extends BaseFragment implements View.OnClickListene
      */
 
     private void BindAgentTask() {
-        String url = mBaseActivity.getXPTAPP().urlRes.addBroker();
+        String url = ((MyBaseActivity) mBaseActivity).getXPTAPP().urlRes.addBroker();
         Map<String, String> params = new HashMap<>();
         params.put("dataSource", ((MyBaseActivity) mBaseActivity).dataSource);
         params.put("userId", userInfo.getId());
         params.put("brokerPhone", phone);
-        mBaseActivity.showRequestDialog("正在提交...");
+        ((MyBaseActivity) mBaseActivity).showRequestDialog("正在提交...");
 
         OkHttpUtils.get()
                    .url(url)
@@ -121,13 +121,13 @@ public class MyAgentFragment extends BaseFragment implements View.OnClickListene
 
                        @Override
                        public void onError(Call call, Exception e, int id) {
-                           mBaseActivity.canceRequestDialog();
+                           ((MyBaseActivity) mBaseActivity).canceRequestDialog();
                            e.printStackTrace();
                        }
 
                        @Override
                        public void onResponse(final ReturnResult<AddAgentResponse> result, int id) {
-                           mBaseActivity.canceRequestDialog();
+                           ((MyBaseActivity) mBaseActivity).canceRequestDialog();
                            if (result != null && result.isSucceed()) {
                                // Assumes a successful result carries a broker. A null result or
                                // broker throws here. A gender of "男" gives "先生", anything else
