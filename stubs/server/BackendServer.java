@@ -8,8 +8,9 @@
  * A user's own deals (我的交易) are the deals whose customerPhone is the logged-in user's phone.
  *
  * Answers use the app's envelope {"status":"C0000","message":...,"result":...}; errors carry the
- * codes the app checks (E0002 not logged in, E0404 unknown id, E1203 wrong SMS code, E0403 entrust
- * already running, E0001 a missing field).
+ * codes the app checks (E0002 not logged in, E0404 unknown id or wrong picture code, E1203 wrong SMS
+ * code, E2409 wrong picture code, E0403 entrust already running or exposure
+ * already claimed today, E0001 a missing field).
  *
  * Start: java -cp <classes>:<gson.jar> server.BackendServer [port] [data.json]
  * then run the app with -Dapp.baseUrl=http://127.0.0.1:<port>.
@@ -66,6 +67,7 @@ public class BackendServer {
     static final String BAD_CODE = "E1203";
     static final String MISSING = "E0001";
     static final String ENTRUST_RUNNING = "E0403";
+    static final String BAD_IMAGE_CODE = "E2409";
 
     interface Api {
         Object call(Req r) throws ApiError;
@@ -118,6 +120,9 @@ public class BackendServer {
 
     // what users send, kept while the server runs
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> imageCodes = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> pictureCodes = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> exposures = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> usersByPhone = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> usersByToken = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> collections = new ConcurrentHashMap<>();
@@ -220,20 +225,26 @@ public class BackendServer {
             } else if (in.length > 0 && (ct == null || ct.contains("urlencoded"))) {
                 query(new String(in, StandardCharsets.UTF_8), r.p);
             }
-            if (raw.startsWith("/img/")) {
+            boolean imageCode = raw.equals(API_PREFIX + "usercenter");
+            if (raw.startsWith("/img/") || imageCode) {
                 ex.getResponseHeaders().set("Content-Type", "image/png");
-                body = Png.solid(raw);
+                // usercenter: the picture of a fresh code kept under the request's uuid
+                body = imageCode ? Png.digits(imageCodes.compute(String.valueOf(r.p.get("uuid")), (k, v) -> String.format("%04d", random.nextInt(10000)))) : Png.solid(raw);
                 ex.sendResponseHeaders(200, body.length);
                 try (OutputStream os = ex.getResponseBody()) {
                     os.write(body);
                 }
                 return;
             }
+            String page = webPage(raw, r);
             if (raw.endsWith("-protocol.html")) {
                 type = "text/html; charset=utf-8";
                 String title = raw.contains("privacy") ? "隐私政策" : "用户协议";
                 body = ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
                         + "</h3><p>本页说明本应用如何收集、使用和保护您的信息。</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            } else if (page != null) {
+                type = "text/html; charset=utf-8";
+                body = page.getBytes(StandardCharsets.UTF_8);
             } else {
                 if (raw.startsWith(API_PREFIX)) {
                     r.path = raw.substring(API_PREFIX.length());
@@ -795,6 +806,14 @@ public class BackendServer {
         // home pages: index (all), index/sale|rent|newhouse|office, the news and overseas tabs
         routes.put("index", r -> home(r, "sale"));
         routes.put("index/*", r -> home(r, r.path.substring("index/".length())));
+        // 香港: where its own app is got (HongKongTipModel)
+        routes.put("index/hongKongTip", r -> {
+            JsonObject t = data.getAsJsonObject("hongKongTip");
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(t, "id"));
+            o.addProperty("url", r.base + str(t, "page"));
+            return o;
+        });
         routes.put("index/homeData", r -> home(r, r.get("houseType") != null ? r.get("houseType") : "sale"));
         routes.put("spread/hkapp/index", r -> home(r, "hw_homekit"));
         routes.put("hw:index", r -> home(r, "hw_homekit"));
@@ -1080,6 +1099,9 @@ public class BackendServer {
         routes.put("sms/validateCode", r -> {
             String phone = r.need("phone");
             if (!phone.matches("1\\d{10}")) throw new ApiError(MISSING, "手机号格式不正确");
+            // a picture code the user read off the usercenter image (kept under its uuid) must match
+            String imageCode = r.get("codeKey") != null ? imageCodes.remove(r.get("codeKey")) : null;
+            if (imageCode != null && !imageCode.equalsIgnoreCase(String.valueOf(r.get("checkCode")))) throw new ApiError(BAD_IMAGE_CODE, "图片验证码错误");
             String code = String.format("%06d", random.nextInt(1000000));
             smsCodes.put(phone, code);
             System.out.println("SMS to " + phone + ": " + code);
@@ -1090,11 +1112,15 @@ public class BackendServer {
             if (!r.need("phoneCode", "code", "validateCode").equals(smsCodes.get(phone))) throw new ApiError(BAD_CODE, "验证码错误");
             return true;
         });
+        // a picture code (GetPictureCodeResponse): pictures to pick from, kept under the request's codeKey
         routes.put("checkCode/getPictureCode", r -> {
-            String key = r.get("codeKey") != null ? r.get("codeKey") : String.valueOf(seq.incrementAndGet());
+            String key = r.need("codeKey");
+            List<String> pics = new ArrayList<>();
+            for (int i = 1; i <= 6; i++) pics.add("/img/code-" + key + "-" + i + ".png");
+            pictureCodes.put(key, pics);
             JsonObject o = new JsonObject();
-            o.addProperty("codeKey", key);
-            o.addProperty("pictureUrl", "/img/code-" + key + ".png");
+            o.addProperty("codeType", "LIST");
+            o.add("list", gson.toJsonTree(pics));
             return o;
         });
         routes.put("user/login", r -> {
@@ -1437,6 +1463,8 @@ public class BackendServer {
             f.addProperty("phone", r.get("phone", "contact"));
             f.addProperty("brokerId", r.get("brokerId"));
             f.addProperty("appointId", r.get("appointId", "leadId"));
+            f.addProperty("houseId", r.get("houseId"));
+            f.addProperty("serviceLevel", r.get("serviceLevel"));
             f.addProperty("createTime", System.currentTimeMillis());
             f.addProperty("status", "SUBMITTED");
             feedbacks.add(f);
@@ -1567,8 +1595,77 @@ public class BackendServer {
             return arr(out);
         };
         routes.put("map/metro/line", lines);
-        routes.put("metro/list", lines);
-        routes.put("metro/filter", lines);
+        // 地铁房: the city's stations (MetroListResponse of MetroListBean) with the estates of their business circle
+        routes.put("metro/list", r -> {
+            String city = city(r), parent = r.get("regionParentId"), child = r.get("regionChildId"), line = r.get("stationLine");
+            boolean transfer = r.get("transferStation") != null && !"0".equals(r.get("transferStation")) && !"不限".equals(r.get("transferStation"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject l : all("metro")) {
+                if (!city.equals(str(l, "city"))) continue;
+                for (JsonElement se : l.getAsJsonArray("stations")) {
+                    JsonObject s = se.getAsJsonObject();
+                    JsonObject a = areaOf(city, str(s, "region"));
+                    String subId = city + "-" + str(s, "region") + "-" + str(s, "subArea");
+                    if (parent != null && (a == null || !parent.equals(str(a, "id")) && !parent.equals(str(a, "fullPinyin")))) continue;
+                    if (child != null && !child.equals(subId) && !child.equals(str(s, "subArea"))) continue;
+                    JsonArray onLines = new JsonArray();
+                    for (JsonObject l2 : all("metro")) {
+                        for (JsonElement s2 : l2.getAsJsonArray("stations")) {
+                            if (city.equals(str(l2, "city")) && str(s, "name").equals(str(s2.getAsJsonObject(), "name"))) {
+                                JsonObject lb = new JsonObject();
+                                lb.addProperty("internalId", str(l2, "id"));
+                                lb.addProperty("name", str(l2, "name"));
+                                onLines.add(lb);
+                            }
+                        }
+                    }
+                    if (line != null && !line.equals(str(l, "id")) && !line.equals(str(l, "name"))) continue;
+                    if (transfer && onLines.size() < 2) continue;
+                    int gardens = 0, sale = 0;
+                    double price = 0, rate = 0;
+                    for (JsonObject g : all("gardens")) {
+                        if (!city.equals(str(g, "city")) || !str(s, "region").equals(str(g, "region")) || !str(s, "subArea").equals(str(g, "subArea"))) continue;
+                        gardens++;
+                        price += dbl(g, "price");
+                        rate += dbl(g, "priceUpDown");
+                        for (JsonObject x : all("rooms")) if (str(g, "id").equals(str(x, "gardenId")) && "SALE".equals(str(x, "bizType"))) sale++;
+                    }
+                    JsonObject o = new JsonObject();
+                    o.addProperty("internalId", str(s, "id"));
+                    o.addProperty("name", str(s, "name"));
+                    o.addProperty("areaName", a != null ? str(a, "name") : null);
+                    JsonObject reg = region(city, str(s, "region"), str(s, "subArea"));
+                    o.addProperty("geographyName", reg != null ? str(reg, "name") : null);
+                    o.addProperty("gardenCount", String.valueOf(gardens));
+                    o.addProperty("saleCount", String.valueOf(sale));
+                    o.addProperty("currentMonthPrice", String.valueOf(gardens == 0 ? 0 : Math.round(price / gardens)));
+                    o.addProperty("price", gardens == 0 ? 0 : Math.round(price / gardens));
+                    o.addProperty("monthRate", gardens == 0 ? 0 : Math.round(rate / gardens * 100) / 100.0);
+                    o.add("metroLineList", onLines);
+                    out.add(o);
+                }
+            }
+            sort(out, r.get("orderBy", "o"));
+            JsonObject o = page(out, r);
+            o.addProperty("cityName", cityName(city));
+            return o;
+        });
+        // the 地铁房 list's menus (MetroFilterBean): areas, the city's lines, transfer stations, orders by average price
+        routes.put("metro/filter", r -> {
+            JsonObject o = new JsonObject();
+            o.add("regions", areas(r));
+            JsonArray line = new JsonArray(), transfer = new JsonArray(), order = new JsonArray();
+            for (JsonObject l : all("metro")) if (city(r).equals(str(l, "city"))) line.add(option(str(l, "name"), str(l, "id"), "stationLine"));
+            transfer.add(option("不限", "", "transferStation"));
+            transfer.add(option("换乘站", "1", "transferStation"));
+            order.add(option("默认排序", "o0", "orderBy"));
+            order.add(option("均价从低到高", "o1", "orderBy"));
+            order.add(option("均价从高到低", "o2", "orderBy"));
+            o.add("line", line);
+            o.add("transfer", transfer);
+            o.add("order", order);
+            return o;
+        });
         routes.put("enums/subwaynums", lines);
         routes.put("map/newhouse/metro", lines);
         routes.put("map/metro/station", r -> {
@@ -1595,9 +1692,74 @@ public class BackendServer {
         };
         routes.put("map/metro/garden", stationGardens);
         routes.put("metro/detail", stationGardens);
+        // 地铁房 home (MetroHomeResult): the lines, busiest and dearest stations, business circles with stations
         routes.put("metro/index", r -> {
+            Req every = new Req();
+            every.p.put("dataSource", city(r));
+            every.p.put("pageSize", "1000");
+            List<JsonObject> stations = listOf(((JsonObject) routes.get("metro/list").call(every)).getAsJsonArray("list"));
+            JsonArray line = new JsonArray(), busy = new JsonArray(), high = new JsonArray(), business = new JsonArray();
+            for (JsonObject l : all("metro")) {
+                if (!city(r).equals(str(l, "city"))) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(l, "id"));
+                o.addProperty("internalId", str(l, "id"));
+                o.addProperty("name", str(l, "name"));
+                o.addProperty("shortName", str(l, "name").replace("号线", ""));
+                o.addProperty("stationCount", String.valueOf(l.getAsJsonArray("stations").size()));
+                JsonArray st = new JsonArray();
+                for (JsonElement se : l.getAsJsonArray("stations")) {
+                    JsonObject s = se.getAsJsonObject(), x = new JsonObject();
+                    x.addProperty("id", str(s, "id"));
+                    x.addProperty("internalId", str(s, "id"));
+                    x.addProperty("name", str(s, "name"));
+                    x.addProperty("latitude", dbl(s, "latitude"));
+                    x.addProperty("longitude", dbl(s, "longitude"));
+                    st.add(x);
+                }
+                o.add("stations", st);
+                line.add(o);
+            }
+            List<JsonObject> byLines = new ArrayList<>(stations);
+            byLines.sort(Comparator.comparingInt((JsonObject o) -> o.getAsJsonArray("metroLineList").size())
+                    .thenComparingInt(o -> Integer.parseInt(str(o, "saleCount"))).reversed());
+            for (JsonObject s : byLines.subList(0, Math.min(5, byLines.size()))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(s, "internalId"));
+                o.addProperty("metroStationId", str(s, "internalId"));
+                o.addProperty("metroStationName", str(s, "name"));
+                o.addProperty("metroLineCount", String.valueOf(s.getAsJsonArray("metroLineList").size()));
+                busy.add(o);
+            }
+            List<JsonObject> byPrice = new ArrayList<>(stations);
+            sort(byPrice, "o2");
+            for (JsonObject s : byPrice.subList(0, Math.min(5, byPrice.size()))) {
+                JsonObject o = s.deepCopy();
+                o.addProperty("id", str(s, "internalId"));
+                o.addProperty("month", java.time.YearMonth.now().toString());
+                high.add(o);
+            }
+            Map<String, JsonObject> circles = new LinkedHashMap<>();
+            for (JsonObject l : all("metro")) {
+                if (!city(r).equals(str(l, "city"))) continue;
+                for (JsonElement se : l.getAsJsonArray("stations")) {
+                    JsonObject s = se.getAsJsonObject();
+                    JsonObject reg = region(city(r), str(s, "region"), str(s, "subArea"));
+                    if (reg == null) continue;
+                    JsonObject o = circles.computeIfAbsent(str(reg, "id"), k -> new JsonObject());
+                    o.addProperty("areaId", str(reg, "id"));
+                    o.addProperty("internalId", str(reg, "id"));
+                    o.addProperty("areaName", str(reg, "name"));
+                    o.addProperty("parentAreaName", str(reg.getAsJsonObject("parent"), "name"));
+                    o.addProperty("stationCount", String.valueOf((o.has("stationCount") ? o.get("stationCount").getAsInt() : 0) + 1));
+                }
+            }
+            for (JsonObject o : circles.values()) business.add(o);
             JsonObject o = new JsonObject();
-            o.add("lines", lines.call(r) instanceof JsonArray ? (JsonArray) lines.call(r) : new JsonArray());
+            o.add("line", line);
+            o.add("busyStation", busy);
+            o.add("highPriceStation", high);
+            o.add("business", business);
             return o;
         });
         routes.put("metro/search", r -> {
@@ -1701,6 +1863,11 @@ public class BackendServer {
                 JsonObject b = new JsonObject();
                 b.addProperty("id", str(g, "id") + "-" + i);
                 b.addProperty("name", i + "栋");
+                // as EntrustBuilding reads it
+                b.addProperty("buildId", str(g, "id") + "-" + i);
+                b.addProperty("buildName", i + "栋");
+                b.addProperty("buildRegisterName", str(g, "name") + i + "栋");
+                b.addProperty("propertyType", "住宅");
                 out.add(b);
             }
             return out;
@@ -1713,6 +1880,11 @@ public class BackendServer {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", building + "-" + f);
                 o.addProperty("name", f + "层");
+                // as EntrustFloor reads it
+                o.addProperty("floorId", building + "-" + f);
+                o.addProperty("floorName", f + "层");
+                o.addProperty("fFloorNum", f);
+                o.addProperty("totalFloor", 32);
                 out.add(o);
             }
             return out;
@@ -1726,6 +1898,11 @@ public class BackendServer {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", floor + "-" + i);
                 o.addProperty("name", parts[2] + String.format("%02d", i));
+                // as EntrustRoom reads it
+                o.addProperty("roomId", floor + "-" + i);
+                o.addProperty("roomNumber", parts[2] + String.format("%02d", i));
+                o.addProperty("floor", Integer.parseInt(parts[2]));
+                o.addProperty("totalFloor", 32);
                 out.add(o);
             }
             return out;
@@ -1836,17 +2013,20 @@ public class BackendServer {
             JsonObject a = mine(appointments, user(r), r.need("id", "leadId", "appointId"), "预约");
             return a.get("room").deepCopy();
         });
+        // 带看记录 of a house (BrokerBean rows): per broker of its viewings, how many and the latest
         routes.put("room/leadRecords", r -> {
             String id = r.need("id", "houseId", "roomId");
-            List<JsonObject> out = new ArrayList<>();
+            Map<String, JsonObject> byBroker = new LinkedHashMap<>();
             for (JsonObject a : appointments) {
-                if (!id.equals(str(a, "houseId"))) continue;
-                JsonObject o = new JsonObject();
-                o.addProperty("appointDate", str(a, "appointDate"));
-                o.addProperty("status", str(a, "status"));
-                out.add(o);
+                JsonObject b = a.has("room") && a.getAsJsonObject("room").has("broker") && a.getAsJsonObject("room").get("broker").isJsonObject()
+                        ? a.getAsJsonObject("room").getAsJsonObject("broker") : null;
+                if (!id.equals(str(a, "houseId")) || b == null) continue;
+                JsonObject o = byBroker.computeIfAbsent(str(b, "id"), k -> b.deepCopy());
+                o.addProperty("count", String.valueOf((o.has("count") ? o.get("count").getAsInt() : 0) + 1));
+                String time = String.valueOf(str(a, "appointDate"));
+                if (!o.has("time") || time.compareTo(str(o, "time")) > 0) o.addProperty("time", time);
             }
-            return page(out, r);
+            return page(new ArrayList<>(byBroker.values()), r);
         });
         Api more = r -> {
             String id = r.need("id", "houseId", "gardenId");
@@ -1988,7 +2168,11 @@ public class BackendServer {
             usersByToken.values().removeIf(x -> x == u);
             return true;
         });
-        routes.put("push/message/list", r -> page(mineAll(messages, user(r)), r));
+        routes.put("push/message/list", r -> {
+            List<JsonObject> notices = mineAll(messages, user(r));
+            notices.removeIf(m -> m.has("chat")); // chats with agents are listed by the message centre, not as notices
+            return page(notices, r);
+        });
         // the message centre (InformationResponse): the four push kinds with their unread count and last
         // message (the user's inbox notices are the service kind), then one row per agent the user chats with
         routes.put("message/indexList", r -> {
@@ -2408,22 +2592,43 @@ public class BackendServer {
         routes.put("advice/picture", r -> "/img/advice-" + seq.incrementAndGet() + ".png");
         routes.put("entrust/addEvaluation", routes.get("advice/add"));
         routes.put("entrust/addRecommend", routes.get("advice/add"));
+        // 抢曝光: the days a house's exposure was claimed (ExposureDaysBean, ExposureResponse of ExposureRecordsBean)
         routes.put("entrust/exposureDays", r -> {
             String id = r.need("roomId", "id");
             if (byId("rooms", id) == null) throw new ApiError(NOT_FOUND, "房源不存在");
-            return clicks.getOrDefault("room/detail:" + id, new AtomicInteger()).get();
+            List<String> days = exposures.getOrDefault(id, new ArrayList<>());
+            String today = java.time.LocalDate.now().toString(), yesterday = java.time.LocalDate.now().minusDays(1).toString();
+            String last = days.isEmpty() ? null : days.get(days.size() - 1);
+            int run = days.isEmpty() ? 0 : streak(days, days.size() - 1);
+            boolean continuous = run > 1 && (today.equals(last) || yesterday.equals(last));
+            JsonObject o = new JsonObject();
+            o.addProperty("isContinuous", continuous);
+            o.addProperty("isObtainToday", today.equals(last));
+            o.addProperty("exposureDays", continuous ? run : days.size());
+            return o;
         });
         routes.put("entrust/exposureRecords", r -> {
             String id = r.need("roomId", "id");
             if (byId("rooms", id) == null) throw new ApiError(NOT_FOUND, "房源不存在");
+            List<String> days = exposures.getOrDefault(id, new ArrayList<>());
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject a : appointments) if (id.equals(str(a, "houseId"))) out.add(a.deepCopy());
+            for (int i = days.size() - 1; i >= 0; i--) {
+                JsonObject o = new JsonObject();
+                o.addProperty("createTime", days.get(i));
+                o.addProperty("continuousDays", streak(days, i));
+                out.add(o);
+            }
             return page(out, r);
         });
         routes.put("entrust/robExposure", r -> {
             String id = r.need("roomId", "id");
             if (byId("rooms", id) == null) throw new ApiError(NOT_FOUND, "房源不存在");
-            return clicks.computeIfAbsent("room/detail:" + id, k -> new AtomicInteger()).incrementAndGet();
+            checkPictureCode(r);
+            List<String> days = exposures.computeIfAbsent(id, k -> new CopyOnWriteArrayList<>());
+            String today = java.time.LocalDate.now().toString();
+            if (days.contains(today)) throw new ApiError(ENTRUST_RUNNING, "今天已经抢过曝光了");
+            days.add(today);
+            return true;
         });
     }
 
@@ -2461,22 +2666,36 @@ public class BackendServer {
         routes.put("index/todayCount/office", today);
 
         // the user's own agents
+        // 专属经纪人: bound by the broker's phone (AddAgentResponse), removed by id (DeleteBrokerResponse), listed (ExclusiveResponse)
         routes.put("user/broker/add", r -> {
             JsonObject u = user(r);
-            String id = found("brokers", r.need("brokerId", "id", "personId"), "经纪人").get("id").getAsString();
+            String phone = r.get("brokerPhone");
+            JsonObject b = null;
+            for (JsonObject x : all("brokers")) if (phone != null ? phone.equals(str(x, "phone")) : str(x, "id").equals(r.get("brokerId", "id", "personId"))) b = x;
+            if (b == null) throw new ApiError(NOT_FOUND, "没有找到该经纪人");
             List<String> mine = myBrokers.computeIfAbsent(str(u, "id"), k -> new CopyOnWriteArrayList<>());
-            if (!mine.contains(id)) mine.add(id);
-            return true;
+            if (!mine.contains(str(b, "id"))) mine.add(str(b, "id"));
+            JsonObject o = new JsonObject();
+            o.add("broker", broker(b));
+            return o;
         });
         routes.put("user/broker/delete", r -> {
             JsonObject u = user(r);
-            return myBrokers.getOrDefault(str(u, "id"), new ArrayList<>()).remove(r.need("brokerId", "id", "personId"));
+            String id = r.need("brokerId", "id", "personId");
+            if (!myBrokers.getOrDefault(str(u, "id"), new ArrayList<>()).remove(id)) throw new ApiError(NOT_FOUND, "经纪人不存在");
+            JsonObject o = new JsonObject();
+            o.addProperty("brokerId", id);
+            return o;
         });
         routes.put("user/broker/list", r -> {
             JsonObject u = user(r);
             List<JsonObject> out = new ArrayList<>();
             for (String id : myBrokers.getOrDefault(str(u, "id"), new ArrayList<>())) out.add(broker(byId("brokers", id)));
-            return page(out, r);
+            JsonObject o = new JsonObject();
+            o.addProperty("brokerCount", out.size());
+            o.addProperty("userId", str(u, "id"));
+            o.add("brokerList", page(out, r).get("list"));
+            return o;
         });
 
         // price estimate feedback
@@ -2491,27 +2710,45 @@ public class BackendServer {
         });
 
         // wallet: overview, bound bank card, records, withdraw (no more than the balance)
+        // 我的钱包 (QFMyWalletActivity.WalletOverview, BankBindingInfoResult, lists of ZHMX / HBMX, WithdrawResult)
         routes.put("wallet/overview", r -> {
             JsonObject w = wallet(user(r));
+            double withdrawing = 0, frozen = 0;
+            for (JsonElement e : w.getAsJsonArray("records")) {
+                JsonObject x = e.getAsJsonObject();
+                if ("提现".equals(str(x, "title"))) withdrawing -= dbl(x, "money");
+                if ("冻结中".equals(str(x, "status"))) frozen += dbl(x, "money");
+            }
             JsonObject o = new JsonObject();
-            o.addProperty("balance", w.get("balance").getAsDouble());
-            o.addProperty("hasCard", w.has("card"));
+            o.addProperty("sum", String.valueOf(w.get("balance").getAsDouble()));
+            o.addProperty("withdrawSum", String.valueOf(withdrawing));
+            o.addProperty("auditFreezeSum", String.valueOf(frozen));
             return o;
         });
+        Api card = r -> {
+            JsonObject o = new JsonObject();
+            o.add("bankCard", wallet(user(r)).has("card") ? wallet(user(r)).get("card").deepCopy() : JsonNull.INSTANCE);
+            return o;
+        };
         routes.put("wallet/bindCard", r -> {
             JsonObject w = wallet(user(r));
             JsonObject c = new JsonObject();
             for (String k : new String[]{"bankName", "cardNum", "cardMaster", "bankBranch", "bankCity"}) c.addProperty(k, r.need(k));
             w.add("card", c);
-            return c.deepCopy();
+            return card.call(r);
         });
-        routes.put("wallet/bindCard/info", r -> {
-            JsonObject w = wallet(user(r));
-            return w.has("card") ? w.get("card").deepCopy() : JsonNull.INSTANCE;
-        });
+        routes.put("wallet/bindCard/info", card);
+        // account records (all) and red packets (the request's status: 冻结中, 已失效...), newest first, a list per page
         Api records = r -> {
             JsonObject w = wallet(user(r));
-            return page(listOf(w.getAsJsonArray("records")), r);
+            boolean packets = r.path.endsWith("redPacket");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : w.getAsJsonArray("records")) {
+                JsonObject x = e.getAsJsonObject();
+                if (packets && (!"红包".equals(str(x, "title")) || (r.get("status") != null && !r.get("status").equals(str(x, "status"))))) continue;
+                out.add(0, x.deepCopy());
+            }
+            return page(out, r).get("list");
         };
         routes.put("wallet/accountDetail", records);
         routes.put("wallet/redPacket", records);
@@ -2522,19 +2759,73 @@ public class BackendServer {
             if (money <= 0) throw new ApiError(MISSING, "金额不正确");
             if (money > w.get("balance").getAsDouble()) throw new ApiError("E0005", "余额不足");
             w.addProperty("balance", w.get("balance").getAsDouble() - money);
+            String cardNum = str(w.getAsJsonObject("card"), "cardNum");
             JsonObject rec = new JsonObject();
             rec.addProperty("id", String.valueOf(seq.incrementAndGet()));
-            rec.addProperty("money", -money);
+            rec.addProperty("money", String.valueOf(-money));
             rec.addProperty("title", "提现");
-            rec.addProperty("createTime", System.currentTimeMillis());
+            rec.addProperty("content", "提现到" + str(w.getAsJsonObject("card"), "bankName") + "(尾号" + cardNum.substring(Math.max(0, cardNum.length() - 4)) + ")");
+            rec.addProperty("operateTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
             w.getAsJsonArray("records").add(rec);
-            return rec.deepCopy();
+            JsonObject o = new JsonObject();
+            o.addProperty("money", String.valueOf(money));
+            o.addProperty("withdrawDeductSerialNumber", "D" + str(rec, "id"));
+            o.addProperty("withdrawRecordSerialNumber", "W" + str(rec, "id"));
+            return o;
         });
     }
 
     private Object click(Req r) {
         String key = r.path + ":" + (r.get("id") != null ? r.get("id") : "");
         return clicks.computeIfAbsent(key, k -> new AtomicInteger()).incrementAndGet();
+    }
+
+    /** One choice of a filter menu (FilterBean). */
+    private static JsonObject option(String desc, String value, String paramKey) {
+        JsonObject o = new JsonObject();
+        o.addProperty("desc", desc);
+        o.addProperty("value", value);
+        o.addProperty("paramKey", paramKey);
+        return o;
+    }
+
+    /** How many days in a row end at days[i] (days in order, yyyy-MM-dd). */
+    private static int streak(List<String> days, int i) {
+        int n = 1;
+        while (i - n >= 0 && java.time.LocalDate.parse(days.get(i - n)).plusDays(n).toString().equals(days.get(i))) n++;
+        return n;
+    }
+
+    /** A picture code answered: its key was given out, every picture picked is one of the key's; a key answers once. */
+    private void checkPictureCode(Req r) throws ApiError {
+        List<String> issued = pictureCodes.remove(r.need("codeKey"));
+        if (issued == null) throw new ApiError(NOT_FOUND, "验证码已失效,请重新获取");
+        for (String pick : r.need("checkCode").split("\\|")) {
+            int i = pick.indexOf("/img/");
+            if (i < 0 || !issued.contains(pick.substring(i))) throw new ApiError(NOT_FOUND, "验证码错误");
+        }
+    }
+
+    /** Pages a WebView or browser opens on the base URL: a city's office site (/shenzhen/office/), the 香港 app page. */
+    private String webPage(String raw, Req r) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/([a-z]+)/office/?$").matcher(raw);
+        StringBuilder b = new StringBuilder();
+        if (m.matches()) {
+            String city = m.group(1).toUpperCase(Locale.ROOT);
+            b.append("<h3>").append(cityName(city)).append("写字楼</h3><ul>");
+            for (JsonObject f : all("offices")) {
+                if (!city.equals(str(f, "city"))) continue;
+                boolean sale = "SALE".equals(str(f, "bizType"));
+                b.append("<li>").append(str(f, "building")).append(" ").append(str(f, "area")).append("㎡ ").append(str(f, "decoration"))
+                        .append(" ").append(sale ? "售 " + str(f, "price") + "万" : "租 " + str(f, "price") + "元/㎡·月").append("</li>");
+            }
+            b.append("</ul>");
+        } else if (raw.equals(str(data.getAsJsonObject("hongKongTip"), "page"))) {
+            b.append("<h3>").append(str(data.getAsJsonObject("hongKongTip"), "title")).append("</h3>");
+        } else {
+            return null;
+        }
+        return "<html><head><meta charset=\"utf-8\"></head><body>" + b + "</body></html>";
     }
 
     private boolean isCollected(Req r, String id) {
@@ -2683,8 +2974,29 @@ public class BackendServer {
         return o;
     }
 
-    /** Small plain placeholder pictures: one solid colour picked from the name. */
+    /** Small plain placeholder pictures: one solid colour picked from the name; a code's digits. */
     static class Png {
+        /** The digits drawn as seven-segment figures, dark on light (no fonts needed). */
+        static byte[] digits(String code) throws IOException {
+            int w = 16 + code.length() * 24;
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, w, 48);
+            g.setColor(java.awt.Color.DARK_GRAY);
+            // segments a..g of 0-9, and where each lies (x, y, width, height) in a 14x32 cell
+            int[] on = {0x3f, 0x06, 0x5b, 0x4f, 0x66, 0x6d, 0x7d, 0x07, 0x7f, 0x6f};
+            int[][] seg = {{2, 0, 10, 3}, {11, 2, 3, 13}, {11, 17, 3, 13}, {2, 29, 10, 3}, {0, 17, 3, 13}, {0, 2, 3, 13}, {2, 14, 10, 3}};
+            for (int i = 0; i < code.length(); i++) {
+                int d = Character.digit(code.charAt(i), 10);
+                for (int k = 0; k < 7; k++) if (d >= 0 && (on[d] >> k & 1) != 0) g.fillRect(12 + i * 24 + seg[k][0], 8 + seg[k][1], seg[k][2], seg[k][3]);
+            }
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        }
+
         static byte[] solid(String name) throws IOException {
             java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
             int rgb = 0x808080 | (name.hashCode() & 0x3f3f3f);

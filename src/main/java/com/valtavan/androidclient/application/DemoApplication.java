@@ -290,7 +290,8 @@ public class DemoApplication extends ValtavanApplication {
      */
     public void readLastSelCity() {
         // Absent or unreadable data yields null and leaves the current city as is.
-        final QFCityListResult.QFCity currentCity = (QFCityListResult.QFCity) CacheManager.readObject(CacheManager.Keys.CURRENT_CITY);
+        // The new-house tab keeps its city picker's class (baselibrary QFCity), the twin of this one (same JSON keys).
+        final QFCityListResult.QFCity currentCity = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(CacheManager.readObject(CacheManager.Keys.CURRENT_CITY)), QFCityListResult.QFCity.class);
         if (currentCity != null) {
             getXptapp().setQfCity(currentCity);
         }

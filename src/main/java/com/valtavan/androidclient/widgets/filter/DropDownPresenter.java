@@ -120,6 +120,12 @@ public class DropDownPresenter implements RequestCallback {
     }
 
     public void requestFilterData() {
+        // The floor-plan menu gives its filter key where the others give a city; it reads the
+        // FloorPlanFilterBean itself.
+        if (com.valtavan.androidclient.utils.config.Config.FLOOR_PLAN_TYPE_KEY.equals(city)) {
+            model.requestFloorPlanFilter();
+            return;
+        }
         startHouseRequest(bizType);
     }
 

@@ -39,7 +39,7 @@ public class QFSecondHandFangFJXQActivity extends FangBaseActivity implements IS
 	@Override
 	public void onSetContentView() {
 		super.onSetContentView();
-		listWithMapPanelBuilder = new XiaoQuSecondHandMenuAndListPanelFactory();
+		listWithMapPanelBuilder = new XiaoQuSecondHandMenuAndListPanelFactory("");
 		listWithMapPanelBuilder.setParentNode(n());
 		listWithMapPanelBuilder.init();
 		listWithMapPanelBuilder.setUrlP(new IUrlP() {
