@@ -854,7 +854,20 @@ public class BackendServer {
             return o;
         };
         routes.put("room/detail", roomDetail);
-        routes.put("room/allDetail", roomDetail);
+        // 更多信息 of a house / estate / deal (a list of MoreInfoModeBean: sections of title + content rows)
+        routes.put("room/allDetail", r -> {
+            JsonObject s = found("rooms", r.need("id", "houseId", "roomId"), "房源");
+            JsonObject g = byId("gardens", str(s, "gardenId"));
+            boolean sale = "SALE".equals(str(s, "bizType"));
+            JsonObject o = room(s);
+            return moreInfo(new String[][]{
+                    {"基本信息", sale ? "总价：" + str(s, "price") + "万" : "租金：" + str(s, "price") + "元/月", sale ? "单价：" + str(o, "unitPrice") + "元/㎡" : null,
+                            "户型：" + str(s, "bedRoom") + "室" + str(s, "livingRoom") + "厅", "面积：" + str(s, "area") + "㎡", "朝向：" + str(s, "direction"),
+                            "装修：" + str(s, "decoration"), "楼层：" + str(o, "floorStr"), "挂牌时间：" + str(s, "createTime"),
+                            sale ? "预算：首付" + Math.round(dbl(s, "price") * 0.3) + "万" : null},
+                    {"小区信息", g == null ? null : "小区：" + str(g, "name"), g == null ? null : "地址：" + str(g, "address"),
+                            g == null ? null : "建成年代：" + str(g, "completionDate") + "年", g == null ? null : "物业费：" + str(g, "propertyCharge") + "元/㎡·月"}});
+        });
         routes.put("appoint/leadBroker", r -> routes.get("room/leadBroker").call(r));
         routes.put("room/leadBroker", r -> {
             String id = r.get("id", "houseId", "roomId");
@@ -889,7 +902,16 @@ public class BackendServer {
             return g;
         };
         routes.put("garden/detail", gardenDetail);
-        routes.put("garden/allDetail", gardenDetail);
+        routes.put("garden/allDetail", r -> {
+            JsonObject g = garden(found("gardens", r.need("id", "gardenId"), "小区"));
+            return moreInfo(new String[][]{
+                    {"基本信息", "小区名称：" + str(g, "name"), "参考均价：" + str(g, "price") + "元/㎡", "所在区域：" + str(g, "cityName") + str(g, "regionParentName"),
+                            "地址：" + str(g, "address"), "建成年代：" + str(g, "completionDate") + "年"},
+                    {"建筑信息", "楼栋总数：" + str(g, "buildingTotal") + "栋", "房屋总数：" + str(g, "roomCount") + "户",
+                            "绿化率：" + Math.round(dbl(g, "greenRatio") * 100) + "%", "容积率：" + str(g, "plotRatio")},
+                    {"物业信息", "开发商：" + str(g, "developer"), "物业公司：" + str(g, "propertyCompany"), "物业费：" + str(g, "propertyCharge") + "元/㎡·月"},
+                    {"房源信息", "在售：" + str(g, "saleRoomCount") + "套", "在租：" + str(g, "rentRoomCount") + "套", "成交：" + str(g, "transactionCount") + "套"}});
+        });
         routes.put("houseEvaluate/gardenInfo", gardenDetail);
 
         // new houses
@@ -902,7 +924,24 @@ public class BackendServer {
             return n;
         };
         routes.put("newHouse/detail", newDetail);
-        routes.put("newHouse/allDetail", newDetail);
+        // 楼盘全部信息 (NewHouseAllDetailBean): section titles, and rows "名称：值" under each title
+        routes.put("newHouse/allDetail", r -> {
+            JsonObject n = found("newhouses", r.need("id", "gardenId", "loupanId"), "楼盘");
+            JsonObject a = areaOf(str(n, "city"), str(n, "region"));
+            String[][] sections = {
+                    {"基本信息", "楼盘名称：" + str(n, "name"), "物业类型：" + str(n, "propertyType"), "开发商：" + str(n, "developer")},
+                    {"销售信息", "销售状态：" + str(n, "saleStatus"), "参考均价：" + str(n, "avgPrice") + "元/㎡", "开盘时间：" + str(n, "openDate"), "在售户型：" + str(n, "layoutsStr")},
+                    {"楼盘位置", "所在区域：" + cityName(str(n, "city")) + (a != null ? str(a, "name") : ""), "楼盘地址：" + str(n, "address")}};
+            JsonArray titles = new JsonArray(), info = new JsonArray();
+            for (String[] sec : sections) {
+                titles.add(sec[0]);
+                for (String row : sec) info.add(row);
+            }
+            JsonObject o = new JsonObject();
+            o.add("headTitles", titles);
+            o.add("infoList", info);
+            return o;
+        });
         routes.put("newHouse/pictures", r -> page(listOf(pictures(r.need("gardenId", "id"), 6)), r));
         routes.put("newHouse/queryLayoutPictures", r -> pictures(r.need("gardenId", "id"), 4));
 
@@ -925,10 +964,37 @@ public class BackendServer {
             return page(out, r);
         });
         routes.put("hw:room/detail", r -> found("abroad", r.need("id", "propertyId"), "房源").deepCopy());
+        // 海外推荐 (AbroadRecommListResult: recommandList of RecommedEnty, each with its country and room)
         routes.put("index/recommed", r -> {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject a : all("abroad")) if (r.get("country") == null || r.get("country").equalsIgnoreCase(str(a, "country"))) out.add(a.deepCopy());
-            return arr(out);
+            JsonArray out = new JsonArray();
+            for (JsonObject a : all("abroad")) {
+                if (r.get("country") != null && !r.get("country").equalsIgnoreCase(str(a, "country"))) continue;
+                JsonObject c = new JsonObject();
+                c.addProperty("shortName", str(a, "country"));
+                c.addProperty("abbreviation", str(a, "country"));
+                c.addProperty("name", str(a, "countryName"));
+                c.addProperty("displayShortName", str(a, "countryName"));
+                c.addProperty("indexPicture", "/img/country-" + str(a, "country") + ".png");
+                JsonObject room = new JsonObject();
+                room.addProperty("id", Integer.parseInt(str(a, "id")));
+                room.addProperty("title", str(a, "title"));
+                room.addProperty("bizType", str(a, "bizType"));
+                room.addProperty("bedRoomCount", a.get("bedRoomCount").getAsInt());
+                room.addProperty("usingArea", dbl(a, "usingArea"));
+                room.addProperty("priceRenMinBi", str(a, "priceRenMinBi"));
+                room.addProperty("indexPictureUrl", "/img/abroad.png");
+                room.add("country", c.deepCopy());
+                JsonObject e = new JsonObject();
+                e.addProperty("id", Integer.parseInt(str(a, "id")));
+                e.addProperty("position", out.size() + 1);
+                e.addProperty("title", str(a, "title"));
+                e.add("country", c);
+                e.add("room", room);
+                out.add(e);
+            }
+            JsonObject o = new JsonObject();
+            o.add("recommandList", out);
+            return o;
         });
         routes.put("hw:index/recommed", routes.get("index/recommed"));
         routes.put("hw:common/filters", r -> filters(r, "SALE"));
@@ -973,7 +1039,15 @@ public class BackendServer {
         routes.put("transaction/list", r -> page(map(filter(all("transactions"), r, "SALE_prices", "gardenId"), this::deal), r));
         Api dealDetail = r -> deal(found("transactions", r.need("id", "transactionId"), "成交记录"));
         routes.put("transaction/detail", dealDetail);
-        routes.put("transaction/allDetail", dealDetail);
+        routes.put("transaction/allDetail", r -> {
+            JsonObject t = found("transactions", r.need("id", "transactionId"), "成交记录");
+            JsonObject d = deal(t);
+            JsonObject g = byId("gardens", str(t, "gardenId"));
+            return moreInfo(new String[][]{
+                    {"成交信息", "成交价：" + str(t, "price") + "万", "成交单价：" + str(d, "unitPrice") + "元/㎡", "户型：" + str(t, "bedRoom") + "室",
+                            "面积：" + str(t, "area") + "㎡", "成交日期：" + str(t, "transactionDate"), "成交公司：" + str(t, "transactionCompany")},
+                    {"小区信息", g == null ? null : "小区：" + str(g, "name"), g == null ? null : "地址：" + str(g, "address")}});
+        });
         // my deals (签约进度): the deals whose customer phone is the logged-in user's phone
         routes.put("transaction/myDeal/list", r -> {
             JsonObject u = user(r);
@@ -1089,10 +1163,15 @@ public class BackendServer {
             }
             return arr(out);
         });
+        // 热搜: the words the search screens list (a String[]): the city's new houses for NEWHOUSE, else its hot keywords
         routes.put("search/hotSpot", r -> {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject h : all("hotKeywords")) if (city(r).equals(str(h, "city"))) out.add(search(str(h, "id"), str(h, "type"), str(h, "keyword"), "", city(r), "", null, null));
-            return arr(out);
+            List<String> out = new ArrayList<>();
+            if ("NEWHOUSE".equalsIgnoreCase(r.get("type"))) {
+                for (JsonObject n : all("newhouses")) if (city(r).equals(str(n, "city")) && out.size() < 8) out.add(str(n, "name"));
+            } else {
+                for (JsonObject h : all("hotKeywords")) if (city(r).equals(str(h, "city"))) out.add(str(h, "keyword"));
+            }
+            return out;
         });
 
         // login by phone and SMS code
@@ -1950,11 +2029,9 @@ public class BackendServer {
         routes.put("appoint/getNotes", r -> {
             JsonObject u = user(r);
             String lead = r.need("leadId");
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject n : notes) if (lead.equals(str(n, "leadId")) && str(u, "id").equals(str(n, "userId"))) out.add(n.deepCopy());
-            JsonObject o = new JsonObject();
-            o.add("list", arr(out));
-            return o;
+            // the user's note on a viewing (NotesBean), none yet: null
+            for (JsonObject n : notes) if (lead.equals(str(n, "leadId")) && str(u, "id").equals(str(n, "userId"))) return n.deepCopy();
+            return JsonNull.INSTANCE;
         });
         routes.put("appoint/addNotes", r -> {
             JsonObject u = user(r);
@@ -1962,7 +2039,8 @@ public class BackendServer {
             String content = r.need("content");
             String noteId = r.get("noteId");
             for (JsonObject n : notes) {
-                if (noteId != null && noteId.equals(str(n, "id")) && str(u, "id").equals(str(n, "userId"))) {
+                // one note per viewing: the one named, else the one the user already has on it
+                if ((noteId != null ? noteId.equals(str(n, "id")) : lead.equals(str(n, "leadId"))) && str(u, "id").equals(str(n, "userId"))) {
                     n.addProperty("content", content);
                     return n.deepCopy();
                 }
@@ -2778,6 +2856,26 @@ public class BackendServer {
     private Object click(Req r) {
         String key = r.path + ":" + (r.get("id") != null ? r.get("id") : "");
         return clicks.computeIfAbsent(key, k -> new AtomicInteger()).incrementAndGet();
+    }
+
+    /** Sections of "名称：值" rows (the first string of each is its title) as MoreInfoModeBean reads them; null rows are left out. */
+    private static JsonArray moreInfo(String[][] sections) {
+        JsonArray out = new JsonArray();
+        for (String[] sec : sections) {
+            JsonObject o = new JsonObject();
+            o.addProperty("title", sec[0]);
+            JsonArray list = new JsonArray();
+            for (int i = 1; i < sec.length; i++) {
+                if (sec[i] == null) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("title", sec[i].substring(0, sec[i].indexOf('：')));
+                row.addProperty("content", sec[i].substring(sec[i].indexOf('：') + 1));
+                list.add(row);
+            }
+            o.add("list", list);
+            out.add(o);
+        }
+        return out;
     }
 
     /** One choice of a filter menu (FilterBean). */

@@ -1,0 +1,119 @@
+package com.valtavan.androidclient.activities.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.qfangpalm.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valtavan.baselibrary.model.city.QFCity;
+import com.valtavan.baselibrary.utils.CacheManager;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * The city picker as its callers open it (with the current city: none on a fresh install): it lists
+ * the backend replacement's cities (深圳, 广州, 上海 in stubs/server/data.json); a tap on 广州 returns that
+ * city (data source GUANGZHOU, with its coordinates) to the caller, and the picker shows it first among
+ * the cities picked before when it opens again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QFCitySelectActivityTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        String url = System.getProperty("app.baseUrl");
+        server = new BackendServer();
+        server.start(url == null ? 0 : URI.create(url).getPort());
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The cache outlives a test in this sandbox: the classes after this one start with no city history. */
+    @After
+    public void forgetCities() {
+        CacheManager.clearAll();
+    }
+
+    @Test
+    public void listsTheServersCitiesAndReturnsThePickedOne() {
+        QFCitySelectActivity select = open();
+        ListView list = select.findViewById(R.id.lv_cities);
+        List<QFCity> cities = cities(list.getAdapter());
+        assertEquals(3, cities.size());
+        assertEquals("深圳", cities.get(0).getName());
+        assertEquals("广州", cities.get(1).getName());
+        assertEquals("上海", cities.get(2).getName());
+        TextView name = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list).findViewById(R.id.tv_city_name);
+        assertEquals("广州", name.getText().toString());
+        name.performClick();
+
+        assertTrue(select.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        QFCity picked = (QFCity) shadowOf(select).getResultIntent().getSerializableExtra("city");
+        assertNotNull("the picker returns no city", picked);
+        assertEquals("GUANGZHOU", picked.getDataSource());
+        assertNotNull(picked.getLatLng());
+
+        RecyclerView history = open().findViewById(R.id.rv_history_city);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        assertEquals("广州", ((QFCity) ((BaseQuickAdapter) history.getAdapter()).getItem(0)).getName());
+    }
+
+    /** What the callers pass: the current city (none yet) and the close icon. */
+    private static QFCitySelectActivity open() {
+        Intent intent = new Intent().putExtra("qfCity", CacheManager.getCurrentCity()).putExtra("showXCloseIcon", true);
+        QFCitySelectActivity select = Robolectric.buildActivity(QFCitySelectActivity.class, intent).setup().get();
+        ListView list = select.findViewById(R.id.lv_cities);
+        waitFor(() -> cities(list.getAdapter()).size() >= 3);
+        return select;
+    }
+
+    private static List<QFCity> cities(ListAdapter adapter) {
+        List<QFCity> cities = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof QFCity) cities.add((QFCity) adapter.getItem(i));
+        }
+        return cities;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.valtavan.androidclient.activities.mine.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.qfangpalm.R;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
+import com.valtavan.baselibrary.utils.CacheManager;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * Log in by SMS code as the "mine" tab sends a signed-out user: LoginActivity asks the backend replacement
+ * for a code, VerifyCodeLoginActivity takes the code the server sent and logs in; the app then holds the
+ * server's user. A wrong code is refused with the server's message and nobody is logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static final String PHONE = "13800138000";
+    private static BackendServer server;
+    private LoginActivity login;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        String url = System.getProperty("app.baseUrl");
+        server = new BackendServer();
+        server.start(url == null ? 0 : URI.create(url).getPort());
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The cache outlives a test in this sandbox: log out for the classes after this one. */
+    @After
+    public void logOut() {
+        CacheManager.clearAll();
+    }
+
+    @Test
+    public void smsCodeLogsTheUserIn() {
+        Activity verify = askForCode();
+        ((EditText) verify.findViewById(R.id.et_verify_code)).setText(server.lastSmsCode(PHONE));
+        waitFor(verify::isFinishing);
+
+        UserInfo user = CacheManager.getUserInfo();
+        assertNotNull("no user is held after the login", user);
+        assertEquals(PHONE, user.getPhone());
+        assertEquals("用户8000", user.getName());
+        assertNotNull(user.getAccess_token());
+        assertTrue("the login screen stays open", login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    @Test
+    public void wrongCodeIsRefused() {
+        Activity verify = askForCode();
+        String wrong = "000000".equals(server.lastSmsCode(PHONE)) ? "111111" : "000000";
+        ((EditText) verify.findViewById(R.id.et_verify_code)).setText(wrong);
+        TextView error = verify.findViewById(R.id.tv_error_tip);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+
+        assertEquals("验证码错误", error.getText().toString());
+        assertFalse(verify.isFinishing());
+        assertNull(CacheManager.getUserInfo());
+    }
+
+    /** The login screen as the mine tab opens it: types the phone, agrees, asks for a code; returns the code screen. */
+    private Activity askForCode() {
+        login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("from", "MyValtavanFragment")).setup().get();
+        ((EditText) login.findViewById(R.id.et_verify_phone)).setText(PHONE);
+        ((CheckBox) login.findViewById(R.id.cb_phone_code_agree)).setChecked(true);
+        login.findViewById(R.id.btn_verify_login).performClick();
+        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
+
+        assertEquals(VerifyCodeLoginActivity.class.getName(), next[0].intent.getComponent().getClassName());
+        assertEquals(PHONE, next[0].intent.getStringExtra("phone"));
+        assertNotNull("the server sent no code", server.lastSmsCode(PHONE));
+        Activity verify = Robolectric.buildActivity(VerifyCodeLoginActivity.class, next[0].intent).setup().get();
+        assertTrue(((TextView) verify.findViewById(R.id.tv_tip)).getText().toString().contains(PHONE));
+        return verify;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.valtavan.androidclient.activities.secondHandHouse.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.qfangpalm.R;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * The drop-down filter of the second-hand list: on the 售价 tab the user checks 150-300万 and confirms;
+ * the list reloads with the 8 houses of stubs/server/data.json for sale in Shenzhen at 150 to 300
+ * (of 48), the first being house 1017, and the tab shows the picked range; the tab's clear button
+ * brings all 48 back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QFHouseListFilterTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        String url = System.getProperty("app.baseUrl");
+        server = new BackendServer();
+        server.start(url == null ? 0 : URI.create(url).getPort());
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void priceFilterReloadsTheListWithTheMatchingHouses() {
+        QFHouseListActivity activity = Robolectric.buildActivity(QFHouseListActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.ptrListView);
+        View menu = activity.findViewById(R.id.dropDownMenu);
+        waitFor(() -> houses(list.getAdapter()).size() == 20 && find(menu, "售价") != null);
+        assertEquals("共找到48套房源", ShadowToast.getTextOfLatestToast());
+
+        find(menu, "售价").performClick();
+        View option = null;
+        for (int i = 0; i < 100 && option == null; i++) {
+            idle();
+            option = row(menu, "150-300万");
+        }
+        assertNotNull("the price tab shows no 150-300万", option);
+        option.performClick();
+        idle();
+        View submit = shownWithId(menu, R.id.btn_submit);
+        assertNotNull(submit);
+        submit.performClick();
+        waitFor(() -> "共找到8套房源".equals(ShadowToast.getTextOfLatestToast()) && houses(list.getAdapter()).size() == 8);
+
+        List<SecondhandDetailBean> houses = houses(list.getAdapter());
+        assertEquals("共找到8套房源", ShadowToast.getTextOfLatestToast());
+        assertEquals(8, houses.size());
+        assertEquals("1017", houses.get(0).getId());
+        for (SecondhandDetailBean house : houses) {
+            double price = Double.parseDouble(house.getPrice());
+            assertTrue(house.getId() + " costs " + price, price >= 150 && price < 300);
+        }
+        assertNotNull("the tab does not show the picked range", find(menu, "150-300万"));
+
+        // the price tab's clear button drops the price filter: all 48 houses again
+        find(menu, "150-300万").performClick();
+        idle();
+        shownWithId(menu, R.id.btn_clear).performClick();
+        waitFor(() -> "共找到48套房源".equals(ShadowToast.getTextOfLatestToast()) && houses(list.getAdapter()).size() == 20);
+        assertEquals("共找到48套房源", ShadowToast.getTextOfLatestToast());
+        assertEquals("1001", houses(list.getAdapter()).get(0).getId());
+    }
+
+    private static List<SecondhandDetailBean> houses(ListAdapter adapter) {
+        List<SecondhandDetailBean> houses = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof SecondhandDetailBean) houses.add((SecondhandDetailBean) adapter.getItem(i));
+        }
+        return houses;
+    }
+
+    /** The shown text view with this text. */
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown row of a filter grid (a RecyclerView child) that holds this text. */
+    private static View row(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof RecyclerView) {
+            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
+                View child = ((RecyclerView) view).getChildAt(i);
+                if (find(child, text) != null) return child;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View shownWithId(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownWithId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) idle();
+    }
+}
