@@ -4,13 +4,15 @@
  * com.sun.net.httpserver: it answers from the data file stubs/server/data.json (cities and areas,
  * estates, houses for sale and to rent, new houses, offices, apartments, overseas listings, agents,
  * deals, news, wiki), filtering, sorting and paging from each request's parameters, and keeps what
- * users send (login, collections, entrusts, appointments, feedback, browsing) in memory.
+ * users send (login, picture codes, collections, entrusts and their exposure claims, appointments and
+ * their notes, feedback, browsing, bound brokers, wallets) in memory. It also serves the few web pages
+ * the app opens on the base URL (protocols, a city's office site, the 香港 app page).
  * A user's own deals (我的交易) are the deals whose customerPhone is the logged-in user's phone.
  *
  * Answers use the app's envelope {"status":"C0000","message":...,"result":...}; errors carry the
- * codes the app checks (E0002 not logged in, E0404 unknown id or wrong picture code, E1203 wrong SMS
- * code, E2409 wrong picture code, E0403 entrust already running or exposure
- * already claimed today, E0001 a missing field).
+ * codes the app checks (E0002 not logged in, E0404 unknown id or a wrong/expired picture pick, E1203
+ * wrong SMS code, E2409 wrong code typed off the usercenter image, E0403 entrust already running or
+ * exposure already claimed today, E0001 a missing field).
  *
  * Start: java -cp <classes>:<gson.jar> server.BackendServer [port] [data.json]
  * then run the app with -Dapp.baseUrl=http://127.0.0.1:<port>.
@@ -548,6 +550,7 @@ public class BackendServer {
         o.addProperty("saleRoomCount", sale);
         o.addProperty("rentRoomCount", rent);
         o.addProperty("totalRoomCount", sale + rent);
+        o.addProperty("accountLinkId", str(b, "id"));
         return o;
     }
 
@@ -570,7 +573,8 @@ public class BackendServer {
         o.addProperty("id", str(s, "id"));
         o.addProperty("bizType", str(s, "bizType"));
         o.addProperty("title", str(s, "title"));
-        o.addProperty("price", str(s, "price"));
+        // data.json keeps a sale price in 万; the app reads a sale price in yuan (its formatters turn it into 万)
+        o.addProperty("price", sale ? String.valueOf(Math.round(dbl(s, "price") * 10000)) : str(s, "price"));
         o.addProperty("area", str(s, "area"));
         o.addProperty("bedRoom", str(s, "bedRoom"));
         o.addProperty("livingRoom", str(s, "livingRoom"));
@@ -1012,7 +1016,12 @@ public class BackendServer {
             else if ("deal".equalsIgnoreCase(r.get("queryType"))) out.sort(Comparator.comparingInt((JsonObject o) -> o.get("dealSaleCount").getAsInt()).reversed());
             return page(out, r);
         });
-        routes.put("broker/nearbyBroker", r -> page(map(filter(all("brokers"), r, "SALE_prices", "name"), this::broker), r));
+        // the brokers of the request's city: one page of them (a list, NearBrokersActivity pages with currentPage),
+        // or without a page asked for, how many there are (the chat list's online count)
+        routes.put("broker/nearbyBroker", r -> {
+            List<JsonObject> out = map(filter(all("brokers"), r, "SALE_prices", "name"), this::broker);
+            return r.get("currentPage") != null ? page(out, r).get("list") : new JsonPrimitive(out.size());
+        });
         routes.put("broker/getRandomBrokers", r -> {
             List<JsonObject> out = map(filter(all("brokers"), r, "SALE_prices", "name"), this::broker);
             Collections.shuffle(out, random);
@@ -1028,10 +1037,22 @@ public class BackendServer {
             b.add("rentGardenList", arr(rent));
             return b;
         });
+        // what users said of a broker's viewings (EvaluateionBean rows), newest first; accountId is the broker's accountLinkId
         routes.put("broker/evaluations", r -> {
-            JsonObject b = found("brokers", r.need("id", "brokerId", "personId"), "经纪人");
+            JsonObject b = found("brokers", r.need("accountId", "id", "brokerId", "personId"), "经纪人");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject f : feedbacks) if (str(b, "id").equals(str(f, "brokerId"))) out.add(f);
+            for (JsonObject f : feedbacks) {
+                if (!str(b, "id").equals(str(f, "brokerId"))) continue;
+                JsonObject e = new JsonObject();
+                String phone = String.valueOf(str(f, "phone"));
+                e.addProperty("id", str(f, "id"));
+                e.addProperty("mobile", phone.length() >= 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone);
+                e.addProperty("level", number(str(f, "serviceLevel"), 0));
+                e.add("evaluationLabels", gson.toJsonTree(str(f, "labels") == null ? new String[0] : str(f, "labels").split("[,，]")));
+                e.addProperty("createTime", java.time.Instant.ofEpochMilli(f.get("createTime").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString());
+                e.addProperty("content", str(f, "content"));
+                out.add(0, e);
+            }
             return page(out, r);
         });
 
@@ -1539,11 +1560,12 @@ public class BackendServer {
             f.addProperty("userId", u == null ? null : str(u, "id"));
             f.addProperty("content", content);
             f.addProperty("type", r.get("type", "adviceType"));
-            f.addProperty("phone", r.get("phone", "contact"));
-            f.addProperty("brokerId", r.get("brokerId"));
+            f.addProperty("phone", r.get("phone", "contact", "mobile"));
+            f.addProperty("brokerId", r.get("brokerId") != null ? r.get("brokerId") : brokerOfAppointment(r.get("leadId")));
             f.addProperty("appointId", r.get("appointId", "leadId"));
             f.addProperty("houseId", r.get("houseId"));
             f.addProperty("serviceLevel", r.get("serviceLevel"));
+            f.addProperty("labels", r.get("labels"));
             f.addProperty("createTime", System.currentTimeMillis());
             f.addProperty("status", "SUBMITTED");
             feedbacks.add(f);
@@ -1770,7 +1792,43 @@ public class BackendServer {
             return page(out, r);
         };
         routes.put("map/metro/garden", stationGardens);
-        routes.put("metro/detail", stationGardens);
+        // one station (MetroDetailBean): the estates of its business circle, their houses, their average price
+        routes.put("metro/detail", r -> {
+            JsonObject s = station(r.need("inId", "stationId", "id"));
+            if (s == null) throw new ApiError(NOT_FOUND, "站点不存在");
+            String city = null;
+            for (JsonObject l : all("metro")) for (JsonElement x : l.getAsJsonArray("stations")) if (str(s, "id").equals(str(x.getAsJsonObject(), "id"))) city = str(l, "city");
+            List<JsonObject> gardens = new ArrayList<>(), sale = new ArrayList<>(), rent = new ArrayList<>();
+            double price = 0, rate = 0;
+            for (JsonObject g : all("gardens")) {
+                if (!String.valueOf(city).equals(str(g, "city")) || !str(s, "region").equals(str(g, "region")) || !str(s, "subArea").equals(str(g, "subArea"))) continue;
+                gardens.add(garden(g));
+                price += dbl(g, "price");
+                rate += dbl(g, "priceUpDown");
+                for (JsonObject x : all("rooms")) if (str(g, "id").equals(str(x, "gardenId"))) ("SALE".equals(str(x, "bizType")) ? sale : rent).add(room(x));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(s, "id"));
+            o.addProperty("name", str(s, "name"));
+            o.addProperty("cityName", cityName(city));
+            o.addProperty("latitude", str(s, "latitude"));
+            o.addProperty("longitude", str(s, "longitude"));
+            JsonObject reg = region(city, str(s, "region"), str(s, "subArea"));
+            o.add("region", reg);
+            o.addProperty("address", reg != null ? str(reg.getAsJsonObject("parent"), "name") + " " + str(reg, "name") : null);
+            long avg = gardens.isEmpty() ? 0 : Math.round(price / gardens.size());
+            o.addProperty("housePrice", String.valueOf(avg));
+            o.addProperty("currentMonthPrice", String.valueOf(avg));
+            o.addProperty("month", java.time.YearMonth.now().toString());
+            o.addProperty("monthRate", gardens.isEmpty() ? 0 : Math.round(rate / gardens.size() * 100) / 100.0);
+            o.addProperty("gardenCount", gardens.size());
+            o.add("gardenList", arr(gardens));
+            o.addProperty("saleRoomCount", sale.size());
+            o.addProperty("rentRoomCount", rent.size());
+            o.add("quickSeeSaleList", arr(sale.subList(0, Math.min(5, sale.size()))));
+            o.add("quickSeeRentList", arr(rent.subList(0, Math.min(5, rent.size()))));
+            return o;
+        });
         // 地铁房 home (MetroHomeResult): the lines, busiest and dearest stations, business circles with stations
         routes.put("metro/index", r -> {
             Req every = new Req();
@@ -2878,6 +2936,16 @@ public class BackendServer {
         return out;
     }
 
+    /** The broker of the house a viewing (appointment id) was booked for, or null. */
+    private String brokerOfAppointment(String appointId) {
+        for (JsonObject a : appointments) {
+            if (appointId == null || !appointId.equals(str(a, "id")) || !a.has("room")) continue;
+            JsonElement b = a.getAsJsonObject("room").get("broker");
+            return b != null && b.isJsonObject() ? str(b.getAsJsonObject(), "id") : null;
+        }
+        return null;
+    }
+
     /** One choice of a filter menu (FilterBean). */
     private static JsonObject option(String desc, String value, String paramKey) {
         JsonObject o = new JsonObject();
@@ -3016,8 +3084,6 @@ public class BackendServer {
         String biz = "rent".equalsIgnoreCase(type) ? "RENT" : "SALE";
         List<JsonObject> rec = new ArrayList<>();
         for (JsonObject s : all("rooms")) if (city.equals(str(s, "city")) && biz.equals(str(s, "bizType")) && rec.size() < 10) rec.add(room(s));
-        // the home page's recommend rows give a sale price in yuan (the home views turn it into 万)
-        if ("SALE".equals(biz)) for (JsonObject h : rec) h.addProperty("price", String.valueOf(Math.round(dbl(h, "price") * 10000)));
         o.add("recommend", arr(rec));
         List<JsonObject> nh = new ArrayList<>();
         for (JsonObject n : all("newhouses")) if (city.equals(str(n, "city"))) nh.add(newhouse(n));

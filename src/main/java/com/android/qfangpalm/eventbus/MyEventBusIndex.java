@@ -46,7 +46,7 @@ import com.valtavan.androidclient.event.AppointReportEvent;
 import com.valtavan.androidclient.event.BookStatusEvent;
 import com.valtavan.androidclient.event.CallCancelEntrustEvent;
 import com.valtavan.androidclient.event.CanceDeleteCollect;
-import com.valtavan.androidclient.event.CityChangedEvent;
+import com.valtavan.baselibrary.event.CityChangedEvent;
 import com.valtavan.androidclient.event.DetailImageOpenVREvent;
 import com.valtavan.androidclient.event.EntrustCancelBean;
 import com.valtavan.androidclient.event.EntrustDetailEvaluateEvent;

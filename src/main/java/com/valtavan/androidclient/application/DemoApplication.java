@@ -17,7 +17,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
 import com.blankj.utilcode.utils.Utils;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.pojo.city.QFCityListResult;
+import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.baselibrary.utils.ChannelUtil;
 import com.valtavan.androidclient.utils.UmengUtil;
@@ -251,7 +251,7 @@ public class DemoApplication extends ValtavanApplication {
      * 保存选择的city到本地
      */
     public void saveSelCity() {
-        QFCityListResult.QFCity currentcity = getXptapp().getQfCity();
+        QFCity currentcity = getXptapp().getQfCity();
         CacheManager.writeObject(currentcity, CacheManager.Keys.CURRENT_CITY);
     }
 
@@ -289,9 +289,8 @@ public class DemoApplication extends ValtavanApplication {
      * 读取上次选择的城市
      */
     public void readLastSelCity() {
-        // Absent or unreadable data yields null and leaves the current city as is.
-        // The new-house tab keeps its city picker's class (baselibrary QFCity), the twin of this one (same JSON keys).
-        final QFCityListResult.QFCity currentCity = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(CacheManager.readObject(CacheManager.Keys.CURRENT_CITY)), QFCityListResult.QFCity.class);
+        // Absent data yields null and leaves the current city as is.
+        final QFCity currentCity = (QFCity) CacheManager.readObject(CacheManager.Keys.CURRENT_CITY);
         if (currentCity != null) {
             getXptapp().setQfCity(currentCity);
         }

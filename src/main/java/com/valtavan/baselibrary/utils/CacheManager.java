@@ -37,7 +37,8 @@ public class CacheManager {
         public static final String e = BESPEAK_NAME;
         public static final String CITY = "current_city";
         public static final String CURRENT_CITY = CITY;
-        public static final String CURRENTCITY = CITY;
+        /** The located city's name (a String), kept apart from the picked city object. */
+        public static final String CURRENTCITY = "current_location_city";
         public static final String CITY_INFO = "current_select_city";
         public static final String LOCATION_CITY = "location_city";
         public static final String LOCATION_CITY_INFO = LOCATION_CITY;
@@ -67,6 +68,8 @@ public class CacheManager {
 
     /** Data source used before any city was picked. */
     public static final String DEFAULT_DATA_SOURCE = "SHENZHEN";
+    /** Name of that city (the home's city button shows it before any pick). */
+    public static final String DEFAULT_CITY_NAME = "深圳";
 
     private static String sysCachePath;
     private static final Map<String, Object> memory = new HashMap<>();
@@ -308,9 +311,10 @@ public class CacheManager {
 
     // ---------------------------------------------------------------- city
 
+    /** The picked city, or before any pick the default one (深圳 / SHENZHEN). */
     public static QFCity getCurrentCity() {
         Object obj = readObject(Keys.CITY);
-        return obj instanceof QFCity ? (QFCity) obj : null;
+        return obj instanceof QFCity ? (QFCity) obj : new QFCity(DEFAULT_CITY_NAME, DEFAULT_DATA_SOURCE);
     }
 
     public static QFCity getQfCity() {
@@ -340,18 +344,23 @@ public class CacheManager {
         }
     }
 
+    public static void saveCurrentCity(Context context, QFCity city) {
+        saveCurrentCity(city);
+    }
+
     /** The data source key of the city now in use: a temporary one (set while a house of another city is shown), else the current city's. */
     public static String getDataSource() {
         if (!TextUtils.isEmpty(tempDataSource)) {
             return tempDataSource;
         }
-        QFCity city = getCurrentCity();
-        if (city != null && !TextUtils.isEmpty(city.getDataSource())) {
-            return city.getDataSource();
-        }
+        // the saved data source is written with every pick, and alone by screens that switch only the source
         Object saved = readObject(Keys.DATASOURCE);
         if (saved instanceof String && !TextUtils.isEmpty((String) saved)) {
             return (String) saved;
+        }
+        QFCity city = getCurrentCity();
+        if (city != null && !TextUtils.isEmpty(city.getDataSource())) {
+            return city.getDataSource();
         }
         return DEFAULT_DATA_SOURCE;
     }

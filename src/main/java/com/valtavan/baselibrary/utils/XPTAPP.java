@@ -3,7 +3,7 @@ package com.valtavan.baselibrary.utils;
 import android.util.Log;
 
 import com.baidu.mapapi.map.MyLocationData;
-import com.valtavan.androidclient.pojo.city.QFCityListResult;
+import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.qfangmobile.viewex.QFNewHouseSelChoice;
 import com.valtavan.qfangmobile.viewex.QFRentHouseSelChoice;
@@ -33,11 +33,6 @@ public class XPTAPP implements Serializable {
     public QFXZLSaleHouseSelChoice xzlSelChoiceForSale = new QFXZLSaleHouseSelChoice();
     public QFXZLRentHouseSelChoice xzlSelChoiceForRent = new QFXZLRentHouseSelChoice();
     public QFXueQuHouseSelChoice xueQuHouseSelChoice = new QFXueQuHouseSelChoice();
-
-    /**
-     * 当前选择的城市
-     */
-    private QFCityListResult.QFCity qfCity;
 
     /**
      * 定位到的城市名
@@ -78,12 +73,15 @@ public class XPTAPP implements Serializable {
         this.cookies = cookies;
     }
 
-    public QFCityListResult.QFCity getQfCity() {
-        return qfCity;
+    /**
+     * 当前选择的城市: the one CacheManager keeps (key current_city), so every screen reads the same city
+     */
+    public QFCity getQfCity() {
+        return CacheManager.getCurrentCity();
     }
 
-    public void setQfCity(QFCityListResult.QFCity qfCity) {
-        this.qfCity = qfCity;
+    public void setQfCity(QFCity qfCity) {
+        CacheManager.saveCurrentCity(qfCity);
     }
 
     public MyLocationData getLocData() {

@@ -680,7 +680,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
                     .orderBy("date", false)
                     .limit(8L)
                     .where()
-                    .eq("dataSource", CacheManager.getCurrentCity())
+                    .eq("dataSource", CacheManager.getCurrentCityKey())
                     .and()
                     .eq("className", className)
                     .query();
@@ -871,7 +871,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
                                     .getQFFangPriceHistoryDao().deleteBuilder();
                             // Only this city's rows for this className are deleted, which matches
                             // what showSearchHistory lists.
-                            deleteBuilder.where().eq("dataSource", CacheManager.getCurrentCity()).and().eq("className", className);
+                            deleteBuilder.where().eq("dataSource", CacheManager.getCurrentCityKey()).and().eq("className", className);
                             deleteBuilder.delete();
                             showSearchHistory();
                         } catch (SQLException e) {

@@ -171,7 +171,7 @@ public class NewHouseHomeMenuIndictatorView extends BaseView {
     private ArrayList<CombineTitleBeanEnum> getCombineTitleList() {
         ArrayList<CombineTitleBeanEnum> list = new ArrayList<>();
         list.add(CombineTitleBeanEnum.NEWHOUSE);
-        String descJson = MySharedPreferences.getString(mContext, MySharedPreferences.PreferenceKeys.homeCacheData + CacheManager.getCurrentCity());
+        String descJson = MySharedPreferences.getString(mContext, MySharedPreferences.PreferenceKeys.homeCacheData + CacheManager.getCurrentCityKey());
         if (descJson != null) {
             Type type = new TypeToken<MainHomeFragmentBean>() {}.getType();
             MainHomeFragmentBean homeFragmentBean = new Gson().fromJson(descJson, type);

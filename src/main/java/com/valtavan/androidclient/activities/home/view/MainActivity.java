@@ -68,6 +68,7 @@ import com.valtavan.androidclient.activities.upadate.UpdateActivity;
 import com.valtavan.androidclient.activities.upadate.UpdateInfoModel;
 import com.valtavan.androidclient.pojo.city.CityMenus;
 import com.valtavan.androidclient.pojo.city.QFCityListResult;
+import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.baselibrary.utils.ChannelUtil;
 import com.valtavan.androidclient.utils.EasyTab;
 import com.valtavan.androidclient.utils.OpreateHelper;
@@ -493,10 +494,10 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
                 Intent cityIntent = new Intent(this, QFCitySelActivity.class);
                 // The application's current city is given its data source before being passed to
                 // the city picker.
-                QFCityListResult.QFCity qfCity = getXPTAPP().getQfCity();
+                QFCity qfCity = getXPTAPP().getQfCity();
                 // Before a city is first picked the application holds none; the picker then gets none.
                 if (qfCity != null) qfCity.setDataSource(CacheManager.getDataSource());
-                cityIntent.putExtra("city", qfCity);
+                cityIntent.putExtra("qfCity", qfCity);
                 cityIntent.putExtra("showXCloseIcon", true);
                 // 12323 is the request code that onActivityResult checks for the city picker.
                 startActivityForResult(cityIntent, 12323);
@@ -687,8 +688,7 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
         super.onActivityResult(requestCode, resultCode, data);
         // A picker closed without a pick returns no data.
         if (requestCode == 12323 && data != null) {
-            // The picker returns its own city class (baselibrary QFCity), the twin of this one (same JSON keys).
-            QFCityListResult.QFCity qfCity = new Gson().fromJson(new Gson().toJson(data.getSerializableExtra("city")), QFCityListResult.QFCity.class);
+            QFCity qfCity = (QFCity) data.getSerializableExtra("city");
             if (qfCity != null) {
                 Logger.d("城市切换  " + qfCity.getName());
                     /**

@@ -80,7 +80,7 @@ import com.valtavan.androidclient.utils.UmengUtil;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 import com.valtavan.baselibrary.widget.scrollview.QFScrollView;
-import com.valtavan.androidclient.pojo.city.QFCityListResult;
+import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.base.Utils;
@@ -310,7 +310,7 @@ public class QFHomeFragment extends BaseFragment implements OnClickListener, OnS
                 .build();
         // Restores the last chosen city before dataSource is read on the next lines, so the cache
         // key and the request both use that city.
-        QFCityListResult.QFCity currentCity = (QFCityListResult.QFCity) CacheManager.readObject("current_city");
+        QFCity currentCity = (QFCity) CacheManager.readObject("current_city");
         if (currentCity != null) {
             mContext.getXPTAPP().setQfCity(currentCity);
             tv_city_top.setText(currentCity.getName());
@@ -915,7 +915,7 @@ public class QFHomeFragment extends BaseFragment implements OnClickListener, OnS
         if (requestCode == 12323) {
             actvityLocation();
             // Re-locating runs even when the picker returned no city.
-            QFCityListResult.QFCity qfCity = data != null ? (QFCityListResult.QFCity) data.getSerializableExtra("city") : null;
+            QFCity qfCity = data != null ? (QFCity) data.getSerializableExtra("city") : null;
             if (qfCity != null) {
                 CacheManager.writeObject(qfCity, "current_city");
                 mContext.getXPTAPP().setQfCity(qfCity);

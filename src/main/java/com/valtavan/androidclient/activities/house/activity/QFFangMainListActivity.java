@@ -18,7 +18,7 @@ import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.androidclient.widgets.listview.view.XListView;
 import com.valtavan.qfangmobile.ListViewHelperFactory;
 import com.valtavan.qfangmobile.entity.ChoiceHistory;
-import com.valtavan.androidclient.pojo.city.QFCityListResult;
+import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.qfangmobile.util.ListViewDataBaseResultFormatParser;
 import com.valtavan.qfangmobile.util.ListViewHelperBase;
@@ -249,7 +249,7 @@ public abstract class QFFangMainListActivity extends QFFangListActivity implemen
             // Request code for the city picker.
             case 12323:
                 // the city picker may return without data when cancelled
-                QFCityListResult.QFCity qfCity = data != null ? (QFCityListResult.QFCity) data.getSerializableExtra("city") : null;
+                QFCity qfCity = data != null ? (QFCity) data.getSerializableExtra("city") : null;
                 if(qfCity != null){
                     getXPTAPP().setQfCity(qfCity);
                     // The data source for the new city is stored in the intent and read back into

@@ -82,7 +82,7 @@ public class QFHouseListFilterTest {
         assertEquals(8, houses.size());
         assertEquals("1017", houses.get(0).getId());
         for (SecondhandDetailBean house : houses) {
-            double price = Double.parseDouble(house.getPrice());
+            double price = Double.parseDouble(house.getPrice()) / 10000;
             assertTrue(house.getId() + " costs " + price, price >= 150 && price < 300);
         }
         assertNotNull("the tab does not show the picked range", find(menu, "150-300万"));

@@ -25,7 +25,7 @@ import com.valtavan.androidclient.activities.base.QFCitySelActivity;
 import com.valtavan.androidclient.activities.home.presenter.HomePresenter1;
 import com.valtavan.androidclient.activities.home.presenter.impl.OnShowHomePageListener;
 import com.valtavan.androidclient.activities.newHouse.widegts.NewHouseHomeHotView;
-import com.valtavan.androidclient.event.CityChangedEvent;
+import com.valtavan.baselibrary.event.CityChangedEvent;
 import com.valtavan.baselibrary.event.skipToSelectCityEvent;
 import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.home.QFHomeResponse;

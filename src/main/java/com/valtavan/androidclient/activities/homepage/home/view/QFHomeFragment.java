@@ -74,6 +74,7 @@ import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 import com.valtavan.baselibrary.widget.scrollview.QFScrollView;
 import com.valtavan.qfangmobile.entity.QFADResult;
 import com.valtavan.androidclient.pojo.city.QFCityListResult;
+import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.qfangmobile.entity.RecommendRoomResult;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.qfangmobile.util.DialogHelper;
@@ -404,7 +405,7 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
 
         // The city saved by onActivityResult survives restarts. When nothing is cached, the city
         // already held by the app is used as it is.
-        QFCityListResult.QFCity currentCity = (QFCityListResult.QFCity) CacheManager.readObject("current_city");
+        QFCity currentCity = (QFCity) CacheManager.readObject("current_city");
         if (currentCity != null) {
             mContext.getXPTAPP().setQfCity(currentCity);
             tv_city_top.setText(currentCity.getName());
@@ -1135,7 +1136,7 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         // 城市切换回来
         if (requestCode == QFCitySelActivity.code && data != null) {
-            QFCityListResult.QFCity qfCity = (QFCityListResult.QFCity) data.getSerializableExtra("city");
+            QFCity qfCity = (QFCity) data.getSerializableExtra("city");
             if (qfCity != null) {
                 // The city is persisted so initData restores it on the next start.
                 CacheManager.writeObject(qfCity, "current_city");

@@ -1,0 +1,155 @@
+package com.valtavan.androidclient.activities.newHouse.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.qfangpalm.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valtavan.androidclient.pojo.newhouse.MultipleItem;
+import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendServer;
+
+/**
+ * The new-house list (QFNewhouseListActivity, which the collection, history and search screens start)
+ * loads the backend replacement's first page: the 8 new houses of the default city (SHENZHEN in
+ * stubs/server/data.json), the first being 明珠中心 (501). Tapping that row starts the new-house detail
+ * screen, which shows the estate's name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QFNewhouseListActivityTest {
+    private static BackendServer server;
+
+    /** Config reads app.baseUrl once per sandbox: each test class serves on the port the first one got. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        String url = System.getProperty("app.baseUrl");
+        server = new BackendServer();
+        server.start(url == null ? 0 : URI.create(url).getPort());
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * ARouter.init runs once per class loader and the test classes share one sandbox, so ARouter may still
+     * start screens from an earlier test's application: point it at this test's, as a fresh process would.
+     */
+    @Before
+    public void routeFromThisApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void listShowsTheFirstPageAndARowOpensItsDetail() throws Exception {
+        QFNewhouseListActivity activity = Robolectric.buildActivity(QFNewhouseListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView_listview);
+        for (int i = 0; i < 400 && houses(list).size() < 8; i++) idle();
+
+        List<NewHouseDetailBean> houses = houses(list);
+        assertEquals(8, houses.size());
+        assertEquals("501", houses.get(0).getGarden().getId());
+        assertEquals("明珠中心", houses.get(0).getGarden().getName());
+
+        layout(list);
+        int row = rowOf(list, houses.get(0));
+        View rowView = list.findViewHolderForAdapterPosition(row + ((BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount()).itemView;
+        assertTrue("the first row shows the estate's name", texts(rowView).contains("明珠中心"));
+
+        rowView.performClick();
+        Intent detail = null;
+        for (int i = 0; i < 200 && detail == null; i++) {
+            idle();
+            detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("tapping the row starts no screen", detail);
+        assertEquals(QFNewHouseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("501", detail.getStringExtra("loupanId"));
+
+        QFNewHouseDetailActivity screen = Robolectric.buildActivity(QFNewHouseDetailActivity.class, detail).setup().get();
+        TextView name = screen.findViewById(R.id.tv_garden_name);
+        for (int i = 0; i < 200 && !"明珠中心".contentEquals(name.getText()); i++) idle();
+        assertEquals("明珠中心", name.getText().toString());
+    }
+
+    /** A keyword (as the new-house search passes it) that no estate matches: the screen says there is nothing. */
+    @Test
+    public void aSearchWithoutMatchesShowsTheEmptyState() throws Exception {
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), QFNewhouseListActivity.class).putExtra("keyWord", "无此楼盘");
+        QFNewhouseListActivity activity = Robolectric.buildActivity(QFNewhouseListActivity.class, search).setup().get();
+        View frame = activity.findViewById(R.id.qfangframelayout);
+        for (int i = 0; i < 400 && !texts(frame).contains("暂无数据"); i++) idle();
+
+        assertTrue("no empty state: " + texts(frame), texts(frame).contains("暂无数据"));
+        assertEquals(0, houses(activity.findViewById(R.id.recyclerView_listview)).size());
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(25);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static int rowOf(RecyclerView list, NewHouseDetailBean house) {
+        List<?> data = ((BaseQuickAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (((MultipleItem) data.get(i)).getContent() == house) return i;
+        }
+        return -1;
+    }
+
+    private static List<NewHouseDetailBean> houses(RecyclerView list) {
+        List<NewHouseDetailBean> houses = new ArrayList<>();
+        if (list.getAdapter() == null) return houses;
+        for (Object item : ((BaseQuickAdapter) list.getAdapter()).getData()) {
+            Object content = ((MultipleItem) item).getContent();
+            if (content instanceof NewHouseDetailBean) houses.add((NewHouseDetailBean) content);
+        }
+        return houses;
+    }
+
+    /** The texts of the views shown (not hidden) under view. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}

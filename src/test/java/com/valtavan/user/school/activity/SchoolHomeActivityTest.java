@@ -1,0 +1,79 @@
+package com.valtavan.user.school.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URI;
+
+import server.BackendServer;
+
+/**
+ * The school module's home (SchoolHomeActivity, which the home screen's 学区房 menu opens through
+ * /school/home) loads its recommended schools from the backend replacement: the first four schools of
+ * the default city (SHENZHEN in stubs/server/data.json), none of another city.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SchoolHomeActivityTest {
+    private static BackendServer server;
+
+    /** Config reads app.baseUrl once per sandbox: each test class serves on the port the first one got. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        String url = System.getProperty("app.baseUrl");
+        server = new BackendServer();
+        server.start(url == null ? 0 : URI.create(url).getPort());
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void homeListsTheCitysRecommendedSchools() throws Exception {
+        SchoolHomeActivity activity = Robolectric.buildActivity(SchoolHomeActivity.class).setup().get();
+        View root = activity.findViewById(android.R.id.content);
+        String text = "";
+        for (int i = 0; i < 400 && !text.contains("科技园实验小学"); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            text = texts(root);
+        }
+        // a tall window, so that the list lays out all its rows
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+        text = texts(root);
+
+        for (String school : new String[]{"科技园实验小学", "蛇口第一中学", "车公庙实验小学", "香蜜湖第一中学"}) {
+            assertTrue(school + " is not listed:\n" + text, text.contains(school));
+        }
+        assertTrue("the first school's lowest price (437万, its area's cheapest house for sale) is not shown:\n" + text,
+                text.contains("437万起"));
+        assertFalse("a fifth school is listed:\n" + text, text.contains("东门实验小学"));
+        assertFalse("a school of another city is listed:\n" + text, text.contains("珠江新城实验小学"));
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+}
