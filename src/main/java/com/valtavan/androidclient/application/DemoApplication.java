@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.application;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -80,6 +82,8 @@ public class DemoApplication extends ValtavanApplication {
         UmengUtil.init(this);
         // the feedback SDK keeps the application context, which the screens read as FeedbackAPI.mContext
         FeedbackAPI.init(this, null, null);
+        // the group-buy and entrust screens load pictures through the universal image loader
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
         registerBoradcastReceiver();
         locationClient = new LocationClient(this);

@@ -311,10 +311,16 @@ public class CacheManager {
 
     // ---------------------------------------------------------------- city
 
-    /** The picked city, or before any pick the default one (深圳 / SHENZHEN). */
+    /** The picked city, or before any pick the default one (深圳 / SHENZHEN, centred where XPTAPP's default location is). */
     public static QFCity getCurrentCity() {
         Object obj = readObject(Keys.CITY);
-        return obj instanceof QFCity ? (QFCity) obj : new QFCity(DEFAULT_CITY_NAME, DEFAULT_DATA_SOURCE);
+        if (obj instanceof QFCity) {
+            return (QFCity) obj;
+        }
+        QFCity city = new QFCity(DEFAULT_CITY_NAME, DEFAULT_DATA_SOURCE);
+        city.setLat("22.533839");
+        city.setLng("114.068819");
+        return city;
     }
 
     public static QFCity getQfCity() {

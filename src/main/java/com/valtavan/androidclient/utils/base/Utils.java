@@ -58,7 +58,7 @@ public class Utils {
      */
     public static String getNewHouseGuideUrl(String cityName) {
         try {
-            return String.format("https://m.housing.example/%s/guide/newhouse/%s?from=app", CacheManager.getCurrentCity(), cityName);
+            return String.format("https://m.housing.example/%s/guide/newhouse/%s?from=app", CacheManager.getCurrentCityKey(), cityName);
         } catch (Exception e) {
             Logger.e(e.toString());
             return null;
@@ -86,7 +86,7 @@ public class Utils {
      */
     public static String getNewHouseGuideUrl() {
         try {
-            return String.format("https://m.housing.example/%s/guide/newhouse?from=app", CacheManager.getCurrentCity());
+            return String.format("https://m.housing.example/%s/guide/newhouse?from=app", CacheManager.getCurrentCityKey());
         } catch (Exception e) {
             Logger.e(e.toString());
             return null;

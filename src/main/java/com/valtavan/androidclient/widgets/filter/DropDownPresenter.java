@@ -13,15 +13,17 @@ import java.util.List;
 /**
  * Loads the data of a drop-down filter (regions, metro, prices, sort orders ...) through
  * DropDownModel and hands each result to the menu (DropDownContract.View), or tells it the load
- * failed. The city is the one given (a data source key) or the current one. While the menu is
- * hidden (hideMenu) results are kept and handed over when it is shown again.
+ * failed. The key given by the menu (its module: "OFFICE", "OFFICEGARDEN", "TRANSACTION", "BROKER",
+ * "NEWHOUSE", ...) picks the kind of filters. While the menu is hidden (hideMenu) results are kept
+ * and handed over when it is shown again.
  */
 public class DropDownPresenter implements RequestCallback {
 
     private final DropDownContract.View view;
     private final DropDownModel model;
-    private String city;
+    private String key;
     private String bizType;
+    private String transaction = "";
     private boolean menuHidden;
     private final List<Object[]> pending = new ArrayList<>();
 
@@ -29,28 +31,29 @@ public class DropDownPresenter implements RequestCallback {
         this(view, null, null);
     }
 
-    public DropDownPresenter(DropDownContract.View view, String city) {
-        this(view, city, null);
+    public DropDownPresenter(DropDownContract.View view, String key) {
+        this(view, key, null);
     }
 
-    public DropDownPresenter(DropDownContract.View view, String city, String bizType) {
+    public DropDownPresenter(DropDownContract.View view, String key, String bizType) {
         this.view = view;
-        this.city = city;
+        this.key = key;
         this.bizType = bizType;
         // The baselibrary menus read the baselibrary beans of the filter answers.
         this.model = new DropDownModel(this, view instanceof com.valtavan.baselibrary.widget.filter.adapter.BaseMenuAdapter);
     }
 
-    /** The city (data source) the filters are for: the given one, else the current city's. */
+    /** The current city's data source. */
     private String cityId() {
-        return TextUtils.isEmpty(city) ? CacheManager.getDataSource() : city;
+        return CacheManager.getDataSource();
     }
 
     // ------------------------------------------------------------ settings
 
-    public void setFilterParams(String bizType, String city) {
+    /** The deal menus give "1" as the transaction flag of the room filters. */
+    public void setFilterParams(String bizType, String transaction) {
         this.bizType = bizType;
-        this.city = city;
+        this.transaction = transaction;
     }
 
     public void setDealType(String bizType) {
@@ -99,50 +102,56 @@ public class DropDownPresenter implements RequestCallback {
 
     // ------------------------------------------------------------ second-hand / rent houses
 
-    /** Filters of the house list (the current city). */
+    /** Room filters of the deal type (sale / rent ...). */
     public void startHouseRequest(String bizType) {
-        if (!TextUtils.isEmpty(bizType)) {
-            this.bizType = bizType;
-        }
-        model.requestSecondHouseFilterData(cityId());
+        startHouseRequest(bizType, "");
     }
 
-    /** Filters of the house list within an area. */
-    public void startHouseRequest(String bizType, String areaId) {
+    /** Room filters of the deal type; transaction "1" gives those of the deal records. */
+    public void startHouseRequest(String bizType, String transaction) {
         if (!TextUtils.isEmpty(bizType)) {
             this.bizType = bizType;
         }
-        model.requestSecondHouseFilterData(cityId(), areaId);
+        model.requestSecondHouseFilterData(this.bizType, transaction);
     }
 
     public void startRequest() {
         startHouseRequest(bizType);
     }
 
+    /** The filters of the menu's key. */
     public void requestFilterData() {
-        // The floor-plan menu gives its filter key where the others give a city; it reads the
-        // FloorPlanFilterBean itself.
-        if (com.valtavan.androidclient.utils.config.Config.FLOOR_PLAN_TYPE_KEY.equals(city)) {
+        if (com.valtavan.androidclient.utils.config.Config.FLOOR_PLAN_TYPE_KEY.equals(key)) {
+            // The floor-plan menu reads the FloorPlanFilterBean itself.
             model.requestFloorPlanFilter();
-            return;
+        } else if ("OFFICE".equals(key) || "OFFICEGARDEN".equals(key)) {
+            // The office-loupan menu and the loupan tab of the office menu.
+            model.requestOfficeLoupanListFilterData();
+        } else if ("TRANSACTION".equals(key)) {
+            // The deal menu: room filters of the deal records and the districts.
+            startHouseRequest(bizType, transaction);
+            startAreaRequest();
+        } else {
+            startHouseRequest(bizType);
         }
-        startHouseRequest(bizType);
     }
 
     public void requestFilterData(String bizType) {
         startHouseRequest(bizType);
     }
 
+    /** School filters of the school type. */
     public void requestFilterDataByBizType(String bizType) {
-        startHouseRequest(bizType);
+        model.requestSchoolFilter(bizType);
     }
 
-    public void loadFilterData(String bizType) {
-        startHouseRequest(bizType);
+    /** Abroad filters of the country. */
+    public void loadFilterData(String country) {
+        startAbroadRequest(country);
     }
 
     public void startNearHouseRequest(String loupanId) {
-        model.requestSecondHouseFilterData(cityId());
+        startHouseRequest(bizType);
     }
 
     public void requestNearHouseFilter(String key) {
@@ -151,9 +160,9 @@ public class DropDownPresenter implements RequestCallback {
 
     // ------------------------------------------------------------ regions and metro
 
-    /** The districts of the city. */
+    /** The districts, for the menu's key and deal type. */
     public void startAreaRequest() {
-        model.requestFilterAreaData(cityId(), "");
+        model.requestFilterAreaData(key, bizType);
     }
 
     public void requestRegionData() {
@@ -182,29 +191,26 @@ public class DropDownPresenter implements RequestCallback {
     /** New-house filters together with the districts. */
     public void startAll() {
         model.requestNewHouseFilterData();
-        model.requestFilterAreaData(cityId(), "");
+        startAreaRequest();
     }
 
     public void startNeighbourRequest() {
         model.requestGardenFilter();
-        model.requestFilterAreaData(cityId(), "");
+        startAreaRequest();
     }
 
     public void startGardenWithoutAreaRequest() {
         model.requestGardenFilter();
     }
 
-    public void loadGardenFilterData(String bizType, String cityPinyin) {
-        if (!TextUtils.isEmpty(cityPinyin)) {
-            this.city = cityPinyin;
-        }
-        this.bizType = bizType;
-        startNeighbourRequest();
+    /** The agent's gardens and the room filters of the deal type. */
+    public void loadGardenFilterData(String bizType, String agentId) {
+        startAgentGardensRequest(bizType, agentId);
     }
 
     public void startSchoolFilterRequest(String module) {
         model.requestSchoolFilter(module);
-        model.requestSchoolFilterArea(cityId());
+        model.requestSchoolFilterArea(module);
     }
 
     public void startApartmentFilter() {
@@ -242,23 +248,25 @@ public class DropDownPresenter implements RequestCallback {
 
     // ------------------------------------------------------------ agents and abroad
 
+    /** The gardens of the agent (keyWord: the agent id) and the room filters of the deal type. */
     public void startAgentGardensRequest(String bizType, String keyWord) {
         this.bizType = bizType;
-        model.requestAgentGardensFilter(keyWord, cityId());
+        model.requestAgentGardensFilter(keyWord, bizType);
+        model.requestSecondHouseFilterData(bizType);
     }
 
+    /** The agent sort orders (the districts come from requestRegionData). */
     public void requestAgentFilterData() {
         model.requestFindAgentOrder();
-        model.requestFilterAreaData(cityId(), "");
     }
 
     public void startFindAgentsOrderFilter() {
         model.requestFindAgentOrder();
     }
 
-    public void startAbroadRequest(String bizType) {
-        this.bizType = bizType;
-        model.requestAbraodFilterData(cityId());
+    /** Abroad filters of the country. */
+    public void startAbroadRequest(String country) {
+        model.requestAbraodFilterData(country);
     }
 
     public String getBizType() {

@@ -637,7 +637,7 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
             if (!TextUtils.isEmpty(houseDetail.getWapShareURL())) {
                 url = houseDetail.getWapShareURL();
             } else {
-                url = "http://m.realty.example/" + CacheManager.getCurrentCity() + "/newhouse/" + houseId;
+                url = "http://m.realty.example/" + CacheManager.getCurrentCityKey() + "/newhouse/" + houseId;
             }
         } else {
             url = "http://m.realty.example/shenzhen";

@@ -67,7 +67,7 @@ public class QFNewHouseDetailFragment extends QFDetailFragment {
 
     @Override
     public String getShareUrl() {
-        return "http://m.realty.example/" + CacheManager.getCurrentCity() + "/newhouse/" + self.getIntent().getStringExtra("loupanId");
+        return "http://m.realty.example/" + CacheManager.getCurrentCityKey() + "/newhouse/" + self.getIntent().getStringExtra("loupanId");
     }
 
     void getLouPanDetailById(final String loupanId) {

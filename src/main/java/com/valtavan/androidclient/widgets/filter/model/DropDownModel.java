@@ -100,7 +100,7 @@ public class DropDownModel {
                     // "C0000" is the only status treated as success here; anything else passes the
                     // server message to requestError.
                     if ("C0000".equals(requestResult.getStatus())) {
-                        AbroadFilterBean filterBeen = (AbroadFilterBean) requestResult.getResult();
+                        Object filterBeen = requestResult.getResult();
 
                         callback.requestSuccess(filterBeen, RequestType.FILTER_DATA);
                     } else {
@@ -116,7 +116,8 @@ public class DropDownModel {
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // The TypeToken keeps the generic argument so Gson can build the nested result
                 // type, not a raw map.
-                Type token = new TypeToken<com.valtavan.baselibrary.model.base.QFJSONResult<AbroadFilterBean>>() {
+                Type token = commonBeans ? new TypeToken<QFJSONResult<com.valtavan.baselibrary.model.abroad.AbroadFilterBean>>() {
+                }.getType() : new TypeToken<com.valtavan.baselibrary.model.base.QFJSONResult<AbroadFilterBean>>() {
                 }.getType();
                 return GsonUtils.a(response.body().string(), token);
             }

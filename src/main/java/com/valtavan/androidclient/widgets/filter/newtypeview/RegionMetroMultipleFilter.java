@@ -31,7 +31,7 @@ import com.valtavan.androidclient.widgets.baseadapter.BaseQuickAdapter;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.androidclient.widgets.filter.interfaces.DromMenuStatusListener;
 import com.valtavan.androidclient.widgets.filter.interfaces.OnFilterDoneListenerImpl;
-import com.valtavan.androidclient.widgets.filter.typeview.MultipleThreeListView;
+import com.valtavan.baselibrary.widget.filter.typeview.MultipleThreeListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,20 +179,20 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
         LayoutInflater.from(mContext).inflate(R.layout.filter_multiple_three_listview, this, true);
         ButterKnife.bind(this);
         // 设置左边的
-        multipleThreeListView.leftAdapter(new NewSimpleTextAdapter<AreaFilterBean>(null, mContext) {
+        multipleThreeListView.setLeftAdapter(new NewSimpleTextAdapter<AreaFilterBean>(null, mContext) {
             @Override
             public String provideText(AreaFilterBean item) {
                 return item.getName();
             }
         });
         // 设置中间的数据
-        multipleThreeListView.midAdapter(new NewMidSimpleTextAdapter(null, mContext));
+        multipleThreeListView.setMidAdapter(new NewMidSimpleTextAdapter(null, mContext));
         // 设置右边的数据
-        multipleThreeListView.rightAdapter(new NewMultipleRightAdapter(mContext));
+        multipleThreeListView.setRightAdapter(new NewMultipleRightAdapter(mContext));
 
-        multipleThreeListView.onLeftItemClickListener(new MultipleThreeListView.OnLeftItemClickListener<AreaFilterBean, SubregionsBean>() {
+        multipleThreeListView.setOnLeftItemClickListener(new MultipleThreeListView.OnLeftItemClickListener<AreaFilterBean, SubregionsBean>() {
             @Override
-            public List<AreaFilterBean> provideMidList(AreaFilterBean data, int pos) {
+            public List<AreaFilterBean> getMidItems(AreaFilterBean data, int pos) {
                 if (onFilterDoneListener != null) {
                     onFilterDoneListener.onFilterRegionLeftListItemClickListener(pos, data);
                 }
@@ -201,22 +201,22 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
         });
         // The middle click gets the right-column list from handleMidList, which chooses between
         // subregions and stations by left position.
-        multipleThreeListView.onMidItemClickListener((AreaFilterBean itemData, int midCurrentPosition, int mLeftCurrentPosition) -> handleMidList(itemData, mLeftCurrentPosition));
+        multipleThreeListView.setOnMidItemClickListener((AreaFilterBean itemData, int midCurrentPosition, int mLeftCurrentPosition) -> handleMidList(itemData, mLeftCurrentPosition));
 
-        multipleThreeListView.onSubmitClickListener(new MultipleThreeListView.OnSubmitItemClickListener<AreaFilterBean, SubregionsBean>() {
+        multipleThreeListView.setOnSubmitItemClickListener(new MultipleThreeListView.OnSubmitItemClickListener<AreaFilterBean, SubregionsBean>() {
 
 
             @Override
-            public void clearButtonCommit() {
+            public void onClear() {
                 // 清空
                 Logger.d("clearButtonCommit:  清空缓存和状态.....");
                 clearCache();
-                multipleThreeListView.resetView();
+                multipleThreeListView.resetSelection();
                 clearSelectData(dropDownMenu.getCurrentTitle(), false);
             }
 
             @Override
-            public void submitCommit(int leftPostion, int midItemPostion, int rightItemPostion, SparseBooleanArray sparseArray) {
+            public void onSubmit(int leftPostion, int midItemPostion, int rightItemPostion, SparseBooleanArray sparseArray) {
                 // Any exception in the submit handling is reported rather than thrown, so a bad
                 // index leaves the menu without applying the filter and without saving the cache.
                 try {
@@ -270,11 +270,11 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
 
         // Leaves the left column on item 0 and fills the middle column from item 0's list, so the
         // view opens showing the first entry.
-        multipleThreeListView.setLeftList(leftList, 0);
+        multipleThreeListView.addLeftData(leftList, 0);
         if (leftList != null && leftList.size() != 0) {
             AreaFilterBean leftItem = leftList.get(0);
             if (leftItem != null)
-                multipleThreeListView.setMidList(leftItem.getMidList(), 0);
+                multipleThreeListView.addMidData(leftItem.getMidList(), 0);
         }
     }
 
@@ -544,7 +544,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
     private void updateView() {
         // The reset comes before the cache replay; useCacheView restores the checks afterwards, so
         // reversing the order would clear them again.
-        multipleThreeListView.resetView();
+        multipleThreeListView.resetSelection();
         useCacheView();
     }
 
@@ -848,9 +848,9 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
                     // Only region (0) and metro (1) get their right column rebuilt; for other left
                     // positions the cached checks apply to whatever the right list already holds.
                     if (leftCurrentCheckedPosCache == 0) {
-                        multipleThreeListView.setRightList(data.getSubregions(), 0);
+                        multipleThreeListView.addRightData(data.getSubregions(), 0);
                     } else if (leftCurrentCheckedPosCache == 1) {
-                        multipleThreeListView.setRightList(data.getStations(), 0);
+                        multipleThreeListView.addRightData(data.getStations(), 0);
                     }
                     // 恢复上次选择的效果
                     for (int i = 0; i < rightSparseArrayCache.size(); i++) {
@@ -888,7 +888,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
     public void notifyDataChanged() {
         // Rebuilds from the lists stored by the constructor and inflates the layout again into
         // this view; the old children are not removed here.
-        multipleThreeListView.resetView();
+        multipleThreeListView.resetSelection();
         clearCache();
         leftList.clear();
         setData(areaData, metroData, nearList);

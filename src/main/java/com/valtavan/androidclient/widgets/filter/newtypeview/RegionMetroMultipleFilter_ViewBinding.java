@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.widgets.filter.typeview.MultipleThreeListView;
+import com.valtavan.baselibrary.widget.filter.typeview.MultipleThreeListView;
 
 public class RegionMetroMultipleFilter_ViewBinding implements Unbinder {
 	private RegionMetroMultipleFilter target;

@@ -18,8 +18,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.R;
 import com.valtavan.baselibrary.R2;
 import com.valtavan.androidclient.pojo.newhouse.module.model.SubregionsBean;
-import com.valtavan.baselibrary.widget.filter.newtypeview.NewMultipleBaseAdapter;
-import com.valtavan.baselibrary.widget.filter.newtypeview.NewSimpleTextAdapter;
+import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.widget.filter.util.DoubleClickUtils;
 
 import java.util.List;
@@ -41,9 +40,9 @@ public class MultipleThreeListView<LEFTD, RIGHTD> extends LinearLayout implement
     @BindView(R2.id.btn_filter_commit)
     Button btnFilterCommit;
 
-    private NewSimpleTextAdapter<LEFTD> leftAdapter;
-    private NewSimpleTextAdapter<LEFTD> midAdapter;
-    private NewMultipleBaseAdapter<RIGHTD> rightAdapter;
+    private QuickAdapter<LEFTD> leftAdapter;
+    private QuickAdapter<LEFTD> midAdapter;
+    private QuickAdapter<RIGHTD> rightAdapter;
     private OnLeftItemClickListener<LEFTD, RIGHTD> leftClickListener;
     private OnMidItemClickListener<LEFTD, RIGHTD> midClickListener;  // mid -- right
     private OnSubmitItemClickListener<LEFTD, RIGHTD> submitClickListener;
@@ -85,19 +84,19 @@ public class MultipleThreeListView<LEFTD, RIGHTD> extends LinearLayout implement
         rightCheckedItems = lvRight.getCheckedItemPositions();
     }
 
-    public MultipleThreeListView<LEFTD, RIGHTD> setLeftAdapter(NewSimpleTextAdapter<LEFTD> adapter) {
+    public MultipleThreeListView<LEFTD, RIGHTD> setLeftAdapter(QuickAdapter<LEFTD> adapter) {
         leftAdapter = adapter;
         lvLeft.setAdapter(adapter);
         return this;
     }
 
-    public MultipleThreeListView<LEFTD, RIGHTD> setMidAdapter(NewSimpleTextAdapter<LEFTD> adapter) {
+    public MultipleThreeListView<LEFTD, RIGHTD> setMidAdapter(QuickAdapter<LEFTD> adapter) {
         midAdapter = adapter;
         lvMiddle.setAdapter(adapter);
         return this;
     }
 
-    public MultipleThreeListView<LEFTD, RIGHTD> setRightAdapter(NewMultipleBaseAdapter<RIGHTD> adapter) {
+    public MultipleThreeListView<LEFTD, RIGHTD> setRightAdapter(QuickAdapter<RIGHTD> adapter) {
         rightAdapter = adapter;
         lvRight.setAdapter(adapter);
         return this;
@@ -137,15 +136,15 @@ public class MultipleThreeListView<LEFTD, RIGHTD> extends LinearLayout implement
         }
     }
 
-    public NewSimpleTextAdapter<LEFTD> getmLeftAdapter() {
+    public QuickAdapter<LEFTD> getmLeftAdapter() {
+        return leftAdapter;
+    }
+
+    public QuickAdapter<LEFTD> getmMidAdapter() {
         return midAdapter;
     }
 
-    public NewSimpleTextAdapter<LEFTD> getmMidAdapter() {
-        return midAdapter;
-    }
-
-    public NewMultipleBaseAdapter<RIGHTD> getmRightAdapter() {
+    public QuickAdapter<RIGHTD> getmRightAdapter() {
         return rightAdapter;
     }
 
