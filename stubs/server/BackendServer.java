@@ -565,6 +565,31 @@ public class BackendServer {
         return o;
     }
 
+    /**
+     * An overseas house (an abroad record) as AbroadListBean and the detail's RoomBean read it: its
+     * country as an object, and the place it lies in (region, city) as its garden's area.
+     */
+    private JsonObject abroad(JsonObject a) {
+        JsonObject o = a.deepCopy();
+        o.addProperty("indexPictureUrl", "/img/abroad.png");
+        JsonObject c = new JsonObject();
+        c.addProperty("shortName", str(a, "country"));
+        c.addProperty("abbreviation", str(a, "country"));
+        c.addProperty("name", str(a, "countryName"));
+        c.addProperty("displayShortName", str(a, "countryName"));
+        c.addProperty("indexPicture", "/img/country-" + str(a, "country") + ".png");
+        o.add("country", c);
+        JsonObject city = new JsonObject();
+        city.addProperty("name", str(a, "city"));
+        JsonObject area = new JsonObject();
+        area.addProperty("name", str(a, "region"));
+        area.add("city", city);
+        JsonObject g = new JsonObject();
+        g.add("area", area);
+        o.add("garden", g);
+        return o;
+    }
+
     /** A house for sale or to rent as SecondhandDetailBean reads it. */
     private JsonObject room(JsonObject s) {
         JsonObject o = new JsonObject();
@@ -962,37 +987,34 @@ public class BackendServer {
             for (JsonObject a : all("abroad")) {
                 if (country != null && !country.equalsIgnoreCase(str(a, "country"))) continue;
                 if (kw != null && !has(str(a, "title"), kw)) continue;
-                out.add(a.deepCopy());
+                out.add(abroad(a));
             }
             sort(out, r.get("o", "orderBy"));
             return page(out, r);
         });
-        routes.put("hw:room/detail", r -> found("abroad", r.need("id", "propertyId"), "房源").deepCopy());
+        // 海外房源详情 (AbroadDetailResult): the house as room, the other houses of its country as recommend
+        routes.put("hw:room/detail", r -> {
+            JsonObject a = found("abroad", r.need("id", "propertyId"), "房源");
+            List<JsonObject> same = new ArrayList<>();
+            for (JsonObject x : all("abroad")) {
+                if (str(a, "country").equals(str(x, "country")) && !str(a, "id").equals(str(x, "id"))) same.add(abroad(x));
+            }
+            JsonObject o = new JsonObject();
+            o.add("room", abroad(a));
+            o.add("recommend", arr(same));
+            return o;
+        });
         // 海外推荐 (AbroadRecommListResult: recommandList of RecommedEnty, each with its country and room)
         routes.put("index/recommed", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject a : all("abroad")) {
                 if (r.get("country") != null && !r.get("country").equalsIgnoreCase(str(a, "country"))) continue;
-                JsonObject c = new JsonObject();
-                c.addProperty("shortName", str(a, "country"));
-                c.addProperty("abbreviation", str(a, "country"));
-                c.addProperty("name", str(a, "countryName"));
-                c.addProperty("displayShortName", str(a, "countryName"));
-                c.addProperty("indexPicture", "/img/country-" + str(a, "country") + ".png");
-                JsonObject room = new JsonObject();
-                room.addProperty("id", Integer.parseInt(str(a, "id")));
-                room.addProperty("title", str(a, "title"));
-                room.addProperty("bizType", str(a, "bizType"));
-                room.addProperty("bedRoomCount", a.get("bedRoomCount").getAsInt());
-                room.addProperty("usingArea", dbl(a, "usingArea"));
-                room.addProperty("priceRenMinBi", str(a, "priceRenMinBi"));
-                room.addProperty("indexPictureUrl", "/img/abroad.png");
-                room.add("country", c.deepCopy());
+                JsonObject room = abroad(a);
                 JsonObject e = new JsonObject();
                 e.addProperty("id", Integer.parseInt(str(a, "id")));
                 e.addProperty("position", out.size() + 1);
                 e.addProperty("title", str(a, "title"));
-                e.add("country", c);
+                e.add("country", room.get("country").deepCopy());
                 e.add("room", room);
                 out.add(e);
             }

@@ -30,8 +30,6 @@ public class LayoutsTest {
         List<String> broken = new ArrayList<>();
         for (String file : new File("src/main/res/layout").list()) {
             String name = file.replace(".xml", "");
-            // used only by the held-back older copy of the price-query screens (README), whose WaveView isn't built
-            if (name.equals("fragment_query_cityprice") || name.equals("fragment_querypricedetails")) continue;
             // its GifImageView decodes the GIF with the library's native code, which a JVM has no build of
             if (name.equals("activity_entrust_exposure")) continue;
             try {

@@ -69,7 +69,7 @@ public class AbroadHomePageModel
   {
       // Ten positional parameters are passed straight through in order; their meaning is fixed by
       // RequestParamsHelper, so keep the order intact.
-      String url= UrlUtils.appendParams(IUrlRes.getAbroadListUrl(), RequestParamsHelper.getAbroadListParams(queryParam1,
+      String url= UrlUtils.appendParams(IUrlRes.getAbroadListUrl(), RequestParamsHelper.getAbroadListParam(queryParam1,
           queryParam2, queryParam3, queryParam4, queryParam5, queryParam6, queryParam7, queryParam8, queryParam9,
           queryParam10));
       Logger.d("请求海外站列表的URl  " + url);

@@ -60,7 +60,7 @@ public class QFHouseDetailModel {
      * rather than the whole QFJSONResult.
      */
     public void requestAbroadDetail(String roleFlag,String id,String tradeType) {
-        String url = IUrlRes.a(id,tradeType);
+        String url = IUrlRes.getAbroadDetailUrl(id,tradeType);
         Logger.d("海外详情页   " + url);
         requestCallback.beforeRequest();
         HashMap<String, String> headers = new HashMap<>();

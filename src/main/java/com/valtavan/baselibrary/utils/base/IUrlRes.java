@@ -1015,10 +1015,6 @@ public class IUrlRes implements java.io.Serializable {
         return UrlHelperQF.create("/search/hotSpot").buildDefaultFilteredUrl();
     }
 
-    public static  String a(String id, String tradeType) {
-        return UrlHelperQF.create("room/detail").addParam("id", id).addParam("tradeType", tradeType).buildDefaultUrl();
-    }
-
     public static  String aH() {
         return UrlHelperQF.create("/news/detail").buildDefaultFilteredUrl();
     }

@@ -25,8 +25,8 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.androidclient.pojo.newhouse.NewhouseInfoEnum;
-import com.valtavan.baselibrary.model.newhouse.info.InfoMultipleItem;
-import com.valtavan.baselibrary.model.newhouse.info.PatternBean;
+import com.valtavan.androidclient.pojo.newhouse.info.InfoMultipleItem;
+import com.valtavan.androidclient.pojo.newhouse.info.PatternBean;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.widget.SwipeRefreshView;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
@@ -34,7 +34,7 @@ import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.user.newhouse.R;
 import com.valtavan.user.newhouse.R2;
 import com.valtavan.androidclient.activities.newHouse.adapter.NewhouseInfoMutipleAdapter;
-import com.valtavan.user.newhouse.presenter.InformationPresenter;
+import com.valtavan.androidclient.activities.newHouse.impl.InformationPresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,7 +94,7 @@ public class NewhouseInformationFragment extends BaseFragment implements BaseQui
     }
 
     private void requestData() {
-        presenter.requestInformation(buildParams(), 1);
+        presenter.loadNewHouseInfo(buildParams(), 1);
     }
 
     private void showEmptyState() {
@@ -184,7 +184,7 @@ public class NewhouseInformationFragment extends BaseFragment implements BaseQui
 
 
     @Override
-    public <T> void onSuccess(int requestId, T model) {
+    public void onSuccess(int requestId, Object model) {
         Logger.d(TAG + "sucess :   " + isAdded());
 
         if (isAdded()) {
