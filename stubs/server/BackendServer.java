@@ -524,12 +524,14 @@ public class BackendServer {
     private void sort(List<JsonObject> items, String order) {
         if (order == null) return;
         Comparator<JsonObject> c = null;
-        final String priceKey = !items.isEmpty() && items.get(0).has("avgPrice") ? "avgPrice" : "price";
+        // overseas houses (abroad) keep their price in priceRenMinBi and their area in usingArea
+        final String priceKey = !items.isEmpty() && items.get(0).has("avgPrice") ? "avgPrice" : !items.isEmpty() && items.get(0).has("priceRenMinBi") ? "priceRenMinBi" : "price";
+        final String areaKey = !items.isEmpty() && items.get(0).has("usingArea") ? "usingArea" : "area";
         switch (order) {
             case "o1": c = Comparator.comparingDouble(o -> dbl(o, priceKey)); break;
             case "o2": c = Comparator.comparingDouble((JsonObject o) -> dbl(o, priceKey)).reversed(); break;
-            case "o3": c = Comparator.comparingDouble(o -> dbl(o, "area")); break;
-            case "o4": c = Comparator.comparingDouble((JsonObject o) -> dbl(o, "area")).reversed(); break;
+            case "o3": c = Comparator.comparingDouble(o -> dbl(o, areaKey)); break;
+            case "o4": c = Comparator.comparingDouble((JsonObject o) -> dbl(o, areaKey)).reversed(); break;
             case "o5": c = Comparator.comparing((JsonObject o) -> String.valueOf(str(o, "createTime"))).reversed(); break;
             default:
         }
