@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.newHouse.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import com.android.qfangpalm.R;
@@ -9,6 +10,7 @@ import com.valtavan.androidclient.activities.home.view.homepagefrgment.NewHouseH
 /**
  * 新房首页：the new-house home fragment on a screen of its own.
  */
+@Route(path = "/newhouse_module/home")
 public class QFNewHouseHomeActivity extends MyBaseActivity {
 
     @Override

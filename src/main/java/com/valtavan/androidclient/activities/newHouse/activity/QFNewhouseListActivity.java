@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.newHouse.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import com.android.qfangpalm.R;
@@ -10,6 +11,7 @@ import com.valtavan.androidclient.activities.combine.fagment.NewHouseListFragmen
  * 新房列表：the new-house list fragment on a screen of its own. The fragment reads the extras of
  * this screen ("keyWord", "region", "bizType", "house_list_order_value", "temp_data_source", ...).
  */
+@Route(path = "/newhouse_module/list")
 public class QFNewhouseListActivity extends MyBaseActivity {
 
     @Override
