@@ -574,13 +574,7 @@ public class BackendServer {
     private JsonObject abroad(JsonObject a) {
         JsonObject o = a.deepCopy();
         o.addProperty("indexPictureUrl", "/img/abroad.png");
-        JsonObject c = new JsonObject();
-        c.addProperty("shortName", str(a, "country"));
-        c.addProperty("abbreviation", str(a, "country"));
-        c.addProperty("name", str(a, "countryName"));
-        c.addProperty("displayShortName", str(a, "countryName"));
-        c.addProperty("indexPicture", "/img/country-" + str(a, "country") + ".png");
-        o.add("country", c);
+        o.add("country", country(a));
         JsonObject city = new JsonObject();
         city.addProperty("name", str(a, "city"));
         JsonObject area = new JsonObject();
@@ -590,6 +584,17 @@ public class BackendServer {
         g.add("area", area);
         o.add("garden", g);
         return o;
+    }
+
+    /** The country of an overseas record, as the country beans read it. */
+    private JsonObject country(JsonObject a) {
+        JsonObject c = new JsonObject();
+        c.addProperty("shortName", str(a, "country"));
+        c.addProperty("abbreviation", str(a, "country"));
+        c.addProperty("name", str(a, "countryName"));
+        c.addProperty("displayShortName", str(a, "countryName"));
+        c.addProperty("indexPicture", "/img/country-" + str(a, "country") + ".png");
+        return c;
     }
 
     /** A house for sale or to rent as SecondhandDetailBean reads it. */
@@ -3130,12 +3135,7 @@ public class BackendServer {
                 h.addProperty("roomCity", str(x, "city"));
                 h.addProperty("indexPictureUrl", "/img/abroad.png");
                 houses.add(h);
-                JsonObject c = countries.computeIfAbsent(str(x, "country"), k -> new JsonObject());
-                c.addProperty("shortName", str(x, "country"));
-                c.addProperty("abbreviation", str(x, "country"));
-                c.addProperty("name", str(x, "countryName"));
-                c.addProperty("displayShortName", str(x, "countryName"));
-                c.addProperty("indexPicture", "/img/country-" + str(x, "country") + ".png");
+                JsonObject c = countries.computeIfAbsent(str(x, "country"), k -> country(x));
                 c.addProperty("order", countries.size());
             }
             o.add("recommend", arr(houses));

@@ -48,12 +48,10 @@ public class StartTest {
     /** The first office building of stubs/server/data.json, which the second-hand home tab lists. */
     private static final String EXPECTED = "南山国际中心";
 
-    /** Config reads app.baseUrl once per sandbox: each test class serves on the port the first one got. */
     @BeforeClass
     public static void startServer() throws Exception {
-        String url = System.getProperty("app.baseUrl");
         server = new BackendServer();
-        server.start(url == null ? Integer.getInteger("server.port", 0) : java.net.URI.create(url).getPort());
+        server.start(Integer.getInteger("server.port", 0));
         System.setProperty("app.baseUrl", server.baseUrl());
     }
 

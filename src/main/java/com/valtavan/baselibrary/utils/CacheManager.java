@@ -350,10 +350,6 @@ public class CacheManager {
         }
     }
 
-    public static void saveCurrentCity(Context context, QFCity city) {
-        saveCurrentCity(city);
-    }
-
     /** The data source key of the city now in use: a temporary one (set while a house of another city is shown), else the current city's. */
     public static String getDataSource() {
         if (!TextUtils.isEmpty(tempDataSource)) {

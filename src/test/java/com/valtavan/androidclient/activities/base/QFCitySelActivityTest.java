@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -51,9 +50,8 @@ public class QFCitySelActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        String url = System.getProperty("app.baseUrl");
         server = new BackendServer();
-        server.start(url == null ? 0 : URI.create(url).getPort());
+        server.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
     }
 
@@ -62,7 +60,7 @@ public class QFCitySelActivityTest {
         server.stop();
     }
 
-    /** The cache outlives a test in this sandbox: the classes after this one start in the default city. */
+    /** The cache outlives a test in this sandbox: the tests after this one start in the default city. */
     @After
     public void forgetCity() {
         CacheManager.clearAll();

@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.baselibrary.utils.CacheManager;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -47,21 +45,14 @@ public class QFCitySelectActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        String url = System.getProperty("app.baseUrl");
         server = new BackendServer();
-        server.start(url == null ? 0 : URI.create(url).getPort());
+        server.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    /** The cache outlives a test in this sandbox: the classes after this one start with no city history. */
-    @After
-    public void forgetCities() {
-        CacheManager.clearAll();
     }
 
     @Test

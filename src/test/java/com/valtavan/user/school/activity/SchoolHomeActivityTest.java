@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URI;
 
 import server.BackendServer;
 
@@ -29,12 +28,10 @@ import server.BackendServer;
 public class SchoolHomeActivityTest {
     private static BackendServer server;
 
-    /** Config reads app.baseUrl once per sandbox: each test class serves on the port the first one got. */
     @BeforeClass
     public static void startServer() throws Exception {
-        String url = System.getProperty("app.baseUrl");
         server = new BackendServer();
-        server.start(url == null ? 0 : URI.create(url).getPort());
+        server.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
     }
 

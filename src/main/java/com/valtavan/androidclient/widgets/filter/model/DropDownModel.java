@@ -194,38 +194,18 @@ public class DropDownModel {
      * 新房属性获取定制筛选
      */
     public void requestNewHouseFilterData() {
-        String mUrl = IUrlresFilters.newhouseFilterUrl();
-
-        Logger.d( "筛选  " + mUrl);
-        com.zhy.http.okhttp.OkHttpUtils
-                .get()
-                .url(mUrl)
-                .build()
-                .execute(new com.zhy.http.okhttp.callback.Callback() {
-
-                    @Override
-                    public void onError(okhttp3.Call call, Exception e, int id) {
-                        parseError(call, e);
-                    }
-
-                    @Override
-                    public void onResponse(Object response, int id) {
-                        parseNewHouseResponse(response);
-                    }
-
-                    @Override
-                    public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        Type token = filterType();
-                        return GsonUtils.a(response.body().string(), token);
-                    }
-                });
+        requestNewHouseFilterData(false);
     }
 
     /**
-     * 新房筛选，读成 CommonFilterBean：the same answer as requestNewHouseFilterData, handed over
-     * unwrapped (the common new-house drop-down menu reads the bean itself, not the QFJSONResult).
+     * 新房筛选：the same answer as requestNewHouseFilterData, handed over unwrapped (the common
+     * new-house drop-down menu reads the CommonFilterBean itself, not the QFJSONResult).
      */
     public void requestNewHouseCommonFilterData() {
+        requestNewHouseFilterData(true);
+    }
+
+    private void requestNewHouseFilterData(final boolean unwrapped) {
         String mUrl = IUrlresFilters.newhouseFilterUrl();
 
         Logger.d( "筛选  " + mUrl);
@@ -242,20 +222,16 @@ public class DropDownModel {
 
                     @Override
                     public void onResponse(Object response, int id) {
-                        QFJSONResult<CommonFilterBean> result = (QFJSONResult<CommonFilterBean>) response;
-                        if (result == null) {
-                            callback.requestError(mErrorDesc);
-                        } else if ("C0000".equals(result.getStatus())) {
-                            callback.requestSuccess(result.getResult(), RequestType.FILTER_DATA);
+                        if (unwrapped && response != null && "C0000".equals(((QFJSONResult) response).getStatus())) {
+                            callback.requestSuccess(((QFJSONResult) response).getResult(), RequestType.FILTER_DATA);
                         } else {
-                            callback.requestError(result.getMessage());
+                            parseNewHouseResponse(response);
                         }
                     }
 
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        Type token = new TypeToken<QFJSONResult<CommonFilterBean>>() {
-                        }.getType();
+                        Type token = filterType();
                         return GsonUtils.a(response.body().string(), token);
                     }
                 });

@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
-import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
@@ -49,9 +48,8 @@ public class MyDealsActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        String url = System.getProperty("app.baseUrl");
         server = new BackendServer();
-        server.start(url == null ? 0 : URI.create(url).getPort());
+        server.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
     }
 

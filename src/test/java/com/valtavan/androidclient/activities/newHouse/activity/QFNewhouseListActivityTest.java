@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,12 +43,10 @@ import server.BackendServer;
 public class QFNewhouseListActivityTest {
     private static BackendServer server;
 
-    /** Config reads app.baseUrl once per sandbox: each test class serves on the port the first one got. */
     @BeforeClass
     public static void startServer() throws Exception {
-        String url = System.getProperty("app.baseUrl");
         server = new BackendServer();
-        server.start(url == null ? 0 : URI.create(url).getPort());
+        server.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
     }
 
@@ -59,7 +56,7 @@ public class QFNewhouseListActivityTest {
     }
 
     /**
-     * ARouter.init runs once per class loader and the test classes share one sandbox, so ARouter may still
+     * ARouter.init runs once per class loader and the tests of this class share one sandbox, so ARouter may still
      * start screens from an earlier test's application: point it at this test's, as a fresh process would.
      */
     @Before

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,16 +35,10 @@ import server.BackendServer;
 public class QFHouseListActivityTest {
     private static BackendServer server;
 
-    /**
-     * Config reads app.baseUrl once per Robolectric sandbox, and test classes share a sandbox: when a
-     * class before this one has set the address, the server answers on that port; the classes after
-     * this one serve on it again.
-     */
     @BeforeClass
     public static void startServer() throws Exception {
-        String url = System.getProperty("app.baseUrl");
         server = new BackendServer();
-        server.start(url == null ? 0 : URI.create(url).getPort());
+        server.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
     }
 

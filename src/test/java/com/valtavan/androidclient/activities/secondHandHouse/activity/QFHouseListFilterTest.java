@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -44,9 +43,8 @@ public class QFHouseListFilterTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        String url = System.getProperty("app.baseUrl");
         server = new BackendServer();
-        server.start(url == null ? 0 : URI.create(url).getPort());
+        server.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
     }
 

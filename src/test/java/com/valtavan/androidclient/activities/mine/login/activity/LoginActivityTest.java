@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -46,9 +45,8 @@ public class LoginActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        String url = System.getProperty("app.baseUrl");
         server = new BackendServer();
-        server.start(url == null ? 0 : URI.create(url).getPort());
+        server.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
     }
 
@@ -57,7 +55,7 @@ public class LoginActivityTest {
         server.stop();
     }
 
-    /** The cache outlives a test in this sandbox: log out for the classes after this one. */
+    /** The cache outlives a test in this sandbox: log out for the tests after this one. */
     @After
     public void logOut() {
         CacheManager.clearAll();
