@@ -167,7 +167,7 @@ public class QFDealHistoryListActivity extends BaseDropMenuListActivity {
                     if (response != null && response.getResult() != null) {
                         if (response.getResult().getList() != null && !response.getResult().getList().isEmpty()) {
                             pageCount = response.getResult().getPageCount();
-                            setListData(response.getResult().getList());
+                            updateData(response.getResult().getList());
                         } else {
                             updateEmptyView(keyWord);
                         }
@@ -394,8 +394,9 @@ public class QFDealHistoryListActivity extends BaseDropMenuListActivity {
         setupDropDownMenu();
     }
 
+    /** The base's first load, pull-to-refresh and filters load the page through loadData. */
     @Override
-    public void refreshData() {
+    protected void loadData() {
         loadDealHistory();
     }
 

@@ -799,6 +799,12 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
         updateSubmitButton();
     }
 
+    /** The building picker answers with an EvaluateEvent. */
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
     @Override
     protected boolean isTitleBarVisible() {
         return true;

@@ -20,7 +20,10 @@ import com.valtavan.androidclient.activities.entrust.impl.OnShowBuildingOrRoomLi
 import com.valtavan.androidclient.activities.entrust.presenter.GetBuildingOrRoomPresenter;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.BuildingNumAdapter;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.RoomAdapter;
+import com.valtavan.androidclient.activities.queryprice.EvaluateTypeEnum;
+import com.valtavan.baselibrary.event.EvaluateEvent;
 import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
+import com.valtavan.baselibrary.model.entrust.model.EntrustFloor;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.InputMethodUtils;
@@ -29,6 +32,8 @@ import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +87,9 @@ public class SelectBuildingOrRoomActivity extends MyBaseActivity implements View
      */
     private String selectedRoomId;
     private EntrustRoom selectedRoom;
+    private static final int FLOOR_REQUEST_CODE = 1;
+    /** The building picked before the floor step. */
+    private EntrustBuilding selectedBuilding;
 
 
     /**
@@ -158,7 +166,26 @@ public class SelectBuildingOrRoomActivity extends MyBaseActivity implements View
             }
             if (parent.getItemAtPosition(position) instanceof EntrustBuilding) {
                 EntrustBuilding itemAtPosition = (EntrustBuilding) parent.getItemAtPosition(position);
-                if (itemAtPosition != null) {
+                EvaluateTypeEnum next = (EvaluateTypeEnum) getIntent().getSerializableExtra("operateAfterBuilding");
+                if (itemAtPosition != null && next != null) {
+                    // Callers that name the step after the building (evaluate, release) wait for an
+                    // EvaluateEvent: the floor picker's answer is posted from here, the room picker posts its own.
+                    selectedBuilding = itemAtPosition;
+                    boolean floorStep = next == EvaluateTypeEnum.COMMON;
+                    Intent nextIntent = new Intent(self, floorStep ? FloorActivity.class : SelectRoomNumberActivity.class);
+                    nextIntent.putExtra("buildingId", itemAtPosition.getBuildId());
+                    nextIntent.putExtra("building", itemAtPosition);
+                    nextIntent.putExtra("buildingType", getIntent().getSerializableExtra("buildingType"));
+                    nextIntent.putExtra("operateAfterBuilding", next);
+                    nextIntent.putExtra("dataSource", getIntent().getStringExtra("temp_data_source"));
+                    nextIntent.putExtra("temp_data_source", getIntent().getStringExtra("temp_data_source"));
+                    if (floorStep) {
+                        startActivityForResult(nextIntent, FLOOR_REQUEST_CODE);
+                    } else {
+                        startActivity(nextIntent);
+                        finish();
+                    }
+                } else if (itemAtPosition != null) {
                     Intent intent1 = new Intent();
                     intent1.putExtra("entrustBuilding", itemAtPosition);
                     setResult(RESULT_OK, intent1);
@@ -294,6 +321,15 @@ public class SelectBuildingOrRoomActivity extends MyBaseActivity implements View
     @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FLOOR_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
+            EventBus.getDefault().post(new EvaluateEvent(selectedBuilding, (EntrustFloor) data.getSerializableExtra("entrustFloor")));
+            finish();
+        }
     }
 
     /**

@@ -514,6 +514,12 @@ public class EvaluateMyHouseActivity extends MyBaseActivity implements View.OnCl
         updateSubmitState();
     }
 
+    /** The building picker answers with an EvaluateEvent. */
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
