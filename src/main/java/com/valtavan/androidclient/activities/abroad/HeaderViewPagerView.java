@@ -14,8 +14,9 @@ import android.widget.ListView;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.abroad.bean.AbroadHomeResponse;
-import com.valtavan.androidclient.activities.abroad.bean.CountryInfo;
+import com.valtavan.androidclient.activities.abroad.widget.AbroadHeadGridFragment;
+import com.valtavan.androidclient.pojo.abroad.AbroadHomeResponse;
+import com.valtavan.androidclient.pojo.abroad.CountryInfo;
 import com.valtavan.baselibrary.fragment.SimpleFragmentStatePagerAdapter;
 import com.valtavan.androidclient.activities.newHouse.newhousehomepage.HeaderViewInterface;
 import com.valtavan.androidclient.utils.DisplayUtil;
@@ -43,14 +44,14 @@ public class HeaderViewPagerView extends HeaderViewInterface<AbroadHomeResponse>
     }
 
     @Override
-    protected void getView(AbroadHomeResponse result, ListView mList) {
+    protected void renderView(AbroadHomeResponse result, ListView mList) {
         onlineCountryList = result.getOnlineCountryList();
         // With no countries, no header is added and mViewPager stays null, which getCurrentCountry
         // guards against.
         if(onlineCountryList == null || onlineCountryList.size() ==0){
             return;
         }
-        View headerView = mInflate.inflate(R.layout.header_abroad_recommend_view, mList, false);
+        View headerView = inflater.inflate(R.layout.header_abroad_recommend_view, mList, false);
         tabLayout = (TabLayout) headerView.findViewById(R.id.tablayout_abroad);
         mViewPager = (ViewPager) headerView.findViewById(R.id.viewpager);
         // 495 is in dp and converted to pixels, so the pager height scales with screen density.

@@ -22,7 +22,7 @@ public class AbroadDetailResponse extends QFJSONResult<AbroadDetailResponse> imp
     /**
      * Any of these lists may be null when the server omits them; callers check before iterating.
      */
-    private List<RecommendBean> recommend;
+    private List<AbroadListBean> recommend;
 
     public RoomBean getRoom() {
         return room;
@@ -80,11 +80,11 @@ public class AbroadDetailResponse extends QFJSONResult<AbroadDetailResponse> imp
         this.flowList = flowList;
     }
 
-    public List<RecommendBean> getRecommend() {
+    public List<AbroadListBean> getRecommend() {
         return recommend;
     }
 
-    public void setRecommend(List<RecommendBean> recommend) {
+    public void setRecommend(List<AbroadListBean> recommend) {
         this.recommend = recommend;
     }
 

@@ -12,58 +12,58 @@ public class AbroadFilterResponse extends QFJSONResult<AbroadFilterResponse.Abro
          * Field names are upper case because they must match the keys of the JSON object one to
          * one; renaming one makes that filter come back null.
          */
-        private AbroadFilter BEDROOM;
-        private AbroadFilter CITY;
-        private AbroadFilter ORDERBY;
-        private AbroadFilter PRICE;
-        private AbroadFilter TAG;
-        private AbroadFilter TYPE;
+        private AbroadFilterItemBean BEDROOM;
+        private AbroadFilterItemBean CITY;
+        private AbroadFilterItemBean ORDERBY;
+        private AbroadFilterItemBean PRICE;
+        private AbroadFilterItemBean TAG;
+        private AbroadFilterItemBean TYPE;
 
-        public AbroadFilter getBEDROOM() {
+        public AbroadFilterItemBean getBEDROOM() {
             return BEDROOM;
         }
 
-        public void setBEDROOM(AbroadFilter BEDROOM) {
+        public void setBEDROOM(AbroadFilterItemBean BEDROOM) {
             this.BEDROOM = BEDROOM;
         }
 
-        public AbroadFilter getCITY() {
+        public AbroadFilterItemBean getCITY() {
             return CITY;
         }
 
-        public void setCITY(AbroadFilter CITY) {
+        public void setCITY(AbroadFilterItemBean CITY) {
             this.CITY = CITY;
         }
 
-        public AbroadFilter getORDERBY() {
+        public AbroadFilterItemBean getORDERBY() {
             return ORDERBY;
         }
 
-        public void setORDERBY(AbroadFilter ORDERBY) {
+        public void setORDERBY(AbroadFilterItemBean ORDERBY) {
             this.ORDERBY = ORDERBY;
         }
 
-        public AbroadFilter getPRICE() {
+        public AbroadFilterItemBean getPRICE() {
             return PRICE;
         }
 
-        public void setPRICE(AbroadFilter PRICE) {
+        public void setPRICE(AbroadFilterItemBean PRICE) {
             this.PRICE = PRICE;
         }
 
-        public AbroadFilter getTAG() {
+        public AbroadFilterItemBean getTAG() {
             return TAG;
         }
 
-        public void setTAG(AbroadFilter TAG) {
+        public void setTAG(AbroadFilterItemBean TAG) {
             this.TAG = TAG;
         }
 
-        public AbroadFilter getTYPE() {
+        public AbroadFilterItemBean getTYPE() {
             return TYPE;
         }
 
-        public void setTYPE(AbroadFilter TYPE) {
+        public void setTYPE(AbroadFilterItemBean TYPE) {
             this.TYPE = TYPE;
         }
     }

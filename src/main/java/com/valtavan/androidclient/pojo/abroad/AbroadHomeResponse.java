@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class AbroadHomeResponse extends QFJSONResult<AbroadHomeResponse> {
     private List<CountryInfo> onlineCountryList;
-    private List<RecommandCountry> recommandList;
+    private List<RecommedEnty> recommandList;
 
     public List<CountryInfo> getOnlineCountryList() {
         return onlineCountryList;
@@ -20,11 +20,11 @@ public class AbroadHomeResponse extends QFJSONResult<AbroadHomeResponse> {
         this.onlineCountryList = onlineCountryList;
     }
 
-    public List<RecommandCountry> getRecommandList() {
+    public List<RecommedEnty> getRecommandList() {
         return recommandList;
     }
 
-    public void setRecommandList(List<RecommandCountry> recommandList) {
+    public void setRecommandList(List<RecommedEnty> recommandList) {
         this.recommandList = recommandList;
     }
 }

@@ -8,13 +8,13 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.Gallery;
 
-import androidx.appcompat.widget.AppCompatImageView;
+import com.valtavan.qfangmobile.viewex.ImageViewBase;
 
 /**
  * A gallery picture that is zoomed with two fingers (from 1x to 4x, a double tap back to 1x) once
- * it has loaded; while it is not zoomed, swipes go to the gallery it sits in.
+ * it has loaded (load state false); while it is not zoomed, swipes go to the gallery it sits in.
  */
-public class ScaleImageView extends AppCompatImageView {
+public class ScaleImageView extends ImageViewBase {
     private static final float MAX_SCALE = 4f;
 
     private final Matrix matrix = new Matrix();
@@ -22,12 +22,16 @@ public class ScaleImageView extends AppCompatImageView {
     private float scale = 1f;
     private float lastX;
     private float lastY;
-    private boolean loaded;
     private Gallery gallery;
     private long lastTapTime;
 
     public ScaleImageView(Context context) {
-        this(context, null);
+        this(context, (AttributeSet) null);
+    }
+
+    public ScaleImageView(Context context, Gallery gallery) {
+        this(context);
+        setGallery(gallery);
     }
 
     public ScaleImageView(Context context, AttributeSet attrs) {
@@ -53,16 +57,19 @@ public class ScaleImageView extends AppCompatImageView {
         this.gallery = gallery;
     }
 
+    @Override
     public void seBgColor(int color) {
+        super.seBgColor(color);
         setBackgroundColor(color);
     }
 
     /**
-     * Whether the picture has loaded; only a loaded picture can be zoomed.
+     * True while the picture loads (the spinner shows); only a loaded picture can be zoomed.
      */
-    public void setLoadstate(boolean loaded) {
-        this.loaded = loaded;
-        if (!loaded) {
+    @Override
+    public void setLoadstate(boolean loadstate) {
+        super.setLoadstate(loadstate);
+        if (loadstate) {
             reset();
         }
     }
@@ -93,7 +100,7 @@ public class ScaleImageView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!loaded) {
+        if (isLoadstate()) {
             return super.onTouchEvent(event);
         }
         scaleDetector.onTouchEvent(event);

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.android.qfangpalm.R;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.abroad.QFAbroadHomeListActivity;
+import com.valtavan.androidclient.activities.abroad.QFAbroadListActivity;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.pojo.abroad.AbroadRecommListResult;
 import com.valtavan.androidclient.pojo.abroad.CountryInfo;
@@ -118,7 +118,7 @@ public class AbroadHeadGridFragment extends Fragment {
                     if(null!=roomBean){
                         String loupanId = String.valueOf(roomBean.getId());
                         String binzCode = roomBean.getBizType();
-                        QFAbroadHomeListActivity.startDetailActivity(getActivity(), countryShortName, countryNamezh, loupanId, binzCode);
+                        QFAbroadListActivity.startDetailActivity(getActivity(), countryShortName, countryNamezh, loupanId, binzCode);
                     }
 
                 }

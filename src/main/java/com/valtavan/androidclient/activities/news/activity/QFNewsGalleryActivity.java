@@ -22,7 +22,7 @@ import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.androidclient.widgets.imageview.GalleryEx;
 import com.valtavan.androidclient.widgets.imageview.ScaleImageView;
 import com.valtavan.qfangmobile.SingleTaskFactory;
-import com.valtavan.qfangmobile.cb.util.UmengShareHelper;
+import com.valtavan.androidclient.utils.base.UmengShareHelper;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.qfangmobile.util.GalleryAdapter;
 import com.valtavan.qfangmobile.util.HttpHelper;

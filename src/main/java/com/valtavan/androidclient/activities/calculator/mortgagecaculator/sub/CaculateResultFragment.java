@@ -121,7 +121,7 @@ public class CaculateResultFragment extends BackHandledBaseFragment {
         rootView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().j();
+                getFragmentManager().popBackStack();
             }
         });
         rootView.findViewById(R.id.btn_do_back).setOnClickListener(new View.OnClickListener() {

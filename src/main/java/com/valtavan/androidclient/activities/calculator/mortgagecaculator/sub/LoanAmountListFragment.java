@@ -198,7 +198,7 @@ public class LoanAmountListFragment extends BackHandledBaseFragment implements
         }
 
         // Shanghai also offers a 65% option, added before sorting so it lands in order.
-        if ("shanghai".equalsIgnoreCase(CacheManager.getCurrentCity())) {// 上海多出65%的贷款
+        if ("shanghai".equalsIgnoreCase(CacheManager.getDataSource())) {// 上海多出65%的贷款
             LoanPercent loanPercent = new LoanPercent();
             loanPercent.setPercent(0.65f);
             loanPercent.setPrice(BigDecimal.valueOf(PreciseCompute.mulFloat(loanTotalAmount, 0.65f))

@@ -54,7 +54,7 @@ public class LoanRateListFragment extends BackHandledBaseFragment implements Vie
         titleView = (TextView) rootView.findViewById(R.id.tv_title);
         CommonFormLayout footer = (CommonFormLayout) rootView.findViewById(R.id.frame_other_price);
         footer.setOnClickListener(this);
-        footer.setTitleText(R.string.caculate_other_rate);
+        footer.setTitleText(getString(R.string.caculate_other_rate));
 
         ListView listView = (ListView) rootView.findViewById(R.id.lv_listview);
         calculateFragment = (CalculateMainFragment) this.getFragmentManager().findFragmentByTag(CalculateMainFragment.class
@@ -110,7 +110,7 @@ public class LoanRateListFragment extends BackHandledBaseFragment implements Vie
                 // Refreshes the main fragment before the fragment manager call that leaves this
                 // screen.
                 calculateFragment.getRefreshHandler().refresh();
-                getFragmentManager().j();
+                getFragmentManager().popBackStack();
             }
         });
     }
@@ -146,7 +146,7 @@ public class LoanRateListFragment extends BackHandledBaseFragment implements Vie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back: // [back]
-                getFragmentManager().j();
+                getFragmentManager().popBackStack();
                 break;
             case R.id.frame_other_price: // [others]
                 // 要区分进入自定义利息时穿进去的是贷款类型
