@@ -80,7 +80,7 @@ public class FindHouseFilterActivity extends MyBaseActivity implements AdapterVi
         // fillParentData reads the stored parent area id.
         mIntent = getIntent();
         // 注意此处DataSource的获取地方
-        dataSource = ((DemoApplication) app).getXptapp().getQfCity()
+        dataSource = getXPTAPP().getQfCity()
                 .getDataSource();
         mParentListView = (ListView) findViewById(R.id.listView1);
 
@@ -101,7 +101,7 @@ public class FindHouseFilterActivity extends MyBaseActivity implements AdapterVi
                 }
             };
             mChildListView.setAdapter(mChildAdapter);
-            loadParentArea(((DemoApplication) app).getXptapp().getQfCity()
+            loadParentArea(getXPTAPP().getQfCity()
                     .getDataSource());
         } else if (mIntent.getIntExtra("category", 0) == 2) {
             // 价格
@@ -429,7 +429,7 @@ public class FindHouseFilterActivity extends MyBaseActivity implements AdapterVi
         }
         mParentAdapter.setSelectIndex(mParentListIndex);
         mParentListView.setAdapter(mParentAdapter);
-        mParentListView.setOnItemClickListener(new OnItemClickListener() {
+        mParentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
@@ -582,7 +582,7 @@ public class FindHouseFilterActivity extends MyBaseActivity implements AdapterVi
             @Override
             public Object nO(YAON tN) {
                 return getXPTAPP().urlRes.getPriceTypes(param,
-                        ((DemoApplication) app).getXptapp()
+                        getXPTAPP()
                                 .getQfCity().getDataSource());
             }
         });

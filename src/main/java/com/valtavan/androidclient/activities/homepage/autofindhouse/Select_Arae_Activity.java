@@ -17,7 +17,7 @@ import com.kubeiwu.baseclass.adapter.ArrayAdapter;
 import com.kubeiwu.baseclass.util.ArrayUtils;
 import com.kubeiwu.baseclass.util.ViewUtility;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.homepage.autofindhouse.loader.ResultTypeLoader;
+import com.valtavan.androidclient.activities.autofindhouse.loader.ResultTypeLoader;
 import com.valtavan.baselibrary.model.autofindhouse.ResultType;
 import com.valtavan.androidclient.application.DemoApplication;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;

@@ -17,13 +17,13 @@ import com.kubeiwu.baseclass.adapter.ArrayAdapter;
 import com.kubeiwu.baseclass.util.ArrayUtils;
 import com.kubeiwu.baseclass.util.ViewUtility;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.homepage.autofindhouse.loader.AreaInfoLoader;
-import com.valtavan.androidclient.pojo.autofindhouse.AreaInfo;
-import com.valtavan.androidclient.pojo.autofindhouse.AreaSubregionInfo;
+import com.valtavan.androidclient.activities.autofindhouse.loader.AreaInfoLoader;
+import com.valtavan.baselibrary.model.autofindhouse.AreaInfo;
+import com.valtavan.baselibrary.model.autofindhouse.AreaSubregionInfo;
 import com.valtavan.androidclient.activities.homepage.autofindhouse.pojo.LikeAreaInfo;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
-import com.valtavan.androidclient.utils.config.Config;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.qfangmobilecore.R;
 
 import java.util.List;
@@ -130,9 +130,8 @@ public class Select_Like_Site_Activity extends MyBaseActivity implements Adapter
 	@Override
 	public Loader<ReturnResult<List<AreaInfo>>> onCreateLoader(int arg0,
 			Bundle arg1) {
-		// Request path built from the v3 URL prefix plus "/area"; the loader id 1 must match the
-		// one destroyed in onDestroy.
-		return new AreaInfoLoader(this,dataSource, Config.prefixUrlQF_v3+"/area");
+		// The "/area" request; the loader id 1 must match the one destroyed in onDestroy.
+		return new AreaInfoLoader(this,dataSource, IUrlRes.getAreaUrl());
 	}
 	@Override
 	public void onLoadFinished(Loader<ReturnResult<List<AreaInfo>>> loader,

@@ -13,7 +13,6 @@ import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.BaseCommanListActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.adapter.LatestOpenAdapter;
 import com.valtavan.androidclient.activities.newHouse.activity.adapter.NewHouseGuideInfoAdapter;
-import com.valtavan.androidclient.application.ValtavanApplication;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
 import com.valtavan.androidclient.pojo.newhouse.module.model.NewHouseNews;
 import com.valtavan.androidclient.pojo.newhouse.module.model.NewOpenNewHouse;
@@ -48,7 +47,7 @@ public class NewHouseGuideActivity extends BaseCommanListActivity {
     }
 
     @Override
-    protected void initListDivider() {
+    protected void onBeforeSetAdapter() {
         // One-pixel grey divider between news rows.
         ptrListView.setDivider(ContextCompat.getDrawable(this, R.color.grey_e5e5e5));
         ptrListView.setDividerHeight(1);
@@ -75,21 +74,21 @@ public class NewHouseGuideActivity extends BaseCommanListActivity {
     }
 
     /**
-     * Refresh and load-more send the same request; the page comes from the base class's
+     * The first page and the next ones send the same request; the page comes from the base class's
      * currentPage.
      */
     @Override
-    protected void onRefresh() {
+    protected void loadFirstPage() {
         loadGuideData();
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void loadNextPage() {
         loadGuideData();
     }
 
     private void loadGuideData() {
-        String url = ((ValtavanApplication) getApplication()).getAppConfig().urlRes.getNewHouseGuideUrl();
+        String url = getXPTAPP().urlRes.getNewHouseGuideUrl();
         OkHttpUtils.get().url(url)
                 .addParams("currentPage", currentPage + "").build().execute(new Callback() {
             @Override
@@ -125,14 +124,14 @@ public class NewHouseGuideActivity extends BaseCommanListActivity {
                         latestOpenGrid.setAdapter(latestOpenAdapter);
                     }
                     ArrayList<NewHouseNews> newHouseNewsList = returnResult.getResult().getNewHouseNewsList();
-                    // A null news list counts as no data. An empty list still goes to addListData.
+                    // A null news list counts as no data. An empty list still goes to updateData.
                     if (newHouseNewsList != null) {
-                        addListData(newHouseNewsList);
+                        updateData(newHouseNewsList);
                     } else {
-                        NewHouseGuideActivity.super.onNoData();
+                        NewHouseGuideActivity.super.showEmptyView();
                     }
                 } else {
-                    NewHouseGuideActivity.super.onNoData();
+                    NewHouseGuideActivity.super.showEmptyView();
                 }
             }
         });
@@ -154,7 +153,6 @@ public class NewHouseGuideActivity extends BaseCommanListActivity {
         return "新房导购";
     }
 
-    @Override
     protected String getSubtitleText() {
         return "新盘导购";
     }

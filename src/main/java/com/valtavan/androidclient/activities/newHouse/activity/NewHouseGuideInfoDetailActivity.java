@@ -15,7 +15,6 @@ import com.android.qfangpalm.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.application.ValtavanApplication;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
 import com.valtavan.androidclient.pojo.newhouse.module.model.GroupBuy;
@@ -92,8 +91,7 @@ public class NewHouseGuideInfoDetailActivity extends MyBaseActivity implements V
         callAgentLayout = (LinearLayout) findViewById(R.id.llayout_call_agent);
         callAgentLayout.setOnClickListener(this);
         groupBuyContainer = (LinearLayout) findViewById(R.id.llayout_groupbuy_container);
-        // guideId comes from the "id" extra sent by the guide list. loadDetail uses it as the
-        // replacement text, so it must not be null.
+        // guideId comes from the "id" extra sent by the guide list; loadDetail sends it.
         Intent arguments = getIntent();
         if (arguments != null) {
             guideId = arguments.getStringExtra("id");
@@ -101,10 +99,9 @@ public class NewHouseGuideInfoDetailActivity extends MyBaseActivity implements V
     }
 
     private void loadDetail() {
-        String url = ((ValtavanApplication) getApplication()).getAppConfig().urlRes.getGuideInfoDetailUrl();
-        // The configured URL holds a literal "{id}" placeholder for the article id.
-        url = url.replace("{id}", guideId);
-        OkHttpUtils.get().url(url).build().execute(new Callback() {
+        String url = getXPTAPP().urlRes.getGuideInfoDetailUrl();
+        // The article id goes as the "id" parameter.
+        OkHttpUtils.get().url(url).addParams("id", guideId).build().execute(new Callback() {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String responseStr = response.body().string();
@@ -159,7 +156,7 @@ public class NewHouseGuideInfoDetailActivity extends MyBaseActivity implements V
                                 // One row per offer. Every row opens the same project page,
                                 // because loupanId is read when the row is clicked.
                                 for (GroupBuy groupBuy : groupBuyList) {
-                                    CommonFormLayout formLayout = new CommonFormLayout(thisActivity);
+                                    CommonFormLayout formLayout = new CommonFormLayout(self);
                                     formLayout.setTitleText(groupBuy.getFavorableTitle());
                                     formLayout.setHasRightArrow(true);
                                     formLayout.setLeftImage(R.drawable.icon_join_group);
@@ -167,11 +164,11 @@ public class NewHouseGuideInfoDetailActivity extends MyBaseActivity implements V
                                     formLayout.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            Intent intent = new Intent(thisActivity, QFNewHouseDetailActivity.class);
+                                            Intent intent = new Intent(self, QFNewHouseDetailActivity.class);
                                             intent.putExtra("loupanId", loupanId);
                                             // Unlike the other entry points, this one also passes
                                             // the activity's dataSource.
-                                            intent.putExtra("dataSource", thisActivity.dataSource);
+                                            intent.putExtra("dataSource", self.dataSource);
                                             startActivity(intent);
                                         }
                                     });
@@ -203,10 +200,10 @@ public class NewHouseGuideInfoDetailActivity extends MyBaseActivity implements V
         } else if (R.id.llayout_call_agent == i) {
             if (!TextUtils.isEmpty(agentTel)) {
                 // The first argument is the prompt text, "拨打" followed by the number.
-                Utils.PhoneUtil.dial("拨打"+agentTel, agentTel, thisActivity);
+                Utils.PhoneUtil.dial("拨打"+agentTel, agentTel, self);
             } else {
                 // Shows a toast when no number came back.
-                NToast.shortToast(thisActivity, "暂无号码");
+                NToast.shortToast(self, "暂无号码");
             }
         }
     }
