@@ -6,7 +6,8 @@
  * deals, news, wiki), filtering, sorting and paging from each request's parameters, and keeps what
  * users send (login, picture codes, collections, entrusts and their exposure claims, appointments and
  * their notes, feedback, browsing, bound brokers, wallets) in memory. It also serves the few web pages
- * the app opens on the base URL (protocols, a city's office site, the 香港 app page).
+ * the app opens on the base URL (protocols, a city's office site, its mortgage calculator and school
+ * policy, the 香港 app page).
  * A user's own deals (我的交易) are the deals whose customerPhone is the logged-in user's phone.
  *
  * Answers use the app's envelope {"status":"C0000","message":...,"result":...}; errors carry the
@@ -520,18 +521,20 @@ public class BackendServer {
         return out;
     }
 
-    /** Orders: o1/o2 price up/down, o3/o4 size up/down, o5 newest; default keeps the data order. */
+    /** Orders: o1/o2 price up/down, o3/o4 size up/down (new houses: opening date), o5 newest; default keeps the data order. */
     private void sort(List<JsonObject> items, String order) {
         if (order == null) return;
         Comparator<JsonObject> c = null;
         // overseas houses (abroad) keep their price in priceRenMinBi and their area in usingArea
         final String priceKey = !items.isEmpty() && items.get(0).has("avgPrice") ? "avgPrice" : !items.isEmpty() && items.get(0).has("priceRenMinBi") ? "priceRenMinBi" : "price";
         final String areaKey = !items.isEmpty() && items.get(0).has("usingArea") ? "usingArea" : "area";
+        final boolean openDate = !items.isEmpty() && items.get(0).has("openDate");
         switch (order) {
             case "o1": c = Comparator.comparingDouble(o -> dbl(o, priceKey)); break;
             case "o2": c = Comparator.comparingDouble((JsonObject o) -> dbl(o, priceKey)).reversed(); break;
-            case "o3": c = Comparator.comparingDouble(o -> dbl(o, areaKey)); break;
-            case "o4": c = Comparator.comparingDouble((JsonObject o) -> dbl(o, areaKey)).reversed(); break;
+            // new houses: o3/o4 are the opening date, earliest / latest first (最新开盘)
+            case "o3": c = openDate ? Comparator.comparing((JsonObject o) -> str(o, "openDate")) : Comparator.comparingDouble(o -> dbl(o, areaKey)); break;
+            case "o4": c = openDate ? Comparator.comparing((JsonObject o) -> str(o, "openDate")).reversed() : Comparator.comparingDouble((JsonObject o) -> dbl(o, areaKey)).reversed(); break;
             case "o5": c = Comparator.comparing((JsonObject o) -> String.valueOf(str(o, "createTime"))).reversed(); break;
             default:
         }
@@ -553,6 +556,8 @@ public class BackendServer {
         o.addProperty("rentRoomCount", rent);
         o.addProperty("totalRoomCount", sale + rent);
         o.addProperty("accountLinkId", str(b, "id"));
+        // the broker's IM (RongCloud) user id: the chat's target id, as the message centre's personRcuId
+        o.addProperty("rcUserId", "broker-" + str(b, "id"));
         return o;
     }
 
@@ -651,6 +656,68 @@ public class BackendServer {
         return o;
     }
 
+    /**
+     * An estate with its houses for sale and to rent (quickSee*), its deals, and its price trend
+     * (priceTrends: the average deal unit price of its area in each of the six months up to the
+     * city's latest deal; a month without deals keeps the one before, the first the estate's price).
+     */
+    private JsonObject gardenFull(JsonObject rec) {
+        JsonObject g = garden(rec);
+        List<JsonObject> sale = new ArrayList<>(), rent = new ArrayList<>(), deals = new ArrayList<>();
+        for (JsonObject x : all("rooms")) {
+            if (str(g, "id").equals(str(x, "gardenId"))) ("SALE".equals(str(x, "bizType")) ? sale : rent).add(room(x));
+        }
+        List<JsonObject> areaDeals = new ArrayList<>();
+        String last = null;
+        for (JsonObject t : all("transactions")) {
+            if (str(g, "id").equals(str(t, "gardenId"))) deals.add(deal(t));
+            if (!str(rec, "city").equals(str(t, "city"))) continue;
+            if (last == null || str(t, "transactionDate").compareTo(last) > 0) last = str(t, "transactionDate");
+            if (str(rec, "region").equals(str(t, "region"))) areaDeals.add(t);
+        }
+        g.add("quickSeeSaleList", arr(sale));
+        g.add("quickSeeRentList", arr(rent));
+        g.add("transactionSaleRoomList", arr(deals));
+        JsonArray trends = new JsonArray();
+        if (last != null) {
+            java.time.YearMonth end = java.time.YearMonth.parse(last.substring(0, 7));
+            double price = dbl(rec, "housePrice");
+            for (int i = 5; i >= 0; i--) {
+                java.time.YearMonth m = end.minusMonths(i);
+                double[] month = dealMonth(areaDeals, m);
+                if (month[0] > 0) price = Math.round(month[1]);
+                JsonObject p = new JsonObject();
+                p.addProperty("date", m.atDay(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                p.addProperty("month", m.getMonthValue());
+                p.addProperty("price", price);
+                p.addProperty("housePrice", price);
+                p.addProperty("dealCount", String.valueOf((int) month[0]));
+                trends.add(p);
+            }
+        }
+        g.add("priceTrends", trends);
+        return g;
+    }
+
+    /**
+     * 房贷 of a price (万) with the first rate of data.json's loan, 30 years and 3 成 down, as the
+     * detail's CalcResultBean reads it: down payment, loan and interest in 万, the monthly payment in 元.
+     */
+    private JsonObject loan(double price) {
+        JsonObject first = data.getAsJsonObject("loan").getAsJsonArray("rates").get(0).getAsJsonObject();
+        double rate = dbl(first, "value"), down = Math.round(price * 0.3);
+        int years = 30;
+        double m = monthly(price - down, years, rate);
+        JsonObject o = new JsonObject();
+        o.addProperty("description", "按" + str(first, "desc") + "、首付3成、贷款" + years + "年计算");
+        o.addProperty("downPayment", String.valueOf((long) down));
+        o.addProperty("loanMoney", String.valueOf((long) (price - down)));
+        o.addProperty("epTotalInterest", String.valueOf(Math.round((m * years * 12 - (price - down) * 10000) / 10000)));
+        o.addProperty("ePMonthPay", String.valueOf(Math.round(m)));
+        o.addProperty("ePTotalMoney", String.valueOf(Math.round(m * years * 12 / 10000)));
+        return o;
+    }
+
     private String cityName(String ds) {
         for (JsonObject c : all("cities")) if (ds.equals(str(c, "dataSource"))) return str(c, "name");
         return ds;
@@ -658,6 +725,7 @@ public class BackendServer {
 
     private JsonObject newhouse(JsonObject n) {
         JsonObject o = n.deepCopy();
+        o.remove("layouts");
         o.addProperty("title", str(n, "name"));
         o.addProperty("price", str(n, "avgPrice"));
         o.add("region", region(str(n, "city"), str(n, "region"), null));
@@ -669,20 +737,185 @@ public class BackendServer {
         g.addProperty("name", str(n, "name"));
         g.addProperty("city", str(n, "city"));
         g.addProperty("address", str(n, "address"));
+        g.addProperty("latitude", str(n, "latitude"));
+        g.addProperty("longitude", str(n, "longitude"));
         g.add("region", region(str(n, "city"), str(n, "region"), null));
         o.add("garden", g);
         return o;
     }
 
+    /**
+     * A new house's layouts (data.json layouts) grouped by rooms as GroupLayout / LayoutPicsBean read
+     * them; the total price (万) is the estate's average price times the layout's area.
+     */
+    private JsonArray layoutGroups(JsonObject n) {
+        Map<String, JsonArray> byRooms = new LinkedHashMap<>();
+        for (JsonElement e : n.getAsJsonArray("layouts")) {
+            JsonObject l = e.getAsJsonObject(), o = new JsonObject();
+            String rooms = str(l, "bedRoom") + "室";
+            String name = rooms + str(l, "livingRoom") + "厅";
+            o.addProperty("layoutInternalID", str(l, "id"));
+            o.addProperty("name", name);
+            o.addProperty("apartmentLayout", name);
+            o.addProperty("houseType", rooms);
+            o.addProperty("area", dbl(l, "area"));
+            o.addProperty("totalPrice", Math.round(dbl(n, "avgPrice") * dbl(l, "area") / 10000));
+            o.addProperty("downPaymentProportion", "3成");
+            o.addProperty("saleStatus", str(l, "saleStatus"));
+            o.addProperty("propertyTypeStr", str(n, "propertyType"));
+            o.addProperty("description", str(n, "name") + " " + name + " 建筑面积" + str(l, "area") + "㎡");
+            o.addProperty("url", "/img/layout-" + str(l, "id") + ".png");
+            o.addProperty("pictureType", "LAYOUT");
+            o.addProperty("pictureTypeName", "户型图");
+            byRooms.computeIfAbsent(rooms, k -> new JsonArray()).add(o);
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : byRooms.entrySet()) {
+            JsonObject g = new JsonObject();
+            g.addProperty("title", e.getKey());
+            g.add("list", e.getValue());
+            out.add(g);
+        }
+        return out;
+    }
+
+    /** A new house's dynamics (NewHouseDynamicBean / DynamicInfoBean), newest first: its opening, layouts and price, from its record. */
+    private List<JsonObject> dynamics(JsonObject n) {
+        String name = str(n, "name"), open = str(n, "openDate");
+        java.time.LocalDate opened = java.time.LocalDate.parse(open);
+        boolean waiting = "待售".equals(str(n, "saleStatus"));
+        String[][] rows = {
+                {"d3", opened.plusDays(14).toString(), name + "参考均价" + str(n, "avgPrice") + "元/㎡", name + "目前参考均价" + str(n, "avgPrice") + "元/㎡，销售状态：" + str(n, "saleStatus") + "。"},
+                {"d2", open, waiting ? name + "即将开盘" : name + "开盘", name + (waiting ? "预计于" + open + "开盘" : "于" + open + "开盘") + "，主推" + str(n, "layoutsStr") + "户型。"},
+                {"d1", opened.minusDays(30).toString(), name + "户型公布", name + "公布" + str(n, "layoutsStr") + "户型，物业类型：" + str(n, "propertyType") + "，开发商：" + str(n, "developer") + "。"}};
+        List<JsonObject> out = new ArrayList<>();
+        for (String[] d : rows) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(n, "id") + "-" + d[0]);
+            o.addProperty("publishDate", d[1]);
+            o.addProperty("title", d[2]);
+            o.addProperty("content", d[3]);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** An apartment as ApartmentListBean / ApartmentDetailBean read it: its title, area name, brand as label, its estate's place. */
+    private JsonObject apartment(JsonObject a) {
+        JsonObject o = a.deepCopy();
+        JsonObject ar = areaOf(str(a, "city"), str(a, "region"));
+        String layout = str(a, "bedRoom") + "室";
+        o.addProperty("title", str(a, "name") + " " + layout + " " + str(a, "area") + "㎡");
+        o.addProperty("region", ar != null ? str(ar, "name") : null);
+        o.addProperty("roomCity", cityName(str(a, "city")));
+        o.addProperty("indexPictureUrl", "/img/apartment.png");
+        o.add("labels", gson.toJsonTree(new String[]{str(a, "brand"), layout}));
+        o.addProperty("apartmentStr", layout);
+        o.addProperty("lables", str(a, "brand"));
+        o.addProperty("monthPrice", str(a, "price"));
+        JsonObject g = new JsonObject();
+        g.addProperty("name", str(a, "name"));
+        if (ar != null) {
+            g.addProperty("address", cityName(str(a, "city")) + str(ar, "name"));
+            g.addProperty("latitude", String.valueOf(dbl(ar, "latitude")));
+            g.addProperty("longitude", String.valueOf(dbl(ar, "longitude")));
+        }
+        o.add("garden", g);
+        o.add("roomPictures", pictures(str(a, "id"), 2));
+        return o;
+    }
+
     private JsonObject office(JsonObject f) {
         JsonObject o = f.deepCopy();
+        boolean sale = "SALE".equals(str(f, "bizType"));
         o.addProperty("title", str(f, "building") + " " + str(f, "area") + "㎡ " + str(f, "decoration"));
         o.addProperty("name", str(f, "building"));
-        o.addProperty("price", str(f, "price"));
+        // data.json keeps a sale office's price in 万 (as a house's); the app reads a sale price in yuan
+        o.addProperty("price", sale ? String.valueOf(Math.round(dbl(f, "price") * 10000)) : str(f, "price"));
         o.addProperty("area", str(f, "area"));
         o.addProperty("indexPictureUrl", "/img/office.png");
         o.add("region", region(str(f, "city"), str(f, "region"), null));
+        JsonObject a = areaOf(str(f, "city"), str(f, "region"));
+        o.addProperty("regionStr", a != null ? str(a, "name") : null);
+        JsonObject b = byId("officeBuildings", str(f, "gardenId"));
+        if (b != null) {
+            JsonObject g = new JsonObject();
+            for (String k : new String[]{"id", "name", "address", "latitude", "longitude"}) g.addProperty(k, str(b, k));
+            o.add("garden", g);
+            o.addProperty("address", str(b, "address"));
+        }
         o.add("broker", broker(byId("brokers", str(f, "brokerId"))));
+        return o;
+    }
+
+    /** The offices of a building (a data.json officeBuildings record) of one bizType, as rows. */
+    private List<JsonObject> officesOf(JsonObject b, String biz) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : all("offices")) if (str(b, "id").equals(str(f, "gardenId")) && biz.equals(str(f, "bizType"))) out.add(office(f));
+        return out;
+    }
+
+    /**
+     * An office building as GardenDetailBean reads it (the 楼盘 rows and the building's detail): its
+     * offices to rent and for sale counted, the lowest rent (元/㎡·月) and sale unit price (万/㎡).
+     */
+    private JsonObject officeBuilding(JsonObject b) {
+        JsonObject o = b.deepCopy();
+        JsonObject a = areaOf(str(b, "city"), str(b, "region"));
+        o.addProperty("regionStr", a != null ? str(a, "name") : null);
+        o.add("region", region(str(b, "city"), str(b, "region"), null));
+        o.addProperty("title", str(b, "name"));
+        double rentMin = 0, saleMin = 0;
+        int rent = 0, sale = 0;
+        for (JsonObject f : all("offices")) {
+            if (!str(b, "id").equals(str(f, "gardenId"))) continue;
+            if ("SALE".equals(str(f, "bizType"))) {
+                double unit = dbl(f, "price") / dbl(f, "area");
+                saleMin = sale++ == 0 ? unit : Math.min(saleMin, unit);
+            } else {
+                rentMin = rent++ == 0 ? dbl(f, "price") : Math.min(rentMin, dbl(f, "price"));
+            }
+        }
+        o.addProperty("rentOfficeCount", rent);
+        o.addProperty("saleOfficeCount", sale);
+        o.addProperty("officeRentMinUnitPrice", rent == 0 ? null : String.valueOf(Math.round(rentMin)));
+        o.addProperty("officeSaleMinPrice", sale == 0 ? null : String.valueOf(Math.round(saleMin * 100) / 100.0));
+        return o;
+    }
+
+    /** The size ranges (FilterBean, value "min-max" as office/list's a reads it) that hold some of the offices. */
+    private static JsonArray officeAreas(List<JsonObject> offices) {
+        JsonArray out = new JsonArray();
+        int[] bounds = {0, 200, 500, 1000, 100000};
+        for (int i = 0; i + 1 < bounds.length; i++) {
+            boolean any = false;
+            for (JsonObject f : offices) any |= dbl(f, "area") >= bounds[i] && dbl(f, "area") < bounds[i + 1];
+            if (!any) continue;
+            String desc = i == 0 ? bounds[1] + "㎡以下" : i == bounds.length - 2 ? bounds[i] + "㎡以上" : bounds[i] + "-" + bounds[i + 1] + "㎡";
+            out.add(option(desc, bounds[i] + "-" + bounds[i + 1], "a"));
+        }
+        return out;
+    }
+
+    /** An office building's detail (garden/detail?isOffice=1): its offices to rent and for sale, their size ranges, the city's other buildings. */
+    private JsonObject officeBuildingDetail(Req r, JsonObject b) {
+        JsonObject o = officeBuilding(b);
+        List<JsonObject> rent = officesOf(b, "RENT"), sale = officesOf(b, "SALE");
+        o.add("officeRentList", arr(rent));
+        o.add("officeSaleList", arr(sale));
+        o.add("officeRentAreas", officeAreas(rent));
+        o.add("officeSaleAreas", officeAreas(sale));
+        List<JsonObject> near = new ArrayList<>(), brokers = new ArrayList<>();
+        for (JsonObject x : all("officeBuildings")) if (str(b, "city").equals(str(x, "city")) && !str(b, "id").equals(str(x, "id"))) near.add(officeBuilding(x));
+        o.add("nearOfficeGardenList", arr(near));
+        for (JsonObject f : all("offices")) {
+            JsonObject br = byId("brokers", str(f, "brokerId"));
+            if (str(b, "id").equals(str(f, "gardenId")) && br != null && !brokers.contains(broker(br))) brokers.add(broker(br));
+        }
+        o.add("brokerList", arr(brokers));
+        o.add("gardenPictures", pictures(str(b, "id"), 2));
+        o.addProperty("collect", isCollected(r, str(b, "id")));
+        browse(r, str(b, "id"));
         return o;
     }
 
@@ -798,7 +1031,8 @@ public class BackendServer {
         if ((o = byId("gardens", id)) != null) return garden(o);
         if ((o = byId("newhouses", id)) != null) return newhouse(o);
         if ((o = byId("offices", id)) != null) return office(o);
-        if ((o = byId("apartments", id)) != null) return o.deepCopy();
+        if ((o = byId("officeBuildings", id)) != null) return officeBuilding(o);
+        if ((o = byId("apartments", id)) != null) return apartment(o);
         if ((o = byId("abroad", id)) != null) return o.deepCopy();
         return null;
     }
@@ -822,7 +1056,18 @@ public class BackendServer {
         });
         routes.put("user/userInfo", r -> optUser(r) != null);
         routes.put("user/isLogout", r -> optUser(r) == null);
-        routes.put("enums/cities", r -> data.get("cities").deepCopy());
+        // each city's menus end with its mortgage calculator (CALCULATOR: the page on this server)
+        routes.put("enums/cities", r -> {
+            JsonArray cities = data.getAsJsonArray("cities").deepCopy();
+            for (JsonElement c : cities) {
+                JsonObject m = new JsonObject();
+                m.addProperty("key", "CALCULATOR");
+                m.addProperty("desc", "房贷计算器");
+                m.addProperty("url", r.base + "/" + str(c.getAsJsonObject(), "dataSource").toLowerCase(Locale.ROOT) + "/calculator/calculate?fromSource=app");
+                c.getAsJsonObject().getAsJsonArray("menus").add(m);
+            }
+            return cities;
+        });
         routes.put("city/list", routes.get("enums/cities"));
         routes.put("version/versionprobe", r -> {
             JsonObject o = new JsonObject();
@@ -873,7 +1118,21 @@ public class BackendServer {
             JsonObject s = found("rooms", r.need("id", "houseId", "roomId"), "房源");
             JsonObject o = room(s);
             JsonObject g = byId("gardens", str(s, "gardenId"));
-            if (g != null) o.add("garden", garden(g));
+            if (g != null) o.add("garden", gardenFull(g));
+            boolean sale = "SALE".equals(str(s, "bizType"));
+            // 附近房源: the city's other houses of its kind, nearest in price first
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonObject x : all("rooms")) {
+                if (str(s, "city").equals(str(x, "city")) && str(s, "bizType").equals(str(x, "bizType")) && !str(s, "gardenId").equals(str(x, "gardenId"))) near.add(x);
+            }
+            near.sort(Comparator.comparingDouble(x -> Math.abs(dbl(x, "price") - dbl(s, "price"))));
+            JsonObject nearby = new JsonObject();
+            nearby.add("items", arr(map(near.subList(0, Math.min(6, near.size())), this::room)));
+            o.add("nearbyHouses", nearby);
+            if (sale) {
+                o.add("apiLoan", loan(dbl(s, "price")));
+                o.addProperty("calculateUrl", calculatorUrl(r) + "&price=" + str(s, "price"));
+            }
             List<JsonObject> same = new ArrayList<>();
             for (JsonObject x : all("rooms")) {
                 if (str(s, "gardenId").equals(str(x, "gardenId")) && str(s, "bizType").equals(str(x, "bizType")) && !str(s, "id").equals(str(x, "id"))) same.add(room(x));
@@ -916,22 +1175,17 @@ public class BackendServer {
         });
 
         // apartments (zufang)
-        routes.put("zufang/list", r -> page(filter(all("apartments"), r, "RENT_prices", "name", "brand"), r));
-        routes.put("zufang/detail", r -> found("apartments", r.need("id", "apartmentId"), "公寓").deepCopy());
+        routes.put("zufang/list", r -> page(map(filter(all("apartments"), r, "RENT_prices", "name", "brand"), this::apartment), r));
+        routes.put("zufang/detail", r -> apartment(found("apartments", r.need("id", "apartmentId"), "公寓")));
 
         // estates
         routes.put("garden/list", r -> page(map(filter(all("gardens"), r, "SALE_prices_garden", "name", "address"), this::garden), r));
         routes.put("garden/search", routes.get("garden/list"));
         Api gardenDetail = r -> {
-            JsonObject g = garden(found("gardens", r.need("id", "gardenId"), "小区"));
-            List<JsonObject> sale = new ArrayList<>(), rent = new ArrayList<>(), deals = new ArrayList<>();
-            for (JsonObject x : all("rooms")) {
-                if (str(g, "id").equals(str(x, "gardenId"))) ("SALE".equals(str(x, "bizType")) ? sale : rent).add(room(x));
-            }
-            for (JsonObject t : all("transactions")) if (str(g, "id").equals(str(t, "gardenId"))) deals.add(deal(t));
-            g.add("quickSeeSaleList", arr(sale));
-            g.add("quickSeeRentList", arr(rent));
-            g.add("transactionSaleRoomList", arr(deals));
+            String id = r.need("id", "gardenId");
+            JsonObject building = byId("officeBuildings", id);
+            if (building != null) return officeBuildingDetail(r, building);
+            JsonObject g = gardenFull(found("gardens", id, "小区"));
             g.addProperty("collect", isCollected(r, str(g, "id")));
             g.add("gardenPictures", pictures(str(g, "id"), 2));
             browse(r, str(g, "id"));
@@ -953,7 +1207,40 @@ public class BackendServer {
         // new houses
         routes.put("newHouse/list", r -> page(map(filter(all("newhouses"), r, "newhouse_prices", "name", "address"), this::newhouse), r));
         Api newDetail = r -> {
-            JsonObject n = newhouse(found("newhouses", r.need("id", "gardenId", "loupanId"), "楼盘"));
+            JsonObject rec = found("newhouses", r.need("id", "gardenId", "loupanId"), "楼盘");
+            JsonObject n = newhouse(rec);
+            n.getAsJsonObject("garden").add("groupLayoutListMap", layoutGroups(rec));
+            n.add("news", arr(dynamics(rec)));
+            n.addProperty("newsCount", dynamics(rec).size());
+            // 团购 (as groupbuy/groupBuyList has it) while the estate isn't sold out; enrolled when the user signed up
+            if (!"售罄".equals(str(rec, "saleStatus"))) {
+                JsonObject u = optUser(r);
+                int joined = 0;
+                boolean mine = false;
+                for (JsonObject x : signups) {
+                    if (!("G" + str(rec, "id")).equals(str(x, "groupBuyId"))) continue;
+                    joined++;
+                    mine |= u != null && (str(u, "id").equals(str(x, "userId")) || str(u, "phone").equals(str(x, "phone")));
+                }
+                JsonObject gb = new JsonObject();
+                gb.addProperty("groupBuyId", "G" + str(rec, "id"));
+                gb.addProperty("favorableTitle", "团购享9.8折");
+                gb.addProperty("groupdiscount", "最高优惠" + Math.round(dbl(rec, "avgPrice") * 0.02 * 100 / 10000) + "万");
+                gb.addProperty("detail", "报名团购，购房享9.8折优惠");
+                gb.addProperty("roomCity", str(rec, "city"));
+                gb.addProperty("applicantsNumber", joined);
+                gb.addProperty("enrollStatus", mine ? "YES" : "NO");
+                gb.addProperty("isGroupBuy", "Y");
+                JsonArray gbs = new JsonArray();
+                gbs.add(gb);
+                n.add("groupBuyList", gbs);
+            }
+            List<JsonObject> brokers = new ArrayList<>();
+            for (JsonObject b : all("brokers")) if (str(rec, "city").equals(str(b, "city")) && brokers.size() < 3) brokers.add(broker(b));
+            n.add("brokerList", arr(brokers));
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonObject x : all("newhouses")) if (str(rec, "city").equals(str(x, "city")) && str(rec, "region").equals(str(x, "region")) && !str(rec, "id").equals(str(x, "id"))) near.add(newhouse(x));
+            n.add("nearNewhouses", arr(near));
             n.addProperty("collect", isCollected(r, str(n, "id")));
             n.add("pictures", pictures(str(n, "id"), 3));
             browse(r, str(n, "id"));
@@ -979,12 +1266,28 @@ public class BackendServer {
             return o;
         });
         routes.put("newHouse/pictures", r -> page(listOf(pictures(r.need("gardenId", "id"), 6)), r));
-        routes.put("newHouse/queryLayoutPictures", r -> pictures(r.need("gardenId", "id"), 4));
+        routes.put("newHouse/queryLayoutPictures", r -> layoutGroups(found("newhouses", r.need("id", "gardenId"), "楼盘")));
 
         // offices
         routes.put("office/list", r -> page(map(filter(byBiz(all("offices"), biz(r, null)), r, "office_prices", "building"), this::office), r));
-        routes.put("office/garden/list", routes.get("office/list"));
-        routes.put("office/detail", r -> office(found("offices", r.need("id", "houseId"), "房源")));
+        // office buildings (楼盘): those of the request's city, region and keyword
+        routes.put("office/garden/list", r -> page(map(filter(all("officeBuildings"), r, "none", "name", "address"), this::officeBuilding), r));
+        routes.put("office/detail", r -> {
+            JsonObject f = found("offices", r.need("id", "houseId", "loupanId"), "房源");
+            JsonObject o = office(f);
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonObject x : all("offices")) {
+                if (str(f, "city").equals(str(x, "city")) && str(f, "bizType").equals(str(x, "bizType")) && !str(f, "id").equals(str(x, "id"))) near.add(office(x));
+            }
+            o.add("nearOfficeList", arr(near));
+            JsonArray brokers = new JsonArray();
+            if (o.get("broker").isJsonObject()) brokers.add(o.get("broker").deepCopy());
+            o.add("brokerList", brokers);
+            o.addProperty("collect", isCollected(r, str(f, "id")));
+            o.add("roomPictures", pictures(str(f, "id"), 3));
+            browse(r, str(f, "id"));
+            return o;
+        });
 
         // overseas (hwapi)
         routes.put("hw:room/list", r -> {
@@ -1127,7 +1430,8 @@ public class BackendServer {
         routes.put("news/list", newsList);
         routes.put("newHouse/news", newsList);
         routes.put("newhouse/news/list", newsList);
-        routes.put("newHouse/dynamicList", newsList);
+        // 楼盘动态: the estate's own (dynamics), newest first
+        routes.put("newHouse/dynamicList", r -> page(dynamics(found("newhouses", r.need("gardenId", "id", "loupanId"), "楼盘")), r));
         routes.put("newhouse/news/existTypes", r -> {
             List<String> types = new ArrayList<>();
             for (JsonObject n : all("news")) if (!types.contains(str(n, "infoType"))) types.add(str(n, "infoType"));
@@ -1185,6 +1489,17 @@ public class BackendServer {
         for (String k : new String[]{"room", "zufang", "garden", "newhouse", "office", "school", "layout"}) {
             routes.put("enums/filters/" + k, r -> filters(r, "zufang".equals(k) ? "RENT" : biz(r, "SALE")));
         }
+        // new houses sort by average price or opening date (o4 最新开盘, as the new-house home's entry sends)
+        routes.put("enums/filters/newhouse", r -> {
+            JsonObject o = filters(r, "SALE");
+            JsonArray order = new JsonArray();
+            order.add(option("默认排序", "o0", "o"));
+            order.add(option("均价从低到高", "o1", "o"));
+            order.add(option("均价从高到低", "o2", "o"));
+            order.add(option("最新开盘在前", "o4", "o"));
+            o.add("orderBy", order);
+            return o;
+        });
         routes.put("common/filters", r -> filters(r, biz(r, "SALE")));
         routes.put("queryConditions", r -> filters(r, biz(r, "SALE")));
 
@@ -3015,12 +3330,45 @@ public class BackendServer {
                         .append(" ").append(sale ? "售 " + str(f, "price") + "万" : "租 " + str(f, "price") + "元/㎡·月").append("</li>");
             }
             b.append("</ul>");
+        } else if ((m = java.util.regex.Pattern.compile("^/([a-z]+)/calculator/calculate/?$").matcher(raw)).matches()) {
+            calculatorPage(b, r);
+        } else if ((m = java.util.regex.Pattern.compile("^/([a-z]+)/school/policy/?$").matcher(raw)).matches()) {
+            String city = m.group(1).toUpperCase(Locale.ROOT);
+            b.append("<h3>").append(cityName(city)).append("入学攻略</h3><ul>");
+            for (JsonObject x : all("schools")) {
+                if (city.equals(str(x, "city"))) b.append("<li>").append(str(x, "name")).append("（").append(str(x, "gradeEnumDesc")).append("）：").append(str(x, "entryPoints")).append("</li>");
+            }
+            b.append("</ul>");
         } else if (raw.equals(str(data.getAsJsonObject("hongKongTip"), "page"))) {
             b.append("<h3>").append(str(data.getAsJsonObject("hongKongTip"), "title")).append("</h3>");
         } else {
             return null;
         }
         return "<html><head><meta charset=\"utf-8\"></head><body>" + b + "</body></html>";
+    }
+
+    /**
+     * 房贷计算器: a plain form (total price 万, down payment %, years, yearly rate %) that this server
+     * answers with the equal-instalment payment computed from what was sent.
+     */
+    private void calculatorPage(StringBuilder b, Req r) {
+        double price = number(r.get("price", "totalPrice"), 300), percent = number(r.get("percent"), 30), rate = number(r.get("rate"), 4.35);
+        int years = (int) number(r.get("years"), 30);
+        b.append("<h3>房贷计算器</h3><form method=\"get\">")
+                .append("<p>房屋总价(万) <input name=\"price\" value=\"").append(price).append("\"></p>")
+                .append("<p>首付比例(%) <input name=\"percent\" value=\"").append(percent).append("\"></p>")
+                .append("<p>贷款年限 <input name=\"years\" value=\"").append(years).append("\"></p>")
+                .append("<p>年利率(%) <input name=\"rate\" value=\"").append(rate).append("\"></p>")
+                .append("<input type=\"hidden\" name=\"fromSource\" value=\"app\"><p><button type=\"submit\">计算</button></p></form>");
+        if (price <= 0 || percent < 0 || percent >= 100 || years <= 0 || rate < 0) {
+            b.append("<p id=\"error\">请输入正确的总价、首付比例、年限和利率</p>");
+            return;
+        }
+        double loan = price * (100 - percent) / 100, m = monthly(loan, years, rate);
+        b.append("<p>首付：<span id=\"downPayment\">").append(Math.round(price * percent) / 100.0).append("</span>万</p>")
+                .append("<p>贷款：<span id=\"loan\">").append(Math.round(loan * 100) / 100.0).append("</span>万</p>")
+                .append("<p>月供：<span id=\"monthlyPayment\">").append(Math.round(m)).append("</span>元</p>")
+                .append("<p>总利息：<span id=\"interest\">").append(Math.round(m * years * 12 - loan * 10000)).append("</span>元</p>");
     }
 
     private boolean isCollected(Req r, String id) {
@@ -3103,6 +3451,106 @@ public class BackendServer {
         return o;
     }
 
+    /** One entry of a home section (HomeDescriptionBean). */
+    private static JsonObject described(String name, String value, String desc) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("value", value);
+        o.addProperty("desc", desc);
+        return o;
+    }
+
+    /** The page the mortgage calculator's WebView loads (CalculatorPage), on this server. */
+    private String calculatorUrl(Req r) {
+        return r.base + "/" + city(r).toLowerCase(Locale.ROOT) + "/calculator/calculate?fromSource=app";
+    }
+
+    /**
+     * The sections of the sale and rent home pages: the list/search entrances (quickFind), headlines
+     * (info), the last month's deals (recentMarket: count, average unit price, change on the month
+     * before, the price query entry), school search, map (the city's average price), metro (the city,
+     * when it has lines) and tools.
+     */
+    private void homeSections(Req r, JsonObject o, String biz) {
+        String city = city(r);
+        int houses = 0, gardens = 0;
+        double unitSum = 0;
+        for (JsonObject s : all("rooms")) {
+            if (!city.equals(str(s, "city")) || !biz.equals(str(s, "bizType"))) continue;
+            houses++;
+            unitSum += "SALE".equals(biz) ? dbl(s, "price") * 10000 / dbl(s, "area") : dbl(s, "price") / dbl(s, "area");
+        }
+        for (JsonObject g : all("gardens")) if (city.equals(str(g, "city"))) gardens++;
+        JsonArray quick = new JsonArray();
+        quick.add(described("RENT".equals(biz) ? "租房" : "二手房", String.valueOf(houses), "RENT".equals(biz) ? "套在租" : "套在售"));
+        quick.add(described("搜索", "", "RENT".equals(biz) ? "搜租房" : "搜二手房"));
+        if ("SALE".equals(biz)) quick.add(described("小区", String.valueOf(gardens), "个小区"));
+        o.add("quickFind", quick);
+        JsonArray info = new JsonArray();
+        for (JsonObject n : all("news")) {
+            if (!city.equals(str(n, "city"))) continue;
+            JsonObject x = new JsonObject();
+            x.addProperty("id", str(n, "id"));
+            x.addProperty("title", str(n, "title"));
+            info.add(x);
+        }
+        o.add("info", info);
+        // the month of the city's latest deal against the month before
+        List<JsonObject> deals = new ArrayList<>();
+        String last = null;
+        for (JsonObject t : all("transactions")) {
+            if (!city.equals(str(t, "city"))) continue;
+            deals.add(t);
+            if (last == null || str(t, "transactionDate").compareTo(last) > 0) last = str(t, "transactionDate");
+        }
+        if (last != null) {
+            java.time.YearMonth month = java.time.YearMonth.parse(last.substring(0, 7)), before = month.minusMonths(1);
+            double[] now = dealMonth(deals, month), prev = dealMonth(deals, before);
+            JsonArray market = new JsonArray();
+            market.add(described("成交量", String.valueOf((int) now[0]), month.getMonthValue() + "月成交"));
+            market.add(described("成交均价", String.valueOf(Math.round(now[1])), month.getMonthValue() + "月成交均价"));
+            market.add(described("环比", String.valueOf(prev[1] == 0 ? 0 : Math.round((now[1] - prev[1]) / prev[1] * 10000) / 100.0), "环比" + before.getMonthValue() + "月"));
+            market.add(described("查房价", "我的房子值多少钱", "评估房价"));
+            o.add("recentMarket", market);
+        }
+        boolean schools = false, metro = false;
+        for (JsonObject x : all("schools")) schools |= city.equals(str(x, "city"));
+        for (JsonObject x : all("metro")) metro |= city.equals(str(x, "city"));
+        if (schools) {
+            // SecHomeSchoolView: 小学 and 初中 open the school home at their grade (w2, w1), the third its policy page
+            JsonArray school = new JsonArray();
+            school.add(described("小学", "w2", "小学"));
+            school.add(described("初中", "w1", "初中"));
+            school.add(described("入学攻略", r.base + "/" + city.toLowerCase(Locale.ROOT) + "/school/policy", "入学攻略"));
+            o.add("school", school);
+        }
+        o.addProperty("map", houses == 0 ? null : String.valueOf(Math.round(unitSum / houses)));
+        o.addProperty("metro", metro ? city : null);
+        JsonArray tools = new JsonArray();
+        String[][] keys = {{"SELECT_HOUSE", "智能找房"}, {"FIND_HOUSE", "自助找房"}, {"CALCULATOR", "房贷计算器"}, {"CALCULATOR_TAX", "税费计算器"}};
+        for (String[] k : keys) {
+            JsonObject m = new JsonObject();
+            m.addProperty("key", k[0]);
+            m.addProperty("desc", k[1]);
+            m.addProperty("name", k[1]);
+            if ("CALCULATOR".equals(k[0])) m.addProperty("url", calculatorUrl(r));
+            tools.add(m);
+        }
+        o.add("tools", tools);
+    }
+
+    /** Count and average unit price (元/㎡) of the deals of one month. */
+    private static double[] dealMonth(List<JsonObject> deals, java.time.YearMonth month) {
+        int n = 0;
+        double sum = 0;
+        for (JsonObject t : deals) {
+            if (!str(t, "transactionDate").startsWith(month.toString())) continue;
+            n++;
+            sum += dbl(t, "price") * 10000 / dbl(t, "area");
+        }
+        return new double[]{n, n == 0 ? 0 : sum / n};
+    }
+
     /** A home page: banners, recommended houses, new houses, offices and news of the request's city. */
     private JsonObject home(Req r, String type) {
         String city = city(r);
@@ -3119,9 +3567,22 @@ public class BackendServer {
         o.add("hotHouseList", arr(nh));
         o.add("newOpenHouseList", arr(nh.subList(0, Math.min(3, nh.size()))));
         o.add("pageOneList", arr(nh));
+        // 优选楼盘 (OfficeHotBuildingView opens each as an office to rent) and 热门商圈 (the areas with offices)
         List<JsonObject> offices = new ArrayList<>();
-        for (JsonObject f : all("offices")) if (city.equals(str(f, "city"))) offices.add(office(f));
+        JsonArray business = new JsonArray();
+        for (JsonObject f : all("offices")) {
+            if (!city.equals(str(f, "city"))) continue;
+            if ("RENT".equals(str(f, "bizType"))) offices.add(office(f));
+            JsonObject a = areaOf(city, str(f, "region"));
+            JsonObject hb = new JsonObject();
+            hb.addProperty("name", str(a, "name"));
+            hb.addProperty("areaPinYin", str(a, "fullPinyin"));
+            hb.addProperty("picture", "/img/business-" + str(a, "fullPinyin") + ".png");
+            if (!business.contains(hb)) business.add(hb);
+        }
         o.add("hotOfficeGarden", arr(offices));
+        o.add("hotBusiness", business);
+        if ("sale".equalsIgnoreCase(type) || "rent".equalsIgnoreCase(type)) homeSections(r, o, biz);
         if ("hw_homekit".equalsIgnoreCase(type)) {
             List<JsonObject> houses = new ArrayList<>();
             Map<String, JsonObject> countries = new LinkedHashMap<>();
