@@ -1,7 +1,8 @@
 // Stand-in for Baidu map SDK com.baidu.mapapi.map.MyLocationData: the user's position shown on the map.
+// Serializable: the app keeps it in its saved XPTAPP state.
 package com.baidu.mapapi.map;
 
-public class MyLocationData {
+public class MyLocationData implements java.io.Serializable {
     public final double latitude;
     public final double longitude;
     public final float accuracy;

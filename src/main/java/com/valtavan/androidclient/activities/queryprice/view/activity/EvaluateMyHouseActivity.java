@@ -422,6 +422,9 @@ public class EvaluateMyHouseActivity extends MyBaseActivity implements View.OnCl
             showGardenDetail(garden);
         }
 
+        common_toolbar.setTitleText(getToolbarTitle());
+        // The records button; onResume shows it only while saved evaluations exist.
+        common_toolbar.setRightText("估价记录");
         common_toolbar.setOnBackClickListener(new CommonToolBar.OnBackClickListener() {
             @Override
             public void onBackClick() {

@@ -1,0 +1,171 @@
+package com.valtavan.androidclient.activities.queryprice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.qfangpalm.R;
+import com.valtavan.androidclient.activities.entrust.view.activity.FloorActivity;
+import com.valtavan.androidclient.activities.entrust.view.activity.SelectBuildingOrRoomActivity;
+import com.valtavan.androidclient.activities.houseSearch.OnlySearchGardenActivity;
+import com.valtavan.androidclient.activities.queryprice.view.activity.EvaluateMyHouseActivity;
+import com.valtavan.androidclient.activities.queryprice.view.activity.EvaluateResultActivity;
+import com.valtavan.androidclient.activities.queryprice.view.activity.EvaluateResultHistoryActivity;
+import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
+import com.valtavan.androidclient.widgets.layout.homeview.SecHomeRecentMarketView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * 我的房屋价格评估 as the second-hand home opens it: the user picks the estate 锦绣雅居 by search,
+ * then 2栋 and its 5层 in the building picker (which answers with an EvaluateEvent), a direction and
+ * 88.5㎡; the result shows the server's price for it (56536元/㎡ × 88.5㎡ ≈ 500万), and the saved
+ * record shows under 估价记录. Before an estate is picked, submit is off and the building row asks for one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluateMyHouseActivityTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void evaluatesAHouseOfAnEstateAndKeepsItInHistory() {
+        Activity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new SecHomeRecentMarketView(home).findViewById(R.id.ll_sec_home_query_price).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        EvaluateMyHouseActivity evaluate = Robolectric.buildActivity(EvaluateMyHouseActivity.class, open).setup().get();
+        assertFalse(evaluate.findViewById(R.id.btn_perfect).isEnabled());
+        evaluate.findViewById(R.id.commonlayout_building).performClick();
+        assertEquals("请选择小区", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(evaluate).getNextStartedActivity());
+
+        // the estate, by search
+        evaluate.findViewById(R.id.commonlayout_garden_name).performClick();
+        IntentForResult toSearch = shadowOf(evaluate).getNextStartedActivityForResult();
+        OnlySearchGardenActivity search = Robolectric.buildActivity(OnlySearchGardenActivity.class, toSearch.intent).setup().get();
+        for (int i = 0; i < 30; i++) idle(); // the search box waits for typing to pause
+        ((EditText) search.findViewById(R.id.et_search_word)).setText("锦绣");
+        ListView results = search.findViewById(R.id.lv_search_result);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        shadowOf(evaluate).receiveResult(toSearch.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("锦绣雅居", content(evaluate, R.id.commonlayout_garden_name));
+        waitFor(() -> "锦绣雅居".equals(text(evaluate.findViewById(R.id.ll_garden), R.id.tv_title))); // the estate's card
+
+        // building and floor: the picker goes on to the floors and answers with the pick
+        shadowOf(evaluate).clearNextStartedActivities();
+        evaluate.findViewById(R.id.commonlayout_building).performClick();
+        SelectBuildingOrRoomActivity buildings = Robolectric.buildActivity(SelectBuildingOrRoomActivity.class,
+                shadowOf(evaluate).getNextStartedActivity()).setup().get();
+        ListView buildingList = buildings.findViewById(R.id.lv_building_number);
+        waitFor(() -> buildingList.getAdapter() != null && buildingList.getAdapter().getCount() > 0);
+        buildingList.performItemClick(buildingList.getAdapter().getView(1, null, buildingList), 1, 1);
+        IntentForResult toFloors = shadowOf(buildings).getNextStartedActivityForResult();
+        assertEquals(FloorActivity.class.getName(), toFloors.intent.getComponent().getClassName());
+        FloorActivity floors = Robolectric.buildActivity(FloorActivity.class, toFloors.intent).setup().get();
+        ListView floorList = (ListView) ((ViewGroup) floors.findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> floorList.getAdapter() != null && floorList.getAdapter().getCount() > 0);
+        floorList.performItemClick(floorList.getAdapter().getView(4, null, floorList), 4, 4);
+        shadowOf(buildings).receiveResult(toFloors.intent, shadowOf(floors).getResultCode(), shadowOf(floors).getResultIntent());
+        idle();
+        assertEquals("2栋-第5层", content(evaluate, R.id.commonlayout_building));
+
+        evaluate.findViewById(R.id.commonlayout_orientation).performClick();
+        ListView directions = ShadowDialog.getLatestDialog().findViewById(R.id.lv_data);
+        directions.performItemClick(directions.getAdapter().getView(0, null, directions), 0, 0);
+        ((EditText) evaluate.findViewById(R.id.et_area)).setText("88.5");
+        evaluate.findViewById(R.id.btn_perfect).performClick();
+
+        IntentForResult toResult = shadowOf(evaluate).getNextStartedActivityForResult();
+        EvaluateResultActivity result = Robolectric.buildActivity(EvaluateResultActivity.class, toResult.intent).setup().get();
+        waitFor(() -> "500万".equals(text(result, R.id.tv_price)));
+        assertEquals("500万", text(result, R.id.tv_price));
+        assertEquals("锦绣雅居", text(result.findViewById(R.id.ll_detail_container), R.id.tv_garden_name));
+
+        // the record, under 估价记录 of the evaluate screen
+        EvaluateMyHouseActivity again = Robolectric.buildActivity(EvaluateMyHouseActivity.class, open).setup().get();
+        TextView records = find(again.findViewById(R.id.common_toolbar), "估价记录");
+        assertNotNull("no 估价记录 button", records);
+        records.performClick();
+        EvaluateResultHistoryActivity history = Robolectric.buildActivity(EvaluateResultHistoryActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        ListView saved = history.findViewById(R.id.lv_evaluate_history);
+        assertEquals(1, saved.getAdapter().getCount());
+        View row = saved.getAdapter().getView(0, null, saved);
+        assertEquals("锦绣雅居", text(row, R.id.tv_garden_name));
+        assertEquals("500万", text(row, R.id.tv_price));
+    }
+
+    private static String content(Activity activity, int formId) {
+        return String.valueOf(((CommonFormLayout) activity.findViewById(formId)).getContentText());
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) idle();
+    }
+}
