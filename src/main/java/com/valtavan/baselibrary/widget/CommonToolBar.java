@@ -59,6 +59,12 @@ public class CommonToolBar extends RelativeLayout {
     public CommonToolBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, com.valtavan.baselibrary.R.styleable.CommonToolBar);
+        setTitleText(a.getText(com.valtavan.baselibrary.R.styleable.CommonToolBar_toolbarTitle));
+        if (a.hasValue(com.valtavan.baselibrary.R.styleable.CommonToolBar_toolbarRightImage)) {
+            setRightImageResource(a.getResourceId(com.valtavan.baselibrary.R.styleable.CommonToolBar_toolbarRightImage, 0));
+        }
+        a.recycle();
     }
 
     private int dp(float v) {

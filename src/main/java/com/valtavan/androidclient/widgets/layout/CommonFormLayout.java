@@ -1,6 +1,7 @@
 package com.valtavan.androidclient.widgets.layout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -35,6 +36,9 @@ public class CommonFormLayout extends LinearLayout {
     public CommonFormLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initLayout();
+        TypedArray a = context.obtainStyledAttributes(attrs, com.android.qfangpalm.R.styleable.CommonFormLayout);
+        setTitleText(a.getText(com.android.qfangpalm.R.styleable.CommonFormLayout_formTitle));
+        a.recycle();
     }
 
     private int dp(float v) {

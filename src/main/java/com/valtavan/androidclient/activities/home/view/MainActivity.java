@@ -65,6 +65,7 @@ import com.valtavan.androidclient.activities.mine.login.activity.personalinfo.Ni
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.activities.mine.myDealRecord.MyDealsActivity;
 import com.valtavan.androidclient.activities.upadate.UpdateActivity;
+import com.valtavan.androidclient.activities.mine.lookhouse.LookHouseListActivity;
 import com.valtavan.androidclient.activities.upadate.UpdateInfoModel;
 import com.valtavan.androidclient.pojo.city.CityMenus;
 import com.valtavan.androidclient.pojo.city.QFCityListResult;
@@ -467,7 +468,7 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
 
     @OnClick({R.id.iv_header, R.id.iv_home_mine, R.id.tv_select_city, R.id.btn_host_seting,
             R.id.iv_home_qchat, R.id.rl_home_search, R.id.iv_home_collect,R.id.form_my_order ,  R.id.form_my_entrust ,R.id.form_my_deal
-            , R.id.form_my_bill , R.id.form_my_attention,R.id.form_history,R.id.form_integration,R.id.form_feedback,R.id.form_setting
+            , R.id.form_my_bill , R.id.form_my_attention,R.id.form_my_lookhouse,R.id.form_history,R.id.form_integration,R.id.form_feedback,R.id.form_setting
             ,R.id.form_record,R.id.form_about })
     public void buttonClicks(View view) {
         switch (view.getId()) {
@@ -588,6 +589,15 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
                 break ;
             case R.id.form_history :
                 Intent slidingIntent = new Intent(self, QFHistoryActivity.class);
+                startActivity(slidingIntent);
+                break ;
+            case R.id.form_my_lookhouse :
+                if (userInfo != null) {
+                    slidingIntent = new Intent(self, LookHouseListActivity.class);
+                } else {
+                    slidingIntent = new Intent(self, LoginActivity.class);
+                    slidingIntent.putExtra("from", LookHouseListActivity.class.getSimpleName());
+                }
                 startActivity(slidingIntent);
                 break ;
             case R.id.form_record :

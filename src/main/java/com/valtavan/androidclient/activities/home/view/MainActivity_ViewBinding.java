@@ -38,6 +38,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   private View view_formMyDeal;
   private View view_formMyBill;
   private View view_formMyAttention;
+  private View view_formMyLookhouse;
+
   private View view_formHistory;
   private View view_formRecord;
   private View view_formIntegration;
@@ -170,6 +172,14 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.buttonClicks(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.form_my_lookhouse, "method 'buttonClicks'");
+    view_formMyLookhouse = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.buttonClicks(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.form_history, "method 'buttonClicks'");
     view_formHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -258,6 +268,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     view_formMyBill = null;
     view_formMyAttention.setOnClickListener(null);
     view_formMyAttention = null;
+    view_formMyLookhouse.setOnClickListener(null);
+    view_formMyLookhouse = null;
     view_formHistory.setOnClickListener(null);
     view_formHistory = null;
     view_formRecord.setOnClickListener(null);
