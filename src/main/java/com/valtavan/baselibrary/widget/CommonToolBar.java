@@ -129,6 +129,7 @@ public class CommonToolBar extends RelativeLayout {
         });
 
         ivRight = new ImageView(context);
+        ivRight.setId(com.valtavan.baselibrary.R.id.iv_right);
         ivRight.setScaleType(ImageView.ScaleType.CENTER);
         ivRight.setVisibility(GONE);
         right.addView(ivRight, new LinearLayout.LayoutParams(dp(44), dp(48)));
@@ -142,6 +143,7 @@ public class CommonToolBar extends RelativeLayout {
         });
 
         tvRight = new TextView(context);
+        tvRight.setId(com.valtavan.baselibrary.R.id.tv_right);
         tvRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         tvRight.setTextColor(COLOR_ENABLED);
         tvRight.setGravity(Gravity.CENTER);

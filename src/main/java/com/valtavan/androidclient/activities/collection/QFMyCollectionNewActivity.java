@@ -33,9 +33,9 @@ public class QFMyCollectionNewActivity extends MyBaseActivity {
     public void showCollectionFragment(CollectHistoryFragmentType fragmentType) {
         Fragment f = CollectionTablayoutFragment.newInstance(fragmentType);
         // Replaces whatever is in frame_container, so calling this again swaps the fragment rather
-        // than stacking a second one.
+        // than stacking a second one; the tag is what the list tabs look their host up by.
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_container,
-                f).commit();
+                f, CollectionTablayoutFragment.class.getSimpleName()).commit();
 
     }
 

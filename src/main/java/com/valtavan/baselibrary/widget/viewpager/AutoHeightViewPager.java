@@ -69,7 +69,13 @@ public class AutoHeightViewPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (currentHeight > 0) {
+        View page = pageViews.get(getCurrentItem());
+        if (currentHeight == 0 && page != null) {
+            // no height asked for yet (resetHeight ran before the page had its view): the current page's own
+            page.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            int height = limitHeight > 0 ? Math.min(page.getMeasuredHeight(), limitHeight) : page.getMeasuredHeight();
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        } else if (currentHeight > 0) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(currentHeight, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

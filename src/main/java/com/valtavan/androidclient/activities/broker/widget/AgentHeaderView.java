@@ -110,8 +110,8 @@ public class AgentHeaderView extends BaseView {
         String serviceYear = formatWorkYear(agentBean.getWorkYear());
         String regionStr = TextHelper.nullToEmpty(agentBean.getRegionStr());
         String orgUnit = TextHelper.nullToEmpty(getCompanyName(agentBean));
-        // String.valueOf on an int never gives empty text, so the star-plate row is always shown.
-        String starPlate = TextHelper.nullToEmpty(String.valueOf(agentBean.getStarServiceNum()));
+        // A broker without a star plate has no row (String.valueOf gives "null" for it).
+        String starPlate = TextHelper.valueOrDefault(String.valueOf(agentBean.getStarServiceNum()), "");
         addInfoItem(basesicDetailInfos, "服务年限", serviceYear);
         addInfoItem(basesicDetailInfos, "服务区域", regionStr);
         addInfoItem(basesicDetailInfos, "所属门店", orgUnit);
