@@ -13,7 +13,7 @@
  * Answers use the app's envelope {"status":"C0000","message":...,"result":...}; errors carry the
  * codes the app checks (E0002 not logged in, E0404 unknown id or a wrong/expired picture pick, E1203
  * wrong SMS code, E2409 wrong code typed off the usercenter image, E0403 entrust already running or
- * exposure already claimed today, E0001 a missing field).
+ * exposure already claimed today, E0001 a missing field, E0304 no newer app version).
  *
  * Start: java -cp <classes>:<gson.jar> server.BackendServer [port] [data.json]
  * then run the app with -Dapp.baseUrl=http://127.0.0.1:<port>.
@@ -71,6 +71,7 @@ public class BackendServer {
     static final String MISSING = "E0001";
     static final String ENTRUST_RUNNING = "E0403";
     static final String BAD_IMAGE_CODE = "E2409";
+    static final String NO_UPDATE = "E0304";
 
     interface Api {
         Object call(Req r) throws ApiError;
@@ -620,7 +621,7 @@ public class BackendServer {
         int floor = s.get("floor").getAsInt(), total = s.get("totalFloor").getAsInt();
         o.addProperty("floorStr", (floor * 3 < total ? "低层" : floor * 3 < total * 2 ? "中层" : "高层") + "/" + total + "层");
         o.add("features", s.get("features"));
-        o.addProperty("labelDesc", String.join(" ", gson.fromJson(s.get("features"), String[].class)));
+        o.addProperty("labelDesc", String.join("|", gson.fromJson(s.get("features"), String[].class)));
         if (sale) o.addProperty("unitPrice", String.valueOf(Math.round(dbl(s, "price") * 10000 / dbl(s, "area"))));
         o.addProperty("roomCity", str(s, "city"));
         o.addProperty("entrustTime", str(s, "createTime"));
@@ -1033,8 +1034,113 @@ public class BackendServer {
         if ((o = byId("offices", id)) != null) return office(o);
         if ((o = byId("officeBuildings", id)) != null) return officeBuilding(o);
         if ((o = byId("apartments", id)) != null) return apartment(o);
+        if ((o = byId("schools", id)) != null) return school(o);
         if ((o = byId("abroad", id)) != null) return o.deepCopy();
         return null;
+    }
+
+    /** The kinds of 我的关注 / 浏览 (CollectTypeEnum names) with the words their tabs show, in tab order. */
+    private static final String[][] KINDS = {{"SALE", "二手房"}, {"NEWHOUSE", "新房"}, {"RENT", "租房"}, {"GARDEN", "小区"}, {"SCHOOL", "学校"},
+            {"OFFICESALE", "写字楼在售"}, {"OFFICERENT", "写字楼在租"}, {"OFFICEGARDEN", "写字楼小区"}, {"APARTMENT", "公寓"}, {"HWSALE", "海外二手房"}};
+
+    /** The kind (a CollectTypeEnum name) of the listing an id names, from the list of data.json that holds it. */
+    private String kindOf(String id) {
+        JsonObject o;
+        if ((o = byId("rooms", id)) != null) return str(o, "bizType");
+        if ((o = byId("offices", id)) != null) return "OFFICE" + str(o, "bizType");
+        String[][] lists = {{"gardens", "GARDEN"}, {"newhouses", "NEWHOUSE"}, {"officeBuildings", "OFFICEGARDEN"}, {"apartments", "APARTMENT"}, {"abroad", "HWSALE"}, {"schools", "SCHOOL"}};
+        for (String[] l : lists) if (byId(l[0], id) != null) return l[1];
+        return null;
+    }
+
+    /** The kind a 关注/浏览 request asks for: its type (OFFICE with bizType SALE or RENT: OFFICESALE / OFFICERENT), else its bizType. */
+    private static String askedKind(Req r) {
+        String type = r.get("type"), biz = r.get("bizType");
+        if ("OFFICE".equalsIgnoreCase(type) && biz != null) return "OFFICE" + biz.toUpperCase(Locale.ROOT);
+        return type != null ? type.toUpperCase(Locale.ROOT) : biz != null ? biz.toUpperCase(Locale.ROOT) : null;
+    }
+
+    /** The tabs (BaseHouseTypeBean: value, desc, recordCount) of the kinds some records hold. */
+    private JsonArray kinds(List<JsonObject> records) {
+        JsonArray out = new JsonArray();
+        for (String[] k : KINDS) {
+            int n = 0;
+            for (JsonObject c : records) if (k[0].equals(str(c, "kind"))) n++;
+            if (n == 0) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("value", k[0]);
+            o.addProperty("desc", k[1]);
+            o.addProperty("recordCount", n);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /**
+     * A 关注 / 浏览 row as BaseCollectModel reads it: roomType the row's kind (offices: OFFICE, with
+     * bizType SALE / RENT), roomId the listing, roomCity its city (overseas: "country|name"), the
+     * words and numbers its row view shows.
+     */
+    private JsonObject collectRow(String rowId, String id, String remark) {
+        String kind = kindOf(id);
+        JsonObject e = entity(null, id);
+        if (kind == null || e == null) return null;
+        JsonObject raw = null;
+        for (String l : new String[]{"rooms", "gardens", "newhouses", "offices", "officeBuildings", "apartments", "abroad", "schools"}) if (raw == null) raw = byId(l, id);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", rowId);
+        o.addProperty("roomId", id);
+        o.addProperty("roomType", kind.startsWith("OFFICE") && !"OFFICEGARDEN".equals(kind) ? "OFFICE" : kind);
+        o.addProperty("bizType", "RENT".equals(kind) || "OFFICERENT".equals(kind) ? "RENT" : "SALE");
+        o.addProperty("roomStatus", "ENABLED");
+        o.addProperty("remark", remark);
+        o.addProperty("roomName", e.has("title") ? str(e, "title") : str(e, "name"));
+        o.addProperty("roomPrice", str(e, e.has("avgPrice") ? "avgPrice" : e.has("housePrice") ? "housePrice" : "price"));
+        o.addProperty("roomCity", str(raw, "city"));
+        JsonObject a = areaOf(String.valueOf(str(raw, "city")), str(raw, "region"));
+        if (a != null) {
+            o.addProperty("roomParentArea", str(a, "name"));
+            o.addProperty("areaRegion", str(a, "name"));
+            for (JsonElement sub : a.getAsJsonArray("subregions")) if (String.valueOf(str(raw, "subArea")).equals(str(sub.getAsJsonObject(), "fullPinyin"))) o.addProperty("roomArea", str(sub.getAsJsonObject(), "name"));
+        }
+        o.addProperty("roomAcreage", str(e, "area"));
+        o.addProperty("indexPicture", e.has("indexPictureUrl") ? str(e, "indexPictureUrl") : "/img/" + kind.toLowerCase(Locale.ROOT) + ".png");
+        if (raw.has("bedRoom")) o.addProperty("bedRoom", raw.get("bedRoom").getAsInt());
+        if (raw.has("livingRoom")) o.addProperty("livingRoom", raw.get("livingRoom").getAsInt());
+        if (raw.has("features")) o.addProperty("labelDesc", String.join("|", gson.fromJson(raw.get("features"), String[].class)));
+        if (raw.has("gardenId")) o.addProperty("gardenId", str(raw, "gardenId"));
+        if (e.has("garden") && e.get("garden").isJsonObject()) o.addProperty("gardenName", str(e.getAsJsonObject("garden"), "name"));
+        switch (kind) {
+            case "GARDEN":
+                JsonObject g = e.deepCopy();
+                g.addProperty("regionStr", str(o, "roomParentArea"));
+                g.addProperty("currentPrice", dbl(raw, "housePrice"));
+                o.add("garden", g);
+                o.addProperty("gardenName", str(raw, "name"));
+                o.addProperty("gardenId", id);
+                break;
+            case "OFFICEGARDEN":
+                o.add("garden", e);
+                o.addProperty("gardenId", id);
+                o.addProperty("labelDesc", String.join("|", gson.fromJson(raw.get("features"), String[].class)));
+                break;
+            case "NEWHOUSE":
+                o.addProperty("propertyType", str(raw, "propertyType"));
+                o.addProperty("saleStatus", str(raw, "saleStatus"));
+                break;
+            case "HWSALE":
+                o.addProperty("roomCity", str(raw, "country") + "|" + str(raw, "countryName"));
+                o.add("country", country(raw));
+                o.addProperty("roomPrice", str(raw, "priceRenMinBi"));
+                break;
+            case "SCHOOL":
+                o.addProperty("schoolFullName", str(raw, "name"));
+                o.addProperty("roomPrice", str(e, "lowestPrice"));
+                break;
+            default:
+                if (kind.startsWith("OFFICE")) o.addProperty("labelDesc", str(raw, "decoration"));
+        }
+        return o;
     }
 
     private static String bizOfEntity(JsonObject e) {
@@ -1069,13 +1175,10 @@ public class BackendServer {
             return cities;
         });
         routes.put("city/list", routes.get("enums/cities"));
+        // 版本检查: this server holds no release newer than the app's (updateVersion), so the answer is "no update"
+        // (the app opens its update screen on C0000 only)
         routes.put("version/versionprobe", r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("version", r.get("version") != null ? r.get("version") : "v9_4_0");
-            o.addProperty("updateTime", 0);
-            o.addProperty("illustrate", "当前已是最新版本");
-            o.addProperty("androidVersionUrl", "");
-            return o;
+            throw new ApiError(NO_UPDATE, "当前已是最新版本");
         });
         routes.put("configuration/globalConfiguration", r -> {
             JsonObject o = new JsonObject();
@@ -1575,7 +1678,14 @@ public class BackendServer {
             smsCodes.remove(phone);
             return login(phone).deepCopy();
         });
-        routes.put("user/checkPhone", r -> usersByPhone.containsKey(r.need("phone")));
+        // 验证原手机: the code sent to the signed-in user's phone (VerifyOldPhoneActivity); without a user, whether a phone is registered
+        routes.put("user/checkPhone", r -> {
+            JsonObject u = optUser(r);
+            if (u == null) return usersByPhone.containsKey(r.need("phone"));
+            if (!r.need("phoneCode", "code").equals(smsCodes.get(str(u, "phone")))) throw new ApiError(BAD_CODE, "验证码错误");
+            smsCodes.remove(str(u, "phone"));
+            return u.deepCopy();
+        });
         routes.put("user/update", r -> {
             JsonObject u = user(r);
             for (String k : new String[]{"name", "sex", "email", "pictureUrl"}) if (r.get(k) != null) u.addProperty(k, r.get(k));
@@ -1605,6 +1715,7 @@ public class BackendServer {
             c.addProperty("id", String.valueOf(seq.incrementAndGet()));
             c.addProperty("entityId", id);
             c.addProperty("bizType", r.get("bizType") != null ? r.get("bizType") : bizOfEntity(e));
+            c.addProperty("kind", kindOf(id));
             c.addProperty("remark", r.get("remark"));
             c.addProperty("createTime", System.currentTimeMillis());
             mine.add(0, c);
@@ -1622,14 +1733,18 @@ public class BackendServer {
             return before != mine.size();
         };
         routes.put("user/collection/deleteCollection", delCollection);
-        routes.put("user/collection/multipleDelete", delCollection);
+        // 我的关注 管理 → 删除: the kinds left (as user/collection/category answers them)
+        routes.put("user/collection/multipleDelete", r -> {
+            delCollection.call(r);
+            return kinds(collections.getOrDefault(str(user(r), "id"), new ArrayList<>()));
+        });
         routes.put("hw:collection/delete", delCollection);
         routes.put("hw:follow/cancel", delCollection);
         Api delAll = r -> {
             JsonObject u = user(r);
-            String biz = r.get("bizType");
+            String kind = askedKind(r);
             List<JsonObject> mine = collections.getOrDefault(str(u, "id"), new ArrayList<>());
-            mine.removeIf(c -> biz == null || biz.equals(str(c, "bizType")));
+            mine.removeIf(c -> kind == null || kind.equals(str(c, "kind")));
             return true;
         };
         routes.put("user/collection/deleteAll", delAll);
@@ -1649,35 +1764,33 @@ public class BackendServer {
             }
             throw new ApiError(NOT_FOUND, "收藏不存在");
         });
-        Api queryCollections = r -> {
+        // 我的关注 of one kind (ListCollectFragment: type, and bizType for offices), as BaseCollectModel rows
+        routes.put("user/collection/queryCollections", r -> {
             JsonObject u = user(r);
-            String biz = r.get("bizType", "type");
+            String kind = askedKind(r);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : collections.getOrDefault(str(u, "id"), new ArrayList<>())) {
-                if (biz != null && !biz.equalsIgnoreCase(str(c, "bizType"))) continue;
-                JsonObject e = entity(str(c, "bizType"), str(c, "entityId"));
-                if (e == null) continue;
+                if (kind != null && !kind.equals(str(c, "kind"))) continue;
+                JsonObject row = collectRow(str(c, "id"), str(c, "entityId"), str(c, "remark"));
+                if (row != null) out.add(row);
+            }
+            return page(out, r);
+        });
+        // 海外 collections: the overseas houses themselves
+        routes.put("hw:collection/list", r -> {
+            JsonObject u = user(r);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : collections.getOrDefault(str(u, "id"), new ArrayList<>())) {
+                JsonObject a = byId("abroad", str(c, "entityId"));
+                if (a == null) continue;
+                JsonObject e = abroad(a);
                 e.addProperty("collectId", str(c, "id"));
                 e.addProperty("remark", str(c, "remark"));
                 out.add(e);
             }
             return page(out, r);
-        };
-        routes.put("user/collection/queryCollections", queryCollections);
-        routes.put("hw:collection/list", queryCollections);
-        routes.put("user/collection/category", r -> {
-            JsonObject u = user(r);
-            Map<String, Integer> counts = new LinkedHashMap<>();
-            for (JsonObject c : collections.getOrDefault(str(u, "id"), new ArrayList<>())) counts.merge(str(c, "bizType"), 1, Integer::sum);
-            JsonArray out = new JsonArray();
-            for (Map.Entry<String, Integer> e : counts.entrySet()) {
-                JsonObject o = new JsonObject();
-                o.addProperty("bizType", e.getKey());
-                o.addProperty("count", e.getValue());
-                out.add(o);
-            }
-            return out;
         });
+        routes.put("user/collection/category", r -> kinds(collections.getOrDefault(str(user(r), "id"), new ArrayList<>())));
 
         // browsing history
         routes.put("browsing/add", r -> {
@@ -1688,29 +1801,34 @@ public class BackendServer {
             return true;
         });
         routes.put("hw:browsing/add", routes.get("browsing/add"));
+        // 浏览记录 of one kind as BaseCollectModel rows; a row's id is the listing's id
         routes.put("browsing/getBrowsingList", r -> {
             JsonObject u = user(r);
+            String kind = askedKind(r);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject b : browsing.getOrDefault(str(u, "id"), new ArrayList<>())) {
-                JsonObject e = entity(null, str(b, "entityId"));
-                if (e != null && (r.get("bizType") == null || r.get("bizType").equalsIgnoreCase(bizOfEntity(e)))) out.add(e);
+                if (kind != null && !kind.equals(kindOf(str(b, "entityId")))) continue;
+                JsonObject row = collectRow(str(b, "entityId"), str(b, "entityId"), null);
+                if (row != null) out.add(row);
             }
             return page(out, r);
         });
         routes.put("browsing/delBrowsing", r -> {
             JsonObject u = user(r);
-            String id = r.get("id", "houseId", "entityId");
+            String ids = r.get("id", "ids", "houseId", "entityId");
             List<JsonObject> mine = browsing.getOrDefault(str(u, "id"), new ArrayList<>());
-            return mine.removeIf(b -> id == null || id.equals(str(b, "entityId")));
+            if (ids == null) throw new ApiError(MISSING, "缺少参数id");
+            List<String> gone = java.util.Arrays.asList(ids.split(","));
+            return mine.removeIf(b -> gone.contains(str(b, "entityId")));
         });
         routes.put("browsing/getBrowsingCategory", r -> {
-            JsonObject u = user(r);
-            Map<String, Integer> counts = new LinkedHashMap<>();
-            for (JsonObject b : browsing.getOrDefault(str(u, "id"), new ArrayList<>())) {
-                JsonObject e = entity(null, str(b, "entityId"));
-                if (e != null) counts.merge(bizOfEntity(e), 1, Integer::sum);
+            List<JsonObject> kinds = new ArrayList<>();
+            for (JsonObject b : browsing.getOrDefault(str(user(r), "id"), new ArrayList<>())) {
+                JsonObject k = new JsonObject();
+                k.addProperty("kind", kindOf(str(b, "entityId")));
+                kinds.add(k);
             }
-            return counts;
+            return kinds(kinds);
         });
         routes.put("browsing/cacheGardenIds", r -> {
             List<String> ids = new ArrayList<>();
@@ -1721,7 +1839,12 @@ public class BackendServer {
 
         // entrust a house for sale or rent
         routes.put("entrust/saleCity", r -> data.get("cities").deepCopy());
-        routes.put("entrust/allowEntrust", r -> true);
+        // a room can be entrusted while no entrust of it is running
+        routes.put("entrust/allowEntrust", r -> {
+            String room = r.get("roomId");
+            for (JsonObject e : entrusts) if (room != null && room.equals(str(e, "roomId")) && !"CANCEL".equals(str(e, "status"))) return false;
+            return true;
+        });
         routes.put("entrust/getGarden", r -> {
             String kw = r.get("keyword", "keyWord", "gardenName");
             List<JsonObject> out = new ArrayList<>();
@@ -1732,7 +1855,7 @@ public class BackendServer {
             JsonObject u = user(r);
             String gardenId = r.need("gardenId");
             if (byId("gardens", gardenId) == null) throw new ApiError(NOT_FOUND, "小区不存在");
-            String roomNo = r.need("roomNumber", "roomNo", "room", "roomId");
+            String roomNo = r.need("roomNum", "roomNumber", "roomNo", "room", "roomId");
             String biz = biz(r, "SALE");
             for (JsonObject e : entrusts) {
                 if (gardenId.equals(str(e, "gardenId")) && roomNo.equals(str(e, "roomNumber")) && biz.equals(str(e, "bizType")) && !"CANCEL".equals(str(e, "status"))) {
@@ -1747,15 +1870,35 @@ public class BackendServer {
             e.addProperty("gardenId", gardenId);
             e.addProperty("gardenName", str(byId("gardens", gardenId), "name"));
             e.addProperty("roomNumber", roomNo);
+            e.addProperty("roomId", r.get("roomId"));
+            e.addProperty("buildName", r.get("buildName"));
             e.addProperty("price", r.get("price", "expectPrice"));
-            e.addProperty("area", r.get("area"));
+            e.addProperty("area", r.get("buildArea", "area"));
+            e.addProperty("bedRoom", r.get("bedRoom"));
+            e.addProperty("livingRoom", r.get("livingRoom"));
+            e.addProperty("userName", r.get("userName"));
+            e.addProperty("city", city(r));
             e.addProperty("status", "ENTRUSTING");
             e.addProperty("entrustTime", System.currentTimeMillis());
             entrusts.add(e);
             inbox(u, "委托已提交", str(e, "gardenName") + " " + roomNo + " 的委托已提交，经纪人会尽快联系您");
-            return e.deepCopy();
+            // as EentrustSucessBean reads it
+            JsonObject o = e.deepCopy();
+            o.addProperty("code", str(e, "id"));
+            o.addProperty("sid", str(e, "id"));
+            return o;
         };
-        routes.put("entrust", entrustSubmit);
+        // GET entrust: the user's entrusts (MyEntrustsResponse of EntrustEntity); with an estate it is a submit
+        routes.put("entrust", r -> {
+            if (r.get("gardenId") != null) return entrustSubmit.call(r);
+            JsonObject u = user(r);
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject e : entrusts) if (str(u, "id").equals(str(e, "userId"))) mine.add(0, entrustEntity(e));
+            JsonObject o = new JsonObject();
+            o.addProperty("customerPhone", str(u, "phone"));
+            o.add("entrustList", arr(mine));
+            return o;
+        });
         routes.put("entrust/submit", entrustSubmit);
         routes.put("entrust/list", r -> {
             JsonObject u = user(r);
@@ -1766,11 +1909,38 @@ public class BackendServer {
             o.add("entrustList", arr(mine));
             return o;
         });
+        // 委托详情 (EntrustDetailResponse): the entrust (apiDetail), the house (room), its estate's broker
         routes.put("entrust/detail", r -> {
-            JsonObject u = user(r);
-            String id = r.need("id", "entrustId");
-            for (JsonObject e : entrusts) if (id.equals(str(e, "id")) && str(u, "id").equals(str(e, "userId"))) return e.deepCopy();
-            throw new ApiError(NOT_FOUND, "委托不存在");
+            JsonObject e = mine(entrusts, user(r), r.need("entrustId", "id"), "委托");
+            JsonObject o = new JsonObject(), room = new JsonObject();
+            JsonObject detail = entrustEntity(e);
+            detail.addProperty("houseId", str(e, "id"));
+            detail.addProperty("gardenId", str(e, "gardenId"));
+            detail.addProperty("city", str(e, "city"));
+            detail.addProperty("houseTypeStr", str(detail, "houseTypeStr"));
+            detail.addProperty("buildAreaStr", str(detail, "buildArea"));
+            o.add("apiDetail", detail);
+            JsonObject g = byId("gardens", str(e, "gardenId"));
+            room.addProperty("id", str(e, "id"));
+            room.addProperty("bizType", str(e, "bizType"));
+            room.addProperty("gardenName", str(e, "gardenName"));
+            room.addProperty("title", str(e, "gardenName") + " " + str(e, "buildName") + str(e, "roomNumber"));
+            room.addProperty("buildArea", str(detail, "buildArea"));
+            room.addProperty("houseTypeStr", str(detail, "houseTypeStr"));
+            room.addProperty("priceStr", str(detail, "priceStr"));
+            room.addProperty("city", str(e, "city"));
+            room.addProperty("parentArea", str(detail, "parentArea"));
+            room.addProperty("businessArea", str(detail, "businessArea"));
+            room.addProperty("indexPictureUrl", "/img/room.png");
+            o.add("room", room);
+            JsonArray brokers = new JsonArray();
+            for (JsonObject x : all("rooms")) {
+                JsonObject b = broker(byId("brokers", str(x, "brokerId")));
+                if (g != null && str(g, "id").equals(str(x, "gardenId")) && b != null && !brokers.contains(b)) brokers.add(b);
+            }
+            if (brokers.size() > 0) o.add("broker", brokers.get(0).deepCopy());
+            o.add("brokerList", brokers);
+            return o;
         });
         routes.put("entrust/cancelEntrust", r -> {
             JsonObject u = user(r);
@@ -1817,10 +1987,11 @@ public class BackendServer {
                 d.addProperty("status", booked < 3);
                 dates.add(d);
             }
-            for (String[] t : new String[][]{{"MORNING", "上午"}, {"AFTERNOON", "下午"}, {"EVENING", "晚上"}}) {
+            for (String[] t : new String[][]{{"MORNING", "上午", "09:00-12:00"}, {"AFTERNOON", "下午", "13:00-18:00"}, {"EVENING", "晚上", "18:00-21:00"}}) {
                 JsonObject d = new JsonObject();
                 d.addProperty("value", t[0]);
                 d.addProperty("label", t[1]);
+                d.addProperty("dateTime", t[2]);
                 d.addProperty("status", true);
                 times.add(d);
             }
@@ -1838,7 +2009,15 @@ public class BackendServer {
             a.addProperty("userId", str(u, "id"));
             a.addProperty("houseId", id);
             a.addProperty("bizType", bizOfEntity(e));
-            a.addProperty("appointDate", r.get("appointDate", "date", "time"));
+            // the day and slot picked (lookDate yyyy-MM-dd, lookTime MORNING / AFTERNOON / EVENING)
+            String day = r.get("lookDate", "appointDate", "date"), slot = r.get("lookTime", "time");
+            String slotName = "MORNING".equals(slot) ? "上午" : "AFTERNOON".equals(slot) ? "下午" : "EVENING".equals(slot) ? "晚上" : slot;
+            a.addProperty("appointDate", day == null ? null : slotName == null ? day : day + " " + slotName);
+            a.addProperty("lookDate", day);
+            a.addProperty("lookTime", slot);
+            a.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            JsonObject chosen = byId("brokers", r.get("autoBrokerId", "brokerId"));
+            if (chosen != null) e.add("broker", broker(chosen));
             a.addProperty("nickName", r.get("nickName", "name"));
             a.addProperty("phone", r.get("phone") != null ? r.get("phone") : str(u, "phone"));
             a.addProperty("remark", r.get("remark"));
@@ -1858,7 +2037,7 @@ public class BackendServer {
             for (JsonObject a : appointments) {
                 if (!str(u, "id").equals(str(a, "userId"))) continue;
                 if (biz != null && !biz.equalsIgnoreCase(str(a, "bizType"))) continue;
-                out.add(a.deepCopy());
+                out.add(0, bespeak(a));
             }
             return page(out, r);
         };
@@ -1915,21 +2094,123 @@ public class BackendServer {
             feedbacks.add(f);
             return f.deepCopy();
         };
-        routes.put("advice/add", adviceAdd);
+        // 意见反馈: a message of a session (rootId: the session's first message; none starts one, which
+        // the service answers at once); FeedbackMsgAdd {rootId, systemReply}
+        routes.put("advice/add", r -> {
+            JsonObject u = user(r);
+            String root = r.get("rootId");
+            if (root != null && mine(feedbacks, u, root, "反馈") == null) throw new ApiError(NOT_FOUND, "反馈不存在");
+            String content = r.get("content", "replyType");
+            if (content == null) throw new ApiError(MISSING, "内容不能为空");
+            JsonObject f = feedbackMessage(u, root, content, r.get("contentType") != null ? r.get("contentType") : "TEXT", "USER", r.get("type"));
+            JsonObject o = new JsonObject();
+            o.addProperty("rootId", str(f, "rootId"));
+            if (root == null) o.add("systemReply", feedbackMessage(u, str(f, "rootId"), "感谢您的反馈，客服会尽快回复您", "SYSTEM_TEXT", "SYSTEM", r.get("type")).deepCopy());
+            return o;
+        });
         routes.put("advice/addfeedback", adviceAdd);
         routes.put("advice/callFeedback", adviceAdd);
         routes.put("appoint/addEvaluation", adviceAdd);
+        // the user's sessions (FeedbackListResponseModel): each its latest message, newest first
         routes.put("advice/list", r -> {
             JsonObject u = user(r);
+            Map<String, JsonObject> last = new LinkedHashMap<>();
+            for (JsonObject f : feedbacks) if (f.has("rootId") && str(u, "id").equals(str(f, "userId"))) last.put(str(f, "rootId"), f);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject f : feedbacks) if (str(u, "id").equals(str(f, "userId"))) out.add(f.deepCopy());
-            return page(out, r);
+            for (JsonObject f : last.values()) out.add(0, f.deepCopy());
+            JsonObject o = page(out, r);
+            o.add("commonQuestion", (JsonArray) routes.get("advice/getCommonQuestion").call(r));
+            return o;
         });
+        // one session's messages (FeedBackSessionBean), oldest first
         routes.put("advice/detail", r -> {
-            String id = r.need("id");
-            for (JsonObject f : feedbacks) if (id.equals(str(f, "id"))) return f.deepCopy();
-            throw new ApiError(NOT_FOUND, "反馈不存在");
+            JsonObject u = user(r);
+            String root = r.need("rootId", "id");
+            JsonArray out = new JsonArray();
+            for (JsonObject f : feedbacks) if (root.equals(str(f, "rootId")) && str(u, "id").equals(str(f, "userId"))) out.add(f.deepCopy());
+            if (out.size() == 0) throw new ApiError(NOT_FOUND, "反馈不存在");
+            return out;
         });
+    }
+
+    /**
+     * A viewing as the records read it (BespeakRecordBean): the house (detail) and its kind
+     * (roomBizType SALE, RENT, NEW, OFFICESALE, OFFICERENT), the day and slot, the broker.
+     */
+    private JsonObject bespeak(JsonObject a) {
+        JsonObject o = a.deepCopy();
+        String kind = kindOf(str(a, "houseId"));
+        JsonObject room = a.getAsJsonObject("room");
+        o.addProperty("recordId", str(a, "id"));
+        o.addProperty("roomBizType", "NEWHOUSE".equals(kind) ? "NEW" : kind);
+        o.addProperty("roomStatus", byId("rooms", str(a, "houseId")) != null || kind != null ? "ENABLED" : "DELETED");
+        o.add("detail", room.deepCopy());
+        o.addProperty("lookDateTime", str(a, "appointDate") == null ? "随时看房" : str(a, "appointDate"));
+        o.addProperty("meetTime", str(a, "appointDate"));
+        o.addProperty("city", room.has("roomCity") ? str(room, "roomCity") : str(room, "city"));
+        JsonElement b = room.get("broker");
+        if (b != null && b.isJsonObject()) {
+            o.addProperty("brokerName", str(b.getAsJsonObject(), "name"));
+            o.addProperty("brokerPhone", str(b.getAsJsonObject(), "phone"));
+        }
+        return o;
+    }
+
+    /** A feedback message (FeedBackSessionBean) kept in its session (rootId; a new session's root is the message itself). */
+    private JsonObject feedbackMessage(JsonObject u, String root, String content, String contentType, String userType, String type) {
+        JsonObject f = new JsonObject();
+        String id = String.valueOf(seq.incrementAndGet());
+        f.addProperty("id", id);
+        f.addProperty("rootId", root != null ? root : id);
+        f.addProperty("userId", str(u, "id"));
+        f.addProperty("content", content);
+        f.addProperty("contentType", contentType);
+        f.addProperty("userType", userType);
+        JsonObject first = null;
+        for (JsonObject x : feedbacks) if (root != null && root.equals(str(x, "id"))) first = x;
+        f.addProperty("type", type != null ? type : first != null ? str(first, "type") : "ADVISORY");
+        f.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        f.addProperty("readStatus", true);
+        f.addProperty("replyStatus", "USER".equals(userType) ? "等待回复" : "已回复");
+        feedbacks.add(f);
+        return f;
+    }
+
+    /** An entrust as the 我的委托 rows read it (EntrustEntity). */
+    private JsonObject entrustEntity(JsonObject e) {
+        JsonObject o = new JsonObject();
+        boolean sale = "SALE".equals(str(e, "bizType"));
+        JsonObject g = byId("gardens", str(e, "gardenId"));
+        o.addProperty("pkEntrustId", str(e, "id"));
+        o.addProperty("pkHouseId", str(e, "id"));
+        o.addProperty("roomId", str(e, "roomId"));
+        o.addProperty("bizType", str(e, "bizType"));
+        o.addProperty("bizTypeStr", sale ? "出售" : "出租");
+        o.addProperty("gardenName", str(e, "gardenName"));
+        o.addProperty("buildName", str(e, "buildName") == null ? "" : str(e, "buildName"));
+        o.addProperty("roomNum", str(e, "roomNumber"));
+        o.addProperty("buildArea", str(e, "area"));
+        o.addProperty("houseTypeStr", (str(e, "bedRoom") == null ? "" : str(e, "bedRoom") + "室") + (str(e, "livingRoom") == null ? "" : str(e, "livingRoom") + "厅"));
+        o.addProperty("price", str(e, "price"));
+        o.addProperty("priceStr", str(e, "price") == null ? "" : str(e, "price") + (sale ? "万" : "元/月"));
+        boolean cancelled = "CANCEL".equals(str(e, "status"));
+        o.addProperty("status", cancelled ? "CANCELLED" : "IN_CHECK");
+        o.addProperty("statusStr", cancelled ? "业主取消" : "审核中");
+        o.addProperty("checkStatus", cancelled ? "CANCELLED" : "IN_CHECK");
+        o.addProperty("checkStatusStr", cancelled ? "业主取消" : "审核中");
+        String day = java.time.Instant.ofEpochMilli(e.get("entrustTime").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
+        o.addProperty("createDate", day);
+        o.addProperty("entrustCity", str(e, "city"));
+        o.addProperty("cityName", cityName(String.valueOf(str(e, "city"))));
+        o.addProperty("entrustSource", "APP");
+        o.addProperty("indexPicture", "/img/room.png");
+        if (g != null) {
+            JsonObject a = areaOf(str(g, "city"), str(g, "region"));
+            JsonObject reg = region(str(g, "city"), str(g, "region"), str(g, "subArea"));
+            o.addProperty("parentArea", a == null ? null : str(a, "name"));
+            o.addProperty("businessArea", reg == null ? null : str(reg, "name"));
+        }
+        return o;
     }
 
     // what users keep besides collections: their properties, notes, messages, settings, group buys
@@ -2370,7 +2651,19 @@ public class BackendServer {
             }
             return out;
         });
+        // the rooms of a floor (floorId), or of every floor of a building (buildingId, as SelectRoomNumberActivity asks)
         routes.put("entrust/getRoom", r -> {
+            String building = r.get("buildingId");
+            if (building != null && building.split("-").length == 2) {
+                if (byId("gardens", building.split("-")[0]) == null) throw new ApiError(NOT_FOUND, "楼栋不存在");
+                JsonArray out = new JsonArray();
+                for (int f = 1; f <= 32; f++) {
+                    Req floor = new Req();
+                    floor.p.put("floorId", building + "-" + f);
+                    out.addAll((JsonArray) routes.get("entrust/getRoom").call(floor));
+                }
+                return out;
+            }
             String floor = r.need("floorId", "id");
             String[] parts = floor.split("-");
             if (parts.length < 3 || byId("gardens", parts[0]) == null) throw new ApiError(NOT_FOUND, "楼层不存在");
@@ -3056,10 +3349,19 @@ public class BackendServer {
             for (JsonObject e : entrusts) if (str(u, "id").equals(str(e, "userId")) && "ENTRUSTING".equals(str(e, "status"))) return false;
             return true;
         });
+        // 常见问题 (CommonQuestionBean): the wiki's most read articles, asked as 咨询
         routes.put("advice/getCommonQuestion", r -> {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject w : all("wiki")) if (out.size() < 5) out.add(w.deepCopy());
-            return arr(out);
+            List<JsonObject> wiki = all("wiki");
+            wiki.sort(Comparator.comparingInt((JsonObject w) -> w.get("viewCount").getAsInt()).reversed());
+            JsonArray out = new JsonArray();
+            for (JsonObject w : wiki.subList(0, Math.min(5, wiki.size()))) {
+                JsonObject q = new JsonObject();
+                q.addProperty("title", str(w, "title"));
+                q.addProperty("content", "ADVISORY");
+                q.addProperty("addContent1", str(w, "content"));
+                out.add(q);
+            }
+            return out;
         });
         routes.put("advice/updateSystemType", r -> {
             JsonObject f = null;
@@ -3205,9 +3507,12 @@ public class BackendServer {
             o.addProperty("auditFreezeSum", String.valueOf(frozen));
             return o;
         });
+        // BankBindingInfoResult: the bound card; a user with no card gets no result (the screens read bankCard only then)
         Api card = r -> {
+            JsonObject w = wallet(user(r));
+            if (!w.has("card")) return JsonNull.INSTANCE;
             JsonObject o = new JsonObject();
-            o.add("bankCard", wallet(user(r)).has("card") ? wallet(user(r)).get("card").deepCopy() : JsonNull.INSTANCE);
+            o.add("bankCard", w.get("card").deepCopy());
             return o;
         };
         routes.put("wallet/bindCard", r -> {
