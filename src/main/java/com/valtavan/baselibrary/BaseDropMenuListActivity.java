@@ -300,9 +300,9 @@ public abstract class BaseDropMenuListActivity extends MyBaseActivity implements
         reloadList();
     }
 
-    /** All filters back to their titles, and page 1 reloaded. */
+    /** A filter value was set by the caller: close the menu and reload page 1 with it. */
     protected void clearFilter() {
-        resetFilterValues();
+        mDropDownMenu.close();
         reloadList();
     }
 

@@ -63,11 +63,10 @@ public class HouseDropMenuAdapter extends BaseMenuAdapter {
      * @param dealType
      */
     public void setDealType(String dealType) {
-        // Updates the presenter too so later requests use the new deal type; menuTitles are not
-        // rebuilt here.
+        // Loads the filter data of the new deal type; menuTitles are not rebuilt here.
         this.dealType = dealType;
         if (presenter != null) {
-            presenter.setDealType(dealType);
+            presenter.requestFilterData(dealType);
         }
     }
 
@@ -75,10 +74,7 @@ public class HouseDropMenuAdapter extends BaseMenuAdapter {
      * Same effect as setDealType.
      */
     public void changeDealType(String dealType) {
-        this.dealType = dealType;
-        if (presenter != null) {
-            presenter.setDealType(dealType);
-        }
+        setDealType(dealType);
     }
 
     /**
@@ -87,9 +83,6 @@ public class HouseDropMenuAdapter extends BaseMenuAdapter {
      */
     public void requestFilterData(String dealType) {
         setDealType(dealType);
-        if (presenter != null) {
-            presenter.requestFilterData(dealType);
-        }
     }
 
     /**

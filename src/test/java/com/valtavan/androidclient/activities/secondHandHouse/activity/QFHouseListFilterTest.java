@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -92,6 +93,57 @@ public class QFHouseListFilterTest {
         waitFor(() -> "共找到48套房源".equals(ShadowToast.getTextOfLatestToast()) && houses(list.getAdapter()).size() == 20);
         assertEquals("共找到48套房源", ShadowToast.getTextOfLatestToast());
         assertEquals("1001", houses(list.getAdapter()).get(0).getId());
+    }
+
+    /** 排序 → 总价从低到高: the list reloads cheapest first (house 1073 at 163万 of the 48); the price filter then keeps that order. */
+    @Test
+    public void sortByTotalPriceReordersTheList() {
+        QFHouseListActivity activity = Robolectric.buildActivity(QFHouseListActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.ptrListView);
+        View menu = activity.findViewById(R.id.dropDownMenu);
+        waitFor(() -> houses(list.getAdapter()).size() == 20 && find(menu, "排序") != null);
+        assertEquals("1001", houses(list.getAdapter()).get(0).getId());
+
+        find(menu, "排序").performClick();
+        idle();
+        ListView orders = shownList(menu);
+        assertNotNull("the sort tab shows no list", orders);
+        int row = -1;
+        for (int i = 0; i < orders.getAdapter().getCount(); i++) {
+            if ("总价从低到高".equals(((FilterBean) orders.getAdapter().getItem(i)).getDesc())) row = i;
+        }
+        orders.performItemClick(orders.getChildAt(row), row, row);
+        waitFor(() -> houses(list.getAdapter()).size() == 20 && "1073".equals(houses(list.getAdapter()).get(0).getId()));
+
+        List<SecondhandDetailBean> houses = houses(list.getAdapter());
+        assertEquals("1073", houses.get(0).getId());
+        for (int i = 1; i < houses.size(); i++) {
+            assertTrue(Double.parseDouble(houses.get(i - 1).getPrice()) <= Double.parseDouble(houses.get(i).getPrice()));
+        }
+
+        find(menu, "售价").performClick();
+        View option = null;
+        for (int i = 0; i < 100 && option == null; i++) {
+            idle();
+            option = row(menu, "150-300万");
+        }
+        option.performClick();
+        idle();
+        shownWithId(menu, R.id.btn_submit).performClick();
+        waitFor(() -> houses(list.getAdapter()).size() == 8);
+        assertEquals("1073", houses(list.getAdapter()).get(0).getId());
+    }
+
+    private static ListView shownList(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = shownList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static List<SecondhandDetailBean> houses(ListAdapter adapter) {

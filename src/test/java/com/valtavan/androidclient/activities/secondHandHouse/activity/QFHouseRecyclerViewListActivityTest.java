@@ -1,0 +1,150 @@
+package com.valtavan.androidclient.activities.secondHandHouse.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.qfangpalm.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valtavan.androidclient.pojo.secondHandHouse.SecondMultipleItem;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * The rent list as the rent home's list button opens it (bizType RENT): its 租金 tab offers the server's rent
+ * price ranges; picking 3000-5000元 and confirming reloads the list with the 3 flats of stubs/server/data.json
+ * for rent in Shenzhen at 3000 to 5000 a month (of 32).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QFHouseRecyclerViewListActivityTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void rentPriceFilterNarrowsTheList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QFHouseRecyclerViewListActivity.class).putExtra("bizType", "RENT");
+        QFHouseRecyclerViewListActivity activity = Robolectric.buildActivity(QFHouseRecyclerViewListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        View menu = activity.findViewById(R.id.dropDownMenu);
+        waitFor(() -> houses(list).size() == 20 && find(menu, "租金") != null);
+
+        find(menu, "租金").performClick();
+        View option = null;
+        for (int i = 0; i < 100 && option == null; i++) {
+            idle();
+            option = row(menu, "3000-5000元");
+        }
+        assertNotNull("the 租金 tab shows no 3000-5000元", option);
+        option.performClick();
+        idle();
+        shownWithId(menu, R.id.btn_submit).performClick();
+        waitFor(() -> houses(list).size() == 3);
+
+        List<SecondhandDetailBean> houses = houses(list);
+        assertEquals(3, houses.size());
+        for (SecondhandDetailBean house : houses) {
+            double price = Double.parseDouble(house.getPrice());
+            assertTrue(house.getId() + " costs " + price, price >= 3000 && price < 5000);
+        }
+        assertNotNull("the tab does not show the picked range", find(menu, "3000-5000元"));
+    }
+
+    private static List<SecondhandDetailBean> houses(RecyclerView list) {
+        List<SecondhandDetailBean> houses = new ArrayList<>();
+        if (list.getAdapter() == null) return houses;
+        for (Object item : ((BaseQuickAdapter) list.getAdapter()).getData()) {
+            Object content = ((SecondMultipleItem) item).getContent();
+            if (content instanceof SecondhandDetailBean) houses.add((SecondhandDetailBean) content);
+        }
+        return houses;
+    }
+
+    /** The shown text view with this text. */
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown row of a filter grid (a RecyclerView child) that holds this text. */
+    private static View row(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof RecyclerView) {
+            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
+                View child = ((RecyclerView) view).getChildAt(i);
+                if (find(child, text) != null) return child;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View shownWithId(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownWithId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) idle();
+    }
+}
