@@ -1282,7 +1282,15 @@ public class BackendServer {
         routes.put("zufang/detail", r -> apartment(found("apartments", r.need("id", "apartmentId"), "公寓")));
 
         // estates
-        routes.put("garden/list", r -> page(map(filter(all("gardens"), r, "SALE_prices_garden", "name", "address"), this::garden), r));
+        routes.put("garden/list", r -> {
+            // internalId names a school: the estates of its district
+            JsonObject school = byId("schools", r.get("internalId", "schoolId"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : filter(all("gardens"), r, "SALE_prices_garden", "name", "address")) {
+                if (school == null || str(school, "region").equals(str(g, "region")) && str(school, "subArea").equals(str(g, "subArea"))) out.add(garden(g));
+            }
+            return page(out, r);
+        });
         routes.put("garden/search", routes.get("garden/list"));
         Api gardenDetail = r -> {
             String id = r.need("id", "gardenId");
@@ -1492,7 +1500,28 @@ public class BackendServer {
         });
 
         // deals
-        routes.put("transaction/list", r -> page(map(filter(all("transactions"), r, "SALE_prices", "gardenId"), this::deal), r));
+        routes.put("transaction/list", r -> {
+            List<JsonObject> deals = filter(all("transactions"), r, "SALE_prices", "gardenId");
+            JsonObject o = page(map(deals, this::deal), r);
+            // the same page as SellHouseHistoryDealResult reads it: data of {dealPrice, transactionDate, room, garden}
+            JsonArray data = new JsonArray();
+            for (JsonElement e : o.getAsJsonArray("list")) {
+                JsonObject t = byId("transactions", str(e.getAsJsonObject(), "id")), x = new JsonObject(), room = new JsonObject(), g = new JsonObject();
+                x.addProperty("dealPrice", dbl(t, "price"));
+                x.addProperty("transactionDate", str(t, "transactionDate"));
+                room.addProperty("bizType", str(t, "bizType"));
+                room.addProperty("price", dbl(t, "price"));
+                room.addProperty("area", dbl(t, "area"));
+                room.addProperty("bedRoom", t.get("bedRoom").getAsInt());
+                x.add("room", room);
+                JsonObject gr = byId("gardens", str(t, "gardenId"));
+                g.addProperty("name", gr == null ? null : str(gr, "name"));
+                x.add("garden", g);
+                data.add(x);
+            }
+            o.add("data", data);
+            return o;
+        });
         Api dealDetail = r -> deal(found("transactions", r.need("id", "transactionId"), "成交记录"));
         routes.put("transaction/detail", dealDetail);
         routes.put("transaction/allDetail", r -> {
@@ -2276,6 +2305,98 @@ public class BackendServer {
         return out;
     }
 
+    /**
+     * One place of the price query (a city, or one of its areas, or a business circle of an area):
+     * its prices (AreaOrBusinessPrice: the estates' average price, the last month's average deal
+     * price and its change), its houses and deals counted, its latest deal, its price trend, and its
+     * parts (areas or circles) or, for a circle, its estates.
+     */
+    private JsonObject priceQuery(Req r, String city, JsonObject area, JsonObject circle) {
+        String type = circle != null ? "BUSINESS" : area != null ? "AREA" : "CITY";
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("cityName", cityName(city));
+        String latest = null;
+        for (JsonObject t : all("transactions")) if (city.equals(str(t, "city")) && (latest == null || str(t, "transactionDate").compareTo(latest) > 0)) latest = str(t, "transactionDate");
+        java.time.YearMonth month = latest == null ? java.time.YearMonth.now() : java.time.YearMonth.parse(latest.substring(0, 7));
+        o.add("areaPrice", placePrice(city, area, circle, month));
+        List<JsonObject> gardens = new ArrayList<>(), deals = new ArrayList<>();
+        for (JsonObject g : all("gardens")) if (inPlace(g, city, area, circle)) gardens.add(g);
+        JsonObject last = null;
+        for (JsonObject t : all("transactions")) {
+            if (!inPlace(t, city, area, null) || circle != null && gardens.stream().noneMatch(g -> str(g, "id").equals(str(t, "gardenId")))) continue;
+            deals.add(t);
+            if (last == null || str(t, "transactionDate").compareTo(str(last, "transactionDate")) > 0) last = t;
+        }
+        int sale = 0, rent = 0;
+        for (JsonObject x : all("rooms")) {
+            if (!inPlace(x, city, area, circle)) continue;
+            if ("SALE".equals(str(x, "bizType"))) sale++; else rent++;
+        }
+        o.addProperty("roomSaleCount", sale);
+        o.addProperty("roomRentCount", rent);
+        o.addProperty("monthBargainCount", (int) dealMonth(deals, month)[0]);
+        o.addProperty("hasHistBargain", !deals.isEmpty());
+        if (last != null) o.add("transaction", deal(last));
+        JsonArray trend = new JsonArray();
+        double price = gardens.stream().mapToDouble(g -> dbl(g, "housePrice")).average().orElse(0);
+        for (int i = 5; i >= 0; i--) {
+            java.time.YearMonth m = month.minusMonths(i);
+            double[] d = dealMonth(deals, m);
+            if (d[0] > 0) price = Math.round(d[1]);
+            JsonObject p = new JsonObject();
+            p.addProperty("date", m.atDay(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            p.addProperty("month", m.getMonthValue());
+            p.addProperty("price", Math.round(price));
+            p.addProperty("housePrice", Math.round(price));
+            p.addProperty("dealCount", String.valueOf((int) d[0]));
+            trend.add(p);
+        }
+        o.add("CITY".equals(type) ? "cityPriceDatas" : "AREA".equals(type) ? "areaPriceDatas" : "businessPriceDatas", trend);
+        JsonArray children = new JsonArray();
+        if (area == null) {
+            for (JsonObject a : all("areas")) if (city.equals(str(a, "city"))) children.add(placePrice(city, a, null, month));
+        } else if (circle == null) {
+            for (JsonElement sub : area.getAsJsonArray("subregions")) children.add(placePrice(city, area, sub.getAsJsonObject(), month));
+        } else {
+            JsonObject list = page(map(gardens, this::garden), r);
+            JsonObject gl = new JsonObject();
+            gl.add("items", list.get("list"));
+            gl.add("pageCount", list.get("pageCount"));
+            o.add("gardenList", gl);
+        }
+        o.add("childPriceList", children);
+        return o;
+    }
+
+    /** Whether a record (estate, house, deal) lies in a city, area and business circle (null: any). */
+    private static boolean inPlace(JsonObject x, String city, JsonObject area, JsonObject circle) {
+        return city.equals(str(x, "city")) && (area == null || str(area, "fullPinyin").equals(str(x, "region")))
+                && (circle == null || str(circle, "fullPinyin").equals(str(x, "subArea")));
+    }
+
+    /** The prices of a place (AreaOrBusinessPrice) in a month: its estates' average, its deals' average and the change on the month before. */
+    private JsonObject placePrice(String city, JsonObject area, JsonObject circle, java.time.YearMonth month) {
+        List<JsonObject> gardens = new ArrayList<>(), deals = new ArrayList<>();
+        for (JsonObject g : all("gardens")) if (inPlace(g, city, area, circle)) gardens.add(g);
+        for (JsonObject t : all("transactions")) {
+            if (inPlace(t, city, area, null) && (circle == null || gardens.stream().anyMatch(g -> str(g, "id").equals(str(t, "gardenId"))))) deals.add(t);
+        }
+        double listed = gardens.stream().mapToDouble(g -> dbl(g, "housePrice")).average().orElse(0);
+        double[] now = dealMonth(deals, month), before = dealMonth(deals, month.minusMonths(1));
+        JsonObject o = new JsonObject();
+        JsonObject place = circle != null ? circle : area;
+        o.addProperty("id", place != null ? str(place, "id") : city);
+        o.addProperty("areaName", place != null ? str(place, "name") : cityName(city));
+        o.addProperty("areaType", circle != null ? "BUSINESS" : area != null ? "AREA" : "CITY");
+        o.addProperty("fullPinyin", place != null ? str(place, "fullPinyin") : city.toLowerCase(Locale.ROOT));
+        o.addProperty("currentMonth", String.valueOf(month.getMonthValue()));
+        o.addProperty("currentMonthPrice", String.valueOf(Math.round(now[0] > 0 ? now[1] : listed)));
+        o.addProperty("housePrice", String.valueOf(Math.round(listed)));
+        o.addProperty("monthRate", String.valueOf(now[0] > 0 && before[0] > 0 ? Math.round((now[1] - before[1]) / before[1] * 10000) / 100.0 : 0));
+        return o;
+    }
+
     /** Monthly payment of an equal-instalment loan: principal (万元), years, yearly rate (%). */
     static double monthly(double principal, int years, double rate) {
         double p = principal * 10000, i = rate / 100 / 12;
@@ -2535,30 +2656,20 @@ public class BackendServer {
         });
 
         // prices: city / area averages from the estates, an estimate for one house
-        routes.put("housePrice/index", r -> {
-            JsonObject o = new JsonObject();
-            JsonArray areas = mapGroups(r, all("gardens"), false);
-            double sum = 0;
-            int n = 0;
-            for (JsonElement a : areas) {
-                int c = a.getAsJsonObject().get("count").getAsInt();
-                sum += a.getAsJsonObject().get("avgPrice").getAsDouble() * c;
-                n += c;
-            }
-            o.addProperty("cityName", cityName(city(r)));
-            o.addProperty("avgPrice", n == 0 ? 0 : Math.round(sum / n));
-            o.add("areas", areas);
-            return o;
-        });
+        // 查房价 (QueryPriceResponse): the city (type CITY) with its areas, an area (AREA) with its business
+        // circles, a business circle (BUSINESS) with its estates, paged
+        routes.put("housePrice/index", r -> priceQuery(r, city(r), null, null));
         routes.put("housePrice/detail", r -> {
-            String region = r.need("region", "areaId", "id");
-            List<JsonObject> gs = new ArrayList<>();
-            for (JsonObject g : all("gardens")) if (city(r).equals(str(g, "city")) && (region.equals(str(g, "region")) || region.endsWith("-" + str(g, "region")))) gs.add(garden(g));
-            if (gs.isEmpty()) throw new ApiError(NOT_FOUND, "区域不存在");
-            JsonObject o = new JsonObject();
-            o.addProperty("avgPrice", Math.round(gs.stream().mapToDouble(g -> dbl(g, "housePrice")).average().orElse(0)));
-            o.add("gardens", arr(gs));
-            return o;
+            String type = r.get("type") != null ? r.get("type").toUpperCase(Locale.ROOT) : "AREA";
+            String id = r.need("id", "region", "areaId");
+            if ("CITY".equals(type)) return priceQuery(r, city(r), null, null);
+            for (JsonObject a : all("areas")) {
+                if ("AREA".equals(type) && (id.equals(str(a, "id")) || id.equals(str(a, "fullPinyin")) && city(r).equals(str(a, "city")))) return priceQuery(r, str(a, "city"), a, null);
+                for (JsonElement sub : a.getAsJsonArray("subregions")) {
+                    if ("BUSINESS".equals(type) && id.equals(str(sub.getAsJsonObject(), "id"))) return priceQuery(r, str(a, "city"), a, sub.getAsJsonObject());
+                }
+            }
+            throw new ApiError(NOT_FOUND, "区域不存在");
         });
         routes.put("housePrice/search", r -> page(map(filter(all("gardens"), r, "none", "name", "address"), this::garden), r));
         Api evaluate = r -> {
@@ -3213,7 +3324,19 @@ public class BackendServer {
             o.addProperty("showBigSchool", true);
             return o;
         });
-        Api schoolDetail = r -> school(found("schools", r.need("schoolId", "id", "internalId"), "学校"));
+        // a school's detail: its id as the lists take it (internalID), its district's estates and houses for sale
+        Api schoolDetail = r -> {
+            JsonObject rec = found("schools", r.need("schoolId", "id", "internalId"), "学校");
+            JsonObject o = school(rec);
+            o.addProperty("internalID", str(rec, "id"));
+            List<JsonObject> gardens = new ArrayList<>(), sale = new ArrayList<>();
+            for (JsonObject g : all("gardens")) if (inPlace(g, str(rec, "city"), areaOf(str(rec, "city"), str(rec, "region")), null) && str(rec, "subArea").equals(str(g, "subArea"))) gardens.add(garden(g));
+            for (JsonObject x : byBiz(all("rooms"), "SALE")) if (str(rec, "city").equals(str(x, "city")) && str(rec, "subArea").equals(str(x, "subArea")) && str(rec, "region").equals(str(x, "region"))) sale.add(room(x));
+            o.add("gardenList", arr(gardens));
+            o.add("quickSeeSaleList", arr(sale.subList(0, Math.min(5, sale.size()))));
+            o.addProperty("collect", isCollected(r, str(rec, "id")));
+            return o;
+        };
         routes.put("school/detail", schoolDetail);
         routes.put("school/introduce", schoolDetail);
         routes.put("school/entranceWayText", r -> {
