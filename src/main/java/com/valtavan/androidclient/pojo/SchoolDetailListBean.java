@@ -10,6 +10,14 @@ public class SchoolDetailListBean implements Serializable {
     private String id;
     private String name;
     /**
+     * Metres from the house.
+     */
+    private String distance;
+
+    public String getDistance() {
+        return distance;
+    }
+    /**
      * 学校类型（小学/中学），由详情页填入
      */
     private String schoolType;

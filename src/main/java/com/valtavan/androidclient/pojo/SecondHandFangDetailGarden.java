@@ -64,6 +64,7 @@ public class SecondHandFangDetailGarden extends GardenBase{
     private ArrayList<String> features;
 
     public List<PicturesBean> gardenPictures;
+    public TranReport tranReport;                   //小区成交
 
     public String getTel() {
 		return tel;

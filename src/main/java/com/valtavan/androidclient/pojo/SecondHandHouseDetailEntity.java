@@ -24,6 +24,7 @@ import com.valtavan.androidclient.pojo.schoolDistrictHousing.SchoolListItem;
 import com.valtavan.baselibrary.model.secondHandHouse.RoomEvaluate;
 import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
+import com.valtavan.qfangmobile.entity.PrevAndNext;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -191,6 +192,14 @@ public class SecondHandHouseDetailEntity extends OldHouseEntity<SecondHandFangDe
     private double plotRatio;
     private double greenRatio;
     public BrokerBean broker;
+    /**
+     * The listings before and after this one in the list it was opened from.
+     */
+    public PrevAndNext prevAndNext;
+    /**
+     * "true" when the user has collected this listing.
+     */
+    public String hasCollection;
     /**
      * Holds ready-made display text such as "低楼层(共8层)" rather than a number, so it is not meant
      * for comparisons.

@@ -15,6 +15,8 @@ import com.valtavan.androidclient.pojo.house.EvaluateResultDBBean;
 import com.valtavan.qfangmobile.entity.NewHouseChoiceHistory;
 import com.valtavan.qfangmobile.entity.NewHouseMapSearchHistory;
 import com.valtavan.qfangmobile.entity.QFNewHouseHistory;
+import com.valtavan.qfangmobile.entity.QFAccessHistory;
+import com.valtavan.qfangmobile.entity.QFXiaoQuCollect;
 import com.valtavan.qfangmobile.entity.QFXZLHistory;
 import com.valtavan.qfangmobile.entity.QFXueQuHouseHistory;
 import com.valtavan.qfangmobile.entity.SecHouseChoiceHistory;
@@ -98,7 +100,8 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
       XZLMapSearchHistory.class, QFRentFangHistory.class, QFSecondHandFangHistory.class,
       SecHouseChoiceHistory.class, NewHouseChoiceHistory.class, XZLChoiceHistory.class,
       RentHouseChoiceHistory.class, XueQuHouseChoiceHistory.class,
-      QFNewHouseHistory.class, QFXZLHistory.class, QFXueQuHouseHistory.class};
+      QFNewHouseHistory.class, QFXZLHistory.class, QFXueQuHouseHistory.class,
+      QFAccessHistory.class, QFXiaoQuCollect.class};
 
   public Dao<QFCallLog, String> getQFCallLogDao() throws SQLException {
     return getDao(QFCallLog.class);
@@ -162,6 +165,14 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
 
   public Dao<QFXueQuHouseHistory, String> getQFXueQuHistoryDao() throws SQLException {
     return getDao(QFXueQuHouseHistory.class);
+  }
+
+  public Dao<QFAccessHistory, String> getQFAccessHistoryDao() throws SQLException {
+    return getDao(QFAccessHistory.class);
+  }
+
+  public Dao<QFXiaoQuCollect, String> getQFXiaoQuCollectDao() throws SQLException {
+    return getDao(QFXiaoQuCollect.class);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.valtavan.baselibrary.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /** The enclosing area of a Region (e.g. the district of a street area). */
 public class Parent implements Serializable {
@@ -8,6 +9,12 @@ public class Parent implements Serializable {
 
     private String id;
     private String name;
+    private List<PriceTrends> priceTrends;
+
+    /** The price trend of the area. */
+    public List<PriceTrends> getPriceTrends() {
+        return priceTrends;
+    }
 
     public String getId() {
         return id;

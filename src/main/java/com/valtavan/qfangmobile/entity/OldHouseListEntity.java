@@ -39,6 +39,20 @@ public class OldHouseListEntity extends OldHouseEntity<OldFangListGarden> {
         return buffer;
     }
 
+    /**
+     * The rooms alone, e.g. "3房2厅", without the area getLayoutAndArea adds; "" without them.
+     */
+    public String getFangTingChuWeiMieji2() {
+        StringBuilder rooms = new StringBuilder();
+        if (!TextUtils.isEmpty(bedRoom)) {
+            rooms.append(bedRoom).append("房");
+        }
+        if (!TextUtils.isEmpty(livingRoom)) {
+            rooms.append(livingRoom).append("厅");
+        }
+        return rooms.toString();
+    }
+
     String bedRoom;
     /**
      * These have no accessors in this class.
@@ -71,6 +85,14 @@ public class OldHouseListEntity extends OldHouseEntity<OldFangListGarden> {
      * 是否为面谈房源
      */
     private String isCheck;
+    /**
+     * 标签，以"|"分隔
+     */
+    private String labelDesc;
+
+    public String getLabelDesc() {
+        return labelDesc;
+    }
 
     public String getBedRoom() {
         return bedRoom;

@@ -175,5 +175,44 @@ public  class QFLouPanDatabase extends QFLouPan{
 	@DatabaseField
 	public String isGroupBuy;
 
+	/**
+	 * City (data source), index picture and labels of the saved louPan; the lists query by
+	 * dataSource.
+	 */
+	@DatabaseField
+	String dataSource;
+
+	@DatabaseField
+	String indexPic;
+
+	@DatabaseField
+	String labelDesc;
+
+	@Override
+	public String getDataSource() {
+		return dataSource;
+	}
+
+	public void setDataSource(String dataSource) {
+		this.dataSource = dataSource;
+	}
+
+	@Override
+	public String getIndexPic() {
+		return indexPic;
+	}
+
+	public void setIndexPic(String indexPic) {
+		this.indexPic = indexPic;
+	}
+
+	public String getLabelDesc() {
+		return labelDesc;
+	}
+
+	public void setLabelDesc(String labelDesc) {
+		this.labelDesc = labelDesc;
+	}
+
 	
 }

@@ -12,12 +12,13 @@ import java.util.List;
 public class QFXueQuLouPanDetailResult extends QFJSONResult<QFXueQuLouPanDetailResult.XueQuDetail> {
 
     /**
-     * The school detail payload, with the new-house projects listed for it.
+     * The school detail payload, with the new-house projects and the gardens listed for it.
      */
     public static class XueQuDetail extends CommonResult {
 
         public SchoolDetail school;
         public List<QFNewHouseLouPanListResult.NewHouseList> newhouseList;
+        public List<SchoolGarden> gardenList;
 
     }
 

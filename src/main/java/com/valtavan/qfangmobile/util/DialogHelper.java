@@ -177,6 +177,15 @@ public class DialogHelper {
 		return dialog;
 	}
 
+	/**
+	 * A confirm dialog: the sure button runs onSure, cancel just closes it.
+	 */
+	public static Dialog showConfirmOrCancel(Context context, String title, String msg,
+			DialogInterface.OnClickListener onSure) {
+		return new android.app.AlertDialog.Builder(context).setTitle(title).setMessage(msg)
+				.setPositiveButton("确定", onSure).setNegativeButton("取消", null).show();
+	}
+
 	public static Dialog showLoadError(final Context context,
 			final Runnable run, final String des) {
 		return showLoadError(context, run, "加载错误", des,

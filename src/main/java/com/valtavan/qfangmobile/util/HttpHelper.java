@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -13,6 +15,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.application.DemoApplication;
+import com.valtavan.androidclient.utils.ASYNResultHandler;
 import com.valtavan.qfangmobile.entity.HttpCache;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.utils.XPTAPP;
@@ -141,6 +144,28 @@ public class HttpHelper {
         // isCache is always true here, so images go through the application image cache.
         return isCache ? ((DemoApplication) context.getApplicationContext())
                 .getImageCacheHelper().getBitmap(imageUrl) : getNetBitmap(imageUrl);
+    }
+
+    /**
+     * Loads the picture (its "{size}" part set to size) off the UI thread; then the handler runs on
+     * the UI thread with the bitmap, or null when there is none, as its result.
+     */
+    public static void getImgByAsyn(final Context context, final String imageUrl, final String size,
+                                    final ASYNResultHandler handler) {
+        final Handler uiHandler = new Handler(Looper.getMainLooper());
+        MyAsyncTask.submitTaskNoDialog(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap bitmap = TextUtils.isEmpty(imageUrl) ? null : getImg(context, imageUrl.replace("{size}", size));
+                uiHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        handler.setResult(bitmap);
+                        handler.run();
+                    }
+                });
+            }
+        });
     }
 
     private static String getImageUrl(String imageUrl) {

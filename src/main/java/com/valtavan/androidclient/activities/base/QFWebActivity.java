@@ -20,7 +20,7 @@ import com.valtavan.androidclient.activities.mine.login.activity.CreditActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.utils.ASYNResultHandler;
-import com.valtavan.qfangmobile.cb.util.UmengShareHelper;
+import com.valtavan.androidclient.utils.base.UmengShareHelper;
 import com.valtavan.qfangmobile.entity.QFADResult;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.qfangmobile.im.util.ToastUtil;

@@ -94,7 +94,7 @@ public abstract class ThreeFangActivity extends FangBaseActivity {
                 fixRepeatSubmit(v);
                 unSelectedAll();
                 v.setSelected(true);
-                FangListPanel fangListPanel = getNodeContext().getNode("secFang/listPanel").as(FangListPanel.class);
+                FangListPanel fangListPanel = n().getNode("secFang/listPanel").as(FangListPanel.class);
                 fangListPanel.init();
                 setCurFangListPanel(fangListPanel);
             }
@@ -107,7 +107,7 @@ public abstract class ThreeFangActivity extends FangBaseActivity {
                 fixRepeatSubmit(v);
                 unSelectedAll();
                 v.setSelected(true);
-                FangListPanel fangListPanel = getNodeContext().getNode("newFang/listPanel").as(FangListPanel.class);
+                FangListPanel fangListPanel = n().getNode("newFang/listPanel").as(FangListPanel.class);
                 fangListPanel.init();
                 setCurFangListPanel(fangListPanel);
             }
@@ -120,7 +120,7 @@ public abstract class ThreeFangActivity extends FangBaseActivity {
                 fixRepeatSubmit(v);
                 unSelectedAll();
                 v.setSelected(true);
-                FangListPanel fangListPanel = getNodeContext().getNode("rentFang/listPanel").as(FangListPanel.class);
+                FangListPanel fangListPanel = n().getNode("rentFang/listPanel").as(FangListPanel.class);
                 fangListPanel.init();
                 setCurFangListPanel(fangListPanel);
             }
@@ -133,13 +133,13 @@ public abstract class ThreeFangActivity extends FangBaseActivity {
                 fixRepeatSubmit(v);
                 unSelectedAll();
                 v.setSelected(true);
-                FangListPanel fangListPanel = getNodeContext().getNode("xzlFang/listPanel").as(FangListPanel.class);
+                FangListPanel fangListPanel = n().getNode("xzlFang/listPanel").as(FangListPanel.class);
                 fangListPanel.init();
                 setCurFangListPanel(fangListPanel);
             }
         });
 
-        getNodeContext().getNode("mapHelper").init();
+        n().getNode("mapHelper").init();
         findViewById(R.id.backBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -187,7 +187,7 @@ public abstract class ThreeFangActivity extends FangBaseActivity {
     }
 
     public void initMapHelper() {
-        getNodeContext().getNode("mapHelper").setObjectProvider(new ObjectProvider() {
+        n().getNode("mapHelper").setObjectProvider(new ObjectProvider() {
             @Override
             public Object create(NodeContext context) {
                 return new MapHelper() {

@@ -325,6 +325,14 @@ public class LineChartView {
         setLineName1(lineName);
     }
 
+    /**
+     * A second line read from the trends' prices (as the reference line), e.g. the region's trend.
+     */
+    public void setSecondPriceLine(List<PriceTrends> priceTrendsList, String lineName) {
+        addData(priceTrendsList, lineName, mLineTwoColor, 2, 0);
+        setLineName2(lineName);
+    }
+
     public void setXAxisValueFormatter(ValueFormatter valueFormatter) {
         mLineChart.getXAxis().setValueFormatter(valueFormatter);
     }

@@ -8,6 +8,14 @@ import java.util.List;
 public class NearByHouse implements Serializable {
 
     private List<SecondhandDetailBean> items;
+    private int recordCount;
+
+    /**
+     * The number of nearby houses in all, of which items holds the first ones.
+     */
+    public int getRecordCount() {
+        return recordCount;
+    }
 
     /**
      * Getter and setter names differ from the field name, so code that binds by property name sees

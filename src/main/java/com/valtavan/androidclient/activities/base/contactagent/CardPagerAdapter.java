@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.bumptech.glide.Glide;
-import com.valtavan.androidclient.activities.broker.module.model.BrokerBean;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.widget.imageview.CircleImageView;
 
@@ -114,7 +114,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
         TextView tv_message = (TextView) view.findViewById(R.id.tv_message);
         TextView tv_qchat = (TextView) view.findViewById(R.id.tv_qchat);
         TextView tv_phone = (TextView) view.findViewById(R.id.tv_phone);
-        Glide.with(context).load(broker.getPictrueUrl()).asBitmap().dontAnimate()
+        Glide.with(context).asBitmap().load(broker.getPictureUrl()).dontAnimate()
                 .placeholder(R.drawable.qf_my_person_default_icon).error(R.drawable.qf_my_person_default_icon).into(iv_header);
         iv_header.setOnClickListener(new View.OnClickListener() {
             @Override

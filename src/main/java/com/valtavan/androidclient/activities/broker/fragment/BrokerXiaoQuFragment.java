@@ -31,7 +31,7 @@ public class BrokerXiaoQuFragment extends QFMyBaseFragment {
         super.oBDN(node);
         // The builder is created and fully configured here, so onCreate, which calls build() on
         // it, must run after oBDN or the field is still null.
-        listWithMapPanelBuilder = new XiaoQuSecondHandMenuAndListPanelFactory();
+        listWithMapPanelBuilder = new XiaoQuSecondHandMenuAndListPanelFactory("");
         listWithMapPanelBuilder.setParentNode(n());
         listWithMapPanelBuilder.init();
 

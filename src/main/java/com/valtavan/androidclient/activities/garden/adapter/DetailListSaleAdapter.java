@@ -20,8 +20,8 @@ import com.valtavan.qfangmobile.entity.OldHouseListEntity;
 import java.util.List;
 
 /**
- * Row adapter for listings. The price layout switches between rent and sale on the static
- * OfficeBuildingListActivity.bizType, which is read at bind time.
+ * Row adapter for listings. The price layout switches between rent and sale on the bizType of the
+ * OfficeBuildingListActivity it shows in, which is read at bind time.
  */
 public class DetailListSaleAdapter extends QuickAdapter<OldHouseListEntity> {
     private final Activity mContext;
@@ -69,7 +69,7 @@ public class DetailListSaleAdapter extends QuickAdapter<OldHouseListEntity> {
         // The average price is computed once from price and area and used by both branches.
         String avgPrice = TextHelper.formatUnitPrice(item.getPrice(), String.valueOf(item.getArea()));
         // The comparison ignores case. A null bizType falls into the sale branch.
-        if ("RENT".equalsIgnoreCase(OfficeBuildingListActivity.bizType)) {
+        if ("RENT".equalsIgnoreCase(mContext instanceof OfficeBuildingListActivity ? ((OfficeBuildingListActivity) mContext).bizType : null)) {
             // For rent, the main figure is the average price and the second line is the raw price
             // with the rent unit. For sale, the main figure is the raw price and the second line
             // is the average per square metre.

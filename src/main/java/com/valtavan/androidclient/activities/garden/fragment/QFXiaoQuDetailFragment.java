@@ -34,7 +34,7 @@ import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.SingleTaskFactory;
 import com.valtavan.qfangmobile.entity.GardenContacter;
-import com.valtavan.qfangmobile.entity.QFEntity;
+import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.entity.QFGardenDetailResult;
 import com.valtavan.qfangmobile.entity.QFXiaoQuCollect;
 import com.valtavan.qfangmobile.im.activity.imchat.IMChatActivity;
@@ -510,7 +510,7 @@ public class QFXiaoQuDetailFragment extends QFDetailFragment {
 									// The image URLs are queued in server order, and the adapter
 									// is notified once, after all of them are added.
 									for (int i = 0; i < data.getGardenPictures().size(); i++) {
-										imgDelayLoad.addImgUrl(data.getGardenPictures().get(i).url);
+										imgDelayLoad.addImgUrl(data.getGardenPictures().get(i).getUrl());
 									}
 									galleryAdapter.notifyDataSetChanged();
 								}
@@ -627,7 +627,7 @@ public class QFXiaoQuDetailFragment extends QFDetailFragment {
 	 * overload instead.
 	 */
 	@Override
-	public void attentionLoupan(String loupanId, QFEntity qfLouPan) {
+	public void attentionLoupan(String loupanId, QFLouPan qfLouPan) {
 
 	}
 

@@ -22,7 +22,7 @@ public abstract class QFDetailActivity extends MyBaseActivity {
 		return true;
 	}
      QFDetailFragment getQfDetailFragment() {
-        return getNodes().child("detailFragment").cast(
+        return n().c("detailFragment").as(
                 QFDetailFragment.class);
     }
  /**
@@ -40,7 +40,7 @@ public abstract class QFDetailActivity extends MyBaseActivity {
                 && !getQfDetailFragment().isDestroy()) {
             getQfDetailFragment().onPause();
             getQfDetailFragment().onDestroy();
-            getNodes().child("detailFragment").clear();
+            n().c("detailFragment").sO(null);
         }
 
         // The index and estate id are written back into the intent, presumably so the new fragment
@@ -51,9 +51,9 @@ public abstract class QFDetailActivity extends MyBaseActivity {
         }
         QFDetailFragment qfDetailFragment = getNewDetailFragment(index);
 
-        getNodes()
-                .child("detailFragment")
-                .setValue(qfDetailFragment);
+        n()
+                .c("detailFragment")
+                .sO(qfDetailFragment);
 
         qfDetailFragment.setMyParentView((ViewGroup) findViewById(R.id.myParent));
         qfDetailFragment.isShowOnList = true;
@@ -93,9 +93,9 @@ public abstract class QFDetailActivity extends MyBaseActivity {
         // screen is then told, via a broadcast named after its class, to refresh.
         getQfDetailFragment().onDestroy();
 
-        getNodes()
-                .child("detailFragment")
-                .clear();
+        n()
+                .c("detailFragment")
+                .sO(null);
         super.onDestroy();
         sendCollectionsActivityBroadCast();
     }

@@ -31,7 +31,9 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
 import com.baidu.mapapi.search.poi.PoiNearbySearchOption;
+import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ImageViewTarget;
@@ -51,7 +53,7 @@ import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.androidclient.widgets.imageview.ImageViewEx;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
-import com.valtavan.qfangmobile.entity.QFEntity;
+import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.qfangmobile.im.util.ToastUtil;
@@ -67,6 +69,7 @@ import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -126,7 +129,7 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
     }
 
     // 关注楼盘
-    public void attentionLoupan(String loupanId, final QFEntity qfLouPan) {
+    public void attentionLoupan(String loupanId, final QFLouPan qfLouPan) {
         HttpHelper.clearCacheByUrl(self, url);
     }
 
@@ -259,6 +262,13 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
     public String url;
 
     public abstract String getShareUrl();
+
+    /**
+     * The share of a page without a picture of its own.
+     */
+    public void initUmeng(String title, String price, String huxin, String areaSpan, String address) {
+        initUmeng(null, title, price, huxin, areaSpan, address);
+    }
 
     /**
      * Builds the share text from whichever fields are non-null. The title is always included.
@@ -1114,6 +1124,41 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
                 }
             });
         }
+    }
+
+    /**
+     * Searches the facilities around the point, one category after another (bus, metro, school,
+     * food, bank, hospital, atm, beauty, ktv, bar, cafe, hotel, cinema, shopping) into their lists;
+     * hasZbpt tells whether any was found. done runs once the last category has come back.
+     */
+    public void initZbByBaidu(final String lat, final String lng, final ASYNResultHandler done) {
+        final List<String> keys = Arrays.asList("公交", "地铁", "学校", "餐饮", "银行", "医院", "atm", "丽人", "ktv", "酒吧", "咖啡厅", "酒店", "电影院", "购物");
+        final List<ArrayList<PoiInfo>> lists = Arrays.asList(gj, dt, xx, cy, yh, yy, atm, lr, ktv, jb, kft, jd, dyy, gw);
+        hasZbpt = false;
+        mSearch = PoiSearch.newInstance();
+        mSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
+            @Override
+            public void onGetPoiResult(PoiResult res) {
+                int index = keys.indexOf(currentSearchTypeStr);
+                ArrayList<PoiInfo> list = lists.get(index);
+                list.clear();
+                if (res != null && res.getAllPoi() != null) {
+                    for (PoiInfo poi : res.getAllPoi()) {
+                        // Of the metro hits only the subway stations count.
+                        if (!"地铁".equals(currentSearchTypeStr) || poi.type == PoiInfo.POITYPE.SUBWAY_STATION) {
+                            list.add(poi);
+                        }
+                    }
+                }
+                hasZbpt = hasZbpt || !list.isEmpty();
+                if (index + 1 < keys.size()) {
+                    searchMap(keys.get(index + 1), lat, lng);
+                } else if (done != null) {
+                    done.run();
+                }
+            }
+        });
+        searchMap(keys.get(0), lat, lng);
     }
 
     /**

@@ -45,11 +45,13 @@ import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.qfangmobile.cb.util.NetHelper;
 import com.valtavan.baselibrary.model.house.NearByHouse;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.qfangmobile.entity.OldFangListGarden;
-import com.valtavan.qfangmobile.entity.OldHouseBroker;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.qfangmobile.entity.OldHouseListEntity;
 import com.valtavan.qfangmobile.entity.QFAccessHistory;
-import com.valtavan.qfangmobile.entity.QFCallLog;
+import com.valtavan.androidclient.pojo.base.QFCallLog;
 import com.valtavan.androidclient.pojo.base.QFSMSLog;
 import com.valtavan.qfangmobile.entity.QFSecondHandFangDetailResult;
 import com.valtavan.qfangmobile.im.activity.imchat.IMChatActivity;
@@ -156,10 +158,10 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 		} else {
 			((TextView) findViewById(R.id.gardenNamess)).setText(TextHelper.buildPriceSpanWithFallback(self, "小        区: ", TextHelper.valueOrDefault(data.getGarden().getName(), "")));
 		}
-		// A completion date of "0" is treated the same as a missing one. Any other value must
-		// parse as a long timestamp, or parseLong throws on the UI thread.
-		if (!TextUtils.isEmpty(((SecondHandFangDetailGarden) data.getGarden()).completionDate) && !"0".equals(((SecondHandFangDetailGarden) data.getGarden()).completionDate.trim())) {
-			((TextView) findViewById(R.id.decade_tv)).setText(TextHelper.buildPriceSpanWithFallback(self, "年        代: ", TextHelper.formatWithSuffixOrDefault(DateUtil.timeStamp2Year(Long.parseLong(((SecondHandFangDetailGarden) data.getGarden()).completionDate)), "暂无数据", "年")));
+		// A completion date of 0 is treated the same as a missing one.
+		long completionDate = ((SecondHandFangDetailGarden) data.getGarden()).completionDate;
+		if (completionDate != 0) {
+			((TextView) findViewById(R.id.decade_tv)).setText(TextHelper.buildPriceSpanWithFallback(self, "年        代: ", TextHelper.formatWithSuffixOrDefault(DateUtil.timeStamp2Year(completionDate), "暂无数据", "年")));
 		} else {
 			((TextView) findViewById(R.id.decade_tv)).setText(TextHelper.buildPriceSpanWithFallback(self, "年        代: ", "暂无数据"));
 
@@ -167,10 +169,10 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 		// Only "SALE" shows the sale count. Every other business type falls through to the rent
 		// count. Integer.valueOf throws if the count string is null or not numeric.
 		if (getBizType().equals("SALE")) {
-			int count = Integer.valueOf(((SecondHandFangDetailGarden) data.getGarden()).saleRoomCount);
+			int count = Integer.valueOf(((SecondHandFangDetailGarden) data.getGarden()).getSaleRoomCount());
 			((TextView) findViewById(R.id.gardenCount)).setText(TextHelper.buildPriceSpanWithFallback(self, "在售房源: ", count + "套"));
 		} else {
-			int count = Integer.valueOf(((SecondHandFangDetailGarden) data.getGarden()).rentRoomCount);
+			int count = Integer.valueOf(((SecondHandFangDetailGarden) data.getGarden()).getRentRoomCount());
 			((TextView) findViewById(R.id.gardenCount)).setText(TextHelper.buildPriceSpanWithFallback(self, "在租房源: ", count + "套"));
 		}
 		setXQdetailListener();
@@ -323,7 +325,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 	 */
 	protected void initBrokerMenu(String loupanId, SecondHandHouseDetailEntity data) {
 
-		final OldHouseBroker person = louPan.broker;
+		final BrokerBean person = louPan.broker;
 		if (person != null) {
 			contactMenuInFooter.setVisibility(View.VISIBLE);
 			initContactMenu(contactMenuInFooter, loupanId, person, data);
@@ -361,7 +363,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 	}
 
 	protected void setFloatTitle() {
-		getFloatTitle().initValue(self.getIntent().getStringExtra("loupanId"), louPan.getGarden().getName(), getPrice() + " " + louPan.getFangTingStr() + " " + TextHelper.formatPriceWithTwoFloat(louPan.getArea(), "㎡", ""));
+		getFloatTitle().initValue(self.getIntent().getStringExtra("loupanId"), louPan.getGarden().getName(), getPrice() + " " + louPan.getFangTing() + " " + TextHelper.formatPriceWithTwoFloat(louPan.getArea(), "㎡", ""));
 	}
 
 	public void initFjtjwfy() {
@@ -387,14 +389,14 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 	 * Binds one contact menu to a broker. It can run twice for the same broker, once for the
 	 * footer and once for the header, so every listener is set per view.
 	 */
-	public void initContactMenu(final View contactMenu, final String loupanId, final OldHouseBroker person, final SecondHandHouseDetailEntity data) {
+	public void initContactMenu(final View contactMenu, final String loupanId, final BrokerBean person, final SecondHandHouseDetailEntity data) {
 		contactMenu.setVisibility(View.VISIBLE);
 		((TextView) contactMenu.findViewById(R.id.personName)).setText(data.broker.getName());
 		final String phoneNumber = getPhoneNumber(data);
 
 		((TextView) contactMenu.findViewById(R.id.personPhone)).setText(TextHelper.valueOrDefault(phoneNumber, ""));
 
-		HttpHelper.getImgByAsyn(self, data.broker.getPictrueUrl(), "180x135", new ASYNResultHandler() {
+		HttpHelper.getImgByAsyn(self, data.broker.getPictureUrl(), "180x135", new ASYNResultHandler() {
 			@Override
 			public void run() {
 				Bitmap bitmap = (Bitmap) getResult();
@@ -461,7 +463,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 					addQFSmsLog(loupanId, data);
 					Uri uri = Uri.parse("smsto:" + person.getPhone().trim());
 					Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-					String sms_body = "我想咨询房源：" + TextHelper.valueOrDefault(((SecondHandFangDetailGarden) data.getGarden()).name, "") + " " + data.getFangTingStr() + " " + TextHelper.formatPriceWithTwoFloat(louPan.getArea(), "㎡", "") + " "
+					String sms_body = "我想咨询房源：" + TextHelper.valueOrDefault(((SecondHandFangDetailGarden) data.getGarden()).name, "") + " " + data.getFangTing() + " " + TextHelper.formatPriceWithTwoFloat(louPan.getArea(), "㎡", "") + " "
 							+ getPrice() + "，请尽快与我联系。来自[示例房产App]";
 					intent.putExtra("sms_body", sms_body);
 					self.startActivity(intent);
@@ -475,10 +477,10 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 				UmengUtil.onGoogleEvent(self, UmengUtil.es_chat_house_detail[0], UmengUtil.es_chat_house_detail[1], UmengUtil.es_chat_house_detail[2] + phoneNumber);
 				fixRepeatSubmit(v);
 				Intent intent = new Intent(self, IMChatActivity.class);
-				intent.putExtra("VoipId", person.rcUserId);
+				intent.putExtra("VoipId", person.getRcUserId());
 				intent.putExtra("voipName", person.getName());
 				intent.putExtra("userid", person.getId());
-				intent.putExtra("agent_head", person.getPictrueUrl());
+				intent.putExtra("agent_head", person.getPictureUrl());
 				intent.putExtra("loupan", louPan);
 				intent.putExtra("from", 2);
 				intent.putExtra("bizType", getBizType());
@@ -488,7 +490,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 
 		// Chat and SMS are exclusive. Chat is shown only when the broker has an IM id and the host
 		// activity supports it; otherwise SMS is shown.
-		if (!TextUtils.isEmpty(person.rcUserId) && ((MyBaseActivity) gA()).isHaveQtalk()) {
+		if (!TextUtils.isEmpty(person.getRcUserId()) && ((MyBaseActivity) gA()).isHaveQtalk()) {
 			contactMenu.findViewById(R.id.qtalkBtn).setVisibility(View.VISIBLE);
 			contactMenu.findViewById(R.id.smsBtn).setVisibility(View.GONE);
 		} else {
@@ -507,10 +509,10 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 		callLog.setLoupanId(loupanId);
 		callLog.setLoupanName(data.title);
 		callLog.setPersonName(data.broker.getName());
-		callLog.setVoipAccount(data.broker.rcUserId);
+		callLog.setVoipAccount(data.broker.getRcUserId());
 		callLog.setPrice(data.price);
 		callLog.setPhone(data.broker.getPhone());
-		callLog.setFangTiMieJiStr(data.getFangTingChuWeiMieji());
+		callLog.setFangTiMieJiStr(data.getFangTingChuWeiMianji());
 		callLog.setLogDate(new Date());
 		callLog.setType(getBizType());
 		callLog.setDataSource(((MyBaseActivity) self).dataSource);
@@ -530,7 +532,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 		searchHistory.setLoupanId(loupanId);
 		searchHistory.setTitle(data.title);
 		searchHistory.setIndexPic(data.getIndexPic());
-		searchHistory.setFangTingChuWeiMieji(data.getFangTingChuWeiMieji());
+		searchHistory.setFangTingChuWeiMieji(data.getFangTingChuWeiMianji());
 		searchHistory.setGardenName(((SecondHandFangDetailGarden) data.getGarden()).name);
 		searchHistory.setLat(((SecondHandFangDetailGarden) data.getGarden()).latitude);
 		searchHistory.setLon(((SecondHandFangDetailGarden) data.getGarden()).longitude);
@@ -558,11 +560,11 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 		QFSMSLog callLog = new QFSMSLog();
 		callLog.setLoupanId(loupanId);
 		callLog.setLoupanName(data.title);
-		callLog.setVoipAccount(data.broker.rcUserId);
+		callLog.setVoipAccount(data.broker.getRcUserId());
 		callLog.setPersonName(data.broker.getName());
 		callLog.setPrice(data.price);
 		callLog.setPhone(data.broker.getPhone());
-		callLog.setFangTiMieJiStr(data.getFangTingChuWeiMieji());
+		callLog.setFangTiMieJiStr(data.getFangTingChuWeiMianji());
 		callLog.setLogDate(new Date());
 		callLog.setType(getBizType());
 		callLog.setDataSource(((MyBaseActivity) self).dataSource);
@@ -755,7 +757,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 
 				initHeaderGallery(data);
 
-				initUmeng(TextHelper.valueOrDefault(data.title, ""), getPrice(), louPan.getFangTingStr(), TextHelper.formatPriceWithTwoFloat(louPan.getArea(), "㎡", ""), null);
+				initUmeng(TextHelper.valueOrDefault(data.title, ""), getPrice(), louPan.getFangTing(), TextHelper.formatPriceWithTwoFloat(louPan.getArea(), "㎡", ""), null);
 
 				addQFAccessHistory(loupanId, louPan);
 
@@ -798,7 +800,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 					startFJTJWFY(louPan.getId(), louPan.getGarden().getLatitude(), louPan.getGarden().getLongitude(), louPan.price);
 				}
 			});
-			List<OldHouseListEntity> nearLists = nearbyHouses.getNearHouseLists();
+			List<SecondhandDetailBean> nearLists = nearbyHouses.getNearHouseLists();
 			if (nearLists == null || nearLists.size() == 0) {
 				findViewById(R.id.qf_near_area_price).setVisibility(View.GONE);
 			} else {
@@ -807,8 +809,8 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 				listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-						OldHouseListEntity oldHouseListEntity = (OldHouseListEntity) parent.getAdapter().getItem(position);
-						nearAreaPriceGoActivity(oldHouseListEntity.id);
+						SecondhandDetailBean nearHouse = (SecondhandDetailBean) parent.getAdapter().getItem(position);
+						nearAreaPriceGoActivity(nearHouse.getId());
 					}
 				});
 
@@ -824,19 +826,19 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 		}
 	}
 
-	private QuickAdapter<OldHouseListEntity> getAdapter(List<OldHouseListEntity> nearLists) {
+	private QuickAdapter<SecondhandDetailBean> getAdapter(List<SecondhandDetailBean> nearLists) {
 		// Shows at most five nearby listings. subList is a view onto the caller's list, not a
 		// copy.
 		if (nearLists.size() > 5) {
 			nearLists = nearLists.subList(0, 5);
 		}
-		QuickAdapter<OldHouseListEntity> _adapter = new QuickAdapter<OldHouseListEntity>(self, R.layout.qf_secondhandfanglistitem, nearLists) {
+		QuickAdapter<SecondhandDetailBean> _adapter = new QuickAdapter<SecondhandDetailBean>(self, R.layout.qf_secondhandfanglistitem, nearLists) {
 
 			@Override
-			protected void convert(BaseAdapterHelper helper, OldHouseListEntity nearbyHouses) {
+			protected void convert(BaseAdapterHelper helper, SecondhandDetailBean nearbyHouses) {
 				helper.setText(R.id.title, TextHelper.valueOrDefault(nearbyHouses.getTitle(), ""));
-				OldFangListGarden garden = nearbyHouses.getGarden();
-				helper.setText(R.id.area, TextHelper.valueOrDefault(garden.region.getParentName() + " " + garden.region.name, ""));
+				GardenDetailBean garden = nearbyHouses.getGarden();
+				helper.setText(R.id.area, TextHelper.valueOrDefault(garden.getRegion().getParentName() + " " + garden.getRegion().getName(), ""));
 				helper.setText(R.id.name, TextHelper.valueOrDefault(garden.getName(), ""));
 
 				if (getFangType().equals("RENTHouse")) {
@@ -859,13 +861,9 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 					}
 				}
 
-				helper.setText(R.id.meiji, TextHelper.valueOrDefault(nearbyHouses.getFangTingChuWeiMieji(), ""));
+				helper.setText(R.id.meiji, TextHelper.valueOrDefault(nearbyHouses.getLayoutAndArea(), ""));
 				helper.setVisible(R.id.distDesc, false);
-				if (nearbyHouses.roomSourceEnum != null) {
-					helper.setVisible(R.id.label_rz, nearbyHouses.roomSourceEnum.equals("CHECKED"));
-				} else {
-					helper.setVisible(R.id.label_rz, false);
-				}
+				helper.setVisible(R.id.label_rz, false);
 
 				CircleCornerTextView labelItem;
 				// Fills the fixed label slots in order, and hides the unused ones as INVISIBLE so
@@ -873,17 +871,17 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 				// assumes at least as many colors as label slots.
 				for (int i = 0; i < OldFangListHelper.labelId.length; i++) {
 					labelItem = (CircleCornerTextView) helper.getView(OldFangListHelper.labelId[i]);
-					if (i < nearbyHouses.getLabels().size()) {
+					if (nearbyHouses.getFeatures() != null && i < nearbyHouses.getFeatures().size()) {
 						labelItem.setBgAndTextColor(Color.parseColor(OldFangListHelper.labelBorderColor[i]));
-						labelItem.setText(nearbyHouses.getLabels().get(i));
+						labelItem.setText(nearbyHouses.getFeatures().get(i));
 						labelItem.setVisibility(View.VISIBLE);
 					} else {
 						labelItem.setVisibility(View.INVISIBLE);
 					}
 					helper.setTag(OldFangListHelper.labelId[i], helper.getPosition());
 				}
-				if (!TextUtils.isEmpty(nearbyHouses.getLivingRoomPicture())) {
-					helper.setImageUrl_ImageLoader(R.id.imageView1, nearbyHouses.getLivingRoomPicture().replace("{size}", "180x135"));
+				if (!TextUtils.isEmpty(nearbyHouses.getIndexPictureUrl())) {
+					helper.setImageUrl_ImageLoader(R.id.imageView1, nearbyHouses.getIndexPictureUrl().replace("{size}", "180x135"));
 				}
 			}
 		};

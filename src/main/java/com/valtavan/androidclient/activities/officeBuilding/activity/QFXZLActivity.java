@@ -215,8 +215,8 @@ public class QFXZLActivity extends QFOldFangBaseActivity implements IXZLSelChoic
 	@Override
 	public List querySearchHistory() {
 		List rs = null;
-		Dao<XZLChoiceHistory, String> searchHistoryDao = getHelper().getXZLChoiceHistoryDao();
 		try {
+			Dao<XZLChoiceHistory, String> searchHistoryDao = getHelper().getXZLChoiceHistoryDao();
 			rs = searchHistoryDao.queryBuilder().orderBy("date",false).limit(3L)
 			.where().eq("dataSource", ((MyBaseActivity) self).dataSource).and()
 			.eq("bizType", getQfSelChoice().getBizType()).query();

@@ -2,6 +2,7 @@ package com.valtavan.androidclient.activities.officeBuilding.fragment;
 
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
 import com.valtavan.androidclient.pojo.SecondHandFangDetailGarden;
+import com.valtavan.androidclient.pojo.TranReport;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -42,12 +43,12 @@ import com.valtavan.qfangmobile.SingleTaskFactory;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 import com.valtavan.baselibrary.model.house.NearByHouse;
-import com.valtavan.qfangmobile.entity.QFEntity;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.entity.QFSecondHandFangDetailResult;
 import com.valtavan.qfangmobile.entity.QFXZLDetailResult;
-import com.valtavan.qfangmobile.entity.RecommendRoomEntity;
+import com.valtavan.androidclient.activities.officeBuilding.module.model.OfficeBuilding;
+import com.valtavan.androidclient.utils.base.UmengShareHelper;
 import com.valtavan.qfangmobile.util.QFJSONResultParser;
 import com.valtavan.qfangmobile.util.ResultStatusHandler;
 import com.valtavan.qfangmobile.util.SingleTask;
@@ -117,10 +118,10 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 		((TextView) findViewById(R.id.fangName)).setText(TextHelper.nullToEmpty(data.title));
 		if ("SALE".equals(getBizType())) {
 			UmengUtil.onSendScreenName(self, "写字楼售详情");
-			((TextView) findViewById(R.id.tv_unitprice)).setText(TextHelper.buildPriceSpanWithFallback(self, "单价: ", louPan.getSinglePriceStr()));
+			((TextView) findViewById(R.id.tv_unitprice)).setText(TextHelper.buildPriceSpanWithFallback(self, "单价: ", louPan.getSinglePrice()));
 		} else {
 			UmengUtil.onSendScreenName(self, "写字楼租详情");
-			((TextView) findViewById(R.id.tv_unitprice)).setText(TextHelper.buildPriceSpanWithFallback(self, "单价: ", louPan.getSinglePriceStr("元/㎡.月")));
+			((TextView) findViewById(R.id.tv_unitprice)).setText(TextHelper.buildPriceSpanWithFallback(self, "单价: ", louPan.getSinglePrice("元/㎡.月")));
 		}
 		// The area is cut down to whole square metres, so 120.8 is shown as 120; a non-numeric
 		// area throws NumberFormatException.
@@ -140,7 +141,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 	private void initFycs(final SecondHandHouseDetailEntity data) {
 		final ArrayList<Spannable> fycsNoNull = new ArrayList<Spannable>();
 		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "所在楼层: ", data.getFloorStr()));
-		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "物业费: ", TextHelper.formatPriceWithTwoFloat(((SecondHandFangDetailGarden) louPan.getGarden()).propertyCharge, "元/㎡·月")));
+		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "物业费: ", ((SecondHandFangDetailGarden) louPan.getGarden()).getFormatPropertyCharge()));
 		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "停车位: ", TextHelper.valueOrDefault(((SecondHandFangDetailGarden) data.getGarden()).parkingSpaces, "")));
 		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "装修情况: ", data.decoration));
 		fycsNoNull.add(TextHelper.buildTwoColorPriceSpan(self, "楼盘等级: ", ((SecondHandFangDetailGarden) data.getGarden()).officeGrade, ""));
@@ -202,14 +203,14 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 		lv_xzl.setAdapter(fycsAdapter);
 	}
 
-	public void initZbfytj(final List<RecommendRoomEntity> recommend) {
+	public void initZbfytj(final List<OfficeBuilding> recommend) {
 		if (recommend == null || recommend.size() == 0) {
 			findViewById(R.id.ll_zbfytj).setVisibility(View.GONE);
 			return;
 		}
 		// The null branch can never be reached here, because an earlier check already returns on
 		// null or empty input.
-		List<RecommendRoomEntity> rs = recommend == null ? new ArrayList<RecommendRoomEntity>() : recommend;
+		List<OfficeBuilding> rs = recommend == null ? new ArrayList<OfficeBuilding>() : recommend;
 		final ListView mListView = (ListView) findViewById(R.id.zbfytj);
 		final RecommendAdapter mAdapter = new RecommendAdapter() {
 
@@ -323,10 +324,10 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 		// The result is cast to the office-building result type asked for by the TypeToken in
 		// getLouPanDetailById; any other shape throws ClassCastException.
 		final SecondHandHouseDetailEntity data = ((QFXZLDetailResult) ((QFJSONResult) result).getResult()).detail;
-		List<RecommendRoomEntity> recommend = ((QFXZLDetailResult) ((QFJSONResult) result).getResult()).recommend;
+		List<OfficeBuilding> recommend = ((QFXZLDetailResult) ((QFJSONResult) result).getResult()).recommend;
 		// This validation runs on the worker thread before any view is touched.
 		checkAndInit(data);
-		final List<RecommendRoomEntity> rs = recommend;
+		final List<OfficeBuilding> rs = recommend;
 		// Views may only be changed on the UI thread, so all screen setup is posted there.
 		self.myPost(new Runnable() {
 
@@ -342,7 +343,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 					e.printStackTrace();
 				}
 				initHeaderGallery(data);
-				initUmeng(TextHelper.nullToEmpty(data.title), getPrice(), louPan.getFangTingStr(), TextHelper.formatPriceWithTwoFloat(louPan.getArea(), "㎡", ""), null);
+				initUmeng(TextHelper.nullToEmpty(data.title), getPrice(), louPan.getFangTing(), TextHelper.formatPriceWithTwoFloat(louPan.getArea(), "㎡", ""), null);
 				addQFAccessHistory(loupanId, louPan);
 				initBrokerMenu(loupanId, data);
 				setFloatTitle();
@@ -368,7 +369,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 	@Override
 	public String getShareUrl() {
 		return "SALE".equals(getBizType())
-				? QFLouPan.getXzlSaleUrl(((MyBaseActivity) self).dataSource, self.getIntent().getStringExtra("loupanId")) : QFLouPan
+				? UmengShareHelper.getXzlSaleUrl(((MyBaseActivity) self).dataSource, self.getIntent().getStringExtra("loupanId")) : UmengShareHelper
 				.getXzlRentUrl(((MyBaseActivity) self).dataSource, self.getIntent().getStringExtra("loupanId"));
 	}
 
@@ -384,10 +385,10 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 	public void initXQ_Transaction(final SecondHandHouseDetailEntity data) {
 		super.initXQ_Transaction(data);
 		View view = findViewById(R.id.qf_xq_history);
-		SecondHandFangDetailGarden.TranReport tranReport = ((SecondHandFangDetailGarden) louPan.getGarden()).tranReport;
+		TranReport tranReport = ((SecondHandFangDetailGarden) louPan.getGarden()).tranReport;
 		// With no most-recent transaction the section is hidden; the fields read later also need
 		// lastTran.room to be non-null.
-		if (tranReport == null || tranReport.lastTran == null) {
+		if (tranReport == null || tranReport.getLastTran() == null) {
 			view.setVisibility(View.GONE);
 			return;
 		}
@@ -396,7 +397,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 		TextView houseType = (TextView) view.findViewById(R.id.tv_house_type);
 		TextView dealDate = (TextView) view.findViewById(R.id.tv_deal_date);
 		transaction_title.setText(String.format(getResources().getString(R.string.garden_history_transaction),
-				((SecondHandFangDetailGarden) data.getGarden()).tranReport.tranCount));
+				((SecondHandFangDetailGarden) data.getGarden()).tranReport.getTranCount()));
 		final View.OnClickListener onClickListener = new View.OnClickListener() {
 
 			@Override
@@ -411,9 +412,9 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 
 		view.setOnClickListener(onClickListener);
 
-		price.setText(TextHelper.formatPriceForIntWithWang(tranReport.lastTran.room.getPrice()));
-		houseType.setText(tranReport.lastTran.room.getFangTingChuWeiMieji());
-		dealDate.setText(tranReport.lastTran.transactionDate);
+		price.setText(TextHelper.formatPriceForIntWithWang(tranReport.getLastTran().getRoom().getPrice()));
+		houseType.setText(tranReport.getLastTran().getRoom().getLayoutAndArea());
+		dealDate.setText(tranReport.getLastTran().getTransactionDate());
 	}
 
 	@Override
@@ -423,7 +424,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 	}
 
 	@Override
-	public void attentionLoupan(String id, QFEntity entity) {
+	public void attentionLoupan(String id, QFLouPan entity) {
 		super.attentionLoupan(id, entity);
 		SecondHandHouseDetailEntity louPan = (SecondHandHouseDetailEntity) entity;
 	}
@@ -513,7 +514,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 
 	public abstract static class RecommendAdapter extends BaseAdapter implements IBizType {
 		public ItemCacheHelper itemHelper = new ItemCacheHelper();
-		public List<RecommendRoomEntity> recommend;
+		public List<OfficeBuilding> recommend;
 		private ImageLoader mImageLoader = ImageLoader.getInstance();
 		private DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.qf_detail_default_pic).showImageForEmptyUri(R.drawable.qf_detail_default_pic)
 				.showImageOnFail(R.drawable.qf_detail_default_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(false).imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
@@ -536,7 +537,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 		}
 
 		public void setMyLocationData(MyLocationData locData) {
-			for (final RecommendRoomEntity louPan : recommend) {
+			for (final OfficeBuilding louPan : recommend) {
 				if (null != louPan.getGarden().getLatitude() && null != louPan.getGarden().getLongitude()) {
 					// Only gardens that have both coordinates get a distance; the coordinates must
 					// be numeric strings, or Double.parseDouble throws.
@@ -578,7 +579,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 			TextView tv_guapai_price = (TextView) convertView.findViewById(R.id.avgPrice);
 			tv_guapai_price.getPaint().setFakeBoldText(true);
 			TextView area = (TextView) convertView.findViewById(R.id.meiji);
-			final RecommendRoomEntity louPan = (RecommendRoomEntity) getItem(position);
+			final OfficeBuilding louPan = (OfficeBuilding) getItem(position);
 			if (!TextUtils.isEmpty(louPan.getImgLabel())) {
 				convertView.findViewById(R.id.mr).setVisibility(View.VISIBLE);
 				((TextView) convertView.findViewById(R.id.mr)).setText(louPan.getImgLabel());
@@ -604,11 +605,11 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 			}
 			if ("SALE".equals(getBizType())) {
 				convertView.findViewById(R.id.avgPrice).setVisibility(View.VISIBLE);
-				itemHelper.setTextValue(convertView, R.id.avgPrice, louPan.getPrice(), new ItemDataCache.RunData() {
+				itemHelper.setTextValue(convertView, R.id.avgPrice, String.valueOf(louPan.getPrice()), new ItemDataCache.RunData() {
 
 					@Override
 					public Object runResult() {
-						return TextHelper.formatPriceForIntWithWang(louPan.getPrice());
+						return TextHelper.formatPriceForIntWithWang(String.valueOf(louPan.getPrice()));
 					}
 
 				});
@@ -636,7 +637,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 			area.setText(louPan.getGarden().officeGrade + " " + df.format(louPan.getArea()) + "㎡");
 			TextView address = (TextView) convertView.findViewById(R.id.area);
 			address.setText(louPan.getGarden().getAreaStrForList(louPan.getGarden().region));
-			if ("CHECKED".equals(louPan.roomSourceEnum)) {
+			if ("CHECKED".equals(louPan.getRoomSourceEnum())) {
 				convertView.findViewById(R.id.label_rz).setVisibility(View.VISIBLE);
 			} else {
 				convertView.findViewById(R.id.label_rz).setVisibility(View.GONE);

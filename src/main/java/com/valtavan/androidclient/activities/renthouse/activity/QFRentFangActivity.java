@@ -178,8 +178,8 @@ public class QFRentFangActivity extends QFOldFangBaseActivity {
 	@Override
     public List querySearchHistory() {
 		List rs = null;
-		Dao<RentHouseChoiceHistory, String> searchHistoryDao = getHelper().getRentHouseChoiceHistoryDao();
 		try {
+			Dao<RentHouseChoiceHistory, String> searchHistoryDao = getHelper().getRentHouseChoiceHistoryDao();
 			rs = searchHistoryDao.queryBuilder().orderBy("date",false).limit(3L)
 				.where().eq("dataSource", ((MyBaseActivity) self).dataSource).and()
 				.eq("bizType", getQfSelChoice().getBizType()).query();

@@ -17,8 +17,8 @@ import com.valtavan.androidclient.activities.renthouse.activity.QFRentFangFJTZJF
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
-import com.valtavan.qfangmobile.entity.QFEntity;
 import com.valtavan.baselibrary.model.base.QFLouPan;
+import com.valtavan.androidclient.utils.base.UmengShareHelper;
 import com.valtavan.qfangmobile.entity.QFSecondHandFangDetailResult;
 import com.valtavan.qfangmobile.util.DialogHelper;
 import com.valtavan.qfangmobilecore.R;
@@ -46,7 +46,7 @@ public class QFRentFangDetailFragment extends QFOldFangDetailFragment{
     }
 
     @Override
-    public void attentionLoupan(String loupanId, QFEntity qfLouPan) {
+    public void attentionLoupan(String loupanId, QFLouPan qfLouPan) {
         super.attentionLoupan(loupanId, qfLouPan);
     }
 
@@ -137,7 +137,7 @@ public class QFRentFangDetailFragment extends QFOldFangDetailFragment{
     }
     private void initFycs(SecondHandHouseDetailEntity item) {
         ArrayList<Spannable> objects = new ArrayList<>();
-        objects.add(TextHelper.buildPriceSpanWithFallback(self, "房型: ", item.getFangTingStr()));
+        objects.add(TextHelper.buildPriceSpanWithFallback(self, "房型: ", item.getFangTing()));
         objects.add(TextHelper.buildPriceSpanWithFallback(self, "面积: ", TextHelper.getAreaInt(item.getArea(), "暂无")));
         objects.add(TextHelper.buildPriceSpanWithFallback(self, "楼层: ", item.getFloorStr()));
         objects.add(TextHelper.buildTwoColorPriceSpan(self, "朝向: ", item.direction, ""));
@@ -165,7 +165,7 @@ public class QFRentFangDetailFragment extends QFOldFangDetailFragment{
 
     @Override
     public String getShareUrl() {
-        return QFLouPan.getRentUrl(((MyBaseActivity) self).dataSource, self.getIntent().getStringExtra("loupanId"));
+        return UmengShareHelper.getRentUrl(((MyBaseActivity) self).dataSource, self.getIntent().getStringExtra("loupanId"));
     }
 
     @Override

@@ -128,13 +128,12 @@ public class QFXueQuFangActivity extends QFFangMainListActivity {
 
 	@Override
 	public List querySearchHistory() {
-		Dao<XueQuHouseChoiceHistory, String> searchHistoryDao = getHelper()
-				.getXueQuHouseChoiceHistoryDao();
 		List<XueQuHouseChoiceHistory> list = null;
 		try {
+			Dao<XueQuHouseChoiceHistory, String> searchHistoryDao = getHelper().getXueQuHouseChoiceHistoryDao();
 			// Returns the three newest history entries for this data source, newest first.
 			list = searchHistoryDao.queryBuilder()
-					.orderBy("date", false).limit(3).where()
+					.orderBy("date", false).limit(3L).where()
 					.eq("dataSource", ((MyBaseActivity) self).dataSource).query();
 		} catch (SQLException e) {
 			// On a query failure the error is only printed and null is returned, so callers must

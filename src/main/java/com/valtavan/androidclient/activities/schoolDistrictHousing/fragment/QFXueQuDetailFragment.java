@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.schoolDistrictHousing.fragment;
 
+import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
+import com.valtavan.androidclient.utils.base.UmengShareHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -107,7 +109,7 @@ public class QFXueQuDetailFragment extends QFDetailFragment  {
      * bare "|" regex would split between every character. Border colors cycle through the label
      * palette, e.g. with 4 colors the fifth label reuses the first.
      */
-    public void initLabels(QFSecondHandFangDetailResult.SecondHandHouseDetailEntity secondHandFangDetail, String label) {
+    public void initLabels(SecondHandHouseDetailEntity secondHandFangDetail, String label) {
         final ViewGroup flowGroup = (ViewGroup) findViewById(R.id.labelsFlowGroup);
         if (!TextUtils.isEmpty(label)) {
             String[] items = label.split("[|]");
@@ -133,7 +135,7 @@ public class QFXueQuDetailFragment extends QFDetailFragment  {
      * Adds one flow item per "|"-separated facility and shows the section, or hides it when the
      * text is empty.
      */
-    public void initLDANDCS(QFSecondHandFangDetailResult.SecondHandHouseDetailEntity secondHandFangDetail, String facility) {
+    public void initLDANDCS(SecondHandHouseDetailEntity secondHandFangDetail, String facility) {
 
         final ViewGroup flowGroup = (ViewGroup) findViewById(R.id.flowGroup);
         if (!TextUtils.isEmpty(facility)) {
@@ -565,7 +567,7 @@ public class QFXueQuDetailFragment extends QFDetailFragment  {
     public String getShareUrl() {
         // The share link is built from the data source and the intent's id, not from the loaded
         // result.
-        return QFLouPan.getXueQuUrl(((MyBaseActivity)self).dataSource,self.getIntent().getStringExtra("loupanId"));
+        return UmengShareHelper.getXueQuUrl(((MyBaseActivity)self).dataSource,self.getIntent().getStringExtra("loupanId"));
     }
 
 

@@ -173,8 +173,8 @@ public class QFSecondHandFangActivity extends QFOldFangBaseActivity {
     @Override
     public List querySearchHistory() {
         List<SecHouseChoiceHistory> result = null;
-        Dao<SecHouseChoiceHistory, String> searchHistoryDao = getHelper().getSecHouseChoiceHistoryDao();
         try {
+            Dao<SecHouseChoiceHistory, String> searchHistoryDao = getHelper().getSecHouseChoiceHistoryDao();
             // Returns at most the 3 newest history rows that match this screen's dataSource and
             // bizType. On SQLException the result stays null, so callers must handle null.
             result = searchHistoryDao.queryBuilder().orderBy("date", false).limit(3l).where().eq("dataSource", ((MyBaseActivity) self).dataSource).and().eq("bizType", getQfSelChoice().getBizType()).query();

@@ -34,11 +34,11 @@ import com.valtavan.androidclient.utils.ASYNResultHandler;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
-import com.valtavan.qfangmobile.entity.QFEntity;
 import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.entity.QFSecondHandFangDetailResult;
 import com.valtavan.androidclient.pojo.TranReport;
-import com.valtavan.qfangmobile.entity.XueQuListEnity;
+import com.valtavan.androidclient.pojo.SchoolDetailListBean;
+import com.valtavan.androidclient.utils.base.UmengShareHelper;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.qfangmobile.viewex.EnumsNetHelper;
 import com.valtavan.qfangmobile.viewex.chartview.LineChart;
@@ -94,7 +94,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
             xueQuPanel.setVisibility(View.VISIBLE);
 
             //防止NullPointer
-            ArrayList<XueQuListEnity> allSchool = new ArrayList<>();
+            ArrayList<SchoolDetailListBean> allSchool = new ArrayList<>();
             if(data.getGarden() != null && data.getGarden().primarySchools !=null) {
                 allSchool.addAll(data.getGarden().primarySchools);
             }
@@ -104,21 +104,21 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
 
             DecimalFormat decimalFormat = new DecimalFormat("0.0");
             //添加text
-            for (XueQuListEnity school : allSchool) {
+            for (SchoolDetailListBean school : allSchool) {
                 View item = gA().getLayoutInflater().inflate(R.layout.xuequ_in_sec_or_newhouse_item, (ViewGroup) xueQuPanel, false);
-                ((TextView) (item.findViewById(R.id.schoolName))).setText(school.name);
+                ((TextView) (item.findViewById(R.id.schoolName))).setText(school.getName());
                 // The distance is parsed as metres and shown in km with one decimal, e.g. "1340"
                 // becomes "1.3". A null or non-numeric distance throws here and is not caught.
-                double distanceInt = Double.parseDouble(school.distance);
+                double distanceInt = Double.parseDouble(school.getDistance());
                 ((TextView) (item.findViewById(R.id.school_distance_tv))).setText(TextHelper.formatWithAffixes(decimalFormat.format(distanceInt / 1000), "km", "距离"));
-                // The click handler reads the school back from this tag and casts it to QFLouPan
-                // to get the id for the detail page.
+                // The click handler reads the school back from this tag to get the id for the
+                // detail page.
                 item.setTag(school);
                 item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(v.getContext(), QFXueQuDetailActivity.class);
-                        intent.putExtra("loupanId", ((QFLouPan) v.getTag()).getOnlyId());
+                        intent.putExtra("loupanId", ((SchoolDetailListBean) v.getTag()).getId());
                         intent.putExtra("dataSource",((MyBaseActivity)self).dataSource);
                         startActivity(intent);
                     }
@@ -180,7 +180,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
             // chart.
             lineChart.setLinChartTitle(data.getGarden().getName() + "二手房房价走势");
             lineChart.setLinData1(data.getGarden().priceTrends, data.getGarden().name);
-            lineChart.setLinData2(data.getGarden().region.parent.getPriceTrends(), data.getGarden().region.name);
+            lineChart.setLinData2(data.getGarden().region.getParent().getPriceTrends(), data.getGarden().region.getName());
             lineChart.setLinechartPrice(String.valueOf(data.getGarden().getCurrentPrice()), getPriceUpDownPercent(xAxisLen, lineChart.getLineDataSet(0)));
             lineChart.setMarkView();
             lineChart.invalidate();
@@ -189,8 +189,8 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
 
     @Deprecated
     private String getPriceUpDownPercent(SecondHandHouseDetailEntity data) {
-        float upDownPrice = data.getGarden().getPriceUpDown();
-        int currentPrice = data.getGarden().getCurrentPrice();
+        float upDownPrice = (float) data.getGarden().getPriceUpDown();
+        int currentPrice = (int) Double.parseDouble(data.getGarden().getCurrentPrice());
         float percent = upDownPrice / (currentPrice - upDownPrice);
         NumberFormat percentFormat = NumberFormat.getPercentInstance();
         percentFormat.setMaximumFractionDigits(2);
@@ -230,7 +230,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
 
         ArrayList<Spannable> arrayList = new ArrayList<Spannable>();
 
-        arrayList.add(TextHelper.buildPriceSpanWithFallback(self, "房型: ", data.getFangTingStr()));
+        arrayList.add(TextHelper.buildPriceSpanWithFallback(self, "房型: ", data.getFangTing()));
         arrayList.add(TextHelper.buildPriceSpanWithFallback(self, "面积: ", TextHelper.getAreaInt(data.getArea(), "暂无")));
         arrayList.add(TextHelper.buildTwoColorPriceSpan(self, "楼层: ", data.getFloorStr(), ""));
         arrayList.add(TextHelper.buildTwoColorPriceSpan(self, "朝向: ", data.direction, ""));
@@ -271,7 +271,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
 
     @Override
     public String getShareUrl() {
-        return QFLouPan.getSecondHandUrl(((MyBaseActivity) self).dataSource, self.getIntent().getStringExtra("loupanId"));
+        return UmengShareHelper.getSecondHandUrl(((MyBaseActivity) self).dataSource, self.getIntent().getStringExtra("loupanId"));
     }
 
     @Override
@@ -363,7 +363,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
     }
 
     @Override
-    public void attentionLoupan(String loupanId, QFEntity qfLouPan) {
+    public void attentionLoupan(String loupanId, QFLouPan qfLouPan) {
         super.attentionLoupan(loupanId, qfLouPan);
     }
 
@@ -378,7 +378,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
         // size.
         ssbAreaPrice.setSpan(new AbsoluteSizeSpan(DisplayUtil.dp2px(self, 10)), ssbAreaPrice.length() - 1, ssbAreaPrice.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         ((TextView) findViewById(R.id.totalprice)).setText(ssbAreaPrice);
-        ((TextView) findViewById(R.id.newPrice)).setText(louPan.getSinglePriceStr());
+        ((TextView) findViewById(R.id.newPrice)).setText(louPan.getSinglePrice());
 
         ((MyBaseActivity) gA()).getConstants(new ASYNResultHandler() {
             @Override
@@ -396,7 +396,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
         // The cast assumes the garden of a second-hand listing is always a
         // SecondHandFangDetailGarden.
         TranReport tranReport = ((SecondHandFangDetailGarden)louPan.getGarden()).tranReport;
-        if (tranReport == null || tranReport.lastTran == null) {
+        if (tranReport == null || tranReport.getLastTran() == null) {
             findViewById(R.id.qf_xq_history).setVisibility(View.GONE);
         } else {
             try {
@@ -408,7 +408,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
                 findViewById(R.id.tv_wan).setVisibility(View.INVISIBLE);
                 average_price_tv = (TextView) transactionView.findViewById(R.id.tv_average_price);
                 tv_deal_date = (TextView) transactionView.findViewById(R.id.tv_deal_date);
-                transaction_title.setText(String.format(getResources().getString(R.string.garden_history_transaction), ((SecondHandFangDetailGarden)data.getGarden()).tranReport.tranCount));
+                transaction_title.setText(String.format(getResources().getString(R.string.garden_history_transaction), ((SecondHandFangDetailGarden)data.getGarden()).tranReport.getTranCount()));
                 transactionView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -419,21 +419,21 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
                     }
                 });
                 //小区名
-                String communityName = TextHelper.valueOrDefault(tranReport.lastTran.garden.getName(), "");
+                String communityName = TextHelper.valueOrDefault(tranReport.getLastTran().getGarden().getName(), "");
                 // Long community names are cut to their first 10 characters so the name, type and
                 // area fit on one line.
                 if (communityName != null && communityName.length() > 10) {
                     communityName = communityName.substring(0, 10);
                 }
                 // 户型
-                String houseType = TextHelper.valueOrDefault(tranReport.lastTran.room.getFangTingChuWeiMieji2(), "");
+                String houseType = TextHelper.valueOrDefault(tranReport.getLastTran().getRoom().getFangTingChuWeiMieji2(), "");
                 //面积
-                String area = TextHelper.formatWithSuffixOrDefault(BigDecialUtils.parseToFixedString(0, tranReport.lastTran.room.getArea()), "", "㎡");
+                String area = TextHelper.formatWithSuffixOrDefault(BigDecialUtils.parseToFixedString(0, tranReport.getLastTran().getRoom().getArea()), "", "㎡");
 
                 community_name_tv.setText(communityName + "   " + houseType +
                         "   " + area);
                 //成交价格
-                String totalPrice = tranReport.lastTran.room.getPrice();
+                String totalPrice = tranReport.getLastTran().getRoom().getPrice();
                 String houseTotlalPrice = TextHelper.formatPriceForIntWithWang(totalPrice);
                 // All characters but the last are drawn at 19dp and the final unit character at
                 // 12dp, so this needs at least one character.
@@ -445,7 +445,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
 
                 }
                 //单价
-                String area1 = tranReport.lastTran.room.getArea();
+                String area1 = tranReport.getLastTran().getRoom().getArea();
                 // The unit price is the total divided by the area, truncated to whole yuan, e.g.
                 // 3,000,000 / 100 gives 30000. An empty or non-numeric price or area throws
                 // NumberFormatException, which the catch below stops, leaving the remaining fields
@@ -453,7 +453,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
                 int averaePrice = (int) (Double.parseDouble(totalPrice) / Float.parseFloat(area1));
                 average_price_tv.setText(TextHelper.valueOrDefault("单价:" + averaePrice + "元/㎡", ""));
                 //时间
-                tv_deal_date.setText(TextHelper.formatWithAffixes(tranReport.lastTran.transactionDate, "", "签约日期:"));
+                tv_deal_date.setText(TextHelper.formatWithAffixes(tranReport.getLastTran().getTransactionDate(), "", "签约日期:"));
             } catch (NumberFormatException e1) {
                 e1.printStackTrace();
             }
@@ -487,7 +487,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
                 public void onClick(View v) {
                     Intent intent = new Intent(self, MortgageCalculatorActivity.class);
 
-                    String houseStyleStr = ((SecondHandFangDetailGarden)louPan.getGarden()).name + " " + louPan.getFangTingStr() + "  " + getArea() + "㎡";
+                    String houseStyleStr = ((SecondHandFangDetailGarden)louPan.getGarden()).name + " " + louPan.getFangTing() + "  " + getArea() + "㎡";
 
                     Bundle bundle = new Bundle();
                     bundle.putString("houseStyle", houseStyleStr);

@@ -3,12 +3,32 @@ package com.valtavan.androidclient.activities.officeBuilding.module.model;
 import com.valtavan.qfangmobile.entity.OldFangListGarden;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Description:写字楼房源详情
  */
 
 public class OfficeBuilding implements Serializable {
+
+    private List<String> labels;
+
+    /**
+     * The distance from the current location, worked out by the list, not read from the server.
+     */
+    private transient String myDistance;
+
+    public List<String> getLabels() {
+        return labels;
+    }
+
+    public String getMyDistance() {
+        return myDistance;
+    }
+
+    public void setMyDistance(String myDistance) {
+        this.myDistance = myDistance;
+    }
 
 
     /**
