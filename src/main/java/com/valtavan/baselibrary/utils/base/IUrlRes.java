@@ -1966,6 +1966,14 @@ public class IUrlRes implements java.io.Serializable {
         return UrlHelperQF.create("/news/list").addParam("infoType", str(infoType)).addParam("currentPage", str(currentPage)).buildDefaultFilteredUrl();
     }
 
+    public String getNewsList(Object infoType, Object pageSize, Object currentPage, Object dataSource) {
+        return UrlHelperQF.create("/news/list").addParam("infoType", str(infoType)).addParam("pageSize", str(pageSize)).addParam("currentPage", str(currentPage)).addParam("dataSource", str(dataSource)).buildDefaultFilteredUrl();
+    }
+
+    public String getInfoType(Object dataSource) {
+        return UrlHelperQF.create("/enums/infoTypes").addParam("dataSource", str(dataSource)).buildDefaultFilteredUrl();
+    }
+
     public String getOldHouseHuxinTypes(Object bizType) {
         return UrlHelperQF.create("/enums/layouts").addParam("bizType", str(bizType)).buildDefaultFilteredUrl();
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.homepage.home.module.model.News;
+import com.valtavan.androidclient.activities.news.NewsDetailActivity;
 import com.valtavan.androidclient.activities.news.activity.QFNewsGalleryActivity;
 import com.valtavan.androidclient.application.DemoApplication;
 import com.valtavan.androidclient.utils.IOP;
@@ -70,7 +71,7 @@ public class NewsActivity extends MyBaseActivity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_news);
 
-		dataSource = ((DemoApplication) app).getXptapp().getQfCity()
+		dataSource = getXPTAPP().getQfCity()
 				.getDataSource();
 
 		ImageView btnBack = (ImageView) findViewById(R.id.btnBack);
@@ -83,7 +84,7 @@ public class NewsActivity extends MyBaseActivity implements View.OnClickListener
 		});
 		tab = (ViewGroup) findViewById(R.id.tab);
 		tvTop = (TextView) findViewById(R.id.tvTopTitle);
-		dataSourceText = ((DemoApplication) app).getXptapp().getQfCity()
+		dataSourceText = getXPTAPP().getQfCity()
 				.getName();
 
 		lvResult = (XListView) findViewById(R.id.lvResult);

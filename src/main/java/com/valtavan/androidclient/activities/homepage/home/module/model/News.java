@@ -1,5 +1,12 @@
 package com.valtavan.androidclient.activities.homepage.home.module.model;
 
+import android.content.Context;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.valtavan.androidclient.utils.glide.GlideImageManager;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -72,5 +79,17 @@ public class News implements Serializable {
     public static class InfoPicture implements Serializable {
         public String url;
         public String description;
+    }
+
+    /**
+     * Shows the thumbnail in the row's image view (defaultResId while it loads or when it fails),
+     * as a circle or with corners rounded by cornerDp.
+     */
+    public void getImg(Context context, ListView listView, BaseAdapter adapter, ImageView imageView,
+                       int position, int defaultResId, boolean circle, int cornerDp) {
+        String url = thumbnails == null ? null : thumbnails.replace("{size}", "180x135");
+        GlideImageManager.loadImageWithOptions(context, url, imageView, circle
+                ? GlideImageManager.roundOptionsWithPlaceholder(0, defaultResId).circleCrop()
+                : GlideImageManager.roundOptionsWithPlaceholder(cornerDp, defaultResId));
     }
 }
