@@ -11,6 +11,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.pojo.base.QFCallLog;
 import com.valtavan.androidclient.pojo.base.QFFangPriceHistory;
 import com.valtavan.androidclient.pojo.base.QFSMSLog;
+import com.valtavan.androidclient.pojo.entrust.model.EntrustSearchHistory;
 import com.valtavan.androidclient.pojo.house.EvaluateResultDBBean;
 import com.valtavan.qfangmobile.entity.NewHouseChoiceHistory;
 import com.valtavan.qfangmobile.entity.NewHouseMapSearchHistory;
@@ -98,7 +99,7 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
       XZLMapSearchHistory.class, QFRentFangHistory.class, QFSecondHandFangHistory.class,
       SecHouseChoiceHistory.class, NewHouseChoiceHistory.class, XZLChoiceHistory.class,
       RentHouseChoiceHistory.class, XueQuHouseChoiceHistory.class,
-      QFNewHouseHistory.class, QFXZLHistory.class, QFXueQuHouseHistory.class};
+      QFNewHouseHistory.class, QFXZLHistory.class, QFXueQuHouseHistory.class, EntrustSearchHistory.class};
 
   public Dao<QFCallLog, String> getQFCallLogDao() throws SQLException {
     return getDao(QFCallLog.class);
@@ -162,6 +163,10 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
 
   public Dao<QFXueQuHouseHistory, String> getQFXueQuHistoryDao() throws SQLException {
     return getDao(QFXueQuHouseHistory.class);
+  }
+
+  public Dao<EntrustSearchHistory, String> getEntrustSearchHistoryDao() throws SQLException {
+    return getDao(EntrustSearchHistory.class);
   }
 
   @Override

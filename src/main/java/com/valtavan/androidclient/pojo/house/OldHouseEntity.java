@@ -22,5 +22,9 @@ public class OldHouseEntity<T extends QFLouPan> extends QFLouPan {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
 
 }

@@ -184,7 +184,7 @@ public class LoginPictureCodeDialog extends Dialog implements EntrustAction.OnGe
     public void getRoomNum(String cityName, String cityCode, String regionCode, String buildingId, String buildingName){
         EntrustAction action = new EntrustAction();
         action.setOnGetRoomNumListener(this);
-        action.requestRoomNum(cityName, cityCode, regionCode, buildingId, buildingName);
+        action.getRoomNum(cityName, cityCode, regionCode, buildingId, buildingName);
     }
 
     @Override

@@ -7,7 +7,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
+import com.valtavan.androidclient.activities.entrust.module.model.response.EntrustDetailResponse;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
+import com.valtavan.androidclient.pojo.city.QFCityListResult;
 import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.entrust.model.AllowEntrustResponse;
 import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
@@ -16,6 +18,7 @@ import com.valtavan.androidclient.pojo.entrust.model.EntrustGarden;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.utils.base.UrlUtils;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 import com.zhy.http.okhttp.request.RequestCall;
@@ -285,5 +288,77 @@ public class EntrustAction {
 			bool = response.isResult();
 		}
 		return bool;
+	}
+
+	/**
+	 * Gardens near the given point in the city of dataSource.
+	 */
+	public ReturnResult<ArrayList<EntrustGarden>> getNearGardens(String dataSource, MyBaseActivity activity, String latitude, String longitude) {
+		Map<String, String> params = new HashMap<>();
+		params.put("latitude", latitude);
+		params.put("longitude", longitude);
+		return get(IUrlRes.getNearByGardenUrl(dataSource), params,
+				new TypeToken<ReturnResult<ArrayList<EntrustGarden>>>() {
+				}.getType(), activity);
+	}
+
+	/**
+	 * The most searched gardens of the city of dataSource.
+	 */
+	public ReturnResult<ArrayList<EntrustGarden>> gethotSearch(String dataSource, MyBaseActivity activity, String bizType, String type) {
+		Map<String, String> params = new HashMap<>();
+		params.put("dataSource", dataSource);
+		params.put("bizType", bizType);
+		params.put("type", type);
+		return get(IUrlRes.getHotSearchUrl(), params,
+				new TypeToken<ReturnResult<ArrayList<EntrustGarden>>>() {
+				}.getType(), activity);
+	}
+
+	public ReturnResult<EntrustDetailResponse> entrustDetail(QFCityListResult.QFCity city, MyBaseActivity activity, String entrustId) {
+		Map<String, String> params = cityParams(city);
+		params.put("entrustId", entrustId);
+		return get(activity.getXPTAPP().urlRes.entrustDetail(), params,
+				new TypeToken<ReturnResult<EntrustDetailResponse>>() {
+				}.getType(), activity);
+	}
+
+	public ReturnResult<Object> cancelEntrust(String userId, QFCityListResult.QFCity city, MyBaseActivity activity, String entrustId) {
+		Map<String, String> params = cityParams(city);
+		params.put("userId", userId);
+		return get(IUrlRes.getCancelEntrustUrl(null, entrustId, null, null), params,
+				new TypeToken<ReturnResult<Object>>() {
+				}.getType(), activity);
+	}
+
+	public ReturnResult<Object> restoreEntrust(String userId, QFCityListResult.QFCity city, MyBaseActivity activity, String entrustId) {
+		Map<String, String> params = cityParams(city);
+		params.put("userId", userId);
+		return get(IUrlRes.getRecoverEntrustUrl(entrustId, null), params,
+				new TypeToken<ReturnResult<Object>>() {
+				}.getType(), activity);
+	}
+
+	private Map<String, String> cityParams(QFCityListResult.QFCity city) {
+		Map<String, String> params = new HashMap<>();
+		params.put("dataSource", city != null ? city.getDataSource() : CacheManager.getDataSource());
+		return params;
+	}
+
+	/**
+	 * Blocking GET parsed into type; on any failure an empty result with the network-error text,
+	 * as in queryGardens.
+	 */
+	private <T> ReturnResult<T> get(String url, Map<String, String> params, Type type, MyBaseActivity activity) {
+		ReturnResult<T> result;
+		try {
+			Response response = OkHttpUtils.get().url(url).params(params).build().execute();
+			result = new Gson().fromJson(response.body().string(), type);
+		} catch (Exception e) {
+			e.printStackTrace();
+			result = new ReturnResult<>();
+			result.setMessage(activity.getResources().getString(R.string.groupbuy_network_error));
+		}
+		return result;
 	}
 }

@@ -191,7 +191,7 @@ public class BindPhoneActivity extends MyBaseActivity implements View.OnClickLis
                 bindPhone(phone, verifyCode);
             }else {
                 LoadDialog.show(context);
-                loginPresenter.loginByVerifyCode(phone, verifyCode);
+                loginPresenter.loginByPhoneCode(context, phone, verifyCode);
             }
         }
     }
@@ -278,7 +278,7 @@ public class BindPhoneActivity extends MyBaseActivity implements View.OnClickLis
     public void onLoginSuccess(UserInfo user) {
         LoadDialog.dismiss(context);
         if (user != null) {
-            NLog.log(tag, user.toString());
+            NLog.log(TAG, user.toString());
             // Old account and chat cache entries are dropped before the new user is stored and
             // chat login starts.
             CacheManager.remove("account");

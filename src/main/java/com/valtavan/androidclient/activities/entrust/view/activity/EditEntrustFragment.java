@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction;
 import com.valtavan.androidclient.activities.entrust.view.fragment.BedRoomFragment;
@@ -70,7 +70,7 @@ public class EditEntrustFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void initViews(final Activity activity) {
+    public void initView(final Activity activity) {
         Bundle bundle = getArguments();
         if (bundle != null) {
             entrustId = bundle.getString("entrustId");
@@ -147,13 +147,13 @@ public class EditEntrustFragment extends BaseFragment implements View.OnClickLis
             roomAreaLayout.setContentText(buildArea + "㎡");
         }
 
-        // Without a picked type, the label keeps the text that initViews built from the arguments.
+        // Without a picked type, the label keeps the text that initView built from the arguments.
         if (newRoomType != null) {
             roomTypeLayout.setContentText(newRoomType.getBedRoom() + "室" + newRoomType.getLivingRoom() + "厅"
                     + newRoomType.getCookRoom() + "厨" + newRoomType.getBathRoom() + "卫");
         }
 
-        // If bizType is neither SALE nor RENT, the price label keeps the text that initViews set.
+        // If bizType is neither SALE nor RENT, the price label keeps the text that initView set.
         if ("SALE".equals(bizType)) {
             // An empty newPrice or "0" means the price has not been edited. parseInt needs a plain
             // integer string, so "080" is shown as 80.
@@ -189,14 +189,14 @@ public class EditEntrustFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public Object doInBackground(int requestCode) throws HttpException {
+    public Object fetchData(int requestCode) throws HttpException {
         EntrustAction action = new EntrustAction();
         return null;
     }
 
     @Override
-    public void onRequestSucceed(int requestCode, Object result) {
-        super.onRequestSucceed(requestCode, result);
+    public void onSuccess(int requestCode, Object result) {
+        super.onSuccess(requestCode, result);
         LoadDialog.dismiss(context);
         switch (requestCode) {
             // 10 is the save request started by btn_save.
@@ -217,8 +217,8 @@ public class EditEntrustFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onRequestFailed(int requestCode, int stateCode, Object result) {
-        super.onRequestFailed(requestCode, stateCode, result);
+    public void onError2(int requestCode, int stateCode, Object result) {
+        super.onError2(requestCode, stateCode, result);
         LoadDialog.dismiss(context);
         NToast.showError(context, "更新委托信息失败");
     }
@@ -254,7 +254,7 @@ public class EditEntrustFragment extends BaseFragment implements View.OnClickLis
             IndependentBaseActivity activity = (IndependentBaseActivity) getActivity();
             activity.addFragment(EntrustEditFragment.class.getName(), data);
         } else if (R.id.btn_save == viewId) {
-            startRequest(10);
+            loadPage(10);
         }
     }
 }

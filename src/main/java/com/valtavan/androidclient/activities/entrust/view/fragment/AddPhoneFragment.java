@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.utils.NToast;
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
@@ -57,7 +57,7 @@ public class AddPhoneFragment extends BaseFragment {
     private String vCode;
 
     @Override
-    public View onCreateFragmentView(LayoutInflater inflater,
+    public View createView(LayoutInflater inflater,
                                      ViewGroup container,
                                      Bundle savedInstanceState) {
 
@@ -66,7 +66,7 @@ public class AddPhoneFragment extends BaseFragment {
 
     @Override
     @TargetApi(Build.VERSION_CODES.CUPCAKE)
-    public void initViewsInFragment(Activity baseActivity) {
+    public void initView(Activity baseActivity) {
         if (isAdded()) {
             userInfo = (UserInfo) CacheManager.readObject(CacheManager.Keys.USERINFO);
             commontoolbar_addphone = (CommonToolBar) baseActivity.findViewById(R.id.commontoolbar_addphone);
@@ -123,9 +123,9 @@ public class AddPhoneFragment extends BaseFragment {
                 // phone is only set by the phone field's watcher, so it stays null until the user
                 // types.
                 if (TextUtils.isEmpty(phone)) {
-                    NToast.shortToast(mBaseActivity.getApplicationContext(), "请输入手机号码");
+                    NToast.shortToast(baseActivity.getApplicationContext(), "请输入手机号码");
                 } else if (!Utils.PhoneUtil.isMobileNumber(phone)) {
-                    NToast.shortToast(mBaseActivity.getApplicationContext(), "请输入正确的手机号码");
+                    NToast.shortToast(baseActivity.getApplicationContext(), "请输入正确的手机号码");
                 } else {
                     // Clears any previous code so the confirm button is disabled until the new
                     // code is entered.
@@ -165,7 +165,7 @@ public class AddPhoneFragment extends BaseFragment {
                     // Only complains once 11 characters are typed, so partial input doesn't raise
                     // a toast on every keystroke.
                     if (11 == phone.length()) {
-                        NToast.shortToast(mBaseActivity.getApplicationContext(), "请输入正确的手机号码");
+                        NToast.shortToast(baseActivity.getApplicationContext(), "请输入正确的手机号码");
                     }
                 }
                 //当手机号码和验证码都不为空，开放确定按钮
@@ -198,10 +198,10 @@ public class AddPhoneFragment extends BaseFragment {
     }
 
     @Override
-    public void onFailure(int requestCode, int state, Object result) {
-        super.onFailure(requestCode, state, result);
+    public void onError2(int requestCode, int state, Object result) {
+        super.onError2(requestCode, state, result);
         if (isAdded()) {
-            LoadDialog.dismiss(mContext);
+            LoadDialog.dismiss(context);
         }
     }
 
@@ -214,11 +214,11 @@ public class AddPhoneFragment extends BaseFragment {
      */
     private void GetSMSVerifyCodeTask(final RegisterImageCodeDialog registerImageCodeDialog, String key, String code) {
         //获取验证码的接口
-        String url = ((IUrlRes)mBaseActivity.getXPTAPP().urlRes).sendSMSCode();
+        String url = ((IUrlRes)((MyBaseActivity) baseActivity).getXPTAPP().urlRes).sendSMSCode();
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("phone", phone);// 手机号码
-        params.put("dataSource", ((MyBaseActivity)mBaseActivity).dataSource);
+        params.put("dataSource", ((MyBaseActivity)baseActivity).dataSource);
         params.put("purposeType", "USE_SERVICE");// 验证码用途
         // The image-code fields are sent together and only when a key exists.
         if (!TextUtils.isEmpty(key)) {
@@ -227,7 +227,7 @@ public class AddPhoneFragment extends BaseFragment {
             params.put("codeKey", code);// 图片验证码的唯一标识码
         }
 
-        mBaseActivity.showRequestDialog(getString(R.string.entrust_code));
+        ((MyBaseActivity) baseActivity).showRequestDialog(getString(R.string.entrust_code));
         OkHttpUtils.get().url(url).params(params).build()
                 .execute(new com.zhy.http.okhttp.callback.Callback<ReturnResult<Object>>() {
                     @Override
@@ -238,7 +238,7 @@ public class AddPhoneFragment extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        mBaseActivity.canceRequestDialog();
+                        ((MyBaseActivity) baseActivity).canceRequestDialog();
                         e.printStackTrace();
                     }
 
@@ -246,7 +246,7 @@ public class AddPhoneFragment extends BaseFragment {
                     public void onResponse(ReturnResult<Object> result, int i) {
                         // The progress dialog is closed before branching so every outcome hides
                         // it.
-                        mBaseActivity.canceRequestDialog();
+                        ((MyBaseActivity) baseActivity).canceRequestDialog();
                         if (result != null && result.isSucceed()) {
                             // Starts the countdown only on success, which also keeps the button
                             // disabled through onTick.
@@ -258,7 +258,7 @@ public class AddPhoneFragment extends BaseFragment {
                             } else {
                                 et_verify_code.requestFocus();
                             }
-                            NToast.shortToast(mBaseActivity, result.getMessage());
+                            NToast.shortToast(baseActivity, result.getMessage());
                         } else if ("E1204".equals(result.getStatus())){
                             verifyImageCode();
                         }else if ("E2409".equals(result.getStatus())) {
@@ -266,12 +266,12 @@ public class AddPhoneFragment extends BaseFragment {
                                 registerImageCodeDialog.checkFalse();
                             }
                         } else if ("E0004".equals(result.getStatus())) {
-                            NToast.shortToast(mBaseActivity, result.getMessage());
+                            NToast.shortToast(baseActivity, result.getMessage());
                             if (registerImageCodeDialog != null) {
                                 registerImageCodeDialog.dismiss();
                             }
                         } else {
-                            NToast.shortToast(mBaseActivity, result.getMessage());
+                            NToast.shortToast(baseActivity, result.getMessage());
                             // Re-enables the button on other failures so the user can try again
                             // without waiting for the timer.
                             tv_get_verify_code.setEnabled(true);
@@ -284,7 +284,7 @@ public class AddPhoneFragment extends BaseFragment {
      * 校验图片验证码弹层
      */
     private void verifyImageCode() {
-        RegisterImageCodeDialog  verifyCodeDialog = new RegisterImageCodeDialog(mBaseActivity, new RegisterImageCodeDialog.OnBtnClickListener() {
+        RegisterImageCodeDialog  verifyCodeDialog = new RegisterImageCodeDialog((MyBaseActivity) baseActivity, new RegisterImageCodeDialog.OnBtnClickListener() {
             @Override
             public void onBtnClick(RegisterImageCodeDialog dialog, String key, String code) {
                 GetSMSVerifyCodeTask(dialog, key, code);
@@ -301,16 +301,16 @@ public class AddPhoneFragment extends BaseFragment {
      */
     private void AddMobileTask() {
         //确定绑定的接口
-        String url = ((IUrlRes)mBaseActivity.getXPTAPP().urlRes).saveUserTrustPhone();
+        String url = ((IUrlRes)((MyBaseActivity) baseActivity).getXPTAPP().urlRes).saveUserTrustPhone();
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("dataSource", ((MyBaseActivity)mBaseActivity).dataSource);
+        params.put("dataSource", ((MyBaseActivity)baseActivity).dataSource);
         params.put("phone", phone);// 手机号码
         // userInfo comes from the cache at view setup; a missing cached user makes this throw.
         params.put("userId", userInfo.getId());//userid
         params.put("inputCode", vCode);//验证码
 
-        mBaseActivity.showRequestDialog("正在提交");
+        ((MyBaseActivity) baseActivity).showRequestDialog("正在提交");
         OkHttpUtils.get().url(url).params(params).build()
                 .execute(new com.zhy.http.okhttp.callback.Callback<ReturnResult<Object>>() {
                     @Override
@@ -321,15 +321,15 @@ public class AddPhoneFragment extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        mBaseActivity.canceRequestDialog();
+                        ((MyBaseActivity) baseActivity).canceRequestDialog();
                         e.printStackTrace();
                     }
 
                     @Override
                     public void onResponse(ReturnResult<Object> result, int i) {
-                        mBaseActivity.canceRequestDialog();
+                        ((MyBaseActivity) baseActivity).canceRequestDialog();
                         if (result != null && result.isSucceed()) {
-                            NToast.shortToast(mContext, "手机号添加成功");
+                            NToast.shortToast(context, "手机号添加成功");
                             if (mTimeCount != null)
                                 mTimeCount.cancel();
 
@@ -345,7 +345,7 @@ public class AddPhoneFragment extends BaseFragment {
                                 getActivity().getSupportFragmentManager().popBackStack();
                             }
                         } else {
-                            NToast.shortToast(mBaseActivity, result.getMessage());
+                            NToast.shortToast(baseActivity, result.getMessage());
                         }
                     }
                 });

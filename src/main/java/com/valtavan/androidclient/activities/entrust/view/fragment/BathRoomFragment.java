@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.entrust.view.activity.EditEntrustFragment;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.HouseTypeAdapter;
 import com.valtavan.baselibrary.model.entrust.model.HouseType;
@@ -33,7 +33,7 @@ public class BathRoomFragment extends BaseFragment{
     }
 
     @Override
-    public void initViews(Activity activity) {
+    public void initView(Activity activity) {
         Bundle bundle = getArguments();
         if(bundle!=null){
             // getInt returns 0 for a missing key, so any count that was not passed becomes 0.

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.HouseTypeAdapter;
 import com.valtavan.baselibrary.widget.CommonToolBar;
@@ -28,7 +28,7 @@ public class BedRoomFragment extends BaseFragment{
     }
 
     @Override
-    public void initViews(Activity activity) {
+    public void initView(Activity activity) {
         //初始化toolbar
         CommonToolBar toolBar = (CommonToolBar) activity.findViewById(R.id.common_toolbar);
         toolBar.setOnBackClickListener(new CommonToolBar.OnBackClickListener() {

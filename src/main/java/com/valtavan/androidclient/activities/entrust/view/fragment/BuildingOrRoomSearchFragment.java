@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.BuildingNumAdapter;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.RoomAdapter;
@@ -56,7 +56,7 @@ public class BuildingOrRoomSearchFragment extends BaseFragment {
 
     @TargetApi(Build.VERSION_CODES.CUPCAKE)
     @Override
-    public void initViews(Activity activity) {
+    public void initView(Activity activity) {
         Bundle bundle = getArguments();
         if (bundle != null) {
             title = bundle.getString("title");
@@ -84,13 +84,13 @@ public class BuildingOrRoomSearchFragment extends BaseFragment {
                     for (int i = 0; i < count; i++) {
                         getActivity().getSupportFragmentManager().popBackStack();
                     }
-                    hideSoftInput(searchEdit);
+                    hideKeyboard(searchEdit);
                 } else {
                     selectedRoom = (EntrustRoom) parent.getItemAtPosition(position);
                     selectedRoomId = selectedRoom.getRoomId();
                     // A room is only accepted after a server check, request 12, confirms it can be
                     // entrusted.
-                    startRequest(12);
+                    loadPage(12);
                 }
             }
         });
@@ -199,7 +199,7 @@ public class BuildingOrRoomSearchFragment extends BaseFragment {
     }
 
     @Override
-    public Object doInBackground(int requestCode) throws HttpException {
+    public Object fetchData(int requestCode) throws HttpException {
         EntrustAction action = new EntrustAction();
         switch (requestCode) {
             case 12:
@@ -212,8 +212,8 @@ public class BuildingOrRoomSearchFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestSucceed(int requestCode, Object result) {
-        super.onRequestSucceed(requestCode, result);
+    public void onSuccess(int requestCode, Object result) {
+        super.onSuccess(requestCode, result);
         switch (requestCode) {
             case 12:
                 // Unboxing: a null result would throw here.
@@ -227,11 +227,11 @@ public class BuildingOrRoomSearchFragment extends BaseFragment {
                     for (int i = 0; i < count; i++) {
                         getActivity().getSupportFragmentManager().popBackStack();
                     }
-                    hideSoftInput(searchEdit);
+                    hideKeyboard(searchEdit);
                 } else {
                     // Hide the keyboard before showing the dialog that says the room is already
                     // being entrusted.
-                    hideSoftInput(searchEdit);
+                    hideKeyboard(searchEdit);
                     CustomerDialog alertDialog = new CustomerDialog.Builder(context)
                             .setTitle("该房号正在委托中,无需重复提交")
                             .setMessage("如有疑问请在工作日\n9:00~12:00 或 14:00~18:00\n联系客服:4000-123-456转2")

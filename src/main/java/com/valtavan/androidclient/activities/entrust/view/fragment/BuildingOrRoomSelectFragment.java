@@ -13,13 +13,12 @@ import android.widget.ListView;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.BuildingNumAdapter;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.RoomAdapter;
 import com.valtavan.androidclient.activities.property.PropertyDetailActivity;
-import com.valtavan.androidclient.activities.property.PropertyListActivity;
 import com.valtavan.androidclient.activities.queryprice.view.fragment.EvaluateMyHouseFragment;
 import com.eldetec.framework.network.http.HttpException;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
@@ -56,12 +55,12 @@ public class BuildingOrRoomSelectFragment extends BaseFragment implements View.O
     private EntrustRoom selectedRoom;
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_building_number, null);
     }
 
     @Override
-    public void initViews(Activity activity) {
+    public void initView(Activity activity) {
         dataSource = resolveDataSource();
         final Bundle arguments = getArguments();
         if (arguments != null) {
@@ -105,11 +104,11 @@ public class BuildingOrRoomSelectFragment extends BaseFragment implements View.O
                     roomId = selectedRoom.getRoomId();
                     String fromActivity = getActivity().getIntent().getStringExtra("fromActivity");
                     Logger.d("BuildingOrRoomSelectFragment    onItemClick:   fromActivity " + fromActivity);
-                    if (PropertyListActivity.class.getName().equals(fromActivity) || PropertyDetailActivity.class.getName()
+                    if ("com.valtavan.androidclient.activities.property.PropertyListActivity".equals(fromActivity) || PropertyDetailActivity.class.getName()
                             .equals(fromActivity)) {
                         returnToOwnerEntrust();
                     } else {
-                        startRequest(12);
+                        loadPage(12);
                     }
 
                 }
@@ -120,7 +119,7 @@ public class BuildingOrRoomSelectFragment extends BaseFragment implements View.O
             toolBar.setTitleText("栋座");
             searchView.setSearchHintText("输入楼栋号可以过滤");
             frameLayout.showLoadingView();
-            startRequest(10);
+            loadPage(10);
         } else if ("房号".equals(title)) {
             toolBar.setTitleText("房号");
             searchView.setSearchHintText("输入门牌号可以过滤");
@@ -145,12 +144,12 @@ public class BuildingOrRoomSelectFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public Object requestData(int callbackId) throws HttpException {
+    public Object fetchData(int callbackId) throws HttpException {
         EntrustAction action = new EntrustAction();
         switch (callbackId) {
             case 10:
@@ -163,8 +162,8 @@ public class BuildingOrRoomSelectFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void onDataLoaded(int callbackId, Object result) {
-        super.onDataLoaded(callbackId, result);
+    public void onSuccess(int callbackId, Object result) {
+        super.onSuccess(callbackId, result);
         frameLayout.cancelAll();
         switch (callbackId) {
             case 10:
@@ -228,8 +227,8 @@ public class BuildingOrRoomSelectFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void onRequestError(int callbackId, int status, Object result) {
-        super.onRequestError(callbackId, status, result);
+    public void onError2(int callbackId, int status, Object result) {
+        super.onError2(callbackId, status, result);
         frameLayout.showErrorView();
     }
 

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.HouseTypeAdapter;
 import com.valtavan.baselibrary.widget.CommonToolBar;
@@ -23,12 +23,12 @@ public class CookRoomFragment extends BaseFragment {
     private int bedRoom;
     private int livingRoom;
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_bedroom, null);
     }
 
     @Override
-    public void initViews(Activity activity) {
+    public void initView(Activity activity) {
         final Bundle arguments = getArguments();
         if (arguments != null) {
             bedRoom = arguments.getInt("bedRoom");

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.mine.entrust.adapter.SelectorFilterAdapter;
 import com.valtavan.androidclient.activities.queryprice.view.fragment.EvaluateMyHouseFragment;
 import com.valtavan.androidclient.pojo.mine.entrust.DirectionEntity;
@@ -26,12 +26,12 @@ public class DirectionFragment extends BaseFragment {
     private ArrayList<DirectionEntity> directions = new ArrayList<>();
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_direction, null);
     }
 
     @Override
-    public void initViews(Activity activity) {
+    public void initView(Activity activity) {
         toolBar = (CommonToolBar) activity.findViewById(R.id.common_toolbar);
         toolBar.setOnBackClickListener(new CommonToolBar.OnBackClickListener() {
             @Override

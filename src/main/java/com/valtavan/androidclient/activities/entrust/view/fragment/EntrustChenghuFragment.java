@@ -18,7 +18,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 
 /**
@@ -33,7 +34,7 @@ public class EntrustChenghuFragment extends BaseFragment {
     private TextView tv_danwei;
 
     @Override
-    public View onCreateFragmentView(LayoutInflater inflater,
+    public View createView(LayoutInflater inflater,
                                      ViewGroup container,
                                      Bundle savedInstanceState) {
 
@@ -42,7 +43,7 @@ public class EntrustChenghuFragment extends BaseFragment {
 
     @Override
     @TargetApi(Build.VERSION_CODES.CUPCAKE)
-    public void initViewsInFragment(Activity baseActivity) {
+    public void initView(Activity baseActivity) {
 
         commontoolbar_edit = (CommonToolBar) baseActivity.findViewById(R.id.commontoolbar_edit);
         commontoolbar_edit.setOnBackClickListener(new CommonToolBar.OnBackClickListener() {
@@ -104,7 +105,7 @@ public class EntrustChenghuFragment extends BaseFragment {
                 et_title_name.setHint("您想以什么价格出租您的房子?");
                 // Rent unit depends on the room type picked earlier: per month for apartments, per
                 // square metre per month otherwise.
-                if ("APARTMENT".equals(OwnerEntrustFragment.roomType)) {
+                if ("APARTMENT".equals(OwnerEntrustFragment.propertyType)) {
                     tv_danwei.setText("元/月");
                 } else {
                     tv_danwei.setText("元/㎡.月");
@@ -142,13 +143,14 @@ public class EntrustChenghuFragment extends BaseFragment {
                 if ("价格".equals(title)) {
                     OwnerEntrustFragment.price = et_title_name.getText().toString();
                 } else if ("您的称呼".equals(title)) {
-                    OwnerEntrustFragment.name = et_title_name.getText().toString();
+                    OwnerEntrustFragment.userName = et_title_name.getText().toString();
                 } else if ("面积".equals(title)) {
                     OwnerEntrustFragment.area = et_title_name.getText().toString();
                     // Area is written to both forms so they stay in sync.
-                    PerfectHouseInfoFragment.area = et_title_name.getText().toString();
+                    PerfectHouseInfoFragment.buildArea = et_title_name.getText().toString();
                 } else if ("室号".equals(title)) {
-                    OwnerEntrustFragment.roomNum = et_title_name.getText().toString();
+                    OwnerEntrustFragment.room = new EntrustRoom();
+                    OwnerEntrustFragment.room.setRoomNumber(et_title_name.getText().toString());
                 }
 
                 // Values go back through static fields, then the fragment is popped; the caller
@@ -167,7 +169,7 @@ public class EntrustChenghuFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (et_title_name != null) {
-            // Hides the keyboard opened for the focused field in initViewsInFragment.
+            // Hides the keyboard opened for the focused field in initView.
             hideKeyboard(et_title_name);
         }
     }

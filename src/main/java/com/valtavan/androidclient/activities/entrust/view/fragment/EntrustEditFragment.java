@@ -21,12 +21,12 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.calculator.CashierInputFilter;
 import com.valtavan.androidclient.activities.entrust.view.activity.EditEntrustFragment;
 import com.valtavan.androidclient.activities.property.PropertyDetailActivity;
-import com.valtavan.androidclient.activities.property.PropertyListActivity;
 import com.valtavan.androidclient.activities.queryprice.view.fragment.EvaluateMyHouseFragment;
+import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.CacheManager;
@@ -213,7 +213,7 @@ public class EntrustEditFragment extends BaseFragment  {
                     }
                 } else if ("面积".equals(title)) {
                     OwnerEntrustFragment.area = titleEditText.getText().toString();
-                    EditEntrustFragment.area = titleEditText.getText().toString();
+                    EditEntrustFragment.newArea = titleEditText.getText().toString();
                     EvaluateMyHouseFragment.area = titleEditText.getText().toString();
 
                     // The area branch looks up and resumes the owner fragment here, and the shared
@@ -226,7 +226,8 @@ public class EntrustEditFragment extends BaseFragment  {
                         targetFragment.onResume();
                     }
                 } else if ("房号".equals(title)) {
-                    OwnerEntrustFragment.roomNumber = titleEditText.getText().toString();
+                    OwnerEntrustFragment.room = new EntrustRoom();
+                    OwnerEntrustFragment.room.setRoomNumber(titleEditText.getText().toString());
                 }
                 // Calling onResume directly lets the owner fragment reread the static fields just
                 // set before this screen closes.
@@ -249,7 +250,7 @@ public class EntrustEditFragment extends BaseFragment  {
      * 从房源出售或出租界面进入时拦截返回:输入框为空则直接关闭页面
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         // Coming from the sale or rent screen, a non-empty field returns false so the default back
         // handling runs; an empty field finishes the whole activity.
         if (isFromPropertySaleOrRent()) {
@@ -260,7 +261,7 @@ public class EntrustEditFragment extends BaseFragment  {
                 return false;
             }
         }
-        return super.onBackPressed();
+        return super.handleBackPressed();
     }
 
     /**
@@ -273,7 +274,7 @@ public class EntrustEditFragment extends BaseFragment  {
         // gives false.
         Intent intent = getActivity().getIntent();
         String fromActivity = intent.getStringExtra("fromActivity");
-        if ((PropertyListActivity.class.getName().equals(fromActivity)
+        if (("com.valtavan.androidclient.activities.property.PropertyListActivity".equals(fromActivity)
                 || PropertyDetailActivity.class.getName().equals(fromActivity))
                 && "property_sale_or_rent"
                 .equals(intent.getStringExtra("action_mode"))) {
@@ -291,7 +292,7 @@ public class EntrustEditFragment extends BaseFragment  {
         // The field is null if the view was never set up, so the keyboard is only hidden when it
         // exists.
         if (titleEditText != null) {
-            hideSoftInput(titleEditText);
+            hideKeyboard(titleEditText);
         }
     }
 }

@@ -11,9 +11,9 @@ import android.widget.ListView;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
-import com.valtavan.androidclient.activities.calculator.impl.FragmentBackHandler;
+import com.valtavan.baselibrary.fragment.impl.FragmentBackHandler;
 import com.valtavan.baselibrary.fragment.impl.BackHandlerHelper;
 import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.FloorAdapter;
@@ -74,11 +74,11 @@ public class FloorFragment extends BaseFragment implements FragmentBackHandler {
                 if (entrustFloor != null) {
                     // The chosen floor is written to the static fields of three screens, so each
                     // sees it when it refreshes.
-                    PerfectHouseInfoFragment.floor = entrustFloor;
-                    EvaluateMyHouseFragment.floor = entrustFloor;
+                    PerfectHouseInfoFragment.floorInfo = entrustFloor;
+                    EvaluateMyHouseFragment.selectedFloor = entrustFloor;
                     OwnerEntrustFragment.floor = entrustFloor;
                     //保存列表第一项的楼层号
-                    EvaluateMyHouseFragment.firstFloorNum = ((EntrustFloor) adapter.getItem(0)).getFloorNum();
+                    EvaluateMyHouseFragment.totalFloor = ((EntrustFloor) adapter.getItem(0)).getFloorNum();
 
 
                     //刷新 OwnerEntrustFragment
@@ -97,8 +97,8 @@ public class FloorFragment extends BaseFragment implements FragmentBackHandler {
 
             }
         });
-        // Request 1 is the floor query handled in doInBackground and onResult.
-        startRequest(1);
+        // Request 1 is the floor query handled in fetchData and onSuccess.
+        loadPage(1);
 
     }
 
@@ -109,7 +109,7 @@ public class FloorFragment extends BaseFragment implements FragmentBackHandler {
      * @throws HttpException
      */
     @Override
-    public Object doInBackground(int what) throws HttpException
+    public Object fetchData(int what) throws HttpException
     {
         EntrustAction action = new EntrustAction();
         switch (what) {
@@ -123,8 +123,8 @@ public class FloorFragment extends BaseFragment implements FragmentBackHandler {
     }
 
     @Override
-    public void onResult(int what, Object obj) {
-        super.onResult(what, obj);
+    public void onSuccess(int what, Object obj) {
+        super.onSuccess(what, obj);
         switch (what)
         {
             case 1:
@@ -144,12 +144,12 @@ public class FloorFragment extends BaseFragment implements FragmentBackHandler {
     }
 
     @Override
-    public void onResultWithCode(int what, int resultCode, Object obj) {
-        super.onResultWithCode(what, resultCode, obj);
+    public void onError2(int what, int resultCode, Object obj) {
+        super.onError2(what, resultCode, obj);
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         Logger.d("FloorFragment    onBackPressed:   关闭");
         // Back presses go first to child fragments that can handle them, via BackHandlerHelper.
         return BackHandlerHelper.handleBackPress(this);

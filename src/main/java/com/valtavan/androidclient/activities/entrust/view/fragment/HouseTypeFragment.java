@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 
@@ -22,7 +22,7 @@ public class HouseTypeFragment extends BaseFragment implements View.OnClickListe
     private CommonFormLayout commonlayout_building;
 
     @Override
-    public View onCreateFragmentView(LayoutInflater inflater,
+    public View createView(LayoutInflater inflater,
                                      ViewGroup container,
                                      Bundle savedInstanceState) {
 
@@ -31,7 +31,7 @@ public class HouseTypeFragment extends BaseFragment implements View.OnClickListe
 
 
     @Override
-    public void initViewsInFragment(Activity baseActivity) {
+    public void initView(Activity baseActivity) {
         common_toolbar = (CommonToolBar) baseActivity.findViewById(R.id.common_toolbar);
         common_toolbar.setOnBackClickListener(new CommonToolBar.OnBackClickListener() {
             @Override
@@ -51,17 +51,14 @@ public class HouseTypeFragment extends BaseFragment implements View.OnClickListe
     public void onClick(View v) {
         int viewId = v.getId();
         if (R.id.commonlayout_living == viewId) {
-            // The selected row's title becomes the displayed house type; roomType holds the code
-            // that other fragments compare.
-            OwnerEntrustFragment.houseType = (String) commonlayout_living.getTitleText();
-            OwnerEntrustFragment.roomType = "APARTMENT";//公寓
+            // propertyType holds the code that other fragments compare.
+            OwnerEntrustFragment.propertyType = "APARTMENT";//公寓
             // Changing the type clears every field entered so far, since garden, unit and price
             // depend on it.
             setNull();
             getActivity().onBackPressed();
         } else if (R.id.commonlayout_building == viewId) {
-            OwnerEntrustFragment.houseType = (String) commonlayout_building.getTitleText();
-            OwnerEntrustFragment.roomType = "BUILDING";//写字楼
+            OwnerEntrustFragment.propertyType = "BUILDING";//写字楼
             setNull();
             getActivity().onBackPressed();
         }
@@ -72,13 +69,13 @@ public class HouseTypeFragment extends BaseFragment implements View.OnClickListe
      * how each is read elsewhere.
      */
     private void setNull() {
-        OwnerEntrustFragment.entrustGarden = null;
+        OwnerEntrustFragment.garden = null;
         OwnerEntrustFragment.area = "";
         OwnerEntrustFragment.price = "";
-        OwnerEntrustFragment.entrustBuilding = null;
-        OwnerEntrustFragment.entrustFloor = null;
-        OwnerEntrustFragment.roomNum = "";
-        OwnerEntrustFragment.name = "";
+        OwnerEntrustFragment.building = null;
+        OwnerEntrustFragment.floor = null;
+        OwnerEntrustFragment.room = null;
+        OwnerEntrustFragment.userName = "";
         OwnerEntrustFragment.phone = "";
     }
 

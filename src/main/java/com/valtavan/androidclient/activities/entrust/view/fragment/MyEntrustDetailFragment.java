@@ -16,11 +16,11 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.eldetec.framework.network.http.HttpException;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction;
-import com.valtavan.baselibrary.model.entrust.EntrustDetailResponse;
+import com.valtavan.androidclient.activities.entrust.module.model.response.EntrustDetailResponse;
 import com.valtavan.androidclient.activities.entrust.view.activity.EditEntrustFragment;
 import com.valtavan.androidclient.activities.entrust.view.activity.ModifyPriceActivity;
 import com.valtavan.androidclient.activities.entrust.view.activity.MyEntrustDetailActivity;
@@ -33,7 +33,7 @@ import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 import com.valtavan.baselibrary.widget.CommonToolBar;
-import com.valtavan.qfangmobile.cb.bean.ReturnResult;
+import com.valtavan.androidclient.pojo.base.ReturnResult;
 import com.valtavan.baselibrary.utils.CacheManager;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
         WAIT_OPEN, OPENED, TRANSACTED, CANCELLED, CANCELLING}
 
     @Override
-    public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         // The layout is inflated with a null parent, so layout params on its root are not applied
         // from a container.
@@ -90,7 +90,7 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void initViewsInFragment(final Activity baseActivity) {
+    public void initView(final Activity baseActivity) {
         // The city and entrust id are read from statics on the host activity. They must be set
         // before this fragment initialises, or requests go out with null values.
         qfCity = MyEntrustDetailActivity.qfCity;
@@ -144,7 +144,7 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
         CacheManager.clearTempDataSource();
         // The detail is reloaded on every resume. Returning from the price or edit screens
         // therefore shows fresh data without needing an activity result.
-        request(REQ_GET_ENTRUST_DETAIL);
+        loadPage(REQ_GET_ENTRUST_DETAIL);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
      * return null, and onSuccess ignores a null result.
      */
     @Override
-    public Object doInBackground(int requestCode) throws HttpException {
+    public Object fetchData(int requestCode) throws HttpException {
         EntrustAction action = new EntrustAction();
         ReturnResult result = null;
         switch (requestCode) {
@@ -184,7 +184,7 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
     public void onSuccess(int requestCode, Object result) {
         super.onSuccess(requestCode, result);
 
-        LoadDialog.dismiss(mContext);
+        LoadDialog.dismiss(context);
         // LoadDialog is dismissed before the isAdded check. A response that arrives after the
         // fragment is detached still clears the spinner but never touches the views.
         if (!isAdded()) return;
@@ -229,15 +229,15 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
 
                                         @Override
                                         public void onClick(View v) {
-                                            new CustomerDialog.Builder(mContext).setMessage
+                                            new CustomerDialog.Builder(context).setMessage
                                                     ("您确定要取消委托吗?").setPositiveButton("取消委托",
                                                     new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialog,
                                                                             int which) {
                                                             dialog.dismiss();
-                                                            LoadDialog.show(mContext);
-                                                            request(REQ_CANCEL_ENTRUST);
+                                                            LoadDialog.show(context);
+                                                            loadPage(REQ_CANCEL_ENTRUST);
                                                         }
                                                     }).setNegativeButton("暂不取消",
                                                     new DialogInterface.OnClickListener() {
@@ -273,15 +273,15 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
 
                                         @Override
                                         public void onClick(View v) {
-                                            new CustomerDialog.Builder(mContext).setMessage
+                                            new CustomerDialog.Builder(context).setMessage
                                                     ("您确定要取消委托吗?").setPositiveButton("取消委托",
                                                     new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialog,
                                                                             int which) {
                                                             dialog.dismiss();
-                                                            LoadDialog.show(mContext);
-                                                            request(REQ_CANCEL_ENTRUST);
+                                                            LoadDialog.show(context);
+                                                            loadPage(REQ_CANCEL_ENTRUST);
                                                         }
                                                     }).setNegativeButton("暂不取消",
                                                     new DialogInterface.OnClickListener() {
@@ -320,15 +320,15 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
 
                                         @Override
                                         public void onClick(View v) {
-                                            new CustomerDialog.Builder(mContext).setMessage
+                                            new CustomerDialog.Builder(context).setMessage
                                                     ("您确定要取消委托吗?").setPositiveButton("取消委托",
                                                     new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialog,
                                                                             int which) {
                                                             dialog.dismiss();
-                                                            LoadDialog.show(mContext);
-                                                            request(REQ_CANCEL_ENTRUST);
+                                                            LoadDialog.show(context);
+                                                            loadPage(REQ_CANCEL_ENTRUST);
                                                         }
                                                     }).setNegativeButton("暂不取消",
                                                     new DialogInterface.OnClickListener() {
@@ -377,15 +377,15 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
 
                                         @Override
                                         public void onClick(View v) {
-                                            new CustomerDialog.Builder(mContext).setMessage
+                                            new CustomerDialog.Builder(context).setMessage
                                                     ("您确定要恢复委托吗?").setPositiveButton("恢复",
                                                     new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialog,
                                                                             int which) {
                                                             dialog.dismiss();
-                                                            LoadDialog.show(mContext);
-                                                            request(REQ_RENEW_ENTRUST);
+                                                            LoadDialog.show(context);
+                                                            loadPage(REQ_RENEW_ENTRUST);
                                                         }
                                                     }).setNegativeButton("不恢复",
                                                     new DialogInterface.OnClickListener() {
@@ -418,7 +418,7 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
                     } else {
                         // A failed response shows the server's message. A null result shows
                         // nothing at all.
-                        NToast.shortToast(mContext, returnResult.getMessage());
+                        NToast.shortToast(context, returnResult.getMessage());
                     }
                 }
                 break;
@@ -434,15 +434,15 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
                             if (ENTRUST_STATUS.WAIT_CHECK.name().equals(entrustResponse.getStatus())
                                     || ENTRUST_STATUS.WAIT_OPEN.name().equals
                                     (entrustResponse.getStatus())) {
-                                NToast.longToast(mContext, "取消委托成功");
+                                NToast.longToast(context, "取消委托成功");
 
                                 // Cancelling from WAIT_CHECK or WAIT_OPEN takes effect at once, so
                                 // the detail is simply reloaded. Other states go through the
                                 // confirmation dialog below, which reloads only after the user
                                 // taps OK.
-                                request(REQ_GET_ENTRUST_DETAIL);
+                                loadPage(REQ_GET_ENTRUST_DETAIL);
                             } else {
-                                CustomerDialog dialog = new CustomerDialog.Builder(mContext)
+                                CustomerDialog dialog = new CustomerDialog.Builder(context)
                                         .setTitle("取消委托申请已提交成功")
                                         .setMessage("我们会在48小时内处理,在此期间您可恢复委托!" +
                                                 "如有疑问请在工作日 9:00~12:00 或 " +
@@ -453,7 +453,7 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
-                                                request(REQ_GET_ENTRUST_DETAIL);
+                                                loadPage(REQ_GET_ENTRUST_DETAIL);
                                             }
                                         }).setPositiveTextColor(getResources()
                                                 .getColor(R.color.orange_ff9933)).create();
@@ -465,8 +465,8 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
                         }
                     } else {
                         // Failure toasts only fire for a non-null result that reports no success.
-                        // Transport errors arrive in onFailure instead.
-                        NToast.shortToast(mContext, "取消委托失败");
+                        // Transport errors arrive in onError2 instead.
+                        NToast.shortToast(context, "取消委托失败");
                     }
                 }
                 break;
@@ -474,12 +474,12 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
                 ReturnResult<Object> renewReturnResult = (ReturnResult<Object>) result;
                 if (renewReturnResult != null) {
                     if (renewReturnResult.isSucceed()) {
-                        NToast.shortToast(mContext, "恢复委托成功");
+                        NToast.shortToast(context, "恢复委托成功");
                         // After a restore, the status is re-read so that the bottom buttons are
                         // rebuilt for the new state.
-                        request(REQ_GET_ENTRUST_DETAIL);
+                        loadPage(REQ_GET_ENTRUST_DETAIL);
                     } else {
-                        NToast.shortToast(mContext, "恢复委托失败");
+                        NToast.shortToast(context, "恢复委托失败");
                     }
                 }
                 break;
@@ -520,11 +520,11 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onFailure(int requestCode, int state, Object result) {
-        super.onFailure(requestCode, state, result);
+    public void onError2(int requestCode, int state, Object result) {
+        super.onError2(requestCode, state, result);
         // The loading dialog is shown only for cancel and restore, but it is dismissed here for
         // every failed request.
-        LoadDialog.dismiss(mContext);
+        LoadDialog.dismiss(context);
     }
 
     @Override
@@ -534,7 +534,7 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
                 // The mode chosen by the last status load decides the target: the price screen for
                 // opened entrusts, otherwise the in-activity edit form.
                 if (priceType.equals(TYPE_PRICE_CHANGE)) {
-                    Intent intent = new Intent(mContext, ModifyPriceActivity.class);
+                    Intent intent = new Intent(context, ModifyPriceActivity.class);
                     intent.putExtra("entrustId", entrustId);
                     // The fallback values let the price screen open even before a detail has
                     // loaded. Without one, the business type defaults to a sale with an empty
@@ -546,7 +546,7 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
                             .getBizTypeStr() : "出售");
                     intent.putExtra("price", entrustResponse != null ? entrustResponse.getPrice() :
                             "");
-                    mContext.startActivity(intent);
+                    context.startActivity(intent);
                 } else {
                     // Editing needs the loaded detail, so a tap before the first load completes
                     // does nothing.
@@ -583,18 +583,18 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
                     // The house's own city is stored as the temporary data source for the detail
                     // screen. onResume clears it when the user comes back.
                     CacheManager.setTempDataSource(room.getCity());
-                    Intent intent = new Intent(mContext, QFHouseDetailActivity.class);
+                    Intent intent = new Intent(context, QFHouseDetailActivity.class);
                     intent.putExtra("bizType", room.getBizType());
                     intent.putExtra("loupanId", room.getId());
                     // The current city's data source is preferred. The cached default is used only
                     // when no city was passed in.
                     intent.putExtra("dataSource", qfCity != null ? qfCity.getDataSource() :
                             CacheManager.getDataSource());
-                    mContext.startActivity(intent);
+                    context.startActivity(intent);
                 } else {
                     // A missing room or an empty room id means the house has no published listing,
                     // so the user is told to contact the broker instead.
-                    CustomerDialog dialog = new CustomerDialog.Builder(mContext)
+                    CustomerDialog dialog = new CustomerDialog.Builder(context)
                             .setMessage("该房源可能还未发布到示例平台,请联系经纪人发布")
                             .setPositiveButton("好的", new DialogInterface.OnClickListener() {
                                 @Override

@@ -18,13 +18,14 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.mine.login.presenter.LoginPresenter;
 import com.valtavan.androidclient.activities.mine.login.presenter.OnLoginListener;
 import com.eldetec.framework.network.utils.NLog;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
+import com.valtavan.androidclient.utils.GsonUtils;
 import com.valtavan.baselibrary.model.mine.login.GetPictureCodeResponse;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.qchat.async.LoginIMTask;
@@ -75,7 +76,7 @@ public class MyphonesFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void initViews(Activity activity) {
+    public void initView(Activity activity) {
         // A 60 second countdown ticking every second. It locks the "get code" button after an SMS
         // send succeeds, so 60000 ms shows 59, 58 and so on down to 0.
         timeCount = new TimeCount(60 * 1000, 1000);
@@ -206,7 +207,7 @@ public class MyphonesFragment extends BaseFragment implements View.OnClickListen
                 bindPhone(phone, verifyCode);
             } else {
                 LoadDialog.show(context);
-                loginPresenter.loginByVerifyCode(phone, verifyCode);
+                loginPresenter.loginByPhoneCode(context, phone, verifyCode);
             }
 
         }
@@ -280,7 +281,7 @@ public class MyphonesFragment extends BaseFragment implements View.OnClickListen
 
                         // A body that is not valid JSON for this shape throws here, and the
                         // failure goes to onError instead of onResponse.
-                        ReturnResult<UserInfo> userInfoReturnResult = Utils.GsonUtl.fromJson(string, new TypeToken<ReturnResult<UserInfo>>() {
+                        ReturnResult<UserInfo> userInfoReturnResult = GsonUtils.fromJson(string, new TypeToken<ReturnResult<UserInfo>>() {
                         }.getType());
                         return userInfoReturnResult;
                     }
@@ -434,7 +435,7 @@ public class MyphonesFragment extends BaseFragment implements View.OnClickListen
 
         OwnerEntrustFragment.phone = u.getPhone();
 
-        LoginIMTask imTask = new LoginIMTask(getActivity(), Utils.AppInfoUtils.getDeviceId(context), u.getId());
+        LoginIMTask imTask = new LoginIMTask(getActivity(), u.getAccountLinkId());
         // The IM login runs on the shared thread pool so it does not queue behind other AsyncTasks
         // on the default serial executor.
         imTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

@@ -14,20 +14,20 @@ import com.eldetec.framework.network.http.HttpException;
 import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction;
-import com.valtavan.androidclient.activities.entrust.module.model.EntrustGarden;
+import com.valtavan.androidclient.pojo.entrust.model.EntrustGarden;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.NearGardensAdapter;
 import com.valtavan.androidclient.activities.queryprice.view.fragment.EvaluateMyHouseFragment;
 import com.valtavan.androidclient.widgets.layout.CommonSearchTextView;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
-import com.valtavan.qfangmobile.cb.bean.ReturnResult;
+import com.valtavan.androidclient.pojo.base.ReturnResult;
 import com.valtavan.baselibrary.utils.CacheManager;
 
 import java.util.ArrayList;
 
 public class NearGardensFragment extends SearchGardenBaseFragment implements View.OnClickListener {
     /**
-     * Request codes passed to request() and matched in doInBackground and onSuccess; the two must
+     * Request codes passed to loadPage() and matched in fetchData and onSuccess; the two must
      * stay distinct.
      */
     private static final int REQ_NEAR_GARDEN = 10;
@@ -42,7 +42,7 @@ public class NearGardensFragment extends SearchGardenBaseFragment implements Vie
     private String dataSource;
 
     @Override
-    public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_entrust_near_garden, null);
         return view;
     }
@@ -54,11 +54,11 @@ public class NearGardensFragment extends SearchGardenBaseFragment implements Vie
     }
 
     @Override
-    public void initViewsInFragment(Activity baseActivity) {
+    public void initView(Activity baseActivity) {
 
         // Data source follows the city picked in OwnerEntrustFragment and falls back to the cached
         // one; every request and the history lookup use it.
-        dataSource = OwnerEntrustFragment.qfCity != null ? OwnerEntrustFragment.qfCity.getDataSource() : CacheManager.getDataSource();
+        dataSource = OwnerEntrustFragment.city != null ? OwnerEntrustFragment.city.getDataSource() : CacheManager.getDataSource();
         common_toolbar = (CommonToolBar) baseActivity.findViewById(R.id.common_toolbar);
         common_toolbar.setOnBackClickListener(new CommonToolBar.OnBackClickListener() {
             @Override
@@ -79,24 +79,24 @@ public class NearGardensFragment extends SearchGardenBaseFragment implements Vie
                 // screen, then goes back so the caller reads it on return.
                 EntrustGarden garden = (EntrustGarden) parent.getItemAtPosition(position);
                 if (garden != null) {
-                    OwnerEntrustFragment.entrustGarden = garden;
-                    EvaluateMyHouseFragment.entrustGarden = garden;
+                    OwnerEntrustFragment.garden = garden;
+                    EvaluateMyHouseFragment.selectedGarden = garden;
                     getActivity().onBackPressed();
                 }
             }
         });
-        // The loading view stays up until onSuccess or onFailure calls cancelAll.
+        // The loading view stays up until onSuccess or onError2 calls cancelAll.
         qf_frame.showLoadingView();
-        request(REQ_NEAR_GARDEN);
+        loadPage(REQ_NEAR_GARDEN);
     }
 
     @Override
-    public void onPreExecute() {
-        super.onPreExecute();
+    public void onRequestStart() {
+        super.onRequestStart();
     }
 
     @Override
-    public Object doInBackground(int reqType) throws HttpException {
+    public Object fetchData(int reqType) throws HttpException {
         EntrustAction action = new EntrustAction();
         ReturnResult<ArrayList<EntrustGarden>> result = null;
 
@@ -132,23 +132,23 @@ public class NearGardensFragment extends SearchGardenBaseFragment implements Vie
                         tv_search_tip.setVisibility(View.VISIBLE);
                         tv_search_tip.setText("您附近的小区");
 
-                        NearGardensAdapter adapter = new NearGardensAdapter(mContext, gardenList);
+                        NearGardensAdapter adapter = new NearGardensAdapter(context, gardenList);
                         lv_near_garderns.setAdapter(adapter);
                     } else {
                         tv_search_tip.setVisibility(View.VISIBLE);
                         tv_search_tip.setText("您搜索过的小区");
                         // An empty nearby list falls back to at most 5 history entries for this
                         // data source.
-                        ArrayList<EntrustGarden> gardenList5 = getEntrustHistory(5, dataSource);
+                        ArrayList<EntrustGarden> gardenList5 = queryHistoryGardens(5, dataSource);
                         if (gardenList5 != null && !gardenList5.isEmpty()) {
-                            NearGardensAdapter adapter = new NearGardensAdapter(mContext, gardenList5);
+                            NearGardensAdapter adapter = new NearGardensAdapter(context, gardenList5);
                             lv_near_garderns.setAdapter(adapter);
                         } else {
                             tv_search_tip.setVisibility(View.VISIBLE);
                             tv_search_tip.setText("热搜楼盘");
                             // A second request is chained only when history is empty too, so hot
                             // search runs at most once per load.
-                            request(REQ_HOT_SEARCH);
+                            loadPage(REQ_HOT_SEARCH);
                         }
 
                     }
@@ -157,14 +157,14 @@ public class NearGardensFragment extends SearchGardenBaseFragment implements Vie
                     // list.
                     tv_search_tip.setVisibility(View.VISIBLE);
                     tv_search_tip.setText("您搜索过的小区");
-                    ArrayList<EntrustGarden> gardenList5 = getEntrustHistory(5, dataSource);
+                    ArrayList<EntrustGarden> gardenList5 = queryHistoryGardens(5, dataSource);
                     if (gardenList5 != null && !gardenList5.isEmpty()) {
-                        NearGardensAdapter adapter = new NearGardensAdapter(mContext, gardenList5);
+                        NearGardensAdapter adapter = new NearGardensAdapter(context, gardenList5);
                         lv_near_garderns.setAdapter(adapter);
                     }else{
                         tv_search_tip.setVisibility(View.VISIBLE);
                         tv_search_tip.setText("热搜楼盘");
-                        request(REQ_HOT_SEARCH);
+                        loadPage(REQ_HOT_SEARCH);
                     }
                 }
                 break;
@@ -174,7 +174,7 @@ public class NearGardensFragment extends SearchGardenBaseFragment implements Vie
                 if ((hotResult != null) && hotResult.isSucceed()) {
                     ArrayList<EntrustGarden> gardenList = hotResult.getResult();
                     if (gardenList != null && gardenList.size() > 0) {
-                        NearGardensAdapter adapter = new NearGardensAdapter(mContext, gardenList);
+                        NearGardensAdapter adapter = new NearGardensAdapter(context, gardenList);
                         lv_near_garderns.setAdapter(adapter);
                     } else {
                         // With no hot-search results either, the tip is hidden and the list keeps
@@ -190,8 +190,8 @@ public class NearGardensFragment extends SearchGardenBaseFragment implements Vie
 
 
     @Override
-    public void onFailure(int reqType, int errCode, Object errMsg) {
-        super.onFailure(reqType, errCode, errMsg);
+    public void onError2(int reqType, int errCode, Object errMsg) {
+        super.onError2(reqType, errCode, errMsg);
         // A failure only clears the loading view; no fallback list is shown.
         qf_frame.cancelAll();
     }

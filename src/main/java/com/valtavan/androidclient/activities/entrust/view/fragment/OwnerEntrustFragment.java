@@ -23,7 +23,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.QFCitySelActivity;
@@ -35,12 +35,12 @@ import com.valtavan.androidclient.activities.mine.entrust.activity.MyEntrustActi
 import com.valtavan.androidclient.activities.mine.login.presenter.LoginPresenter;
 import com.valtavan.androidclient.activities.mine.login.presenter.OnLoginListener;
 import com.valtavan.androidclient.activities.property.PropertyDetailActivity;
-import com.valtavan.androidclient.activities.property.PropertyListActivity;
 import com.valtavan.androidclient.activities.queryprice.view.fragment.EvaluateMyHouseFragment;
 import com.valtavan.androidclient.event.PublishEntrustSuccessEvent;
 import com.eldetec.framework.network.http.HttpException;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustFloor;
@@ -253,7 +253,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_owner_entrust, null);
         Logger.e(" onCreateFragmentView........  ");
         unbinder = ButterKnife.bind(this, view);
@@ -261,7 +261,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void initViews(Activity activity) {
+    public void initView(Activity activity) {
         Logger.e(" initViewsInFragment........  ");
         if (city != null) {
             commonlayout_city.setContentText(city.getName());
@@ -298,7 +298,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
         Intent intent = activity.getIntent();
         if (intent.hasExtra("fromActivity")) {
             fromActivity = intent.getStringExtra("fromActivity");
-            if (PropertyListActivity.class.getName().equals(fromActivity)) {//属于新增房源
+            if ("com.valtavan.androidclient.activities.property.PropertyListActivity".equals(fromActivity)) {//属于新增房源
                 // Adding a property has no sale or rent type. Clearing bizType makes onResume skip
                 // both tab branches.
                 bizType = "";
@@ -395,7 +395,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
             direction = new DirectionEntity(bean.getDirectionName(), bean.getDirection());
         } else {
             ToastUtils.a("非常抱歉,资产信息获取失败,无法修改.");
-            hostActivity.finish();
+            baseActivity.finish();
         }
     }
 
@@ -553,7 +553,6 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
         userName = "";
         phone = "";
         EvaluateMyHouseFragment.selectedBuilding = null;
-        EvaluateMyHouseFragment.selectedRoom = null;
         EvaluateMyHouseFragment.selectedFloor = null;
         EvaluateMyHouseFragment.selectedDirection = null;
         EvaluateMyHouseFragment.selectedGarden = null;
@@ -606,7 +605,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public Object requestData(int requestType) throws HttpException {
+    public Object fetchData(int requestType) throws HttpException {
         EntrustAction action = new EntrustAction();
         // Type 1 submits an entrust and type 3 saves a new property. Both send the same
         // submitParams, and any other type returns null.
@@ -630,8 +629,8 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
             // closes.
             case 3:
                 ToastUtils.a("保存成功");
-                hostActivity.setResult(Activity.RESULT_OK);
-                hostActivity.finish();
+                baseActivity.setResult(Activity.RESULT_OK);
+                baseActivity.finish();
                 break;
             default:
                 Logger.d("OwnerEntrustFragment    onSuccess:   没有处理...");
@@ -657,7 +656,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
                                 clearForm();
                                 if (PropertyDetailActivity.class.getName().equals(fromActivity)) {
                                     // 从房源详情进入  需要结束当前的页面
-                                    hostActivity.finish();
+                                    baseActivity.finish();
                                 }
                                 // Tells other screens that an entrust was published. This is
                                 // posted only from the "确定" button.
@@ -734,8 +733,8 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onFailure(int type, int state, Object result) {
-        super.onFailure(type, state, result);
+    public void onError2(int type, int state, Object result) {
+        super.onError2(type, state, result);
         LoadDialog.dismiss(context);
     }
 
@@ -817,7 +816,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
         } else if (R.id.commonlayout_room_type == id) {//户型
             // The property modes open BedRoomActivity for a result (code 11). The entrust mode
             // adds BedRoomFragment, which writes to the statics directly.
-            if (PropertyListActivity.class.getName().equals(fromActivity)
+            if ("com.valtavan.androidclient.activities.property.PropertyListActivity".equals(fromActivity)
                     || PropertyDetailActivity.class.getName().equals(fromActivity)) {
                 startActivityForResult(new Intent(context, BedRoomActivity.class), 11);
             } else {// 处理插入Fragment
@@ -847,20 +846,20 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
             AnalyticsUtil.sendEnumEvent(context, AnalyticEventEnum.ENTRUST);
             // Adding a property goes through request type 3, and an entrust through type 1. An
             // edit instead calls updateProperty directly.
-            if (PropertyListActivity.class.getName().equals(fromActivity)) {
+            if ("com.valtavan.androidclient.activities.property.PropertyListActivity".equals(fromActivity)) {
                 LoadDialog.show(context, "正在提交...");
-                startRequest(3);
+                loadPage(3);
             } else if (PropertyDetailActivity.class.getName().equals(fromActivity)) {
                 if ("property_update".equals(actionMode)) {//修改模式  直接更新
                     LoadDialog.show(context, "正在提交...");
                     updateProperty();
                 } else if ("property_sale_or_rent".equals(actionMode)) {//包含了出售和出租的流程
                     LoadDialog.show(context, "正在提交...");
-                    startRequest(1);
+                    loadPage(1);
                 }
             } else {
                 LoadDialog.show(context, "正在发布...");
-                startRequest(1);
+                loadPage(1);
             }
         }
     }
@@ -889,7 +888,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
                         new LoginPictureCodeDialog.OnGetRoomNumListener() {
                             @Override
                             public void onGetRoomNum(LoginPictureCodeDialog dialog, boolean success,
-                                                     ReturnResult<ArrayList<EntrustRoom>> returnResult) {
+                                                     QFJSONResult<ArrayList<EntrustRoom>> returnResult) {
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
@@ -951,7 +950,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
         // Which fields are required depends on the mode. Adding or editing needs the property
         // fields with floor and direction. Sale or rent needs only the price. An entrust needs the
         // property fields plus price, name and phone.
-        if (PropertyListActivity.class.getName().equals(fromActivity)) {
+        if ("com.valtavan.androidclient.activities.property.PropertyListActivity".equals(fromActivity)) {
             if (!TextUtils.isEmpty(commonlayout_city.getContentText())
                     && !TextUtils.isEmpty(commonlayout_garden_name.getContentText())
                     && !TextUtils.isEmpty(commonlayout_building.getContentText())

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction;
@@ -85,12 +85,12 @@ public class PerfectHouseInfoFragment extends BaseFragment implements View.OnCli
 	}
 
 	@Override
-	public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+	public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 		return layoutInflater.inflate(R.layout.fragment_entrust_perfect_info, null);
 	}
 
 	@Override
-	public void initViews(Activity activity) {
+	public void initView(Activity activity) {
 		toolBar = (CommonToolBar) activity.findViewById(R.id.common_toolbar);
 		toolBar.setOnBackClickListener(new CommonToolBar.OnBackClickListener() {
 			@Override
@@ -111,7 +111,7 @@ public class PerfectHouseInfoFragment extends BaseFragment implements View.OnCli
                             // Leaving without filling in more still submits the entrust. Only
                             // fields that are set are sent, so a server-side value is never
                             // overwritten with an empty one. Unlike the complete path, no
-                            // LoadDialog is shown here, yet onRequestFinished still calls dismiss.
+                            // LoadDialog is shown here, yet onSuccess still calls dismiss.
                             submitArgs = new Bundle();
                             submitArgs.putString("dataSource", CacheManager.getDataSource());
                             submitArgs.putString("roomType", OwnerEntrustFragment.propertyType);
@@ -159,7 +159,7 @@ public class PerfectHouseInfoFragment extends BaseFragment implements View.OnCli
                             }
                             // requestEntrust reads submitArgs when action 2 runs, so submitArgs
                             // must be fully built before this call.
-                            startRequest(2);
+                            loadPage(2);
                         }
                     }).setPositiveTextColor(getResources().getColor(R.color.orange_ff9933)).create().show();
                 }
@@ -262,7 +262,7 @@ public class PerfectHouseInfoFragment extends BaseFragment implements View.OnCli
 	}
 
 	@Override
-	public Object requestEntrust(int actionId) throws HttpException {
+	public Object fetchData(int actionId) throws HttpException {
 		EntrustAction entrustAction = new EntrustAction();
 		switch (actionId) {
 			case 2:{
@@ -273,8 +273,8 @@ public class PerfectHouseInfoFragment extends BaseFragment implements View.OnCli
 	}
 
 	@Override
-	public void onRequestFinished(int actionId, Object result) {
-		super.onRequestFinished(actionId,result);
+	public void onSuccess(int actionId, Object result) {
+		super.onSuccess(actionId,result);
 		// The loading dialog is dismissed on both success and error, whichever submit path started
 		// the request.
 		LoadDialog.dismiss(context);
@@ -309,8 +309,8 @@ public class PerfectHouseInfoFragment extends BaseFragment implements View.OnCli
 	}
 
 	@Override
-	public void onRequestError(int actionId, int result, Object content) {
-		super.onRequestError(actionId, result, content);
+	public void onError2(int actionId, int result, Object content) {
+		super.onError2(actionId, result, content);
 		LoadDialog.dismiss(context);
 	}
 
@@ -405,7 +405,7 @@ public class PerfectHouseInfoFragment extends BaseFragment implements View.OnCli
 					submitArgs.putString("ReMark", remark);
 				}
 				LoadDialog.show(context);
-				startRequest(2);
+				loadPage(2);
 			} else {
 				submitting = false;
 				// In this dialog "提交" is the negative button and "继续补充" is the positive one.
@@ -452,7 +452,7 @@ public class PerfectHouseInfoFragment extends BaseFragment implements View.OnCli
 						if (!TextUtils.isEmpty(remark)) {
 							submitArgs.putString("ReMark", remark);
 						}
-						startRequest(2);
+						loadPage(2);
 					}
 				}).setPositiveButton("继续补充", new DialogInterface.OnClickListener() {
 					@Override

@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 
 /**
@@ -31,13 +31,13 @@ public class RemarkFragment extends BaseFragment {
 	private String remark = "";
 
 	@Override
-	public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_entrust_remark, null);
 	}
 
 	@TargetApi(Build.VERSION_CODES.CUPCAKE)
 	@Override
-	public void initViews(Activity activity) {
+	public void initView(Activity activity) {
 		Bundle bundle = getArguments();
 		if (bundle != null){
 			// This can set remark to null if the key is missing. The isEmpty check below treats
@@ -103,7 +103,7 @@ public class RemarkFragment extends BaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Hide the soft keyboard that initViews opened, so it does not stay up after this screen
+		// Hide the soft keyboard that initView opened, so it does not stay up after this screen
 		// is gone.
 		hideKeyboard(remarkEdit);
 	}

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.j256.ormlite.table.TableUtils;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.pojo.base.QFSearchHistory;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustGarden;
@@ -29,7 +29,7 @@ public class SearchGardenBaseFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(Activity activity) {
+    public void initView(Activity activity) {
 
     }
 
@@ -62,7 +62,7 @@ public class SearchGardenBaseFragment extends BaseFragment {
                     .getEntrustSearchHistoryDao()
                     .queryBuilder()
                     .orderBy("date", false)
-                    .limit(limit)
+                    .limit((long) limit)
                     .where().eq("dataSource", TextUtils.isEmpty(dataSource) ? CacheManager.getDataSource() : dataSource)
                     .query();
             if (baseSearchHistories != null && !baseSearchHistories.isEmpty()) {

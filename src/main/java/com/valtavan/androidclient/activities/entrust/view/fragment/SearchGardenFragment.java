@@ -56,7 +56,7 @@ public class SearchGardenFragment extends SearchGardenBaseFragment implements Vi
 
     @Override
     @TargetApi(3)
-    public void initViews(Activity activity) {
+    public void initView(Activity activity) {
         // dataSource stays null without arguments, and history then falls back to CacheManager's
         // data source.
         Bundle bundle = getArguments();
@@ -127,7 +127,7 @@ public class SearchGardenFragment extends SearchGardenBaseFragment implements Vi
                 keyword = searchEdit.getText().toString();
                 if (!TextUtils.isEmpty(keyword)) {
                     historyList.setVisibility(View.VISIBLE);
-                    startTask(10);
+                    loadPage(10);
                 } else {
                     frameLayout.cancelAll();
                     tipView.setText("您搜索过的小区");
@@ -160,13 +160,13 @@ public class SearchGardenFragment extends SearchGardenBaseFragment implements Vi
     }
 
     @Override
-    public void showLoadingState() {
-        super.showLoadingState();
+    public void onRequestStart() {
+        super.onRequestStart();
         frameLayout.showLoadingView();
     }
 
     @Override
-    public Object loadData(int taskId) throws HttpException {
+    public Object fetchData(int taskId) throws HttpException {
         EntrustAction entrustAction = new EntrustAction();
         switch (taskId) {
             case 10:
@@ -177,8 +177,8 @@ public class SearchGardenFragment extends SearchGardenBaseFragment implements Vi
     }
 
     @Override
-    public void handleResult(int taskId, Object result) {
-        super.handleResult(taskId, result);
+    public void onSuccess(int taskId, Object result) {
+        super.onSuccess(taskId, result);
         frameLayout.cancelAll();
         switch (taskId) {
             case 10:
@@ -207,8 +207,8 @@ public class SearchGardenFragment extends SearchGardenBaseFragment implements Vi
     }
 
     @Override
-    public void handleError(int taskId, int errorType, Object result) {
-        super.handleError(taskId, errorType, result);
+    public void onError2(int taskId, int errorType, Object result) {
+        super.onError2(taskId, errorType, result);
         frameLayout.showErrorView();
     }
 

@@ -118,7 +118,21 @@ public class LoginPresenter extends BasePresenter<OnLoginListener> {
         params.put("randstr", randstr);
         if(!TextUtils.isEmpty(needCheck)) params.put("needCheck", needCheck);
 
-        String url = IUrlRes.n(phone);
+        sendSmsCode(IUrlRes.n(phone), params);
+    }
+
+    /**
+     * 请求短信验证码，附图片验证码：codeKey 为图片验证码的编号，checkCode 为选中的图片
+     */
+    public void getSMSVerifyCode(String phone, String codeKey, String checkCode, String pictureCodeType) {
+        Map<String, String> params = new HashMap<>();
+        params.put("codeKey", codeKey);
+        params.put("checkCode", checkCode);
+        params.put("pictureCodeType", pictureCodeType);
+        sendSmsCode(IUrlRes.n(phone), params);
+    }
+
+    private void sendSmsCode(String url, Map<String, String> params) {
         ((GetBuilder)OkHttpUtils.get().url(url)).params(params).build().execute(new Callback() {
             @Override
             public void onError(Call call, Exception e, int id) {

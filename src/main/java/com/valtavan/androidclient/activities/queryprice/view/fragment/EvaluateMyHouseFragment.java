@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.blankj.utilcode.utils.NetworkUtils;
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.fragment.BaseFragment;
@@ -94,7 +94,7 @@ public class EvaluateMyHouseFragment extends BaseFragment implements View.OnClic
     long requestElapsed;
 
     @Override
-    public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NLog.log(logTag, "onCreateFragmentView");
         // The layout is inflated without a parent, so the root's layout params from the XML are
         // not applied against the container.
@@ -102,10 +102,10 @@ public class EvaluateMyHouseFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void initViews(final Activity activity) {
+    public void initView(final Activity activity) {
         NLog.log(logTag, "initViewsInFragment");
         // Views are looked up through the activity, not the fragment's own view, so the inflated
-        // layout must already be attached to that activity when initViews runs.
+        // layout must already be attached to that activity when initView runs.
         gardenDetailLayout = (LinearLayout) activity.findViewById(R.id.llGardenDetail);
         animationLayout = (LinearLayout) activity.findViewById(R.id.llAnimation);
         animationImage = (ImageView) activity.findViewById(R.id.ivAnimation);
@@ -299,7 +299,7 @@ public class EvaluateMyHouseFragment extends BaseFragment implements View.OnClic
         param.put("totalFloor", String.valueOf(totalFloor));
         param.put("floor", String.valueOf(selectedFloor.getFloorNum()));
         param.put("direction", EvaluateMyHouseFragment.selectedDirection.getValue());
-        url = UrlUtils.buildUrl(url, param);
+        url = UrlUtils.appendParams(url, param);
         OkHttpUtils.get()
                 .url(url)
                 .build()
@@ -362,8 +362,8 @@ public class EvaluateMyHouseFragment extends BaseFragment implements View.OnClic
                                      // pending, or when no garden detail was shown, the result
                                      // screen gets no image.
                                      if (houseImage != null && houseImage.getDrawable() != null && houseImage.getDrawable()
-                                             instanceof GlideBitmapDrawable) {
-                                         intent.putExtra("bitmap", ((GlideBitmapDrawable) houseImage.getDrawable()).getBitmap());
+                                             instanceof BitmapDrawable) {
+                                         intent.putExtra("bitmap", ((BitmapDrawable) houseImage.getDrawable()).getBitmap());
                                      }
 
                                  }

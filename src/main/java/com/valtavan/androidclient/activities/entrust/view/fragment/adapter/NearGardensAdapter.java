@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.entrust.module.model.EntrustGarden;
+import com.valtavan.androidclient.pojo.entrust.model.EntrustGarden;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 
 import java.util.ArrayList;
