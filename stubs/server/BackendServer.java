@@ -481,6 +481,15 @@ public class BackendServer {
         int beds = rooms(r.get("b", "layout", "bedRoom"));
         double[] size = range("areas", r.get("a"));
         String kw = r.get("keyword", "keyWord");
+        // features (t: the enums/roomlable values, comma-separated): a house must have each
+        List<String> features = new ArrayList<>();
+        if (r.get("t") != null) {
+            List<String> labels = roomLabels();
+            for (String t : r.get("t").split(",")) {
+                int i = t.matches("t\\d+") ? Integer.parseInt(t.substring(1)) : 0;
+                if (i >= 1 && i <= labels.size()) features.add(labels.get(i - 1));
+            }
+        }
         String garden = r.get("gardenId");
         String broker = r.get("brokerId", "personId");
         // metro: a station (s) or a line (l) keeps the records of the business circles it stops at
@@ -507,6 +516,7 @@ public class BackendServer {
             if (beds > 0 && o.has("bedRoom") && (beds >= 4 ? o.get("bedRoom").getAsInt() < 4 : o.get("bedRoom").getAsInt() != beds)) continue;
             if (size != null && o.has("area") && o.get("area").isJsonPrimitive() && o.get("area").getAsJsonPrimitive().isNumber()
                     && (dbl(o, "area") < size[0] || dbl(o, "area") >= size[1])) continue;
+            if (!features.isEmpty() && o.has("features") && !features.stream().allMatch(f -> o.getAsJsonArray("features").contains(new JsonPrimitive(f)))) continue;
             if (kw != null) {
                 boolean hit = false;
                 for (String f : keywordFields) hit |= has(str(o, f), kw);
@@ -520,6 +530,13 @@ public class BackendServer {
         }
         sort(out, r.get("o", "orderBy", "order", "sort"));
         return out;
+    }
+
+    /** The houses' features, in the order they first appear: the labels t1, t2, ... of enums/roomlable. */
+    private List<String> roomLabels() {
+        List<String> labels = new ArrayList<>();
+        for (JsonObject s : all("rooms")) for (JsonElement f : s.getAsJsonArray("features")) if (!labels.contains(f.getAsString())) labels.add(f.getAsString());
+        return labels;
     }
 
     /** Orders: o1/o2 price up/down, o3/o4 size up/down (new houses: opening date), o5 newest; default keeps the data order. */
@@ -1548,14 +1565,16 @@ public class BackendServer {
         });
 
         // news and wiki
+        // the news of the request's city of one type (infoType; ALL_INFO: all), newest first, as NewsListBean rows
         Api newsList = r -> {
             String type = r.get("infoType", "type");
             String kw = r.get("keyword", "keyWord");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject n : all("news")) {
+                if (!city(r).equals(str(n, "city"))) continue;
                 if (type != null && !"ALL_INFO".equals(type) && !type.equals(str(n, "infoType"))) continue;
                 if (kw != null && !has(str(n, "title"), kw)) continue;
-                out.add(n.deepCopy());
+                out.add(0, newsItem(r, n));
             }
             return page(out, r);
         };
@@ -1569,46 +1588,87 @@ public class BackendServer {
             for (JsonObject n : all("news")) if (!types.contains(str(n, "infoType"))) types.add(str(n, "infoType"));
             return types;
         });
-        routes.put("news/detail", r -> found("news", r.need("id", "infoId"), "资讯").deepCopy());
+        // an article (NewsDetailResponse): the article (info, and its fields at the top), its pages, the city's other news (recommendInfo)
+        routes.put("news/detail", r -> {
+            JsonObject n = found("news", r.need("id", "infoId"), "资讯");
+            JsonObject o = newsItem(r, n);
+            o.add("info", newsItem(r, n));
+            o.addProperty("wapUrlForApp", str(o, "wapShareURL") + "?from=app");
+            JsonArray more = new JsonArray();
+            for (JsonObject x : all("news")) if (str(n, "city").equals(str(x, "city")) && !str(n, "id").equals(str(x, "id"))) more.add(newsItem(r, x));
+            o.add("recommendInfo", more);
+            return o;
+        });
         routes.put("newHouse/newsDetail", routes.get("news/detail"));
         routes.put("news/sameTags", r -> {
             String label = r.need("labelId", "label");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject n : all("news")) if (n.getAsJsonArray("labels").toString().contains("\"" + label + "\"") || label.equals(str(n, "id"))) out.add(n.deepCopy());
+            for (JsonObject n : all("news")) if (n.getAsJsonArray("labels").toString().contains("\"" + label + "\"") || label.equals(str(n, "id"))) out.add(newsItem(r, n));
             return page(out, r);
         });
+        // 百科 home (WikiHomeBean): categories, the most read and the newest articles, the newest as a list
         routes.put("wiki/index", r -> {
             JsonObject o = new JsonObject();
-            o.add("types", data.get("wikiTypes").deepCopy());
-            List<JsonObject> hot = all("wiki");
+            o.add("firstCategory", wikiCategories());
+            List<JsonObject> hot = all("wiki"), latest = all("wiki");
             hot.sort(Comparator.comparingInt((JsonObject w) -> w.get("viewCount").getAsInt()).reversed());
-            o.add("hotList", arr(map(hot.subList(0, Math.min(5, hot.size())), JsonObject::deepCopy)));
+            Collections.reverse(latest);
+            o.add("HOTWikiRecommends", wikiRecommends(r, hot.subList(0, Math.min(5, hot.size()))));
+            o.add("NEWWikiRecommends", wikiRecommends(r, latest.subList(0, Math.min(5, latest.size()))));
+            o.add("newWikiInfo", arr(map(latest, w -> wikiItem(r, w))));
             return o;
         });
-        routes.put("wiki/type", r -> data.get("wikiTypes").deepCopy());
-        Api wikiList = r -> {
-            String type = r.get("typeId", "type", "id");
+        routes.put("wiki/type", r -> {
+            JsonObject o = new JsonObject();
+            o.add("wikiCategories", wikiCategories());
+            return o;
+        });
+        // one category's articles (WikiCategoryList: the categories, the page of articles): firstId or urlChars names it
+        routes.put("wiki/list", r -> {
+            String type = r.get("firstId", "secondId", "thirdId", "typeId", "id");
+            String chars = r.get("urlChars");
+            if (type == null && chars != null) type = chars.replaceFirst("^c", "");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject w : all("wiki")) if (type == null || type.equals(str(w, "typeId"))) out.add(wikiItem(r, w));
+            JsonObject o = new JsonObject();
+            o.add("firstCategory", wikiCategories());
+            o.addProperty("pageIndex", r.num("currentPage", 1));
+            o.add("wikiInfoPage", wikiPage(out, r));
+            return o;
+        });
+        // 百科 search (WikiSearchResultBean): the keyword and the page of articles whose title or text holds it
+        routes.put("wiki/search", r -> {
             String kw = r.get("keyword", "keyWord");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject w : all("wiki")) {
-                if (type != null && !type.equals(str(w, "typeId"))) continue;
-                if (kw != null && !has(str(w, "title"), kw) && !has(str(w, "content"), kw)) continue;
-                out.add(w.deepCopy());
-            }
-            return page(out, r);
-        };
-        routes.put("wiki/list", wikiList);
-        routes.put("wiki/search", wikiList);
+            for (JsonObject w : all("wiki")) if (kw == null || has(str(w, "title"), kw) || has(str(w, "content"), kw)) out.add(wikiItem(r, w));
+            JsonObject o = new JsonObject();
+            o.addProperty("keyword", kw);
+            o.add("wikiInfoPage", wikiPage(out, r));
+            return o;
+        });
 
         // filters and enums
-        routes.put("enums/areas", r -> areas(r));
+        // the city's areas as AreaInfo / AreaSubregionInfo read them: int ids (an area's place in the data, a circle's area*100+n)
+        routes.put("enums/areas", r -> {
+            JsonArray out = new JsonArray();
+            List<JsonObject> areas = all("areas");
+            for (int i = 0; i < areas.size(); i++) {
+                JsonObject a = areas.get(i);
+                if (!city(r).equals(str(a, "city"))) continue;
+                JsonObject o = a.deepCopy();
+                o.addProperty("id", i + 1);
+                JsonArray subs = o.getAsJsonArray("subregions");
+                for (int k = 0; k < subs.size(); k++) subs.get(k).getAsJsonObject().addProperty("id", (i + 1) * 100 + k + 1);
+                out.add(o);
+            }
+            return out;
+        });
         routes.put("area", r -> areas(r));
         routes.put("school/area", r -> areas(r));
         routes.put("enums/prices", r -> data.getAsJsonObject("filters").get(biz(r, "SALE") + "_prices").deepCopy());
         routes.put("enums/layouts", r -> data.getAsJsonObject("filters").get("layouts").deepCopy());
         routes.put("enums/roomlable", r -> {
-            List<String> labels = new ArrayList<>();
-            for (JsonObject s : all("rooms")) for (JsonElement f : s.getAsJsonArray("features")) if (!labels.contains(f.getAsString())) labels.add(f.getAsString());
+            List<String> labels = roomLabels();
             JsonArray out = new JsonArray();
             for (int i = 0; i < labels.size(); i++) {
                 JsonObject f = new JsonObject();
@@ -2249,6 +2309,132 @@ public class BackendServer {
     private final List<JsonObject> signups = new CopyOnWriteArrayList<>();
     private final List<JsonObject> reports = new CopyOnWriteArrayList<>();
     private final Map<String, JsonObject> pushSettings = new ConcurrentHashMap<>();
+
+    /** The user's conversations with agents (QChatConversationBean): one row per agent, with the last message. */
+    private JsonArray chats(JsonObject u) {
+        Map<String, JsonObject> last = new LinkedHashMap<>();
+        for (JsonObject m : messages) if (m.has("chat") && str(u, "id").equals(str(m, "userId"))) last.put(str(m, "brokerId"), m);
+        JsonArray chats = new JsonArray();
+        for (Map.Entry<String, JsonObject> e : last.entrySet()) {
+            JsonObject b = byId("brokers", e.getKey());
+            if (b == null) continue;
+            JsonObject c = new JsonObject();
+            c.addProperty("personId", str(b, "id"));
+            c.addProperty("personRcuId", "broker-" + str(b, "id"));
+            c.addProperty("personName", str(b, "name"));
+            c.addProperty("personPicUrl", str(b, "pictureUrl"));
+            c.addProperty("personPhone", str(b, "phone"));
+            c.addProperty("personCity", str(b, "city"));
+            c.addProperty("parentCompany", str(b, "company"));
+            c.addProperty("personShop", str(b, "orgUnit"));
+            c.addProperty("msgType", "TEXT");
+            c.addProperty("msgContent", str(e.getValue(), "content"));
+            c.addProperty("msgDestination", str(e.getValue(), "transType"));
+            c.addProperty("msgCreateTime", String.valueOf(e.getValue().get("createTime").getAsLong()));
+            c.addProperty("notReadCount", "0");
+            chats.add(c);
+        }
+        return chats;
+    }
+
+    /** A news article as NewsListBean reads it; its page (wapShareURL) on this server. */
+    private JsonObject newsItem(Req r, JsonObject n) {
+        JsonObject o = new JsonObject();
+        o.addProperty("infoID", str(n, "id"));
+        o.addProperty("title", str(n, "title"));
+        o.addProperty("createTime", str(n, "publishDate"));
+        o.addProperty("indexPictureUrl", str(n, "pictureUrl"));
+        o.addProperty("infoTypeEnum", str(n, "infoType"));
+        o.addProperty("content", str(n, "content"));
+        o.addProperty("infoLead", str(n, "content").split("。")[0] + "。");
+        o.addProperty("infoSource", str(n, "author"));
+        JsonArray labels = new JsonArray();
+        for (JsonElement l : n.getAsJsonArray("labels")) {
+            JsonObject x = new JsonObject();
+            x.addProperty("id", l.getAsString());
+            x.addProperty("name", l.getAsString());
+            labels.add(x);
+        }
+        o.add("infoLabels", labels);
+        o.addProperty("wapShareURL", r.base + "/" + str(n, "city").toLowerCase(Locale.ROOT) + "/news/" + str(n, "id"));
+        return o;
+    }
+
+    /** The news types of a city (InfoTypesBean), ALL_INFO first. */
+    private JsonArray infoTypes(String city) {
+        Map<String, String> names = new LinkedHashMap<>();
+        names.put("ALL_INFO", "全部");
+        names.put("MARKET", "市场行情");
+        names.put("POLICY", "政策解读");
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, String> t : names.entrySet()) {
+            boolean any = "ALL_INFO".equals(t.getKey());
+            for (JsonObject n : all("news")) any |= city.equals(str(n, "city")) && t.getKey().equals(str(n, "infoType"));
+            if (!any) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("value", t.getKey());
+            o.addProperty("desc", t.getValue());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The wiki's categories (WikiCategoryBean; urlChars "c" + id). */
+    private JsonArray wikiCategories() {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : all("wikiTypes")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(t, "id"));
+            o.addProperty("name", str(t, "name"));
+            o.addProperty("urlChars", "c" + str(t, "id"));
+            o.add("childCategorys", new JsonArray());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** A wiki article as NewWikiInfoBean reads it: its category's name, its page (link) on this server. */
+    private JsonObject wikiItem(Req r, JsonObject w) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(w, "id"));
+        o.addProperty("title", str(w, "title"));
+        JsonObject t = byId("wikiTypes", str(w, "typeId"));
+        o.addProperty("name", t == null ? null : str(t, "name"));
+        o.addProperty("link", r.base + "/" + city(r).toLowerCase(Locale.ROOT) + "/baike/" + str(w, "id"));
+        return o;
+    }
+
+    /** Articles as WikiRecommends reads them (items of WikiRecommendsItemBean: id, name, picture, link). */
+    private JsonObject wikiRecommends(Req r, List<JsonObject> wiki) {
+        JsonArray items = new JsonArray();
+        for (JsonObject w : wiki) {
+            JsonObject o = wikiItem(r, w);
+            o.addProperty("name", str(w, "title"));
+            o.addProperty("picture", "/img/wiki-" + str(w, "id") + ".png");
+            items.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        o.addProperty("currentPage", 1);
+        o.addProperty("pageCount", 1);
+        o.addProperty("pageSize", items.size());
+        o.addProperty("recordCount", items.size());
+        return o;
+    }
+
+    /** One page of articles as WikiInfoPage reads it. */
+    private JsonObject wikiPage(List<JsonObject> items, Req r) {
+        JsonObject p = page(items, r), o = new JsonObject();
+        int cur = p.get("currentPage").getAsInt(), count = p.get("pageCount").getAsInt();
+        o.add("items", p.get("list"));
+        o.addProperty("currentPage", cur);
+        o.addProperty("pageCount", count);
+        o.addProperty("pageSize", p.get("pageSize").getAsInt());
+        o.addProperty("recordCount", p.get("recordCount").getAsInt());
+        o.addProperty("nextPage", Math.min(cur + 1, Math.max(count, 1)));
+        o.addProperty("previousPage", Math.max(cur - 1, 1));
+        return o;
+    }
 
     /** A message in the user's inbox about something the user did (listed by push/message/list). */
     private void inbox(JsonObject u, String title, String content) {
@@ -3088,29 +3274,7 @@ public class BackendServer {
                 push.add(p);
             }
             o.add("pushList", push);
-            JsonArray chats = new JsonArray();
-            if (u != null) {
-                Map<String, JsonObject> last = new LinkedHashMap<>();
-                for (JsonObject m : messages) if (m.has("chat") && str(u, "id").equals(str(m, "userId"))) last.put(str(m, "brokerId"), m);
-                for (Map.Entry<String, JsonObject> e : last.entrySet()) {
-                    JsonObject b = byId("brokers", e.getKey());
-                    if (b == null) continue;
-                    JsonObject c = new JsonObject();
-                    c.addProperty("personId", str(b, "id"));
-                    c.addProperty("personRcuId", "broker-" + str(b, "id"));
-                    c.addProperty("personName", str(b, "name"));
-                    c.addProperty("personPicUrl", str(b, "pictureUrl"));
-                    c.addProperty("personPhone", str(b, "phone"));
-                    c.addProperty("personCity", str(b, "city"));
-                    c.addProperty("parentCompany", str(b, "company"));
-                    c.addProperty("personShop", str(b, "orgUnit"));
-                    c.addProperty("msgType", "TEXT");
-                    c.addProperty("msgContent", str(e.getValue(), "content"));
-                    c.addProperty("msgCreateTime", String.valueOf(e.getValue().get("createTime").getAsLong()));
-                    c.addProperty("notReadCount", "0");
-                    chats.add(c);
-                }
-            }
+            JsonArray chats = u == null ? new JsonArray() : chats(u);
             o.add("qChatList", chats);
             o.addProperty("notReadCountAll", unreadAll);
             o.addProperty("currentPage", 1);
@@ -3202,15 +3366,22 @@ public class BackendServer {
         });
 
         // chat with agents (plain stand-in: messages kept per conversation)
-        routes.put("qchat/getToken", r -> "im-" + str(user(r), "id"));
-        routes.put("qchat/userQchatInfo", r -> {
+        // the user's IM (RongCloud) account (RongCloudBean): the token the IM client connects with
+        // ("<IM user id>:<signature>"), the IM user id, the right to chat
+        Api imAccount = r -> {
             JsonObject u = user(r);
             JsonObject o = new JsonObject();
+            o.addProperty("token", "user-" + str(u, "id") + ":" + Integer.toHexString(str(u, "access_token").hashCode()));
+            o.addProperty("qChatPersonId", "user-" + str(u, "id"));
+            o.addProperty("userName", str(u, "name"));
+            o.addProperty("hasQchatPermission", true);
             o.addProperty("userId", str(u, "id"));
             o.addProperty("name", str(u, "name"));
             o.addProperty("pictureUrl", str(u, "pictureUrl"));
             return o;
-        });
+        };
+        routes.put("qchat/getToken", imAccount);
+        routes.put("qchat/userQchatInfo", imAccount);
         routes.put("qchat/saveQchatInfo", routes.get("user/update"));
         routes.put("qchat/oftenSentences", r -> {
             JsonArray out = new JsonArray();
@@ -3223,33 +3394,49 @@ public class BackendServer {
             m.addProperty("id", String.valueOf(seq.incrementAndGet()));
             m.addProperty("userId", str(u, "id"));
             m.addProperty("chat", "true");
-            m.addProperty("brokerId", r.need("brokerId", "targetId", "toUserId"));
-            m.addProperty("content", r.need("content", "msg"));
+            // personId: the agent of the conversation (a broker id, or the broker's IM id)
+            JsonObject b = byId("brokers", r.need("personId", "brokerId", "targetId", "toUserId").replaceFirst("^broker-", ""));
+            if (b == null) throw new ApiError(NOT_FOUND, "经纪人不存在");
+            m.addProperty("brokerId", str(b, "id"));
+            m.addProperty("content", r.need("message", "content", "msg"));
+            m.addProperty("msgType", r.get("msgType") != null ? r.get("msgType") : "TEXT");
+            m.addProperty("transType", r.get("transType") != null ? r.get("transType") : "SEND");
+            m.addProperty("messageUid", r.get("messageUid"));
             m.addProperty("read", true);
-            m.addProperty("createTime", System.currentTimeMillis());
+            m.addProperty("createTime", (long) number(r.get("msgDateCreated"), System.currentTimeMillis()));
             messages.add(m);
             return m.deepCopy();
         });
+        // a conversation's messages (QChatMessage), newest first, between startTime and endTime (ms) when given
         routes.put("qchat/getHistoryMsgs", r -> {
             JsonObject u = user(r);
-            String b = r.get("brokerId", "targetId");
+            String b = r.get("personId", "brokerId", "targetId");
+            b = b == null ? null : b.replaceFirst("^broker-", "");
+            double from = number(r.get("startTime"), 0), to = number(r.get("endTime"), 0);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject m : messages) if (m.has("chat") && str(u, "id").equals(str(m, "userId")) && (b == null || b.equals(str(m, "brokerId")))) out.add(m.deepCopy());
-            return page(out, r);
-        });
-        routes.put("qchat/getQchatList", r -> {
-            JsonObject u = user(r);
-            Map<String, JsonObject> last = new LinkedHashMap<>();
-            for (JsonObject m : messages) if (m.has("chat") && str(u, "id").equals(str(m, "userId"))) last.put(str(m, "brokerId"), m);
-            List<JsonObject> out = new ArrayList<>();
-            for (Map.Entry<String, JsonObject> e : last.entrySet()) {
-                JsonObject c = new JsonObject();
-                c.add("broker", broker(byId("brokers", e.getKey())));
-                c.addProperty("lastMessage", str(e.getValue(), "content"));
-                c.addProperty("time", e.getValue().get("createTime").getAsLong());
-                out.add(c);
+            for (JsonObject m : messages) {
+                if (!m.has("chat") || !str(u, "id").equals(str(m, "userId")) || b != null && !b.equals(str(m, "brokerId"))) continue;
+                long t = m.get("createTime").getAsLong();
+                if (from > 0 && t < from || to > 0 && t > to) continue;
+                JsonObject q = new JsonObject();
+                q.addProperty("msgUid", str(m, "messageUid") != null ? str(m, "messageUid") : str(m, "id"));
+                q.addProperty("msgType", "TEXT".equals(str(m, "msgType")) ? 1 : 2);
+                q.addProperty("content", str(m, "content"));
+                q.addProperty("createTime", String.valueOf(t));
+                q.addProperty("destination", str(m, "transType"));
+                q.addProperty("readStatus", 1);
+                out.add(0, q);
             }
             return page(out, r);
+        });
+        // the conversations (QChatConversationResponse): as the message centre lists them
+        routes.put("qchat/getQchatList", r -> {
+            JsonObject o = new JsonObject();
+            JsonArray list = chats(user(r));
+            o.add("list", list);
+            o.addProperty("pageSize", list.size());
+            o.addProperty("notReadCountAll", "0");
+            return o;
         });
         Api delChat = r -> {
             JsonObject u = user(r);
@@ -3767,6 +3954,12 @@ public class BackendServer {
                 if (city.equals(str(x, "city"))) b.append("<li>").append(str(x, "name")).append("（").append(str(x, "gradeEnumDesc")).append("）：").append(str(x, "entryPoints")).append("</li>");
             }
             b.append("</ul>");
+        } else if ((m = java.util.regex.Pattern.compile("^/[a-z]+/(news|baike)/(\\d+)/?$").matcher(raw)).matches()) {
+            JsonObject a = byId("news".equals(m.group(1)) ? "news" : "wiki", m.group(2));
+            if (a == null) return null;
+            b.append("<h3>").append(str(a, "title")).append("</h3>");
+            if (a.has("publishDate")) b.append("<p>").append(str(a, "publishDate")).append(" ").append(str(a, "author")).append("</p>");
+            b.append("<p>").append(str(a, "content")).append("</p>");
         } else if (raw.equals(str(data.getAsJsonObject("hongKongTip"), "page"))) {
             b.append("<h3>").append(str(data.getAsJsonObject("hongKongTip"), "title")).append("</h3>");
         } else {
@@ -4038,7 +4231,7 @@ public class BackendServer {
             p.addProperty("title", str(n, "title"));
             p.addProperty("digest", str(n, "content"));
             p.addProperty("createTime", str(n, "publishDate"));
-            p.addProperty("url", r.base + API_PREFIX + "news/detail?id=" + str(n, "id"));
+            p.addProperty("url", r.base + "/" + str(n, "city").toLowerCase(Locale.ROOT) + "/news/" + str(n, "id"));
             p.addProperty("style", 1);
             JsonArray pics = new JsonArray();
             pics.add(r.base + str(n, "pictureUrl"));
@@ -4046,6 +4239,13 @@ public class BackendServer {
             news.add(p);
         }
         o.add("topNews", arr(news));
+        if ("info".equalsIgnoreCase(type) || "VALTAVAN_INFO".equalsIgnoreCase(type)) {
+            // 资讯首页: the city's newest articles as the banner, its news types as the entrance
+            JsonArray recommend = new JsonArray();
+            for (JsonObject n : all("news")) if (city.equals(str(n, "city"))) recommend.add(newsItem(r, n));
+            o.add("recommendInfo", recommend);
+            o.add("infoTypes", infoTypes(city));
+        }
         o.addProperty("privacyProtocolUrl", r.base + "/" + city.toLowerCase(Locale.ROOT) + "/user/privacy-protocol.html?from=app");
         o.addProperty("notData", rec.isEmpty() && nh.isEmpty());
         return o;
