@@ -30,15 +30,15 @@ public class ValtavanAppGlideModule extends AppGlideModule {
      * Default options for the whole app: prefer ARGB_8888 decoding, and cross-fade Drawable loads.
      */
     @Override
-    public void a(Context context, GlideBuilder builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         RequestOptions options = new RequestOptions();
-        options.a(DecodeFormat.PREFER_ARGB_8888);
-        builder.a(options);
+        options.format(DecodeFormat.PREFER_ARGB_8888);
+        builder.setDefaultRequestOptions(options);
         // Passing true to the cross-fade builder turns cross-fading on, so that a translucent
         // placeholder does not show through the loaded image.
-        builder.a(Drawable.class, DrawableTransitionOptions.b(
+        builder.setDefaultTransitionOptions(Drawable.class, DrawableTransitionOptions.withCrossFade(
                 new DrawableCrossFadeFactory.Builder()
-                        .a(true)));
+                        .setCrossFadeEnabled(true)));
     }
 
     /**
@@ -46,12 +46,12 @@ public class ValtavanAppGlideModule extends AppGlideModule {
      * module configures Glide.
      */
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
     @Override
-    public void a(Context context, Glide glide, Registry registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         // A 15-second read timeout and a 15-second connect timeout, so a single slow image host
         // fails in bounded time.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
@@ -60,6 +60,6 @@ public class ValtavanAppGlideModule extends AppGlideModule {
         // The client is built once, here, and shared by every network image load.
         OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(builder.build());
         //替换掉默认的 HttpUrlLoader
-        glide.h().c(GlideUrl.class, InputStream.class, factory);
+        glide.getRegistry().replace(GlideUrl.class, InputStream.class, factory);
     }
 }
