@@ -400,6 +400,9 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
                 statePagerAdapter.addTab(new EasyTab(menusDesc, null, AbroadHomeFragment.class, null));
             } else if ("VALTAVAN_INFO".equalsIgnoreCase(menusKey)) {
                 statePagerAdapter.addTab(new EasyTab(menusDesc, null, NewsHomeFragment.class, null));
+            } else if ("CALCULATOR".equalsIgnoreCase(menusKey) && !TextUtils.isEmpty(menus.getUrl())) {
+                // no tab: the mortgage calculator screens open the city's calculator page
+                MySharedPreferences.saveString(this, MySharedPreferences.PreferenceKeys.calculatorUrl, menus.getUrl());
             }
         }
         //处理tablayout的tab大于5个的情况
