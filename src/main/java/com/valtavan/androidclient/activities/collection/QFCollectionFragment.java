@@ -230,7 +230,7 @@ public class QFCollectionFragment extends BaseFragment implements
                             QFCollectionFragment.this.adapter.notifyItemChanged(firstDeletedPosition);
                         }
                     }
-                    CollectSkipUtil.skipToDetail(activity, fromImChat, (BaseCollectModel) adapter.getItem(i));
+                    CollectSkipUtil.skipToDetail(activity, adapter, i, fromImChat);
                 }
             }
         });
@@ -469,21 +469,21 @@ public class QFCollectionFragment extends BaseFragment implements
         valtavanFrameLayout.setKProgressClickListener(new SimpleProgressClickListener() {
 
             @Override
-            public void onEmpty() {
-                super.onEmpty();
+            public void onEmptyViewClick() {
+                super.onEmptyViewClick();
                 Logger.d("valtavanFrameLayout   onEmpty.....................");
             }
 
             @Override
-            public void onNetError() {
-                super.onNetError();
+            public void onErrorViewClick() {
+                super.onErrorViewClick();
                 Logger.d("valtavanFrameLayout   onNetError.......");
                 reloadData();
             }
 
             @Override
-            public void onEmptyButtonClick(int position) {
-                super.onEmptyButtonClick(position);
+            public void onSearchEmptyViewClick(int position) {
+                super.onSearchEmptyViewClick(position);
                 final Intent intent = new Intent();
                 if (position == 0) {
                     intent.setClass(context, QFHouseRecyclerViewListActivity.class);
@@ -596,7 +596,7 @@ public class QFCollectionFragment extends BaseFragment implements
                 break;
 
             case R.id.tv_type_title:
-                collectTypeView.toggle(houseTypes);
+                collectTypeView.show(houseTypes);
                 tvTypeTitle.setCompoundDrawables(null, null, collectTypeView.isHidden() ? arrowDown : arrowUp, null);
                 break;
         }
@@ -633,7 +633,7 @@ public class QFCollectionFragment extends BaseFragment implements
     }
 
     @Override
-    public <T> void onSuccess(final int type, final T data) {
+    public void onSuccess(final int type, final Object data) {
 
         switch (type) {
             case 1:
@@ -791,7 +791,7 @@ public class QFCollectionFragment extends BaseFragment implements
     }
 
     @Override
-    public void onTypeSelected(final int position) {
+    public void onItemSelected(final int position) {
         // Reselecting the current type does nothing, which avoids recreating the adapter and
         // reloading the data.
         if (selectedTypeIndex != position) {
@@ -814,7 +814,7 @@ public class QFCollectionFragment extends BaseFragment implements
     }
 
     @Override
-    public void onTypeViewDismiss() {
+    public void onHide() {
         tvTypeTitle.setCompoundDrawables(null, null, arrowDown, null);
     }
 

@@ -295,7 +295,7 @@ public class QFCollectiotFragment extends BaseFragment implements ViewPager.OnPa
     private void requestDeleteAbroad() {
         Map<String, String> abroadDeleteAllCollectionParam = RequestParamsHelper.getAbroadDeleteAllCollectionParam(
                 mContext, "dubai");
-        String finalUrl = UrlUtils.spliceUrl(IUrlRes.getAbroaDeleteAllCollection(), abroadDeleteAllCollectionParam);
+        String finalUrl = UrlUtils.appendParams(IUrlRes.getAbroaDeleteAllCollection(), abroadDeleteAllCollectionParam);
         
         Logger.d("海外站  取消收藏  " + finalUrl);
         
@@ -334,7 +334,7 @@ public class QFCollectiotFragment extends BaseFragment implements ViewPager.OnPa
 
     private void requestDelete() {
         Map<String, String> params = RequestParamsHelper.deleteCollectList(currentHouseType);
-        String finalUrl = UrlUtils.spliceUrl(IUrlRes.deleteAllCollection(), params);
+        String finalUrl = UrlUtils.appendParams(IUrlRes.deleteAllCollection(), params);
         Logger.d("删除收藏列表 finalUrl " + finalUrl);
         OkHttpUtils.get().url(finalUrl).build().execute(new Callback<ReturnResult<Object>>() {
 
@@ -377,7 +377,7 @@ public class QFCollectiotFragment extends BaseFragment implements ViewPager.OnPa
             // AllCollectFragment and GardenCollectFragment are used as tab classes in init().
             ColectionBaseFragment colectionBaseFragment = (ColectionBaseFragment) simpleFragmentPagerAdapter.getItem(currentPosition);
             if (colectionBaseFragment != null) {
-                colectionBaseFragment.refreshFragment();
+                colectionBaseFragment.onRefresh();
                 // Clearing any tab other than the first also refreshes position 0, which is the
                 // "ALL" list in the full layout; the im_chat list has no "ALL" tab, so this second
                 // refresh is skipped there. The recursion stops because position 0 never recurses

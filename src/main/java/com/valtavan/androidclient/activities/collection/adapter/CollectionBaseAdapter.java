@@ -15,10 +15,10 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
 import com.valtavan.androidclient.activities.garden.adapter.GardenPercentUtils;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.androidclient.utils.DateUtil;
 import com.valtavan.androidclient.utils.FeaturesUtils;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
@@ -41,6 +41,10 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
 
     public CollectionBaseAdapter(Context context, MultiItemTypeSupport<T> multiItemSupport) {
         super(context, null, multiItemSupport);
+    }
+
+    public CollectionBaseAdapter(Context context, int layoutResId) {
+        super(context, layoutResId);
     }
 
     /**
@@ -224,12 +228,12 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
             View statusTag = helper.getView(R.id.tv_roomstatus);
             applyTitleStyle(context, tvTitle, statusTag, roomModelType.isDelete(), roomModelType.getGardenName());
 
-            SecondHandHouseDetailEntity garden = roomModelType.getGarden();
+            GardenDetailBean garden = roomModelType.getGarden();
             // With no garden object, only the title is set, and the fields below keep whatever a
             // recycled row last showed.
             if (garden != null) {
 
-                String year = DateUtil.a(garden.getCompletionDate(), DateUtil.DateStyle.YYYY.getValue());
+                String year = DateUtil.formatDate(garden.getCompletionDate(), DateUtil.DateStyle.YYYY.getValue());
                 String string = TextHelper.formatOrDefault(year, "建造年代:--", "年", "建造年代:");
 
                 helper.setText(R.id.tv_building_age, string);
@@ -252,7 +256,7 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
                 }
 
                 TextView price_percent = (TextView) helper.getView(R.id.tv_price_percent);
-                GardenPercentUtils.a(context, price_percent, garden.getPriceUpDown());
+                GardenPercentUtils.setPercentChange(context, price_percent, garden.getPriceUpDown());
 
                 helper.setVisible(R.id.tv_address, true);
                 helper.setText(R.id.tv_address, TextHelper.nullToEmpty(roomModelType.getGardenAddress()));
@@ -580,16 +584,16 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
                 // "00" also count as zero. A non-numeric or null count throws
                 // NumberFormatException, which the catch turns into a toast.
                 if (("0".equals(bean.getGarden().getRentOfficeCount()) && "0".equals(bean.getGarden().getSaleOfficeCount())
-                ) || (Integer.parseInt(bean.getGarden().getRentOfficeCount()) == 0 && Integer.parseInt(bean.getGarden().getSaleOfficeCount()) == 0)) {
+                ) || (bean.getGarden().getRentOfficeCount() == 0 && bean.getGarden().getSaleOfficeCount() == 0)) {
                     tvHouseNumber.setText("暂无数据");
-                } else if (Integer.parseInt(bean.getGarden().getRentOfficeCount()) != 0
-                        && Integer.parseInt(bean.getGarden().getSaleOfficeCount()) != 0) {
+                } else if (bean.getGarden().getRentOfficeCount() != 0
+                        && bean.getGarden().getSaleOfficeCount() != 0) {
                     tvHouseNumber.setText("在租" + bean.getGarden().getRentOfficeCount() + "套,在售" + bean.getGarden().getSaleOfficeCount() + "套");
 
-                } else if (Integer.parseInt(bean.getGarden().getRentOfficeCount()) == 0) {
+                } else if (bean.getGarden().getRentOfficeCount() == 0) {
                     tvHouseNumber.setText("在售" + bean.getGarden().getSaleOfficeCount() + "套");
 
-                } else if (Integer.parseInt(bean.getGarden().getSaleOfficeCount()) == 0) {
+                } else if (bean.getGarden().getSaleOfficeCount() == 0) {
                     tvHouseNumber.setText("在租" + bean.getGarden().getRentOfficeCount() + "套");
                 }
 

@@ -12,16 +12,16 @@ import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 public class GardenCollectionAdapter extends CollectionBaseAdapter<BaseCollectModel> {
 
     /**
-     * Reuses the garden list item layout; binding is shared through setGardenItem.
+     * Reuses the garden list item layout; binding is shared through bindGardenItem.
      */
     public GardenCollectionAdapter(Activity context) {
         super(context, R.layout.item_house_list_gardenlist_qf);
     }
 
     @Override
-    protected void convert(BaseAdapterHelper helper, BaseCollectModel item) {
+    protected void convert(BaseAdapterHelper helper, Object item) {
 
-        setGardenItem(helper, item);
+        bindGardenItem(helper, (BaseCollectModel) item);
     }
 
 }

@@ -238,7 +238,7 @@ public class AllCollectFragment extends ColectionBaseFragment {
     }
 
     @Override
-    protected void reloadList() {
+    protected void requestData() {
         requestCollectList();
     }
 
@@ -277,13 +277,13 @@ public class AllCollectFragment extends ColectionBaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int requestId) {
-                onLoadFailed();
+                showNetworkError();
                 e.printStackTrace();
             }
 
             @Override
             public void onResponse(Object response, int requestId) {
-                onLoadComplete();
+                stopRefreshing();
                 try {
                     ReturnResult<CommonResponseModel<BaseCollectModel>> result = (ReturnResult<CommonResponseModel<BaseCollectModel>>) response;
                     if (result != null && result.getResult() != null && result.getResult().getList() != null) {
@@ -294,7 +294,7 @@ public class AllCollectFragment extends ColectionBaseFragment {
                         if (currentPage + 1 > pageCount) {
                             loadMoreListViewContainer.c();
                         }
-                        onDataLoaded(result.getResult().getList());
+                        setData(result.getResult().getList());
                     } else {
                         // A response can arrive after the fragment is detached, and the empty view
                         // needs a context, so it is skipped then.
@@ -304,7 +304,7 @@ public class AllCollectFragment extends ColectionBaseFragment {
                         showEmptyState();
                     }
                 } catch (NumberFormatException e) {
-                    onLoadFailed();
+                    showNetworkError();
                     e.printStackTrace();
                 }
             }
@@ -368,7 +368,7 @@ public class AllCollectFragment extends ColectionBaseFragment {
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void onLoadMore() {
         requestCollectList();
     }
 }

@@ -23,6 +23,7 @@ public abstract class ColectionBaseFragment extends BasePtrPullToRefreshFragment
     protected boolean isDeleteMode;
     protected boolean isFromImChat; // opened from an IM chat to pick an entity that is returned as the result
     protected String houseType;
+    protected String city;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -75,7 +76,7 @@ public abstract class ColectionBaseFragment extends BasePtrPullToRefreshFragment
         if (userInfo != null) {
             super.onRefresh();
         } else {
-            onLoadFailed();
+            showNetworkError();
         }
     }
 
@@ -89,7 +90,6 @@ public abstract class ColectionBaseFragment extends BasePtrPullToRefreshFragment
         return isDelete;
     }
 
-    @Override
     protected boolean isLoadMoreEnabled() {
         return true;
     }

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.androidclient.activities.collection.adapter.GardenCollectionAdapter;
 import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActivity;
@@ -57,14 +58,14 @@ public class GardenCollectFragment extends ColectionBaseFragment {
                 }
                 // The city is switched before deciding whether to open, so even a deleted
                 // favourite changes the current city.
-                changeCity(item.getRoomCity());
+                CacheManager.setTempDataSource(item.getRoomCity());
                 if (item != null && !item.isDelete()) {
-                    Intent intent = new Intent(mContext, QFGardenDetailActivity.class);
+                    Intent intent = new Intent(context, QFGardenDetailActivity.class);
                     // The garden detail screen is opened with the entity id, while the log prints
                     // the garden id.
                     intent.putExtra("loupanId", item.getEntityId());
                     intent.putExtra("referer", "favorite_list");
-                    mContext.startActivity(intent);
+                    context.startActivity(intent);
                     Logger.d("loupanId " + item.getGardenId());
                 }
             }
@@ -72,19 +73,18 @@ public class GardenCollectFragment extends ColectionBaseFragment {
     }
 
     @Override
-    protected QuickAdapter getListAdapter() {
-        if (listAdapter == null) {
-            listAdapter = new GardenCollectionAdapter(getActivity());
+    protected QuickAdapter createAdapter() {
+        if (adapter == null) {
+            adapter = new GardenCollectionAdapter(getActivity());
         }
-        return listAdapter;
+        return adapter;
     }
-    @Override
     protected View getListView() {
         return listview;
     }
 
     @Override
-    protected void refreshListview() {
+    protected void requestData() {
         requestGardenCollectsList();
     }
 
@@ -117,21 +117,21 @@ public class GardenCollectFragment extends ColectionBaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        showErrorView();
+                        showNetworkError();
                         e.printStackTrace();
                     }
 
                     @Override
                     public void onResponse(Object response, int id) {
-                        // requestComplete runs first so the loading state ends on every response
+                        // stopRefreshing runs first so the loading state ends on every response
                         // path.
-                        requestComplete();
+                        stopRefreshing();
                         try {
                             ReturnResult<CommonResponseModel<BaseCollectModel>> json = (ReturnResult<CommonResponseModel<BaseCollectModel>>) response;
                             if (json == null || json.getResult() == null || json.getResult().getList() == null) {
                                 // An empty state is shown only when the list is null; an empty,
                                 // non-null list still goes to the adapter.
-                                valtavanFrameLayout.showSingleButton("没有关注过的小区", "去看看小区", new Intent(mContext, QFGardenListActivity.class));
+                                valtavanFrameLayout.showSingleButton("没有关注过的小区", "去看看小区", new Intent(context, QFGardenListActivity.class));
                             } else {
                                 pageCount = json.getResult().getPageCount();
                                 // The server's current page replaces the local value, so load-more
@@ -142,11 +142,11 @@ public class GardenCollectFragment extends ColectionBaseFragment {
                                 if (currentPage + 1 > pageCount) {
                                     loadMoreListViewContainer.removeDefaultFootView();
                                 }
-                                adapterAddList(json.getResult().getList());
+                                setData(json.getResult().getList());
                             }
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
-                            showErrorView();
+                            showNetworkError();
                         }
                     }
 
@@ -154,7 +154,7 @@ public class GardenCollectFragment extends ColectionBaseFragment {
     }
 
     @Override
-    protected void onLoadMoreListView() {
+    protected void onLoadMore() {
         requestGardenCollectsList();
     }
 }
