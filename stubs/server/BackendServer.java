@@ -2871,6 +2871,14 @@ public class BackendServer {
             o.addProperty("unitPrice", Math.round(unit));
             o.addProperty("totalPrice", Math.round(unit * area / 10000));
             o.addProperty("area", area);
+            // as SuggestPriceofGardenBean reads it: the range (万), the unit price, the rent the estate's flats ask per ㎡
+            o.addProperty("evaluateTotalPriceLowerLimit", Math.round(unit * area / 10000 * 0.95));
+            o.addProperty("evaluateTotalPriceUpperLimit", Math.round(unit * area / 10000 * 1.05));
+            o.addProperty("valtavanPrice", Math.round(unit));
+            o.addProperty("priceMonth", java.time.LocalDate.now().getMonthValue());
+            double rentSum = 0, rentArea = 0;
+            for (JsonObject x : all("rooms")) if (str(g, "id").equals(str(x, "gardenId")) && "RENT".equals(str(x, "bizType"))) { rentSum += dbl(x, "price"); rentArea += dbl(x, "area"); }
+            o.addProperty("rentCurrentPrice", rentArea == 0 ? 0 : Math.round(rentSum / rentArea * area));
             return o;
         };
         routes.put("houseEvaluate/query", evaluate);
@@ -2965,8 +2973,18 @@ public class BackendServer {
             String[] parts = floor.split("-");
             if (parts.length < 3 || byId("gardens", parts[0]) == null) throw new ApiError(NOT_FOUND, "楼层不存在");
             JsonArray out = new JsonArray();
+            // a room's size and layout: those of the estate's houses in turn (EntrustRoom's roomArea, bedRoom, livingRoom, enDirection)
+            List<JsonObject> houses = new ArrayList<>();
+            for (JsonObject x : all("rooms")) if (parts[0].equals(str(x, "gardenId"))) houses.add(x);
             for (int i = 1; i <= 4; i++) {
                 JsonObject o = new JsonObject();
+                JsonObject like = houses.isEmpty() ? null : houses.get((i - 1) % houses.size());
+                if (like != null) {
+                    o.addProperty("roomArea", dbl(like, "area"));
+                    o.addProperty("bedRoom", like.get("bedRoom").getAsInt());
+                    o.addProperty("livingRoom", like.get("livingRoom").getAsInt());
+                    o.addProperty("enDirection", str(like, "direction"));
+                }
                 o.addProperty("id", floor + "-" + i);
                 o.addProperty("name", parts[2] + String.format("%02d", i));
                 // as EntrustRoom reads it
