@@ -840,7 +840,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
                 }
             } else if (2 == indexes) {
                 ivAttention.setVisibility(View.VISIBLE);
-                setAttentioned(jsonResult.isSucceed());
+                setAttentioned(jsonResult.isSucceed() && Boolean.TRUE.equals(jsonResult.getResult()));
             } else if (3 == indexes) {
                 // After a successful removal the state becomes not followed. If removal failed,
                 // the house stays followed.
@@ -910,7 +910,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
     protected String buildRoomDetailUrl() {
         Map<String, String> params = RequestParamsHelper.buildHouseParams(houseId, roomCity, bizType, requestExtra, getRoomType());
         params.put("roomId", houseId);
-        return UrlUtils.appendParams(IUrlRes.getRoomDetailUrl(), params);
+        return UrlUtils.appendParams(IUrlRes.getHasAppointUrl(), params);
     }
 
     @Override

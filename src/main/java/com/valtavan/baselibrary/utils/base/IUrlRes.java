@@ -1328,7 +1328,7 @@ public class IUrlRes implements java.io.Serializable {
     }
 
     public static  String getDetailDataUrl() {
-        return UrlHelperQF.create("/room/detail").buildDefaultFilteredUrl();
+        return getCollectionHasCollectionUrl();
     }
 
     public static  String getSecondDetail() {

@@ -1,0 +1,145 @@
+package com.valtavan.androidclient.activities.secondHandHouse.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.android.qfangpalm.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
+import com.valtavan.baselibrary.utils.CacheManager;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * The star of a second-hand house's detail, opened from the list's rows, for a user logged in with phone
+ * 13800138000: it starts uncollected, a tap collects the house (the server keeps it); after collecting houses
+ * 1001 and 1002, 1001's detail opened again shows collected; a second tap there removes it, and 1002 stays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QFHouseDetailCollectTest {
+    private static final String PHONE = "13800138000";
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void logOut() {
+        CacheManager.clearAll();
+    }
+
+    @Test
+    public void collectingKeepsTheHouseAndASecondTapRemovesIt() throws Exception {
+        String token = logIn();
+        QFHouseListActivity list = Robolectric.buildActivity(QFHouseListActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.ptrListView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
+
+        Intent first = open(list, rows, 0);
+        assertEquals("1001", first.getStringExtra("loupanId"));
+        View star = detail(first).findViewById(R.id.iv_attention);
+        assertFalse("a house nobody collected shows collected", star.isSelected());
+        star.performClick();
+        waitFor(star::isSelected);
+        assertTrue(star.isSelected());
+        assertTrue(collected(token, "1001"));
+        assertFalse(collected(token, "1002"));
+
+        View second = detail(open(list, rows, 1)).findViewById(R.id.iv_attention);
+        assertFalse(second.isSelected());
+        Thread.sleep(1100); // taps within a second of the last are ignored
+        second.performClick();
+        waitFor(second::isSelected);
+        assertTrue(collected(token, "1002"));
+
+        View again = detail(open(list, rows, 0)).findViewById(R.id.iv_attention);
+        waitFor(again::isSelected);
+        assertTrue("the collected house's star shows uncollected", again.isSelected());
+
+        Thread.sleep(1100);
+        again.performClick();
+        waitFor(() -> !again.isSelected());
+        assertFalse(again.isSelected());
+        assertFalse(collected(token, "1001"));
+        assertTrue(collected(token, "1002"));
+    }
+
+    private static Intent open(QFHouseListActivity list, ListView rows, int house) {
+        int position = rows.getHeaderViewsCount() + house;
+        rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertNotNull("the row opens nothing", next);
+        return next;
+    }
+
+    private static QFHouseDetailActivity detail(Intent intent) {
+        QFHouseDetailActivity detail = Robolectric.buildActivity(QFHouseDetailActivity.class, intent).setup().get();
+        waitFor(() -> false);
+        return detail;
+    }
+
+    /** What the login screen leaves behind: the server's user for the phone, kept in the app's user store; its ticket. */
+    private static String logIn() throws Exception {
+        String api = server.baseUrl() + "/appapi/v9_1_1/";
+        get(api + "sms/validateCode?phone=" + PHONE);
+        JsonObject user = get(api + "user/login?type=PHONE&phone=" + PHONE + "&phoneCode=" + server.lastSmsCode(PHONE));
+        UserInfo info = new Gson().fromJson(user.get("result"), UserInfo.class);
+        CacheManager.saveUserInfo(null, info);
+        return info.getAccess_token();
+    }
+
+    private static boolean collected(String ticket, String id) throws Exception {
+        return get(server.baseUrl() + "/appapi/v9_1_1/user/collection/hasCollection?access_token=" + ticket + "&id=" + id).get("result").getAsBoolean();
+    }
+
+    private static JsonObject get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
