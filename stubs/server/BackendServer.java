@@ -13,7 +13,7 @@
  * Answers use the app's envelope {"status":"C0000","message":...,"result":...}; errors carry the
  * codes the app checks (E0002 not logged in, E0404 unknown id or a wrong/expired picture pick, E1203
  * wrong SMS code, E2409 wrong code typed off the usercenter image, E0403 entrust already running or
- * exposure already claimed today, E0001 a missing field).
+ * exposure already claimed today, E0001 a missing field, E0304 no newer app version).
  *
  * Start: java -cp <classes>:<gson.jar> server.BackendServer [port] [data.json]
  * then run the app with -Dapp.baseUrl=http://127.0.0.1:<port>.
@@ -71,6 +71,7 @@ public class BackendServer {
     static final String MISSING = "E0001";
     static final String ENTRUST_RUNNING = "E0403";
     static final String BAD_IMAGE_CODE = "E2409";
+    static final String NO_UPDATE = "E0304";
 
     interface Api {
         Object call(Req r) throws ApiError;
@@ -480,6 +481,15 @@ public class BackendServer {
         int beds = rooms(r.get("b", "layout", "bedRoom"));
         double[] size = range("areas", r.get("a"));
         String kw = r.get("keyword", "keyWord");
+        // features (t: the enums/roomlable values, comma-separated): a house must have each
+        List<String> features = new ArrayList<>();
+        if (r.get("t") != null) {
+            List<String> labels = roomLabels();
+            for (String t : r.get("t").split(",")) {
+                int i = t.matches("t\\d+") ? Integer.parseInt(t.substring(1)) : 0;
+                if (i >= 1 && i <= labels.size()) features.add(labels.get(i - 1));
+            }
+        }
         String garden = r.get("gardenId");
         String broker = r.get("brokerId", "personId");
         // metro: a station (s) or a line (l) keeps the records of the business circles it stops at
@@ -506,6 +516,7 @@ public class BackendServer {
             if (beds > 0 && o.has("bedRoom") && (beds >= 4 ? o.get("bedRoom").getAsInt() < 4 : o.get("bedRoom").getAsInt() != beds)) continue;
             if (size != null && o.has("area") && o.get("area").isJsonPrimitive() && o.get("area").getAsJsonPrimitive().isNumber()
                     && (dbl(o, "area") < size[0] || dbl(o, "area") >= size[1])) continue;
+            if (!features.isEmpty() && o.has("features") && !features.stream().allMatch(f -> o.getAsJsonArray("features").contains(new JsonPrimitive(f)))) continue;
             if (kw != null) {
                 boolean hit = false;
                 for (String f : keywordFields) hit |= has(str(o, f), kw);
@@ -519,6 +530,13 @@ public class BackendServer {
         }
         sort(out, r.get("o", "orderBy", "order", "sort"));
         return out;
+    }
+
+    /** The houses' features, in the order they first appear: the labels t1, t2, ... of enums/roomlable. */
+    private List<String> roomLabels() {
+        List<String> labels = new ArrayList<>();
+        for (JsonObject s : all("rooms")) for (JsonElement f : s.getAsJsonArray("features")) if (!labels.contains(f.getAsString())) labels.add(f.getAsString());
+        return labels;
     }
 
     /** Orders: o1/o2 price up/down, o3/o4 size up/down (new houses: opening date), o5 newest; default keeps the data order. */
@@ -620,7 +638,7 @@ public class BackendServer {
         int floor = s.get("floor").getAsInt(), total = s.get("totalFloor").getAsInt();
         o.addProperty("floorStr", (floor * 3 < total ? "低层" : floor * 3 < total * 2 ? "中层" : "高层") + "/" + total + "层");
         o.add("features", s.get("features"));
-        o.addProperty("labelDesc", String.join(" ", gson.fromJson(s.get("features"), String[].class)));
+        o.addProperty("labelDesc", String.join("|", gson.fromJson(s.get("features"), String[].class)));
         if (sale) o.addProperty("unitPrice", String.valueOf(Math.round(dbl(s, "price") * 10000 / dbl(s, "area"))));
         o.addProperty("roomCity", str(s, "city"));
         o.addProperty("entrustTime", str(s, "createTime"));
@@ -1033,8 +1051,113 @@ public class BackendServer {
         if ((o = byId("offices", id)) != null) return office(o);
         if ((o = byId("officeBuildings", id)) != null) return officeBuilding(o);
         if ((o = byId("apartments", id)) != null) return apartment(o);
+        if ((o = byId("schools", id)) != null) return school(o);
         if ((o = byId("abroad", id)) != null) return o.deepCopy();
         return null;
+    }
+
+    /** The kinds of 我的关注 / 浏览 (CollectTypeEnum names) with the words their tabs show, in tab order. */
+    private static final String[][] KINDS = {{"SALE", "二手房"}, {"NEWHOUSE", "新房"}, {"RENT", "租房"}, {"GARDEN", "小区"}, {"SCHOOL", "学校"},
+            {"OFFICESALE", "写字楼在售"}, {"OFFICERENT", "写字楼在租"}, {"OFFICEGARDEN", "写字楼小区"}, {"APARTMENT", "公寓"}, {"HWSALE", "海外二手房"}};
+
+    /** The kind (a CollectTypeEnum name) of the listing an id names, from the list of data.json that holds it. */
+    private String kindOf(String id) {
+        JsonObject o;
+        if ((o = byId("rooms", id)) != null) return str(o, "bizType");
+        if ((o = byId("offices", id)) != null) return "OFFICE" + str(o, "bizType");
+        String[][] lists = {{"gardens", "GARDEN"}, {"newhouses", "NEWHOUSE"}, {"officeBuildings", "OFFICEGARDEN"}, {"apartments", "APARTMENT"}, {"abroad", "HWSALE"}, {"schools", "SCHOOL"}};
+        for (String[] l : lists) if (byId(l[0], id) != null) return l[1];
+        return null;
+    }
+
+    /** The kind a 关注/浏览 request asks for: its type (OFFICE with bizType SALE or RENT: OFFICESALE / OFFICERENT), else its bizType. */
+    private static String askedKind(Req r) {
+        String type = r.get("type"), biz = r.get("bizType");
+        if ("OFFICE".equalsIgnoreCase(type) && biz != null) return "OFFICE" + biz.toUpperCase(Locale.ROOT);
+        return type != null ? type.toUpperCase(Locale.ROOT) : biz != null ? biz.toUpperCase(Locale.ROOT) : null;
+    }
+
+    /** The tabs (BaseHouseTypeBean: value, desc, recordCount) of the kinds some records hold. */
+    private JsonArray kinds(List<JsonObject> records) {
+        JsonArray out = new JsonArray();
+        for (String[] k : KINDS) {
+            int n = 0;
+            for (JsonObject c : records) if (k[0].equals(str(c, "kind"))) n++;
+            if (n == 0) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("value", k[0]);
+            o.addProperty("desc", k[1]);
+            o.addProperty("recordCount", n);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /**
+     * A 关注 / 浏览 row as BaseCollectModel reads it: roomType the row's kind (offices: OFFICE, with
+     * bizType SALE / RENT), roomId the listing, roomCity its city (overseas: "country|name"), the
+     * words and numbers its row view shows.
+     */
+    private JsonObject collectRow(String rowId, String id, String remark) {
+        String kind = kindOf(id);
+        JsonObject e = entity(null, id);
+        if (kind == null || e == null) return null;
+        JsonObject raw = null;
+        for (String l : new String[]{"rooms", "gardens", "newhouses", "offices", "officeBuildings", "apartments", "abroad", "schools"}) if (raw == null) raw = byId(l, id);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", rowId);
+        o.addProperty("roomId", id);
+        o.addProperty("roomType", kind.startsWith("OFFICE") && !"OFFICEGARDEN".equals(kind) ? "OFFICE" : kind);
+        o.addProperty("bizType", "RENT".equals(kind) || "OFFICERENT".equals(kind) ? "RENT" : "SALE");
+        o.addProperty("roomStatus", "ENABLED");
+        o.addProperty("remark", remark);
+        o.addProperty("roomName", e.has("title") ? str(e, "title") : str(e, "name"));
+        o.addProperty("roomPrice", str(e, e.has("avgPrice") ? "avgPrice" : e.has("housePrice") ? "housePrice" : "price"));
+        o.addProperty("roomCity", str(raw, "city"));
+        JsonObject a = areaOf(String.valueOf(str(raw, "city")), str(raw, "region"));
+        if (a != null) {
+            o.addProperty("roomParentArea", str(a, "name"));
+            o.addProperty("areaRegion", str(a, "name"));
+            for (JsonElement sub : a.getAsJsonArray("subregions")) if (String.valueOf(str(raw, "subArea")).equals(str(sub.getAsJsonObject(), "fullPinyin"))) o.addProperty("roomArea", str(sub.getAsJsonObject(), "name"));
+        }
+        o.addProperty("roomAcreage", str(e, "area"));
+        o.addProperty("indexPicture", e.has("indexPictureUrl") ? str(e, "indexPictureUrl") : "/img/" + kind.toLowerCase(Locale.ROOT) + ".png");
+        if (raw.has("bedRoom")) o.addProperty("bedRoom", raw.get("bedRoom").getAsInt());
+        if (raw.has("livingRoom")) o.addProperty("livingRoom", raw.get("livingRoom").getAsInt());
+        if (raw.has("features")) o.addProperty("labelDesc", String.join("|", gson.fromJson(raw.get("features"), String[].class)));
+        if (raw.has("gardenId")) o.addProperty("gardenId", str(raw, "gardenId"));
+        if (e.has("garden") && e.get("garden").isJsonObject()) o.addProperty("gardenName", str(e.getAsJsonObject("garden"), "name"));
+        switch (kind) {
+            case "GARDEN":
+                JsonObject g = e.deepCopy();
+                g.addProperty("regionStr", str(o, "roomParentArea"));
+                g.addProperty("currentPrice", dbl(raw, "housePrice"));
+                o.add("garden", g);
+                o.addProperty("gardenName", str(raw, "name"));
+                o.addProperty("gardenId", id);
+                break;
+            case "OFFICEGARDEN":
+                o.add("garden", e);
+                o.addProperty("gardenId", id);
+                o.addProperty("labelDesc", String.join("|", gson.fromJson(raw.get("features"), String[].class)));
+                break;
+            case "NEWHOUSE":
+                o.addProperty("propertyType", str(raw, "propertyType"));
+                o.addProperty("saleStatus", str(raw, "saleStatus"));
+                break;
+            case "HWSALE":
+                o.addProperty("roomCity", str(raw, "country") + "|" + str(raw, "countryName"));
+                o.add("country", country(raw));
+                o.addProperty("roomPrice", str(raw, "priceRenMinBi"));
+                break;
+            case "SCHOOL":
+                o.addProperty("schoolFullName", str(raw, "name"));
+                o.addProperty("roomPrice", str(e, "lowestPrice"));
+                break;
+            default:
+                if (kind.startsWith("OFFICE")) o.addProperty("labelDesc", str(raw, "decoration"));
+        }
+        return o;
     }
 
     private static String bizOfEntity(JsonObject e) {
@@ -1069,13 +1192,10 @@ public class BackendServer {
             return cities;
         });
         routes.put("city/list", routes.get("enums/cities"));
+        // 版本检查: this server holds no release newer than the app's (updateVersion), so the answer is "no update"
+        // (the app opens its update screen on C0000 only)
         routes.put("version/versionprobe", r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("version", r.get("version") != null ? r.get("version") : "v9_4_0");
-            o.addProperty("updateTime", 0);
-            o.addProperty("illustrate", "当前已是最新版本");
-            o.addProperty("androidVersionUrl", "");
-            return o;
+            throw new ApiError(NO_UPDATE, "当前已是最新版本");
         });
         routes.put("configuration/globalConfiguration", r -> {
             JsonObject o = new JsonObject();
@@ -1179,7 +1299,15 @@ public class BackendServer {
         routes.put("zufang/detail", r -> apartment(found("apartments", r.need("id", "apartmentId"), "公寓")));
 
         // estates
-        routes.put("garden/list", r -> page(map(filter(all("gardens"), r, "SALE_prices_garden", "name", "address"), this::garden), r));
+        routes.put("garden/list", r -> {
+            // internalId names a school: the estates of its district
+            JsonObject school = byId("schools", r.get("internalId", "schoolId"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : filter(all("gardens"), r, "SALE_prices_garden", "name", "address")) {
+                if (school == null || str(school, "region").equals(str(g, "region")) && str(school, "subArea").equals(str(g, "subArea"))) out.add(garden(g));
+            }
+            return page(out, r);
+        });
         routes.put("garden/search", routes.get("garden/list"));
         Api gardenDetail = r -> {
             String id = r.need("id", "gardenId");
@@ -1389,7 +1517,28 @@ public class BackendServer {
         });
 
         // deals
-        routes.put("transaction/list", r -> page(map(filter(all("transactions"), r, "SALE_prices", "gardenId"), this::deal), r));
+        routes.put("transaction/list", r -> {
+            List<JsonObject> deals = filter(all("transactions"), r, "SALE_prices", "gardenId");
+            JsonObject o = page(map(deals, this::deal), r);
+            // the same page as SellHouseHistoryDealResult reads it: data of {dealPrice, transactionDate, room, garden}
+            JsonArray data = new JsonArray();
+            for (JsonElement e : o.getAsJsonArray("list")) {
+                JsonObject t = byId("transactions", str(e.getAsJsonObject(), "id")), x = new JsonObject(), room = new JsonObject(), g = new JsonObject();
+                x.addProperty("dealPrice", dbl(t, "price"));
+                x.addProperty("transactionDate", str(t, "transactionDate"));
+                room.addProperty("bizType", str(t, "bizType"));
+                room.addProperty("price", dbl(t, "price"));
+                room.addProperty("area", dbl(t, "area"));
+                room.addProperty("bedRoom", t.get("bedRoom").getAsInt());
+                x.add("room", room);
+                JsonObject gr = byId("gardens", str(t, "gardenId"));
+                g.addProperty("name", gr == null ? null : str(gr, "name"));
+                x.add("garden", g);
+                data.add(x);
+            }
+            o.add("data", data);
+            return o;
+        });
         Api dealDetail = r -> deal(found("transactions", r.need("id", "transactionId"), "成交记录"));
         routes.put("transaction/detail", dealDetail);
         routes.put("transaction/allDetail", r -> {
@@ -1416,14 +1565,16 @@ public class BackendServer {
         });
 
         // news and wiki
+        // the news of the request's city of one type (infoType; ALL_INFO: all), newest first, as NewsListBean rows
         Api newsList = r -> {
             String type = r.get("infoType", "type");
             String kw = r.get("keyword", "keyWord");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject n : all("news")) {
+                if (!city(r).equals(str(n, "city"))) continue;
                 if (type != null && !"ALL_INFO".equals(type) && !type.equals(str(n, "infoType"))) continue;
                 if (kw != null && !has(str(n, "title"), kw)) continue;
-                out.add(n.deepCopy());
+                out.add(0, newsItem(r, n));
             }
             return page(out, r);
         };
@@ -1437,46 +1588,87 @@ public class BackendServer {
             for (JsonObject n : all("news")) if (!types.contains(str(n, "infoType"))) types.add(str(n, "infoType"));
             return types;
         });
-        routes.put("news/detail", r -> found("news", r.need("id", "infoId"), "资讯").deepCopy());
+        // an article (NewsDetailResponse): the article (info, and its fields at the top), its pages, the city's other news (recommendInfo)
+        routes.put("news/detail", r -> {
+            JsonObject n = found("news", r.need("id", "infoId"), "资讯");
+            JsonObject o = newsItem(r, n);
+            o.add("info", newsItem(r, n));
+            o.addProperty("wapUrlForApp", str(o, "wapShareURL") + "?from=app");
+            JsonArray more = new JsonArray();
+            for (JsonObject x : all("news")) if (str(n, "city").equals(str(x, "city")) && !str(n, "id").equals(str(x, "id"))) more.add(newsItem(r, x));
+            o.add("recommendInfo", more);
+            return o;
+        });
         routes.put("newHouse/newsDetail", routes.get("news/detail"));
         routes.put("news/sameTags", r -> {
             String label = r.need("labelId", "label");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject n : all("news")) if (n.getAsJsonArray("labels").toString().contains("\"" + label + "\"") || label.equals(str(n, "id"))) out.add(n.deepCopy());
+            for (JsonObject n : all("news")) if (n.getAsJsonArray("labels").toString().contains("\"" + label + "\"") || label.equals(str(n, "id"))) out.add(newsItem(r, n));
             return page(out, r);
         });
+        // 百科 home (WikiHomeBean): categories, the most read and the newest articles, the newest as a list
         routes.put("wiki/index", r -> {
             JsonObject o = new JsonObject();
-            o.add("types", data.get("wikiTypes").deepCopy());
-            List<JsonObject> hot = all("wiki");
+            o.add("firstCategory", wikiCategories());
+            List<JsonObject> hot = all("wiki"), latest = all("wiki");
             hot.sort(Comparator.comparingInt((JsonObject w) -> w.get("viewCount").getAsInt()).reversed());
-            o.add("hotList", arr(map(hot.subList(0, Math.min(5, hot.size())), JsonObject::deepCopy)));
+            Collections.reverse(latest);
+            o.add("HOTWikiRecommends", wikiRecommends(r, hot.subList(0, Math.min(5, hot.size()))));
+            o.add("NEWWikiRecommends", wikiRecommends(r, latest.subList(0, Math.min(5, latest.size()))));
+            o.add("newWikiInfo", arr(map(latest, w -> wikiItem(r, w))));
             return o;
         });
-        routes.put("wiki/type", r -> data.get("wikiTypes").deepCopy());
-        Api wikiList = r -> {
-            String type = r.get("typeId", "type", "id");
+        routes.put("wiki/type", r -> {
+            JsonObject o = new JsonObject();
+            o.add("wikiCategories", wikiCategories());
+            return o;
+        });
+        // one category's articles (WikiCategoryList: the categories, the page of articles): firstId or urlChars names it
+        routes.put("wiki/list", r -> {
+            String type = r.get("firstId", "secondId", "thirdId", "typeId", "id");
+            String chars = r.get("urlChars");
+            if (type == null && chars != null) type = chars.replaceFirst("^c", "");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject w : all("wiki")) if (type == null || type.equals(str(w, "typeId"))) out.add(wikiItem(r, w));
+            JsonObject o = new JsonObject();
+            o.add("firstCategory", wikiCategories());
+            o.addProperty("pageIndex", r.num("currentPage", 1));
+            o.add("wikiInfoPage", wikiPage(out, r));
+            return o;
+        });
+        // 百科 search (WikiSearchResultBean): the keyword and the page of articles whose title or text holds it
+        routes.put("wiki/search", r -> {
             String kw = r.get("keyword", "keyWord");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject w : all("wiki")) {
-                if (type != null && !type.equals(str(w, "typeId"))) continue;
-                if (kw != null && !has(str(w, "title"), kw) && !has(str(w, "content"), kw)) continue;
-                out.add(w.deepCopy());
-            }
-            return page(out, r);
-        };
-        routes.put("wiki/list", wikiList);
-        routes.put("wiki/search", wikiList);
+            for (JsonObject w : all("wiki")) if (kw == null || has(str(w, "title"), kw) || has(str(w, "content"), kw)) out.add(wikiItem(r, w));
+            JsonObject o = new JsonObject();
+            o.addProperty("keyword", kw);
+            o.add("wikiInfoPage", wikiPage(out, r));
+            return o;
+        });
 
         // filters and enums
-        routes.put("enums/areas", r -> areas(r));
+        // the city's areas as AreaInfo / AreaSubregionInfo read them: int ids (an area's place in the data, a circle's area*100+n)
+        routes.put("enums/areas", r -> {
+            JsonArray out = new JsonArray();
+            List<JsonObject> areas = all("areas");
+            for (int i = 0; i < areas.size(); i++) {
+                JsonObject a = areas.get(i);
+                if (!city(r).equals(str(a, "city"))) continue;
+                JsonObject o = a.deepCopy();
+                o.addProperty("id", i + 1);
+                JsonArray subs = o.getAsJsonArray("subregions");
+                for (int k = 0; k < subs.size(); k++) subs.get(k).getAsJsonObject().addProperty("id", (i + 1) * 100 + k + 1);
+                out.add(o);
+            }
+            return out;
+        });
         routes.put("area", r -> areas(r));
         routes.put("school/area", r -> areas(r));
         routes.put("enums/prices", r -> data.getAsJsonObject("filters").get(biz(r, "SALE") + "_prices").deepCopy());
         routes.put("enums/layouts", r -> data.getAsJsonObject("filters").get("layouts").deepCopy());
         routes.put("enums/roomlable", r -> {
-            List<String> labels = new ArrayList<>();
-            for (JsonObject s : all("rooms")) for (JsonElement f : s.getAsJsonArray("features")) if (!labels.contains(f.getAsString())) labels.add(f.getAsString());
+            List<String> labels = roomLabels();
             JsonArray out = new JsonArray();
             for (int i = 0; i < labels.size(); i++) {
                 JsonObject f = new JsonObject();
@@ -1575,7 +1767,14 @@ public class BackendServer {
             smsCodes.remove(phone);
             return login(phone).deepCopy();
         });
-        routes.put("user/checkPhone", r -> usersByPhone.containsKey(r.need("phone")));
+        // 验证原手机: the code sent to the signed-in user's phone (VerifyOldPhoneActivity); without a user, whether a phone is registered
+        routes.put("user/checkPhone", r -> {
+            JsonObject u = optUser(r);
+            if (u == null) return usersByPhone.containsKey(r.need("phone"));
+            if (!r.need("phoneCode", "code").equals(smsCodes.get(str(u, "phone")))) throw new ApiError(BAD_CODE, "验证码错误");
+            smsCodes.remove(str(u, "phone"));
+            return u.deepCopy();
+        });
         routes.put("user/update", r -> {
             JsonObject u = user(r);
             for (String k : new String[]{"name", "sex", "email", "pictureUrl"}) if (r.get(k) != null) u.addProperty(k, r.get(k));
@@ -1605,6 +1804,7 @@ public class BackendServer {
             c.addProperty("id", String.valueOf(seq.incrementAndGet()));
             c.addProperty("entityId", id);
             c.addProperty("bizType", r.get("bizType") != null ? r.get("bizType") : bizOfEntity(e));
+            c.addProperty("kind", kindOf(id));
             c.addProperty("remark", r.get("remark"));
             c.addProperty("createTime", System.currentTimeMillis());
             mine.add(0, c);
@@ -1622,14 +1822,18 @@ public class BackendServer {
             return before != mine.size();
         };
         routes.put("user/collection/deleteCollection", delCollection);
-        routes.put("user/collection/multipleDelete", delCollection);
+        // 我的关注 管理 → 删除: the kinds left (as user/collection/category answers them)
+        routes.put("user/collection/multipleDelete", r -> {
+            delCollection.call(r);
+            return kinds(collections.getOrDefault(str(user(r), "id"), new ArrayList<>()));
+        });
         routes.put("hw:collection/delete", delCollection);
         routes.put("hw:follow/cancel", delCollection);
         Api delAll = r -> {
             JsonObject u = user(r);
-            String biz = r.get("bizType");
+            String kind = askedKind(r);
             List<JsonObject> mine = collections.getOrDefault(str(u, "id"), new ArrayList<>());
-            mine.removeIf(c -> biz == null || biz.equals(str(c, "bizType")));
+            mine.removeIf(c -> kind == null || kind.equals(str(c, "kind")));
             return true;
         };
         routes.put("user/collection/deleteAll", delAll);
@@ -1649,35 +1853,33 @@ public class BackendServer {
             }
             throw new ApiError(NOT_FOUND, "收藏不存在");
         });
-        Api queryCollections = r -> {
+        // 我的关注 of one kind (ListCollectFragment: type, and bizType for offices), as BaseCollectModel rows
+        routes.put("user/collection/queryCollections", r -> {
             JsonObject u = user(r);
-            String biz = r.get("bizType", "type");
+            String kind = askedKind(r);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : collections.getOrDefault(str(u, "id"), new ArrayList<>())) {
-                if (biz != null && !biz.equalsIgnoreCase(str(c, "bizType"))) continue;
-                JsonObject e = entity(str(c, "bizType"), str(c, "entityId"));
-                if (e == null) continue;
+                if (kind != null && !kind.equals(str(c, "kind"))) continue;
+                JsonObject row = collectRow(str(c, "id"), str(c, "entityId"), str(c, "remark"));
+                if (row != null) out.add(row);
+            }
+            return page(out, r);
+        });
+        // 海外 collections: the overseas houses themselves
+        routes.put("hw:collection/list", r -> {
+            JsonObject u = user(r);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : collections.getOrDefault(str(u, "id"), new ArrayList<>())) {
+                JsonObject a = byId("abroad", str(c, "entityId"));
+                if (a == null) continue;
+                JsonObject e = abroad(a);
                 e.addProperty("collectId", str(c, "id"));
                 e.addProperty("remark", str(c, "remark"));
                 out.add(e);
             }
             return page(out, r);
-        };
-        routes.put("user/collection/queryCollections", queryCollections);
-        routes.put("hw:collection/list", queryCollections);
-        routes.put("user/collection/category", r -> {
-            JsonObject u = user(r);
-            Map<String, Integer> counts = new LinkedHashMap<>();
-            for (JsonObject c : collections.getOrDefault(str(u, "id"), new ArrayList<>())) counts.merge(str(c, "bizType"), 1, Integer::sum);
-            JsonArray out = new JsonArray();
-            for (Map.Entry<String, Integer> e : counts.entrySet()) {
-                JsonObject o = new JsonObject();
-                o.addProperty("bizType", e.getKey());
-                o.addProperty("count", e.getValue());
-                out.add(o);
-            }
-            return out;
         });
+        routes.put("user/collection/category", r -> kinds(collections.getOrDefault(str(user(r), "id"), new ArrayList<>())));
 
         // browsing history
         routes.put("browsing/add", r -> {
@@ -1688,29 +1890,34 @@ public class BackendServer {
             return true;
         });
         routes.put("hw:browsing/add", routes.get("browsing/add"));
+        // 浏览记录 of one kind as BaseCollectModel rows; a row's id is the listing's id
         routes.put("browsing/getBrowsingList", r -> {
             JsonObject u = user(r);
+            String kind = askedKind(r);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject b : browsing.getOrDefault(str(u, "id"), new ArrayList<>())) {
-                JsonObject e = entity(null, str(b, "entityId"));
-                if (e != null && (r.get("bizType") == null || r.get("bizType").equalsIgnoreCase(bizOfEntity(e)))) out.add(e);
+                if (kind != null && !kind.equals(kindOf(str(b, "entityId")))) continue;
+                JsonObject row = collectRow(str(b, "entityId"), str(b, "entityId"), null);
+                if (row != null) out.add(row);
             }
             return page(out, r);
         });
         routes.put("browsing/delBrowsing", r -> {
             JsonObject u = user(r);
-            String id = r.get("id", "houseId", "entityId");
+            String ids = r.get("id", "ids", "houseId", "entityId");
             List<JsonObject> mine = browsing.getOrDefault(str(u, "id"), new ArrayList<>());
-            return mine.removeIf(b -> id == null || id.equals(str(b, "entityId")));
+            if (ids == null) throw new ApiError(MISSING, "缺少参数id");
+            List<String> gone = java.util.Arrays.asList(ids.split(","));
+            return mine.removeIf(b -> gone.contains(str(b, "entityId")));
         });
         routes.put("browsing/getBrowsingCategory", r -> {
-            JsonObject u = user(r);
-            Map<String, Integer> counts = new LinkedHashMap<>();
-            for (JsonObject b : browsing.getOrDefault(str(u, "id"), new ArrayList<>())) {
-                JsonObject e = entity(null, str(b, "entityId"));
-                if (e != null) counts.merge(bizOfEntity(e), 1, Integer::sum);
+            List<JsonObject> kinds = new ArrayList<>();
+            for (JsonObject b : browsing.getOrDefault(str(user(r), "id"), new ArrayList<>())) {
+                JsonObject k = new JsonObject();
+                k.addProperty("kind", kindOf(str(b, "entityId")));
+                kinds.add(k);
             }
-            return counts;
+            return kinds(kinds);
         });
         routes.put("browsing/cacheGardenIds", r -> {
             List<String> ids = new ArrayList<>();
@@ -1721,7 +1928,12 @@ public class BackendServer {
 
         // entrust a house for sale or rent
         routes.put("entrust/saleCity", r -> data.get("cities").deepCopy());
-        routes.put("entrust/allowEntrust", r -> true);
+        // a room can be entrusted while no entrust of it is running
+        routes.put("entrust/allowEntrust", r -> {
+            String room = r.get("roomId");
+            for (JsonObject e : entrusts) if (room != null && room.equals(str(e, "roomId")) && !"CANCEL".equals(str(e, "status"))) return false;
+            return true;
+        });
         routes.put("entrust/getGarden", r -> {
             String kw = r.get("keyword", "keyWord", "gardenName");
             List<JsonObject> out = new ArrayList<>();
@@ -1732,7 +1944,7 @@ public class BackendServer {
             JsonObject u = user(r);
             String gardenId = r.need("gardenId");
             if (byId("gardens", gardenId) == null) throw new ApiError(NOT_FOUND, "小区不存在");
-            String roomNo = r.need("roomNumber", "roomNo", "room", "roomId");
+            String roomNo = r.need("roomNum", "roomNumber", "roomNo", "room", "roomId");
             String biz = biz(r, "SALE");
             for (JsonObject e : entrusts) {
                 if (gardenId.equals(str(e, "gardenId")) && roomNo.equals(str(e, "roomNumber")) && biz.equals(str(e, "bizType")) && !"CANCEL".equals(str(e, "status"))) {
@@ -1747,15 +1959,35 @@ public class BackendServer {
             e.addProperty("gardenId", gardenId);
             e.addProperty("gardenName", str(byId("gardens", gardenId), "name"));
             e.addProperty("roomNumber", roomNo);
+            e.addProperty("roomId", r.get("roomId"));
+            e.addProperty("buildName", r.get("buildName"));
             e.addProperty("price", r.get("price", "expectPrice"));
-            e.addProperty("area", r.get("area"));
+            e.addProperty("area", r.get("buildArea", "area"));
+            e.addProperty("bedRoom", r.get("bedRoom"));
+            e.addProperty("livingRoom", r.get("livingRoom"));
+            e.addProperty("userName", r.get("userName"));
+            e.addProperty("city", city(r));
             e.addProperty("status", "ENTRUSTING");
             e.addProperty("entrustTime", System.currentTimeMillis());
             entrusts.add(e);
             inbox(u, "委托已提交", str(e, "gardenName") + " " + roomNo + " 的委托已提交，经纪人会尽快联系您");
-            return e.deepCopy();
+            // as EentrustSucessBean reads it
+            JsonObject o = e.deepCopy();
+            o.addProperty("code", str(e, "id"));
+            o.addProperty("sid", str(e, "id"));
+            return o;
         };
-        routes.put("entrust", entrustSubmit);
+        // GET entrust: the user's entrusts (MyEntrustsResponse of EntrustEntity); with an estate it is a submit
+        routes.put("entrust", r -> {
+            if (r.get("gardenId") != null) return entrustSubmit.call(r);
+            JsonObject u = user(r);
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject e : entrusts) if (str(u, "id").equals(str(e, "userId"))) mine.add(0, entrustEntity(e));
+            JsonObject o = new JsonObject();
+            o.addProperty("customerPhone", str(u, "phone"));
+            o.add("entrustList", arr(mine));
+            return o;
+        });
         routes.put("entrust/submit", entrustSubmit);
         routes.put("entrust/list", r -> {
             JsonObject u = user(r);
@@ -1766,11 +1998,38 @@ public class BackendServer {
             o.add("entrustList", arr(mine));
             return o;
         });
+        // 委托详情 (EntrustDetailResponse): the entrust (apiDetail), the house (room), its estate's broker
         routes.put("entrust/detail", r -> {
-            JsonObject u = user(r);
-            String id = r.need("id", "entrustId");
-            for (JsonObject e : entrusts) if (id.equals(str(e, "id")) && str(u, "id").equals(str(e, "userId"))) return e.deepCopy();
-            throw new ApiError(NOT_FOUND, "委托不存在");
+            JsonObject e = mine(entrusts, user(r), r.need("entrustId", "id"), "委托");
+            JsonObject o = new JsonObject(), room = new JsonObject();
+            JsonObject detail = entrustEntity(e);
+            detail.addProperty("houseId", str(e, "id"));
+            detail.addProperty("gardenId", str(e, "gardenId"));
+            detail.addProperty("city", str(e, "city"));
+            detail.addProperty("houseTypeStr", str(detail, "houseTypeStr"));
+            detail.addProperty("buildAreaStr", str(detail, "buildArea"));
+            o.add("apiDetail", detail);
+            JsonObject g = byId("gardens", str(e, "gardenId"));
+            room.addProperty("id", str(e, "id"));
+            room.addProperty("bizType", str(e, "bizType"));
+            room.addProperty("gardenName", str(e, "gardenName"));
+            room.addProperty("title", str(e, "gardenName") + " " + str(e, "buildName") + str(e, "roomNumber"));
+            room.addProperty("buildArea", str(detail, "buildArea"));
+            room.addProperty("houseTypeStr", str(detail, "houseTypeStr"));
+            room.addProperty("priceStr", str(detail, "priceStr"));
+            room.addProperty("city", str(e, "city"));
+            room.addProperty("parentArea", str(detail, "parentArea"));
+            room.addProperty("businessArea", str(detail, "businessArea"));
+            room.addProperty("indexPictureUrl", "/img/room.png");
+            o.add("room", room);
+            JsonArray brokers = new JsonArray();
+            for (JsonObject x : all("rooms")) {
+                JsonObject b = broker(byId("brokers", str(x, "brokerId")));
+                if (g != null && str(g, "id").equals(str(x, "gardenId")) && b != null && !brokers.contains(b)) brokers.add(b);
+            }
+            if (brokers.size() > 0) o.add("broker", brokers.get(0).deepCopy());
+            o.add("brokerList", brokers);
+            return o;
         });
         routes.put("entrust/cancelEntrust", r -> {
             JsonObject u = user(r);
@@ -1817,10 +2076,11 @@ public class BackendServer {
                 d.addProperty("status", booked < 3);
                 dates.add(d);
             }
-            for (String[] t : new String[][]{{"MORNING", "上午"}, {"AFTERNOON", "下午"}, {"EVENING", "晚上"}}) {
+            for (String[] t : new String[][]{{"MORNING", "上午", "09:00-12:00"}, {"AFTERNOON", "下午", "13:00-18:00"}, {"EVENING", "晚上", "18:00-21:00"}}) {
                 JsonObject d = new JsonObject();
                 d.addProperty("value", t[0]);
                 d.addProperty("label", t[1]);
+                d.addProperty("dateTime", t[2]);
                 d.addProperty("status", true);
                 times.add(d);
             }
@@ -1838,7 +2098,15 @@ public class BackendServer {
             a.addProperty("userId", str(u, "id"));
             a.addProperty("houseId", id);
             a.addProperty("bizType", bizOfEntity(e));
-            a.addProperty("appointDate", r.get("appointDate", "date", "time"));
+            // the day and slot picked (lookDate yyyy-MM-dd, lookTime MORNING / AFTERNOON / EVENING)
+            String day = r.get("lookDate", "appointDate", "date"), slot = r.get("lookTime", "time");
+            String slotName = "MORNING".equals(slot) ? "上午" : "AFTERNOON".equals(slot) ? "下午" : "EVENING".equals(slot) ? "晚上" : slot;
+            a.addProperty("appointDate", day == null ? null : slotName == null ? day : day + " " + slotName);
+            a.addProperty("lookDate", day);
+            a.addProperty("lookTime", slot);
+            a.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            JsonObject chosen = byId("brokers", r.get("autoBrokerId", "brokerId"));
+            if (chosen != null) e.add("broker", broker(chosen));
             a.addProperty("nickName", r.get("nickName", "name"));
             a.addProperty("phone", r.get("phone") != null ? r.get("phone") : str(u, "phone"));
             a.addProperty("remark", r.get("remark"));
@@ -1858,7 +2126,7 @@ public class BackendServer {
             for (JsonObject a : appointments) {
                 if (!str(u, "id").equals(str(a, "userId"))) continue;
                 if (biz != null && !biz.equalsIgnoreCase(str(a, "bizType"))) continue;
-                out.add(a.deepCopy());
+                out.add(0, bespeak(a));
             }
             return page(out, r);
         };
@@ -1915,21 +2183,123 @@ public class BackendServer {
             feedbacks.add(f);
             return f.deepCopy();
         };
-        routes.put("advice/add", adviceAdd);
+        // 意见反馈: a message of a session (rootId: the session's first message; none starts one, which
+        // the service answers at once); FeedbackMsgAdd {rootId, systemReply}
+        routes.put("advice/add", r -> {
+            JsonObject u = user(r);
+            String root = r.get("rootId");
+            if (root != null && mine(feedbacks, u, root, "反馈") == null) throw new ApiError(NOT_FOUND, "反馈不存在");
+            String content = r.get("content", "replyType");
+            if (content == null) throw new ApiError(MISSING, "内容不能为空");
+            JsonObject f = feedbackMessage(u, root, content, r.get("contentType") != null ? r.get("contentType") : "TEXT", "USER", r.get("type"));
+            JsonObject o = new JsonObject();
+            o.addProperty("rootId", str(f, "rootId"));
+            if (root == null) o.add("systemReply", feedbackMessage(u, str(f, "rootId"), "感谢您的反馈，客服会尽快回复您", "SYSTEM_TEXT", "SYSTEM", r.get("type")).deepCopy());
+            return o;
+        });
         routes.put("advice/addfeedback", adviceAdd);
         routes.put("advice/callFeedback", adviceAdd);
         routes.put("appoint/addEvaluation", adviceAdd);
+        // the user's sessions (FeedbackListResponseModel): each its latest message, newest first
         routes.put("advice/list", r -> {
             JsonObject u = user(r);
+            Map<String, JsonObject> last = new LinkedHashMap<>();
+            for (JsonObject f : feedbacks) if (f.has("rootId") && str(u, "id").equals(str(f, "userId"))) last.put(str(f, "rootId"), f);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject f : feedbacks) if (str(u, "id").equals(str(f, "userId"))) out.add(f.deepCopy());
-            return page(out, r);
+            for (JsonObject f : last.values()) out.add(0, f.deepCopy());
+            JsonObject o = page(out, r);
+            o.add("commonQuestion", (JsonArray) routes.get("advice/getCommonQuestion").call(r));
+            return o;
         });
+        // one session's messages (FeedBackSessionBean), oldest first
         routes.put("advice/detail", r -> {
-            String id = r.need("id");
-            for (JsonObject f : feedbacks) if (id.equals(str(f, "id"))) return f.deepCopy();
-            throw new ApiError(NOT_FOUND, "反馈不存在");
+            JsonObject u = user(r);
+            String root = r.need("rootId", "id");
+            JsonArray out = new JsonArray();
+            for (JsonObject f : feedbacks) if (root.equals(str(f, "rootId")) && str(u, "id").equals(str(f, "userId"))) out.add(f.deepCopy());
+            if (out.size() == 0) throw new ApiError(NOT_FOUND, "反馈不存在");
+            return out;
         });
+    }
+
+    /**
+     * A viewing as the records read it (BespeakRecordBean): the house (detail) and its kind
+     * (roomBizType SALE, RENT, NEW, OFFICESALE, OFFICERENT), the day and slot, the broker.
+     */
+    private JsonObject bespeak(JsonObject a) {
+        JsonObject o = a.deepCopy();
+        String kind = kindOf(str(a, "houseId"));
+        JsonObject room = a.getAsJsonObject("room");
+        o.addProperty("recordId", str(a, "id"));
+        o.addProperty("roomBizType", "NEWHOUSE".equals(kind) ? "NEW" : kind);
+        o.addProperty("roomStatus", byId("rooms", str(a, "houseId")) != null || kind != null ? "ENABLED" : "DELETED");
+        o.add("detail", room.deepCopy());
+        o.addProperty("lookDateTime", str(a, "appointDate") == null ? "随时看房" : str(a, "appointDate"));
+        o.addProperty("meetTime", str(a, "appointDate"));
+        o.addProperty("city", room.has("roomCity") ? str(room, "roomCity") : str(room, "city"));
+        JsonElement b = room.get("broker");
+        if (b != null && b.isJsonObject()) {
+            o.addProperty("brokerName", str(b.getAsJsonObject(), "name"));
+            o.addProperty("brokerPhone", str(b.getAsJsonObject(), "phone"));
+        }
+        return o;
+    }
+
+    /** A feedback message (FeedBackSessionBean) kept in its session (rootId; a new session's root is the message itself). */
+    private JsonObject feedbackMessage(JsonObject u, String root, String content, String contentType, String userType, String type) {
+        JsonObject f = new JsonObject();
+        String id = String.valueOf(seq.incrementAndGet());
+        f.addProperty("id", id);
+        f.addProperty("rootId", root != null ? root : id);
+        f.addProperty("userId", str(u, "id"));
+        f.addProperty("content", content);
+        f.addProperty("contentType", contentType);
+        f.addProperty("userType", userType);
+        JsonObject first = null;
+        for (JsonObject x : feedbacks) if (root != null && root.equals(str(x, "id"))) first = x;
+        f.addProperty("type", type != null ? type : first != null ? str(first, "type") : "ADVISORY");
+        f.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        f.addProperty("readStatus", true);
+        f.addProperty("replyStatus", "USER".equals(userType) ? "等待回复" : "已回复");
+        feedbacks.add(f);
+        return f;
+    }
+
+    /** An entrust as the 我的委托 rows read it (EntrustEntity). */
+    private JsonObject entrustEntity(JsonObject e) {
+        JsonObject o = new JsonObject();
+        boolean sale = "SALE".equals(str(e, "bizType"));
+        JsonObject g = byId("gardens", str(e, "gardenId"));
+        o.addProperty("pkEntrustId", str(e, "id"));
+        o.addProperty("pkHouseId", str(e, "id"));
+        o.addProperty("roomId", str(e, "roomId"));
+        o.addProperty("bizType", str(e, "bizType"));
+        o.addProperty("bizTypeStr", sale ? "出售" : "出租");
+        o.addProperty("gardenName", str(e, "gardenName"));
+        o.addProperty("buildName", str(e, "buildName") == null ? "" : str(e, "buildName"));
+        o.addProperty("roomNum", str(e, "roomNumber"));
+        o.addProperty("buildArea", str(e, "area"));
+        o.addProperty("houseTypeStr", (str(e, "bedRoom") == null ? "" : str(e, "bedRoom") + "室") + (str(e, "livingRoom") == null ? "" : str(e, "livingRoom") + "厅"));
+        o.addProperty("price", str(e, "price"));
+        o.addProperty("priceStr", str(e, "price") == null ? "" : str(e, "price") + (sale ? "万" : "元/月"));
+        boolean cancelled = "CANCEL".equals(str(e, "status"));
+        o.addProperty("status", cancelled ? "CANCELLED" : "IN_CHECK");
+        o.addProperty("statusStr", cancelled ? "业主取消" : "审核中");
+        o.addProperty("checkStatus", cancelled ? "CANCELLED" : "IN_CHECK");
+        o.addProperty("checkStatusStr", cancelled ? "业主取消" : "审核中");
+        String day = java.time.Instant.ofEpochMilli(e.get("entrustTime").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
+        o.addProperty("createDate", day);
+        o.addProperty("entrustCity", str(e, "city"));
+        o.addProperty("cityName", cityName(String.valueOf(str(e, "city"))));
+        o.addProperty("entrustSource", "APP");
+        o.addProperty("indexPicture", "/img/room.png");
+        if (g != null) {
+            JsonObject a = areaOf(str(g, "city"), str(g, "region"));
+            JsonObject reg = region(str(g, "city"), str(g, "region"), str(g, "subArea"));
+            o.addProperty("parentArea", a == null ? null : str(a, "name"));
+            o.addProperty("businessArea", reg == null ? null : str(reg, "name"));
+        }
+        return o;
     }
 
     // what users keep besides collections: their properties, notes, messages, settings, group buys
@@ -1939,6 +2309,132 @@ public class BackendServer {
     private final List<JsonObject> signups = new CopyOnWriteArrayList<>();
     private final List<JsonObject> reports = new CopyOnWriteArrayList<>();
     private final Map<String, JsonObject> pushSettings = new ConcurrentHashMap<>();
+
+    /** The user's conversations with agents (QChatConversationBean): one row per agent, with the last message. */
+    private JsonArray chats(JsonObject u) {
+        Map<String, JsonObject> last = new LinkedHashMap<>();
+        for (JsonObject m : messages) if (m.has("chat") && str(u, "id").equals(str(m, "userId"))) last.put(str(m, "brokerId"), m);
+        JsonArray chats = new JsonArray();
+        for (Map.Entry<String, JsonObject> e : last.entrySet()) {
+            JsonObject b = byId("brokers", e.getKey());
+            if (b == null) continue;
+            JsonObject c = new JsonObject();
+            c.addProperty("personId", str(b, "id"));
+            c.addProperty("personRcuId", "broker-" + str(b, "id"));
+            c.addProperty("personName", str(b, "name"));
+            c.addProperty("personPicUrl", str(b, "pictureUrl"));
+            c.addProperty("personPhone", str(b, "phone"));
+            c.addProperty("personCity", str(b, "city"));
+            c.addProperty("parentCompany", str(b, "company"));
+            c.addProperty("personShop", str(b, "orgUnit"));
+            c.addProperty("msgType", "TEXT");
+            c.addProperty("msgContent", str(e.getValue(), "content"));
+            c.addProperty("msgDestination", str(e.getValue(), "transType"));
+            c.addProperty("msgCreateTime", String.valueOf(e.getValue().get("createTime").getAsLong()));
+            c.addProperty("notReadCount", "0");
+            chats.add(c);
+        }
+        return chats;
+    }
+
+    /** A news article as NewsListBean reads it; its page (wapShareURL) on this server. */
+    private JsonObject newsItem(Req r, JsonObject n) {
+        JsonObject o = new JsonObject();
+        o.addProperty("infoID", str(n, "id"));
+        o.addProperty("title", str(n, "title"));
+        o.addProperty("createTime", str(n, "publishDate"));
+        o.addProperty("indexPictureUrl", str(n, "pictureUrl"));
+        o.addProperty("infoTypeEnum", str(n, "infoType"));
+        o.addProperty("content", str(n, "content"));
+        o.addProperty("infoLead", str(n, "content").split("。")[0] + "。");
+        o.addProperty("infoSource", str(n, "author"));
+        JsonArray labels = new JsonArray();
+        for (JsonElement l : n.getAsJsonArray("labels")) {
+            JsonObject x = new JsonObject();
+            x.addProperty("id", l.getAsString());
+            x.addProperty("name", l.getAsString());
+            labels.add(x);
+        }
+        o.add("infoLabels", labels);
+        o.addProperty("wapShareURL", r.base + "/" + str(n, "city").toLowerCase(Locale.ROOT) + "/news/" + str(n, "id"));
+        return o;
+    }
+
+    /** The news types of a city (InfoTypesBean), ALL_INFO first. */
+    private JsonArray infoTypes(String city) {
+        Map<String, String> names = new LinkedHashMap<>();
+        names.put("ALL_INFO", "全部");
+        names.put("MARKET", "市场行情");
+        names.put("POLICY", "政策解读");
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, String> t : names.entrySet()) {
+            boolean any = "ALL_INFO".equals(t.getKey());
+            for (JsonObject n : all("news")) any |= city.equals(str(n, "city")) && t.getKey().equals(str(n, "infoType"));
+            if (!any) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("value", t.getKey());
+            o.addProperty("desc", t.getValue());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The wiki's categories (WikiCategoryBean; urlChars "c" + id). */
+    private JsonArray wikiCategories() {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : all("wikiTypes")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(t, "id"));
+            o.addProperty("name", str(t, "name"));
+            o.addProperty("urlChars", "c" + str(t, "id"));
+            o.add("childCategorys", new JsonArray());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** A wiki article as NewWikiInfoBean reads it: its category's name, its page (link) on this server. */
+    private JsonObject wikiItem(Req r, JsonObject w) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(w, "id"));
+        o.addProperty("title", str(w, "title"));
+        JsonObject t = byId("wikiTypes", str(w, "typeId"));
+        o.addProperty("name", t == null ? null : str(t, "name"));
+        o.addProperty("link", r.base + "/" + city(r).toLowerCase(Locale.ROOT) + "/baike/" + str(w, "id"));
+        return o;
+    }
+
+    /** Articles as WikiRecommends reads them (items of WikiRecommendsItemBean: id, name, picture, link). */
+    private JsonObject wikiRecommends(Req r, List<JsonObject> wiki) {
+        JsonArray items = new JsonArray();
+        for (JsonObject w : wiki) {
+            JsonObject o = wikiItem(r, w);
+            o.addProperty("name", str(w, "title"));
+            o.addProperty("picture", "/img/wiki-" + str(w, "id") + ".png");
+            items.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        o.addProperty("currentPage", 1);
+        o.addProperty("pageCount", 1);
+        o.addProperty("pageSize", items.size());
+        o.addProperty("recordCount", items.size());
+        return o;
+    }
+
+    /** One page of articles as WikiInfoPage reads it. */
+    private JsonObject wikiPage(List<JsonObject> items, Req r) {
+        JsonObject p = page(items, r), o = new JsonObject();
+        int cur = p.get("currentPage").getAsInt(), count = p.get("pageCount").getAsInt();
+        o.add("items", p.get("list"));
+        o.addProperty("currentPage", cur);
+        o.addProperty("pageCount", count);
+        o.addProperty("pageSize", p.get("pageSize").getAsInt());
+        o.addProperty("recordCount", p.get("recordCount").getAsInt());
+        o.addProperty("nextPage", Math.min(cur + 1, Math.max(count, 1)));
+        o.addProperty("previousPage", Math.max(cur - 1, 1));
+        return o;
+    }
 
     /** A message in the user's inbox about something the user did (listed by push/message/list). */
     private void inbox(JsonObject u, String title, String content) {
@@ -1993,6 +2489,98 @@ public class BackendServer {
             }
         }
         return out;
+    }
+
+    /**
+     * One place of the price query (a city, or one of its areas, or a business circle of an area):
+     * its prices (AreaOrBusinessPrice: the estates' average price, the last month's average deal
+     * price and its change), its houses and deals counted, its latest deal, its price trend, and its
+     * parts (areas or circles) or, for a circle, its estates.
+     */
+    private JsonObject priceQuery(Req r, String city, JsonObject area, JsonObject circle) {
+        String type = circle != null ? "BUSINESS" : area != null ? "AREA" : "CITY";
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("cityName", cityName(city));
+        String latest = null;
+        for (JsonObject t : all("transactions")) if (city.equals(str(t, "city")) && (latest == null || str(t, "transactionDate").compareTo(latest) > 0)) latest = str(t, "transactionDate");
+        java.time.YearMonth month = latest == null ? java.time.YearMonth.now() : java.time.YearMonth.parse(latest.substring(0, 7));
+        o.add("areaPrice", placePrice(city, area, circle, month));
+        List<JsonObject> gardens = new ArrayList<>(), deals = new ArrayList<>();
+        for (JsonObject g : all("gardens")) if (inPlace(g, city, area, circle)) gardens.add(g);
+        JsonObject last = null;
+        for (JsonObject t : all("transactions")) {
+            if (!inPlace(t, city, area, null) || circle != null && gardens.stream().noneMatch(g -> str(g, "id").equals(str(t, "gardenId")))) continue;
+            deals.add(t);
+            if (last == null || str(t, "transactionDate").compareTo(str(last, "transactionDate")) > 0) last = t;
+        }
+        int sale = 0, rent = 0;
+        for (JsonObject x : all("rooms")) {
+            if (!inPlace(x, city, area, circle)) continue;
+            if ("SALE".equals(str(x, "bizType"))) sale++; else rent++;
+        }
+        o.addProperty("roomSaleCount", sale);
+        o.addProperty("roomRentCount", rent);
+        o.addProperty("monthBargainCount", (int) dealMonth(deals, month)[0]);
+        o.addProperty("hasHistBargain", !deals.isEmpty());
+        if (last != null) o.add("transaction", deal(last));
+        JsonArray trend = new JsonArray();
+        double price = gardens.stream().mapToDouble(g -> dbl(g, "housePrice")).average().orElse(0);
+        for (int i = 5; i >= 0; i--) {
+            java.time.YearMonth m = month.minusMonths(i);
+            double[] d = dealMonth(deals, m);
+            if (d[0] > 0) price = Math.round(d[1]);
+            JsonObject p = new JsonObject();
+            p.addProperty("date", m.atDay(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            p.addProperty("month", m.getMonthValue());
+            p.addProperty("price", Math.round(price));
+            p.addProperty("housePrice", Math.round(price));
+            p.addProperty("dealCount", String.valueOf((int) d[0]));
+            trend.add(p);
+        }
+        o.add("CITY".equals(type) ? "cityPriceDatas" : "AREA".equals(type) ? "areaPriceDatas" : "businessPriceDatas", trend);
+        JsonArray children = new JsonArray();
+        if (area == null) {
+            for (JsonObject a : all("areas")) if (city.equals(str(a, "city"))) children.add(placePrice(city, a, null, month));
+        } else if (circle == null) {
+            for (JsonElement sub : area.getAsJsonArray("subregions")) children.add(placePrice(city, area, sub.getAsJsonObject(), month));
+        } else {
+            JsonObject list = page(map(gardens, this::garden), r);
+            JsonObject gl = new JsonObject();
+            gl.add("items", list.get("list"));
+            gl.add("pageCount", list.get("pageCount"));
+            o.add("gardenList", gl);
+        }
+        o.add("childPriceList", children);
+        return o;
+    }
+
+    /** Whether a record (estate, house, deal) lies in a city, area and business circle (null: any). */
+    private static boolean inPlace(JsonObject x, String city, JsonObject area, JsonObject circle) {
+        return city.equals(str(x, "city")) && (area == null || str(area, "fullPinyin").equals(str(x, "region")))
+                && (circle == null || str(circle, "fullPinyin").equals(str(x, "subArea")));
+    }
+
+    /** The prices of a place (AreaOrBusinessPrice) in a month: its estates' average, its deals' average and the change on the month before. */
+    private JsonObject placePrice(String city, JsonObject area, JsonObject circle, java.time.YearMonth month) {
+        List<JsonObject> gardens = new ArrayList<>(), deals = new ArrayList<>();
+        for (JsonObject g : all("gardens")) if (inPlace(g, city, area, circle)) gardens.add(g);
+        for (JsonObject t : all("transactions")) {
+            if (inPlace(t, city, area, null) && (circle == null || gardens.stream().anyMatch(g -> str(g, "id").equals(str(t, "gardenId"))))) deals.add(t);
+        }
+        double listed = gardens.stream().mapToDouble(g -> dbl(g, "housePrice")).average().orElse(0);
+        double[] now = dealMonth(deals, month), before = dealMonth(deals, month.minusMonths(1));
+        JsonObject o = new JsonObject();
+        JsonObject place = circle != null ? circle : area;
+        o.addProperty("id", place != null ? str(place, "id") : city);
+        o.addProperty("areaName", place != null ? str(place, "name") : cityName(city));
+        o.addProperty("areaType", circle != null ? "BUSINESS" : area != null ? "AREA" : "CITY");
+        o.addProperty("fullPinyin", place != null ? str(place, "fullPinyin") : city.toLowerCase(Locale.ROOT));
+        o.addProperty("currentMonth", String.valueOf(month.getMonthValue()));
+        o.addProperty("currentMonthPrice", String.valueOf(Math.round(now[0] > 0 ? now[1] : listed)));
+        o.addProperty("housePrice", String.valueOf(Math.round(listed)));
+        o.addProperty("monthRate", String.valueOf(now[0] > 0 && before[0] > 0 ? Math.round((now[1] - before[1]) / before[1] * 10000) / 100.0 : 0));
+        return o;
     }
 
     /** Monthly payment of an equal-instalment loan: principal (万元), years, yearly rate (%). */
@@ -2254,30 +2842,20 @@ public class BackendServer {
         });
 
         // prices: city / area averages from the estates, an estimate for one house
-        routes.put("housePrice/index", r -> {
-            JsonObject o = new JsonObject();
-            JsonArray areas = mapGroups(r, all("gardens"), false);
-            double sum = 0;
-            int n = 0;
-            for (JsonElement a : areas) {
-                int c = a.getAsJsonObject().get("count").getAsInt();
-                sum += a.getAsJsonObject().get("avgPrice").getAsDouble() * c;
-                n += c;
-            }
-            o.addProperty("cityName", cityName(city(r)));
-            o.addProperty("avgPrice", n == 0 ? 0 : Math.round(sum / n));
-            o.add("areas", areas);
-            return o;
-        });
+        // 查房价 (QueryPriceResponse): the city (type CITY) with its areas, an area (AREA) with its business
+        // circles, a business circle (BUSINESS) with its estates, paged
+        routes.put("housePrice/index", r -> priceQuery(r, city(r), null, null));
         routes.put("housePrice/detail", r -> {
-            String region = r.need("region", "areaId", "id");
-            List<JsonObject> gs = new ArrayList<>();
-            for (JsonObject g : all("gardens")) if (city(r).equals(str(g, "city")) && (region.equals(str(g, "region")) || region.endsWith("-" + str(g, "region")))) gs.add(garden(g));
-            if (gs.isEmpty()) throw new ApiError(NOT_FOUND, "区域不存在");
-            JsonObject o = new JsonObject();
-            o.addProperty("avgPrice", Math.round(gs.stream().mapToDouble(g -> dbl(g, "housePrice")).average().orElse(0)));
-            o.add("gardens", arr(gs));
-            return o;
+            String type = r.get("type") != null ? r.get("type").toUpperCase(Locale.ROOT) : "AREA";
+            String id = r.need("id", "region", "areaId");
+            if ("CITY".equals(type)) return priceQuery(r, city(r), null, null);
+            for (JsonObject a : all("areas")) {
+                if ("AREA".equals(type) && (id.equals(str(a, "id")) || id.equals(str(a, "fullPinyin")) && city(r).equals(str(a, "city")))) return priceQuery(r, str(a, "city"), a, null);
+                for (JsonElement sub : a.getAsJsonArray("subregions")) {
+                    if ("BUSINESS".equals(type) && id.equals(str(sub.getAsJsonObject(), "id"))) return priceQuery(r, str(a, "city"), a, sub.getAsJsonObject());
+                }
+            }
+            throw new ApiError(NOT_FOUND, "区域不存在");
         });
         routes.put("housePrice/search", r -> page(map(filter(all("gardens"), r, "none", "name", "address"), this::garden), r));
         Api evaluate = r -> {
@@ -2370,7 +2948,19 @@ public class BackendServer {
             }
             return out;
         });
+        // the rooms of a floor (floorId), or of every floor of a building (buildingId, as SelectRoomNumberActivity asks)
         routes.put("entrust/getRoom", r -> {
+            String building = r.get("buildingId");
+            if (building != null && building.split("-").length == 2) {
+                if (byId("gardens", building.split("-")[0]) == null) throw new ApiError(NOT_FOUND, "楼栋不存在");
+                JsonArray out = new JsonArray();
+                for (int f = 1; f <= 32; f++) {
+                    Req floor = new Req();
+                    floor.p.put("floorId", building + "-" + f);
+                    out.addAll((JsonArray) routes.get("entrust/getRoom").call(floor));
+                }
+                return out;
+            }
             String floor = r.need("floorId", "id");
             String[] parts = floor.split("-");
             if (parts.length < 3 || byId("gardens", parts[0]) == null) throw new ApiError(NOT_FOUND, "楼层不存在");
@@ -2684,29 +3274,7 @@ public class BackendServer {
                 push.add(p);
             }
             o.add("pushList", push);
-            JsonArray chats = new JsonArray();
-            if (u != null) {
-                Map<String, JsonObject> last = new LinkedHashMap<>();
-                for (JsonObject m : messages) if (m.has("chat") && str(u, "id").equals(str(m, "userId"))) last.put(str(m, "brokerId"), m);
-                for (Map.Entry<String, JsonObject> e : last.entrySet()) {
-                    JsonObject b = byId("brokers", e.getKey());
-                    if (b == null) continue;
-                    JsonObject c = new JsonObject();
-                    c.addProperty("personId", str(b, "id"));
-                    c.addProperty("personRcuId", "broker-" + str(b, "id"));
-                    c.addProperty("personName", str(b, "name"));
-                    c.addProperty("personPicUrl", str(b, "pictureUrl"));
-                    c.addProperty("personPhone", str(b, "phone"));
-                    c.addProperty("personCity", str(b, "city"));
-                    c.addProperty("parentCompany", str(b, "company"));
-                    c.addProperty("personShop", str(b, "orgUnit"));
-                    c.addProperty("msgType", "TEXT");
-                    c.addProperty("msgContent", str(e.getValue(), "content"));
-                    c.addProperty("msgCreateTime", String.valueOf(e.getValue().get("createTime").getAsLong()));
-                    c.addProperty("notReadCount", "0");
-                    chats.add(c);
-                }
-            }
+            JsonArray chats = u == null ? new JsonArray() : chats(u);
             o.add("qChatList", chats);
             o.addProperty("notReadCountAll", unreadAll);
             o.addProperty("currentPage", 1);
@@ -2798,15 +3366,22 @@ public class BackendServer {
         });
 
         // chat with agents (plain stand-in: messages kept per conversation)
-        routes.put("qchat/getToken", r -> "im-" + str(user(r), "id"));
-        routes.put("qchat/userQchatInfo", r -> {
+        // the user's IM (RongCloud) account (RongCloudBean): the token the IM client connects with
+        // ("<IM user id>:<signature>"), the IM user id, the right to chat
+        Api imAccount = r -> {
             JsonObject u = user(r);
             JsonObject o = new JsonObject();
+            o.addProperty("token", "user-" + str(u, "id") + ":" + Integer.toHexString(str(u, "access_token").hashCode()));
+            o.addProperty("qChatPersonId", "user-" + str(u, "id"));
+            o.addProperty("userName", str(u, "name"));
+            o.addProperty("hasQchatPermission", true);
             o.addProperty("userId", str(u, "id"));
             o.addProperty("name", str(u, "name"));
             o.addProperty("pictureUrl", str(u, "pictureUrl"));
             return o;
-        });
+        };
+        routes.put("qchat/getToken", imAccount);
+        routes.put("qchat/userQchatInfo", imAccount);
         routes.put("qchat/saveQchatInfo", routes.get("user/update"));
         routes.put("qchat/oftenSentences", r -> {
             JsonArray out = new JsonArray();
@@ -2819,33 +3394,49 @@ public class BackendServer {
             m.addProperty("id", String.valueOf(seq.incrementAndGet()));
             m.addProperty("userId", str(u, "id"));
             m.addProperty("chat", "true");
-            m.addProperty("brokerId", r.need("brokerId", "targetId", "toUserId"));
-            m.addProperty("content", r.need("content", "msg"));
+            // personId: the agent of the conversation (a broker id, or the broker's IM id)
+            JsonObject b = byId("brokers", r.need("personId", "brokerId", "targetId", "toUserId").replaceFirst("^broker-", ""));
+            if (b == null) throw new ApiError(NOT_FOUND, "经纪人不存在");
+            m.addProperty("brokerId", str(b, "id"));
+            m.addProperty("content", r.need("message", "content", "msg"));
+            m.addProperty("msgType", r.get("msgType") != null ? r.get("msgType") : "TEXT");
+            m.addProperty("transType", r.get("transType") != null ? r.get("transType") : "SEND");
+            m.addProperty("messageUid", r.get("messageUid"));
             m.addProperty("read", true);
-            m.addProperty("createTime", System.currentTimeMillis());
+            m.addProperty("createTime", (long) number(r.get("msgDateCreated"), System.currentTimeMillis()));
             messages.add(m);
             return m.deepCopy();
         });
+        // a conversation's messages (QChatMessage), newest first, between startTime and endTime (ms) when given
         routes.put("qchat/getHistoryMsgs", r -> {
             JsonObject u = user(r);
-            String b = r.get("brokerId", "targetId");
+            String b = r.get("personId", "brokerId", "targetId");
+            b = b == null ? null : b.replaceFirst("^broker-", "");
+            double from = number(r.get("startTime"), 0), to = number(r.get("endTime"), 0);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject m : messages) if (m.has("chat") && str(u, "id").equals(str(m, "userId")) && (b == null || b.equals(str(m, "brokerId")))) out.add(m.deepCopy());
-            return page(out, r);
-        });
-        routes.put("qchat/getQchatList", r -> {
-            JsonObject u = user(r);
-            Map<String, JsonObject> last = new LinkedHashMap<>();
-            for (JsonObject m : messages) if (m.has("chat") && str(u, "id").equals(str(m, "userId"))) last.put(str(m, "brokerId"), m);
-            List<JsonObject> out = new ArrayList<>();
-            for (Map.Entry<String, JsonObject> e : last.entrySet()) {
-                JsonObject c = new JsonObject();
-                c.add("broker", broker(byId("brokers", e.getKey())));
-                c.addProperty("lastMessage", str(e.getValue(), "content"));
-                c.addProperty("time", e.getValue().get("createTime").getAsLong());
-                out.add(c);
+            for (JsonObject m : messages) {
+                if (!m.has("chat") || !str(u, "id").equals(str(m, "userId")) || b != null && !b.equals(str(m, "brokerId"))) continue;
+                long t = m.get("createTime").getAsLong();
+                if (from > 0 && t < from || to > 0 && t > to) continue;
+                JsonObject q = new JsonObject();
+                q.addProperty("msgUid", str(m, "messageUid") != null ? str(m, "messageUid") : str(m, "id"));
+                q.addProperty("msgType", "TEXT".equals(str(m, "msgType")) ? 1 : 2);
+                q.addProperty("content", str(m, "content"));
+                q.addProperty("createTime", String.valueOf(t));
+                q.addProperty("destination", str(m, "transType"));
+                q.addProperty("readStatus", 1);
+                out.add(0, q);
             }
             return page(out, r);
+        });
+        // the conversations (QChatConversationResponse): as the message centre lists them
+        routes.put("qchat/getQchatList", r -> {
+            JsonObject o = new JsonObject();
+            JsonArray list = chats(user(r));
+            o.add("list", list);
+            o.addProperty("pageSize", list.size());
+            o.addProperty("notReadCountAll", "0");
+            return o;
         });
         Api delChat = r -> {
             JsonObject u = user(r);
@@ -2920,7 +3511,19 @@ public class BackendServer {
             o.addProperty("showBigSchool", true);
             return o;
         });
-        Api schoolDetail = r -> school(found("schools", r.need("schoolId", "id", "internalId"), "学校"));
+        // a school's detail: its id as the lists take it (internalID), its district's estates and houses for sale
+        Api schoolDetail = r -> {
+            JsonObject rec = found("schools", r.need("schoolId", "id", "internalId"), "学校");
+            JsonObject o = school(rec);
+            o.addProperty("internalID", str(rec, "id"));
+            List<JsonObject> gardens = new ArrayList<>(), sale = new ArrayList<>();
+            for (JsonObject g : all("gardens")) if (inPlace(g, str(rec, "city"), areaOf(str(rec, "city"), str(rec, "region")), null) && str(rec, "subArea").equals(str(g, "subArea"))) gardens.add(garden(g));
+            for (JsonObject x : byBiz(all("rooms"), "SALE")) if (str(rec, "city").equals(str(x, "city")) && str(rec, "subArea").equals(str(x, "subArea")) && str(rec, "region").equals(str(x, "region"))) sale.add(room(x));
+            o.add("gardenList", arr(gardens));
+            o.add("quickSeeSaleList", arr(sale.subList(0, Math.min(5, sale.size()))));
+            o.addProperty("collect", isCollected(r, str(rec, "id")));
+            return o;
+        };
         routes.put("school/detail", schoolDetail);
         routes.put("school/introduce", schoolDetail);
         routes.put("school/entranceWayText", r -> {
@@ -3056,10 +3659,19 @@ public class BackendServer {
             for (JsonObject e : entrusts) if (str(u, "id").equals(str(e, "userId")) && "ENTRUSTING".equals(str(e, "status"))) return false;
             return true;
         });
+        // 常见问题 (CommonQuestionBean): the wiki's most read articles, asked as 咨询
         routes.put("advice/getCommonQuestion", r -> {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject w : all("wiki")) if (out.size() < 5) out.add(w.deepCopy());
-            return arr(out);
+            List<JsonObject> wiki = all("wiki");
+            wiki.sort(Comparator.comparingInt((JsonObject w) -> w.get("viewCount").getAsInt()).reversed());
+            JsonArray out = new JsonArray();
+            for (JsonObject w : wiki.subList(0, Math.min(5, wiki.size()))) {
+                JsonObject q = new JsonObject();
+                q.addProperty("title", str(w, "title"));
+                q.addProperty("content", "ADVISORY");
+                q.addProperty("addContent1", str(w, "content"));
+                out.add(q);
+            }
+            return out;
         });
         routes.put("advice/updateSystemType", r -> {
             JsonObject f = null;
@@ -3205,9 +3817,12 @@ public class BackendServer {
             o.addProperty("auditFreezeSum", String.valueOf(frozen));
             return o;
         });
+        // BankBindingInfoResult: the bound card; a user with no card gets no result (the screens read bankCard only then)
         Api card = r -> {
+            JsonObject w = wallet(user(r));
+            if (!w.has("card")) return JsonNull.INSTANCE;
             JsonObject o = new JsonObject();
-            o.add("bankCard", wallet(user(r)).has("card") ? wallet(user(r)).get("card").deepCopy() : JsonNull.INSTANCE);
+            o.add("bankCard", w.get("card").deepCopy());
             return o;
         };
         routes.put("wallet/bindCard", r -> {
@@ -3339,6 +3954,12 @@ public class BackendServer {
                 if (city.equals(str(x, "city"))) b.append("<li>").append(str(x, "name")).append("（").append(str(x, "gradeEnumDesc")).append("）：").append(str(x, "entryPoints")).append("</li>");
             }
             b.append("</ul>");
+        } else if ((m = java.util.regex.Pattern.compile("^/[a-z]+/(news|baike)/(\\d+)/?$").matcher(raw)).matches()) {
+            JsonObject a = byId("news".equals(m.group(1)) ? "news" : "wiki", m.group(2));
+            if (a == null) return null;
+            b.append("<h3>").append(str(a, "title")).append("</h3>");
+            if (a.has("publishDate")) b.append("<p>").append(str(a, "publishDate")).append(" ").append(str(a, "author")).append("</p>");
+            b.append("<p>").append(str(a, "content")).append("</p>");
         } else if (raw.equals(str(data.getAsJsonObject("hongKongTip"), "page"))) {
             b.append("<h3>").append(str(data.getAsJsonObject("hongKongTip"), "title")).append("</h3>");
         } else {
@@ -3610,7 +4231,7 @@ public class BackendServer {
             p.addProperty("title", str(n, "title"));
             p.addProperty("digest", str(n, "content"));
             p.addProperty("createTime", str(n, "publishDate"));
-            p.addProperty("url", r.base + API_PREFIX + "news/detail?id=" + str(n, "id"));
+            p.addProperty("url", r.base + "/" + str(n, "city").toLowerCase(Locale.ROOT) + "/news/" + str(n, "id"));
             p.addProperty("style", 1);
             JsonArray pics = new JsonArray();
             pics.add(r.base + str(n, "pictureUrl"));
@@ -3618,6 +4239,13 @@ public class BackendServer {
             news.add(p);
         }
         o.add("topNews", arr(news));
+        if ("info".equalsIgnoreCase(type) || "VALTAVAN_INFO".equalsIgnoreCase(type)) {
+            // 资讯首页: the city's newest articles as the banner, its news types as the entrance
+            JsonArray recommend = new JsonArray();
+            for (JsonObject n : all("news")) if (city.equals(str(n, "city"))) recommend.add(newsItem(r, n));
+            o.add("recommendInfo", recommend);
+            o.add("infoTypes", infoTypes(city));
+        }
         o.addProperty("privacyProtocolUrl", r.base + "/" + city.toLowerCase(Locale.ROOT) + "/user/privacy-protocol.html?from=app");
         o.addProperty("notData", rec.isEmpty() && nh.isEmpty());
         return o;
