@@ -2142,7 +2142,7 @@ public class BackendServer {
         });
         routes.put("appoint/cancelAppoint", r -> {
             JsonObject u = user(r);
-            String id = r.need("id", "appointId", "leadId", "reserveId", "onlineId");
+            String id = r.need("recordId", "id", "appointId", "leadId", "reserveId", "onlineId");
             for (JsonObject a : appointments) {
                 if (id.equals(str(a, "id")) && str(u, "id").equals(str(a, "userId"))) {
                     a.addProperty("status", "CANCEL");
