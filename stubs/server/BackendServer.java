@@ -136,6 +136,8 @@ public class BackendServer {
     private final List<JsonObject> feedbacks = new CopyOnWriteArrayList<>();
     private final Map<String, AtomicInteger> clicks = new ConcurrentHashMap<>();
     private final AtomicInteger seq = new AtomicInteger(90000);
+    /** The parameters of the last request to each path, for a reader to check what the app sent. */
+    private final Map<String, Map<String, String>> received = new ConcurrentHashMap<>();
     private final Random random = new Random();
 
     /** A server on the shipped data file (or the one the server.data property names). */
@@ -195,6 +197,11 @@ public class BackendServer {
     /** The last SMS code sent to a phone (what the user reads off the message). */
     public String lastSmsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** The parameters of the last request to a path (after the API prefix), or null when none came. */
+    public Map<String, String> received(String path) {
+        return received.get(path);
     }
 
     public static void main(String[] args) throws Exception {
@@ -259,6 +266,7 @@ public class BackendServer {
                     r.path = raw.replaceFirst("^/+", "");
                 }
                 r.path = r.path.replaceAll("/+$", "");
+                received.put(r.path, new HashMap<>(r.p));
                 Api api = r.overseas ? routes.get("hw:" + r.path) : null;
                 if (api == null) api = routes.get(r.path);
                 if (api == null && r.path.startsWith("index/")) api = routes.get("index/*");

@@ -7,10 +7,10 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
-import com.valtavan.androidclient.activities.search.HomeSearchActivity;
 import com.valtavan.androidclient.activities.houseSearch.NewHouseSearchActivity;
 import com.valtavan.androidclient.activities.houseSearch.RentHouseSearchActivity;
 import com.valtavan.androidclient.activities.houseSearch.SchoolSearchActivity;
+import com.valtavan.androidclient.activities.houseSearch.SecondHandHouseSearchActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.baselibrary.analytics.AnalyticOriginEnum;
 import com.valtavan.baselibrary.model.garden.GardenOfListItemBean;
@@ -222,7 +222,7 @@ public class StartActivityUtils {
      * 打开二手房搜索页
      */
     public static void openSecondHandHouseSearch(Context mContext) {
-        Intent intent = new Intent(mContext, HomeSearchActivity.class);
+        Intent intent = new Intent(mContext, SecondHandHouseSearchActivity.class);
         intent.putExtra("property", "APARTMENT");
         intent.putExtra("search_from", SearchFromWhereEnum.SECOND_HOUSE_HOME.name());
         intent.putExtra("className", SearchFromWhereEnum.SECOND_HOUSE_HOME.name());
