@@ -28,7 +28,7 @@ import butterknife.Unbinder;
 import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.base.BaseFragment;
+import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.collection.CollectTypeEnum;
 import com.valtavan.androidclient.activities.collection.QFMyCollectionNewActivity;
@@ -40,7 +40,7 @@ import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseListActivity;
-import com.valtavan.androidclient.event.CanceDeleteCollect;
+import com.valtavan.baselibrary.event.CanceDeleteCollect;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
@@ -159,12 +159,12 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
                     super.onSearchEmptyViewClick(type);
                     Intent intent = new Intent();
                     if (type == 0) {
-                        intent.setClass(mContext, QFHouseListActivity.class);
+                        intent.setClass(context, QFHouseListActivity.class);
                         intent.putExtra("bizType", "SALE");
                     } else {
-                        intent.setClass(mContext, QFNewhouseListActivity.class);
+                        intent.setClass(context, QFNewhouseListActivity.class);
                     }
-                    mContext.startActivity(intent);
+                    context.startActivity(intent);
                 }
             });
         }
@@ -225,19 +225,19 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public View initContentView(LayoutInflater inflater, ViewGroup container,
+    public View createView(LayoutInflater inflater, ViewGroup container,
                                 Bundle savedInstanceState) {
         // Binding happens here, so every @BindView field is null until this method returns and
         // again after unbind.
         View root = inflater.inflate(R.layout.activity_my_collection_new, null);
         activity = (MyBaseActivity) getActivity();
-        AnalyticsUtil.sendPageViewEvent(mActivity, getString(R.string.google_statistics_collection));
+        AnalyticsUtil.sendPageViewEvent(baseActivity, getString(R.string.google_statistics_collection));
         unbinder = ButterKnife.bind(this, root);
         return root;
     }
 
     @Override
-    public void initData(Activity activity) {
+    public void initView(Activity activity) {
         // Opened from an IM chat. This shows the back arrow, is passed to the adapter and item
         // clicks, and adds redirectFrom=1 to the type request.
         fromImChat = getActivity().getIntent().getBooleanExtra("activity_from_im_chat", false);
@@ -251,7 +251,7 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtil.sendPageViewEvent(mContext, getString(R.string.google_statistics_collection));
+        AnalyticsUtil.sendPageViewEvent(context, getString(R.string.google_statistics_collection));
         // Runs on every resume, so a login or logout made elsewhere is picked up. When logged in,
         // the type list is fetched again each time.
         updateLoginState();
@@ -300,13 +300,13 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
                 btnLogin.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(mContext, LoginActivity.class);
+                        Intent intent = new Intent(context, LoginActivity.class);
                         startActivity(intent);
                     }
                 });
             }
         } catch (Exception e) {
-            NToast.showError(mContext, e);
+            NToast.showError(context, e);
         }
     }
 
@@ -314,10 +314,10 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
     public void personInfoClick(View view) {
         switch (view.getId()) {
             case R.id.tv_type_title: {
-                collectTypeView.operateCollectType(houseTypes);
+                collectTypeView.show(houseTypes);
                 // The arrow is read after operateCollectType, so it shows the state the picker is
                 // left in.
-                tvTypeTitle.setCompoundDrawables(null, null, collectTypeView.isClose() ? arrowDown : arrowUp, null);
+                tvTypeTitle.setCompoundDrawables(null, null, collectTypeView.isHidden() ? arrowDown : arrowUp, null);
             }
             break;
             case R.id.iv_back: {
@@ -333,12 +333,12 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
         // empty adapter with delete mode off.
         deleteMode = false;
         adapter = new CollectAdapter(new ArrayList());
-        adapter.setFromImChat(fromImChat);
+        adapter.setSwipeDisabled(fromImChat);
         adapter.setOnLoadMoreListener(this, rvResult);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CollectSkipUtil.openDetail(activity, adapter, position, fromImChat);
+                CollectSkipUtil.skipToDetail(activity, adapter, position, fromImChat);
             }
         });
 
@@ -351,7 +351,7 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
                         // A second tap anywhere in delete mode deletes the item at the tapped
                         // position, not necessarily the one that was armed.
                         if (deleteMode) {
-                            HistoryFragment.this.adapter.resetDeleteState(position);
+                            HistoryFragment.this.adapter.closeMenuAtPosition(position);
                             deleteCollects(((BaseCollectModel) HistoryFragment.this.adapter.getItem(position)).getId());
                         } else {
                             deletePosition = position;
@@ -362,10 +362,10 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
 
                         break;
                     case R.id.btn_remark:
-                        Intent intent = new Intent(mContext, QFRemarkOfCollectActivity.class);
+                        Intent intent = new Intent(context, QFRemarkOfCollectActivity.class);
                         intent.putExtra("object", (Serializable) HistoryFragment.this.adapter.getItem(position));
-                        mContext.startActivity(intent);
-                        HistoryFragment.this.adapter.resetDeleteState(position);
+                        context.startActivity(intent);
+                        HistoryFragment.this.adapter.closeMenuAtPosition(position);
                         break;
                 }
             }
@@ -404,7 +404,7 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
                 valueAnimator.start();
             }
         });
-        rvResult.setLayoutManager(new LinearLayoutManager(mContext));
+        rvResult.setLayoutManager(new LinearLayoutManager(context));
         rvResult.setAdapter(adapter);
     }
 
@@ -480,10 +480,10 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
                 params.put("type", currentType);
             }
 
-            presenter.loadCollectList(url, params);
+            presenter.loadCollectionsByUrl(url, params);
         } catch (Exception e) {
             showNetworkError();
-            NToast.showToast(mContext, e);
+            NToast.showError(context, e);
         }
     }
 
@@ -518,18 +518,18 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
         if (fromImChat) {
             parms.put("redirectFrom", "1");
         }
-        presenter.loadCollectTypes(parms);
+        presenter.loadCategories(parms);
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         if (activity instanceof MainActivity) {
             // Inside MainActivity, back sends the task to the background instead of leaving the
             // screen.
             activity.moveTaskToBack(true);
             return true;
         }
-        return super.onBackPressed();
+        return super.handleBackPressed();
     }
 
     @Override
@@ -540,18 +540,18 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CanceDeleteCollect canceDeleteCollect) {
         // 删除的话，退出退回原状态. The flag is cleared, but the relabelled button is not reset here.
-        if (canceDeleteCollect.getCollectStatu() == CanceDeleteCollect.CollectStatu.CanceDelete) { // 删除的话，退出退回原状态
+        if (canceDeleteCollect.getStatus() == CanceDeleteCollect.CollectStatu.CanceDelete) { // 删除的话，退出退回原状态
             deleteMode = false;
-        } else if (canceDeleteCollect.getCollectStatu() == CanceDeleteCollect.CollectStatu.TabChanged) { // tab改变后重置删除状态
-            if (!collectTypeView.isClose())
-                collectTypeView.closeCollectTypeView();
+        } else if (canceDeleteCollect.getStatus() == CanceDeleteCollect.CollectStatu.TabChanged) { // tab改变后重置删除状态
+            if (!collectTypeView.isHidden())
+                collectTypeView.hide();
             if (adapter != null)
-                adapter.resetDeleteState();
+                adapter.closeSmoothMenu();
         } else {// 改变登录状态后删除所有关注状态
             Logger.e("退出登录了，清除关注信息");
             updateLoginState();
-            if (!collectTypeView.isClose())
-                collectTypeView.closeCollectTypeView();
+            if (!collectTypeView.isHidden())
+                collectTypeView.hide();
         }
     }
 
@@ -575,7 +575,7 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
             params.put("type", currentType);
         }
 
-        presenter.deleteCollect(url, params);
+        presenter.cancelFollowByUrl(url, params);
     }
 
     /**
@@ -597,6 +597,11 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
+    protected boolean isEventBusEnabled() {
+        // onEvent below listens for the collect events the rows and the login screens post
+        return true;
+    }
+
     public boolean needsLazyLoad() {
         return true;
     }
@@ -610,7 +615,7 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public <T> void onDataResult(int id, T t) {
+    public void onSuccess(int id, Object t) {
         switch (id) {
             case 1: {
                 ArrayList<BaseHouseTypeBean> types = (ArrayList<BaseHouseTypeBean>) t;
@@ -653,7 +658,7 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onError(int id, String errorCode, String message) {
+    public void onFailure(int id, String errorCode, String message) {
         tvTypeTitle.setClickable(false);
         // E0002 is handled as a login-state error for every request id. The login state is checked
         // again, which shows the login prompt if there is no cached user.
@@ -669,14 +674,14 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
                     showNetworkError();
                     break;
                 case 3: {
-                    NToast.showToast(mContext, message);
+                    NToast.showToast(context, message);
                 }
                 break;
             }
     }
 
     @Override
-    public void onNoData(int id) {
+    public void empty(int id) {
         // Any empty result resets the title and shows the empty view, whatever the request id.
         resetTitleText();
         switch (id) {
@@ -698,7 +703,7 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void collectTypeItemClickListener(int itemId) {
+    public void onItemSelected(int itemId) {
         // Picking the type already shown does nothing, so the list is not reloaded for no reason.
         if (currentTypeIndex != itemId) {
             selectType(itemId);
@@ -708,7 +713,7 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void closeCollectTypeViewListener() {
+    public void onHide() {
         tvTypeTitle.setCompoundDrawables(null, null, arrowDown, null);
     }
 
