@@ -1,17 +1,19 @@
 package com.valtavan.qfangmobile.entity;
 
+import com.google.gson.annotations.SerializedName;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * 楼盘动态一页：news 列表和总页数（字符串）。
+ * 楼盘动态一页：动态列表（JSON 的 list）和总页数（字符串）。
  */
 public class QFcollection extends QFJSONResult<QFcollection.Result> {
 
     public static class Result implements Serializable {
         private String pageCount;
+        @SerializedName("list")
         private List<News> news;
 
         public String getPageCount() {
