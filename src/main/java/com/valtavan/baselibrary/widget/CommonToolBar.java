@@ -59,6 +59,12 @@ public class CommonToolBar extends RelativeLayout {
     public CommonToolBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, com.valtavan.baselibrary.R.styleable.CommonToolBar);
+        setTitleText(a.getText(com.valtavan.baselibrary.R.styleable.CommonToolBar_toolbarTitle));
+        if (a.hasValue(com.valtavan.baselibrary.R.styleable.CommonToolBar_toolbarRightImage)) {
+            setRightImageResource(a.getResourceId(com.valtavan.baselibrary.R.styleable.CommonToolBar_toolbarRightImage, 0));
+        }
+        a.recycle();
     }
 
     private int dp(float v) {
@@ -123,6 +129,7 @@ public class CommonToolBar extends RelativeLayout {
         });
 
         ivRight = new ImageView(context);
+        ivRight.setId(com.valtavan.baselibrary.R.id.iv_right);
         ivRight.setScaleType(ImageView.ScaleType.CENTER);
         ivRight.setVisibility(GONE);
         right.addView(ivRight, new LinearLayout.LayoutParams(dp(44), dp(48)));
@@ -136,6 +143,7 @@ public class CommonToolBar extends RelativeLayout {
         });
 
         tvRight = new TextView(context);
+        tvRight.setId(com.valtavan.baselibrary.R.id.tv_right);
         tvRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         tvRight.setTextColor(COLOR_ENABLED);
         tvRight.setGravity(Gravity.CENTER);
