@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import com.valtavan.androidclient.activities.guidepager.LogoActivity;
 
 /**
- * Checkbox that stays GONE whenever LogoActivity.t is true, even when code later asks to show it.
+ * Checkbox that stays GONE whenever LogoActivity.sLogoShown is true, even when code later asks to show it.
  */
 public class UmengButton extends CheckBox {
 
@@ -16,21 +16,21 @@ public class UmengButton extends CheckBox {
         super(context);
         // Checked in each constructor as well, because views inflated from XML never pass through
         // setVisibility.
-        if (LogoActivity.t) {
+        if (LogoActivity.sLogoShown) {
             super.setVisibility(View.GONE);
         }
     }
 
     public UmengButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (LogoActivity.t) {
+        if (LogoActivity.sLogoShown) {
             super.setVisibility(View.GONE);
         }
     }
 
     public UmengButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        if (LogoActivity.t) {
+        if (LogoActivity.sLogoShown) {
             super.setVisibility(View.GONE);
         }
     }
@@ -38,7 +38,7 @@ public class UmengButton extends CheckBox {
     @Override
     public void setVisibility(int visibility) {
         // While the flag is true, every visibility request turns into GONE.
-        if (LogoActivity.t) {
+        if (LogoActivity.sLogoShown) {
             super.setVisibility(View.GONE);
         } else {
             super.setVisibility(visibility);

@@ -61,7 +61,7 @@ public class AdDialog extends Dialog {
         setCancelable(false);
         ImageView imageView = (ImageView) findViewById(R.id.iv_ad);
         RequestOptions requestOptions = GlideImageManager.roundOptionsFull(com.yongchun.library.R.color.white, Color.WHITE, 8);
-        GlideImageManager.loadImage(mContext, popAd.getPictureUrl(), imageView, requestOptions);
+        GlideImageManager.loadImageWithOptions(mContext, popAd.getPictureUrl(), imageView, requestOptions);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,14 +87,14 @@ public class AdDialog extends Dialog {
         if (bean != null && !TextUtils.isEmpty(bean.getAdJumpEnum())) {
             // The click is reported before the jump type is resolved, so it is counted even when
             // the type falls through to default.
-            new AnalyticsClickPresenter().reportClick(bean.getId());
+            new AnalyticsClickPresenter().sendAdClick(bean.getId());
             JumpEnum anEnum = JumpEnum.getJumpEnum(bean.getAdJumpEnum());
             switch (anEnum) {
                 case URL:
                     // Each handled case dismisses the dialog before starting its destination.
                     dismiss();
                     try {
-                        QFWebViewActivity.startShareWebView(context, bean.getTitle(), bean.getUrl(), bean.getRemark(), bean.getPictureUrl(), true);
+                        QFWebViewActivity.launchWebView(context, bean.getTitle(), bean.getUrl(), bean.getRemark(), bean.getPictureUrl(), true);
                     } catch (Exception e) {
                         String url = bean.getUrl();
                         ExceptionReportUtil.report(AdDialog.class, e, "首页活动打开失败：" + url);
@@ -119,7 +119,7 @@ public class AdDialog extends Dialog {
                 case NEWHOUSE_EXPRESS_DETAIL_PAGE:
                     dismiss();
                     // Here the guide URL is built from the bean's id, not from getEntityId().
-                    QFWebViewActivity.startWebView(context, "导购详情", Utils.getNewHouseGuideUrl(bean.getId()));
+                    QFWebViewActivity.launchUrl(context, "导购详情", Utils.getNewHouseGuideUrl(bean.getId()));
                     break;
                 case SALE_LIST_PAGE://二手房
                     dismiss();
