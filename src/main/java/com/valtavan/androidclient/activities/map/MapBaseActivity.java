@@ -708,16 +708,17 @@ public abstract class MapBaseActivity extends MyBaseActivity implements View.OnC
     }
 
     /**
-     * 获取地铁、行政区 url
+     * 获取商圈 url
      */
     public String getRegionUrl() {
         String regionUrl = null;
         if (houseType.equalsIgnoreCase("RENT") ||
                 houseType.equalsIgnoreCase("SALE")||
                 houseType.equalsIgnoreCase("OFFICE")) {
-            regionUrl = IUrlRes.getMapRegionUrl();
+            // the business areas (商圈) the map shows between the district and the garden zoom
+            regionUrl = IUrlRes.getSaleRentBusinessUrl();
         } else if (houseType.equalsIgnoreCase("NEWHOUSE")) {
-            regionUrl = IUrlRes.getNewHouseMapRegionUrl();//行政区域请求地址
+            regionUrl = IUrlRes.getNewhouseBusinessUrl();
         }
         Logger.e("行政区域、地铁线数据url:" + regionUrl);
 
@@ -832,9 +833,10 @@ public abstract class MapBaseActivity extends MyBaseActivity implements View.OnC
         if (houseType.equalsIgnoreCase("RENT") ||
                 houseType.equalsIgnoreCase("SALE") ||
                 houseType.equalsIgnoreCase("OFFICE")) {
-            metroUrl = IUrlRes.getMapMetroUrl();
+            // the districts (行政区) the map shows at its widest zoom
+            metroUrl = IUrlRes.getSaleRentAreaUrl();
         } else if (houseType.equalsIgnoreCase("NEWHOUSE")) {
-            metroUrl = IUrlRes.getNewHouseMapMetroUrl();
+            metroUrl = IUrlRes.getNewhouseAreaUrl();
         }
         Logger.e("行政区域、地铁线数据url:" + metroUrl);
         return metroUrl;

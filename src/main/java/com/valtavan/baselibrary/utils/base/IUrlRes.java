@@ -1550,24 +1550,8 @@ public class IUrlRes implements java.io.Serializable {
         return UrlHelperQF.create("/map/saleRent/garden").buildDefaultFilteredUrl();
     }
 
-    public static  String getMapMetroUrl() {
-        return UrlHelperQF.create("/map/metro/station").buildDefaultFilteredUrl();
-    }
-
-    public static  String getMapRegionUrl() {
-        return UrlHelperQF.create("/map/saleRent/area").buildDefaultFilteredUrl();
-    }
-
     public static  String getNewHouseMapGardenUrl(String dataSource) {
         return UrlHelperQF.create("/map/newhouse/garden").addParam("dataSource", dataSource).buildDefaultFilteredUrl();
-    }
-
-    public static  String getNewHouseMapMetroUrl() {
-        return UrlHelperQF.create("/map/newhouse/metro").buildDefaultFilteredUrl();
-    }
-
-    public static  String getNewHouseMapRegionUrl() {
-        return UrlHelperQF.create("/map/newhouse/area").buildDefaultFilteredUrl();
     }
 
     public static  String getMetroLinesUrl() {
