@@ -31,11 +31,12 @@ import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
 import com.valtavan.baselibrary.model.combine.CombineTitleBeanEnum;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
-import com.valtavan.baselibrary.model.newhouse.module.model.RegionMetroTypeEnum;
+import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
 import com.valtavan.baselibrary.model.qfenum.SearchTypeEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
 import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.widget.baseadapter.CustomerLoadMoreViewNormalList;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
@@ -44,17 +45,20 @@ import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneLi
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionMetroMultipleFilter;
 import com.valtavan.baselibrary.widget.qframelayout.KProgressLayout;
 import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
+import com.valtavan.androidclient.activities.dealhistory.QFDealHistoryDetailActivity;
 
 import impl.DealHistoryPresenter;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists deal history for sale or rent with drop-down filters and paging; presenter results arrive
  * through the QFRequestCallBack methods.
  */
-public class DealHistoryListFragment extends BaseCombineFragment implements QFRequestCallBack {
+public class DealHistoryListFragment extends BaseCombineFragment implements QFRequestCallBack, BaseQuickAdapter.OnItemClickListener,
+        BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     /**
      * Static, so it is shared by every instance; onFilterOption tells the layout apart by its
      * length, 4 tabs without region or 5 with it.
@@ -93,6 +97,16 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
 
     private FragmentCombineGardenListBinding binding;
     private LinearLayoutManager layoutManager;
+
+    private Activity activity;
+    private BaseQuickAdapter adapter;
+    private List<FilterBean> filterBeans;
+    /** The page asked for (the server's current page once it answers), and the number of pages. */
+    private int currentPage = 1;
+    private int pageCount = 1;
+    private int pageSize = 20;
+    private Map<String, String> extraParams;
+    private String skipFrom;
 
     public static BaseCombineFragment newInstance(int index) {
         DealHistoryListFragment fragment = new DealHistoryListFragment();
@@ -192,7 +206,8 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
     /**
      * Any filter change restarts from page 1 so onSuccess replaces the list instead of appending.
      */
-    protected void refreshData() {
+    @Override
+    public void refreshData() {
         binding.dropDownMenu.closeMenu();
         currentPage = 1;
         requestData();
@@ -220,7 +235,7 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
                     String pinyin = searchDetail.getFullPinyin();
                     region = pinyin;
                     selectRegionByPinyin(pinyin);
-                    reloadData();
+                    refreshData();
                 }
                 break;
         }
@@ -244,9 +259,10 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
         }
     }
 
+    /** Pull to refresh: page 1 again with the current filters. */
     @Override
-    public void onPageRefresh() {
-
+    public void onRefresh() {
+        refreshData();
     }
 
     protected void readIntentArgs() {
@@ -273,7 +289,7 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
     }
 
     protected void initRecyclerView() {
-        binding.swipeRefreshLayout.setOnRefreshListener(this);
+        binding.swiperefreshlayout.setOnRefreshListener(this);
         binding.dropDownMenu.setVisibility(View.VISIBLE);
         QFDealHistoryRecycleViewAdapter dealAdapter = new QFDealHistoryRecycleViewAdapter(null);
         dealAdapter.setDealType(bizType);
@@ -286,16 +302,14 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
         // The presenter is created before the first request; requestData would fail if it were
         // null.
         presenter = new DealHistoryPresenter((LifecycleOwner) activity, this);
-        bindRecyclerView(binding.recyclerView);
+        binding.recyclerView.setAdapter(adapter);
         requestData();
 
     }
 
     protected void initFilterMenu() {
-        // Single-letter method on the layout; it is kept as is.
-        binding.swipeRefreshLayout.b();
-        binding.swipeRefreshLayout.setOnRefreshListener(this);
-        binding.swipeRefreshLayout.setOnChildScrollUpCallback(new SwipeRefreshLayout.OnChildScrollUpCallback() {
+        binding.swiperefreshlayout.setOnRefreshListener(this);
+        binding.swiperefreshlayout.setOnChildScrollUpCallback(new SwipeRefreshLayout.OnChildScrollUpCallback() {
             @Override
             public boolean canChildScrollUp(SwipeRefreshLayout parent, @Nullable View child) {
 
@@ -307,37 +321,37 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
                 return false;
             }
         });
-        binding.progressLayout.setKProgressClickListener(new SimpleProgressClickListener() {
+        binding.qfangframelayout.setKProgressClickListener(new SimpleProgressClickListener() {
             @Override
             public void onRetryClick() {
-                reloadData();
+                refreshData();
             }
         });
         dropMenuAdapter = new DealDropMenuAdapter(activity, bizType);
         // Titles are only known after setupDropMenu, so it must run before setTitles.
         setupDropMenu();
-        dropMenuAdapter.setTitles(currentMenuTitles);
+        dropMenuAdapter.setMenuTitles(currentMenuTitles);
         binding.dropDownMenu.setMenuAdapter(dropMenuAdapter, false);
 
         dropMenuAdapter.setRequestListener(new DropMenuAdapterRequestListener() {
             @Override
-            public void onRequestError() {
+            public void requestError() {
                 Logger.t(TAG).e("请求筛选条件错误...");
             }
 
             @Override
-            public void onRequestSuccess() {
+            public void requestSuccess() {
                 binding.dropDownMenu.setVisibility(View.VISIBLE);
                 binding.dropDownMenu.refreshTabs();
             }
 
             @Override
-            public <T> void onFilterDataLoaded(List<T> t) {
+            public <T> void requestOrderList(List<T> t) {
                 filterBeans = (List<FilterBean>) t;
             }
 
         });
-        dropMenuAdapter.setOnFilterDoneListener(new SimpleOnFilterDoneListener() {
+        dropMenuAdapter.setFilterDoneListener(new SimpleOnFilterDoneListener() {
 
             // Region, metro line and station are mutually exclusive, so each location choice first
             // clears the others.
@@ -350,15 +364,15 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
             }
 
             @Override
-            public void onFilterUnlimited() {
-                super.onFilterUnlimited();
+            public void onFilterRegionClearAll() {
+                super.onFilterRegionClearAll();
                 clearLocationFilters();
                 refreshData();
             }
 
             @Override
-            public void onFilterRegion(RegionMetroTypeEnum typeEnum, String districtId, String districtName, String subDistrictId, String subDistrictName, String fullPinyin) {
-                super.onFilterRegion(typeEnum, districtId, districtName, subDistrictId, subDistrictName, fullPinyin);
+            public void onFilterNewAreaDone(RegionMetroTypeEnum typeEnum, String districtId, String districtName, String subDistrictId, String subDistrictName, String fullPinyin) {
+                super.onFilterNewAreaDone(typeEnum, districtId, districtName, subDistrictId, subDistrictName, fullPinyin);
                 Logger.d(districtId + " " + districtName);
                 clearLocationFilters();
                 region = districtId;
@@ -384,8 +398,8 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
             }
 
             @Override
-            public void onFilterPrice(int tabPosition, int itemIndex, String tabText, String label, String subLabel, String param) {
-                super.onFilterPrice(tabPosition, itemIndex, tabText, label, subLabel, param);
+            public void onFilterPriceDone(int tabPosition, int itemIndex, String tabText, String label, String subLabel, String param) {
+                super.onFilterPriceDone(tabPosition, itemIndex, tabText, label, subLabel, param);
                 priceLabel = "";
                 fromPrice = "";
                 toPrice = "";
@@ -397,8 +411,8 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
             }
 
             @Override
-            public void onFilterCustomPrice(int tabPosition, String tabText, String minPrice, String maxPrice) {
-                super.onFilterCustomPrice(tabPosition, tabText, minPrice, maxPrice);
+            public void onFilterPriceCustom(int tabPosition, String tabText, String minPrice, String maxPrice) {
+                super.onFilterPriceCustom(tabPosition, tabText, minPrice, maxPrice);
                 fromPrice = "";
                 toPrice = "";
                 priceLabel = "";
@@ -411,7 +425,7 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
             }
 
             @Override
-            public void onFilterOption(int tabPosition, String tabText, String label) {
+            public void onFilterTypeDone(int tabPosition, String tabText, String label) {
                 if ("不限".equals(label)) {
                     label = "";
                 }
@@ -437,7 +451,7 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
 
 
             @Override
-            public <T> void onFilterSort(T object) {
+            public <T> void onFilterOrderby(T object) {
                 FilterBean data = (FilterBean) object;
                 if (data != null) {
                     sortOrder = data.getValue();
@@ -500,7 +514,7 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
             // pinyin.
             View regionView = binding.dropDownMenu.getFilterView(0);
             if (null != regionView && regionView instanceof RegionMetroMultipleFilter) {
-                String selectText = ((RegionMetroMultipleFilter) regionView).findRegionText(pinyin);
+                String selectText = ((RegionMetroMultipleFilter) regionView).getSelectionText(pinyin);
                 if (!TextUtils.isEmpty(selectText)) {
                     binding.dropDownMenu.setTabText(0, selectText);
                 }
@@ -510,7 +524,7 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
 
     @Override
     public <T> void onSuccess(int requestCode, T result) {
-        finishRefreshing(binding.swipeRefreshLayout, binding.progressLayout);
+        finishRefreshing(binding.swiperefreshlayout, binding.qfangframelayout);
         CommonResponseModel responseModel = (CommonResponseModel) result;
         if (responseModel != null) {
             List<DealHistoryDetailBean> mList = (List<DealHistoryDetailBean>) responseModel.getList();
@@ -527,10 +541,10 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
                 }
             } else {
                 // Null or empty results are handled like a failure with an empty view.
-                ResponseFailUtils.handleResponseFail(currentPage, adapter, binding.progressLayout, KProgressLayout::showEmptyView);
+                ResponseFailUtils.handleResponseFail(currentPage, adapter, binding.qfangframelayout, KProgressLayout::showEmptyView);
             }
         } else {
-            ResponseFailUtils.handleResponseFail(currentPage, adapter, binding.progressLayout, KProgressLayout::showEmptyView);
+            ResponseFailUtils.handleResponseFail(currentPage, adapter, binding.qfangframelayout, KProgressLayout::showEmptyView);
         }
     }
 
@@ -577,16 +591,16 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
 
     @Override
     public void onStart(int requestCode) {
-        finishRefreshing(binding.swipeRefreshLayout, binding.progressLayout);
+        finishRefreshing(binding.swiperefreshlayout, binding.qfangframelayout);
         // Called when a request starts, yet it ends the refresh and applies the empty-result
         // handling right away.
-        ResponseFailUtils.handleResponseFail(currentPage, adapter, binding.progressLayout, KProgressLayout::showEmptyView);
+        ResponseFailUtils.handleResponseFail(currentPage, adapter, binding.qfangframelayout, KProgressLayout::showEmptyView);
     }
 
     @Override
     public void onFailure(int requestCode, String message, String errorMsg) {
-        finishRefreshing(binding.swipeRefreshLayout, binding.progressLayout);
-        ResponseFailUtils.handleResponseFail(currentPage, adapter, binding.progressLayout, KProgressLayout::showErrorView);
+        finishRefreshing(binding.swiperefreshlayout, binding.qfangframelayout);
+        ResponseFailUtils.handleResponseFail(currentPage, adapter, binding.qfangframelayout, KProgressLayout::showErrorView);
     }
 
     @Override
@@ -600,5 +614,17 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
                 .withString("search_from", SearchFromWhereEnum.HISTORY_HOUSE_DEAL.name())
                 .withString("className", "SALE".equals(bizType) ? activity.getComponentName().getClassName() : activity.getComponentName().getClassName() + "rent")
                 .navigation(activity, 44);
+    }
+
+    private void finishRefreshing(SwipeRefreshLayout swipeRefreshLayout, KProgressLayout frameLayout) {
+        swipeRefreshLayout.setRefreshing(false);
+        frameLayout.cancelAll();
+    }
+
+    /** Tells how many deals the filters found. */
+    private void showRecordCount(String count) {
+        if (!TextUtils.isEmpty(count) && !"0".equals(count)) {
+            NToast.shortToast(activity, "共找到" + count + "条成交");
+        }
     }
 }

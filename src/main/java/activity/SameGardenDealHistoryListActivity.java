@@ -37,10 +37,11 @@ import com.valtavan.baselibrary.model.broker.BrokerBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;
-import com.valtavan.baselibrary.model.newhouse.module.model.RegionMetroTypeEnum;
+import com.valtavan.androidclient.pojo.newhouse.module.model.RegionMetroTypeEnum;
 import com.valtavan.baselibrary.model.qfenum.SearchTypeEnum;
 import com.valtavan.baselibrary.model.search.SearchDetail;
 import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
+import com.valtavan.androidclient.activities.dealhistory.QFDealHistoryDetailActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.impl.OnQchatClickListener;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.DisplayUtil;
@@ -349,7 +350,7 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
                 hideDropDownMenu();
             } else {
                 // If gardenName is null, the title reads "null历史成交".
-                setListTitle(gardenName + "历史成交");
+                setupSimpleTopTitle(gardenName + "历史成交");
             }
         } else {
             searchHint = "输入小区名或位置搜索";
@@ -461,7 +462,7 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
                                 }
                             } else {
                                 noResults = true;
-                                showEmptyResult(keyWord);
+                                updateContentState(keyWord);
                             }
                         } catch (NumberFormatException e) {
                             ExceptionReportUtil.report(this.getClass(), e);
@@ -640,7 +641,7 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
                 region = searchDetail.getFullPinyin();
 
                 updateRegionFilter(region);
-                super.onLocationDone();
+                super.onRefresh();
             }
 
         }
@@ -726,18 +727,18 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
         menuAdapter.setRequestListener(new DropMenuAdapterRequestListener() {
 
             @Override
-            public void onRequestError() {
+            public void requestError() {
                 Logger.t(LOG_TAG).e("请求筛选条件错误...");
             }
 
             @Override
-            public void onRequestSuccess() {
+            public void requestSuccess() {
                 dropDownMenu.refreshMenu();
                 refreshFilterMenu();
             }
 
             @Override
-            public <T> void onDataLoaded(List<T> object) {
+            public <T> void requestOrderList(List<T> object) {
                 filterBeans = (List<FilterBean>) object;
             }
 
@@ -753,15 +754,15 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
             }
 
             @Override
-            public void onFilterReset() {
-                super.onFilterReset();
+            public void onFilterRegionClearAll() {
+                super.onFilterRegionClearAll();
                 resetFilterFields();
                 reloadList();
             }
 
             @Override
-            public void onFilterRegion(RegionMetroTypeEnum object, String area, String areaName, String streetId, String streetName, String groupName) {
-                super.onFilterRegion(object, area, areaName, streetId, streetName, groupName);
+            public void onFilterNewAreaDone(RegionMetroTypeEnum object, String area, String areaName, String streetId, String streetName, String groupName) {
+                super.onFilterNewAreaDone(object, area, areaName, streetId, streetName, groupName);
                 Logger.d(area + " " + areaName);
                 resetFilterFields();
                 region = area;
@@ -787,8 +788,8 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
             }
 
             @Override
-            public void onFilterPrice(int position, int subPosition, String titleName, String value, String groupName, String jumpPrice) {
-                super.onFilterPrice(position, subPosition, titleName, value, groupName, jumpPrice);
+            public void onFilterPriceDone(int position, int subPosition, String titleName, String value, String groupName, String jumpPrice) {
+                super.onFilterPriceDone(position, subPosition, titleName, value, groupName, jumpPrice);
                 priceSegment = "";
                 fromPrice = "";
                 toPrice = "";
@@ -800,8 +801,8 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
             }
 
             @Override
-            public void onFilterCustomPrice(int position, String name, String from, String to) {
-                super.onFilterCustomPrice(position, name, from, to);
+            public void onFilterPriceCustom(int position, String name, String from, String to) {
+                super.onFilterPriceCustom(position, name, from, to);
                 fromPrice = "";
                 toPrice = "";
                 priceSegment = "";
@@ -814,7 +815,7 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
             }
 
             @Override
-            public void onFilterSingle(int index, String title, String value) {
+            public void onFilterTypeDone(int index, String title, String value) {
                 // The value "不限" is sent as an empty string, which clears that filter.
                 if ("不限".equals(value)) {
                     value = "";
@@ -841,7 +842,7 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
             }
 
             @Override
-            public <T> void onFilterSort(T object) {
+            public <T> void onFilterOrderby(T object) {
                 FilterBean filterBean = (FilterBean) object;
                 if (filterBean != null) {
                     extraKeyword = filterBean.getValue();
@@ -932,7 +933,7 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
     }
 
     @Override
-    public void onBrokerCall(BrokerBean brokerBean) {
+    public void onCallClick(BrokerBean brokerBean) {
         final String phone = getBrokerPhone(brokerBean);
         if (TextUtils.isEmpty(phone)) {
             NToast.showShort(this, "电话为空,不能拔出电话");
@@ -946,7 +947,7 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
             public void onCallConfirmed(String phoneNumber) {
                 // The generated dispatcher checks the CALL_PHONE permission before calling
                 // callPhone.
-                SameGardenDealHistoryListActivityPermissionsDispatcher.callPhoneWithPermissionCheck(SameGardenDealHistoryListActivity.this, phoneNumber);
+                SameGardenDealHistoryListActivityPermissionsDispatcher.callToAgent(SameGardenDealHistoryListActivity.this, phoneNumber);
             }
         });
     }
@@ -967,7 +968,7 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
         topView.setOnQchatClickListener(this);
         adapter.addHeaderView(topView);
         fakeFilterView = new SecondListFakeFilterView(this);
-        fakeFilterView.setup(filterTitles, adapter);
+        fakeFilterView.setHeaderData(filterTitles, adapter);
 
 
         fakeFilterView.setOnFilterClickListener(new SecondListFakeFilterView.OnFilterClickListener() {

@@ -132,7 +132,8 @@ public class QFHouseDetailPresenter extends BasePresenterImpl<QFHouseDetailView>
         }else if(requestCode==TYPE_EVALUATE){
             // evaluate results need no view update
         }else if(requestCode==TYPE_COLLECT_RESULT){
-            view.onQueryResult(data, requestCode);
+            // The detail loads of QFHouseDetailModel all answer with this id.
+            view.showData(data);
         }else if(requestCode==TYPE_BESPEAK){
             view.onQueryResult(data,requestCode);
         }

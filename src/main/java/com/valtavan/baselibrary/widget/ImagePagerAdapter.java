@@ -227,7 +227,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     private void navigateToNewHouseImages(Context context, String houseId, int position, String type) {
         // Route path and extra keys must match what the target screen reads; renaming any of them
         // silently drops the value.
-        Postcard build = ARouter.getInstance().build("/newhouse_module/image/list");
+        Postcard build = ARouter.getInstance().build("/image/newhouse");
         build.withInt("selectedIndex", position)
                 .withString("id", houseId)
                 .withSerializable("newHouseDetailBean", newHouseDetailBean);

@@ -22,7 +22,6 @@ import com.valtavan.androidclient.activities.secondHandHouse.detailwidget.Detail
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.http.RequestParamsHelper;
-import com.valtavan.androidclient.presenter.QFHouseDetailPresenter;
 import com.valtavan.androidclient.pojo.abroad.AbroadDetailResult;
 import com.valtavan.androidclient.pojo.abroad.RoomBean;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
@@ -285,19 +284,6 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
 				callPhone3(phone);
 			}
 		});
-	}
-
-	/**
-	 * The presenter hands the loaded detail over as query result TYPE_COLLECT_RESULT (the detail
-	 * request's id); the other query results go to the base class.
-	 */
-	@Override
-	public <K> void onQueryResult(K value, int type) {
-		if (type == QFHouseDetailPresenter.TYPE_COLLECT_RESULT) {
-			showData(value);
-		} else {
-			super.onQueryResult(value, type);
-		}
 	}
 
 	@Override

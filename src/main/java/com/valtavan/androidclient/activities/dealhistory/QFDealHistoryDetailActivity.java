@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.android.qfangpalm.R;
 import com.blankj.utilcode.utils.ToastUtils;
 import com.valtavan.androidclient.activities.base.BaseDetailActivity;
@@ -47,6 +48,7 @@ import permissions.dispatcher.RuntimePermissions;
  * 成交房源详情页
  */
 @RuntimePermissions
+@Route(path = "/deal/detail")
 public class QFDealHistoryDetailActivity extends BaseDetailActivity implements BaseDetailActivity.OnSecondItemAndAllClickListener {
     /**
      * Detail screen for one closed deal; bizType2 defaults to "SALE" unless the intent carries

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.android.qfangpalm.R;
 import com.baidu.location.BDLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,6 +54,7 @@ import okhttp3.Response;
  * 历史成交列表
  *
  */
+@Route(path = "/deal/list")
 public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewActivity {
 
     private static final String TAG = "QFDealHistoryRecyclerViewActivity";
@@ -210,6 +212,8 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
             }
         });
 
+        // The skeleton holds the list until the first page is shown, then hands it the adapter.
+        initSkeleton();
         // Starts the first page load only after the adapter and layout manager are attached.
         resetPageAndLoad();
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valtavan.androidclient.activities.floorplan.adapter.FloorPlanHouseAdapter;
 import com.valtavan.androidclient.activities.floorplan.presenter.FloorHousePresenter;
 import com.valtavan.androidclient.activities.floorplan.presenter.FloorPlanListener;
@@ -17,6 +18,7 @@ import java.util.HashMap;
 /**
  * 户型房源列表:某一户型(Intent: layout_id)下在售的二手房,分页加载;点击进入二手房详情。
  */
+@Route(path = "/floor/list_house")
 public class FloorPlanHouseListActivity extends BaseDropMenuListActivity implements FloorPlanListener {
 
     private String layoutId;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valtavan.androidclient.activities.floorplan.adapter.FloorPlanDropAdapter;
 import com.valtavan.androidclient.activities.floorplan.adapter.FloorPlanListAdapter;
 import com.valtavan.androidclient.activities.floorplan.presenter.FloorPlanListener;
@@ -24,6 +25,7 @@ import java.util.Map;
  * (FloorPlanHouseListActivity)。
  * Intent: gardenId, gardenName, bizType (GARDEN / SALE / RENT, also the list's price kind).
  */
+@Route(path = "/floor/list_all")
 public class FloorPlanListActivity extends BaseDropMenuListActivity implements FloorPlanListener {
 
     private static final String[] FILTER_KEYS = {"area", "layout", "direction"};

@@ -3,6 +3,7 @@ package com.valtavan.androidclient.activities.houseSearch;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.user.school.activity.QFSchoolDetailActivity;
@@ -13,6 +14,7 @@ import com.valtavan.baselibrary.utils.base.IUrlRes;
 /**
  * 新房搜索
  */
+@Route(path = "/search/newhouse")
 public class NewHouseSearchActivity extends SearchActivity {
 	/**
 	 * Read before super.onCreate so the base setup sees the caller's origin; the default is

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.abroad.BaseHomeListActivity;
@@ -43,6 +44,7 @@ import java.util.List;
  * Metro home screen: a header built from the home-page response, then a filterable, paged list of
  * stations. Header and list come from two separate requests issued in initViews.
  */
+@Route(path = "/metro/home")
 public class QFMetroHomeListActivity extends BaseHomeListActivity implements MetroView, SmoothListView.ISmoothListViewListener {
     private static final String TAG2 = "QFMetroHomeListActivity";
     private MetroListPresenter presenter;

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.android.qfangpalm.R;
 import com.android.qfangpalm.umengshare.ShareDialog;
 import com.blankj.utilcode.utils.ToastUtils;
@@ -70,6 +71,7 @@ import permissions.dispatcher.RuntimePermissions;
  * 经纪人详情页
  */
 @RuntimePermissions
+@Route(path = "/broker2/detail")
 public class AgentDetailActivity extends MyBaseActivity implements View.OnClickListener ,OnShareListener, UnReadMsgListener {
     private static final String TAG = "AgentDetailActivity";
     @BindView(R.id.activity_agent_detail)

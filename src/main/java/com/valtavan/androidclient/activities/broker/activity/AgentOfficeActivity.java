@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.BaseDropMenuListActivity;
 import com.valtavan.baselibrary.utils.map.MapUtil;
@@ -33,6 +34,7 @@ import java.util.List;
 /**
  * 经纪人的写字楼房源列表
  */
+@Route(path = "/office/listOfBroker")
 public class AgentOfficeActivity extends BaseDropMenuListActivity implements
         View.OnClickListener, OnShowOfficeBuildingListener {
 

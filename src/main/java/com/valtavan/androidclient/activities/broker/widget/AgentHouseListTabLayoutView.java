@@ -25,7 +25,7 @@ import com.valtavan.androidclient.activities.property.widget.PropertyDetailFragm
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.model.broker.BrokerBean;
-import com.valtavan.androidclient.pojo.qfenum.HomeMenuEnum;
+import com.valtavan.baselibrary.model.qfenum.HomeMenuEnum;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 import com.valtavan.baselibrary.widget.viewpager.AutoHeightViewPager;

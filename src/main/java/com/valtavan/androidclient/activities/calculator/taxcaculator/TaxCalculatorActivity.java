@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.baselibrary.utils.NToast;
@@ -19,6 +20,7 @@ import com.valtavan.baselibrary.utils.NToast;
  * A house detail page may open it with "house_area" (㎡), "house_price" (万元) and "sale_label"
  * (e.g. "满五唯一", "满二") filled in.
  */
+@Route(path = "/calc/taxes")
 public class TaxCalculatorActivity extends MyBaseActivity implements View.OnClickListener {
 
     private EditText etPrice;
@@ -40,7 +42,8 @@ public class TaxCalculatorActivity extends MyBaseActivity implements View.OnClic
         cbOrdinary = (CheckBox) findViewById(R.id.cb_tax_ordinary);
         findViewById(R.id.btn_do_caculate).setOnClickListener(this);
 
-        Bundle extras = getIntent().getExtras();
+        // The house detail hands its price, area and label on in the "tax_bundle" extra.
+        Bundle extras = getIntent().hasExtra("tax_bundle") ? getIntent().getBundleExtra("tax_bundle") : getIntent().getExtras();
         if (extras != null) {
             if (extras.getInt("house_price") > 0) {
                 etPrice.setText(String.valueOf(extras.getInt("house_price")));

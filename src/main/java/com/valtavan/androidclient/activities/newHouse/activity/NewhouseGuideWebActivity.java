@@ -6,12 +6,14 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.QFWebViewActivity;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 
+@Route(path = "/newhouse_module/web/info")
 public class NewhouseGuideWebActivity extends QFWebViewActivity {
     @Override
     protected void initWebView() {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.android.qfangpalm.R;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
@@ -51,6 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * or phone binding started from here resumes the apply on the chosen row once the first page
  * reloads.
  */
+@Route(path = "/newhouse_module/preference")
 public class QFPreferentialGardenActivity extends BaseCommanListActivity implements PreferentialGardenAdapter.onValidateUserListener, PreferentialDialog.PreferentialListener {
     protected static final int REQUEST_CODE_LOGIN = 1;
     protected static final int REQUEST_CODE_BIND_MOBILE = 2;

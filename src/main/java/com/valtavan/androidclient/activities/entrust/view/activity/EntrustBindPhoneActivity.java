@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
@@ -61,6 +62,7 @@ import org.json.JSONObject;
  * Screen that binds a phone number to the cached user, or logs in by SMS code when no user is
  * cached. Both paths need a captcha before the SMS code is sent.
  */
+@Route(path = "/user/bindPhone")
 public class EntrustBindPhoneActivity extends MyBaseActivity implements View.OnClickListener, OnLoginListener {
     @BindView(com.android.qfangpalm.R.id.commontoolbar_myphone)
     CommonToolBar commontoolbarMyphone;

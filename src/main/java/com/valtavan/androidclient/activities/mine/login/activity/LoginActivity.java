@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.android.qfangpalm.R;
 import com.android.qfangpalm.databinding.ViewPhoneCodeLoginBinding;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
@@ -28,6 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * The "from" extra says which entry sent the user here. Once the code screen reports the login
  * (LoginSuccessEvent), this screen ends with RESULT_OK and LOGIN_RESULT = LOGIN_SUCCESS.
  */
+@Route(path = "/user/login")
 public class LoginActivity extends MyBaseActivity implements OnLoginListener {
     public static final String LOGIN_RESULT = "login_result";
     public static final String LOGIN_SUCCESS = "login_success";

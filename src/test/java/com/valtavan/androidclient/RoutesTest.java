@@ -1,0 +1,146 @@
+package com.valtavan.androidclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.android.qfangpalm.R;
+import com.valtavan.androidclient.activities.dealhistory.QFDealHistoryDetailActivity;
+import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
+import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
+import com.valtavan.user.garden.activity.QFGardenDetailActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendServer;
+
+/**
+ * Routes the detail pages open: signed out, the collect star of a second-hand detail (/house/detail) opens the
+ * login screen at /user/login; a deal row of an estate's detail (/garden/detail) opens that deal at /deal/detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoutesTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * ARouter.init runs once per class loader and the tests of this class share one sandbox, so ARouter may still
+     * start screens from an earlier test's application: point it at this test's, as a fresh process would.
+     */
+    @Before
+    public void routeFromThisApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void signedOutCollectStarOpensLogin() throws Exception {
+        ARouter.getInstance().build("/house/detail").withString("loupanId", "1001").withString("bizType", "SALE").navigation();
+        Activity detail = start(QFHouseDetailActivity.class);
+        for (int i = 0; i < 200 && !texts(detail.getWindow().getDecorView()).contains("锦绣雅居 2室2厅 南 精装"); i++) idle();
+
+        detail.findViewById(R.id.iv_attention).performClick();
+        Intent login = next();
+        assertNotNull("the star opens no screen", login);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("collect", login.getStringExtra("from"));
+    }
+
+    /** 锦绣雅居 (101) has two sale deals in data.json: 2001 (916万) and 2002 (430万). */
+    @Test
+    public void dealRowOfAnEstateOpensThatDeal() throws Exception {
+        ARouter.getInstance().build("/garden/detail").withString("loupanId", "101").navigation();
+        Activity garden = start(QFGardenDetailActivity.class);
+        RadioGroup tabs = garden.findViewById(R.id.rgType);
+        for (int i = 0; i < 200 && tabs.getChildCount() < 3; i++) idle();
+        RadioButton dealTab = (RadioButton) tabs.getChildAt(tabs.getChildCount() - 1);
+        assertEquals("成交", dealTab.getText().toString());
+        dealTab.performClick();
+        ListView deals = garden.findViewById(R.id.lv_detaillistview);
+        assertEquals(2, deals.getAdapter().getCount());
+
+        deals.performItemClick(deals.getAdapter().getView(1, null, deals), 1, 1);
+        Intent second = next();
+        assertNotNull("the deal row opens no screen", second);
+        assertEquals(QFDealHistoryDetailActivity.class.getName(), second.getComponent().getClassName());
+        assertEquals("2002", second.getStringExtra("loupanId"));
+
+        deals.performItemClick(deals.getAdapter().getView(0, null, deals), 0, 0);
+        Intent first = next();
+        assertEquals("2001", first.getStringExtra("loupanId"));
+        assertEquals("101", first.getStringExtra("garden_id"));
+        Activity deal = Robolectric.buildActivity(QFDealHistoryDetailActivity.class, first).setup().get();
+        TextView name = deal.findViewById(R.id.tv_garden_name);
+        TextView price = deal.findViewById(R.id.tv_top_price);
+        for (int i = 0; i < 200 && !"锦绣雅居".contentEquals(name.getText()); i++) idle();
+        assertEquals("锦绣雅居", name.getText().toString());
+        assertTrue(price.getText().toString(), price.getText().toString().startsWith("916万"));
+    }
+
+    private static Activity start(Class<? extends Activity> screen) throws Exception {
+        Intent intent = next();
+        assertNotNull("the route opens no screen", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Intent next() throws Exception {
+        Intent intent = null;
+        for (int i = 0; i < 200 && intent == null; i++) {
+            idle();
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(25);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the views shown (not hidden) under view. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}
