@@ -11,10 +11,13 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.pojo.base.QFCallLog;
 import com.valtavan.androidclient.pojo.base.QFFangPriceHistory;
 import com.valtavan.androidclient.pojo.base.QFSMSLog;
+import com.valtavan.androidclient.pojo.entrust.model.EntrustSearchHistory;
 import com.valtavan.androidclient.pojo.house.EvaluateResultDBBean;
 import com.valtavan.qfangmobile.entity.NewHouseChoiceHistory;
 import com.valtavan.qfangmobile.entity.NewHouseMapSearchHistory;
 import com.valtavan.qfangmobile.entity.QFNewHouseHistory;
+import com.valtavan.qfangmobile.entity.QFAccessHistory;
+import com.valtavan.qfangmobile.entity.QFXiaoQuCollect;
 import com.valtavan.qfangmobile.entity.QFXZLHistory;
 import com.valtavan.qfangmobile.entity.QFXueQuHouseHistory;
 import com.valtavan.qfangmobile.entity.SecHouseChoiceHistory;
@@ -98,7 +101,8 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
       XZLMapSearchHistory.class, QFRentFangHistory.class, QFSecondHandFangHistory.class,
       SecHouseChoiceHistory.class, NewHouseChoiceHistory.class, XZLChoiceHistory.class,
       RentHouseChoiceHistory.class, XueQuHouseChoiceHistory.class,
-      QFNewHouseHistory.class, QFXZLHistory.class, QFXueQuHouseHistory.class};
+      QFNewHouseHistory.class, QFXZLHistory.class, QFXueQuHouseHistory.class, EntrustSearchHistory.class,
+      QFAccessHistory.class, QFXiaoQuCollect.class};
 
   public Dao<QFCallLog, String> getQFCallLogDao() throws SQLException {
     return getDao(QFCallLog.class);
@@ -162,6 +166,18 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
 
   public Dao<QFXueQuHouseHistory, String> getQFXueQuHistoryDao() throws SQLException {
     return getDao(QFXueQuHouseHistory.class);
+  }
+
+  public Dao<EntrustSearchHistory, String> getEntrustSearchHistoryDao() throws SQLException {
+    return getDao(EntrustSearchHistory.class);
+  }
+
+  public Dao<QFAccessHistory, String> getQFAccessHistoryDao() throws SQLException {
+    return getDao(QFAccessHistory.class);
+  }
+
+  public Dao<QFXiaoQuCollect, String> getQFXiaoQuCollectDao() throws SQLException {
+    return getDao(QFXiaoQuCollect.class);
   }
 
   @Override

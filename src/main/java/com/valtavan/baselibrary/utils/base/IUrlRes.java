@@ -1328,7 +1328,7 @@ public class IUrlRes implements java.io.Serializable {
     }
 
     public static  String getDetailDataUrl() {
-        return UrlHelperQF.create("/room/detail").buildDefaultFilteredUrl();
+        return getCollectionHasCollectionUrl();
     }
 
     public static  String getSecondDetail() {
@@ -1964,6 +1964,14 @@ public class IUrlRes implements java.io.Serializable {
 
     public String getNewsList(Object infoType, Object currentPage) {
         return UrlHelperQF.create("/news/list").addParam("infoType", str(infoType)).addParam("currentPage", str(currentPage)).buildDefaultFilteredUrl();
+    }
+
+    public String getNewsList(Object infoType, Object pageSize, Object currentPage, Object dataSource) {
+        return UrlHelperQF.create("/news/list").addParam("infoType", str(infoType)).addParam("pageSize", str(pageSize)).addParam("currentPage", str(currentPage)).addParam("dataSource", str(dataSource)).buildDefaultFilteredUrl();
+    }
+
+    public String getInfoType(Object dataSource) {
+        return UrlHelperQF.create("/enums/infoTypes").addParam("dataSource", str(dataSource)).buildDefaultFilteredUrl();
     }
 
     public String getOldHouseHuxinTypes(Object bizType) {
