@@ -3314,7 +3314,13 @@ public class BackendServer {
             return n;
         };
         routes.put("message/unReadCount", unread);
-        routes.put("push/unread", unread);
+        // the unread count since the request's lastQueryTime (UnReadMsgResponse) and the time to ask from next
+        routes.put("push/unread", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("count", (int) unread.call(r));
+            o.addProperty("lastQueryTime", String.valueOf(System.currentTimeMillis()));
+            return o;
+        });
         routes.put("push/user/push/click", r -> {
             JsonObject u = user(r);
             String id = r.need("id", "messageId");

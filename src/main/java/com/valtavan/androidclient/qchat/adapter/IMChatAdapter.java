@@ -1340,7 +1340,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
         uploadIMMessage.setMsgType(type);
         uploadIMMessage.setUserPhone(userInfo != null ? userInfo.getPhone() : "");
         uploadIMMessage.setMsgReceiver(targetId);
-        uploadIMMessage.setMsgSender(MySharedPreferences.getString(context, CacheManager.Keys.USER_ID));
+        uploadIMMessage.setMsgSender(MySharedPreferences.getString(context, CacheManager.Keys.RONG_USER_ID));
         uploadIMMessage.setMsgDateCreated(message.getSentTime() + "");
         uploadIMMessage.setNickName(userInfo != null ? userInfo.getName() : "");
         uploadIMMessage.setTransType("SEND");

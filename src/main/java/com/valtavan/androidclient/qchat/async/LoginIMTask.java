@@ -118,7 +118,7 @@ public class LoginIMTask extends AsyncTask<String, String, QFJSONResult<RongClou
                         application = (ValtavanApplication) activity.getApplication();
                         application.setLoggedIn(true);
                         MySharedPreferences.saveBoolean(activity, "connect", true);
-                        MySharedPreferences.saveString(activity, CacheManager.Keys.USER_ID, userId);
+                        MySharedPreferences.saveString(activity, CacheManager.Keys.RONG_USER_ID, userId);
                         // Listeners must register for the package name plus ".inited" and plus
                         // "qchat_error" to hear the outcome.
                         sendLocalBroadcast(".inited");

@@ -1,0 +1,172 @@
+package com.valtavan.androidclient.qchat.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.qfangpalm.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity;
+import com.valtavan.androidclient.activities.information.InformationActivity;
+import com.valtavan.androidclient.qchat.async.LoginIMTask;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
+import com.valtavan.baselibrary.utils.CacheManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * Q聊 with an agent: a signed-in user whose chat login ran (as the login screen runs it) opens the chat
+ * from the agent 刘磊's page (301 in stubs/server/data.json), sends two messages, sees both in the
+ * chat, and the server gets each for that agent; the message centre then lists the chat with the last
+ * message, and tapping it opens the same chat with both messages. A blank message is not sent and the
+ * chat says why.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IMChatActivityTest {
+    private static final String PHONE = "13600136000";
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void messagesSentToAnAgentShowInTheChatAndInTheMessageCentre() throws Exception {
+        UserInfo user = logIn();
+        AgentDetailActivity agent = Robolectric.buildActivity(AgentDetailActivity.class,
+                new Intent().putExtra("agentId", "301")).setup().get();
+        new LoginIMTask(agent, user.getAccountLinkId()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        waitFor(() -> CacheManager.getCache("rong_cloud") != null && agent.findViewById(R.id.tv_qchat).isShown());
+
+        agent.findViewById(R.id.tv_qchat).performClick();
+        Intent open = shadowOf(agent).getNextStartedActivity();
+        assertNotNull("the agent's chat button opens nothing", open);
+        IMChatActivity chat = Robolectric.buildActivity(IMChatActivity.class, open).setup().get();
+        View footer = chat.findViewById(R.id.valtavan_chat_footer);
+        waitFor(footer::isShown);
+        assertEquals(View.VISIBLE, footer.getVisibility());
+
+        send(chat, "   ");
+        assertEquals(chat.getString(R.string.qliao_null_content), ShadowToast.getTextOfLatestToast());
+        send(chat, "这套房子还在吗？");
+        waitFor(() -> server.received("qchat/uploadMsg") != null);
+        Map<String, String> first = server.received("qchat/uploadMsg");
+        assertEquals("301", first.get("personId"));
+        assertEquals("这套房子还在吗？", first.get("message"));
+        send(chat, "周六可以看房吗？");
+        waitFor(() -> "周六可以看房吗？".equals(server.received("qchat/uploadMsg").get("message")));
+        ListView messages = chat.findViewById(R.id.lv_im_chat);
+        waitFor(() -> texts(messages).contains("周六可以看房吗？"));
+        assertTrue(texts(messages), texts(messages).contains("这套房子还在吗？"));
+
+        InformationActivity centre = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        RecyclerView chats = centre.findViewById(R.id.recyclerview_information);
+        waitFor(() -> chats.getAdapter().getItemCount() > 0);
+        layout(centre.findViewById(android.R.id.content));
+        assertEquals(1, chats.getAdapter().getItemCount());
+        View row = chats.getChildAt(0);
+        assertEquals("刘磊", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("周六可以看房吗？", ((TextView) row.findViewById(R.id.im_last_msg)).getText().toString());
+        row.performClick();
+        IMChatActivity again = Robolectric.buildActivity(IMChatActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        ListView shown = again.findViewById(R.id.lv_im_chat);
+        waitFor(() -> texts(shown).contains("周六可以看房吗？"));
+        assertTrue(texts(shown), texts(shown).contains("这套房子还在吗？"));
+    }
+
+    private static void send(IMChatActivity chat, String words) {
+        View footer = chat.findViewById(R.id.valtavan_chat_footer);
+        ((EditText) footer.findViewById(R.id.et_im_content)).setText(words);
+        footer.findViewById(R.id.btn_send_msg).performClick();
+        idle(20);
+    }
+
+    /** What the login screen leaves behind: the server's user for the phone, kept in the app's user store. */
+    private static UserInfo logIn() throws Exception {
+        String api = server.baseUrl() + "/appapi/v9_1_1/";
+        get(api + "sms/validateCode?phone=" + PHONE);
+        JsonObject user = get(api + "user/login?type=PHONE&phone=" + PHONE + "&phoneCode=" + server.lastSmsCode(PHONE));
+        UserInfo info = new Gson().fromJson(user.get("result"), UserInfo.class);
+        CacheManager.saveUserInfo(null, info);
+        return info;
+    }
+
+    private static JsonObject get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return JsonParser.parseString(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
+        }
+    }
+
+    private static String texts(ListView list) {
+        StringBuilder out = new StringBuilder();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) collect(adapter.getView(i, null, list), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static void idle(int times) {
+        for (int i = 0; i < times; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) idle(3);
+    }
+}
