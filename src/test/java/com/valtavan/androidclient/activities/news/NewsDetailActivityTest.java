@@ -1,0 +1,139 @@
+package com.valtavan.androidclient.activities.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.qfangpalm.R;
+import com.valtavan.androidclient.activities.home.view.MainActivity;
+import com.valtavan.androidclient.activities.home.view.homepagefrgment.BaseHomeFragment;
+import com.valtavan.androidclient.pojo.news.NewsListBean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * The home's 资讯 tab: it lists the city's articles (Shenzhen's of stubs/server/data.json, not
+ * Guangzhou's), a tapped row opens that article with its title, lead, labels and the city's other
+ * articles, and a row of those opens the next one. An article the server doesn't have shows its message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsDetailActivityTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void anArticleOfTheNewsTabOpensWithTheCitysOtherArticles() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(100);
+        ViewPager tabs = home.findViewById(R.id.viewpager);
+        for (int i = 0; i < tabs.getAdapter().getCount(); i++) {
+            if ("资讯".contentEquals(tabs.getAdapter().getPageTitle(i))) tabs.setCurrentItem(i);
+        }
+        idle(20);
+        Fragment tab = ((FragmentStatePagerAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem());
+        assertEquals("VALTAVAN_INFO", ((BaseHomeFragment) tab).getHouseType());
+        ListView news = waitForList(tab);
+        waitFor(() -> titles(news).size() > 1);
+        assertTrue(titles(news).toString(), titles(news).containsAll(List.of("本月新房成交量环比上升", "多区优化购房政策")));
+        assertTrue(titles(news).toString(), !titles(news).contains("二手房挂牌量持续增加"));
+
+        int row = titles(news).indexOf("多区优化购房政策");
+        news.performItemClick(news.getAdapter().getView(row, null, news), row, 0);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the row opens nothing", open);
+        assertEquals("3003", open.getStringExtra("id"));
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        TextView title = article.findViewById(R.id.tv_top_title);
+        waitFor(() -> title.getText().length() > 0);
+        assertEquals("多区优化购房政策", title.getText().toString());
+        assertEquals("3003", server.received("news/detail").get("id"));
+        assertTrue(text(article.findViewById(R.id.llayout_labelDesc)).contains("市场"));
+        ListView more = article.findViewById(R.id.lv_recommend);
+        assertTrue(titles(more).toString(), titles(more).contains("本月新房成交量环比上升"));
+        assertTrue(!titles(more).contains("多区优化购房政策") && !titles(more).contains("二手房挂牌量持续增加"));
+
+        int next = titles(more).indexOf("本月新房成交量环比上升");
+        more.performItemClick(more.getAdapter().getView(next, null, more), next, 0);
+        assertEquals("3000", shadowOf(article).getNextStartedActivity().getStringExtra("id"));
+
+        NewsDetailActivity missing = Robolectric.buildActivity(NewsDetailActivity.class,
+                new Intent().putExtra("id", "99999")).setup().get();
+        waitFor(() -> text(missing.findViewById(R.id.qf_frame)).contains("资讯不存在"));
+        assertTrue(text(missing.findViewById(R.id.qf_frame)).contains("资讯不存在"));
+    }
+
+    private static ListView waitForList(Fragment tab) {
+        ListView[] list = new ListView[1];
+        waitFor(() -> tab.getView() != null && (list[0] = tab.getView().findViewById(R.id.lv_listview)) != null);
+        assertNotNull("the news tab shows no list", list[0]);
+        return list[0];
+    }
+
+    private static List<String> titles(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof NewsListBean) out.add(((NewsListBean) item).getTitle());
+        }
+        return out;
+    }
+
+    private static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static void idle(int times) {
+        for (int i = 0; i < times; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) idle(3);
+    }
+}

@@ -1,0 +1,126 @@
+package com.valtavan.user.wiki;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.android.qfangpalm.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valtavan.androidclient.pojo.wiki.NewWikiInfoBean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * 房产百科 (/wiki/home): its search box opens the wiki search, which lists the articles the typed words find
+ * (卖房 finds 卖房需要准备哪些材料 and 卖房要交哪些税 of stubs/server/data.json, not the loan articles), and a
+ * found article opens as its page. Searching with the box empty asks for words.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WikiSearchActivityTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void wordsTypedInTheWikiSearchListTheArticlesThatHaveThem() throws Exception {
+        ARouter.getInstance().build("/wiki/home").navigation();
+        WikiHomeActivity home = Robolectric.buildActivity(WikiHomeActivity.class, next()).setup().get();
+        waitFor(() -> home.findViewById(R.id.ll_search) != null);
+        home.findViewById(R.id.ll_search).performClick();
+        WikiSearchActivity search = Robolectric.buildActivity(WikiSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+
+        EditText box = search.findViewById(R.id.et_search_word);
+        enter(box);
+        assertEquals("请输入搜索关键字词", ShadowToast.getTextOfLatestToast());
+
+        box.setText("卖房");
+        enter(box);
+        RecyclerView results = search.findViewById(R.id.recyclerview);
+        waitFor(() -> titles(results).size() > 0);
+        assertEquals("卖房", server.received("wiki/search").get("keyword"));
+        assertEquals(List.of("卖房需要准备哪些材料", "卖房要交哪些税"), titles(results));
+        assertEquals(View.VISIBLE, results.getVisibility());
+
+        NewWikiInfoBean tax = (NewWikiInfoBean) ((BaseQuickAdapter) results.getAdapter()).getItem(1);
+        ((BaseQuickAdapter) results.getAdapter()).getOnItemClickListener().onItemClick((BaseQuickAdapter) results.getAdapter(), null, 1);
+        Intent page = next();
+        assertNotNull("the article opens nothing", page);
+        assertEquals(tax.getLink(), page.getStringExtra("url"));
+        assertTrue(read(tax.getLink()).contains("卖房要交哪些税"));
+    }
+
+    private static void enter(EditText box) {
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle(5);
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter) list.getAdapter()).getData()) out.add(((NewWikiInfoBean) o).getTitle());
+        return out;
+    }
+
+    private static Intent next() {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return intent[0];
+    }
+
+    private static String read(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+    }
+
+    private static void idle(int times) {
+        for (int i = 0; i < times; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) idle(3);
+    }
+}
