@@ -1248,6 +1248,8 @@ public class BackendServer {
             JsonObject g = byId("gardens", str(s, "gardenId"));
             if (g != null) o.add("garden", gardenFull(g));
             boolean sale = "SALE".equals(str(s, "bizType"));
+            // its page on this server, which a share sends
+            o.addProperty("wapShareURL", r.base + "/" + str(s, "city").toLowerCase(Locale.ROOT) + (sale ? "/sale/" : "/rent/") + str(s, "id"));
             // 附近房源: the city's other houses of its kind, nearest in price first
             List<JsonObject> near = new ArrayList<>();
             for (JsonObject x : all("rooms")) {
@@ -3992,6 +3994,11 @@ public class BackendServer {
             b.append("<h3>").append(str(a, "title")).append("</h3>");
             if (a.has("publishDate")) b.append("<p>").append(str(a, "publishDate")).append(" ").append(str(a, "author")).append("</p>");
             b.append("<p>").append(str(a, "content")).append("</p>");
+        } else if ((m = java.util.regex.Pattern.compile("^/[a-z]+/(sale|rent)/(\\d+)/?$").matcher(raw)).matches()) {
+            JsonObject h = byId("rooms", m.group(2));
+            if (h == null || !m.group(1).equalsIgnoreCase(str(h, "bizType"))) return null;
+            b.append("<h3>").append(str(h, "title")).append("</h3><p>").append(str(h, "price")).append("SALE".equals(str(h, "bizType")) ? "万" : "元/月")
+                    .append(" ").append(str(h, "bedRoom")).append("室").append(str(h, "livingRoom")).append("厅 ").append(str(h, "area")).append("㎡</p>");
         } else if (raw.equals(str(data.getAsJsonObject("hongKongTip"), "page"))) {
             b.append("<h3>").append(str(data.getAsJsonObject("hongKongTip"), "title")).append("</h3>");
         } else {

@@ -1,7 +1,11 @@
-// Stand-in for Umeng share SDK com.umeng.socialize.ShareAction. Sharing goes to no app outside:
-// share() tells the listener it started and then that the platform's client is not installed
-// (onError). open() shows the share board as a plain list dialog of the display list (and added
-// buttons); picking an entry goes to the board listener, or shares to that platform.
+// Stand-in for Umeng share SDK com.umeng.socialize.ShareAction. No share client app runs here, so
+// the platform takes what it is given as it does once the user has sent it there: share() tells the
+// listener it started, writes what went to the platform to the log (tag UMShare: the platform, the
+// page's url, title and description, the picture, the text), then reports the share done (onResult).
+// A share the platform can't take (no platform, or nothing to send: no text and no media) fails
+// (onError), as the SDK refuses it. open() shows the share board as a plain list dialog of the
+// display list (and added buttons); picking an entry goes to the board listener, or shares to that
+// platform.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -118,14 +122,50 @@ public class ShareAction {
     public void share() {
         final SHARE_MEDIA p = platform;
         final UMShareListener l = callback;
-        if (l == null) return;
+        final String sent = content();
         main.post(new Runnable() {
             @Override
             public void run() {
-                l.onStart(p);
-                l.onError(p, new IllegalStateException("没有安装" + (p == null ? "" : p.getShowWord()) + "客户端"));
+                if (l != null) l.onStart(p);
+                if (p == null || sent.isEmpty()) {
+                    if (l != null) l.onError(p, new IllegalArgumentException(p == null ? "未选择分享平台" : "分享内容为空"));
+                    return;
+                }
+                android.util.Log.i("UMShare", p.name() + sent);
+                if (l != null) l.onResult(p);
             }
         });
+    }
+
+    /** What the platform is given to send, one "key: value" line each; empty when there is nothing. */
+    private String content() {
+        StringBuilder out = new StringBuilder();
+        UMImage thumb = null;
+        if (media instanceof UMWeb) {
+            UMWeb web = (UMWeb) media;
+            line(out, "url", web.toUrl());
+            line(out, "title", web.getTitle());
+            line(out, "description", web.getDescription());
+            thumb = web.getThumbImage();
+        } else if (media instanceof UMMin) {
+            UMMin min = (UMMin) media;
+            line(out, "url", min.toUrl());
+            line(out, "path", min.getPath());
+            line(out, "title", min.getTitle());
+            line(out, "description", min.getDescription());
+            thumb = min.getThumbImage();
+        } else if (media instanceof UMImage) {
+            thumb = (UMImage) media;
+        }
+        if (thumb != null) line(out, "image", thumb.getUrl() != null ? thumb.getUrl() : thumb.getBitmap() != null ? "bitmap" : null);
+        line(out, "url", targetUrl);
+        line(out, "title", title);
+        line(out, "text", text);
+        return out.toString();
+    }
+
+    private static void line(StringBuilder out, String key, String value) {
+        if (value != null && !value.isEmpty()) out.append('\n').append(key).append(": ").append(value);
     }
 
     public void open() {

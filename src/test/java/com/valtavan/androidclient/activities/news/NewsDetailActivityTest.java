@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +41,8 @@ import server.BackendServer;
 /**
  * The home's 资讯 tab: it lists the city's articles (Shenzhen's of stubs/server/data.json, not
  * Guangzhou's), a tapped row opens that article with its title, lead, labels and the city's other
- * articles, and a row of those opens the next one. An article the server doesn't have shows its message.
+ * articles, and a row of those opens the next one;
+ * the article shared to WeChat sends its page and title and says 分享成功. An article the server doesn't have shows its message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
@@ -85,6 +90,20 @@ public class NewsDetailActivityTest {
         ListView more = article.findViewById(R.id.lv_recommend);
         assertTrue(titles(more).toString(), titles(more).contains("本月新房成交量环比上升"));
         assertTrue(!titles(more).contains("多区优化购房政策") && !titles(more).contains("二手房挂牌量持续增加"));
+
+        android.widget.ImageView top = article.findViewById(R.id.iv_top);
+        waitFor(() -> top.getDrawable() != null);
+        View root = article.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        article.findViewById(R.id.iv_share).performClick();
+        ListView board = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("微信", board.getAdapter().getItem(1).toString());
+        board.performItemClick(board.getAdapter().getView(1, null, board), 1, 1);
+        waitFor(() -> "分享成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()).trim()));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast().trim());
+        String sent = ShadowLog.getLogsForTag("UMShare").get(0).msg;
+        assertTrue(sent, sent.startsWith("WEIXIN") && sent.contains("url: " + server.baseUrl() + "/shenzhen/news/3003") && sent.contains("title: 多区优化购房政策"));
 
         int next = titles(more).indexOf("本月新房成交量环比上升");
         more.performItemClick(more.getAdapter().getView(next, null, more), next, 0);
