@@ -1,0 +1,189 @@
+package com.valtavan.androidclient.activities.collection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.qfangpalm.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valtavan.androidclient.activities.home.view.MainActivity;
+import com.valtavan.androidclient.activities.mine.browsehistory.QFHistoryActivity;
+import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
+import com.valtavan.baselibrary.utils.CacheManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * From the mine menu, signed in as 13800138000, after viewing two houses of stubs/server/data.json (1001 and 1002
+ * at 锦绣雅居): 浏览历史 lists both; 加入收藏 (tapped twice, as it asks to confirm) follows each; 我的关注 shows
+ * them under 二手房, and 管理 → pick one → 取消关注 leaves the other, here and on the server; 取消关注 with
+ * none picked removes nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class MyCollectionsTest {
+    private static final String PHONE = "13800138000";
+    private static final String FIRST = "锦绣雅居 2室2厅 南 精装";
+    private static final String SECOND = "锦绣雅居 3室1厅 南 毛坯";
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void viewedHousesAreFollowedFromHistoryThenListedAndOneRemoved() throws Exception {
+        UserInfo user = logIn();
+        for (String id : new String[]{"1001", "1002"}) {
+            Robolectric.buildActivity(QFHouseDetailActivity.class,
+                    new Intent().putExtra("loupanId", id).putExtra("bizType", "SALE")).setup();
+            idle(300);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+
+        Activity history = open(main, R.id.form_history, QFHistoryActivity.class);
+        RecyclerView historyRows = history.findViewById(R.id.rv_result);
+        waitFor(() -> rowCount(historyRows) == 2);
+        for (String title : new String[]{FIRST, SECOND}) {
+            View row = row(historyRows, title);
+            row.findViewById(R.id.btn_remark).performClick();
+            row.findViewById(R.id.btn_remark).performClick();
+            waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+            idle(300);
+        }
+
+        Activity follows = open(main, R.id.form_my_attention, QFMyCollectionNewActivity.class);
+        waitFor(() -> text(follows.getWindow().getDecorView()).contains(SECOND));
+        String shown = text(follows.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("二手房") && shown.contains(FIRST) && shown.contains(SECOND));
+        RecyclerView rows = (RecyclerView) find(follows.getWindow().getDecorView(), RecyclerView.class, FIRST);
+        follows.findViewById(R.id.tv_manage).performClick();
+        assertEquals("完成", ((TextView) follows.findViewById(R.id.tv_manage)).getText().toString());
+        row(rows, FIRST).performClick();
+        follows.findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> rowCount(rows) == 1);
+        assertEquals(SECOND, title(rows.getChildAt(0)));
+        String left = "user/collection/queryCollections?type=SALE&access_token=" + user.getAccess_token();
+        assertEquals(1, get(left).getAsJsonObject("result").getAsJsonArray("list").size());
+
+        // 取消关注 with no house picked removes nothing
+        follows.findViewById(R.id.tv_manage).performClick();
+        follows.findViewById(R.id.tv_delete).performClick();
+        idle(500);
+        assertEquals(1, rowCount(rows));
+        assertEquals(1, get(left).getAsJsonObject("result").getAsJsonArray("list").size());
+    }
+
+    private static Activity open(Activity from, int rowId, Class<? extends Activity> expected) {
+        from.findViewById(rowId).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    private static UserInfo logIn() throws Exception {
+        get("sms/validateCode?phone=" + PHONE);
+        JsonObject user = get("user/login?type=PHONE&phone=" + PHONE + "&phoneCode=" + server.lastSmsCode(PHONE));
+        UserInfo info = new Gson().fromJson(user.get("result"), UserInfo.class);
+        CacheManager.saveUserInfo(null, info);
+        return info;
+    }
+
+    private static JsonObject get(String path) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + "/appapi/v9_1_1/" + path).openStream()) {
+            return new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
+        }
+    }
+
+    private static int rowCount(RecyclerView list) {
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) if (!title(list.getChildAt(i)).isEmpty()) n++;
+        return n;
+    }
+
+    /** The row showing the house of this title, or null. */
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) if (title.equals(title(list.getChildAt(i)))) return list.getChildAt(i);
+        return null;
+    }
+
+    private static String title(View row) {
+        for (String t : text(row).split("\n")) if (t.startsWith("锦绣雅居 ")) return t;
+        return "";
+    }
+
+    /** The innermost view of this type whose shown text holds the given text. */
+    private static View find(View root, Class<?> type, String holding) {
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), type, holding);
+                if (found != null) return found;
+            }
+        }
+        return type.isInstance(root) && text(root).contains(holding) ? root : null;
+    }
+
+    private static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    private static void idle(long millis) {
+        for (long t = 0; t < millis; t += 25) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) idle(25);
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
