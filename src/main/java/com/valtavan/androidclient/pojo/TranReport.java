@@ -4,6 +4,7 @@ import com.valtavan.qfangmobile.entity.GardenBase;
 import com.valtavan.qfangmobile.entity.OldHouseListEntity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * 房源最近曾交单报告
@@ -20,6 +21,12 @@ public class TranReport implements Serializable {
 	 * Kept as a String, so callers must parse it and handle null or non-numeric values.
 	 */
 	private String tranCount;
+	/** A page of deals (latest deals lists); each has the fields of lastTran. */
+	private ArrayList<LastTran> items;
+
+	public ArrayList<LastTran> getItems() {
+		return items;
+	}
 
 	public LastTran getLastTran() {
 		return lastTran;

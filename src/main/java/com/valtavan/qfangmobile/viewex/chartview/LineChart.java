@@ -34,6 +34,14 @@ public class LineChart extends LineChartView {
     }
 
     /**
+     * The deals per month; the chart library here has no bars, so they are drawn as the second
+     * line.
+     */
+    public void setBarData(List<PriceTrends> dealsPerMonth) {
+        setSecondPriceLine(dealsPerMonth, "成交量");
+    }
+
+    /**
      * The current price and its change on the month before it, above the chart.
      */
     public void setLinechartPrice(String price, String upDownPercent) {

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.eldetec.framework.network.async.AsyncTaskManager;
+import com.eldetec.framework.network.async.OnDataListener;
 import com.eldetec.framework.network.http.HttpException;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.table.TableUtils;
@@ -21,8 +23,8 @@ import com.valtavan.androidclient.activities.homepage.queryprice.module.action.Q
 import com.valtavan.androidclient.activities.homepage.queryprice.module.model.QueryPriceTip;
 import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.adapter.QueryPriceTipAdapter;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
-import com.valtavan.qfangmobile.entity.QFFangPriceHistory;
-import com.valtavan.baselibrary.model.base.QFSearchHistory;
+import com.valtavan.androidclient.pojo.base.QFFangPriceHistory;
+import com.valtavan.androidclient.pojo.base.QFSearchHistory;
 import com.valtavan.qfangmobile.util.DialogHelper;
 import com.valtavan.qfangmobilecore.R;
 
@@ -37,7 +39,7 @@ import java.util.TimerTask;
  * 录入查价关键字
  */
 public class QueryPriceTipActivity extends IndependentBaseActivity implements
-		View.OnClickListener {
+		View.OnClickListener, OnDataListener {
     /**
      * Request code passed to request() and matched again in doInBackground and onSuccess; any new
      * request needs its own value.
@@ -129,7 +131,7 @@ public class QueryPriceTipActivity extends IndependentBaseActivity implements
 					mAdapter = new QueryPriceTipAdapter(self,new ArrayList<QueryPriceTip>());
 					lv_areas.setAdapter(mAdapter);
 					pb_getTips.setVisibility(View.VISIBLE);
-					request(REQ_QUERY_PRICE_TIP);
+					AsyncTaskManager.getInstance(self).request(REQ_QUERY_PRICE_TIP, true, QueryPriceTipActivity.this);
 				}
 			}
 
@@ -195,7 +197,7 @@ public class QueryPriceTipActivity extends IndependentBaseActivity implements
 		try {
 			Dao<QFFangPriceHistory, String> searchHistoryDao = getHelper().getQFFangPriceHistoryDao();
 
-			List<QFFangPriceHistory> historyList = searchHistoryDao.queryBuilder().orderBy("date", false).limit(10)
+			List<QFFangPriceHistory> historyList = searchHistoryDao.queryBuilder().orderBy("date", false).limit(10L)
 					.where()
                     .eq("dataSource", ((MyBaseActivity) self).dataSource)
 					.query();
@@ -240,6 +242,10 @@ public class QueryPriceTipActivity extends IndependentBaseActivity implements
 	}
 
 	@Override
+	public void onPreExecute() {
+	}
+
+	@Override
 	public Object doInBackground(int requestCode) throws HttpException {
 
 		Object object = null;
@@ -274,7 +280,6 @@ public class QueryPriceTipActivity extends IndependentBaseActivity implements
 
     @Override
     public void onFailure(int requestCode, int state, Object result) {
-        super.onFailure(requestCode, state, result);
         pb_getTips.setVisibility(View.GONE);
     }
 

@@ -56,14 +56,14 @@ public class AreaOrCircleDealsFragment extends BaseFragment implements View.OnCl
 	private int lastVisibleItem;
 
 	@Override
-	public View onCreateFragmentView(LayoutInflater inflater,
+	public View createView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_near_garden_deals, null);		
 		return view;
 	}
 	
 	@Override
-	public void initViewsInFragment(Activity baseActivity) {
+	public void initView(Activity baseActivity) {
 		if(isAdded()) {
 			initViews(baseActivity);		
 			regionId = getActivity().getIntent().getStringExtra("regionId");
@@ -86,12 +86,12 @@ public class AreaOrCircleDealsFragment extends BaseFragment implements View.OnCl
 
 	@Override
 	public void showProgressBar() {
-		if(isAdded()) LoadDialog.show(mContext);
+		if(isAdded()) LoadDialog.show(context);
 	}
 
 	@Override
 	public void dismissProgressBar() {
-		if(isAdded()) LoadDialog.dismiss(mContext);
+		if(isAdded()) LoadDialog.dismiss(context);
 	}
 
 	@Override
@@ -135,7 +135,7 @@ public class AreaOrCircleDealsFragment extends BaseFragment implements View.OnCl
 				// Page 1 makes a new adapter; later pages only refresh it. If page 1 came back
 				// empty, adapter stays null on later pages.
 				if(currentPage == 1) {
-					adapter = new CircleGardenPriceAdapter(mContext, mGardens);
+					adapter = new CircleGardenPriceAdapter(context, mGardens);
 					lv_deals.setAdapter(adapter);
 				} else {
 					adapter.notifyDataSetChanged();

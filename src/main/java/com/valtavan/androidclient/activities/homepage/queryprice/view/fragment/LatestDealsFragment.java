@@ -60,16 +60,16 @@ public class LatestDealsFragment extends BaseFragment implements View.OnClickLis
 
     private int currentPage = 1;
 
-    private ArrayList<TranReport.Item> mItems = new ArrayList<TranReport.Item>();
+    private ArrayList<TranReport.LastTran> mItems = new ArrayList<TranReport.LastTran>();
 
     @Override
-    public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_near_garden_deals, null);
     }
 
 
     @Override
-    public void initViewsInFragment(Activity baseActivity) {
+    public void initView(Activity baseActivity) {
         if (isAdded()) {
             initViews(baseActivity);
             Intent intent = getActivity().getIntent();
@@ -94,12 +94,12 @@ public class LatestDealsFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void showProgressBar() {
-        LoadDialog.show(mContext);
+        LoadDialog.show(context);
     }
 
     @Override
     public void dismissProgressBar() {
-        LoadDialog.dismiss(mContext);
+        LoadDialog.dismiss(context);
     }
 
     @Override
@@ -122,10 +122,10 @@ public class LatestDealsFragment extends BaseFragment implements View.OnClickLis
         lv_latest_deals.setVisibility(View.VISIBLE);
         llayout_request_error.setVisibility(View.GONE);
         if (tranReport != null) {
-            ArrayList<TranReport.Item> items = tranReport.getItems();
+            ArrayList<TranReport.LastTran> items = tranReport.getItems();
             if (items != null && items.size() > 0) {
                 hasData = true;
-                for (TranReport.Item item : items) {
+                for (TranReport.LastTran item : items) {
                     // New items are appended, so the adapter keeps showing every page loaded so
                     // far.
                     mItems.add(item);
@@ -143,7 +143,7 @@ public class LatestDealsFragment extends BaseFragment implements View.OnClickLis
                 // The adapter is built once on the first page; later pages only refresh it since
                 // it shares mItems.
                 if (currentPage == 1) {
-                    adapter = new ShowQFLatestDealsAdapter(mContext, mItems);
+                    adapter = new ShowQFLatestDealsAdapter(context, mItems);
                     lv_latest_deals.setAdapter(adapter);
                 } else {
                     adapter.notifyDataSetChanged();

@@ -25,6 +25,8 @@ import com.valtavan.androidclient.activities.homepage.queryprice.presenter.impl.
 import com.valtavan.androidclient.activities.homepage.queryprice.view.fragment.adapter.ShowNearGardenAdapter;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.androidclient.widgets.listview.swipemenulistview.SwipeMenuListView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valtavan.qfangmobilecore.R;
 
 import java.util.ArrayList;
@@ -35,6 +37,10 @@ import java.util.ArrayList;
  */
 public class NearGardenDealsFragment extends BaseFragment implements View.OnClickListener, OnShowPriceDetailsListener,
         AbsListView.OnScrollListener {
+    private final ImageLoader imageLoader = ImageLoader.getInstance();
+    private final DisplayImageOptions options = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.drawable.qf_list_default_pic).showImageForEmptyUri(R.drawable.qf_list_default_pic)
+            .showImageOnFail(R.drawable.qf_list_default_pic).cacheInMemory(true).cacheOnDisk(true).build();
 
     /**
      * Page size used for the scroll check; the size checks in showNearGardenPrice and the request
@@ -78,12 +84,12 @@ public class NearGardenDealsFragment extends BaseFragment implements View.OnClic
     private String longitude;
 
     @Override
-    public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_near_garden_deals, null);
     }
 
     @Override
-    public void initViewsInFragment(Activity baseActivity) {
+    public void initView(Activity baseActivity) {
         if (isAdded()) {
             initViews(baseActivity);
             // Latitude and longitude arrive as strings in the host activity's intent and are
@@ -107,7 +113,7 @@ public class NearGardenDealsFragment extends BaseFragment implements View.OnClic
                 // The clicked row's item is cast to NearGarden and a null item is skipped.
                 NearGarden nearGarden = (NearGarden) parent.getItemAtPosition(position);
                 if (nearGarden != null) {
-                    Intent intent = new Intent(mContext, QFXiaoQuDetailActivity.class);
+                    Intent intent = new Intent(context, QFXiaoQuDetailActivity.class);
                     intent.putExtra("xiaoQuId", nearGarden.getId());
                     // The host activity's dataSource is passed along to the garden detail screen.
                     intent.putExtra("dataSource", ((MyBaseActivity)getActivity()).dataSource);
@@ -117,7 +123,7 @@ public class NearGardenDealsFragment extends BaseFragment implements View.OnClic
             }
         });
         // Footer view is inflated here but not attached in the shown code.
-        footer_view = LayoutInflater.from(mContext).inflate(R.layout.layout_footer_empty_view, null);
+        footer_view = LayoutInflater.from(context).inflate(R.layout.layout_footer_empty_view, null);
         llayout_request_error = (LinearLayout) baseActivity.findViewById(R.id.llayout_request_error);
         tv_error = (TextView) baseActivity.findViewById(R.id.tv_error);
         btn_reload = (Button) baseActivity.findViewById(R.id.btn_reload);
@@ -126,12 +132,12 @@ public class NearGardenDealsFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void showProgressBar() {
-        LoadDialog.show(mContext, "正在加载...");
+        LoadDialog.show(context, "正在加载...");
     }
 
     @Override
     public void dismissProgressBar() {
-        LoadDialog.dismiss(mContext);
+        LoadDialog.dismiss(context);
     }
 
     @Override
@@ -217,7 +223,7 @@ public class NearGardenDealsFragment extends BaseFragment implements View.OnClic
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Paging needs more data to be expected and at least a full page already held.
         if (hasData && mNearGardens != null && mNearGardens.size() >= PAGESIZE)
-            if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && lastVisibileItem + 1 == lv_near_gardens
+            if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastVisibileItem + 1 == lv_near_gardens
                     .getCount()) {
                 // Page number is incremented before the call, so reload retries that new page.
                 presenter.queryNearGardenPrice((MyBaseActivity) getActivity(), latitude, longitude, ++currentPage);

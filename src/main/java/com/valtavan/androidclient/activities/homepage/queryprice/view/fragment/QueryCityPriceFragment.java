@@ -23,7 +23,7 @@ import com.valtavan.androidclient.pojo.TranReport;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.response.QueryCityPriceResponse;
 import com.valtavan.androidclient.activities.homepage.queryprice.presenter.QueryCityPricePresenter;
 import com.valtavan.androidclient.activities.homepage.queryprice.presenter.impl.OnShowCityPriceListener;
-import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.EvaluateMyHouseActivity;
+import com.valtavan.androidclient.activities.queryprice.view.activity.EvaluateMyHouseActivity;
 import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.LatestDealsActivity;
 import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.QueryPriceDetailsActivity;
 import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.QueryPriceTipActivity;
@@ -85,13 +85,13 @@ public class QueryCityPriceFragment extends BaseFragment implements OnShowCityPr
 	private Button btn_evaluate;
 
 	@Override
-	public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container,
+	public View createView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_query_cityprice, null);
 	}
 
 	@Override
-	public void initViewsInFragment(Activity baseActivity) {
+	public void initView(Activity baseActivity) {
 		initViews(baseActivity);
 		presenter = new QueryCityPricePresenter();
 		presenter.setListener(this);
@@ -137,14 +137,14 @@ public class QueryCityPriceFragment extends BaseFragment implements OnShowCityPr
 	@Override
 	public void showProgressBar() {
 		if (isAdded()) {
-			LoadDialog.show(mContext);
+			LoadDialog.show(context);
 		}
 	}
 
 	@Override
 	public void dismissProgressBar() {
 		if (isAdded()) {
-			LoadDialog.dismiss(mContext);
+			LoadDialog.dismiss(context);
 		}
 	}
 
@@ -241,12 +241,12 @@ public class QueryCityPriceFragment extends BaseFragment implements OnShowCityPr
 		// A null response hides the chart block; any failure while parsing or drawing hides it
 		// too, so the screen never shows a half-built chart.
 		if (response == null) {
-			mContentView.findViewById(R.id.combined_barchart_ll).setVisibility(View.GONE);
+			rootView.findViewById(R.id.combined_barchart_ll).setVisibility(View.GONE);
 		} else {
 			try {
 				// The chart is built on the hosting activity, so the context has to be an Activity
 				// here.
-				LineChart lineChart = new LineChart((Activity) mContext, 12);
+				LineChart lineChart = new LineChart((Activity) context, 12);
 				List<PriceTrends> priceData = BarChartTool.parseAllPriceData(response.getPriceDatas(), "asOfDate", "price");
 				lineChart.setLinData1(priceData, getActivity().getString(R.string.querycity_seconde_trade));
 				List<PriceTrends> barData = BarChartTool.parseAllPriceData(response.getTradeDatas(),
@@ -256,7 +256,7 @@ public class QueryCityPriceFragment extends BaseFragment implements OnShowCityPr
 				lineChart.invalidate();
 			} catch (Exception e) {
 				e.printStackTrace();
-				mContentView.findViewById(R.id.combined_barchart_ll).setVisibility(View.GONE);
+				rootView.findViewById(R.id.combined_barchart_ll).setVisibility(View.GONE);
 			}
 		}
 
@@ -267,7 +267,7 @@ public class QueryCityPriceFragment extends BaseFragment implements OnShowCityPr
 		// An empty or null list hides the whole district section together with its divider line.
 		if (AreaPrices != null && AreaPrices.size() > 0 && isAdded()) {
 			// 各区成交详情
-			ShowCityAreasPriceAdapter adapter = new ShowCityAreasPriceAdapter(mContext, AreaPrices);
+			ShowCityAreasPriceAdapter adapter = new ShowCityAreasPriceAdapter(context, AreaPrices);
 			lv_areas_price.setAdapter(adapter);
 			// Setting the adapter can move the scroll position, so the page is sent back to the
 			// top and the list stops taking focus.
@@ -285,9 +285,9 @@ public class QueryCityPriceFragment extends BaseFragment implements OnShowCityPr
 		tv_latest_deals.setVisibility(View.VISIBLE);
 		if (tranReport != null && isAdded()) {
 			// 最新成交
-			ShowQFLatestDealsAdapter adapter = new ShowQFLatestDealsAdapter(mContext, tranReport.getItems());
+			ShowQFLatestDealsAdapter adapter = new ShowQFLatestDealsAdapter(context, tranReport.getItems());
 			lv_qf_latestdeals.setAdapter(adapter);
-			View view = LayoutInflater.from(mContext).inflate(
+			View view = LayoutInflater.from(context).inflate(
 					R.layout.layout_footer_empty_view, null);
 			// Each call adds one more footer, so calling this again on the same list stacks
 			// footers.
@@ -325,19 +325,19 @@ public class QueryCityPriceFragment extends BaseFragment implements OnShowCityPr
 		// The search row and the search text open the same screen.
 		if (R.id.rlayout_search == id) {
 			// 搜索
-			Intent intent = new Intent(mContext, QueryPriceTipActivity.class);
+			Intent intent = new Intent(context, QueryPriceTipActivity.class);
 			startActivity(intent);
 		} else if (R.id.tv_search == id) {
 			// 搜索
-			Intent intent = new Intent(mContext, QueryPriceTipActivity.class);
+			Intent intent = new Intent(context, QueryPriceTipActivity.class);
 			startActivity(intent);
 		} else if (R.id.btn_evaluate == id) {
 			// 评估我的房子
-			Intent intent2 = new Intent(mContext, EvaluateMyHouseActivity.class);
+			Intent intent2 = new Intent(context, EvaluateMyHouseActivity.class);
 			startActivity(intent2);
 		} else if (R.id.rlayout_latest_deals == id) {
 			// 最新成交
-			Intent intent3 = new Intent(mContext, LatestDealsActivity.class);
+			Intent intent3 = new Intent(context, LatestDealsActivity.class);
 			// "CITY" tells the latest deals screen which scope to load.
 			intent3.putExtra("type", "CITY");
 			startActivity(intent3);
@@ -354,7 +354,7 @@ public class QueryCityPriceFragment extends BaseFragment implements OnShowCityPr
 			// 各区成交详情
 			AreaPrice areaPrice = (AreaPrice) parent.getItemAtPosition(position);
 			if (areaPrice != null) {
-				Intent intent = new Intent(mContext, QueryPriceDetailsActivity.class);
+				Intent intent = new Intent(context, QueryPriceDetailsActivity.class);
 				QueryPriceTip queryPriceTip = new QueryPriceTip();
 				// "AREA" with the district id and name sets what the details screen queries.
 				queryPriceTip.setType("AREA");

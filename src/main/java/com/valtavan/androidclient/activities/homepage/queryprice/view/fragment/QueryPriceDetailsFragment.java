@@ -36,7 +36,7 @@ import com.valtavan.androidclient.activities.homepage.queryprice.module.response
 import com.valtavan.androidclient.activities.homepage.queryprice.presenter.QueryPriceDetailsPresenter;
 import com.valtavan.androidclient.activities.homepage.queryprice.presenter.impl.OnShowPriceDetailsListener;
 import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.AreaOrCircleDealsActivity;
-import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.EvaluateMyHouseActivity;
+import com.valtavan.androidclient.activities.queryprice.view.activity.EvaluateMyHouseActivity;
 import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.LatestDealsActivity;
 import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.NearGardenDealsActivity;
 import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.QueryPriceDetailsActivity;
@@ -54,6 +54,8 @@ import com.valtavan.baselibrary.model.PriceTrends;
 import com.valtavan.baselibrary.widget.listview.MyListView;
 import com.valtavan.qfangmobile.viewex.chartview.BarChartTool;
 import com.valtavan.qfangmobile.viewex.chartview.LineChart;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valtavan.qfangmobilecore.R;
 
 import java.text.DecimalFormat;
@@ -62,6 +64,10 @@ import java.util.List;
 
 public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPriceDetailsListener, View.OnClickListener,
         WaveView.OnWaveStopListener, AdapterView.OnItemClickListener {
+    private final ImageLoader imageLoader = ImageLoader.getInstance();
+    private final DisplayImageOptions options = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.drawable.qf_list_default_pic).showImageForEmptyUri(R.drawable.qf_list_default_pic)
+            .showImageOnFail(R.drawable.qf_list_default_pic).cacheInMemory(true).cacheOnDisk(true).build();
 
     private ScrollView scroll_view;
     private TextView tv_average_price;
@@ -111,13 +117,13 @@ public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPri
     private String longitude;
 
     @Override
-    public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflating with a null parent means the layout's root layout params are ignored.
         return inflater.inflate(R.layout.fragment_querypricedetails, null);
     }
 
     @Override
-    public void initViewsInFragment(Activity baseActivity) {
+    public void initView(Activity baseActivity) {
         initViews(baseActivity);
 
         mQueryPriceTip = (QueryPriceTip) getActivity().getIntent().getSerializableExtra("queryPriceTip");
@@ -125,7 +131,7 @@ public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPri
             type = mQueryPriceTip.getType();
             gardenId = mQueryPriceTip.getId();
         }
-        LoadDialog.show(mContext);
+        LoadDialog.show(context);
         presenter = new QueryPriceDetailsPresenter();
         presenter.setListener(this);
         // type and gardenId stay null when the intent carries no "queryPriceTip". They are still
@@ -158,7 +164,7 @@ public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPri
                 // A null item, as the footer row can return, opens nothing.
                 NearGarden garden = (NearGarden) parent.getItemAtPosition(position);
                 if (garden != null) {
-                    Intent intent = new Intent(mContext, QFXiaoQuDetailActivity.class);
+                    Intent intent = new Intent(context, QFXiaoQuDetailActivity.class);
                     intent.putExtra("xiaoQuId", garden.getId());
                     intent.putExtra("dataSource", ((MyBaseActivity)getActivity()).dataSource);
                     startActivity(intent);
@@ -178,7 +184,7 @@ public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPri
         rlayout_history = (RelativeLayout) baseActivity.findViewById(R.id.rlayout_history);
         btn_evaluate = (Button) baseActivity.findViewById(R.id.btn_evaluate);
         btn_evaluate.setOnClickListener(this);
-        footer_empty_view = LayoutInflater.from(mContext).inflate(R.layout.layout_footer_empty_view, null);
+        footer_empty_view = LayoutInflater.from(context).inflate(R.layout.layout_footer_empty_view, null);
         rlayout_area_deals = (RelativeLayout) baseActivity.findViewById(R.id.rlayout_area_deals);
         rlayout_area_deals.setOnClickListener(this);
         rlayout_around_deals = (RelativeLayout) baseActivity.findViewById(R.id.rlayout_around_deals);
@@ -207,7 +213,7 @@ public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPri
 
     public void dismissProgressBar() {
         if (isAdded()) {
-            LoadDialog.dismiss(mContext);
+            LoadDialog.dismiss(context);
         }
     }
 
@@ -258,7 +264,7 @@ public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPri
                         rlayout_area_deals.setVisibility(View.GONE);
                     }
                 }
-                UnderAreaBusinessPriceAdapter areaBusinessPriceAdapter = new UnderAreaBusinessPriceAdapter(mContext, underAreaBusinessPrices);
+                UnderAreaBusinessPriceAdapter areaBusinessPriceAdapter = new UnderAreaBusinessPriceAdapter(context, underAreaBusinessPrices);
                 lv_area_deals.setAdapter(areaBusinessPriceAdapter);
 
             } else if ("BUSINESS".equals(type)) {
@@ -278,14 +284,14 @@ public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPri
                         rlayout_area_deals.setVisibility(View.GONE);
                     }
                 }
-                CircleGardenPriceAdapter adapter = new CircleGardenPriceAdapter(mContext, areaOrCircleResponse.getGardenPriceList());
+                CircleGardenPriceAdapter adapter = new CircleGardenPriceAdapter(context, areaOrCircleResponse.getGardenPriceList());
                 lv_area_deals.setAdapter(adapter);
             }
             // This runs for both AREA and BUSINESS and assumes getTranReports() is non-null. With
             // any other type, only the two sections above are shown and no price or chart is
             // drawn.
-            ArrayList<TranReport.Item> items = areaOrCircleResponse.getTranReports().getItems();
-            ShowQFLatestDealsAdapter showQFLatestDealsAdapter = new ShowQFLatestDealsAdapter(mContext, items);
+            ArrayList<TranReport.LastTran> items = areaOrCircleResponse.getTranReports().getItems();
+            ShowQFLatestDealsAdapter showQFLatestDealsAdapter = new ShowQFLatestDealsAdapter(context, items);
             lv_around_deals.setAdapter(showQFLatestDealsAdapter);
             // The footer is added after setAdapter. Each call adds footer_empty_view again, so a
             // second response on the same list would try to attach the same view twice.
@@ -389,14 +395,14 @@ public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPri
         if (tranReports != null && tranReports.getItems() != null && tranReports.getItems().size() > 0) {
             rlayout_history.setVisibility(View.VISIBLE);
             tv_more.setVisibility(View.VISIBLE);
-            tv_history_deals.setText("Q房网历史成交 (共" + tranReports.getRecordCount() + "套)");
+            tv_history_deals.setText("Q房网历史成交 (共" + tranReports.getTranCount() + "套)");
             // Only the first report item is shown in this summary row. The total comes from
-            // getRecordCount, not from the number of items in the list.
-            TranReport.Item item = tranReports.getItems().get(0);
+            // getTranCount, not from the number of items in the list.
+            TranReport.LastTran item = tranReports.getItems().get(0);
             tv_price.setVisibility(View.VISIBLE);
             // The price is divided by 10000 and cut to a whole number, for example 3456789 becomes
             // 345. This drops the fraction instead of rounding it.
-            tv_price.setText("" + (int) (item.getRoom().getPrice() / 10000.00));
+            tv_price.setText("" + (int) (Double.parseDouble(item.getRoom().getPrice()) / 10000.00));
             tv_house_type.setText(item.getRoom().getBedRoom() + "室" + item.getRoom().getLivingRoom() + "厅 " + item.getRoom().getArea() + "㎡");
             tv_date.setText("签约日期:" + item.getTransactionDate());
             tv_average_price.setText("均价:"+item.getGarden().getCurrentPrice()+"元/㎡");
@@ -439,40 +445,40 @@ public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPri
     public void onClick(View view) {
         int id = view.getId();
         if (R.id.rlayout_history_deals == id) {
-            Intent intent = new Intent(mContext, SellHouseHistoryDealActivity.class);
+            Intent intent = new Intent(context, SellHouseHistoryDealActivity.class);
             intent.putExtra("sellHouseType", "SALE");
             intent.putExtra("gardenId", gardenId);
             startActivity(intent);
         } else if (R.id.tv_right == id) {
-            Intent intent = new Intent(mContext, QFXiaoQuDetailActivity.class);
+            Intent intent = new Intent(context, QFXiaoQuDetailActivity.class);
             intent.putExtra("xiaoQuId", gardenId);
             intent.putExtra("dataSource",((MyBaseActivity)getActivity()).dataSource);
             startActivity(intent);
         } else if (R.id.btn_evaluate == id) {
-            Intent intent = new Intent(mContext, EvaluateMyHouseActivity.class);
+            Intent intent = new Intent(context, EvaluateMyHouseActivity.class);
             startActivity(intent);
         } else if (R.id.rlayout_area_deals == id) {
             if ("BUSINESS".equals(type)) {
-                Intent intent = new Intent(mContext, AreaOrCircleDealsActivity.class);
+                Intent intent = new Intent(context, AreaOrCircleDealsActivity.class);
                 intent.putExtra("regionId", gardenId);
-                mContext.startActivity(intent);
+                context.startActivity(intent);
             } else if ("AREA".equals(type)) {
-                Intent intent = new Intent(mContext, UnderAreaBusinessPriceActivity.class);
+                Intent intent = new Intent(context, UnderAreaBusinessPriceActivity.class);
                 intent.putExtra("regionId", gardenId);
-                mContext.startActivity(intent);
+                context.startActivity(intent);
             }
         } else if (R.id.rlayout_around_deals == id) {
-            Intent intent = new Intent(mContext, LatestDealsActivity.class);
+            Intent intent = new Intent(context, LatestDealsActivity.class);
             intent.putExtra("type", type);
             intent.putExtra("id", gardenId);
-            mContext.startActivity(intent);
+            context.startActivity(intent);
         } else if (R.id.rlayout_around_areas_price == id) {
             // latitude and longitude are only set after a garden response arrives. Before then
             // this sends null extras.
-            Intent intent = new Intent(mContext, NearGardenDealsActivity.class);
+            Intent intent = new Intent(context, NearGardenDealsActivity.class);
             intent.putExtra("latitude", latitude);
             intent.putExtra("longitude", longitude);
-            mContext.startActivity(intent);
+            context.startActivity(intent);
         }
     }
 
@@ -501,9 +507,9 @@ public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPri
                                    String gardenName,
                                    String areaName) {
         try {
-            // The chart is bound to mContext cast to Activity, which assumes the fragment's
+            // The chart is bound to context cast to Activity, which assumes the fragment's
             // context is an Activity. The 12 is passed unchanged to LineChart.
-            LineChart lineChart = new LineChart((Activity) mContext, 12);
+            LineChart lineChart = new LineChart((Activity) context, 12);
             List<PriceTrends> priceData1 = BarChartTool.parseAllPriceData(gardenDatas, "asOfDate", "price");
             lineChart.setLinData1(priceData1, gardenName);
             List<PriceTrends> priceData2 = BarChartTool.parseAllPriceData(areaDatas, "asOfDate", "price");
@@ -514,7 +520,7 @@ public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPri
             lineChart.invalidate();
         } catch (Exception e) {
             e.printStackTrace();
-            mContentView.findViewById(R.id.combined_barchart_ll).setVisibility(View.GONE);
+            rootView.findViewById(R.id.combined_barchart_ll).setVisibility(View.GONE);
         }
     }
 
@@ -589,7 +595,7 @@ public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPri
                 com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.AreasAndCircle
                         .GardenPrice gardenPrice = (com.valtavan.androidclient.activities.homepage.queryprice.module
                         .pricedetailsmodel.AreasAndCircle.GardenPrice) objItem;
-                Intent intent = new Intent(mContext, QueryPriceDetailsActivity.class);
+                Intent intent = new Intent(context, QueryPriceDetailsActivity.class);
                 QueryPriceTip tip = new QueryPriceTip();
                 tip.setType("GARDEN");
                 // The garden id is turned into a string by concatenation because QueryPriceTip
@@ -600,7 +606,7 @@ public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPri
                 startActivity(intent);
             } else if (objItem instanceof UnderAreaBusinessPrice) {
                 UnderAreaBusinessPrice underAreaBusinessPrice = (UnderAreaBusinessPrice) objItem;
-                Intent intent = new Intent(mContext, QueryPriceDetailsActivity.class);
+                Intent intent = new Intent(context, QueryPriceDetailsActivity.class);
                 QueryPriceTip tip = new QueryPriceTip();
                 tip.setType("BUSINESS");
                 tip.setId(underAreaBusinessPrice.getBusinessId());

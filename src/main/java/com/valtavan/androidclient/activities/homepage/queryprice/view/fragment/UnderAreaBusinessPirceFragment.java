@@ -53,13 +53,13 @@ public class UnderAreaBusinessPirceFragment extends BaseFragment implements View
 	private Button btn_reload;
 
 	@Override
-	public View onCreateFragmentView(LayoutInflater inflater, ViewGroup container,
+	public View createView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_near_garden_deals, null);
 	}
 
 	@Override
-	public void initViewsInFragment(Activity baseActivity) {
+	public void initView(Activity baseActivity) {
 		if (isAdded()) {
 			initViews(baseActivity);
 			// The region id comes from the host activity's intent and may be null if that extra is
@@ -81,7 +81,7 @@ public class UnderAreaBusinessPirceFragment extends BaseFragment implements View
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				UnderAreaBusinessPrice underAreaBusinessPrice = (UnderAreaBusinessPrice) parent
 						.getItemAtPosition(position);
-				Intent intent = new Intent(mContext, QueryPriceDetailsActivity.class);
+				Intent intent = new Intent(context, QueryPriceDetailsActivity.class);
 				QueryPriceTip queryPriceTip = new QueryPriceTip();
 				// Items open the details screen as a "BUSINESS" query keyed by business id and
 				// name.
@@ -111,14 +111,14 @@ public class UnderAreaBusinessPirceFragment extends BaseFragment implements View
 	@Override
 	public void showProgressBar() {
 		if (isAdded()) {
-			LoadDialog.show(mContext);
+			LoadDialog.show(context);
 		}
 	}
 
 	@Override
 	public void dismissProgressBar() {
 		if (isAdded()) {
-			LoadDialog.dismiss(mContext);
+			LoadDialog.dismiss(context);
 		}
 	}
 
@@ -164,7 +164,7 @@ public class UnderAreaBusinessPirceFragment extends BaseFragment implements View
 				// The first page creates the adapter; later pages add to the same list and only
 				// notify the adapter.
 				if (currentPage == 1) {
-					adapter = new UnderAreaBusinessPriceAdapter(mContext, mUnderAreaBusinessPrices);
+					adapter = new UnderAreaBusinessPriceAdapter(context, mUnderAreaBusinessPrices);
 					lv_deals.setAdapter(adapter);
 				} else {
 					adapter.notifyDataSetChanged();

@@ -13,6 +13,30 @@ public class AreaPrice implements Serializable {
     private String currentMonthPrice;
     private String ratio;
     private String regionName;
+    /**
+     * One area of the city's list (QueryCityPriceResponse.areaPrice): its id, name, average price
+     * (元/㎡) and change (%).
+     */
+    private String regionId;
+    private String region;
+    private float price;
+    private String rate;
+
+    public String getRegionId() {
+        return regionId;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public float getPrice() {
+        return price;
+    }
+
+    public String getRate() {
+        return rate;
+    }
 
     public String getCity() {
         return city;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.AreasAndCircle.GardenPrice;
-import com.valtavan.qfangmobile.im.util.DensityUtil;
+import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.qfangmobilecore.R;
 
 import java.util.ArrayList;
@@ -38,8 +38,8 @@ public class CircleGardenPriceAdapter extends BaseAdapter {
     public CircleGardenPriceAdapter(Context context,ArrayList<GardenPrice> gardenPrices){
         mContext=context;
         this.gardenPrices=gardenPrices;
-        windowWidth = DensityUtil.getWindowWidth(context);
-        rightWidth = windowWidth - DensityUtil.dip2px(180);
+        windowWidth = DisplayUtil.getScreenWidth(context);
+        rightWidth = windowWidth - DisplayUtil.dip2px(context, 180);
         // Must run before any row is drawn, since getView divides by maxPrice; the list is read
         // once here, so later changes to it do not update the scale.
         maxPrice=getMaxPrice(gardenPrices);

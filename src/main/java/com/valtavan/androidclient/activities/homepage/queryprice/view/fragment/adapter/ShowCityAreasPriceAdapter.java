@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.AreasAndCircle.AreaPrice;
-import com.valtavan.qfangmobile.im.util.DensityUtil;
+import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.qfangmobilecore.R;
 
 import java.util.ArrayList;
@@ -34,10 +34,10 @@ public class ShowCityAreasPriceAdapter extends BaseAdapter{
     public ShowCityAreasPriceAdapter(Context context,ArrayList<AreaPrice> areaPrices){
         this.mContext=context;
         mAreaPrices=areaPrices;
-        windowWidth = DensityUtil.getWindowWidth(context);
+        windowWidth = DisplayUtil.getScreenWidth(context);
         // The bar area is the window width minus 180 dp reserved for the labels; for example, 1080
         // px minus 540 px (at 3x density) leaves 540 px.
-        rightWidth = windowWidth - DensityUtil.dip2px(180);
+        rightWidth = windowWidth - DisplayUtil.dip2px(context, 180);
         maxPrice=getMaxPrice(areaPrices);
         mInflater=LayoutInflater.from(mContext);
     }

@@ -19,13 +19,13 @@ import java.util.ArrayList;
 public class ShowQFLatestDealsAdapter extends BaseAdapter {
     private Context mContext;
     private LayoutInflater mInflater;
-    private ArrayList<TranReport.Item> mItems;
+    private ArrayList<TranReport.LastTran> mItems;
 
     /**
      * Adapter for the latest deals; each item needs non-null room and garden objects, since
      * getView reads them without checks.
      */
-    public ShowQFLatestDealsAdapter(Context context,ArrayList<TranReport.Item> items) {
+    public ShowQFLatestDealsAdapter(Context context,ArrayList<TranReport.LastTran> items) {
         this.mContext=context;
         this.mItems=items;
 
@@ -65,10 +65,10 @@ public class ShowQFLatestDealsAdapter extends BaseAdapter {
             holder=(Holder) convertView.getTag();
         }
 
-        TranReport.Item item=mItems.get(position);
+        TranReport.LastTran item=mItems.get(position);
         if(item != null){
             // The price is shown in units of ten thousand, truncated: 3456000 becomes 345.
-            holder.tv_deal_price.setText(""+(int)(item.getRoom().getPrice()/10000.0));
+            holder.tv_deal_price.setText(""+(int)(Double.parseDouble(item.getRoom().getPrice())/10000.0));
             // When the garden name contains a comma, only the second comma-separated part is
             // shown; for example, "A,B" displays as "B".
             holder.tv_house_type.setText((item.getGarden().getName().contains(",") ? item.getGarden().getName().split(",")[1] : item.getGarden().getName()) + " " + item.getRoom().getBedRoom() + "室" + item
@@ -76,7 +76,7 @@ public class ShowQFLatestDealsAdapter extends BaseAdapter {
             holder.tv_deal_date.setText("签约日期: " + item.getTransactionDate());
             // Unit price is the total price divided by the area, truncated. For example, 3000000
             // over 100 gives 30000; an area of 0 would make the division meaningless.
-            holder.tv_average_price.setText("单价: " + (int)(item.getRoom().getPrice() / item.getRoom().getArea()) + "元/㎡");
+            holder.tv_average_price.setText("单价: " + (int)(Double.parseDouble(item.getRoom().getPrice()) / Double.parseDouble(item.getRoom().getArea())) + "元/㎡");
 
         }
 

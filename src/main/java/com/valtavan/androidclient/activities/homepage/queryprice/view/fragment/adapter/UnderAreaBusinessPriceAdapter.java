@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valtavan.androidclient.activities.homepage.queryprice.module.pricedetailsmodel.AreasAndCircle.UnderAreaBusinessPrice;
-import com.valtavan.qfangmobile.im.util.DensityUtil;
+import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.qfangmobilecore.R;
 
 import java.util.ArrayList;
@@ -41,8 +41,8 @@ public class UnderAreaBusinessPriceAdapter extends BaseAdapter {
 
         this.underAreaBusinessPrices=prices;
 
-        windowWidth = DensityUtil.getWindowWidth(context);
-        rightWidth = windowWidth - DensityUtil.dip2px(180);
+        windowWidth = DisplayUtil.getScreenWidth(context);
+        rightWidth = windowWidth - DisplayUtil.dip2px(context, 180);
         // maxPrice has to be known before binding. If every price is 0, maxPrice is 0 and each row
         // takes the equality branch, giving the full width.
         maxPrice=getMaxPrice(underAreaBusinessPrices);
