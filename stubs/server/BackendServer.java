@@ -136,6 +136,8 @@ public class BackendServer {
     private final List<JsonObject> feedbacks = new CopyOnWriteArrayList<>();
     private final Map<String, AtomicInteger> clicks = new ConcurrentHashMap<>();
     private final AtomicInteger seq = new AtomicInteger(90000);
+    /** The parameters of the last request to each path, for a reader to check what the app sent. */
+    private final Map<String, Map<String, String>> received = new ConcurrentHashMap<>();
     private final Random random = new Random();
 
     /** A server on the shipped data file (or the one the server.data property names). */
@@ -195,6 +197,11 @@ public class BackendServer {
     /** The last SMS code sent to a phone (what the user reads off the message). */
     public String lastSmsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** The parameters of the last request to a path (after the API prefix), or null when none came. */
+    public Map<String, String> received(String path) {
+        return received.get(path);
     }
 
     public static void main(String[] args) throws Exception {
@@ -259,6 +266,7 @@ public class BackendServer {
                     r.path = raw.replaceFirst("^/+", "");
                 }
                 r.path = r.path.replaceAll("/+$", "");
+                received.put(r.path, new HashMap<>(r.p));
                 Api api = r.overseas ? routes.get("hw:" + r.path) : null;
                 if (api == null) api = routes.get(r.path);
                 if (api == null && r.path.startsWith("index/")) api = routes.get("index/*");
@@ -2142,7 +2150,7 @@ public class BackendServer {
         });
         routes.put("appoint/cancelAppoint", r -> {
             JsonObject u = user(r);
-            String id = r.need("id", "appointId", "leadId", "reserveId", "onlineId");
+            String id = r.need("recordId", "id", "appointId", "leadId", "reserveId", "onlineId");
             for (JsonObject a : appointments) {
                 if (id.equals(str(a, "id")) && str(u, "id").equals(str(a, "userId"))) {
                     a.addProperty("status", "CANCEL");
@@ -2871,6 +2879,14 @@ public class BackendServer {
             o.addProperty("unitPrice", Math.round(unit));
             o.addProperty("totalPrice", Math.round(unit * area / 10000));
             o.addProperty("area", area);
+            // as SuggestPriceofGardenBean reads it: the range (万), the unit price, the rent the estate's flats ask per ㎡
+            o.addProperty("evaluateTotalPriceLowerLimit", Math.round(unit * area / 10000 * 0.95));
+            o.addProperty("evaluateTotalPriceUpperLimit", Math.round(unit * area / 10000 * 1.05));
+            o.addProperty("valtavanPrice", Math.round(unit));
+            o.addProperty("priceMonth", java.time.LocalDate.now().getMonthValue());
+            double rentSum = 0, rentArea = 0;
+            for (JsonObject x : all("rooms")) if (str(g, "id").equals(str(x, "gardenId")) && "RENT".equals(str(x, "bizType"))) { rentSum += dbl(x, "price"); rentArea += dbl(x, "area"); }
+            o.addProperty("rentCurrentPrice", rentArea == 0 ? 0 : Math.round(rentSum / rentArea * area));
             return o;
         };
         routes.put("houseEvaluate/query", evaluate);
@@ -2965,8 +2981,18 @@ public class BackendServer {
             String[] parts = floor.split("-");
             if (parts.length < 3 || byId("gardens", parts[0]) == null) throw new ApiError(NOT_FOUND, "楼层不存在");
             JsonArray out = new JsonArray();
+            // a room's size and layout: those of the estate's houses in turn (EntrustRoom's roomArea, bedRoom, livingRoom, enDirection)
+            List<JsonObject> houses = new ArrayList<>();
+            for (JsonObject x : all("rooms")) if (parts[0].equals(str(x, "gardenId"))) houses.add(x);
             for (int i = 1; i <= 4; i++) {
                 JsonObject o = new JsonObject();
+                JsonObject like = houses.isEmpty() ? null : houses.get((i - 1) % houses.size());
+                if (like != null) {
+                    o.addProperty("roomArea", dbl(like, "area"));
+                    o.addProperty("bedRoom", like.get("bedRoom").getAsInt());
+                    o.addProperty("livingRoom", like.get("livingRoom").getAsInt());
+                    o.addProperty("enDirection", str(like, "direction"));
+                }
                 o.addProperty("id", floor + "-" + i);
                 o.addProperty("name", parts[2] + String.format("%02d", i));
                 // as EntrustRoom reads it
