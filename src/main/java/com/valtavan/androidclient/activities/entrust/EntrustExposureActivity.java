@@ -29,7 +29,7 @@ import com.valtavan.androidclient.activities.mine.login.presenter.OnLoginListene
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.http.ErrorCodeEnum;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
-import com.valtavan.androidclient.pojo.entrust.EntrustBean;
+import com.valtavan.baselibrary.model.entrust.EntrustBean;
 import com.valtavan.androidclient.pojo.entrust.ExposureDaysBean;
 import com.valtavan.baselibrary.model.mine.login.GetPictureCodeResponse;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;

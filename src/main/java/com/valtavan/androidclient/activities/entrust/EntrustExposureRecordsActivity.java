@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.BaseCommanListActivity;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.ExposureRecordsAdapter;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
-import com.valtavan.androidclient.pojo.entrust.EntrustBean;
+import com.valtavan.baselibrary.model.entrust.EntrustBean;
 import com.valtavan.androidclient.pojo.entrust.ExposureRecordsBean;
 import com.valtavan.androidclient.pojo.entrust.ExposureResponse;
 import com.valtavan.baselibrary.utils.base.IUrlRes;

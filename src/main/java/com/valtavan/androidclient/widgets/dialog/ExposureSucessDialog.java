@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFNearHouseListActivity;
-import com.valtavan.androidclient.pojo.entrust.EntrustBean;
+import com.valtavan.baselibrary.model.entrust.EntrustBean;
 
 /**
  * Dialog built around one EntrustBean. Its "go" button opens the nearby house list using that

@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.androidclient.activities.appoint.AppointRecordOfHouseActivity;
 import com.valtavan.androidclient.activities.entrust.EntrustDetailActivity;
 import com.valtavan.androidclient.activities.entrust.RecommendOneSelfListActivity;
+import com.valtavan.androidclient.activities.entrust.EntrustExposureActivity;
 import com.valtavan.androidclient.activities.entrust.dialog.EntrustExposureDialog;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
@@ -110,8 +111,8 @@ public class EntrustDetailHotView extends BaseView {
     }
 
     /**
-     * One handler serves four ids; the exposure text has no case and does nothing, and the house
-     * card and warning icon skip repeat taps through the double-click check.
+     * One handler serves four ids; the exposure text opens the exposure screen for this entrust,
+     * and the house card and warning icon skip repeat taps through the double-click check.
      */
     @OnClick({R.id.iv_warn_tips, R.id.tv_recommend, R.id.layout_item_root, R.id.tv_exposure})
     void submitClick(View v) {
@@ -139,6 +140,11 @@ public class EntrustDetailHotView extends BaseView {
                 houseIntent.putExtra("bizType", room.getBizType());
                 houseIntent.putExtra("loupanId", room.getId());
                 mContext.startActivity(houseIntent);
+                break;
+            case R.id.tv_exposure: //曝光
+                Intent exposureIntent = new Intent(mContext, EntrustExposureActivity.class);
+                exposureIntent.putExtra("entrust_bean", entrustBean);
+                mContext.startActivity(exposureIntent);
                 break;
             case R.id.iv_warn_tips://提醒
                 if (DoubleClickUtils.isFastDoubleClick()) {

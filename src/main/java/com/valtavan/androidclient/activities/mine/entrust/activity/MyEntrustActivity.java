@@ -61,6 +61,12 @@ public class MyEntrustActivity extends MyBaseActivity {
 
 
 
+    /** A published entrust reloads the list (onPublishEventSuccess). */
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
