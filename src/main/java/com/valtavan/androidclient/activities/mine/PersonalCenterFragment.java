@@ -51,6 +51,7 @@ import com.valtavan.androidclient.activities.mine.login.presenter.LoginIMTask;
 import com.valtavan.androidclient.activities.mine.login.presenter.UserPresenter;
 import com.valtavan.androidclient.activities.mine.presenter.PersonalCenterPresenter;
 import com.valtavan.androidclient.activities.property.adapter.PropertyRecycleListAdapter;
+import com.valtavan.androidclient.widgets.dialog.InvitationCodeOfBrokerDialog;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.event.CanceDeleteCollect;
 import com.valtavan.baselibrary.event.CityChangedEvent;
@@ -674,7 +675,7 @@ public class PersonalCenterFragment extends BaseFragment implements OnLoginListe
     public void invitationCodeClicks(View view) {
         InvitationCodeOfBrokerDialog invitationCodeOfBrokerDialog = new InvitationCodeOfBrokerDialog(getActivity(), new InvitationCodeOfBrokerDialog.onOperateListener() {
             @Override
-            public void onOperate() {
+            public void onOperateSucces() {
                 // The invitation entry is hidden once the dialog reports an operation.
                 tvInvitationCode.setVisibility(View.GONE);
             }
@@ -708,7 +709,7 @@ public class PersonalCenterFragment extends BaseFragment implements OnLoginListe
      * spinner can stop when the first of the two replies, before the other row is filled.
      */
     @Override
-    public <T> void onSuccess(int requestCode, T data) {
+    public void onSuccess(int requestCode, Object data) {
         swipeRefreshLayout.setRefreshing(false);
         switch (requestCode) {
             case 1: {

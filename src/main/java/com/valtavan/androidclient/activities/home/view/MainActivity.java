@@ -159,6 +159,8 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
     private HongKongTipModel model;
 
     private static final int UPDATE_DELAY = 300;
+    /** Set once the update check has found a new version and opened UpdateActivity. */
+    private boolean updateShown;
 
     @Override
     protected String getScreenName() {
@@ -859,6 +861,22 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
     }
 
     /**
+     * True while an update found this run has not yet been followed into the settings, whose
+     * red dot the personal centre then clears for good.
+     */
+    public boolean isBugUpdateShown() {
+        return updateShown && !MySharedPreferences.getBoolean(this, MySharedPreferences.PreferenceKeys.showedSettingRedFlag, false);
+    }
+
+    /**
+     * Refreshes the red dot of the entry at index; the header's chat dot is the one this home
+     * keeps, so it is read again.
+     */
+    public void updateTabBadge(int index) {
+        refreshTalkTip();
+    }
+
+    /**
      * Checks for an update at most once per date key; FeedbackAPI.mContext is used as the context
      * because this runs off the activity's lifecycle.
      */
@@ -901,6 +919,7 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
                             // Only status "C0000" opens the update screen; failures are just
                             // printed.
                             if (result != null && "C0000".equals(result.getStatus())) {
+                                updateShown = true;
                                 Intent intent = new Intent(FeedbackAPI.mContext, UpdateActivity.class);
                                 intent.putExtra("object", result.getResult());
                                 startActivity(intent);
