@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.SwipeRefreshBaseFragment;
 import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity;
+import com.valtavan.androidclient.activities.homepage.broker.BrokerTableListActivity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.activities.mine.myagent.entity.ExclusiveAgent;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;

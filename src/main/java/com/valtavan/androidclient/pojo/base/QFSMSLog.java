@@ -1,23 +1,12 @@
 package com.valtavan.androidclient.pojo.base;
 
-import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * 短信咨询记录：an SMS sent to an agent about a house; kept in its own table, shown with the
- * call records.
+ * call records; its columns (the city too) are the call record's.
  */
 @DatabaseTable
 public class QFSMSLog extends QFCallLog {
     private static final long serialVersionUID = 1L;
-
-    /**
-     * City of the house the SMS was about.
-     */
-    @DatabaseField
-    private String dataSource;
-
-    public void setDataSource(String dataSource) {
-        this.dataSource = dataSource;
-    }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
+import com.valtavan.androidclient.activities.broker.TheTotalListFragment;
 import com.valtavan.qfangmobilecore.R;
 
 /**
@@ -40,7 +41,7 @@ public class BrokerTableListActivity extends MyBaseActivity implements View.OnCl
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Only the total ranking is shown; MONTH_LIST is declared but never added here.
-        transaction.add(R.id.frame_broker_content, new TheTotalListFragment(this, EnumQueryType.TOTAL_LIST));
+        transaction.add(R.id.frame_broker_content, new TheTotalListFragment(EnumQueryType.TOTAL_LIST));
         transaction.commit();
     }
 

@@ -41,7 +41,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.QFMyBaseFragment;
-import com.valtavan.androidclient.activities.mine.mycollect.activity.fragment.CollectionBaseFragment;
+import com.valtavan.androidclient.activities.collection.CollectTypeEnum;
 import com.valtavan.androidclient.activities.map.activity.QFMapRoutePlanActivity;
 import com.valtavan.androidclient.activities.mine.integral.IntegralAsyncTask;
 import com.valtavan.androidclient.activities.mine.integral.IntegralPresenter;
@@ -1337,7 +1337,7 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
 
     }
 
-    public void initCollectedStatus(CollectionBaseFragment.TypeEnum key, String bizType, final boolean isGroup) {
+    public void initCollectedStatus(CollectTypeEnum key, String bizType, final boolean isGroup) {
         new GetCollectDataTask(key, bizType, isGroup).execute();
     }
 
@@ -1346,12 +1346,12 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
      * wires the attention button. Until this completes, taps do nothing.
      */
     public class GetCollectDataTask extends AsyncTask<String, String, ReturnResult<Object>> {
-        CollectionBaseFragment.TypeEnum typeEnum;
+        CollectTypeEnum typeEnum;
         String roomCity;
         String bizType;
         boolean isGroup;
 
-        public GetCollectDataTask(CollectionBaseFragment.TypeEnum typeEnum, String bizType, boolean isGroup) {
+        public GetCollectDataTask(CollectTypeEnum typeEnum, String bizType, boolean isGroup) {
             this.typeEnum = typeEnum;
             this.bizType = bizType;
             this.isGroup = isGroup;

@@ -838,7 +838,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 			protected void convert(BaseAdapterHelper helper, SecondhandDetailBean nearbyHouses) {
 				helper.setText(R.id.title, TextHelper.valueOrDefault(nearbyHouses.getTitle(), ""));
 				GardenDetailBean garden = nearbyHouses.getGarden();
-				helper.setText(R.id.area, TextHelper.valueOrDefault(garden.getRegion().getParentName() + " " + garden.getRegion().getName(), ""));
+				helper.setText(R.id.area, TextHelper.valueOrDefault(nearbyHouses.getRegion().getParentName() + " " + nearbyHouses.getRegion().getName(), ""));
 				helper.setText(R.id.name, TextHelper.valueOrDefault(garden.getName(), ""));
 
 				if (getFangType().equals("RENTHouse")) {

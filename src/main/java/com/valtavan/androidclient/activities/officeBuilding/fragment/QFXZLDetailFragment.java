@@ -27,7 +27,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.garden.activity.QFXiaoQuDetailActivity;
 import com.valtavan.androidclient.activities.house.activity.SellHouseHistoryDealActivity;
 import com.valtavan.androidclient.activities.house.fragment.QFOldFangDetailFragment;
-import com.valtavan.androidclient.activities.mine.mycollect.activity.fragment.CollectionBaseFragment;
+import com.valtavan.androidclient.activities.collection.CollectTypeEnum;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFXZLDetailActivity;
 import com.valtavan.androidclient.application.DemoApplication;
 import com.valtavan.androidclient.utils.IBizType;
@@ -376,7 +376,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		final CollectionBaseFragment.TypeEnum type = CollectionBaseFragment.TypeEnum.OFFICE;
+		final CollectTypeEnum type = CollectTypeEnum.OFFICE;
 
 		initCollectedStatus(type, getBizType(), false);
 	}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.house.fragment.QFOldFangDetailFragment;
-import com.valtavan.androidclient.activities.mine.mycollect.activity.fragment.CollectionBaseFragment;
+import com.valtavan.androidclient.activities.collection.CollectTypeEnum;
 import com.valtavan.androidclient.activities.renthouse.activity.QFRentFangFJTZJFYActivity;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
@@ -36,7 +36,7 @@ public class QFRentFangDetailFragment extends QFOldFangDetailFragment{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Collection status uses the rent room type and the "RENT" business type.
-        initCollectedStatus(CollectionBaseFragment.TypeEnum.ROOM_RENT, "RENT", false);
+        initCollectedStatus(CollectTypeEnum.RENT, "RENT", false);
     }
     @Override
     public boolean isAttention(String loupanId) {

@@ -28,7 +28,7 @@ import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCaculato
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxMainFragment;
 import com.valtavan.androidclient.activities.house.activity.SellHouseHistoryDealActivity;
 import com.valtavan.androidclient.activities.house.fragment.QFOldFangDetailFragment;
-import com.valtavan.androidclient.activities.mine.mycollect.activity.fragment.CollectionBaseFragment;
+import com.valtavan.androidclient.activities.collection.CollectTypeEnum;
 import com.valtavan.androidclient.activities.schoolDistrictHousing.activity.QFXueQuDetailActivity;
 import com.valtavan.androidclient.utils.ASYNResultHandler;
 import com.valtavan.baselibrary.utils.TextHelper;
@@ -299,7 +299,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
                 }
             }
         });
-        initCollectedStatus(CollectionBaseFragment.TypeEnum.ROOM_SALE,"SALE", false);
+        initCollectedStatus(CollectTypeEnum.SALE,"SALE", false);
     }
 
     @Override
