@@ -136,6 +136,8 @@ public class BackendServer {
     private final List<JsonObject> feedbacks = new CopyOnWriteArrayList<>();
     private final Map<String, AtomicInteger> clicks = new ConcurrentHashMap<>();
     private final AtomicInteger seq = new AtomicInteger(90000);
+    /** The parameters of the last request to each path, for a reader to check what the app sent. */
+    private final Map<String, Map<String, String>> received = new ConcurrentHashMap<>();
     private final Random random = new Random();
 
     /** A server on the shipped data file (or the one the server.data property names). */
@@ -195,6 +197,11 @@ public class BackendServer {
     /** The last SMS code sent to a phone (what the user reads off the message). */
     public String lastSmsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** The parameters of the last request to a path (after the API prefix), or null when none came. */
+    public Map<String, String> received(String path) {
+        return received.get(path);
     }
 
     public static void main(String[] args) throws Exception {
@@ -259,6 +266,7 @@ public class BackendServer {
                     r.path = raw.replaceFirst("^/+", "");
                 }
                 r.path = r.path.replaceAll("/+$", "");
+                received.put(r.path, new HashMap<>(r.p));
                 Api api = r.overseas ? routes.get("hw:" + r.path) : null;
                 if (api == null) api = routes.get(r.path);
                 if (api == null && r.path.startsWith("index/")) api = routes.get("index/*");
@@ -481,6 +489,15 @@ public class BackendServer {
         int beds = rooms(r.get("b", "layout", "bedRoom"));
         double[] size = range("areas", r.get("a"));
         String kw = r.get("keyword", "keyWord");
+        // features (t: the enums/roomlable values, comma-separated): a house must have each
+        List<String> features = new ArrayList<>();
+        if (r.get("t") != null) {
+            List<String> labels = roomLabels();
+            for (String t : r.get("t").split(",")) {
+                int i = t.matches("t\\d+") ? Integer.parseInt(t.substring(1)) : 0;
+                if (i >= 1 && i <= labels.size()) features.add(labels.get(i - 1));
+            }
+        }
         String garden = r.get("gardenId");
         String broker = r.get("brokerId", "personId");
         // metro: a station (s) or a line (l) keeps the records of the business circles it stops at
@@ -507,6 +524,7 @@ public class BackendServer {
             if (beds > 0 && o.has("bedRoom") && (beds >= 4 ? o.get("bedRoom").getAsInt() < 4 : o.get("bedRoom").getAsInt() != beds)) continue;
             if (size != null && o.has("area") && o.get("area").isJsonPrimitive() && o.get("area").getAsJsonPrimitive().isNumber()
                     && (dbl(o, "area") < size[0] || dbl(o, "area") >= size[1])) continue;
+            if (!features.isEmpty() && o.has("features") && !features.stream().allMatch(f -> o.getAsJsonArray("features").contains(new JsonPrimitive(f)))) continue;
             if (kw != null) {
                 boolean hit = false;
                 for (String f : keywordFields) hit |= has(str(o, f), kw);
@@ -520,6 +538,13 @@ public class BackendServer {
         }
         sort(out, r.get("o", "orderBy", "order", "sort"));
         return out;
+    }
+
+    /** The houses' features, in the order they first appear: the labels t1, t2, ... of enums/roomlable. */
+    private List<String> roomLabels() {
+        List<String> labels = new ArrayList<>();
+        for (JsonObject s : all("rooms")) for (JsonElement f : s.getAsJsonArray("features")) if (!labels.contains(f.getAsString())) labels.add(f.getAsString());
+        return labels;
     }
 
     /** Orders: o1/o2 price up/down, o3/o4 size up/down (new houses: opening date), o5 newest; default keeps the data order. */
@@ -1282,7 +1307,15 @@ public class BackendServer {
         routes.put("zufang/detail", r -> apartment(found("apartments", r.need("id", "apartmentId"), "公寓")));
 
         // estates
-        routes.put("garden/list", r -> page(map(filter(all("gardens"), r, "SALE_prices_garden", "name", "address"), this::garden), r));
+        routes.put("garden/list", r -> {
+            // internalId names a school: the estates of its district
+            JsonObject school = byId("schools", r.get("internalId", "schoolId"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : filter(all("gardens"), r, "SALE_prices_garden", "name", "address")) {
+                if (school == null || str(school, "region").equals(str(g, "region")) && str(school, "subArea").equals(str(g, "subArea"))) out.add(garden(g));
+            }
+            return page(out, r);
+        });
         routes.put("garden/search", routes.get("garden/list"));
         Api gardenDetail = r -> {
             String id = r.need("id", "gardenId");
@@ -1492,7 +1525,28 @@ public class BackendServer {
         });
 
         // deals
-        routes.put("transaction/list", r -> page(map(filter(all("transactions"), r, "SALE_prices", "gardenId"), this::deal), r));
+        routes.put("transaction/list", r -> {
+            List<JsonObject> deals = filter(all("transactions"), r, "SALE_prices", "gardenId");
+            JsonObject o = page(map(deals, this::deal), r);
+            // the same page as SellHouseHistoryDealResult reads it: data of {dealPrice, transactionDate, room, garden}
+            JsonArray data = new JsonArray();
+            for (JsonElement e : o.getAsJsonArray("list")) {
+                JsonObject t = byId("transactions", str(e.getAsJsonObject(), "id")), x = new JsonObject(), room = new JsonObject(), g = new JsonObject();
+                x.addProperty("dealPrice", dbl(t, "price"));
+                x.addProperty("transactionDate", str(t, "transactionDate"));
+                room.addProperty("bizType", str(t, "bizType"));
+                room.addProperty("price", dbl(t, "price"));
+                room.addProperty("area", dbl(t, "area"));
+                room.addProperty("bedRoom", t.get("bedRoom").getAsInt());
+                x.add("room", room);
+                JsonObject gr = byId("gardens", str(t, "gardenId"));
+                g.addProperty("name", gr == null ? null : str(gr, "name"));
+                x.add("garden", g);
+                data.add(x);
+            }
+            o.add("data", data);
+            return o;
+        });
         Api dealDetail = r -> deal(found("transactions", r.need("id", "transactionId"), "成交记录"));
         routes.put("transaction/detail", dealDetail);
         routes.put("transaction/allDetail", r -> {
@@ -1519,14 +1573,16 @@ public class BackendServer {
         });
 
         // news and wiki
+        // the news of the request's city of one type (infoType; ALL_INFO: all), newest first, as NewsListBean rows
         Api newsList = r -> {
             String type = r.get("infoType", "type");
             String kw = r.get("keyword", "keyWord");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject n : all("news")) {
+                if (!city(r).equals(str(n, "city"))) continue;
                 if (type != null && !"ALL_INFO".equals(type) && !type.equals(str(n, "infoType"))) continue;
                 if (kw != null && !has(str(n, "title"), kw)) continue;
-                out.add(n.deepCopy());
+                out.add(0, newsItem(r, n));
             }
             return page(out, r);
         };
@@ -1540,46 +1596,87 @@ public class BackendServer {
             for (JsonObject n : all("news")) if (!types.contains(str(n, "infoType"))) types.add(str(n, "infoType"));
             return types;
         });
-        routes.put("news/detail", r -> found("news", r.need("id", "infoId"), "资讯").deepCopy());
+        // an article (NewsDetailResponse): the article (info, and its fields at the top), its pages, the city's other news (recommendInfo)
+        routes.put("news/detail", r -> {
+            JsonObject n = found("news", r.need("id", "infoId"), "资讯");
+            JsonObject o = newsItem(r, n);
+            o.add("info", newsItem(r, n));
+            o.addProperty("wapUrlForApp", str(o, "wapShareURL") + "?from=app");
+            JsonArray more = new JsonArray();
+            for (JsonObject x : all("news")) if (str(n, "city").equals(str(x, "city")) && !str(n, "id").equals(str(x, "id"))) more.add(newsItem(r, x));
+            o.add("recommendInfo", more);
+            return o;
+        });
         routes.put("newHouse/newsDetail", routes.get("news/detail"));
         routes.put("news/sameTags", r -> {
             String label = r.need("labelId", "label");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject n : all("news")) if (n.getAsJsonArray("labels").toString().contains("\"" + label + "\"") || label.equals(str(n, "id"))) out.add(n.deepCopy());
+            for (JsonObject n : all("news")) if (n.getAsJsonArray("labels").toString().contains("\"" + label + "\"") || label.equals(str(n, "id"))) out.add(newsItem(r, n));
             return page(out, r);
         });
+        // 百科 home (WikiHomeBean): categories, the most read and the newest articles, the newest as a list
         routes.put("wiki/index", r -> {
             JsonObject o = new JsonObject();
-            o.add("types", data.get("wikiTypes").deepCopy());
-            List<JsonObject> hot = all("wiki");
+            o.add("firstCategory", wikiCategories());
+            List<JsonObject> hot = all("wiki"), latest = all("wiki");
             hot.sort(Comparator.comparingInt((JsonObject w) -> w.get("viewCount").getAsInt()).reversed());
-            o.add("hotList", arr(map(hot.subList(0, Math.min(5, hot.size())), JsonObject::deepCopy)));
+            Collections.reverse(latest);
+            o.add("HOTWikiRecommends", wikiRecommends(r, hot.subList(0, Math.min(5, hot.size()))));
+            o.add("NEWWikiRecommends", wikiRecommends(r, latest.subList(0, Math.min(5, latest.size()))));
+            o.add("newWikiInfo", arr(map(latest, w -> wikiItem(r, w))));
             return o;
         });
-        routes.put("wiki/type", r -> data.get("wikiTypes").deepCopy());
-        Api wikiList = r -> {
-            String type = r.get("typeId", "type", "id");
+        routes.put("wiki/type", r -> {
+            JsonObject o = new JsonObject();
+            o.add("wikiCategories", wikiCategories());
+            return o;
+        });
+        // one category's articles (WikiCategoryList: the categories, the page of articles): firstId or urlChars names it
+        routes.put("wiki/list", r -> {
+            String type = r.get("firstId", "secondId", "thirdId", "typeId", "id");
+            String chars = r.get("urlChars");
+            if (type == null && chars != null) type = chars.replaceFirst("^c", "");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject w : all("wiki")) if (type == null || type.equals(str(w, "typeId"))) out.add(wikiItem(r, w));
+            JsonObject o = new JsonObject();
+            o.add("firstCategory", wikiCategories());
+            o.addProperty("pageIndex", r.num("currentPage", 1));
+            o.add("wikiInfoPage", wikiPage(out, r));
+            return o;
+        });
+        // 百科 search (WikiSearchResultBean): the keyword and the page of articles whose title or text holds it
+        routes.put("wiki/search", r -> {
             String kw = r.get("keyword", "keyWord");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject w : all("wiki")) {
-                if (type != null && !type.equals(str(w, "typeId"))) continue;
-                if (kw != null && !has(str(w, "title"), kw) && !has(str(w, "content"), kw)) continue;
-                out.add(w.deepCopy());
-            }
-            return page(out, r);
-        };
-        routes.put("wiki/list", wikiList);
-        routes.put("wiki/search", wikiList);
+            for (JsonObject w : all("wiki")) if (kw == null || has(str(w, "title"), kw) || has(str(w, "content"), kw)) out.add(wikiItem(r, w));
+            JsonObject o = new JsonObject();
+            o.addProperty("keyword", kw);
+            o.add("wikiInfoPage", wikiPage(out, r));
+            return o;
+        });
 
         // filters and enums
-        routes.put("enums/areas", r -> areas(r));
+        // the city's areas as AreaInfo / AreaSubregionInfo read them: int ids (an area's place in the data, a circle's area*100+n)
+        routes.put("enums/areas", r -> {
+            JsonArray out = new JsonArray();
+            List<JsonObject> areas = all("areas");
+            for (int i = 0; i < areas.size(); i++) {
+                JsonObject a = areas.get(i);
+                if (!city(r).equals(str(a, "city"))) continue;
+                JsonObject o = a.deepCopy();
+                o.addProperty("id", i + 1);
+                JsonArray subs = o.getAsJsonArray("subregions");
+                for (int k = 0; k < subs.size(); k++) subs.get(k).getAsJsonObject().addProperty("id", (i + 1) * 100 + k + 1);
+                out.add(o);
+            }
+            return out;
+        });
         routes.put("area", r -> areas(r));
         routes.put("school/area", r -> areas(r));
         routes.put("enums/prices", r -> data.getAsJsonObject("filters").get(biz(r, "SALE") + "_prices").deepCopy());
         routes.put("enums/layouts", r -> data.getAsJsonObject("filters").get("layouts").deepCopy());
         routes.put("enums/roomlable", r -> {
-            List<String> labels = new ArrayList<>();
-            for (JsonObject s : all("rooms")) for (JsonElement f : s.getAsJsonArray("features")) if (!labels.contains(f.getAsString())) labels.add(f.getAsString());
+            List<String> labels = roomLabels();
             JsonArray out = new JsonArray();
             for (int i = 0; i < labels.size(); i++) {
                 JsonObject f = new JsonObject();
@@ -2053,7 +2150,7 @@ public class BackendServer {
         });
         routes.put("appoint/cancelAppoint", r -> {
             JsonObject u = user(r);
-            String id = r.need("id", "appointId", "leadId", "reserveId", "onlineId");
+            String id = r.need("recordId", "id", "appointId", "leadId", "reserveId", "onlineId");
             for (JsonObject a : appointments) {
                 if (id.equals(str(a, "id")) && str(u, "id").equals(str(a, "userId"))) {
                     a.addProperty("status", "CANCEL");
@@ -2221,6 +2318,132 @@ public class BackendServer {
     private final List<JsonObject> reports = new CopyOnWriteArrayList<>();
     private final Map<String, JsonObject> pushSettings = new ConcurrentHashMap<>();
 
+    /** The user's conversations with agents (QChatConversationBean): one row per agent, with the last message. */
+    private JsonArray chats(JsonObject u) {
+        Map<String, JsonObject> last = new LinkedHashMap<>();
+        for (JsonObject m : messages) if (m.has("chat") && str(u, "id").equals(str(m, "userId"))) last.put(str(m, "brokerId"), m);
+        JsonArray chats = new JsonArray();
+        for (Map.Entry<String, JsonObject> e : last.entrySet()) {
+            JsonObject b = byId("brokers", e.getKey());
+            if (b == null) continue;
+            JsonObject c = new JsonObject();
+            c.addProperty("personId", str(b, "id"));
+            c.addProperty("personRcuId", "broker-" + str(b, "id"));
+            c.addProperty("personName", str(b, "name"));
+            c.addProperty("personPicUrl", str(b, "pictureUrl"));
+            c.addProperty("personPhone", str(b, "phone"));
+            c.addProperty("personCity", str(b, "city"));
+            c.addProperty("parentCompany", str(b, "company"));
+            c.addProperty("personShop", str(b, "orgUnit"));
+            c.addProperty("msgType", "TEXT");
+            c.addProperty("msgContent", str(e.getValue(), "content"));
+            c.addProperty("msgDestination", str(e.getValue(), "transType"));
+            c.addProperty("msgCreateTime", String.valueOf(e.getValue().get("createTime").getAsLong()));
+            c.addProperty("notReadCount", "0");
+            chats.add(c);
+        }
+        return chats;
+    }
+
+    /** A news article as NewsListBean reads it; its page (wapShareURL) on this server. */
+    private JsonObject newsItem(Req r, JsonObject n) {
+        JsonObject o = new JsonObject();
+        o.addProperty("infoID", str(n, "id"));
+        o.addProperty("title", str(n, "title"));
+        o.addProperty("createTime", str(n, "publishDate"));
+        o.addProperty("indexPictureUrl", str(n, "pictureUrl"));
+        o.addProperty("infoTypeEnum", str(n, "infoType"));
+        o.addProperty("content", str(n, "content"));
+        o.addProperty("infoLead", str(n, "content").split("。")[0] + "。");
+        o.addProperty("infoSource", str(n, "author"));
+        JsonArray labels = new JsonArray();
+        for (JsonElement l : n.getAsJsonArray("labels")) {
+            JsonObject x = new JsonObject();
+            x.addProperty("id", l.getAsString());
+            x.addProperty("name", l.getAsString());
+            labels.add(x);
+        }
+        o.add("infoLabels", labels);
+        o.addProperty("wapShareURL", r.base + "/" + str(n, "city").toLowerCase(Locale.ROOT) + "/news/" + str(n, "id"));
+        return o;
+    }
+
+    /** The news types of a city (InfoTypesBean), ALL_INFO first. */
+    private JsonArray infoTypes(String city) {
+        Map<String, String> names = new LinkedHashMap<>();
+        names.put("ALL_INFO", "全部");
+        names.put("MARKET", "市场行情");
+        names.put("POLICY", "政策解读");
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, String> t : names.entrySet()) {
+            boolean any = "ALL_INFO".equals(t.getKey());
+            for (JsonObject n : all("news")) any |= city.equals(str(n, "city")) && t.getKey().equals(str(n, "infoType"));
+            if (!any) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("value", t.getKey());
+            o.addProperty("desc", t.getValue());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The wiki's categories (WikiCategoryBean; urlChars "c" + id). */
+    private JsonArray wikiCategories() {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : all("wikiTypes")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(t, "id"));
+            o.addProperty("name", str(t, "name"));
+            o.addProperty("urlChars", "c" + str(t, "id"));
+            o.add("childCategorys", new JsonArray());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** A wiki article as NewWikiInfoBean reads it: its category's name, its page (link) on this server. */
+    private JsonObject wikiItem(Req r, JsonObject w) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(w, "id"));
+        o.addProperty("title", str(w, "title"));
+        JsonObject t = byId("wikiTypes", str(w, "typeId"));
+        o.addProperty("name", t == null ? null : str(t, "name"));
+        o.addProperty("link", r.base + "/" + city(r).toLowerCase(Locale.ROOT) + "/baike/" + str(w, "id"));
+        return o;
+    }
+
+    /** Articles as WikiRecommends reads them (items of WikiRecommendsItemBean: id, name, picture, link). */
+    private JsonObject wikiRecommends(Req r, List<JsonObject> wiki) {
+        JsonArray items = new JsonArray();
+        for (JsonObject w : wiki) {
+            JsonObject o = wikiItem(r, w);
+            o.addProperty("name", str(w, "title"));
+            o.addProperty("picture", "/img/wiki-" + str(w, "id") + ".png");
+            items.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        o.addProperty("currentPage", 1);
+        o.addProperty("pageCount", 1);
+        o.addProperty("pageSize", items.size());
+        o.addProperty("recordCount", items.size());
+        return o;
+    }
+
+    /** One page of articles as WikiInfoPage reads it. */
+    private JsonObject wikiPage(List<JsonObject> items, Req r) {
+        JsonObject p = page(items, r), o = new JsonObject();
+        int cur = p.get("currentPage").getAsInt(), count = p.get("pageCount").getAsInt();
+        o.add("items", p.get("list"));
+        o.addProperty("currentPage", cur);
+        o.addProperty("pageCount", count);
+        o.addProperty("pageSize", p.get("pageSize").getAsInt());
+        o.addProperty("recordCount", p.get("recordCount").getAsInt());
+        o.addProperty("nextPage", Math.min(cur + 1, Math.max(count, 1)));
+        o.addProperty("previousPage", Math.max(cur - 1, 1));
+        return o;
+    }
+
     /** A message in the user's inbox about something the user did (listed by push/message/list). */
     private void inbox(JsonObject u, String title, String content) {
         JsonObject m = new JsonObject();
@@ -2274,6 +2497,98 @@ public class BackendServer {
             }
         }
         return out;
+    }
+
+    /**
+     * One place of the price query (a city, or one of its areas, or a business circle of an area):
+     * its prices (AreaOrBusinessPrice: the estates' average price, the last month's average deal
+     * price and its change), its houses and deals counted, its latest deal, its price trend, and its
+     * parts (areas or circles) or, for a circle, its estates.
+     */
+    private JsonObject priceQuery(Req r, String city, JsonObject area, JsonObject circle) {
+        String type = circle != null ? "BUSINESS" : area != null ? "AREA" : "CITY";
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("cityName", cityName(city));
+        String latest = null;
+        for (JsonObject t : all("transactions")) if (city.equals(str(t, "city")) && (latest == null || str(t, "transactionDate").compareTo(latest) > 0)) latest = str(t, "transactionDate");
+        java.time.YearMonth month = latest == null ? java.time.YearMonth.now() : java.time.YearMonth.parse(latest.substring(0, 7));
+        o.add("areaPrice", placePrice(city, area, circle, month));
+        List<JsonObject> gardens = new ArrayList<>(), deals = new ArrayList<>();
+        for (JsonObject g : all("gardens")) if (inPlace(g, city, area, circle)) gardens.add(g);
+        JsonObject last = null;
+        for (JsonObject t : all("transactions")) {
+            if (!inPlace(t, city, area, null) || circle != null && gardens.stream().noneMatch(g -> str(g, "id").equals(str(t, "gardenId")))) continue;
+            deals.add(t);
+            if (last == null || str(t, "transactionDate").compareTo(str(last, "transactionDate")) > 0) last = t;
+        }
+        int sale = 0, rent = 0;
+        for (JsonObject x : all("rooms")) {
+            if (!inPlace(x, city, area, circle)) continue;
+            if ("SALE".equals(str(x, "bizType"))) sale++; else rent++;
+        }
+        o.addProperty("roomSaleCount", sale);
+        o.addProperty("roomRentCount", rent);
+        o.addProperty("monthBargainCount", (int) dealMonth(deals, month)[0]);
+        o.addProperty("hasHistBargain", !deals.isEmpty());
+        if (last != null) o.add("transaction", deal(last));
+        JsonArray trend = new JsonArray();
+        double price = gardens.stream().mapToDouble(g -> dbl(g, "housePrice")).average().orElse(0);
+        for (int i = 5; i >= 0; i--) {
+            java.time.YearMonth m = month.minusMonths(i);
+            double[] d = dealMonth(deals, m);
+            if (d[0] > 0) price = Math.round(d[1]);
+            JsonObject p = new JsonObject();
+            p.addProperty("date", m.atDay(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            p.addProperty("month", m.getMonthValue());
+            p.addProperty("price", Math.round(price));
+            p.addProperty("housePrice", Math.round(price));
+            p.addProperty("dealCount", String.valueOf((int) d[0]));
+            trend.add(p);
+        }
+        o.add("CITY".equals(type) ? "cityPriceDatas" : "AREA".equals(type) ? "areaPriceDatas" : "businessPriceDatas", trend);
+        JsonArray children = new JsonArray();
+        if (area == null) {
+            for (JsonObject a : all("areas")) if (city.equals(str(a, "city"))) children.add(placePrice(city, a, null, month));
+        } else if (circle == null) {
+            for (JsonElement sub : area.getAsJsonArray("subregions")) children.add(placePrice(city, area, sub.getAsJsonObject(), month));
+        } else {
+            JsonObject list = page(map(gardens, this::garden), r);
+            JsonObject gl = new JsonObject();
+            gl.add("items", list.get("list"));
+            gl.add("pageCount", list.get("pageCount"));
+            o.add("gardenList", gl);
+        }
+        o.add("childPriceList", children);
+        return o;
+    }
+
+    /** Whether a record (estate, house, deal) lies in a city, area and business circle (null: any). */
+    private static boolean inPlace(JsonObject x, String city, JsonObject area, JsonObject circle) {
+        return city.equals(str(x, "city")) && (area == null || str(area, "fullPinyin").equals(str(x, "region")))
+                && (circle == null || str(circle, "fullPinyin").equals(str(x, "subArea")));
+    }
+
+    /** The prices of a place (AreaOrBusinessPrice) in a month: its estates' average, its deals' average and the change on the month before. */
+    private JsonObject placePrice(String city, JsonObject area, JsonObject circle, java.time.YearMonth month) {
+        List<JsonObject> gardens = new ArrayList<>(), deals = new ArrayList<>();
+        for (JsonObject g : all("gardens")) if (inPlace(g, city, area, circle)) gardens.add(g);
+        for (JsonObject t : all("transactions")) {
+            if (inPlace(t, city, area, null) && (circle == null || gardens.stream().anyMatch(g -> str(g, "id").equals(str(t, "gardenId"))))) deals.add(t);
+        }
+        double listed = gardens.stream().mapToDouble(g -> dbl(g, "housePrice")).average().orElse(0);
+        double[] now = dealMonth(deals, month), before = dealMonth(deals, month.minusMonths(1));
+        JsonObject o = new JsonObject();
+        JsonObject place = circle != null ? circle : area;
+        o.addProperty("id", place != null ? str(place, "id") : city);
+        o.addProperty("areaName", place != null ? str(place, "name") : cityName(city));
+        o.addProperty("areaType", circle != null ? "BUSINESS" : area != null ? "AREA" : "CITY");
+        o.addProperty("fullPinyin", place != null ? str(place, "fullPinyin") : city.toLowerCase(Locale.ROOT));
+        o.addProperty("currentMonth", String.valueOf(month.getMonthValue()));
+        o.addProperty("currentMonthPrice", String.valueOf(Math.round(now[0] > 0 ? now[1] : listed)));
+        o.addProperty("housePrice", String.valueOf(Math.round(listed)));
+        o.addProperty("monthRate", String.valueOf(now[0] > 0 && before[0] > 0 ? Math.round((now[1] - before[1]) / before[1] * 10000) / 100.0 : 0));
+        return o;
     }
 
     /** Monthly payment of an equal-instalment loan: principal (万元), years, yearly rate (%). */
@@ -2535,30 +2850,20 @@ public class BackendServer {
         });
 
         // prices: city / area averages from the estates, an estimate for one house
-        routes.put("housePrice/index", r -> {
-            JsonObject o = new JsonObject();
-            JsonArray areas = mapGroups(r, all("gardens"), false);
-            double sum = 0;
-            int n = 0;
-            for (JsonElement a : areas) {
-                int c = a.getAsJsonObject().get("count").getAsInt();
-                sum += a.getAsJsonObject().get("avgPrice").getAsDouble() * c;
-                n += c;
-            }
-            o.addProperty("cityName", cityName(city(r)));
-            o.addProperty("avgPrice", n == 0 ? 0 : Math.round(sum / n));
-            o.add("areas", areas);
-            return o;
-        });
+        // 查房价 (QueryPriceResponse): the city (type CITY) with its areas, an area (AREA) with its business
+        // circles, a business circle (BUSINESS) with its estates, paged
+        routes.put("housePrice/index", r -> priceQuery(r, city(r), null, null));
         routes.put("housePrice/detail", r -> {
-            String region = r.need("region", "areaId", "id");
-            List<JsonObject> gs = new ArrayList<>();
-            for (JsonObject g : all("gardens")) if (city(r).equals(str(g, "city")) && (region.equals(str(g, "region")) || region.endsWith("-" + str(g, "region")))) gs.add(garden(g));
-            if (gs.isEmpty()) throw new ApiError(NOT_FOUND, "区域不存在");
-            JsonObject o = new JsonObject();
-            o.addProperty("avgPrice", Math.round(gs.stream().mapToDouble(g -> dbl(g, "housePrice")).average().orElse(0)));
-            o.add("gardens", arr(gs));
-            return o;
+            String type = r.get("type") != null ? r.get("type").toUpperCase(Locale.ROOT) : "AREA";
+            String id = r.need("id", "region", "areaId");
+            if ("CITY".equals(type)) return priceQuery(r, city(r), null, null);
+            for (JsonObject a : all("areas")) {
+                if ("AREA".equals(type) && (id.equals(str(a, "id")) || id.equals(str(a, "fullPinyin")) && city(r).equals(str(a, "city")))) return priceQuery(r, str(a, "city"), a, null);
+                for (JsonElement sub : a.getAsJsonArray("subregions")) {
+                    if ("BUSINESS".equals(type) && id.equals(str(sub.getAsJsonObject(), "id"))) return priceQuery(r, str(a, "city"), a, sub.getAsJsonObject());
+                }
+            }
+            throw new ApiError(NOT_FOUND, "区域不存在");
         });
         routes.put("housePrice/search", r -> page(map(filter(all("gardens"), r, "none", "name", "address"), this::garden), r));
         Api evaluate = r -> {
@@ -2574,6 +2879,14 @@ public class BackendServer {
             o.addProperty("unitPrice", Math.round(unit));
             o.addProperty("totalPrice", Math.round(unit * area / 10000));
             o.addProperty("area", area);
+            // as SuggestPriceofGardenBean reads it: the range (万), the unit price, the rent the estate's flats ask per ㎡
+            o.addProperty("evaluateTotalPriceLowerLimit", Math.round(unit * area / 10000 * 0.95));
+            o.addProperty("evaluateTotalPriceUpperLimit", Math.round(unit * area / 10000 * 1.05));
+            o.addProperty("valtavanPrice", Math.round(unit));
+            o.addProperty("priceMonth", java.time.LocalDate.now().getMonthValue());
+            double rentSum = 0, rentArea = 0;
+            for (JsonObject x : all("rooms")) if (str(g, "id").equals(str(x, "gardenId")) && "RENT".equals(str(x, "bizType"))) { rentSum += dbl(x, "price"); rentArea += dbl(x, "area"); }
+            o.addProperty("rentCurrentPrice", rentArea == 0 ? 0 : Math.round(rentSum / rentArea * area));
             return o;
         };
         routes.put("houseEvaluate/query", evaluate);
@@ -2668,8 +2981,18 @@ public class BackendServer {
             String[] parts = floor.split("-");
             if (parts.length < 3 || byId("gardens", parts[0]) == null) throw new ApiError(NOT_FOUND, "楼层不存在");
             JsonArray out = new JsonArray();
+            // a room's size and layout: those of the estate's houses in turn (EntrustRoom's roomArea, bedRoom, livingRoom, enDirection)
+            List<JsonObject> houses = new ArrayList<>();
+            for (JsonObject x : all("rooms")) if (parts[0].equals(str(x, "gardenId"))) houses.add(x);
             for (int i = 1; i <= 4; i++) {
                 JsonObject o = new JsonObject();
+                JsonObject like = houses.isEmpty() ? null : houses.get((i - 1) % houses.size());
+                if (like != null) {
+                    o.addProperty("roomArea", dbl(like, "area"));
+                    o.addProperty("bedRoom", like.get("bedRoom").getAsInt());
+                    o.addProperty("livingRoom", like.get("livingRoom").getAsInt());
+                    o.addProperty("enDirection", str(like, "direction"));
+                }
                 o.addProperty("id", floor + "-" + i);
                 o.addProperty("name", parts[2] + String.format("%02d", i));
                 // as EntrustRoom reads it
@@ -2977,29 +3300,7 @@ public class BackendServer {
                 push.add(p);
             }
             o.add("pushList", push);
-            JsonArray chats = new JsonArray();
-            if (u != null) {
-                Map<String, JsonObject> last = new LinkedHashMap<>();
-                for (JsonObject m : messages) if (m.has("chat") && str(u, "id").equals(str(m, "userId"))) last.put(str(m, "brokerId"), m);
-                for (Map.Entry<String, JsonObject> e : last.entrySet()) {
-                    JsonObject b = byId("brokers", e.getKey());
-                    if (b == null) continue;
-                    JsonObject c = new JsonObject();
-                    c.addProperty("personId", str(b, "id"));
-                    c.addProperty("personRcuId", "broker-" + str(b, "id"));
-                    c.addProperty("personName", str(b, "name"));
-                    c.addProperty("personPicUrl", str(b, "pictureUrl"));
-                    c.addProperty("personPhone", str(b, "phone"));
-                    c.addProperty("personCity", str(b, "city"));
-                    c.addProperty("parentCompany", str(b, "company"));
-                    c.addProperty("personShop", str(b, "orgUnit"));
-                    c.addProperty("msgType", "TEXT");
-                    c.addProperty("msgContent", str(e.getValue(), "content"));
-                    c.addProperty("msgCreateTime", String.valueOf(e.getValue().get("createTime").getAsLong()));
-                    c.addProperty("notReadCount", "0");
-                    chats.add(c);
-                }
-            }
+            JsonArray chats = u == null ? new JsonArray() : chats(u);
             o.add("qChatList", chats);
             o.addProperty("notReadCountAll", unreadAll);
             o.addProperty("currentPage", 1);
@@ -3091,15 +3392,22 @@ public class BackendServer {
         });
 
         // chat with agents (plain stand-in: messages kept per conversation)
-        routes.put("qchat/getToken", r -> "im-" + str(user(r), "id"));
-        routes.put("qchat/userQchatInfo", r -> {
+        // the user's IM (RongCloud) account (RongCloudBean): the token the IM client connects with
+        // ("<IM user id>:<signature>"), the IM user id, the right to chat
+        Api imAccount = r -> {
             JsonObject u = user(r);
             JsonObject o = new JsonObject();
+            o.addProperty("token", "user-" + str(u, "id") + ":" + Integer.toHexString(str(u, "access_token").hashCode()));
+            o.addProperty("qChatPersonId", "user-" + str(u, "id"));
+            o.addProperty("userName", str(u, "name"));
+            o.addProperty("hasQchatPermission", true);
             o.addProperty("userId", str(u, "id"));
             o.addProperty("name", str(u, "name"));
             o.addProperty("pictureUrl", str(u, "pictureUrl"));
             return o;
-        });
+        };
+        routes.put("qchat/getToken", imAccount);
+        routes.put("qchat/userQchatInfo", imAccount);
         routes.put("qchat/saveQchatInfo", routes.get("user/update"));
         routes.put("qchat/oftenSentences", r -> {
             JsonArray out = new JsonArray();
@@ -3112,33 +3420,49 @@ public class BackendServer {
             m.addProperty("id", String.valueOf(seq.incrementAndGet()));
             m.addProperty("userId", str(u, "id"));
             m.addProperty("chat", "true");
-            m.addProperty("brokerId", r.need("brokerId", "targetId", "toUserId"));
-            m.addProperty("content", r.need("content", "msg"));
+            // personId: the agent of the conversation (a broker id, or the broker's IM id)
+            JsonObject b = byId("brokers", r.need("personId", "brokerId", "targetId", "toUserId").replaceFirst("^broker-", ""));
+            if (b == null) throw new ApiError(NOT_FOUND, "经纪人不存在");
+            m.addProperty("brokerId", str(b, "id"));
+            m.addProperty("content", r.need("message", "content", "msg"));
+            m.addProperty("msgType", r.get("msgType") != null ? r.get("msgType") : "TEXT");
+            m.addProperty("transType", r.get("transType") != null ? r.get("transType") : "SEND");
+            m.addProperty("messageUid", r.get("messageUid"));
             m.addProperty("read", true);
-            m.addProperty("createTime", System.currentTimeMillis());
+            m.addProperty("createTime", (long) number(r.get("msgDateCreated"), System.currentTimeMillis()));
             messages.add(m);
             return m.deepCopy();
         });
+        // a conversation's messages (QChatMessage), newest first, between startTime and endTime (ms) when given
         routes.put("qchat/getHistoryMsgs", r -> {
             JsonObject u = user(r);
-            String b = r.get("brokerId", "targetId");
+            String b = r.get("personId", "brokerId", "targetId");
+            b = b == null ? null : b.replaceFirst("^broker-", "");
+            double from = number(r.get("startTime"), 0), to = number(r.get("endTime"), 0);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject m : messages) if (m.has("chat") && str(u, "id").equals(str(m, "userId")) && (b == null || b.equals(str(m, "brokerId")))) out.add(m.deepCopy());
-            return page(out, r);
-        });
-        routes.put("qchat/getQchatList", r -> {
-            JsonObject u = user(r);
-            Map<String, JsonObject> last = new LinkedHashMap<>();
-            for (JsonObject m : messages) if (m.has("chat") && str(u, "id").equals(str(m, "userId"))) last.put(str(m, "brokerId"), m);
-            List<JsonObject> out = new ArrayList<>();
-            for (Map.Entry<String, JsonObject> e : last.entrySet()) {
-                JsonObject c = new JsonObject();
-                c.add("broker", broker(byId("brokers", e.getKey())));
-                c.addProperty("lastMessage", str(e.getValue(), "content"));
-                c.addProperty("time", e.getValue().get("createTime").getAsLong());
-                out.add(c);
+            for (JsonObject m : messages) {
+                if (!m.has("chat") || !str(u, "id").equals(str(m, "userId")) || b != null && !b.equals(str(m, "brokerId"))) continue;
+                long t = m.get("createTime").getAsLong();
+                if (from > 0 && t < from || to > 0 && t > to) continue;
+                JsonObject q = new JsonObject();
+                q.addProperty("msgUid", str(m, "messageUid") != null ? str(m, "messageUid") : str(m, "id"));
+                q.addProperty("msgType", "TEXT".equals(str(m, "msgType")) ? 1 : 2);
+                q.addProperty("content", str(m, "content"));
+                q.addProperty("createTime", String.valueOf(t));
+                q.addProperty("destination", str(m, "transType"));
+                q.addProperty("readStatus", 1);
+                out.add(0, q);
             }
             return page(out, r);
+        });
+        // the conversations (QChatConversationResponse): as the message centre lists them
+        routes.put("qchat/getQchatList", r -> {
+            JsonObject o = new JsonObject();
+            JsonArray list = chats(user(r));
+            o.add("list", list);
+            o.addProperty("pageSize", list.size());
+            o.addProperty("notReadCountAll", "0");
+            return o;
         });
         Api delChat = r -> {
             JsonObject u = user(r);
@@ -3213,7 +3537,19 @@ public class BackendServer {
             o.addProperty("showBigSchool", true);
             return o;
         });
-        Api schoolDetail = r -> school(found("schools", r.need("schoolId", "id", "internalId"), "学校"));
+        // a school's detail: its id as the lists take it (internalID), its district's estates and houses for sale
+        Api schoolDetail = r -> {
+            JsonObject rec = found("schools", r.need("schoolId", "id", "internalId"), "学校");
+            JsonObject o = school(rec);
+            o.addProperty("internalID", str(rec, "id"));
+            List<JsonObject> gardens = new ArrayList<>(), sale = new ArrayList<>();
+            for (JsonObject g : all("gardens")) if (inPlace(g, str(rec, "city"), areaOf(str(rec, "city"), str(rec, "region")), null) && str(rec, "subArea").equals(str(g, "subArea"))) gardens.add(garden(g));
+            for (JsonObject x : byBiz(all("rooms"), "SALE")) if (str(rec, "city").equals(str(x, "city")) && str(rec, "subArea").equals(str(x, "subArea")) && str(rec, "region").equals(str(x, "region"))) sale.add(room(x));
+            o.add("gardenList", arr(gardens));
+            o.add("quickSeeSaleList", arr(sale.subList(0, Math.min(5, sale.size()))));
+            o.addProperty("collect", isCollected(r, str(rec, "id")));
+            return o;
+        };
         routes.put("school/detail", schoolDetail);
         routes.put("school/introduce", schoolDetail);
         routes.put("school/entranceWayText", r -> {
@@ -3644,6 +3980,12 @@ public class BackendServer {
                 if (city.equals(str(x, "city"))) b.append("<li>").append(str(x, "name")).append("（").append(str(x, "gradeEnumDesc")).append("）：").append(str(x, "entryPoints")).append("</li>");
             }
             b.append("</ul>");
+        } else if ((m = java.util.regex.Pattern.compile("^/[a-z]+/(news|baike)/(\\d+)/?$").matcher(raw)).matches()) {
+            JsonObject a = byId("news".equals(m.group(1)) ? "news" : "wiki", m.group(2));
+            if (a == null) return null;
+            b.append("<h3>").append(str(a, "title")).append("</h3>");
+            if (a.has("publishDate")) b.append("<p>").append(str(a, "publishDate")).append(" ").append(str(a, "author")).append("</p>");
+            b.append("<p>").append(str(a, "content")).append("</p>");
         } else if (raw.equals(str(data.getAsJsonObject("hongKongTip"), "page"))) {
             b.append("<h3>").append(str(data.getAsJsonObject("hongKongTip"), "title")).append("</h3>");
         } else {
@@ -3915,7 +4257,7 @@ public class BackendServer {
             p.addProperty("title", str(n, "title"));
             p.addProperty("digest", str(n, "content"));
             p.addProperty("createTime", str(n, "publishDate"));
-            p.addProperty("url", r.base + API_PREFIX + "news/detail?id=" + str(n, "id"));
+            p.addProperty("url", r.base + "/" + str(n, "city").toLowerCase(Locale.ROOT) + "/news/" + str(n, "id"));
             p.addProperty("style", 1);
             JsonArray pics = new JsonArray();
             pics.add(r.base + str(n, "pictureUrl"));
@@ -3923,6 +4265,13 @@ public class BackendServer {
             news.add(p);
         }
         o.add("topNews", arr(news));
+        if ("info".equalsIgnoreCase(type) || "VALTAVAN_INFO".equalsIgnoreCase(type)) {
+            // 资讯首页: the city's newest articles as the banner, its news types as the entrance
+            JsonArray recommend = new JsonArray();
+            for (JsonObject n : all("news")) if (city.equals(str(n, "city"))) recommend.add(newsItem(r, n));
+            o.add("recommendInfo", recommend);
+            o.add("infoTypes", infoTypes(city));
+        }
         o.addProperty("privacyProtocolUrl", r.base + "/" + city.toLowerCase(Locale.ROOT) + "/user/privacy-protocol.html?from=app");
         o.addProperty("notData", rec.isEmpty() && nh.isEmpty());
         return o;
