@@ -48,6 +48,8 @@ public class BaseCollectModel implements MultiItemEntity, Serializable {
     private String gardenId;
     private int saleRoomCount, gardenCount,livingRoom,bedRoom;
     private String openDateStr;
+    /** CHECKED for a house whose listing is verified (the older collection rows' 认证 tag). */
+    private String roomSourceEnum;
     private GardenDetailBean garden;
     private boolean checked;
     private String saleStatus;
@@ -344,6 +346,10 @@ public class BaseCollectModel implements MultiItemEntity, Serializable {
 
     public void setOfficeGrade(String officeGrade) {
         this.officeGrade = officeGrade;
+    }
+
+    public String getRoomSourceEnum() {
+        return roomSourceEnum;
     }
 
     public String getOpenDateStr() {

@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valtavan.androidclient.activities.base.AdapterBase;
 import com.valtavan.androidclient.activities.mine.mycollect.activity.fragment.CollectionBaseFragment;
 import com.valtavan.baselibrary.utils.TextHelper;
-import com.valtavan.qfangmobile.entity.QFNetCollectionSecBean;
+import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.qfangmobile.viewex.CircleCornerTextView;
 import com.valtavan.qfangmobile.viewex.OldFangListHelper;
 import com.valtavan.qfangmobilecore.R;
@@ -23,7 +23,7 @@ import com.valtavan.qfangmobilecore.R;
 /**
  * 收藏---二手房，租房
  */
-public class CollectionSecondAndRentAdatper extends AdapterBase<QFNetCollectionSecBean.QFBasecollection> {
+public class CollectionSecondAndRentAdatper extends AdapterBase<BaseCollectModel> {
     protected CollectionBaseFragment.TypeEnum type = CollectionBaseFragment.TypeEnum.ROOM_SALE;
     private Context mcontext;
     private ImageLoader mImageLoader;
@@ -64,7 +64,7 @@ public class CollectionSecondAndRentAdatper extends AdapterBase<QFNetCollectionS
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        QFNetCollectionSecBean.QFBasecollection qFcollection = (QFNetCollectionSecBean.QFBasecollection) getList().get(position);
+        BaseCollectModel qFcollection = (BaseCollectModel) getList().get(position);
         holder.title.setText(TextHelper.nullToEmpty(qFcollection.getTitle()));
         // The two area parts are joined before the null check, so a missing part shows as the text
         // "null".
@@ -102,7 +102,7 @@ public class CollectionSecondAndRentAdatper extends AdapterBase<QFNetCollectionS
             mImageLoader.displayImage(newImageUrl, holder.roomPictureUrl, options);
         }
         //认证标签
-        if ("CHECKED".equals(qFcollection.roomSourceEnum)) {
+        if ("CHECKED".equals(qFcollection.getRoomSourceEnum())) {
             convertView.findViewById(R.id.label_rz).setVisibility(View.VISIBLE);
         } else {
             convertView.findViewById(R.id.label_rz).setVisibility(View.GONE);

@@ -20,8 +20,7 @@ import com.valtavan.androidclient.activities.renthouse.activity.QFRentFangDetail
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFSecondhandFangDetailActivity;
 import com.valtavan.androidclient.application.DemoApplication;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.qfangmobile.entity.QFNetCollectionNewsBean;
-import com.valtavan.qfangmobile.entity.QFNetCollectionSecBean;
+import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.qfangmobile.im.util.ToastUtil;
 import com.valtavan.qfangmobile.viewex.SwipeRefreshLayoutLoad;
@@ -133,7 +132,7 @@ public abstract class CollectionBaseFragment<T> extends Fragment {
                 if (type == TypeEnum.NEWHOUSE) {
                     // The item comes from parent.getAdapter(), which allows for the header and
                     // footer wrapper in the position.
-                    QFNetCollectionNewsBean.QFcollectionNews item = (QFNetCollectionNewsBean.QFcollectionNews) parent.getAdapter().getItem(position);
+                    BaseCollectModel item = (BaseCollectModel) parent.getAdapter().getItem(position);
                     // When opened from chat with "im_chat", the chosen item goes back as the
                     // activity result; type codes are 1 sale, 2 rent, 3 new house, 4 office.
                     if ("im_chat".equals(from)) {
@@ -157,7 +156,7 @@ public abstract class CollectionBaseFragment<T> extends Fragment {
                     }
 
                 } else if (type == TypeEnum.ROOM_SALE) {
-                    QFNetCollectionSecBean.QFBasecollection item = (QFNetCollectionSecBean.QFBasecollection) parent.getAdapter().getItem(position);
+                    BaseCollectModel item = (BaseCollectModel) parent.getAdapter().getItem(position);
                     if ("im_chat".equals(from)) {
                         Intent intent = new Intent();
                         intent.putExtra("type", 1);
@@ -179,7 +178,7 @@ public abstract class CollectionBaseFragment<T> extends Fragment {
                     }
 
                 } else if (type == TypeEnum.ROOM_RENT) {
-                    QFNetCollectionSecBean.QFBasecollection item = (QFNetCollectionSecBean.QFBasecollection) parent.getAdapter().getItem(position);
+                    BaseCollectModel item = (BaseCollectModel) parent.getAdapter().getItem(position);
                     if ("im_chat".equals(from)) {
                         Intent intent = new Intent();
                         intent.putExtra("type", 2);
@@ -200,7 +199,7 @@ public abstract class CollectionBaseFragment<T> extends Fragment {
                         }
                     }
                 } else if (type == TypeEnum.OFFICE) {
-                    QFNetCollectionSecBean.QFBasecollection item = (QFNetCollectionSecBean.QFBasecollection) parent.getAdapter().getItem(position);
+                    BaseCollectModel item = (BaseCollectModel) parent.getAdapter().getItem(position);
                     if ("im_chat".equals(from)) {
                         Intent intent = new Intent();
                         intent.putExtra("type", 4);
