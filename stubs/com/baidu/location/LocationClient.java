@@ -5,12 +5,14 @@
 //   location.street (深南大道), location.citycode (340)
 //   location.fail=true  reports a failed fix (TypeCriteriaException) instead.
 // start() reports once and requestLocation() once more, to every registered listener, on the main
-// thread. (A periodic scan span is kept but no timer repeats the same setting.)
+// thread. (A periodic scan span is kept but no timer repeats the same setting.) As the real client
+// does, a request within 1 s of the last one (or of start) is refused: it returns 6 and reports nothing.
 package com.baidu.location;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,6 +28,8 @@ public final class LocationClient {
     private LocationClientOption option = new LocationClientOption();
     private boolean started;
     private BDLocation last;
+    /** When the last fix was asked for (elapsed realtime, ms); -1: never. */
+    private long lastRequestAt = -1;
 
     public LocationClient(Context context) {
         this.context = context;
@@ -67,6 +71,7 @@ public final class LocationClient {
     public void start() {
         if (started) return;
         started = true;
+        lastRequestAt = SystemClock.elapsedRealtime();
         report();
     }
 
@@ -79,9 +84,15 @@ public final class LocationClient {
         start();
     }
 
-    /** Asks for a new fix; returns 0 when one will be reported, 1 when the client is not started. */
+    /**
+     * Asks for a new fix; returns 0 when one will be reported, 1 when the client is not started, 6
+     * when the last request was less than 1 s ago.
+     */
     public int requestLocation() {
         if (!started) return 1;
+        long now = SystemClock.elapsedRealtime();
+        if (lastRequestAt >= 0 && now - lastRequestAt < 1000) return 6;
+        lastRequestAt = now;
         report();
         return 0;
     }
