@@ -23,7 +23,7 @@ import com.valtavan.androidclient.activities.newHouse.adapter.NewhouseLayoutList
 import com.valtavan.androidclient.activities.newHouse.impl.NewHousePresenter;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.BrowseNewHouseDetailImageActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.VRActivity;
-import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
+import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.pojo.newhouse.GroupLayout;
 import com.valtavan.androidclient.pojo.newhouse.LayoutPicsBean;

@@ -1,0 +1,156 @@
+package com.valtavan.androidclient.activities.newHouse.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.qfangpalm.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valtavan.androidclient.activities.secondHandHouse.activity.BrowseNewHouseDetailImageActivity;
+import com.valtavan.user.newhouse.activity.NewHouseAllInfoActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * New-house detail of 明珠中心 (501) → 全部信息 → 在售户型: the layout list shows the estate's layouts of
+ * stubs/server/data.json by rooms (2室, 3室, 4室) with their layout and price, and a layout's picture opens the
+ * estate's picture page at the layout pictures.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewhouseLayoutListActivityTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aLayoutOfTheAllInfoPageOpensItsDetail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QFNewHouseDetailActivity.class).putExtra("loupanId", "501");
+        QFNewHouseDetailActivity detail = Robolectric.buildActivity(QFNewHouseDetailActivity.class, intent).setup().get();
+        waitFor(() -> shownWithId(detail.getWindow().getDecorView(), R.id.tv_all_detail) != null && texts(detail.getWindow().getDecorView()).contains("明珠中心"));
+        shownWithId(detail.getWindow().getDecorView(), R.id.tv_all_detail).performClick();
+        NewHouseAllInfoActivity allInfo = start(NewHouseAllInfoActivity.class);
+
+        RecyclerView info = allInfo.findViewById(R.id.recyclerview_all_detail);
+        waitFor(() -> info.getAdapter() != null && info.getAdapter().getItemCount() > 0);
+        List<?> rows = ((BaseQuickAdapter) info.getAdapter()).getData();
+        int position = 0;
+        while (position < rows.size() && !String.valueOf(rows.get(position)).startsWith("在售户型：")) position++;
+        assertTrue("all-info has no 在售户型 row: " + rows, position < rows.size());
+        info.scrollToPosition(position);
+        layout(info);
+        // a tap on the row's text reaches its nearest clickable ancestor
+        View row = find(info.findViewHolderForAdapterPosition(position).itemView, "在售户型：");
+        while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
+        row.performClick();
+        NewhouseLayoutListActivity layouts = start(NewhouseLayoutListActivity.class);
+        RecyclerView list = layouts.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && find(layouts.getWindow().getDecorView(), "2室(1)") != null);
+        assertTrue(texts(layouts.getWindow().getDecorView()).containsAll(List.of("明珠中心户型图列表", "2室(1)", "3室(1)", "4室(1)")));
+        layout(list);
+        List<String> first = texts(list.getChildAt(0));
+        assertTrue(first.toString(), first.contains("2室1厅") && first.contains("约501万/套"));
+
+        ((View) list.getChildAt(0).findViewById(R.id.iv_layout_pic).getParent()).performClick();
+        Intent picture = shadowOf(layouts).getNextStartedActivity();
+        assertNotNull("the layout's picture opens nothing", picture);
+        assertEquals(BrowseNewHouseDetailImageActivity.class.getName(), picture.getComponent().getClassName());
+        assertEquals("501", picture.getStringExtra("id"));
+        assertEquals("户型图", picture.getStringExtra("new_house_image_type"));
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(Class<T> type) {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("nothing opens " + type.getSimpleName(), next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View shownWithId(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownWithId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private static void idle() {
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) idle();
+    }
+}
