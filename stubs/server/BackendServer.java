@@ -1677,6 +1677,8 @@ public class BackendServer {
         routes.put("school/area", r -> areas(r));
         routes.put("enums/prices", r -> data.getAsJsonObject("filters").get(biz(r, "SALE") + "_prices").deepCopy());
         routes.put("enums/layouts", r -> data.getAsJsonObject("filters").get("layouts").deepCopy());
+        // the size ranges (面积, the a filter of house lists) as a plain list
+        routes.put("enums/proportions", r -> data.getAsJsonObject("filters").get("areas").deepCopy());
         routes.put("enums/roomlable", r -> {
             List<String> labels = roomLabels();
             JsonArray out = new JsonArray();

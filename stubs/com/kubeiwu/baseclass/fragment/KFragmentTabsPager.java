@@ -56,10 +56,16 @@ public abstract class KFragmentTabsPager extends KFragmentBase {
             if (config.getGravity() != 0) tabs.setGravity(config.getGravity());
             if (config.getWidgetBackgroundResource() != 0) tabs.setBackgroundResource(config.getWidgetBackgroundResource());
         }
-        mTabsAdapter = new TabsPagerAdapter(ctx, getChildFragmentManager(), mTabHost, mViewPager);
+        return mTabHost;
+    }
+
+    /** The tabs are added once the row is in the screen's views, where the TabHost finds its TabWidget. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mTabsAdapter = new TabsPagerAdapter(getActivity(), getChildFragmentManager(), mTabHost, mViewPager);
         initTab(mTabsAdapter, mTabHost);
         if (savedInstanceState != null) mTabHost.setCurrentTabByTag(savedInstanceState.getString("tab"));
-        return mTabHost;
     }
 
     @Override

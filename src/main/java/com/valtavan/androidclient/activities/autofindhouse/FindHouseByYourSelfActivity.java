@@ -16,7 +16,7 @@ import com.android.qfangpalm.R;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.autofindhouse.pojo.LikeAreaInfo;
+import com.valtavan.baselibrary.model.autofindhouse.LikeAreaInfo;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.utils.UmengUtil;
 

@@ -22,7 +22,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.pojo.autofindhouse.AreaInfo;
 import com.valtavan.androidclient.pojo.autofindhouse.AreaSubregionInfo;
-import com.valtavan.androidclient.pojo.autofindhouse.LikeAreaInfo;
+import com.valtavan.baselibrary.model.autofindhouse.LikeAreaInfo;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.androidclient.utils.GsonUtils;

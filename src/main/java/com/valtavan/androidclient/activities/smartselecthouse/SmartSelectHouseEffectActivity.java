@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
+import com.valtavan.androidclient.activities.smartselecthouse.fragment.FindHouseResultsTabPagerFragment;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.baselibrary.utils.base.UrlUtils;
@@ -113,6 +114,10 @@ public class SmartSelectHouseEffectActivity extends MyBaseActivity implements Ad
         }
         ListView lvRecommend = (ListView) findViewById(R.id.lvRecommend);
         lvRecommend.setOnItemClickListener(this);
+        // 适合你的房源 / 优质经纪人推荐: the tabs below the budget, whose houses are asked with buildQueryParams
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, new FindHouseResultsTabPagerFragment()).commit();
+        }
         TextView tvPay = (TextView) findViewById(R.id.tvPay);
         TextView tvMonthPay = (TextView) findViewById(R.id.tvMonthPay);
         adviceView = (TextView) findViewById(R.id.tvJiYu);

@@ -2145,8 +2145,9 @@ public class IUrlRes implements java.io.Serializable {
         return UrlHelperQF.create("/news/detail").buildDefaultFilteredUrl() + "&id=";
     }
 
+    /** The size (面积) ranges the smart house finder offers, as a list of desc/value. */
     public String get_recommend_areas_uri() {
-        return UrlHelperQF.create("/enums/areas").buildDefaultFilteredUrl();
+        return UrlHelperQF.create("/enums/proportions").buildDefaultFilteredUrl();
     }
 
     public String get_recommend_house_type_uri() {
