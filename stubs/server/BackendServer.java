@@ -3484,7 +3484,8 @@ public class BackendServer {
         routes.put("qchat/delMsg", delChat);
         routes.put("qchat/delMsgList", delChat);
         routes.put("qchat/readMsg", r -> true);
-        routes.put("qchat/receiver", r -> broker(found("brokers", r.need("brokerId", "id"), "经纪人")));
+        // a push arriving, reported by its push id (counted)
+        routes.put("qchat/receiver", this::click);
         routes.put("qchat/updateRequestResult", this::click);
         routes.put("qchat/clickBut", this::click);
         routes.put("vrLead/create", this::click);

@@ -1,5 +1,6 @@
 // Stand-in for RongCloud push SDK io.rong.push.platform.meizu.MeiZuReceiver: RongCloud's receiver
-// for the Meizu push channel; turns the notification broadcasts into its callbacks.
+// for the Meizu push channel; turns the notification broadcasts into its callbacks and hands each
+// notification (arrived, tapped) on to the app's RongCloud push receiver.
 package io.rong.push.platform.meizu;
 
 import android.content.BroadcastReceiver;
@@ -7,6 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.meizu.cloud.pushsdk.handler.MzPushMessage;
+
+import io.rong.push.PushType;
+import io.rong.push.notification.PushMessageReceiver;
 
 public class MeiZuReceiver extends BroadcastReceiver {
     public static final String ACTION_ARRIVED = "com.meizu.flyme.push.intent.NOTIFICATION_ARRIVED";
@@ -24,10 +28,12 @@ public class MeiZuReceiver extends BroadcastReceiver {
     }
 
     public void onNotificationArrived(Context context, MzPushMessage message) {
-        android.util.Log.d("MeiZuReceiver", "arrived " + message);
+        PushMessageReceiver.forward(context, PushMessageReceiver.ACTION_ARRIVED, PushType.MEIZU, message.getTitle(),
+                message.getContent(), message.getSelfDefineContentString());
     }
 
     public void onNotificationClicked(Context context, MzPushMessage message) {
-        android.util.Log.d("MeiZuReceiver", "clicked " + message);
+        PushMessageReceiver.forward(context, PushMessageReceiver.ACTION_CLICKED, PushType.MEIZU, message.getTitle(),
+                message.getContent(), message.getSelfDefineContentString());
     }
 }

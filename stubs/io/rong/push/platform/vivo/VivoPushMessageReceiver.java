@@ -1,5 +1,6 @@
 // Stand-in for RongCloud push SDK io.rong.push.platform.vivo.VivoPushMessageReceiver: RongCloud's
-// receiver for the vivo push channel; turns its broadcasts into its callbacks, keeps the reg id.
+// receiver for the vivo push channel; turns its broadcasts into its callbacks, keeps the reg id and
+// hands each notification (arrived, tapped) on to the app's RongCloud push receiver.
 package io.rong.push.platform.vivo;
 
 import android.content.BroadcastReceiver;
@@ -7,6 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.vivo.push.model.UPSNotificationMessage;
+
+import io.rong.push.PushType;
+import io.rong.push.notification.PushMessageReceiver;
 
 public class VivoPushMessageReceiver extends BroadcastReceiver {
     public static final String ACTION_ARRIVED = "com.vivo.pushclient.action.NOTIFICATION_ARRIVED";
@@ -34,13 +38,16 @@ public class VivoPushMessageReceiver extends BroadcastReceiver {
         }
     }
 
-    /** Returns whether the app shows the notification itself; by default the system does. */
+    /** Returns whether the app shows the notification itself; by default RongCloud does. */
     public boolean onNotificationMessageArrived(Context context, UPSNotificationMessage message) {
+        PushMessageReceiver.forward(context, PushMessageReceiver.ACTION_ARRIVED, PushType.VIVO, message.getTitle(),
+                message.getContent(), message.getSkipContent());
         return false;
     }
 
     public void onNotificationMessageClicked(Context context, UPSNotificationMessage message) {
-        android.util.Log.d("VivoPushMessageReceiver", "clicked " + message);
+        PushMessageReceiver.forward(context, PushMessageReceiver.ACTION_CLICKED, PushType.VIVO, message.getTitle(),
+                message.getContent(), message.getSkipContent());
     }
 
     public void onReceiveRegId(Context context, String regId) {

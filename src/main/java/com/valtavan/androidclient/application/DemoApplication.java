@@ -77,6 +77,7 @@ public class DemoApplication extends ValtavanApplication {
         RongIMClient.init(this);
         // 融云相关的 Event 监听类
         RongCloudEvent.init(this);
+        RongCloudEvent.getInstance().registerListeners();
 
         getHostSetingUrl();
         UmengUtil.init(this);

@@ -1723,6 +1723,12 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         return "Q聊聊天页";
     }
 
+    /** A message arriving for this chat reaches onReceiveNewMessage. */
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
     @Override
     public void onQchatInfoLoaded(QchatInfoResponse data) {
         if (data != null) {

@@ -69,7 +69,7 @@ public class ECNotificationManager {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT with a fixed request code means the pending intent can fire only once, and
         // each new notification replaces it.
-        PendingIntent pi = PendingIntent.getActivity(mContext, NOTIFY_ID_PUSH_CONTENT, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pi = PendingIntent.getActivity(mContext, NOTIFY_ID_PUSH_CONTENT, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         String tickerText = getTickerText(mContext, fromUserName, message, title);
 

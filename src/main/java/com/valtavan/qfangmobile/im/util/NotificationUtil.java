@@ -1,9 +1,12 @@
 package com.valtavan.qfangmobile.im.util;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -19,6 +22,10 @@ public class NotificationUtil {
      */
     public static Notification buildNotification(Context context, int iconId, int defaults, boolean vibrate, String tickerText,
                                                  String contentTitle, String contentText, Bitmap largeIcon, PendingIntent intent) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel("qchat") == null) {
+            manager.createNotificationChannel(new NotificationChannel("qchat", "聊天消息", NotificationManager.IMPORTANCE_HIGH));
+        }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "qchat")
                 .setSmallIcon(iconId)
                 .setTicker(tickerText)

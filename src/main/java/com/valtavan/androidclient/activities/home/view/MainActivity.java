@@ -85,7 +85,7 @@ import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.qfangmobile.im.InformationActivity;
-import com.valtavan.qfangmobile.im.activity.imchat.IMChatActivity;
+import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.androidclient.qchat.entity.ECContacts;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.base.Utils;

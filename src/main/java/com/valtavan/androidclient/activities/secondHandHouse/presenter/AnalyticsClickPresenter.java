@@ -137,7 +137,7 @@ public class AnalyticsClickPresenter {
         params.put("time",String.valueOf(System.currentTimeMillis()));
         params.put("dataSource","shenzhen");
 
-        ((GetBuilder)OkHttpUtils.get().url("https://api.house-app.example/appapi/v8_6_0/qchat/receiver")).params(params).build().execute(new Callback() {
+        ((GetBuilder)OkHttpUtils.get().url(IUrlRes.getReceiverUrl())).params(params).build().execute(new Callback() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 Logger.t(TAG).e("打电话统计callClick 3...");
