@@ -1,0 +1,119 @@
+package com.valtavan.androidclient.activities.officeBuilding.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.qfangpalm.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * The office list (/office/list) switched to 找楼盘 lists the office buildings of stubs/server/data.json in
+ * Shenzhen; a building's row opens its detail: 南山国际中心 (901) with its address, its rent from 279元/㎡·月 and
+ * its office for rent, 福田国际中心 (903) with its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfficeLoupanDetailActivityTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aBuildingRowOpensTheBuildingsDetail() {
+        OfficeListActivity list = Robolectric.buildActivity(OfficeListActivity.class, new Intent()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView_listview);
+        waitFor(() -> find(rows, "找楼盘") != null);
+        find(rows, "找楼盘").performClick();
+        waitFor(() -> row(rows, "南山国际中心") != null && row(rows, "福田国际中心") != null);
+
+        List<String> first = detail(list, row(rows, "南山国际中心"), "901");
+        assertTrue(first.toString(), first.containsAll(List.of("南山国际中心", "南山区南山大道18号", "279元/㎡·月起", "南山国际中心 358㎡ 简装")));
+        List<String> second = detail(list, row(rows, "福田国际中心"), "903");
+        assertTrue(second.toString(), second.containsAll(List.of("福田国际中心", "福田区福田大道32号", "87元/㎡·月起", "福田国际中心 102㎡ 豪装")));
+    }
+
+    /** Taps the row and returns what the detail it opens shows. */
+    private static List<String> detail(OfficeListActivity list, View row, String id) {
+        row.performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertNotNull("the building's row opens nothing", open);
+        assertEquals(OfficeLoupanDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(id, open.getStringExtra("loupanId"));
+        OfficeLoupanDetailActivity detail = Robolectric.buildActivity(OfficeLoupanDetailActivity.class, open).setup().get();
+        View content = detail.findViewById(android.R.id.content);
+        waitFor(() -> texts(content).contains("位置及周边配套"));
+        return texts(content);
+    }
+
+    /** The list's row (laid out) that shows this text. */
+    private static View row(RecyclerView rows, String text) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rows.getChildCount(); i++) if (texts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
+        return null;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
