@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
+import com.valtavan.androidclient.activities.appoint.impl.LookHouseListener;
 import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity;
 import com.valtavan.androidclient.activities.mine.lookhouse.LookHouseNoteActivity;
 import com.valtavan.androidclient.activities.mine.lookhouse.LookUnReleasedHouseActivity;
@@ -37,7 +38,7 @@ import java.util.List;
 /**
  * description：带看楼盘列表
  */
-public class LookHouseListAdapter extends QuickAdapter<LookCommtListBean> implements LookHouseCommentDialog.OnLookCommentLinstener {
+public class LookHouseListAdapter extends QuickAdapter<LookCommtListBean> implements LookHouseListener {
     private final LayoutInflater inflater;
     private DecimalFormat decimalFormat = new DecimalFormat("#.##");
 
@@ -107,7 +108,7 @@ public class LookHouseListAdapter extends QuickAdapter<LookCommtListBean> implem
                         // Area and garden id fall back to an empty string so the extras are never
                         // missing; bedRoom, price and the other fields are passed as they come.
                         intent.putExtra("area", apiRoomsBean.getArea() != null ? apiRoomsBean.getArea().toString() : "");
-                        intent.putExtra("price", apiRoomsBean.getPrice());
+                        intent.putExtra("price", apiRoomsBean.getPrice() != null ? apiRoomsBean.getPrice().toString() : "");
                         intent.putExtra("bizType", apiRoomsBean.getBizType());
                         intent.putExtra("direction", apiRoomsBean.getDirection());
                         intent.putExtra("internalID", apiRoomsBean.getGarden() != null ? apiRoomsBean.getGarden().getInternalID() : "");
@@ -179,12 +180,14 @@ public class LookHouseListAdapter extends QuickAdapter<LookCommtListBean> implem
                 if (item == null || TextUtils.isEmpty(item.getId())) {
                     return;
                 }
-                LookHouseCommentDialog dialog = new LookHouseCommentDialog(context, R.style.dialog, item.getApiBroker(), item.getId(), item.getLeadTime(), finalCommentType, false, 1);
+                LookHouseCommentDialog dialog = new LookHouseCommentDialog(context, item.getApiBroker(), item.getId(), item.getLeadTime(),
+                        finalCommentType ? LookHouseCommentDialog.DIALOG_INSERT : LookHouseCommentDialog.DIALOG_SELECT, false, 1);
                 // The adapter is the listener, so onResult gets back the position passed here.
                 dialog.setLinstener(LookHouseListAdapter.this);
                 // The position is read when the button is clicked, not when the row is bound, so
                 // it follows recycling.
-                dialog.setPosition(helper.getPosition());
+                dialog.setPositionTag(String.valueOf(helper.getPosition()));
+                dialog.show();
             }
         });
     }
@@ -286,7 +289,20 @@ public class LookHouseListAdapter extends QuickAdapter<LookCommtListBean> implem
                 TextHelper.formatWithSuffix(livingRoom, "厅");
     }
 
+    /** A submitted evaluation comes back with the row's position as its tag. */
     @Override
+    public <T> void onSuccess(String tag, T data) {
+        onResult(Integer.parseInt(tag), true);
+    }
+
+    @Override
+    public void onEmpty(String tag) {
+    }
+
+    @Override
+    public void onError3(String tag) {
+    }
+
     public void onResult(int position, boolean result) {
         // The position must still be valid in the current list; if the data was replaced while the
         // dialog was open, this can throw or mark the wrong item.

@@ -3,22 +3,32 @@ package com.valtavan.androidclient.activities.mine.lookhouse;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.base.BaseDetailActivity;
-import com.valtavan.androidclient.activities.broker.activity.BrokerDialogActivity;
+import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActivity;
+import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRecyclerViewListActivity;
+import com.valtavan.androidclient.activities.secondHandHouse.detailwidget.DetailBottomOperateView;
+import com.valtavan.androidclient.utils.StartActivityUtils;
+import com.valtavan.androidclient.utils.base.CallPhoneManager;
+import com.valtavan.user.broker.activity.BrokerDialogActivity;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.androidclient.pojo.deal.DealHistoryBean;
+import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.utils.FormatUtil;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.utils.base.UrlUtils;
+import com.valtavan.androidclient.widgets.layout.housedetail.DealHistoryofSameGardenView;
 import com.valtavan.androidclient.widgets.layout.housedetail.DealTopDetailView;
-import com.valtavan.androidclient.widgets.layout.housedetail.DetailGardenNearhouseView;
 import com.valtavan.androidclient.widgets.layout.housedetail.GardenOfHouseView;
 import com.valtavan.androidclient.widgets.layout.housedetail.ImagePagerView;
 import com.valtavan.androidclient.widgets.layout.housedetail.PriceChangeOfDealView;
+import com.valtavan.androidclient.widgets.layout.housedetail.SaleOrRentHouseofSameGardenView;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -28,17 +38,18 @@ import java.util.Map;
  * Detail page for a house not yet published externally; the house is identified by the attributes
  * passed in the intent, not by an id.
  */
-public class LookUnReleasedHouseActivity extends BaseDetailActivity {
+public class LookUnReleasedHouseActivity extends BaseDetailActivity implements BaseDetailActivity.OnSecondItemAndAllClickListener {
 
     private String bedRoom, livingRoom, area = "0", price, direction, internalId,brokerId, floorStr;
-    DealHistoryBean dealHistory ;
+    DealHistoryDetailBean dealHistory ;
+    GardenDetailBean garden;
+    /** The contact button of the bottom bar that addBottomViews adds. */
+    private TextView tvContacts;
 
     @Override
     protected void initData() {
         super.initData();
         ivShare.setVisibility(View.GONE);
-        // This list type is set before the detail request, which goes out at the end of initData.
-        listType = "GARDEN_HOUSE_LIST";
         Intent intent = getIntent();
         bedRoom = intent.getStringExtra("bedRoom");
         livingRoom = intent.getStringExtra("livingRoom");
@@ -50,7 +61,7 @@ public class LookUnReleasedHouseActivity extends BaseDetailActivity {
         brokerId = intent.getStringExtra("brokerId");
         floorStr = intent.getStringExtra("floorStr");
         // All intent extras must be read before this call, since buildDetailUrl reads the fields.
-        presenter.requestDetail(requestType, buildDetailUrl());
+        presenter.loadDealDetail(referer, buildDetailUrl());
 
     }
 
@@ -66,29 +77,39 @@ public class LookUnReleasedHouseActivity extends BaseDetailActivity {
         params.put("internalID", internalId);
         params.put("brokerId", brokerId);
         params.put("floorStr", floorStr);
-        return UrlUtils.buildUrl(url, params);
+        return UrlUtils.appendParams(url, params);
     }
 
     @Override
-    protected void reload() {
-        presenter.requestDetail(requestType, buildDetailUrl());
+    protected void reloadData() {
+        presenter.loadDealDetail(referer, buildDetailUrl());
+    }
+
+    /** The page is about the house's garden: it is what the page records and follows. */
+    @Override
+    protected String getRoomType() {
+        return "GARDEN";
     }
 
     @Override
-    public <T> void onDataLoaded(T result) {
-        // Assumes the presenter delivers a QFJSONResult of DealHistoryBean; any other type throws
-        // ClassCastException.
-        dealHistory = ((QFJSONResult<DealHistoryBean>) result).getResult();
+    public <T> void showData(T result) {
+        hideSkeleton();
+        // Assumes the presenter delivers a QFJSONResult of DealHistoryDetailBean; any other type
+        // throws ClassCastException.
+        dealHistory = ((QFJSONResult<DealHistoryDetailBean>) result).getResult();
+        houseInfo = dealHistory;
 
         if(dealHistory!=null){
+            // A reload rebuilds every section, so the old ones go first.
+            llBottomView.removeAllViews();
+            container.removeAllViews();
             garden = dealHistory.getGarden();
             // The garden is dereferenced without a null check, so a result without a garden throws
             // here.
-            gardenId = garden.getId();
-            referenceId = garden.getId();
-            // garden must be assigned before this, since updateTopPrice shows its name.
-            updateTopPrice();
-            setupContactButton();
+            sourceType = garden.getId();
+            houseId = garden.getId();
+            // garden must be assigned before this, since onDetailDataLoaded shows its name.
+            super.showData(result);
 
             imagePagerView = new ImagePagerView(this, qfScrollView);
             imagePagerView.fillView(dealHistory.getRoomPictures(), container);
@@ -108,28 +129,56 @@ public class LookUnReleasedHouseActivity extends BaseDetailActivity {
             // The same-garden deal list is added only when the garden has deal rooms.
             if (garden.getGardenTransactionRoomList() != null  && !garden.getGardenTransactionRoomList().isEmpty())
                 // 设置同小区成交房源
-                new DetailGardenNearhouseView(this).addDealListViewBySameGarden(bizType, "同小区成交", garden.getId(),
+                new DealHistoryofSameGardenView(this).addDealListViewBySameGarden(bizType, "同小区成交", garden.getId(),
                         garden.getGardenTransactionRoomList(), garden.getGardenTransactionCount(), container, garden.getName());
 
             // Any bizType other than "SALE" is shown as a rental listing.
             if ("SALE".equals(bizType)) {
-                new DetailGardenNearhouseView(this).addSaleDetailList("同小区在售房源", garden, container, "SALE",getComponentName().getClassName());
+                new SaleOrRentHouseofSameGardenView(this, this).addHouseList("同小区在售房源", garden.getQuickSeeSaleList(), container, "SALE", getComponentName().getClassName(), garden.getSaleRoomCount());
             } else {
-                new DetailGardenNearhouseView(this).addRentDetailList("同小区在租房源", garden, container, "RENT",getComponentName().getClassName());
+                new SaleOrRentHouseofSameGardenView(this, this).addHouseList("同小区在租房源", garden.getQuickSeeRentList(), container, "RENT", getComponentName().getClassName(), garden.getRentRoomCount());
             }
 
             Logger.d("getComponentName  "+getComponentName().getClassName());
             addBottomViews(container);
-            // The extra request goes out only after the main views have been added.
-            if (extraData != null && needExtraRequest ) {
-                presenter.requestExtra(buildExtraParams());
-            }
+            setupContactButton();
         }
 
     }
 
+    /** The bottom bar holds the contact button only. */
+    private void addBottomViews(LinearLayout container) {
+        DetailBottomOperateView bottomView = new DetailBottomOperateView(this);
+        bottomView.setBtnAppointmentVisbile(false);
+        bottomView.setCollectVisible(false);
+        bottomView.bindOperate(container, llBottomView);
+        tvContacts = bottomView.findViewById(R.id.tv_contact);
+        tvContacts.setText("联系经纪人");
+    }
+
     @Override
-    protected void updateTopPrice() {
+    public void onSecondhandItemClick(SecondhandDetailBean bean, String where) {
+        StartActivityUtils.startSecondHandHouseDetail(this, bean.getId(), where, getComponentName().getClassName(), false);
+    }
+
+    @Override
+    public void onSecondhandAllClick(String bizType) {
+        Intent intent = new Intent(this, QFHouseRecyclerViewListActivity.class);
+        intent.putExtra("bizType", bizType);
+        intent.putExtra("keyWord", garden.getName());
+        intent.putExtra("gardenName", garden.getName());
+        intent.putExtra("gardenId", garden.getId());
+        intent.putExtra("className", QFGardenDetailActivity.class.getName());
+        startActivity(intent);
+    }
+
+    @Override
+    protected void callPhone3(String phone) {
+        CallPhoneManager.callPhone(this, phone);
+    }
+
+    @Override
+    protected void onDetailDataLoaded() {
         if (dealHistory!= null) {
             if (garden != null)
                 tvGardenName.setText(TextHelper.valueOrDefault(garden.getName(), ""));
@@ -185,16 +234,18 @@ public class LookUnReleasedHouseActivity extends BaseDetailActivity {
     }
 
     @Override
+    protected String getAnalyticsPage() {
+        return getPageTitle();
+    }
+
     protected String getSubTitle() {
         return null;
     }
 
-    @Override
     protected String getHeaderText() {
         return null;
     }
 
-    @Override
     protected String getPageKey() {
         return "unrelease";
     }

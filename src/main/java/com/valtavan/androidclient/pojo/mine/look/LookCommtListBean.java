@@ -77,6 +77,7 @@ public class LookCommtListBean implements Serializable {
      * Zero when the server omits the field, because it is an int.
      */
     private int surplusDays;// 剩余天数
+    private transient boolean evaluateionSuccess;
     /**
      * Both flags default to false when absent.
      */
@@ -159,10 +160,19 @@ public class LookCommtListBean implements Serializable {
     }
 
     /**
-     * notes is the only field with a setter, so it can be replaced after parsing.
+     * notes can be replaced after parsing; evaluateionSuccess is set only on this side.
      */
     public void setNotes(NotesBean notes) {
         this.notes = notes;
+    }
+
+    /** True once an evaluation of this visit was submitted here, before the list reloads. */
+    public boolean isEvaluateionSuccess() {
+        return evaluateionSuccess;
+    }
+
+    public void setEvaluateionSuccess(boolean evaluateionSuccess) {
+        this.evaluateionSuccess = evaluateionSuccess;
     }
 
     /**
