@@ -15,11 +15,13 @@ import com.android.qfangpalm.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.CacheManager;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
@@ -39,6 +42,7 @@ import server.BackendServer;
  * The star of a second-hand house's detail, opened from the list's rows, for a user logged in with phone
  * 13800138000: it starts uncollected, a tap collects the house (the server keeps it); after collecting houses
  * 1001 and 1002, 1001's detail opened again shows collected; a second tap there removes it, and 1002 stays.
+ * Signed out, the star opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QFHouseDetailCollectTest {
@@ -96,6 +100,32 @@ public class QFHouseDetailCollectTest {
         assertFalse(again.isSelected());
         assertFalse(collected(token, "1001"));
         assertTrue(collected(token, "1002"));
+    }
+
+    /** Signed out, the star opens the login screen and collects nothing. */
+    @Test
+    public void signedOutTheStarOpensLogin() throws Exception {
+        QFHouseListActivity list = Robolectric.buildActivity(QFHouseListActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.ptrListView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
+        View star = detail(open(list, rows, 0)).findViewById(R.id.iv_attention);
+        star.performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull("the signed-out tap opens nothing", next[0]);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertFalse(star.isSelected());
+    }
+
+    /**
+     * ARouter.init runs once per class loader and the tests of this class share one sandbox, so ARouter may still
+     * start screens from an earlier test's application: point it at this test's, as a fresh process would.
+     */
+    @Before
+    public void routeFromThisApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     private static Intent open(QFHouseListActivity list, ListView rows, int house) {
