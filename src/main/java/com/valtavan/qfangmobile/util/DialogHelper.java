@@ -180,6 +180,12 @@ public class DialogHelper {
 	/**
 	 * A confirm dialog: the sure button runs onSure, cancel just closes it.
 	 */
+	public static Dialog showConfirm(Context context, String title, String msg,
+			DialogInterface.OnClickListener onSure, DialogInterface.OnClickListener onCancel) {
+		return new android.app.AlertDialog.Builder(context).setTitle(title).setMessage(msg)
+				.setPositiveButton("确定", onSure).setNegativeButton("取消", onCancel).show();
+	}
+
 	public static Dialog showConfirmOrCancel(Context context, String title, String msg,
 			DialogInterface.OnClickListener onSure) {
 		return new android.app.AlertDialog.Builder(context).setTitle(title).setMessage(msg)

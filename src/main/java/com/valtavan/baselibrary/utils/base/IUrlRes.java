@@ -1095,6 +1095,17 @@ public class IUrlRes implements java.io.Serializable {
         return UrlHelperQF.create("/user/collection/deleteAll").buildDefaultFilteredUrl();
     }
 
+    /** Clears the user's collections of one type (an older collection tab's type name, see collectionType). */
+    public static  String deleteAllCollection(String dataSource, String userId, String type) {
+        return UrlHelperQF.create("/user/collection/deleteAll").addParam("dataSource", dataSource)
+                .addParam("userId", userId).addParam("type", collectionType(type)).buildDefaultFilteredUrl();
+    }
+
+    /** The collection type the API takes for an older collection tab's type: ROOM_SALE, ROOM_RENT are SALE, RENT. */
+    public static  String collectionType(String tabType) {
+        return tabType != null && tabType.startsWith("ROOM_") ? tabType.substring("ROOM_".length()) : tabType;
+    }
+
     public static  String getAbroaDeleteAllCollection() {
         return UrlHelperQF.create("collection/deleteAll").buildDefaultUrl();
     }

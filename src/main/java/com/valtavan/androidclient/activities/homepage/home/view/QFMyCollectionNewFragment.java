@@ -20,11 +20,11 @@ import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.androidclient.activities.base.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
-import com.valtavan.androidclient.activities.mine.mycollect.activity.QFMyCollectionNewActivity;
+import com.valtavan.androidclient.activities.collection.QFMyCollectionNewActivity;
 import com.valtavan.androidclient.activities.mine.mycollect.activity.fragment.CollectionBaseFragment;
 import com.valtavan.androidclient.activities.mine.mycollect.activity.fragment.CollectionNewsFragment;
 import com.valtavan.androidclient.activities.mine.mycollect.activity.fragment.CollectionSecAndRentFragment;

@@ -14,13 +14,13 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valtavan.androidclient.activities.base.AdapterBase;
 import com.valtavan.baselibrary.utils.TextHelper;
-import com.valtavan.qfangmobile.entity.QFNetCollectionNewsBean;
+import com.valtavan.androidclient.pojo.collection.BaseCollectModel;
 import com.valtavan.qfangmobilecore.R;
 
 /**
  * 收藏--新房
  */
-public class CollectionNewsAdatper extends AdapterBase<QFNetCollectionNewsBean.QFcollectionNews> {
+public class CollectionNewsAdatper extends AdapterBase<BaseCollectModel> {
     private Context mcontext;
     private ImageLoader mImageLoader;
     private DisplayImageOptions options;
@@ -56,7 +56,7 @@ public class CollectionNewsAdatper extends AdapterBase<QFNetCollectionNewsBean.Q
 
         // Rows are recycled through convertView, so every view set below must be set on every
         // branch or old values leak into the new row.
-        QFNetCollectionNewsBean.QFcollectionNews qFcollectionNews = (QFNetCollectionNewsBean.QFcollectionNews) getList().get(position);
+        BaseCollectModel qFcollectionNews = getList().get(position);
         holder.name.setText(TextHelper.nullToEmpty(qFcollectionNews.getTitle()));
         holder.address.setText(TextHelper.nullToEmpty(qFcollectionNews.getGardenAddress()));
 
