@@ -106,6 +106,7 @@ public class AppointSubmitActivityTest {
         String day = chosen.split(" ")[0];
         waitFor(() -> text(list).contains(HOUSE));
         assertTrue(text(list), text(list).contains(day + " 上午"));
+
     }
 
     private static UserInfo logIn() throws Exception {
