@@ -8,6 +8,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 import com.orhanobut.logger.Logger;
+import com.valtavan.androidclient.activities.mine.browsehistory.QFHistoryBean;
 import com.valtavan.androidclient.pojo.base.QFCallLog;
 import com.valtavan.androidclient.pojo.base.QFFangPriceHistory;
 import com.valtavan.androidclient.pojo.base.QFSMSLog;
@@ -102,7 +103,7 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
       SecHouseChoiceHistory.class, NewHouseChoiceHistory.class, XZLChoiceHistory.class,
       RentHouseChoiceHistory.class, XueQuHouseChoiceHistory.class,
       QFNewHouseHistory.class, QFXZLHistory.class, QFXueQuHouseHistory.class, EntrustSearchHistory.class,
-      QFAccessHistory.class, QFXiaoQuCollect.class};
+      QFAccessHistory.class, QFXiaoQuCollect.class, QFHistoryBean.class};
 
   public Dao<QFCallLog, String> getQFCallLogDao() throws SQLException {
     return getDao(QFCallLog.class);
@@ -178,6 +179,10 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
 
   public Dao<QFXiaoQuCollect, String> getQFXiaoQuCollectDao() throws SQLException {
     return getDao(QFXiaoQuCollect.class);
+  }
+
+  public Dao<QFHistoryBean, String> getQFHistorylDao() throws SQLException {
+    return getDao(QFHistoryBean.class);
   }
 
   @Override

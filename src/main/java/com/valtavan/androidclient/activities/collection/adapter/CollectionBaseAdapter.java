@@ -466,7 +466,7 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
      * anti-alias, and active titles reset the flags to 0 and then turn anti-alias back on, so
      * recycled rows do not keep the strike-through.
      */
-    private static void applyTitleStyle(Context context, TextView tvTitle, View statusTag, boolean isDelete, String title) {
+    public static void applyTitleStyle(Context context, TextView tvTitle, View statusTag, boolean isDelete, String title) {
         tvTitle.setText(TextHelper.nullToEmpty(title));
         if (isDelete) {//下架
             statusTag.setVisibility(View.VISIBLE);

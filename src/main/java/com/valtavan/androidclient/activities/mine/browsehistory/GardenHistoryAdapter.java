@@ -4,13 +4,14 @@ import android.app.Activity;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.mine.browsehistory.QFHistoryBean;
+import com.valtavan.androidclient.activities.mine.browsehistory.fragment.HistoryBaseAdapter;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 
 /**
  * Adapter for browse-history rows of the garden type; each row is bound with the garden layout and
  * the shared history fields.
  */
-public class GardenHistoryAdapter extends HistoryAdapter {
+public class GardenHistoryAdapter extends HistoryBaseAdapter {
     @Override
     protected void convert(BaseAdapterHelper helper, Object item) {
         fillBean(helper, (QFHistoryBean) item);

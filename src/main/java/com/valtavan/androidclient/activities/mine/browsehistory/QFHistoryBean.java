@@ -135,6 +135,18 @@ public class QFHistoryBean implements Serializable {
     @DatabaseField
     private String schoolAlias;
 
+    /** New houses: the sale state (在售, 待售, 售罄) and the opening date. */
+    @DatabaseField
+    private String saleStatus;
+    @DatabaseField
+    private String openDate;
+
+    /** Schools: the gardens they take in and the houses on sale there. */
+    @DatabaseField
+    private int gardenCount;
+    @DatabaseField
+    private int saleRoomCount;
+
     public void setRentOfficeCount(String rentOfficeCount) {
         this.rentOfficeCount = rentOfficeCount;
     }
@@ -495,5 +507,21 @@ public class QFHistoryBean implements Serializable {
 
     public void setSchoolAlias(String schoolAlias) {
         this.schoolAlias = schoolAlias;
+    }
+
+    public String getSaleStatus() {
+        return saleStatus;
+    }
+
+    public String getOpenDate() {
+        return openDate;
+    }
+
+    public int getGardenCount() {
+        return gardenCount;
+    }
+
+    public int getSaleRoomCount() {
+        return saleRoomCount;
     }
 }

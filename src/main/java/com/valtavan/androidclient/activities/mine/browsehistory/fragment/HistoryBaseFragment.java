@@ -15,7 +15,6 @@ import com.valtavan.baselibrary.fragment.BasePtrPullToRefreshFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActivity;
 import com.valtavan.androidclient.activities.mine.browsehistory.GardenHistoryAdapter;
-import com.valtavan.androidclient.activities.mine.browsehistory.HistoryAdapter;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
 import com.valtavan.user.school.activity.QFSchoolDetailActivity;
@@ -41,16 +40,16 @@ public class HistoryBaseFragment extends BasePtrPullToRefreshFragment {
     protected QuickAdapter getHistoryAdapter() {
         // The adapter is built once per fragment and reused on every refresh; houseType must
         // already be set, or the fallback mixed-type adapter is chosen.
-        if (null == quickAdapter) {
+        if (null == adapter) {
             //楼盘
             if ("GARDEN_HOUSE_LIST".equalsIgnoreCase(houseType)) {
-                quickAdapter = new GardenHistoryAdapter(getActivity());
+                adapter = new GardenHistoryAdapter(getActivity());
             } else if ("OFFICEGARDEN".equalsIgnoreCase(houseType)) {
-                quickAdapter = new OfficeGardenHistoryAdapter(getActivity());
+                adapter = new OfficeGardenHistoryAdapter(getActivity());
             } else if ("SCHOOL".equalsIgnoreCase(houseType)) {
-                quickAdapter = new SchoolListHistoryAdapter(getActivity());
+                adapter = new SchoolListHistoryAdapter(getActivity());
             } else if ("NEWHOUSE".equalsIgnoreCase(houseType)) {
-                quickAdapter = new NewHouseListHistoryAdapter(getActivity());
+                adapter = new NewHouseListHistoryAdapter(getActivity());
             } else {
                 // Fallback for "All" and any type without its own adapter: the layout is picked
                 // per row from the item's roomType.
@@ -101,10 +100,10 @@ public class HistoryBaseFragment extends BasePtrPullToRefreshFragment {
                         return 1;
                     }
                 };
-                quickAdapter = new HistoryAdapter<QFHistoryBean>(getActivity(), multiSupport);
+                adapter = new HistoryBaseAdapter<QFHistoryBean>(getActivity(), multiSupport);
             }
         }
-        return quickAdapter;
+        return adapter;
     }
 
 
@@ -179,7 +178,7 @@ public class HistoryBaseFragment extends BasePtrPullToRefreshFragment {
 
 
     @Override
-    protected void refreshData() {
+    protected void requestData() {
         loadHistory();
     }
 
@@ -188,7 +187,7 @@ public class HistoryBaseFragment extends BasePtrPullToRefreshFragment {
      * list.
      */
     @Override
-    protected void loadMoreData() {
+    protected void onLoadMore() {
         loadHistory();
     }
 
@@ -213,19 +212,19 @@ public class HistoryBaseFragment extends BasePtrPullToRefreshFragment {
             // size() is called before the null check below, so a null result would throw here and
             // show the error view.
             Logger.d("房子类型" + houseType + " size  " + gardenHistoryBeans.size());
-            finishLoading();
+            stopRefreshing();
             if (gardenHistoryBeans != null && gardenHistoryBeans.size() > 0) {
                 // The whole list is one page, so both page counters are 1.
                 currentPage = 1;
-                totalPage = 1;
+                pageCount = 1;
                 loadMoreListViewContainer.c();
-                setListData(gardenHistoryBeans);
+                setData(gardenHistoryBeans);
             } else {
                 // An empty result shows the empty view instead of the list.
-                super.showEmptyView("您还没有浏览过哦");
+                valtavanFrameLayout.showEmptyView("您还没有浏览过哦");
             }
         } catch (Exception e) {
-            super.showErrorView();
+            showNetworkError();
             NToast.showError(getActivity(), e);
         }
     }

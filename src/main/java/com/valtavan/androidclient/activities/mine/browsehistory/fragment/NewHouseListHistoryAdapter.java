@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.valtavan.androidclient.activities.mine.browsehistory.HistoryAdapter;
 import com.valtavan.androidclient.activities.newHouse.activity.adapter.NewhouseListAdapter;
 import com.valtavan.androidclient.activities.mine.browsehistory.QFHistoryBean;
 import com.valtavan.androidclient.utils.FeaturesUtils;
@@ -19,7 +18,7 @@ import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 /**
  * Adapter for new-house history rows, using the new-house list layout.
  */
-class NewHouseListHistoryAdapter extends HistoryAdapter {
+class NewHouseListHistoryAdapter extends HistoryBaseAdapter {
 
     @Override
     protected void convert(BaseAdapterHelper helper, Object item) {
@@ -46,7 +45,7 @@ class NewHouseListHistoryAdapter extends HistoryAdapter {
             GlideImageManager.loadImage(context.getApplicationContext(),
                     qfHistoryBean.getIndexPicture(), (ImageView) helper.getView(R.id
                             .iv_newhouse_image), "480x360");
-            NewhouseListAdapter.setSaleStatusTag(context, (TextView) helper
+            NewhouseListAdapter.setSaleStatus(context, (TextView) helper
                             .getView(R.id.tv_newhouse_tag),
                     qfHistoryBean.getSaleStatus());
             final TextView title = helper.getView(R.id.tv_title);
@@ -70,7 +69,7 @@ class NewHouseListHistoryAdapter extends HistoryAdapter {
                             + " " + propertyType + " " + decoration);
 
             LinearLayout labels = helper.getView(R.id.labels);
-            FeaturesUtils.addFeatureLabels(context, labels, qfHistoryBean.getLabelDesc());
+            FeaturesUtils.addFeatureLabels(context, labels, qfHistoryBean.getLabelDesc(), 0);
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }

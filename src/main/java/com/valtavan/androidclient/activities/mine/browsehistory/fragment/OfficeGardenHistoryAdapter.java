@@ -3,14 +3,13 @@ package com.valtavan.androidclient.activities.mine.browsehistory.fragment;
 import android.app.Activity;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.mine.browsehistory.HistoryAdapter;
 import com.valtavan.androidclient.activities.mine.browsehistory.QFHistoryBean;
 import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 
 /**
  * Adapter for office-building garden history rows, using the office garden layout.
  */
-public class OfficeGardenHistoryAdapter extends HistoryAdapter {
+public class OfficeGardenHistoryAdapter extends HistoryBaseAdapter {
     @Override
     protected void convert(BaseAdapterHelper helper, Object item) {
         fillBean(helper, (QFHistoryBean) item);
