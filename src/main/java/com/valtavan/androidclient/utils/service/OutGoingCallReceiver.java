@@ -66,6 +66,7 @@ public class OutGoingCallReceiver extends BroadcastReceiver {
                 offHookAt = 0;
                 lastNumber = null;
                 context.startActivity(new Intent(context, OutGoingCallFeedbackActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra(Config.Extras.OUT_GOING_SECOND_KEY, String.valueOf(seconds)));
             }
         }
