@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.android.qfangpalm.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.valtavan.androidclient.activities.collection.QFMyCollectionNewActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.CacheManager;
@@ -33,6 +36,8 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -41,7 +46,8 @@ import server.BackendServer;
 /**
  * The star of a second-hand house's detail, opened from the list's rows, for a user logged in with phone
  * 13800138000: it starts uncollected, a tap collects the house (the server keeps it); after collecting houses
- * 1001 and 1002, 1001's detail opened again shows collected; a second tap there removes it, and 1002 stays.
+ * 1001 and 1002 both show in 我的收藏 and 1001's detail opened again shows collected; a second tap there removes
+ * it, and 我的收藏 keeps 1002 alone.
  * Signed out, the star opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +73,7 @@ public class QFHouseDetailCollectTest {
     }
 
     @Test
-    public void collectingKeepsTheHouseAndASecondTapRemovesIt() throws Exception {
+    public void collectedHousesShowInMyCollectionsAndASecondTapRemovesOne() throws Exception {
         String token = logIn();
         QFHouseListActivity list = Robolectric.buildActivity(QFHouseListActivity.class).setup().get();
         ListView rows = list.findViewById(R.id.ptrListView);
@@ -93,6 +99,8 @@ public class QFHouseDetailCollectTest {
         View again = detail(open(list, rows, 0)).findViewById(R.id.iv_attention);
         waitFor(again::isSelected);
         assertTrue("the collected house's star shows uncollected", again.isSelected());
+        List<String> shown = myCollections(2);
+        assertTrue(shown.toString(), shown.contains("锦绣雅居 2室2厅 南 精装") && shown.contains("锦绣雅居 3室1厅 南 毛坯"));
 
         Thread.sleep(1100);
         again.performClick();
@@ -100,6 +108,31 @@ public class QFHouseDetailCollectTest {
         assertFalse(again.isSelected());
         assertFalse(collected(token, "1001"));
         assertTrue(collected(token, "1002"));
+        shown = myCollections(1);
+        assertFalse(shown.toString(), shown.contains("锦绣雅居 2室2厅 南 精装"));
+        assertTrue(shown.toString(), shown.contains("锦绣雅居 3室1厅 南 毛坯"));
+    }
+
+    /** 我的收藏 as the mine tab opens it, once it shows rows houses: the texts it shows. */
+    private static List<String> myCollections(int rows) {
+        QFMyCollectionNewActivity mine = Robolectric.buildActivity(QFMyCollectionNewActivity.class, new Intent()).setup().get();
+        View root = mine.findViewById(android.R.id.content);
+        waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return texts(root).stream().filter(t -> t.startsWith("锦绣雅居")).count() >= rows;
+        });
+        return texts(root);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     /** Signed out, the star opens the login screen and collects nothing. */
