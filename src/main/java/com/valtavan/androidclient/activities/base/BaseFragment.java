@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 /**
  * Base of the app's fragments: keeps its host as mActivity / mContext, makes its view in
  * onCreateFragmentView (or createView) and sets itself up with the host in initViewsInFragment
@@ -26,6 +28,8 @@ public abstract class BaseFragment extends Fragment {
      * The host activity, under the name some fragments use.
      */
     protected Activity mBaseActivity;
+    /** The app's image loader, for the fragments that load pictures through it. */
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
 
     @Override
     public void onAttach(Context context) {

@@ -73,6 +73,8 @@ public class QFCitySelActivity extends MyBaseActivity implements BDLocationHelpe
 
     public static final int REQUEST_CODE_SEARCH_CITY = 10;
     public static final int REQUEST_CODE_LOCATION = 12323;
+    /** The request code a caller starts the city picker with (the home's 12323). */
+    public static final int code = REQUEST_CODE_LOCATION;
     public static final String EXTRA_BAIDU_LATITUDE = "baidu_Latitude";
     public static final String EXTRA_BAIDU_LONGITUDE = "baidu_Longitude";
     @BindView(R.id.icon_search)

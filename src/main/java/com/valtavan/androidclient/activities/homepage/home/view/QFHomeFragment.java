@@ -26,7 +26,7 @@ import com.eldetec.framework.network.utils.NLog;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.orhanobut.logger.Logger;
-import com.valtavan.baselibrary.fragment.BaseFragment;
+import com.valtavan.androidclient.activities.base.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.QFCitySelActivity;
 import com.valtavan.androidclient.activities.base.QFWebActivity;
@@ -36,30 +36,29 @@ import com.valtavan.baselibrary.model.home.qfhome.Banner;
 import com.valtavan.baselibrary.model.home.qfhome.Guide;
 import com.valtavan.baselibrary.model.home.qfhome.HouseDisplay;
 import com.valtavan.androidclient.activities.homepage.home.module.model.qfhome.OfficeArea;
-import com.valtavan.androidclient.activities.homepage.home.module.model.qfhome.PictureUrl;
-import com.valtavan.androidclient.activities.homepage.home.module.response.CityResponse;
+import com.valtavan.baselibrary.model.home.qfhome.PictureUrl;
 import com.valtavan.androidclient.activities.homepage.home.module.response.IndexConfig;
 import com.valtavan.androidclient.activities.homepage.home.module.response.QFHomeResponse;
 import com.valtavan.androidclient.activities.homepage.home.presenter.HomePresenter;
 import com.valtavan.androidclient.activities.homepage.home.presenter.impl.OnShowHomePageListener;
-import com.valtavan.androidclient.activities.homepage.home.view.adapter.CityMenusAdapter;
-import com.valtavan.androidclient.activities.homepage.home.view.adapter.HomeAdsAdapter;
+import com.valtavan.androidclient.activities.home.view.adapter.CityMenusAdapter;
 import com.valtavan.androidclient.activities.homepage.home.view.adapter.HouseDisplayAdapter;
-import com.valtavan.androidclient.activities.homepage.home.view.adapter.MenuPagerAdapter;
+import com.valtavan.androidclient.activities.guidepager.GuideViewPagerAdapter;
 import com.valtavan.androidclient.activities.homepage.home.view.adapter.MenuUtil;
 import com.valtavan.androidclient.activities.homepage.home.view.adapter.OfficeAreaAdapter;
 import com.valtavan.androidclient.activities.home.view.scrolltext.RiseNumberTextView;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.model.CityPrice;
 import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.QueryCityPriceActivity;
-import com.valtavan.androidclient.activities.houseSearch.activity.QFFangAllSearchActivity;
+import com.valtavan.androidclient.activities.search.HomeSearchActivity;
 import com.valtavan.androidclient.activities.mine.integral.IntegralAsyncTask;
 import com.valtavan.androidclient.activities.mine.integral.IntegralPresenter;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.activities.newHouse.activity.NewHouseGuideActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.NewHouseGuideInfoDetailActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
-import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseHomeListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseHomeActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
+import com.valtavan.androidclient.activities.news.NewsDetailActivity;
 import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFXZLActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFXZLDetailActivity;
@@ -75,11 +74,10 @@ import com.valtavan.baselibrary.widget.scrollview.QFScrollView;
 import com.valtavan.qfangmobile.entity.QFADResult;
 import com.valtavan.androidclient.pojo.city.QFCityListResult;
 import com.valtavan.baselibrary.model.city.QFCity;
-import com.valtavan.qfangmobile.entity.RecommendRoomResult;
+import com.valtavan.qfangmobile.entity.QFSecondHandFangListResult;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.qfangmobile.util.DialogHelper;
 import com.valtavan.androidclient.utils.base.Utils;
-import com.valtavan.qfangmobile.viewex.AdImageView;
 import com.valtavan.baselibrary.widget.gridview.MyGridView;
 import com.valtavan.qfangmobilecore.R;
 
@@ -93,7 +91,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.apache.http.HttpException;
+import com.eldetec.framework.network.http.HttpException;
 
 /**
  * 首页面
@@ -128,7 +126,7 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
     private City mCity;
 
     private ViewPager menusViewPager;
-    private MenuPagerAdapter menuPagerAdapter;
+    private GuideViewPagerAdapter menuPagerAdapter;
 
     private ImageHandler handler = new ImageHandler(new WeakReference<QFHomeFragment>(this));
     private int next = 0;
@@ -449,14 +447,12 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
                 requestHomePagedatas(false);
             }
 
-            @Override
             public void onRemoving() {
                 // The floating title bar is hidden while the header is on screen and shown again
                 // when the refresh ends.
                 rlayout_title_top.setVisibility(View.GONE);
             }
 
-            @Override
             public void onRefreshComplete() {
                 rlayout_title_top.setVisibility(View.VISIBLE);
             }
@@ -484,7 +480,7 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onClick(View arg0) {
         if (R.id.llayout_home_search == arg0.getId() || R.id.llayout_home_search_top == arg0.getId()) {// 搜索
-            Intent intent = new Intent(mContext, QFFangAllSearchActivity.class);
+            Intent intent = new Intent(mContext, HomeSearchActivity.class);
             intent.putExtra("dataSource", ((DemoApplication)mContext.getApplication()).getXptapp().getQfCity().getDataSource());
             startActivity(intent);
 
@@ -526,7 +522,7 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onGetCities(CityResponse cityResponse) {
+    public void onGetCities(QFCityListResult cityResponse) {
 
     }
     @Override
@@ -535,7 +531,7 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onShowRecommendHouses(RecommendRoomResult recommendRoomResult) {
+    public void onShowRecommendHouses(QFSecondHandFangListResult recommendRoomResult) {
 
     }
 
@@ -573,7 +569,7 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
         // Only a cached user starts the points task. Anonymous users get no request.
         UserInfo userInfo = (UserInfo) CacheManager.readObject(CacheManager.Keys.USERINFO);
         if (userInfo != null) {
-            new IntegralAsyncTask(((MyBaseActivity) mContext).dataSource , mContext, SCORETYPE, this).execute();
+            new IntegralAsyncTask(((MyBaseActivity) mContext).dataSource, SCORETYPE, this).execute();
         }
     }
     @Override
@@ -660,7 +656,7 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
             // must be made before the page listener can index them.
             if (gridViewlist != null && !gridViewlist.isEmpty()) {
                 initCirClePoint();
-                menuPagerAdapter = new MenuPagerAdapter(gridViewlist);
+                menuPagerAdapter = new GuideViewPagerAdapter(gridViewlist);
                 menusViewPager.setAdapter(menuPagerAdapter);
                 menusViewPager.setOnPageChangeListener(new MenuPageChangeListener());
 
@@ -998,7 +994,7 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
             commonlayout_house_type.setContentTextClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    intent.setClass(mContext, QFNewhouseHomeListActivity.class);
+                    intent.setClass(mContext, QFNewHouseHomeActivity.class);
                     startActivity(intent);
                 }
             });
@@ -1059,7 +1055,7 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
                 ImageView imageView;
                 for (int i = 0; i < banners.size(); i++) {
                     final Banner banner = banners.get(i);
-                    imageView = new AdImageView(mContext);
+                    imageView = new ImageView(mContext);
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     String picUrl = "";
                     ArrayList<PictureUrl> pictureUrlList = banner.getPictureUrlList();
@@ -1080,7 +1076,7 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
                         }
                     });
                     mAdViews.add(imageView);
-                    HomeAdsAdapter homeAdsAdapter = new HomeAdsAdapter(mAdViews);
+                    GuideViewPagerAdapter homeAdsAdapter = new GuideViewPagerAdapter(mAdViews);
                     // The adapter is set again after each view is added. After the loop it holds
                     // every banner view.
                     viewpager_ad.setAdapter(homeAdsAdapter);
@@ -1116,7 +1112,7 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
 
     @TargetApi(4)
     private void showQFDefaultImage() {
-        ImageView imageView = new AdImageView(mContext);
+        ImageView imageView = new ImageView(mContext);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.img_newhome_bg) // resource
                 // or drawable
@@ -1127,7 +1123,7 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
         // The empty URI makes the loader show the placeholder image configured above.
         imageLoader.displayImage("", imageView, options);
         mAdViews.add(imageView);
-        HomeAdsAdapter homeAdsAdapter = new HomeAdsAdapter(mAdViews);
+        GuideViewPagerAdapter homeAdsAdapter = new GuideViewPagerAdapter(mAdViews);
         viewpager_ad.setAdapter(homeAdsAdapter);
     }
 

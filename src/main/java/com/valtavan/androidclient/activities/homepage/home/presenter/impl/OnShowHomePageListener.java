@@ -1,10 +1,10 @@
 package com.valtavan.androidclient.activities.homepage.home.presenter.impl;
 
-import com.valtavan.androidclient.activities.homepage.home.module.response.CityResponse;
+import com.valtavan.androidclient.pojo.city.QFCityListResult;
 import com.valtavan.androidclient.activities.homepage.home.module.response.QFHomeResponse;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.model.CityPrice;
 import com.valtavan.qfangmobile.entity.QFADResult;
-import com.valtavan.qfangmobile.entity.RecommendRoomResult;
+import com.valtavan.qfangmobile.entity.QFSecondHandFangListResult;
 
 public interface OnShowHomePageListener {
 
@@ -24,12 +24,12 @@ public interface OnShowHomePageListener {
      * @param recommendRoomResult
      */
     @Deprecated
-    void onShowRecommendHouses(RecommendRoomResult recommendRoomResult);
+    void onShowRecommendHouses(QFSecondHandFangListResult recommendRoomResult);
 
     void onShowIntegral();
 
     @Deprecated
-    void onGetCities(CityResponse cityResponse);
+    void onGetCities(QFCityListResult cityResponse);
 
     void onShowQFHomeDatas(QFHomeResponse entities);
 

@@ -7,17 +7,17 @@ import android.text.TextUtils;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.QFWebActivity;
 import com.valtavan.androidclient.activities.calculator.mortgagecaculator.MortgageCalculatorActivity;
-import com.valtavan.androidclient.activities.caculator.taxcaculator.TaxCaculatorActivity;
-import com.valtavan.androidclient.activities.homepage.autofindhouse.FindHouseByYourSelfActivity;
+import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCalculatorActivity;
+import com.valtavan.androidclient.activities.autofindhouse.FindHouseByYourSelfActivity;
 import com.valtavan.androidclient.activities.homepage.broker.BrokerTableListActivity;
 import com.valtavan.androidclient.activities.entrust.view.activity.OwnerEntrustActivity;
 import com.valtavan.androidclient.activities.homepage.home.view.NewsActivity;
 import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.QueryCityPriceActivity;
-import com.valtavan.androidclient.activities.homepage.smartselecthouse.SmartSelectHouseActivity;
+import com.valtavan.androidclient.activities.smartselecthouse.SmartSelectHouseActivity;
 import com.valtavan.androidclient.activities.map.secondHandHouse.activity.QFSecondHandFangMapActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
-import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseHomeListActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseHomeActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFXZLActivity;
@@ -96,7 +96,7 @@ public class MenuUtil {
             } else if ("SALE".equals(key)) {
                 intent.setClass(context, QFSecondHandFangActivity.class);
             } else if ("NEWHOUSE".equals(key)) {
-                intent.setClass(context, QFNewhouseHomeListActivity.class);
+                intent.setClass(context, QFNewHouseHomeActivity.class);
             } else if ("RENT".equals(key)) {
                 intent.setClass(context, QFRentFangActivity.class);
             } else if ("OFFICE".equals(key)) {
@@ -153,7 +153,7 @@ public class MenuUtil {
                 UmengUtil.onGoogleEvent(context, UmengUtil.es_main_auot_find_house);
                 intent.setClass(context, FindHouseByYourSelfActivity.class);
             }else if ("CALCULATOR_TAX".equals(key)) {
-                intent.setClass(context, TaxCaculatorActivity.class);
+                intent.setClass(context, TaxCalculatorActivity.class);
             }
             else if ("MAP_HOUSE".equals(key)) {
                 // isTab is passed as true to the map activity.
