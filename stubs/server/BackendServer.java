@@ -1677,6 +1677,8 @@ public class BackendServer {
         routes.put("school/area", r -> areas(r));
         routes.put("enums/prices", r -> data.getAsJsonObject("filters").get(biz(r, "SALE") + "_prices").deepCopy());
         routes.put("enums/layouts", r -> data.getAsJsonObject("filters").get("layouts").deepCopy());
+        // the size ranges (面积, the a filter of house lists) as a plain list
+        routes.put("enums/proportions", r -> data.getAsJsonObject("filters").get("areas").deepCopy());
         routes.put("enums/roomlable", r -> {
             List<String> labels = roomLabels();
             JsonArray out = new JsonArray();
@@ -3482,7 +3484,8 @@ public class BackendServer {
         routes.put("qchat/delMsg", delChat);
         routes.put("qchat/delMsgList", delChat);
         routes.put("qchat/readMsg", r -> true);
-        routes.put("qchat/receiver", r -> broker(found("brokers", r.need("brokerId", "id"), "经纪人")));
+        // a push arriving, reported by its push id (counted)
+        routes.put("qchat/receiver", this::click);
         routes.put("qchat/updateRequestResult", this::click);
         routes.put("qchat/clickBut", this::click);
         routes.put("vrLead/create", this::click);
