@@ -53,6 +53,7 @@ import com.valtavan.androidclient.activities.home.widget.MainHomeValtavanTanView
 import com.valtavan.androidclient.activities.home.widget.MainHomeRecentMarketView;
 import com.valtavan.androidclient.activities.home.widget.MainHomeRecommendView;
 import com.valtavan.androidclient.activities.home.widget.MainHomeWapModulView;
+import com.valtavan.androidclient.activities.home.widget.NewHouseListRecyclerView;
 import com.valtavan.androidclient.activities.home.widget.ThematicView;
 import com.valtavan.androidclient.activities.home.widget.WikiBaikeView;
 import com.valtavan.androidclient.activities.newHouse.widegts.NewHouseHomeHotView;
@@ -90,7 +91,6 @@ import com.valtavan.user.newhouse.widget.CollecttionHouseTabView;
 import com.valtavan.user.newhouse.widget.NewHouseBanner;
 import com.valtavan.user.newhouse.widget.NewHouseHomeMenuIndictatorView;
 import com.valtavan.user.newhouse.widget.NewHouseInformationView;
-import com.valtavan.user.newhouse.widget.NewHouseListRecyclerView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -204,8 +204,8 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
             }
 
             @Override
-            public void onEmptyClick() {
-                super.onEmptyClick();
+            public void onEmptyViewClick() {
+                super.onEmptyViewClick();
                 requestHomeData();
             }
         });
@@ -299,7 +299,7 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
     }
 
     private void initSwipeRefresh() {
-        swipeRefreshLayout.setDefaultColorScheme();//圆圈颜色
+        swipeRefreshLayout.setDefaultConfig();//圆圈颜色
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                                                     @Override
                                                     public void onRefresh() {
@@ -408,7 +408,7 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
                     QFCity qfCity = (QFCity) data.getSerializableExtra("city");
                     if (qfCity != null) {
                         Logger.d(" 城市切换前："+tvCityTop.getText() +"后："+qfCity.getName());
-                        CacheManager.saveCurrentCity(context, qfCity);
+                        CacheManager.saveCurrentCity(qfCity);
                         String source = qfCity.getDataSource();
                         activity.getIntent().putExtra("dataSource", source);
                         PreferencesUtils.putString(context, "current_cityname_zh_cn", qfCity.getName());
@@ -527,7 +527,7 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
         newHouseList.setScrollMenuEnabled(isNewHouseList);
     }
     @Override
-    public <T> void onSuccess(int requestCode, T data) {
+    public void onSuccess(int requestCode, Object data) {
         switch (requestCode){
             case 1:
                 MainHomeFragmentBean mainHomeFragmentBean = (MainHomeFragmentBean) data;
@@ -638,7 +638,7 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
             } else if (mainHomeFragmentBean.getRecommendNewHouse() != null) {//推荐新房
                 NewHouseHomeHotView housePropertyView = new NewHouseHomeHotView(context);
                 housePropertyView.setOrigin(AnalyticOriginEnum.INDEX.getValue());
-                housePropertyView.bindHotHouses(mainHomeFragmentBean.getRecommendNewHouse(), "猜你喜欢", adapter);
+                housePropertyView.showHotHouses(mainHomeFragmentBean.getRecommendNewHouse(), "猜你喜欢", adapter);
 
             } else//第三个猜你喜欢，租房
             {

@@ -14,8 +14,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
-import com.valtavan.androidclient.pojo.newhouse.InfomationBean;
-import com.valtavan.androidclient.pojo.newhouse.info.PatternBean;
+import com.valtavan.baselibrary.model.newhouse.InfomationBean;
+import com.valtavan.baselibrary.model.newhouse.info.PatternBean;
 import com.valtavan.baselibrary.widget.common.BaseView;
 import com.valtavan.user.newhouse.R;
 

@@ -731,6 +731,13 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
 
     }
 
+    /**
+     * Loads the current city's house types (the home's menus) again, as after a city change.
+     */
+    public void loadHouseTypes() {
+        cityPresenter.getAllCityData();
+    }
+
     /**定位城市接口 */
     @Override
     public void onLocationResult(BDLocation location) {

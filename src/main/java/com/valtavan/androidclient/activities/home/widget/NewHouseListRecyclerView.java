@@ -30,20 +30,20 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.activities.newHouse.adapter.NewhouseListHeaderAdapter;
 import com.valtavan.androidclient.activities.newHouse.adapter.NewhouseMultipleAdapter;
-import com.valtavan.androidclient.activities.newHouse.impl.NewHousePresenter;
+import com.valtavan.user.newhouse.presenter.NewHousePresenter;
 import com.valtavan.baselibrary.analytics.AnalyticOriginEnum;
 import com.valtavan.baselibrary.utils.AnalyticPresenter;
 import com.valtavan.androidclient.analytics.AnalyticsUtil;
 import com.valtavan.baselibrary.analytics.NewhouseAnalyticEnum;
-import com.valtavan.androidclient.pojo.base.RecommendsResultBean;
+import com.valtavan.baselibrary.model.base.RecommendsResultBean;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
-import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
+import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.model.city.CityInfoBean;
-import com.valtavan.androidclient.pojo.house.ChangeDataSourBean;
+import com.valtavan.baselibrary.model.house.ChangeDataSourBean;
 import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
-import com.valtavan.androidclient.pojo.house.HouseEmptyBean;
-import com.valtavan.androidclient.pojo.house.HouseSplitBean;
-import com.valtavan.androidclient.pojo.house.ResultTypeEnum;
+import com.valtavan.baselibrary.model.house.HouseEmptyBean;
+import com.valtavan.baselibrary.model.house.HouseSplitBean;
+import com.valtavan.baselibrary.model.house.ResultTypeEnum;
 import com.valtavan.androidclient.pojo.newhouse.MultipleItem;
 import com.valtavan.androidclient.pojo.newhouse.NewHouseAdvBean;
 import com.valtavan.androidclient.pojo.newhouse.module.model.AreaFilterBean;
@@ -71,7 +71,7 @@ import com.valtavan.baselibrary.widget.filter.newtypeview.RegionTypeEnum;
 import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
 import com.valtavan.androidclient.widgets.filter.typeview.FilterRecycleMoreView;
 import com.valtavan.baselibrary.widget.recyclerview.GridSpacingItemDecoration;
-import com.valtavan.androidclient.widgets.recyclerview.TopSmoothScroller;
+import com.valtavan.baselibrary.widget.recyclerview.TopSmoothScroller;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,7 +129,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
         this.recyclerView = recyclerView;
         this.dropDownMenu = recyclerViewMenu;
         initRecyclerView();
-        presenter = new NewHousePresenter((Activity) context, this);
+        presenter = new NewHousePresenter((LifecycleOwner) context, this);
     }
 
     private void addLoadMoreFooter() {
@@ -265,8 +265,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
 
     private void requestHouseList() {
         Map<String, String> requestParams = buildRequestParams();
-        String queryString = CollectionUtil.toQueryString(requestParams);
-        presenter.loadHouseList(queryString, 1);
+        presenter.loadNewHouseList(CollectionUtil.removeEmptyValues(requestParams), 1);
     }
 
     private void initRecyclerView() {
@@ -301,7 +300,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
                             //  滚过头部后显示悬浮的 dropmenu 和快速筛选，否则隐藏
                             if (scrollDistance >= headerHeight) {
                                 dropDownMenu.setVisibility(View.VISIBLE);
-                                // fastFilterRecycler must be set through setFastFilterRecycler
+                                // fastFilterRecycler must be set through setFastFilterView
                                 // before the first scroll event, otherwise this call throws.
                                 fastFilterRecycler.setVisibility(View.VISIBLE);
 
@@ -408,7 +407,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
 
 
     @Override
-    public <T> void success(int requestCode, T result) {
+    public <T> void onSuccess(int requestCode, T result) {
         Logger.d("success:   currentPage = " + currentPage);
         this.onRequestComplete();
         RecommendsResultBean<NewHouseDetailBean> mResult = (RecommendsResultBean<NewHouseDetailBean>) result;
@@ -562,11 +561,11 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
             @Override
             public <T> void onFilterMoreDone(int position, T data, int count) {
                 super.onFilterMoreDone(position, data, count);
-                Map<String, String> mapParams = (Map<String, String>) data;
+                Map<FilterMoreEnum, List<FilterBean>> mapParams = (Map<FilterMoreEnum, List<FilterBean>>) data;
                 // filterParams is replaced rather than merged, so any fast-filter selections made
                 // earlier are lost unless they are also in this map. The header selections are
                 // then rebuilt from the new map.
-                filterParams = ParamFactory.generateNewHouseMore(mapParams);
+                filterParams = ParamFactory.buildMoreParams(mapParams);
                 String text = dropDownMenu.getCurrentTitle() + TextHelper.formatWithAffixes(String.valueOf(count), ")", "(");
                 dropDownMenu.setCurrentIndicatorText(text, count > 0);
 
@@ -689,11 +688,11 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
                 NewHouseListRecyclerView.this.maxSalePrice = maxSeilPrice;
 
                 //  存到 价格参数map
-                Map<String, String> priceData = (Map<String, String>) data;
-                NewHouseListRecyclerView.this.priceFilterParams = ParamFactory.generateNewHousePrice(priceData);
+                Map<FilterMoreEnum, List<FilterBean>> priceData = (Map<FilterMoreEnum, List<FilterBean>>) data;
+                NewHouseListRecyclerView.this.priceFilterParams = ParamFactory.buildPriceParams(priceData);
 
                 //  价格筛选 完成确定之后 更新title
-                String tempPositionTitle = ParamFactory.makeTitle(NewHouseListRecyclerView.this.minPrice, NewHouseListRecyclerView.this.maxPrice,
+                String tempPositionTitle = ParamFactory.buildPriceTitle(NewHouseListRecyclerView.this.minPrice, NewHouseListRecyclerView.this.maxPrice,
                         minSeilPrice, maxSeilPrice, count, priceData, dropDownMenu, true);
                 dropDownMenu.setCurrentIndicatorText(tempPositionTitle, true);
 
@@ -726,8 +725,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
 
     public void reloadHouseList() {
         Map<String, String> requestParams = buildRequestParams();
-        String queryString = CollectionUtil.toQueryString(requestParams);
-        presenter.loadHouseList(queryString, 1);
+        presenter.loadNewHouseList(CollectionUtil.removeEmptyValues(requestParams), 1);
     }
 
     protected void requestLocationPermission() {
@@ -758,7 +756,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
         requestHouseList();
     }
 
-    public void removeAllHeaders() {
+    public void removeHeaderViews() {
         if (adapter != null) {
             LinearLayout flHeaderLayout = adapter.getHeaderLayout();
             if (flHeaderLayout != null) {
@@ -888,7 +886,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
         }
     }
 
-    public void addDropDownHeader() {
+    public void addFloatingMenu() {
         headerDropDownMenu = (DropDownMenu) LayoutInflater.from(context).inflate(R.layout.header_new_filter_layout, null);
         headerDropDownMenu.setMenuAdapter(new NewHouseDropMenuAdapter(context), false);
         headerDropDownMenu.setFixTabaIndicator(com.yongchun.library.R.color.white);
@@ -914,7 +912,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
     private boolean toggleHeaderItem(NewhouseListHeaderAdapter mAdapter, int position) {
         boolean itemChecked = mAdapter.isItemChecked(position);
         mAdapter.setItemChecked(position, !itemChecked);
-        SparseBooleanArray sparseArrays = mAdapter.getSparseArrays();
+        SparseBooleanArray sparseArrays = mAdapter.getCheckedPositions();
         int size = sparseArrays.size();
         if (size > 0) {
             Logger.d(" header checked : result   " + sparseArrays.toString());
@@ -1141,7 +1139,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
     /*
      *  添加假标题，为了 滚动时候，有ui显示
      * */
-    public void addFakeTitleHeader() {
+    public void addFakeMenuHeader() {
         View lisitHeaderView = LayoutInflater.from(context).inflate(R.layout.newhouse_home_fake_drondowmenu_title_layout, null);
         adapter.addHeaderView(lisitHeaderView);
     }
@@ -1150,15 +1148,25 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
      * 控制滚动时 dropmenu 和快速筛选 自动显示、隐藏 的 开关
      *
      * */
-    public void setAutoToggleVisibility(boolean autoToggleVisibility) {
+    /**
+     * Clears the quick filters' checks and the filter params, before the menus are built again.
+     */
+    public void clearFilterSelection() {
+        if (headerAdapter != null) {
+            headerAdapter.clearSelected();
+            filterParams.clear();
+        }
+    }
+
+    public void setScrollMenuEnabled(boolean autoToggleVisibility) {
         this.autoToggleVisibility = autoToggleVisibility;
     }
 
-    public void setFastFilterRecycler(RecyclerView fastFilterRecycler) {
+    public void setFastFilterView(RecyclerView fastFilterRecycler) {
         this.fastFilterRecycler = fastFilterRecycler;
     }
 
-    public void setHouseListData(List<NewHouseDetailBean> houseBeanList) {
+    public void setListData(List<NewHouseDetailBean> houseBeanList) {
         // pageCount 2 lets one load-more request through after this locally supplied first page.
         pageCount = 2;
         //转成包装box
@@ -1247,7 +1255,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
                     filterParams.remove(key);
                 } else {
                     String[] fparams = filterParam.split(",");
-                    String pStr = ArraysParams.removeValue(fparams, value);
+                    String pStr = ArraysParams.joinExcluding(fparams, value);
                     filterParams.put(key, pStr);
                 }
             }
