@@ -17,11 +17,18 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.qfangpalm.R;
+import com.google.gson.Gson;
 import com.valtavan.androidclient.activities.dealhistory.QFDealHistoryDetailActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
+import com.valtavan.androidclient.qchat.activity.IMChatActivity;
+import com.valtavan.baselibrary.model.broker.BrokerBean;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
+import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.user.broker.activity.FindBrokersActivity;
 import com.valtavan.user.garden.activity.QFGardenDetailActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -39,7 +46,8 @@ import server.BackendServer;
 
 /**
  * Routes the detail pages open: signed out, the collect star of a second-hand detail (/house/detail) opens the
- * login screen at /user/login; a deal row of an estate's detail (/garden/detail) opens that deal at /deal/detail.
+ * login screen at /user/login; a deal row of an estate's detail (/garden/detail) opens that deal at /deal/detail;
+ * signed in, an agent of the agent list (/broker2/list) opens the chat with him at /qchat/conversationDetail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoutesTest {
@@ -66,6 +74,12 @@ public class RoutesTest {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** The cache outlives a test in this sandbox: log out for the tests after this one. */
+    @After
+    public void logOut() {
+        CacheManager.clearAll();
     }
 
     @Test
@@ -110,6 +124,24 @@ public class RoutesTest {
         for (int i = 0; i < 200 && !"锦绣雅居".contentEquals(name.getText()); i++) idle();
         assertEquals("锦绣雅居", name.getText().toString());
         assertTrue(price.getText().toString(), price.getText().toString().startsWith("916万"));
+    }
+
+    @Test
+    public void agentOfTheAgentListOpensTheChat() throws Exception {
+        CacheManager.saveUserInfo(null, new Gson().fromJson("{\"id\":\"9001\",\"phone\":\"13500135000\"}", UserInfo.class));
+        ARouter.getInstance().build("/broker2/list").navigation();
+        Activity agents = start(FindBrokersActivity.class);
+        ListView list = agents.findViewById(R.id.lv_smoothlist);
+        for (int i = 0; i < 200 && list.getAdapter().getCount() <= list.getHeaderViewsCount(); i++) idle();
+
+        int row = list.getHeaderViewsCount();
+        list.getAdapter().getView(row, null, list).findViewById(R.id.iv_qchat).performClick();
+        Intent chat = next();
+        assertNotNull("the agent's chat opens no screen", chat);
+        assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
+        BrokerBean agent = (BrokerBean) list.getAdapter().getItem(row);
+        assertEquals(agent.getRcUserId(), chat.getStringExtra("receiver_id"));
+        assertEquals(agent.getName(), chat.getStringExtra("receiver_name"));
     }
 
     private static Activity start(Class<? extends Activity> screen) throws Exception {

@@ -28,7 +28,7 @@ import com.valtavan.androidclient.activities.entrust.adapter.SelfAgentsAdapter;
 import com.valtavan.androidclient.activities.entrust.dialog.EntrustBottomDialog;
 import com.valtavan.androidclient.activities.entrust.presenter.EntrustPresenter;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
-import com.valtavan.androidclient.activities.qchat.IMChatActivity;
+import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.baselibrary.event.CallCancelEntrustEvent;
 import com.valtavan.baselibrary.event.EntrustCancelBean;
 import com.valtavan.baselibrary.event.EntrustDetailEvaluateEvent;

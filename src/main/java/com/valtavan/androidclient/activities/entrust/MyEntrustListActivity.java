@@ -30,7 +30,7 @@ import com.valtavan.androidclient.activities.entrust.dialog.NewCommonDialog;
 import com.valtavan.androidclient.activities.entrust.presenter.EntrustPresenter;
 import com.valtavan.androidclient.activities.entrust.view.activity.ReleaseHouseActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
-import com.valtavan.androidclient.activities.qchat.IMChatActivity;
+import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.baselibrary.event.PublishEntrustSuccessEvent;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.broker.BrokerBean;

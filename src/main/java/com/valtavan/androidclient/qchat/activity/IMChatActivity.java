@@ -37,6 +37,7 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.android.qfangpalm.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -143,6 +144,7 @@ import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.RuntimePermissions;
 
+@Route(path = "/qchat/conversationDetail")
 @RuntimePermissions
 public class IMChatActivity extends ChatBaseActivity implements View.OnClickListener, ValtaVanChatFooter.OnChattingListener,
         IMDragListView.OnRefreshLoadingMoreListener, OnQueryQchatInfoListener {

@@ -29,7 +29,7 @@ import com.valtavan.androidclient.activities.mine.entrust.adapter.StartSnapHelpe
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.QFOfficeBuildingDetailActivity;
-import com.valtavan.androidclient.activities.qchat.IMChatActivity;
+import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.androidclient.widgets.dialog.LookHouseCommentDialog;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;

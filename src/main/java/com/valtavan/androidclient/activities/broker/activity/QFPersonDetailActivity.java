@@ -31,7 +31,7 @@ import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.SingleTaskFactory;
 import com.valtavan.qfangmobile.entity.QFGardenDetailResult;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.qfangmobile.im.activity.imchat.IMChatActivity;
+import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.qfangmobile.util.DialogHelper;
 import com.valtavan.qfangmobile.util.HttpHelper;
 import com.valtavan.qfangmobile.util.ResultStatusHandler;
@@ -439,8 +439,8 @@ public class QFPersonDetailActivity extends FangBaseActivity {
                                         // getPhoneNumber picks for calls, and that may be null.
                                         UmengUtil.onGoogleEvent(self, UmengUtil.es_chat_agent_detail[0], UmengUtil.es_chat_agent_detail[1], UmengUtil.es_chat_agent_detail[2] + getPhoneNumber(data));
                                         Intent intent = new Intent(self, IMChatActivity.class);
-                                        intent.putExtra("VoipId", person.rcUserId);
-                                        intent.putExtra("voipName", person.getName());
+                                        intent.putExtra("receiver_id", person.rcUserId);
+                                        intent.putExtra("receiver_name", person.getName());
                                         intent.putExtra("userid", person.getId());
                                         intent.putExtra("agent_head", person.getPictrueUrl());
                                         Log.e("Qfangdong", "经纪人头像是" + person.getPictrueUrl());

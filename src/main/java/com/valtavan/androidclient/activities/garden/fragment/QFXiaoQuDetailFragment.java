@@ -37,7 +37,7 @@ import com.valtavan.qfangmobile.entity.GardenContacter;
 import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.entity.QFGardenDetailResult;
 import com.valtavan.qfangmobile.entity.QFXiaoQuCollect;
-import com.valtavan.qfangmobile.im.activity.imchat.IMChatActivity;
+import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.qfangmobile.util.DialogHelper;
 import com.valtavan.qfangmobile.util.HttpHelper;
 import com.valtavan.qfangmobile.util.QFJSONResultParser;
@@ -214,8 +214,8 @@ public class QFXiaoQuDetailFragment extends QFDetailFragment {
 				// not open two chat screens.
 				fixRepeatSubmit(v);
 				Intent intent = new Intent(self, IMChatActivity.class);
-				intent.putExtra("VoipId", person.qChatBroker.rcUserId);
-				intent.putExtra("voipName", person.getName());
+				intent.putExtra("receiver_id", person.qChatBroker.rcUserId);
+				intent.putExtra("receiver_name", person.getName());
 				intent.putExtra("userid", person.getId());
 				intent.putExtra("agent_head", person.getPictrueUrl());
 				intent.putExtra("loupan", garden);

@@ -38,7 +38,7 @@ import com.valtavan.baselibrary.model.mine.look.ApiRoomsBean;
 import com.valtavan.androidclient.pojo.mine.look.LookCommtListBean;
 import com.valtavan.androidclient.pojo.mine.look.NotesBean;
 import com.valtavan.baselibrary.model.secondHandHouse.RoomEvaluate;
-import com.valtavan.androidclient.qchat.activity.imchat.IMChatActivity;
+import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.analytics.AnalyticsUtil;
 import com.valtavan.androidclient.utils.FixRepeatClick;

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
-import com.valtavan.androidclient.activities.qchat.IMChatActivity;
+import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.BaseInfoMoreAdapter;
 import com.valtavan.androidclient.activities.secondHandHouse.impl.BaseInfoMorePresenter;
 import com.valtavan.baselibrary.BaseCommonRecyclerViewActivity;

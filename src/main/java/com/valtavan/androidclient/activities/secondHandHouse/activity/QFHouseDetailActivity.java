@@ -25,7 +25,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.appoint.LookRecordView;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
-import com.valtavan.androidclient.activities.qchat.IMChatActivity;
+import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.detailwidget.DetailNearHouseView;
 import com.valtavan.androidclient.widgets.layout.housedetail.DetailHouseGardenInfoView;
 import com.valtavan.androidclient.activities.secondHandHouse.detailwidget.OwnerRecommendView;

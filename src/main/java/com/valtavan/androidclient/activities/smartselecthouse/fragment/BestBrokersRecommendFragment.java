@@ -19,7 +19,7 @@ import com.android.qfangpalm.R;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
-import com.valtavan.androidclient.activities.qchat.IMChatActivity;
+import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.androidclient.activities.smartselecthouse.SmartSelectHouseEffectActivity;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.broker.BrokerBean;

@@ -37,7 +37,7 @@ import com.valtavan.androidclient.widgets.dialog.ContactsDialog;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
-import com.valtavan.qfangmobile.im.activity.imchat.IMChatActivity;
+import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.qfangmobile.im.adapter.IMConversationAdapter;
 import com.valtavan.qfangmobile.im.entity.IMConversation;
 import com.valtavan.qfangmobile.im.manager.ConversationSqlManager;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +17,16 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
+import com.valtavan.androidclient.qchat.activity.IMChatActivity;
+import com.valtavan.androidclient.qchat.async.LoginIMTask;
 import com.valtavan.baselibrary.model.base.ShareTypeEnum;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
+import com.valtavan.baselibrary.utils.CacheManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +42,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -42,7 +51,8 @@ import server.BackendServer;
 /**
  * Sharing a second-hand house from its detail (1001, 锦绣雅居, in stubs/server/data.json): the share sheet's
  * 微信 sends the house's page (on the server), title and picture to WeChat, 短信 sends its link in the
- * text, and neither says 分享失败. Signed out, the sheet's 经纪人 asks the user to log in first.
+ * text, and neither says 分享失败. Signed out, the sheet's 经纪人 asks the user to log in first. Signed in, the
+ * house's agent (杨伟, 304) opens the chat with him, which sends him the house.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QFHouseDetailShareTest {
@@ -59,6 +69,12 @@ public class QFHouseDetailShareTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The cache outlives a test in this sandbox: log out for the tests after this one. */
+    @After
+    public void logOut() {
+        CacheManager.clearAll();
     }
 
     @Test
@@ -87,6 +103,33 @@ public class QFHouseDetailShareTest {
         assertNotNull("the agent button opens nothing", login);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("shareAgent", login.getStringExtra("from"));
+    }
+
+    @Test
+    public void theAgentsChatButtonOpensTheChatWithTheHouse() throws Exception {
+        String api = server.baseUrl() + "/appapi/v9_1_1/";
+        read(api + "sms/validateCode?phone=13500135000");
+        UserInfo user = new Gson().fromJson(JsonParser.parseString(read(api + "user/login?type=PHONE&phone=13500135000&phoneCode="
+                + server.lastSmsCode("13500135000"))).getAsJsonObject().get("result"), UserInfo.class);
+        CacheManager.saveUserInfo(null, user);
+        QFHouseDetailActivity detail = Robolectric.buildActivity(QFHouseDetailActivity.class,
+                new Intent().putExtra("loupanId", "1001").putExtra("bizType", "SALE")).setup().get();
+        new LoginIMTask(detail, user.getAccountLinkId()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        waitFor(() -> CacheManager.getCache("rong_cloud") != null && text(detail.getWindow().getDecorView()).contains(TITLE));
+
+        detail.findViewById(R.id.tv_qchat).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertNotNull("the agent's chat button opens nothing", open);
+        assertEquals(IMChatActivity.class.getName(), open.getComponent().getClassName());
+        IMChatActivity chat = Robolectric.buildActivity(IMChatActivity.class, open).setup().get();
+        waitFor(() -> server.received("qchat/uploadMsg") != null);
+        Map<String, String> sent = server.received("qchat/uploadMsg");
+        assertNotNull("the chat sent the agent nothing", sent);
+        assertEquals("304", sent.get("personId"));
+        assertEquals("HOUSE", sent.get("msgType"));
+        assertTrue(sent.get("message"), sent.get("message").contains(TITLE));
+        waitFor(() -> text(chat.findViewById(R.id.lv_im_chat)).contains(TITLE));
+        assertTrue(text(chat.getWindow().getDecorView()), text(chat.getWindow().getDecorView()).contains("杨伟"));
     }
 
     /** Opens the detail's share sheet and taps the given entry. */

@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valtavan.androidclient.activities.mine.entrust.entity.EntrustAgent;
 import com.valtavan.androidclient.widgets.imageview.CircularImage;
-import com.valtavan.qfangmobile.im.activity.imchat.IMChatActivity;
+import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.qfangmobilecore.R;
 
 import java.util.ArrayList;
@@ -95,8 +95,8 @@ public class MyEntrustAdapter extends BaseAdapter {
                 public void onClick(View v) {
 
                     Intent intent = new Intent(mContext, IMChatActivity.class);
-                    intent.putExtra("VoipId", entrustAgent.getRcUserId());
-                    intent.putExtra("voipName", entrustAgent.getName());
+                    intent.putExtra("receiver_id", entrustAgent.getRcUserId());
+                    intent.putExtra("receiver_name", entrustAgent.getName());
                     intent.putExtra("userid", entrustAgent.getId());
                     intent.putExtra("agent_head", entrustAgent.getPictureUrl());
                     mContext.startActivity(intent);

@@ -23,7 +23,7 @@ import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.entrust.view.activity.ReleaseHouseActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.ThirdLoginBindMobileActivity;
-import com.valtavan.androidclient.activities.qchat.IMChatActivity;
+import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.androidclient.activities.queryprice.presenter.EvalutePresenter;
 import com.valtavan.androidclient.activities.queryprice.widget.EvaluateResultSameStylePrice;
 import com.valtavan.androidclient.activities.queryprice.widget.EvaluateResultTopView;
