@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.android.qfangpalm.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -26,8 +27,10 @@ import okhttp3.Response;
 
 /**
  * 我的交易：the logged-in user's deals with their signing progress; a tap opens the deal's
- * detail (MyDealDetailActivity, given the deal as "deal").
+ * detail (MyDealDetailActivity, given the deal as "deal"). The personal centre's 交易查询 opens it
+ * by its route, for a user with a bound phone.
  */
+@Route(path = "/personal/transaction/list", extras = 8002)
 public class MyDealsActivity extends MyBaseActivity {
     private QuickAdapter<MyDealBean> adapter;
 

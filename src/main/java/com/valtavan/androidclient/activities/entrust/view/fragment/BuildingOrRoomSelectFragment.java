@@ -19,6 +19,7 @@ import com.valtavan.androidclient.activities.entrust.module.action.EntrustAction
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.BuildingNumAdapter;
 import com.valtavan.androidclient.activities.entrust.view.fragment.adapter.RoomAdapter;
 import com.valtavan.androidclient.activities.property.PropertyDetailActivity;
+import com.valtavan.androidclient.activities.property.PropertyListActivity;
 import com.valtavan.androidclient.activities.queryprice.view.fragment.EvaluateMyHouseFragment;
 import com.eldetec.framework.network.http.HttpException;
 import com.valtavan.androidclient.pojo.base.ReturnResult;
@@ -104,7 +105,7 @@ public class BuildingOrRoomSelectFragment extends BaseFragment implements View.O
                     roomId = selectedRoom.getRoomId();
                     String fromActivity = getActivity().getIntent().getStringExtra("fromActivity");
                     Logger.d("BuildingOrRoomSelectFragment    onItemClick:   fromActivity " + fromActivity);
-                    if ("com.valtavan.androidclient.activities.property.PropertyListActivity".equals(fromActivity) || PropertyDetailActivity.class.getName()
+                    if (PropertyListActivity.class.getName().equals(fromActivity) || PropertyDetailActivity.class.getName()
                             .equals(fromActivity)) {
                         returnToOwnerEntrust();
                     } else {

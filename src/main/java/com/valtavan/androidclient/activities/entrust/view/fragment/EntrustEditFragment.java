@@ -25,6 +25,7 @@ import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.androidclient.activities.calculator.CashierInputFilter;
 import com.valtavan.androidclient.activities.entrust.view.activity.EditEntrustFragment;
 import com.valtavan.androidclient.activities.property.PropertyDetailActivity;
+import com.valtavan.androidclient.activities.property.PropertyListActivity;
 import com.valtavan.androidclient.activities.queryprice.view.fragment.EvaluateMyHouseFragment;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;
 import com.valtavan.baselibrary.utils.NToast;
@@ -274,7 +275,7 @@ public class EntrustEditFragment extends BaseFragment  {
         // gives false.
         Intent intent = getActivity().getIntent();
         String fromActivity = intent.getStringExtra("fromActivity");
-        if (("com.valtavan.androidclient.activities.property.PropertyListActivity".equals(fromActivity)
+        if ((PropertyListActivity.class.getName().equals(fromActivity)
                 || PropertyDetailActivity.class.getName().equals(fromActivity))
                 && "property_sale_or_rent"
                 .equals(intent.getStringExtra("action_mode"))) {

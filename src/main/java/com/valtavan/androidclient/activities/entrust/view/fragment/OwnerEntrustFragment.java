@@ -35,6 +35,7 @@ import com.valtavan.androidclient.activities.mine.entrust.activity.MyEntrustActi
 import com.valtavan.androidclient.activities.mine.login.presenter.LoginPresenter;
 import com.valtavan.androidclient.activities.mine.login.presenter.OnLoginListener;
 import com.valtavan.androidclient.activities.property.PropertyDetailActivity;
+import com.valtavan.androidclient.activities.property.PropertyListActivity;
 import com.valtavan.androidclient.activities.queryprice.view.fragment.EvaluateMyHouseFragment;
 import com.valtavan.androidclient.event.PublishEntrustSuccessEvent;
 import com.eldetec.framework.network.http.HttpException;
@@ -298,7 +299,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
         Intent intent = activity.getIntent();
         if (intent.hasExtra("fromActivity")) {
             fromActivity = intent.getStringExtra("fromActivity");
-            if ("com.valtavan.androidclient.activities.property.PropertyListActivity".equals(fromActivity)) {//属于新增房源
+            if (PropertyListActivity.class.getName().equals(fromActivity)) {//属于新增房源
                 // Adding a property has no sale or rent type. Clearing bizType makes onResume skip
                 // both tab branches.
                 bizType = "";
@@ -816,7 +817,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
         } else if (R.id.commonlayout_room_type == id) {//户型
             // The property modes open BedRoomActivity for a result (code 11). The entrust mode
             // adds BedRoomFragment, which writes to the statics directly.
-            if ("com.valtavan.androidclient.activities.property.PropertyListActivity".equals(fromActivity)
+            if (PropertyListActivity.class.getName().equals(fromActivity)
                     || PropertyDetailActivity.class.getName().equals(fromActivity)) {
                 startActivityForResult(new Intent(context, BedRoomActivity.class), 11);
             } else {// 处理插入Fragment
@@ -846,7 +847,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
             AnalyticsUtil.sendEnumEvent(context, AnalyticEventEnum.ENTRUST);
             // Adding a property goes through request type 3, and an entrust through type 1. An
             // edit instead calls updateProperty directly.
-            if ("com.valtavan.androidclient.activities.property.PropertyListActivity".equals(fromActivity)) {
+            if (PropertyListActivity.class.getName().equals(fromActivity)) {
                 LoadDialog.show(context, "正在提交...");
                 loadPage(3);
             } else if (PropertyDetailActivity.class.getName().equals(fromActivity)) {
@@ -950,7 +951,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
         // Which fields are required depends on the mode. Adding or editing needs the property
         // fields with floor and direction. Sale or rent needs only the price. An entrust needs the
         // property fields plus price, name and phone.
-        if ("com.valtavan.androidclient.activities.property.PropertyListActivity".equals(fromActivity)) {
+        if (PropertyListActivity.class.getName().equals(fromActivity)) {
             if (!TextUtils.isEmpty(commonlayout_city.getContentText())
                     && !TextUtils.isEmpty(commonlayout_garden_name.getContentText())
                     && !TextUtils.isEmpty(commonlayout_building.getContentText())

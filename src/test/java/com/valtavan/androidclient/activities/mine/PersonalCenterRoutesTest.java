@@ -1,0 +1,215 @@
+package com.valtavan.androidclient.activities.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.android.qfangpalm.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valtavan.androidclient.activities.entrust.view.activity.EntrustBindPhoneActivity;
+import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
+import com.valtavan.androidclient.activities.mine.myDealRecord.MyDealsActivity;
+import com.valtavan.androidclient.activities.mine.subscription.SubscriptionsOfNewHouseActivity;
+import com.valtavan.androidclient.activities.property.PropertyAddActivity;
+import com.valtavan.androidclient.activities.property.PropertyDetailActivity;
+import com.valtavan.androidclient.activities.property.PropertyListActivity;
+import com.valtavan.baselibrary.model.mine.login.UserInfo;
+import com.valtavan.baselibrary.utils.CacheManager;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * The personal centre's rows open their screens by route, as PersonalCenterFragment builds them:
+ * 房屋资产 (/personal/property/list) lists the user's properties, 楼盘订阅
+ * (/personal/newhouse/subscriptions) the new houses the user subscribed to, 交易查询
+ * (/personal/transaction/list, with its bind-phone text) the deals of the user's phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalCenterRoutesTest {
+    private static final String PHONE = "13800138000";
+    private static BackendServer server;
+    private String api;
+    private String token;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** ARouter keeps the first application it was given: route from this test's, as a fresh process would. */
+    @Before
+    public void routeFromThisApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        api = server.baseUrl() + "/appapi/v9_1_1/";
+    }
+
+    @After
+    public void logOut() {
+        CacheManager.clearAll();
+    }
+
+    @Test
+    public void assetRowListsTheUsersProperties() throws Exception {
+        ARouter.getInstance().build("/personal/property/list").navigation();
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+
+        logIn();
+        get(api + "assets/add?gardenId=101&area=88.5&access_token=" + token);
+        get(api + "assets/add?gardenId=102&area=120&access_token=" + token);
+        ARouter.getInstance().build("/personal/property/list").navigation();
+        Activity assets = start(PropertyListActivity.class);
+        ListView list = assets.findViewById(R.id.listview);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        waitFor(() -> rows.getCount() >= 2);
+
+        assertEquals(2, rows.getCount());
+        assertTrue(texts(rows.getView(0, null, list)).toString(), texts(rows.getView(0, null, list)).contains(" 88.5㎡"));
+        assertTrue(texts(rows.getView(1, null, list)).contains(" 120㎡"));
+
+        list.performItemClick(rows.getView(1, null, list), 1, 1);
+        Intent detail = next();
+        assertEquals(PropertyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(Integer.parseInt(detail.getStringExtra("loupanId")) > 0);
+
+        assets.findViewById(R.id.btn_add_property).performClick();
+        Intent add = shadowOf(assets).getNextStartedActivity();
+        assertEquals(PropertyAddActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("/personal/property/list", add.getStringExtra("from"));
+    }
+
+    /** 明珠中心 (501) and 华庭府 (503) subscribed; 取消订阅 on the first leaves the second, on the screen and the server. */
+    @Test
+    public void subscriptionRowListsAndCancelsSubscribedNewHouses() throws Exception {
+        logIn();
+        get(api + "user/newhouseNotice/get?gardenId=501&access_token=" + token);
+        get(api + "user/newhouseNotice/get?gardenId=503&access_token=" + token);
+        ARouter.getInstance().build("/personal/newhouse/subscriptions").navigation();
+        Activity subscriptions = start(SubscriptionsOfNewHouseActivity.class);
+        RecyclerView list = subscriptions.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getChildCount() >= 2);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).contains("明珠中心"));
+        assertTrue(texts(list.getChildAt(1)).contains("华庭府"));
+
+        list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        JsonObject left = get(api + "user/newhouseNotice/list?access_token=" + token).getAsJsonObject("result");
+        assertEquals(1, left.getAsJsonArray("list").size());
+        assertEquals("503", left.getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
+    public void transactionRowOpensTheDealsOfTheBoundPhone() throws Exception {
+        CacheManager.saveUserInfo(null, new Gson().fromJson("{\"id\":\"9001\"}", UserInfo.class));
+        ARouter.getInstance().build("/personal/transaction/list").withString("dialogContext", "绑定手机后即可查看该手机号对应的交易流程。").navigation();
+        assertEquals(EntrustBindPhoneActivity.class.getName(), next().getComponent().getClassName());
+
+        logIn();
+        ARouter.getInstance().build("/personal/transaction/list").withString("dialogContext", "绑定手机后即可查看该手机号对应的交易流程。").navigation();
+        Activity deals = start(MyDealsActivity.class);
+        ListView list = deals.findViewById(R.id.lv_my_deals);
+        waitFor(() -> list.getAdapter().getCount() >= 2);
+        assertEquals(2, list.getAdapter().getCount());
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("明珠公馆 1室"));
+    }
+
+    /** What the login screen leaves behind: the server's user for the phone, kept in the app's user store. */
+    private void logIn() throws Exception {
+        get(api + "sms/validateCode?phone=" + PHONE);
+        JsonObject user = get(api + "user/login?type=PHONE&phone=" + PHONE + "&phoneCode=" + server.lastSmsCode(PHONE)).getAsJsonObject("result");
+        token = user.get("access_token").getAsString();
+        CacheManager.saveUserInfo(null, new Gson().fromJson(user, UserInfo.class));
+    }
+
+    private static JsonObject get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
+        }
+    }
+
+    private static Activity start(Class<? extends Activity> screen) {
+        Intent intent = next();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Intent next() {
+        Intent intent = null;
+        for (int i = 0; i < 800 && intent == null; i++) {
+            idle();
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("the route opens no screen", intent);
+        return intent;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) idle();
+    }
+
+    private static void idle() {
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the views shown under view. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}
