@@ -643,9 +643,10 @@ public class BackendServer {
         o.addProperty("livingRoom", str(s, "livingRoom"));
         o.addProperty("direction", str(s, "direction"));
         o.addProperty("decoration", str(s, "decoration"));
-        int floor = s.get("floor").getAsInt(), total = s.get("totalFloor").getAsInt();
-        o.addProperty("floorStr", (floor * 3 < total ? "低层" : floor * 3 < total * 2 ? "中层" : "高层") + "/" + total + "层");
+        o.addProperty("floorStr", floorStr(s.get("floor").getAsInt(), s.get("totalFloor").getAsInt()));
         o.add("features", s.get("features"));
+        // the older list rows (OldFangListHelper) read the same words as labels
+        o.add("labels", s.get("features").deepCopy());
         o.addProperty("labelDesc", String.join("|", gson.fromJson(s.get("features"), String[].class)));
         if (sale) o.addProperty("unitPrice", String.valueOf(Math.round(dbl(s, "price") * 10000 / dbl(s, "area"))));
         o.addProperty("roomCity", str(s, "city"));
@@ -660,6 +661,11 @@ public class BackendServer {
         o.add("region", region(str(s, "city"), str(s, "region"), str(s, "subArea")));
         o.add("broker", broker(byId("brokers", str(s, "brokerId"))));
         return o;
+    }
+
+    /** A floor as the rows show it: its third of the building and the building's floors ("中层/32层"). */
+    private static String floorStr(int floor, int total) {
+        return (floor * 3 < total ? "低层" : floor * 3 < total * 2 ? "中层" : "高层") + "/" + total + "层";
     }
 
     private JsonObject garden(JsonObject g) {
@@ -726,6 +732,57 @@ public class BackendServer {
     }
 
     /**
+     * An estate's layouts (户型, FloorPlanListItemBean): its houses grouped by rooms and halls, each
+     * with its id (estate-rooms-halls), mean size, most common direction, sale price range (万),
+     * rent range (元/月), houses for sale and to rent, and the estate's deals of that many rooms in
+     * the three months up to the city's latest deal.
+     */
+    private List<JsonObject> gardenLayouts(JsonObject g) {
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        List<JsonObject> rooms = all("rooms");
+        rooms.sort(Comparator.comparingInt((JsonObject x) -> x.get("bedRoom").getAsInt()).thenComparingInt(x -> x.get("livingRoom").getAsInt()));
+        for (JsonObject x : rooms) {
+            if (str(g, "id").equals(str(x, "gardenId"))) groups.computeIfAbsent(str(x, "bedRoom") + "-" + str(x, "livingRoom"), k -> new ArrayList<>()).add(x);
+        }
+        String last = null;
+        for (JsonObject t : all("transactions")) if (str(g, "city").equals(str(t, "city")) && (last == null || str(t, "transactionDate").compareTo(last) > 0)) last = str(t, "transactionDate");
+        String since = last == null ? null : java.time.LocalDate.parse(last).minusMonths(3).toString();
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> e : groups.entrySet()) {
+            List<JsonObject> xs = e.getValue();
+            JsonObject first = xs.get(0), o = new JsonObject();
+            String id = str(g, "id") + "-" + e.getKey();
+            o.addProperty("layoutId", id);
+            o.addProperty("bedRoom", first.get("bedRoom").getAsInt());
+            o.addProperty("livingRoom", first.get("livingRoom").getAsInt());
+            o.addProperty("area", Math.round(xs.stream().mapToDouble(x -> dbl(x, "area")).average().orElse(0) * 10) / 10.0);
+            Map<String, Integer> dirs = new LinkedHashMap<>();
+            for (JsonObject x : xs) dirs.merge(str(x, "direction"), 1, Integer::sum);
+            o.addProperty("direction", Collections.max(dirs.entrySet(), Map.Entry.comparingByValue()).getKey());
+            o.addProperty("roomStructural", "平层");
+            o.addProperty("indexUrl", "/img/layout-" + id + ".png");
+            List<JsonObject> sale = byBiz(xs, "SALE"), rent = byBiz(xs, "RENT");
+            o.addProperty("saleRoomCount", sale.size());
+            o.addProperty("rentRoomCount", rent.size());
+            if (!sale.isEmpty()) {
+                o.addProperty("priceFrom", sale.stream().mapToDouble(x -> dbl(x, "price")).min().getAsDouble());
+                o.addProperty("priceTo", sale.stream().mapToDouble(x -> dbl(x, "price")).max().getAsDouble());
+            }
+            if (!rent.isEmpty()) {
+                o.addProperty("rentPriceFrom", rent.stream().mapToDouble(x -> dbl(x, "price")).min().getAsDouble());
+                o.addProperty("rentPriceTo", rent.stream().mapToDouble(x -> dbl(x, "price")).max().getAsDouble());
+            }
+            int deals = 0;
+            for (JsonObject t : all("transactions")) {
+                if (str(g, "id").equals(str(t, "gardenId")) && str(first, "bedRoom").equals(str(t, "bedRoom")) && since != null && str(t, "transactionDate").compareTo(since) >= 0) deals++;
+            }
+            o.addProperty("transactionRoomCount", String.valueOf(deals));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /**
      * 房贷 of a price (万) with the first rate of data.json's loan, 30 years and 3 成 down, as the
      * detail's CalcResultBean reads it: down payment, loan and interest in 万, the monthly payment in 元.
      */
@@ -763,6 +820,7 @@ public class BackendServer {
         g.addProperty("name", str(n, "name"));
         g.addProperty("city", str(n, "city"));
         g.addProperty("address", str(n, "address"));
+        g.addProperty("price", str(n, "avgPrice"));
         g.addProperty("latitude", str(n, "latitude"));
         g.addProperty("longitude", str(n, "longitude"));
         g.add("region", region(str(n, "city"), str(n, "region"), null));
@@ -953,11 +1011,19 @@ public class BackendServer {
         o.addProperty("price", str(t, "price"));
         o.addProperty("area", str(t, "area"));
         o.addProperty("bedRoom", str(t, "bedRoom"));
+        o.addProperty("apartmentStr", str(t, "bedRoom") + "室");
         o.addProperty("unitPrice", String.valueOf(Math.round(dbl(t, "price") * 10000 / dbl(t, "area"))));
         o.addProperty("transactionDate", str(t, "transactionDate"));
         o.addProperty("transactionCompany", str(t, "transactionCompany"));
         o.addProperty("roomCity", str(t, "city"));
-        if (g != null) o.add("garden", gardenBrief(g));
+        o.addProperty("floorStr", floorStr(t.get("floor").getAsInt(), t.get("totalFloor").getAsInt()));
+        o.addProperty("direction", str(t, "direction"));
+        if (g != null) {
+            // the rows show the estate's place (garden.region: its business circle under its area)
+            JsonObject brief = gardenBrief(g);
+            brief.add("region", region(str(g, "city"), str(g, "region"), str(g, "subArea")));
+            o.add("garden", brief);
+        }
         o.add("region", region(str(t, "city"), str(t, "region"), null));
         return o;
     }
@@ -1226,7 +1292,8 @@ public class BackendServer {
         routes.put("index/homeData", r -> home(r, r.get("houseType") != null ? r.get("houseType") : "sale"));
         routes.put("spread/hkapp/index", r -> home(r, "hw_homekit"));
         routes.put("hw:index", r -> home(r, "hw_homekit"));
-        routes.put("index/neargarden", r -> page(near(r, map(all("gardens"), this::garden)), r));
+        // 附近小区: an array of the city's estates, nearest first, within distance / nearDistance km when given, one page
+        routes.put("index/neargarden", r -> page(near(r, map(all("gardens"), this::garden)), r).get("list"));
         routes.put("index/adClick", this::click);
         routes.put("analytics/*", this::click);
         routes.put("newHouseAd/addCount", this::click);
@@ -1323,7 +1390,10 @@ public class BackendServer {
             String id = r.need("id", "gardenId");
             JsonObject building = byId("officeBuildings", id);
             if (building != null) return officeBuildingDetail(r, building);
-            JsonObject g = gardenFull(found("gardens", id, "小区"));
+            JsonObject rec = found("gardens", id, "小区"), g = gardenFull(rec);
+            List<JsonObject> layouts = gardenLayouts(rec);
+            g.add("gardenLayoutList", arr(layouts.subList(0, Math.min(10, layouts.size()))));
+            g.addProperty("gardenLayoutTotal", layouts.size());
             g.addProperty("collect", isCollected(r, str(g, "id")));
             g.add("gardenPictures", pictures(str(g, "id"), 2));
             browse(r, str(g, "id"));
@@ -1424,6 +1494,10 @@ public class BackendServer {
             o.addProperty("collect", isCollected(r, str(f, "id")));
             o.add("roomPictures", pictures(str(f, "id"), 3));
             browse(r, str(f, "id"));
+            // the older office page (QFXZLDetailResult) reads the same house under detail and the others as recommend
+            JsonObject detail = o.deepCopy();
+            o.add("detail", detail);
+            o.add("recommend", detail.get("nearOfficeList").deepCopy());
             return o;
         });
 
@@ -1693,6 +1767,20 @@ public class BackendServer {
         for (String k : new String[]{"room", "zufang", "garden", "newhouse", "office", "school", "layout"}) {
             routes.put("enums/filters/" + k, r -> filters(r, "zufang".equals(k) ? "RENT" : biz(r, "SALE")));
         }
+        // the layout list's menus (FloorPlanFilterBean): sizes, rooms, the directions the houses face, orders
+        routes.put("enums/filters/layout", r -> {
+            JsonObject o = filters(r, "SALE");
+            JsonArray dirs = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject x : all("rooms")) {
+                if (!seen.contains(str(x, "direction"))) {
+                    seen.add(str(x, "direction"));
+                    dirs.add(option(str(x, "direction"), str(x, "direction"), "direction"));
+                }
+            }
+            o.add("directions", dirs);
+            return o;
+        });
         // new houses sort by average price or opening date (o4 最新开盘, as the new-house home's entry sends)
         routes.put("enums/filters/newhouse", r -> {
             JsonObject o = filters(r, "SALE");
@@ -2615,10 +2703,10 @@ public class BackendServer {
     private void routes2() {
         // maps: counts by area / business circle, estates with their listings, metro
         routes.put("map/saleRent/area", r -> mapGroups(r, byBiz(all("rooms"), biz(r, "SALE")), false));
-        routes.put("map/saleRent/business", r -> mapGroups(r, byBiz(all("rooms"), biz(r, "SALE")), true));
+        routes.put("map/saleRent/business", r -> arr(inBox(r, listOf(mapGroups(r, byBiz(all("rooms"), biz(r, "SALE")), true)))));
         routes.put("map/newhouse/area", r -> mapGroups(r, all("newhouses"), false));
         routes.put("map/newhouse/business", r -> mapGroups(r, all("newhouses"), false));
-        routes.put("map/saleRent/garden", r -> arr(map(filter(all("gardens"), r, "none", "name", "address"), this::garden)));
+        routes.put("map/saleRent/garden", r -> arr(map(inBox(r, filter(all("gardens"), r, "none", "name", "address")), this::garden)));
         routes.put("map/newhouse/garden", r -> arr(map(filter(all("newhouses"), r, "none", "name", "address"), this::newhouse)));
         routes.put("map/queryUserCollectionMap", r -> {
             JsonObject u = user(r);
@@ -2880,12 +2968,24 @@ public class BackendServer {
             JsonObject o = new JsonObject();
             o.addProperty("gardenId", str(g, "id"));
             o.addProperty("gardenName", str(g, "name"));
+            o.addProperty("name", str(g, "name"));
             o.addProperty("unitPrice", Math.round(unit));
+            o.addProperty("averagePrice", Math.round(unit));
             o.addProperty("totalPrice", Math.round(unit * area / 10000));
             o.addProperty("area", area);
+            // the house as EvaluateResultBean shows it: "2栋 5/32层 88.5㎡ 东"
+            String dir = directionName(r.get("direction"));
+            StringBuilder info = new StringBuilder();
+            if (r.get("building") != null) info.append(r.get("building")).append(' ');
+            if (floor > 0) info.append(floor).append(r.get("totalFloor") != null ? "/" + r.get("totalFloor") : "").append("层 ");
+            info.append(new java.math.BigDecimal(String.valueOf(area)).stripTrailingZeros().toPlainString()).append("㎡");
+            if (dir != null) info.append(' ').append(dir);
+            o.addProperty("houseInfo", info.toString());
             // as SuggestPriceofGardenBean reads it: the range (万), the unit price, the rent the estate's flats ask per ㎡
             o.addProperty("evaluateTotalPriceLowerLimit", Math.round(unit * area / 10000 * 0.95));
             o.addProperty("evaluateTotalPriceUpperLimit", Math.round(unit * area / 10000 * 1.05));
+            o.addProperty("minPrirce", Math.round(unit * area / 10000 * 0.95));
+            o.addProperty("maxPrirce", Math.round(unit * area / 10000 * 1.05));
             o.addProperty("valtavanPrice", Math.round(unit));
             o.addProperty("priceMonth", java.time.LocalDate.now().getMonthValue());
             double rentSum = 0, rentArea = 0;
@@ -3109,9 +3209,44 @@ public class BackendServer {
         routes.put("appoint/complain", routes.get("advice/add"));
         routes.put("appoint/recordCall", this::click);
         routes.put("room/call400", this::click);
+        // a house a broker showed that isn't published (LookUnReleasedHouseActivity, DealHistoryDetailBean): the house as the
+        // record sent it (rooms, size, price, direction, floor), its estate (internalID) with the estate's deals and houses, the
+        // estate's deals of as many rooms as its price history, the broker who showed it; by a viewing's id, that viewing's house
         routes.put("appoint/unReleaseDetail", r -> {
-            JsonObject a = mine(appointments, user(r), r.need("id", "leadId", "appointId"), "预约");
-            return a.get("room").deepCopy();
+            if (r.get("internalID") == null) {
+                JsonObject a = mine(appointments, user(r), r.need("id", "leadId", "appointId"), "预约");
+                return a.get("room").deepCopy();
+            }
+            JsonObject rec = found("gardens", r.get("internalID"), "小区"), g = gardenFull(rec);
+            List<JsonObject> deals = new ArrayList<>();
+            JsonArray history = new JsonArray();
+            for (JsonObject t : all("transactions")) {
+                if (!str(rec, "id").equals(str(t, "gardenId"))) continue;
+                deals.add(deal(t));
+                if (!str(t, "bedRoom").equals(r.get("bedRoom"))) continue;
+                JsonObject h = new JsonObject();
+                h.addProperty("transactionDate", str(t, "transactionDate"));
+                h.addProperty("price", str(t, "price"));
+                h.addProperty("unitPrice", String.valueOf(Math.round(dbl(t, "price") * 10000 / dbl(t, "area"))));
+                h.addProperty("description", str(t, "bedRoom") + "室 " + str(t, "area") + "㎡ 成交");
+                history.add(h);
+            }
+            g.add("gardenTransactionRoomList", arr(deals));
+            g.addProperty("gardenTransactionCount", deals.size());
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"bizType", "bedRoom", "livingRoom", "area", "price", "direction", "floorStr"}) o.addProperty(k, r.get(k));
+            o.addProperty("apartmentStr", r.get("bedRoom") + "室" + r.get("livingRoom") + "厅");
+            o.add("garden", g);
+            o.add("roomPictures", pictures(str(rec, "id"), 2));
+            o.add("transactionList", history);
+            JsonArray brokers = new JsonArray();
+            JsonObject b = byId("brokers", r.get("brokerId"));
+            if (b != null) {
+                o.add("broker", broker(b));
+                brokers.add(broker(b));
+            }
+            o.add("brokerList", brokers);
+            return o;
         });
         // 带看记录 of a house (BrokerBean rows): per broker of its viewings, how many and the latest
         routes.put("room/leadRecords", r -> {
@@ -3192,7 +3327,8 @@ public class BackendServer {
         });
         routes.put("user/flashSale/list", routes.get("groupbuy/userGroupBuyList"));
 
-        // the user's own properties (assets)
+        // the user's own properties (assets): what PropertyAddActivity sends (estate, building, room, size as buildArea or area,
+        // rooms, floor, direction), listed as PropertyListItemBean reads them; valued at the estate's price (万)
         routes.put("assets/add", r -> {
             JsonObject u = user(r);
             JsonObject g = found("gardens", r.need("gardenId"), "小区");
@@ -3200,36 +3336,20 @@ public class BackendServer {
             a.addProperty("id", String.valueOf(seq.incrementAndGet()));
             a.addProperty("userId", str(u, "id"));
             a.addProperty("gardenId", str(g, "id"));
-            a.addProperty("gardenName", str(g, "name"));
-            a.addProperty("area", number(r.need("area"), 0));
-            a.addProperty("roomNumber", r.get("roomNumber", "room"));
-            a.addProperty("buyPrice", number(r.get("buyPrice", "price"), 0));
+            a.addProperty("city", str(g, "city"));
+            a.addProperty("createTime", java.time.LocalDate.now().toString());
+            assetFields(a, r);
+            if (dbl(a, "area") <= 0) throw new ApiError(MISSING, "缺少参数buildArea");
             assets.add(a);
-            return a.deepCopy();
+            return asset(a);
         });
-        routes.put("assets/list", r -> {
-            List<JsonObject> out = mineAll(assets, user(r));
-            for (JsonObject a : out) {
-                JsonObject g = byId("gardens", str(a, "gardenId"));
-                if (g != null) a.addProperty("currentPrice", Math.round(dbl(g, "housePrice") * dbl(a, "area") / 10000));
-            }
-            return page(out, r);
-        });
-        routes.put("assets/detail", r -> {
-            JsonObject a = mine(assets, user(r), r.need("id"), "房产").deepCopy();
-            JsonObject g = byId("gardens", str(a, "gardenId"));
-            if (g != null) {
-                a.addProperty("currentPrice", Math.round(dbl(g, "housePrice") * dbl(a, "area") / 10000));
-                a.add("garden", garden(g));
-            }
-            return a;
-        });
+        routes.put("assets/list", r -> page(map(mineAll(assets, user(r)), this::asset), r));
+        routes.put("assets/detail", r -> asset(mine(assets, user(r), r.need("id"), "房产")));
         routes.put("assets/update", r -> {
             JsonObject a = mine(assets, user(r), r.need("id"), "房产");
-            if (r.get("area") != null) a.addProperty("area", number(r.get("area"), dbl(a, "area")));
-            if (r.get("buyPrice") != null) a.addProperty("buyPrice", number(r.get("buyPrice"), 0));
-            if (r.get("roomNumber") != null) a.addProperty("roomNumber", r.get("roomNumber"));
-            return a.deepCopy();
+            if (r.get("gardenId") != null && byId("gardens", r.get("gardenId")) != null) a.addProperty("gardenId", r.get("gardenId"));
+            assetFields(a, r);
+            return asset(a);
         });
         routes.put("assets/delete", r -> assets.remove(mine(assets, user(r), r.need("id"), "房产")));
 
@@ -3559,6 +3679,24 @@ public class BackendServer {
             o.add("gardenList", arr(gardens));
             o.add("quickSeeSaleList", arr(sale.subList(0, Math.min(5, sale.size()))));
             o.addProperty("collect", isCollected(r, str(rec, "id")));
+            // the older school page (QFXueQuLouPanDetailResult) reads the school itself under school, and the
+            // new houses of its area (newhouseList); its lowest price is the district's lowest unit price (元/㎡)
+            List<JsonObject> newhouses = new ArrayList<>();
+            for (JsonObject n : all("newhouses")) if (str(rec, "city").equals(str(n, "city")) && str(rec, "region").equals(str(n, "region"))) newhouses.add(newhouse(n));
+            JsonObject school = new JsonObject();
+            for (String k : new String[]{"id", "name", "address", "latitude", "longitude", "property"}) school.addProperty(k, str(rec, k));
+            school.addProperty("type", str(rec, "gradeEnumDesc"));
+            school.addProperty("admissionsGuide", str(rec, "entryPoints"));
+            school.addProperty("introduction", str(rec, "name") + "，" + str(rec, "property") + str(rec, "gradeEnumDesc") + "，" + str(rec, "scale") + "，" + str(rec, "feature") + "。");
+            school.addProperty("areaName", str(o, "areaName"));
+            school.addProperty("parentAreaName", str(o, "parentAreaName"));
+            school.addProperty("gardenCount", String.valueOf(gardens.size()));
+            school.addProperty("newhouseCount", String.valueOf(newhouses.size()));
+            school.addProperty("saleCount", String.valueOf(sale.size()));
+            school.addProperty("lowestPrice", sale.isEmpty() ? null : String.valueOf(sale.stream().mapToLong(x -> Long.parseLong(str(x, "unitPrice"))).min().getAsLong()));
+            school.add("pictures", pictures(str(rec, "id"), 3));
+            o.add("school", school);
+            o.add("newhouseList", arr(newhouses));
             return o;
         };
         routes.put("school/detail", schoolDetail);
@@ -3606,25 +3744,46 @@ public class BackendServer {
         // the remaining lists the app asks for, each computed from the data
         routes.put("trade/list", routes.get("transaction/list"));
         routes.put("trade/detail", routes.get("transaction/detail"));
+        // 户型图列表 (FloorPlanListModel: gardenLayoutList): an estate's layouts of the kind asked (SALE, RENT; GARDEN all),
+        // filtered by size (a1..), rooms (b1..) and direction, ordered by price (o1, o2) or size (o3, o4), paged
         routes.put("layout/layoutList", r -> {
             JsonObject g = found("gardens", r.need("gardenId", "id"), "小区");
-            Map<String, List<JsonObject>> byRooms = new LinkedHashMap<>();
-            for (JsonObject x : all("rooms")) if (str(g, "id").equals(str(x, "gardenId"))) byRooms.computeIfAbsent(str(x, "bedRoom"), k -> new ArrayList<>()).add(x);
-            JsonArray out = new JsonArray();
-            for (Map.Entry<String, List<JsonObject>> e : byRooms.entrySet()) {
-                JsonObject l = new JsonObject();
-                l.addProperty("layout", e.getKey() + "室");
-                l.addProperty("count", e.getValue().size());
-                l.addProperty("area", e.getValue().get(0).get("area").getAsString());
+            String biz = r.get("bizType") == null ? "GARDEN" : r.get("bizType").toUpperCase(Locale.ROOT);
+            double[] size = range("areas", r.get("area", "a"));
+            int beds = rooms(r.get("layout", "b"));
+            String dir = r.get("direction");
+            String priceKey = "RENT".equals(biz) ? "rentPriceFrom" : "priceFrom";
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject l : gardenLayouts(g)) {
+                if ("SALE".equals(biz) && l.get("saleRoomCount").getAsInt() == 0 || "RENT".equals(biz) && l.get("rentRoomCount").getAsInt() == 0) continue;
+                if (size != null && (dbl(l, "area") < size[0] || dbl(l, "area") >= size[1])) continue;
+                if (beds > 0 && (beds >= 4 ? l.get("bedRoom").getAsInt() < 4 : l.get("bedRoom").getAsInt() != beds)) continue;
+                if (dir != null && !dir.equals(str(l, "direction"))) continue;
                 out.add(l);
             }
-            return out;
+            String order = r.get("orderBy", "o");
+            if ("o1".equals(order) || "o2".equals(order)) {
+                out.sort(Comparator.comparingDouble(l -> l.has(priceKey) ? dbl(l, priceKey) : Double.MAX_VALUE));
+                if ("o2".equals(order)) Collections.reverse(out);
+            } else if ("o3".equals(order) || "o4".equals(order)) {
+                out.sort(Comparator.comparingDouble(l -> dbl(l, "area")));
+                if ("o4".equals(order)) Collections.reverse(out);
+            }
+            JsonObject o = page(out, r);
+            o.add("gardenLayoutList", o.remove("list"));
+            return o;
         });
+        // a layout's houses (layoutId from layout/layoutList, or gardenId with layout), of the bizType asked (default SALE)
         routes.put("layout/layoutRoomList", r -> {
-            JsonObject g = found("gardens", r.need("gardenId", "id"), "小区");
+            String layoutId = r.get("layoutId");
+            JsonObject g = layoutId != null ? byId("gardens", layoutId.split("-")[0]) : found("gardens", r.need("gardenId", "id"), "小区");
+            if (g == null) throw new ApiError(NOT_FOUND, "户型不存在");
             int beds = rooms(r.get("layout", "b", "bedRoom"));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject x : all("rooms")) if (str(g, "id").equals(str(x, "gardenId")) && (beds == 0 || x.get("bedRoom").getAsInt() == beds)) out.add(room(x));
+            for (JsonObject x : byBiz(all("rooms"), biz(r, "SALE"))) {
+                if (!str(g, "id").equals(str(x, "gardenId"))) continue;
+                if (layoutId != null ? layoutId.equals(str(g, "id") + "-" + str(x, "bedRoom") + "-" + str(x, "livingRoom")) : beds == 0 || x.get("bedRoom").getAsInt() == beds) out.add(room(x));
+            }
             return page(out, r);
         });
         routes.put("broker/garden", r -> {
@@ -3763,6 +3922,40 @@ public class BackendServer {
 
     private final Map<String, List<String>> myBrokers = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> wallets = new ConcurrentHashMap<>();
+
+    /** A direction as the pickers send it (EAST, SOUTHEAST, ...) in words (东, 东南, ...); words stay as they are. */
+    private static String directionName(String dir) {
+        String[][] dirs = {{"EAST", "东"}, {"SOUTH", "南"}, {"WEST", "西"}, {"NORTH", "北"}, {"SOUTHEAST", "东南"}, {"NORTHEAST", "东北"},
+                {"SOUTHWEST", "西南"}, {"NORTHWEST", "西北"}, {"NORTHSOUTH", "南北"}, {"EASTWEST", "东西"}};
+        for (String[] d : dirs) if (d[0].equalsIgnoreCase(dir)) return d[1];
+        return dir;
+    }
+
+    /** Keeps the fields of a property the user sent (names as PropertyAddActivity sends them, kept as the beans read them). */
+    private static void assetFields(JsonObject a, Req r) {
+        String[][] keys = {{"buildingId", "buildingId"}, {"buildingName", "buildName"}, {"buildingPropertyType", "buildingPropertyType"}, {"roomId", "roomNoId"},
+                {"roomNum", "roomNum"}, {"bedRoom", "bedRoom"}, {"livingRoom", "livingRoom"}, {"kitchen", "kitchen"}, {"bathRoom", "bathRoom"},
+                {"floor", "floor"}, {"totalFloor", "totalFloor"}, {"direction", "direction"}, {"buyPrice", "buyPrice"}};
+        for (String[] k : keys) if (r.get(k[1]) != null) a.addProperty(k[0], r.get(k[1]));
+        if (r.get("roomNumber", "room") != null && r.get("roomNum") == null) a.addProperty("roomNum", r.get("roomNumber", "room"));
+        if (r.get("buildArea", "area") != null) a.addProperty("area", number(r.get("buildArea", "area"), 0));
+    }
+
+    /** A property as PropertyListItemBean / PropertyDetailBean read it: its estate, city, and value (万) and unit value (元/㎡) at the estate's price. */
+    private JsonObject asset(JsonObject a) {
+        JsonObject o = a.deepCopy();
+        JsonObject g = byId("gardens", str(a, "gardenId"));
+        o.addProperty("cityName", cityName(String.valueOf(str(a, "city"))));
+        o.addProperty("directionName", directionName(str(a, "direction")));
+        if (g != null) {
+            o.addProperty("gardenName", str(g, "name"));
+            o.add("garden", garden(g));
+            o.addProperty("valutionPrice", Math.round(dbl(g, "housePrice") * dbl(a, "area") / 10000));
+            o.addProperty("valutionUnitPrice", dbl(g, "housePrice"));
+            o.addProperty("currentPrice", Math.round(dbl(g, "housePrice") * dbl(a, "area") / 10000));
+        }
+        return o;
+    }
 
     /** The wallet of a user: balance (元), bound card, records. */
     private JsonObject wallet(JsonObject u) {
@@ -4070,14 +4263,36 @@ public class BackendServer {
         return out;
     }
 
-    /** Records nearest the request's latitude/longitude first (all of the city when none is given). */
+    /**
+     * Records nearest the request's latitude/longitude first, those within its distance (or nearDistance,
+     * km) only when one is given (all of the city when no position is given).
+     */
     private List<JsonObject> near(Req r, List<JsonObject> items) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : items) if (city(r).equals(str(o, "city"))) out.add(o);
-        String lat = r.get("latitude", "lat"), lng = r.get("longitude", "lon", "lng");
-        if (lat != null && lng != null) {
-            double la = Double.parseDouble(lat), ln = Double.parseDouble(lng);
-            out.sort(Comparator.comparingDouble(o -> Math.hypot(dbl(o, "latitude") - la, dbl(o, "longitude") - ln)));
+        double la = number(r.get("latitude", "lat"), 0), ln = number(r.get("longitude", "lon", "lng"), 0);
+        if (la != 0 || ln != 0) {
+            double km = number(r.get("distance", "nearDistance"), 0);
+            if (km > 0) out.removeIf(o -> km(la, ln, dbl(o, "latitude"), dbl(o, "longitude")) > km);
+            out.sort(Comparator.comparingDouble(o -> km(la, ln, dbl(o, "latitude"), dbl(o, "longitude"))));
+        }
+        return out;
+    }
+
+    /** The distance in km between two points (equirectangular, close enough within a city). */
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double x = Math.toRadians(lng2 - lng1) * Math.cos(Math.toRadians((lat1 + lat2) / 2)), y = Math.toRadians(lat2 - lat1);
+        return Math.hypot(x, y) * 6371;
+    }
+
+    /** The records inside the box latitudeFrom..latitudeTo, longitudeFrom..longitudeTo a map request sends (all when it sends none). */
+    private static List<JsonObject> inBox(Req r, List<JsonObject> items) {
+        if (r.get("latitudeFrom") == null || r.get("latitudeTo") == null || r.get("longitudeFrom") == null || r.get("longitudeTo") == null) return items;
+        double la1 = number(r.get("latitudeFrom"), 0), la2 = number(r.get("latitudeTo"), 0), ln1 = number(r.get("longitudeFrom"), 0), ln2 = number(r.get("longitudeTo"), 0);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : items) {
+            double la = dbl(o, "latitude"), ln = dbl(o, "longitude");
+            if (la >= Math.min(la1, la2) && la <= Math.max(la1, la2) && ln >= Math.min(ln1, ln2) && ln <= Math.max(ln1, ln2)) out.add(o);
         }
         return out;
     }

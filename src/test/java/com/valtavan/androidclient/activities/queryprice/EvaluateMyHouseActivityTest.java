@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -79,9 +80,11 @@ public class EvaluateMyHouseActivityTest {
         IntentForResult toSearch = shadowOf(evaluate).getNextStartedActivityForResult();
         OnlySearchGardenActivity search = Robolectric.buildActivity(OnlySearchGardenActivity.class, toSearch.intent).setup().get();
         for (int i = 0; i < 30; i++) idle(); // the search box waits for typing to pause
-        ((EditText) search.findViewById(R.id.et_search_word)).setText("锦绣");
         ListView results = search.findViewById(R.id.lv_search_result);
-        waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0); // 附近的小区 before typing
+        ListAdapter nearby = results.getAdapter();
+        ((EditText) search.findViewById(R.id.et_search_word)).setText("锦绣");
+        waitFor(() -> results.getAdapter() != null && results.getAdapter() != nearby && results.getAdapter().getCount() > 0);
         results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
         shadowOf(evaluate).receiveResult(toSearch.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertEquals("锦绣雅居", content(evaluate, R.id.commonlayout_garden_name));

@@ -1378,7 +1378,7 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
                 Gson gson = new Gson();
                 // A parse failure keeps the empty ReturnResult created above, which gets the
                 // network error message and reports not succeeded.
-                resultBean = gson.fromJson(jsonResult, new TypeToken<ReturnResult<UserInfo>>() {
+                resultBean = gson.fromJson(jsonResult, new TypeToken<ReturnResult<Boolean>>() {
                 }.getType());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1415,9 +1415,9 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
         protected void onPostExecute(ReturnResult<Object> result) {
             super.onPostExecute(result);
             if (result != null) {
-                // Any non-success result, including a failed request, shows the item as not
-                // collected.
-                if (result.isSucceed()) {
+                // The answer is whether the item is collected; any non-success result, including
+                // a failed request, shows the item as not collected.
+                if (result.isSucceed() && Boolean.TRUE.equals(result.getResult())) {
                     collectEvent(true);
                 } else {
                     collectEvent(false);
