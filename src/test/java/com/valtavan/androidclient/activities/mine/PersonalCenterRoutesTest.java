@@ -98,8 +98,8 @@ public class PersonalCenterRoutesTest {
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
 
         logIn();
-        get(api + "assets/add?gardenId=101&area=88.5&access_token=" + token);
-        get(api + "assets/add?gardenId=102&area=120&access_token=" + token);
+        get(api + "assets/add?gardenId=101&buildArea=88.5&bedRoom=2&livingRoom=1&access_token=" + token);
+        get(api + "assets/add?gardenId=102&buildArea=120&bedRoom=3&livingRoom=2&access_token=" + token);
         ARouter.getInstance().build("/personal/property/list").navigation();
         Activity assets = start(PropertyListActivity.class);
         ListView list = assets.findViewById(R.id.listview);
@@ -107,8 +107,8 @@ public class PersonalCenterRoutesTest {
         waitFor(() -> rows.getCount() >= 2);
 
         assertEquals(2, rows.getCount());
-        assertTrue(texts(rows.getView(0, null, list)).toString(), texts(rows.getView(0, null, list)).contains(" 88.5㎡"));
-        assertTrue(texts(rows.getView(1, null, list)).contains(" 120㎡"));
+        assertEquals("[[深圳]锦绣雅居, 南山/科技园, 2室1厅 88.5㎡, 估值, 500万]", texts(rows.getView(0, null, list)).toString());
+        assertEquals("[[深圳]海景公馆, 南山/科技园, 3室2厅 120㎡, 估值, 652万]", texts(rows.getView(1, null, list)).toString());
 
         list.performItemClick(rows.getView(1, null, list), 1, 1);
         Intent detail = next();
