@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valtavan.androidclient.activities.entrust.view.activity.EntrustBindPhoneActivity;
+import com.valtavan.androidclient.activities.mine.browsehistory.QFHistoryActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.mine.myDealRecord.MyDealsActivity;
 import com.valtavan.androidclient.activities.mine.subscription.SubscriptionsOfNewHouseActivity;
@@ -57,7 +58,8 @@ import server.BackendServer;
  * The personal centre's rows open their screens by route, as PersonalCenterFragment builds them:
  * 房屋资产 (/personal/property/list) lists the user's properties, 楼盘订阅
  * (/personal/newhouse/subscriptions) the new houses the user subscribed to, 交易查询
- * (/personal/transaction/list, with its bind-phone text) the deals of the user's phone.
+ * (/personal/transaction/list, with its bind-phone text) the deals of the user's phone, 浏览历史
+ * (/personal/history) the browsing history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterRoutesTest {
@@ -157,6 +159,12 @@ public class PersonalCenterRoutesTest {
         waitFor(() -> list.getAdapter().getCount() >= 2);
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("明珠公馆 1室"));
+    }
+
+    @Test
+    public void historyRowOpensTheBrowsingHistory() {
+        ARouter.getInstance().build("/personal/history").navigation();
+        assertEquals(QFHistoryActivity.class.getName(), next().getComponent().getClassName());
     }
 
     /** What the login screen leaves behind: the server's user for the phone, kept in the app's user store. */
