@@ -829,6 +829,46 @@ public class BackendServer {
     }
 
     /**
+     * The new houses a list asks for: filtered as the other lists are, and by unit price (p: values of
+     * enums/filters/newhouse price, or fromPrice/toPrice typed, 万/㎡, against avgPrice in 元/㎡) and total
+     * price (salePrice: values of its salePrice, or fromSalePrice/toSalePrice, 万: one of its layouts costs that much).
+     */
+    private List<JsonObject> newhouses(Req r) {
+        Req rest = new Req();
+        rest.path = r.path;
+        rest.base = r.base;
+        rest.p.putAll(r.p);
+        for (String k : new String[]{"p", "price", "salePrice", "fromPrice", "toPrice", "fromSalePrice", "toSalePrice"}) rest.p.remove(k);
+        List<double[]> unit = priceRanges("NEWHOUSE_prices", r.get("p", "price"), r.get("fromPrice"), r.get("toPrice"));
+        List<double[]> total = priceRanges("NEWHOUSE_salePrices", r.get("salePrice"), r.get("fromSalePrice"), r.get("toSalePrice"));
+        List<JsonObject> out = filter(all("newhouses"), rest, "none", "name", "address");
+        out.removeIf(n -> {
+            if (unit != null && unit.stream().noneMatch(x -> dbl(n, "avgPrice") / 10000 >= x[0] && dbl(n, "avgPrice") / 10000 <= x[1])) return true;
+            if (total == null) return false;
+            for (JsonElement e : n.getAsJsonArray("layouts")) {
+                double t = dbl(n, "avgPrice") * dbl(e.getAsJsonObject(), "area") / 10000;
+                if (total.stream().anyMatch(x -> t >= x[0] && t <= x[1])) return false;
+            }
+            return true;
+        });
+        return out;
+    }
+
+    /** The price ranges asked: typed from/to (a missing bound open), else the picked values (comma-separated) of a filter list; null for none. */
+    private List<double[]> priceRanges(String filterList, String values, String from, String to) {
+        List<double[]> out = new ArrayList<>();
+        if (from != null || to != null) {
+            out.add(new double[]{number(from, 0), number(to, 0) > 0 ? number(to, 0) : Double.MAX_VALUE});
+        } else if (values != null) {
+            for (String v : values.split(",")) {
+                double[] x = range(filterList, v);
+                if (x != null) out.add(x);
+            }
+        }
+        return out.isEmpty() ? null : out;
+    }
+
+    /**
      * A new house's layouts (data.json layouts) grouped by rooms as GroupLayout / LayoutPicsBean read
      * them; the total price (万) is the estate's average price times the layout's area.
      */
@@ -914,8 +954,10 @@ public class BackendServer {
         boolean sale = "SALE".equals(str(f, "bizType"));
         o.addProperty("title", str(f, "building") + " " + str(f, "area") + "㎡ " + str(f, "decoration"));
         o.addProperty("name", str(f, "building"));
-        // data.json keeps a sale office's price in 万 (as a house's); the app reads a sale price in yuan
-        o.addProperty("price", sale ? String.valueOf(Math.round(dbl(f, "price") * 10000)) : str(f, "price"));
+        // data.json keeps a sale office's price in 万 (as a house's) and a rental's rent per ㎡ a month; the app reads a sale
+        // price in yuan and a rental's price as the month's rent (元/月), and works the unit prices out by the area
+        o.addProperty("price", String.valueOf(Math.round(dbl(f, "price") * (sale ? 10000 : dbl(f, "area")))));
+        if (!sale) o.addProperty("unitPrice", str(f, "price"));
         o.addProperty("area", str(f, "area"));
         o.addProperty("indexPictureUrl", "/img/office.png");
         o.add("region", region(str(f, "city"), str(f, "region"), null));
@@ -949,12 +991,13 @@ public class BackendServer {
         o.addProperty("regionStr", a != null ? str(a, "name") : null);
         o.add("region", region(str(b, "city"), str(b, "region"), null));
         o.addProperty("title", str(b, "name"));
-        double rentMin = 0, saleMin = 0;
+        double rentMin = 0, saleMin = 0, saleUnits = 0;
         int rent = 0, sale = 0;
         for (JsonObject f : all("offices")) {
             if (!str(b, "id").equals(str(f, "gardenId"))) continue;
             if ("SALE".equals(str(f, "bizType"))) {
                 double unit = dbl(f, "price") / dbl(f, "area");
+                saleUnits += unit;
                 saleMin = sale++ == 0 ? unit : Math.min(saleMin, unit);
             } else {
                 rentMin = rent++ == 0 ? dbl(f, "price") : Math.min(rentMin, dbl(f, "price"));
@@ -962,7 +1005,9 @@ public class BackendServer {
         }
         o.addProperty("rentOfficeCount", rent);
         o.addProperty("saleOfficeCount", sale);
-        o.addProperty("officeRentMinUnitPrice", rent == 0 ? null : String.valueOf(Math.round(rentMin)));
+        // the detail's top parses the lowest rent as a number: "0" when nothing is to rent; currentPrice the mean sale unit price (元/㎡)
+        o.addProperty("officeRentMinUnitPrice", String.valueOf(Math.round(rentMin)));
+        o.addProperty("currentPrice", sale == 0 ? 0 : Math.round(saleUnits / sale * 10000));
         o.addProperty("officeSaleMinPrice", sale == 0 ? null : String.valueOf(Math.round(saleMin * 100) / 100.0));
         return o;
     }
@@ -1149,6 +1194,11 @@ public class BackendServer {
         String type = r.get("type"), biz = r.get("bizType");
         if ("OFFICE".equalsIgnoreCase(type) && biz != null) return "OFFICE" + biz.toUpperCase(Locale.ROOT);
         return type != null ? type.toUpperCase(Locale.ROOT) : biz != null ? biz.toUpperCase(Locale.ROOT) : null;
+    }
+
+    /** Whether a record's kind is of the kind asked: any when none is asked; OFFICE (no bizType) covers OFFICESALE and OFFICERENT. */
+    private static boolean ofKind(String asked, String kind) {
+        return asked == null || asked.equals(kind) || "OFFICE".equals(asked) && ("OFFICESALE".equals(kind) || "OFFICERENT".equals(kind));
     }
 
     /** The tabs (BaseHouseTypeBean: value, desc, recordCount) of the kinds some records hold. */
@@ -1413,7 +1463,7 @@ public class BackendServer {
         routes.put("houseEvaluate/gardenInfo", gardenDetail);
 
         // new houses
-        routes.put("newHouse/list", r -> page(map(filter(all("newhouses"), r, "newhouse_prices", "name", "address"), this::newhouse), r));
+        routes.put("newHouse/list", r -> page(map(newhouses(r), this::newhouse), r));
         Api newDetail = r -> {
             JsonObject rec = found("newhouses", r.need("id", "gardenId", "loupanId"), "楼盘");
             JsonObject n = newhouse(rec);
@@ -1473,7 +1523,31 @@ public class BackendServer {
             o.add("infoList", info);
             return o;
         });
-        routes.put("newHouse/pictures", r -> page(listOf(pictures(r.need("gardenId", "id"), 6)), r));
+        // 楼盘相册 (BrowseImagePresenter: a bare list of BroseImageResponse groups {title, list}): a new house's layout
+        // pictures (户型图), then its 效果图 and 实景图; picType LAYOUT, EFFECT or REAL keeps that group, ALL every group
+        routes.put("newHouse/pictures", r -> {
+            String id = r.need("gardenId", "id"), type = r.get("picType") == null ? "ALL" : r.get("picType").toUpperCase(Locale.ROOT);
+            JsonObject n = byId("newhouses", id);
+            JsonArray all = pictures(id, 6), groups = new JsonArray();
+            String[][] kinds = {{"LAYOUT", "户型图"}, {"EFFECT", "效果图"}, {"REAL", "实景图"}};
+            for (int k = 0; k < kinds.length; k++) {
+                JsonArray list = new JsonArray();
+                if (k == 0 && n != null) for (JsonElement g : layoutGroups(n)) list.addAll(g.getAsJsonObject().getAsJsonArray("list"));
+                for (int i = 0; k > 0 && i < 3; i++) {
+                    JsonObject p = all.get((k - 1) * 3 + i).getAsJsonObject();
+                    p.addProperty("name", kinds[k][1]);
+                    p.addProperty("pictureType", kinds[k][0]);
+                    p.addProperty("pictureTypeName", kinds[k][1]);
+                    list.add(p);
+                }
+                if (list.size() == 0 || !"ALL".equals(type) && !kinds[k][0].equals(type)) continue;
+                JsonObject g = new JsonObject();
+                g.addProperty("title", kinds[k][1]);
+                g.add("list", list);
+                groups.add(g);
+            }
+            return groups;
+        });
         routes.put("newHouse/queryLayoutPictures", r -> layoutGroups(found("newhouses", r.need("id", "gardenId"), "楼盘")));
 
         // offices
@@ -1586,7 +1660,7 @@ public class BackendServer {
             JsonObject b = found("brokers", r.need("accountId", "id", "brokerId", "personId"), "经纪人");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject f : feedbacks) {
-                if (!str(b, "id").equals(str(f, "brokerId"))) continue;
+                if (!str(b, "id").equals(str(f, "brokerId")) || str(f, "serviceLevel") == null) continue;
                 JsonObject e = new JsonObject();
                 String phone = String.valueOf(str(f, "phone"));
                 e.addProperty("id", str(f, "id"));
@@ -1747,7 +1821,9 @@ public class BackendServer {
             }
             return out;
         });
-        routes.put("area", r -> areas(r));
+        // the filter menus send a module and read text ids; the self-service search's area page (Select_Like_Site_Activity,
+        // AreaInfo) sends none and reads int ids, as enums/areas answers them
+        routes.put("area", r -> r.get("module") == null ? routes.get("enums/areas").call(r) : areas(r));
         routes.put("school/area", r -> areas(r));
         routes.put("enums/prices", r -> data.getAsJsonObject("filters").get(biz(r, "SALE") + "_prices").deepCopy());
         routes.put("enums/layouts", r -> data.getAsJsonObject("filters").get("layouts").deepCopy());
@@ -1784,6 +1860,9 @@ public class BackendServer {
         // new houses sort by average price or opening date (o4 最新开盘, as the new-house home's entry sends)
         routes.put("enums/filters/newhouse", r -> {
             JsonObject o = filters(r, "SALE");
+            // 单价 (万/㎡) under price, 总价 (万) under salePrice, as NewHouseDropMenuAdapter reads them
+            o.add("price", data.getAsJsonObject("filters").get("NEWHOUSE_prices").deepCopy());
+            o.add("salePrice", data.getAsJsonObject("filters").get("NEWHOUSE_salePrices").deepCopy());
             JsonArray order = new JsonArray();
             order.add(option("默认排序", "o0", "o"));
             order.add(option("均价从低到高", "o1", "o"));
@@ -1933,7 +2012,7 @@ public class BackendServer {
             JsonObject u = user(r);
             String kind = askedKind(r);
             List<JsonObject> mine = collections.getOrDefault(str(u, "id"), new ArrayList<>());
-            mine.removeIf(c -> kind == null || kind.equals(str(c, "kind")));
+            mine.removeIf(c -> ofKind(kind, str(c, "kind")));
             return true;
         };
         routes.put("user/collection/deleteAll", delAll);
@@ -1959,7 +2038,7 @@ public class BackendServer {
             String kind = askedKind(r);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : collections.getOrDefault(str(u, "id"), new ArrayList<>())) {
-                if (kind != null && !kind.equals(str(c, "kind"))) continue;
+                if (!ofKind(kind, str(c, "kind"))) continue;
                 JsonObject row = collectRow(str(c, "id"), str(c, "entityId"), str(c, "remark"));
                 if (row != null) out.add(row);
             }
@@ -1996,9 +2075,12 @@ public class BackendServer {
             String kind = askedKind(r);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject b : browsing.getOrDefault(str(u, "id"), new ArrayList<>())) {
-                if (kind != null && !kind.equals(kindOf(str(b, "entityId")))) continue;
+                if (!ofKind(kind, kindOf(str(b, "entityId")))) continue;
                 JsonObject row = collectRow(str(b, "entityId"), str(b, "entityId"), null);
-                if (row != null) out.add(row);
+                if (row == null) continue;
+                // whether the user follows that listing (BaseCollectModel.isCollect: 1)
+                row.addProperty("isCollect", isCollected(r, str(b, "entityId")) ? 1 : 0);
+                out.add(row);
             }
             return page(out, r);
         });
@@ -2089,13 +2171,27 @@ public class BackendServer {
             return o;
         });
         routes.put("entrust/submit", entrustSubmit);
+        // 我的委托 (MyEntrustActivity, pojo.mine.entrust.MyEntrustsResponse): the user's entrusts, newest first, running
+        // (entrustingList, with when and what happens now) and cancelled ones (expiredEntrustList); none is sold through
+        // this server, so transactedEntrustList stays empty; entrustList holds them all
         routes.put("entrust/list", r -> {
             JsonObject u = user(r);
-            List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject e : entrusts) if (str(u, "id").equals(str(e, "userId"))) mine.add(e.deepCopy());
+            List<JsonObject> all = new ArrayList<>(), running = new ArrayList<>(), expired = new ArrayList<>();
+            for (JsonObject e : entrusts) {
+                if (!str(u, "id").equals(str(e, "userId"))) continue;
+                JsonObject row = entrustEntity(e);
+                boolean cancelled = "CANCEL".equals(str(e, "status"));
+                row.addProperty("timeTitle", cancelled ? "取消时间" : "委托时间");
+                row.addProperty("timeDesc", cancelled ? "委托已取消" : "经纪人正在审核您的委托，审核通过后将为您发布房源");
+                all.add(0, row);
+                (cancelled ? expired : running).add(0, row);
+            }
             JsonObject o = new JsonObject();
             o.addProperty("customerPhone", str(u, "phone"));
-            o.add("entrustList", arr(mine));
+            o.add("entrustList", arr(all));
+            o.add("entrustingList", arr(running));
+            o.add("transactedEntrustList", new JsonArray());
+            o.add("expiredEntrustList", arr(expired));
             return o;
         });
         // 委托详情 (EntrustDetailResponse): the entrust (apiDetail), the house (room), its estate's broker
@@ -2298,8 +2394,51 @@ public class BackendServer {
             return o;
         });
         routes.put("advice/addfeedback", adviceAdd);
-        routes.put("advice/callFeedback", adviceAdd);
-        routes.put("appoint/addEvaluation", adviceAdd);
+        // 通话反馈 (OutGoingCallFeedbackActivity): after a call, the caller's phone, a question type of advice/queryQuestionType,
+        // the call's seconds and the broker called (agentId, when known); kept with that broker's feedback
+        routes.put("advice/callFeedback", r -> {
+            String phone = r.need("userPhone", "phone");
+            if (!phone.matches("\\d{6,15}")) throw new ApiError(MISSING, "手机号格式不正确");
+            String type = r.need("questionType");
+            boolean known = false;
+            for (JsonElement t : (JsonArray) routes.get("advice/queryQuestionType").call(r)) known |= type.equals(str(t.getAsJsonObject(), "value"));
+            if (!known) throw new ApiError(MISSING, "请选择问题类型");
+            JsonObject u = optUser(r), f = new JsonObject();
+            f.addProperty("id", String.valueOf(seq.incrementAndGet()));
+            f.addProperty("userId", u == null ? null : str(u, "id"));
+            f.addProperty("phone", phone);
+            f.addProperty("type", r.get("feedbackType") != null ? r.get("feedbackType") : "FEEDBACK");
+            f.addProperty("questionType", type);
+            f.addProperty("content", type);
+            f.addProperty("seconds", (int) number(r.get("seconds"), 0));
+            f.addProperty("brokerId", byId("brokers", r.get("agentId")) != null ? r.get("agentId") : null);
+            f.addProperty("createTime", System.currentTimeMillis());
+            f.addProperty("status", "SUBMITTED");
+            feedbacks.add(f);
+            return f.deepCopy();
+        });
+        // 评价带看 (LookHouseCommentDialog): stars (serviceLevel), labels and an optional note on a viewing of the user's that
+        // was shown (ALREADY_LEAD); answers the evaluation (EvaluateionBean), which the broker's evaluations list too
+        routes.put("appoint/addEvaluation", r -> {
+            JsonObject a = mine(appointments, user(r), r.need("leadId", "appointId"), "预约");
+            JsonObject row = bespeak(a);
+            if (!"ALREADY_LEAD".equals(str(row, "bookingState"))) throw new ApiError(MISSING, "带看完成后才能评价");
+            if (row.has("evaluateion")) throw new ApiError(ENTRUST_RUNNING, "已评价过该带看");
+            JsonObject f = new JsonObject();
+            f.addProperty("id", String.valueOf(seq.incrementAndGet()));
+            f.addProperty("userId", str(a, "userId"));
+            f.addProperty("content", r.get("content") == null ? "" : r.get("content"));
+            f.addProperty("phone", r.get("mobile") != null ? r.get("mobile") : str(a, "phone"));
+            f.addProperty("brokerId", brokerOfAppointment(str(a, "id")));
+            f.addProperty("appointId", str(a, "id"));
+            f.addProperty("houseId", str(a, "houseId"));
+            f.addProperty("serviceLevel", r.need("serviceLevel"));
+            f.addProperty("labels", r.get("labels"));
+            f.addProperty("createTime", System.currentTimeMillis());
+            f.addProperty("status", "SUBMITTED");
+            feedbacks.add(f);
+            return evaluationOf(str(a, "id"));
+        });
         // the user's sessions (FeedbackListResponseModel): each its latest message, newest first
         routes.put("advice/list", r -> {
             JsonObject u = user(r);
@@ -2341,8 +2480,69 @@ public class BackendServer {
         if (b != null && b.isJsonObject()) {
             o.addProperty("brokerName", str(b.getAsJsonObject(), "name"));
             o.addProperty("brokerPhone", str(b.getAsJsonObject(), "phone"));
+            // 看房记录 (LookCommtListBean) reads the broker as apiBroker
+            o.add("apiBroker", b.deepCopy());
         }
+        // 看房记录: the state (cancelled; a day that has passed was shown, ALREADY_LEAD; a day to come WAIT_LEAD; no day
+        // BOOKED), the day as 星期六 / 12月9日 上午, the house as ApiRoomsBean, and the evaluation a shown viewing can get
+        // within 15 days of it (its days left)
+        String day = str(a, "lookDate");
+        java.time.LocalDate date = day == null ? null : java.time.LocalDate.parse(day.substring(0, 10));
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String state = "CANCEL".equals(str(a, "status")) ? "CANCELED" : date == null ? "BOOKED" : date.isBefore(today) ? "ALREADY_LEAD" : "WAIT_LEAD";
+        String[][] states = {{"BOOKED", "已预约"}, {"WAIT_LEAD", "待看房"}, {"ALREADY_LEAD", "已看房"}, {"CANCELED", "已取消"}};
+        o.addProperty("bookingState", state);
+        for (String[] x : states) if (x[0].equals(state)) o.addProperty("bookingStateStr", x[1]);
+        if (date != null) {
+            String[] weeks = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
+            String slot = String.valueOf(str(a, "appointDate")).length() > 10 ? str(a, "appointDate").substring(11) : "";
+            o.addProperty("aDateStr", weeks[date.getDayOfWeek().getValue() - 1]);
+            o.addProperty("aTimeStr", (date.getMonthValue() + "月" + date.getDayOfMonth() + "日 " + slot).trim());
+            o.addProperty("leadTime", str(a, "appointDate"));
+        } else {
+            o.addProperty("aDateStr", "随时看房");
+        }
+        o.addProperty("onlineId", str(a, "id"));
+        o.addProperty("reserveId", str(a, "id"));
+        JsonObject eval = evaluationOf(str(a, "id"));
+        int left = date == null ? 0 : (int) (15 - java.time.temporal.ChronoUnit.DAYS.between(date, today));
+        o.addProperty("surplusDays", "ALREADY_LEAD".equals(state) ? Math.max(0, left) : 0);
+        o.addProperty("evalStatus", !"ALREADY_LEAD".equals(state) ? "CAN_NOT_EVALUTE" : left <= 0 ? (eval != null ? "CAN_VIEW" : "EXPIRED") : eval != null ? "CAN_MODITY" : "CAN_EVALUTE");
+        if (eval != null) o.add("evaluateion", eval);
+        JsonObject r = new JsonObject();
+        for (String k : new String[]{"id", "title", "bizType", "price", "area", "unitPrice", "bedRoom", "livingRoom", "direction", "floorStr", "indexPictureUrl"}) {
+            if (room.has(k) && room.get(k).isJsonPrimitive()) r.add(k, room.get(k));
+        }
+        r.addProperty("status", "ENABLED");
+        r.addProperty("apartmentStr", room.has("bedRoom") ? str(room, "bedRoom") + "室" + (room.has("livingRoom") ? str(room, "livingRoom") + "厅" : "") : null);
+        r.add("labelDesc", room.has("features") ? room.get("features").deepCopy() : new JsonArray());
+        JsonObject rg = room.has("garden") && room.get("garden").isJsonObject() ? room.getAsJsonObject("garden") : null;
+        if (rg != null) {
+            JsonObject g = new JsonObject();
+            for (String k : new String[]{"id", "name", "address"}) g.addProperty(k, str(rg, k));
+            g.addProperty("cityName", cityName(String.valueOf(str(o, "city"))));
+            r.add("garden", g);
+        }
+        JsonArray rooms = new JsonArray();
+        rooms.add(r);
+        o.add("apiRooms", rooms);
         return o;
+    }
+
+    /** The evaluation of a viewing (EvaluateionBean: id, mobile, level, evaluationLabels, createTime, content), or null. */
+    private JsonObject evaluationOf(String appointId) {
+        for (JsonObject f : feedbacks) {
+            if (appointId == null || !appointId.equals(str(f, "appointId")) || str(f, "serviceLevel") == null) continue;
+            JsonObject e = new JsonObject();
+            e.addProperty("id", str(f, "id"));
+            e.addProperty("mobile", str(f, "phone"));
+            e.addProperty("level", number(str(f, "serviceLevel"), 0));
+            e.add("evaluationLabels", gson.toJsonTree(str(f, "labels") == null ? new String[0] : str(f, "labels").split("[,，]")));
+            e.addProperty("createTime", java.time.Instant.ofEpochMilli(f.get("createTime").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDateTime().withNano(0).toString().replace('T', ' '));
+            e.addProperty("content", str(f, "content"));
+            return e;
+        }
+        return null;
     }
 
     /** A feedback message (FeedBackSessionBean) kept in its session (rootId; a new session's root is the message itself). */
@@ -2381,7 +2581,8 @@ public class BackendServer {
         o.addProperty("buildArea", str(e, "area"));
         o.addProperty("houseTypeStr", (str(e, "bedRoom") == null ? "" : str(e, "bedRoom") + "室") + (str(e, "livingRoom") == null ? "" : str(e, "livingRoom") + "厅"));
         o.addProperty("price", str(e, "price"));
-        o.addProperty("priceStr", str(e, "price") == null ? "" : str(e, "price") + (sale ? "万" : "元/月"));
+        // a bare number: the screens add 万 or 元/月 by bizType
+        o.addProperty("priceStr", str(e, "price") == null ? "" : str(e, "price"));
         boolean cancelled = "CANCEL".equals(str(e, "status"));
         o.addProperty("status", cancelled ? "CANCELLED" : "IN_CHECK");
         o.addProperty("statusStr", cancelled ? "业主取消" : "审核中");
@@ -3192,17 +3393,20 @@ public class BackendServer {
             return JsonNull.INSTANCE;
         });
         routes.put("appoint/getEvalution", r -> {
-            String id = r.need("id", "appointId", "leadId");
-            for (JsonObject f : feedbacks) if (id.equals(str(f, "appointId"))) return f.deepCopy();
-            return JsonNull.INSTANCE;
+            JsonObject e = evaluationOf(r.need("leadId", "id", "appointId"));
+            return e != null ? e : JsonNull.INSTANCE;
         });
+        // 修改评价: the evaluation (evalutionId) of a viewing (leadId) gets the stars, labels and note sent
         routes.put("appoint/updateEvaluation", r -> {
-            String id = r.need("id", "appointId", "leadId");
+            String id = r.need("evalutionId", "id"), lead = r.get("leadId", "appointId");
+            JsonObject u = user(r);
             for (JsonObject f : feedbacks) {
-                if (id.equals(str(f, "appointId"))) {
-                    f.addProperty("content", r.need("content"));
-                    return f.deepCopy();
-                }
+                if (!id.equals(str(f, "id")) && !(lead != null && lead.equals(str(f, "appointId")) && str(f, "serviceLevel") != null)) continue;
+                if (!str(u, "id").equals(str(f, "userId"))) break;
+                if (r.get("serviceLevel") != null) f.addProperty("serviceLevel", r.get("serviceLevel"));
+                f.addProperty("labels", r.get("labels"));
+                f.addProperty("content", r.get("content") == null ? "" : r.get("content"));
+                return evaluationOf(str(f, "appointId"));
             }
             throw new ApiError(NOT_FOUND, "评价不存在");
         });

@@ -89,9 +89,11 @@ public class MyEntrustActivityTest {
         form.findViewById(R.id.commonlayout_garden_name).performClick();
         ShadowActivity.IntentForResult ask = shadowOf(form).getNextStartedActivityForResult();
         Activity search = start(ask.intent);
-        ((EditText) search.findViewById(R.id.et_search_word)).setText("锦绣");
         ListView found = search.findViewById(R.id.lv_search_result);
-        waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0); // 附近的小区 before typing
+        Object nearby = found.getAdapter();
+        ((EditText) search.findViewById(R.id.et_search_word)).setText("锦绣");
+        waitFor(() -> found.getAdapter() != nearby && found.getAdapter().getCount() > 0);
         found.performItemClick(null, 0, 0);
         answer(form, ask, search);
         form.findViewById(R.id.commonlayout_building).performClick();

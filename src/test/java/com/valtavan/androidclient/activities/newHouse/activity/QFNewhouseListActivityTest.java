@@ -110,6 +110,77 @@ public class QFNewhouseListActivityTest {
         assertEquals(0, houses(activity.findViewById(R.id.recyclerView_listview)).size());
     }
 
+    /**
+     * 价格 → 单价 5.5-6万/㎡ typed and confirmed: the server gets the range and the list keeps the 3 estates at
+     * 55000-60000元/㎡ (明珠中心, 华庭府, 御景中心).
+     */
+    @Test
+    public void unitPriceRangeNarrowsTheList() throws Exception {
+        QFNewhouseListActivity activity = Robolectric.buildActivity(QFNewhouseListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView_listview);
+        View menu = activity.findViewById(R.id.dropDownMenu);
+        waitUntil(() -> houses(list).size() == 8 && find(menu, "价格") != null);
+
+        find(menu, "价格").performClick();
+        waitUntil(() -> section(menu, "单价") != null);
+        View unitPrice = section(menu, "单价");
+        assertNotNull("the price tab shows no 单价", unitPrice);
+        ((TextView) unitPrice.findViewById(R.id.edt_min)).setText("5.5");
+        ((TextView) unitPrice.findViewById(R.id.edt_max)).setText("6");
+        shown(menu, R.id.bt_confirm).performClick();
+        waitUntil(() -> houses(list).size() == 3);
+
+        assertEquals("6.0", server.received("newHouse/list").get("toPrice"));
+        List<String> names = new ArrayList<>();
+        for (NewHouseDetailBean house : houses(list)) names.add(house.getGarden().getName());
+        assertEquals("[明珠中心, 华庭府, 御景中心]", names.toString());
+    }
+
+    /** The shown text view with this text. */
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown section of the price panel titled title. */
+    private static View section(View view, String title) {
+        if (!view.isShown()) return null;
+        TextView name = view.findViewById(R.id.tv_title);
+        if (view.findViewById(R.id.edt_min) != null && name != null && name.getParent() == view && title.contentEquals(name.getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = section(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View shown(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds or 20 s pass. */
+    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) idle();
+    }
+
     private static void idle() throws InterruptedException {
         Thread.sleep(25);
         shadowOf(Looper.getMainLooper()).idle();
