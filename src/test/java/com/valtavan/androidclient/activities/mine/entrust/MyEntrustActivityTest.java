@@ -93,7 +93,7 @@ public class MyEntrustActivityTest {
         waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0); // 附近的小区 before typing
         Object nearby = found.getAdapter();
         ((EditText) search.findViewById(R.id.et_search_word)).setText("锦绣");
-        waitFor(() -> found.getAdapter() != nearby && found.getAdapter().getCount() > 0);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter() != nearby && found.getAdapter().getCount() > 0);
         found.performItemClick(null, 0, 0);
         answer(form, ask, search);
         form.findViewById(R.id.commonlayout_building).performClick();
