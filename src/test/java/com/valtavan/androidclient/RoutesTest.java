@@ -100,6 +100,7 @@ public class RoutesTest {
     public void dealRowOfAnEstateOpensThatDeal() throws Exception {
         ARouter.getInstance().build("/garden/detail").withString("loupanId", "101").navigation();
         Activity garden = start(QFGardenDetailActivity.class);
+        for (int i = 0; i < 200 && garden.findViewById(R.id.rgType) == null; i++) idle(); // the detail's deal block, once loaded
         RadioGroup tabs = garden.findViewById(R.id.rgType);
         for (int i = 0; i < 200 && tabs.getChildCount() < 3; i++) idle();
         RadioButton dealTab = (RadioButton) tabs.getChildAt(tabs.getChildCount() - 1);
