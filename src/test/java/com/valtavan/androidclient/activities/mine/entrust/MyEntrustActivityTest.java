@@ -149,6 +149,11 @@ public class MyEntrustActivityTest {
         assertEquals(EntrustDetailActivity.class, detail.getClass());
         waitFor(() -> text(detail).contains("锦绣雅居 1栋 101"));
         assertTrue(text(detail), text(detail).contains("审核中"));
+
+        // 我的委托 opened again lists it under 正在委托中, its price in 万
+        Activity again = Robolectric.buildActivity(MyEntrustActivity.class).setup().get();
+        waitFor(() -> text(again).contains("锦绣雅居"));
+        assertTrue(text(again), text(again).contains("520 | 万"));
     }
 
     private static void click(View root, String label) {

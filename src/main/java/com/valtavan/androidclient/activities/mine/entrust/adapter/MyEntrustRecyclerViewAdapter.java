@@ -108,15 +108,14 @@ public class MyEntrustRecyclerViewAdapter extends RecyclerView.Adapter <MyEntrus
             holder.descriptionText.setVisibility(View.GONE);
         }
 
-        // The unit depends on the raw biz type, which is compared to "SALE" and "RENT" exactly;
-        // any other value clears the unit.
+        // The unit depends on the biz type, "SALE" or "RENT"; any other value clears the unit.
         if (!TextUtils.isEmpty(dataEntity.getPriceStr())) {
             holder.priceText.setText(dataEntity.getPriceStr());
 
             //单位
-            if ("SALE".equals(dataEntity.getBizTypeStr())) {
+            if ("SALE".equals(dataEntity.getBizType())) {
                 holder.unitText.setText("万");
-            } else if ("RENT".equals(dataEntity.getBizTypeStr())) {
+            } else if ("RENT".equals(dataEntity.getBizType())) {
                 holder.unitText.setText("元/月");
             } else {
                 holder.unitText.setText("");
