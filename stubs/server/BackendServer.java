@@ -5,7 +5,7 @@
  * estates, houses for sale and to rent, new houses, offices, apartments, overseas listings, agents,
  * deals, news, wiki), filtering, sorting and paging from each request's parameters, and keeps what
  * users send (login, picture codes, collections, entrusts and their exposure claims, appointments and
- * their notes, feedback, browsing, bound brokers, wallets) in memory. It also serves the few web pages
+ * their notes, new-house notices and flash-sale claims, feedback, browsing, bound brokers, wallets) in memory. It also serves the few web pages
  * the app opens on the base URL (protocols, a city's office site, its mortgage calculator and school
  * policy, the 香港 app page).
  * A user's own deals (我的交易) are the deals whose customerPhone is the logged-in user's phone.
@@ -809,6 +809,7 @@ public class BackendServer {
     private JsonObject newhouse(JsonObject n) {
         JsonObject o = n.deepCopy();
         o.remove("layouts");
+        o.remove("flashSale");
         o.addProperty("title", str(n, "name"));
         o.addProperty("price", str(n, "avgPrice"));
         o.add("region", region(str(n, "city"), str(n, "region"), null));
@@ -1500,6 +1501,21 @@ public class BackendServer {
             for (JsonObject x : all("newhouses")) if (str(rec, "city").equals(str(x, "city")) && str(rec, "region").equals(str(x, "region")) && !str(rec, "id").equals(str(x, "id"))) near.add(newhouse(x));
             n.add("nearNewhouses", arr(near));
             n.addProperty("collect", isCollected(r, str(n, "id")));
+            // the notices already subscribed (by the signed-in user or the phone sent), and the estate's flash sale
+            JsonObject who = optUser(r);
+            String phone = who == null ? r.get("phone") : str(who, "phone");
+            for (String[] t : new String[][]{{"PRICE_CHANGE", "existPriceChangeNotice"}, {"OPEN_NOTICE", "existOpenNotice"}}) {
+                boolean on = false;
+                for (JsonObject s : signups) on |= str(rec, "id").equals(str(s, "noticeGardenId")) && t[0].equals(str(s, "type")) && owns(s, who, phone);
+                n.addProperty(t[1], on);
+            }
+            if (rec.has("flashSale")) {
+                JsonObject sale = rec.getAsJsonObject("flashSale");
+                n.addProperty("existFlashSale", flashSaleEnd(sale) > System.currentTimeMillis());
+                n.addProperty("flashSaleId", str(sale, "id"));
+                n.addProperty("flashSaleTitle", str(sale, "title"));
+                n.addProperty("flashSaleEndTime", flashSaleEnd(sale));
+            }
             n.add("pictures", pictures(str(n, "id"), 3));
             browse(r, str(n, "id"));
             return n;
@@ -2314,7 +2330,6 @@ public class BackendServer {
         };
         routes.put("appoint/commit", appoint);
         routes.put("appoint/addNew", appoint);
-        routes.put("appoint/newhouseAppoint", appoint);
         Api appointList = r -> {
             JsonObject u = user(r);
             String biz = r.get("bizType");
@@ -2747,6 +2762,29 @@ public class BackendServer {
         m.addProperty("read", false);
         m.addProperty("createTime", System.currentTimeMillis());
         messages.add(0, m);
+    }
+
+    /** A notice of this type on the new house for the user (or, with no account, the phone); once. */
+    private void subscribe(JsonObject n, JsonObject u, String phone, String type) {
+        for (JsonObject s : signups) if (str(n, "id").equals(str(s, "noticeGardenId")) && String.valueOf(type).equals(String.valueOf(str(s, "type"))) && owns(s, u, phone)) return;
+        JsonObject s = new JsonObject();
+        s.addProperty("id", String.valueOf(seq.incrementAndGet()));
+        s.addProperty("userId", u == null ? null : str(u, "id"));
+        s.addProperty("phone", phone);
+        s.addProperty("noticeGardenId", str(n, "id"));
+        s.addProperty("type", type);
+        signups.add(s);
+        if (u != null) inbox(u, "订阅成功", str(n, "name") + ("NEWS_NOTICE".equals(type) ? "有新动态时会通知您" : "PRICE_CHANGE".equals(type) ? "价格有变动时会通知您" : "OPEN_NOTICE".equals(type) ? "开盘时会通知您" : "有开盘或变价时会通知您"));
+    }
+
+    /** Whether a signup is the user's (by id) or the phone's. */
+    private static boolean owns(JsonObject s, JsonObject u, String phone) {
+        return u != null && str(u, "id").equals(str(s, "userId")) || phone != null && phone.equals(str(s, "phone"));
+    }
+
+    /** A flash sale's end ("yyyy-MM-dd HH:mm:ss" in the data file) in ms. */
+    private static long flashSaleEnd(JsonObject sale) {
+        return java.time.LocalDateTime.parse(str(sale, "endTime").replace(' ', 'T')).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     private JsonObject mine(List<JsonObject> list, JsonObject u, String id, String what) throws ApiError {
@@ -3529,7 +3567,6 @@ public class BackendServer {
             }
             return page(out, r);
         });
-        routes.put("user/flashSale/list", routes.get("groupbuy/userGroupBuyList"));
 
         // the user's own properties (assets): what PropertyAddActivity sends (estate, building, room, size as buildArea or area,
         // rooms, floor, direction), listed as PropertyListItemBean reads them; valued at the estate's price (万)
@@ -4011,30 +4048,80 @@ public class BackendServer {
             return page(out, r);
         });
         routes.put("topicEntrance/detail", r -> found("news", r.need("id"), "专题").deepCopy());
+        // 楼盘订阅: a new house's notices (变价 PRICE_CHANGE, 开盘 OPEN_NOTICE, 动态 NEWS_NOTICE) subscribed here or through
+        // the new-house dialogs (appoint/newhouseAppoint with the type); listed once an estate, removed all at once
         routes.put("user/newhouseNotice/get", r -> {
             JsonObject u = user(r);
-            String id = r.need("gardenId", "id");
-            JsonObject n = found("newhouses", id, "楼盘");
-            for (JsonObject s : signups) if (id.equals(str(s, "noticeGardenId")) && str(u, "id").equals(str(s, "userId"))) return true;
+            subscribe(found("newhouses", r.need("gardenId", "id"), "楼盘"), u, str(u, "phone"), r.get("type", "noticeType"));
+            return true;
+        });
+        Api appointNew = routes.get("appoint/commit");
+        routes.put("appoint/newhouseAppoint", r -> {
+            String type = r.get("type");
+            if (type == null) return appointNew.call(r);
+            // signed in, or the phone sent with the SMS code it was sent (the user of that phone, where there is one)
+            JsonObject u = optUser(r);
+            String phone = r.get("phone") != null || u == null ? r.get("phone") : str(u, "phone");
+            String code = r.get("phoneCode", "code");
+            if (phone == null) throw new ApiError(MISSING, "缺少参数phone");
+            if (u == null && code == null) throw new ApiError(MISSING, "缺少参数phoneCode");
+            if (code != null && !code.equals(smsCodes.get(phone))) throw new ApiError(BAD_CODE, "验证码错误");
+            if (u == null) u = usersByPhone.get(phone);
+            if (!"FLASHSALE".equals(type)) {
+                subscribe(found("newhouses", r.need("gardenId", "id"), "楼盘"), u, phone, type);
+                return true;
+            }
+            JsonObject n = null;
+            for (JsonObject x : all("newhouses")) {
+                if (!x.has("flashSale")) continue;
+                if (str(x, "id").equals(r.get("gardenId")) || str(x.getAsJsonObject("flashSale"), "id").equals(r.get("flashSaleId"))) n = x;
+            }
+            if (n == null) throw new ApiError(NOT_FOUND, "特价活动不存在");
+            JsonObject sale = n.getAsJsonObject("flashSale");
+            if (flashSaleEnd(sale) <= System.currentTimeMillis()) throw new ApiError(NOT_FOUND, "活动已结束");
+            for (JsonObject s : signups) if (str(sale, "id").equals(str(s, "flashSaleId")) && owns(s, u, phone)) return true;
             JsonObject s = new JsonObject();
             s.addProperty("id", String.valueOf(seq.incrementAndGet()));
-            s.addProperty("userId", str(u, "id"));
-            s.addProperty("noticeGardenId", str(n, "id"));
-            s.addProperty("type", r.get("type", "noticeType"));
+            s.addProperty("userId", u == null ? null : str(u, "id"));
+            s.addProperty("phone", phone);
+            s.addProperty("flashSaleId", str(sale, "id"));
+            s.addProperty("flashGardenId", str(n, "id"));
             signups.add(s);
-            inbox(u, "订阅成功", str(n, "name") + "有开盘或变价时会通知您");
+            if (u != null) inbox(u, "领取成功", "您已领取" + str(n, "name") + str(sale, "title"));
             return true;
         });
         routes.put("user/newhouseNotice/list", r -> {
             JsonObject u = user(r);
+            List<String> ids = new ArrayList<>();
+            for (JsonObject s : signups) if (s.has("noticeGardenId") && owns(s, u, str(u, "phone")) && !ids.contains(str(s, "noticeGardenId"))) ids.add(str(s, "noticeGardenId"));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject s : signups) if (s.has("noticeGardenId") && str(u, "id").equals(str(s, "userId"))) out.add(newhouse(byId("newhouses", str(s, "noticeGardenId"))));
+            for (String id : ids) out.add(newhouse(byId("newhouses", id)));
             return page(out, r);
         });
         routes.put("user/newhouseNotice/remove", r -> {
             JsonObject u = user(r);
             String id = r.need("gardenId", "id");
-            return signups.removeIf(s -> id.equals(str(s, "noticeGardenId")) && str(u, "id").equals(str(s, "userId")));
+            return signups.removeIf(s -> id.equals(str(s, "noticeGardenId")) && owns(s, u, str(u, "phone")));
+        });
+        // 限时特价 claimed (PersonalTejiaBean): the sale's title and end (ms), its estate
+        routes.put("user/flashSale/list", r -> {
+            JsonObject u = user(r);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject s : signups) {
+                if (!s.has("flashSaleId") || !owns(s, u, str(u, "phone"))) continue;
+                JsonObject n = byId("newhouses", str(s, "flashGardenId"));
+                JsonObject sale = n.getAsJsonObject("flashSale");
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(sale, "id"));
+                o.addProperty("title", str(sale, "title"));
+                o.addProperty("newhouseCustomerId", str(s, "id"));
+                o.addProperty("endTime", flashSaleEnd(sale));
+                o.addProperty("gardenId", str(n, "id"));
+                o.addProperty("gardenName", str(n, "name"));
+                o.addProperty("gardenCity", str(n, "city"));
+                out.add(0, o);
+            }
+            return page(out, r);
         });
         routes.put("invoice/list", r -> {
             String phone = r.need("phone");

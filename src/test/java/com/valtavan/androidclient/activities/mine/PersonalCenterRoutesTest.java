@@ -27,6 +27,7 @@ import com.valtavan.androidclient.activities.mine.browsehistory.QFHistoryActivit
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.mine.myDealRecord.MyDealsActivity;
 import com.valtavan.androidclient.activities.mine.subscription.SubscriptionsOfNewHouseActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.activities.property.PropertyAddActivity;
 import com.valtavan.androidclient.activities.property.PropertyDetailActivity;
 import com.valtavan.androidclient.activities.property.PropertyListActivity;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -123,12 +125,22 @@ public class PersonalCenterRoutesTest {
         assertEquals("/personal/property/list", add.getStringExtra("from"));
     }
 
-    /** 明珠中心 (501) and 华庭府 (503) subscribed; 取消订阅 on the first leaves the second, on the screen and the server. */
+    /**
+     * 明珠中心 (501) and 华庭府 (503) subscribed from their details' 变价通知我 dialog; 取消订阅 on the first leaves the
+     * second, on the screen and the server.
+     */
     @Test
     public void subscriptionRowListsAndCancelsSubscribedNewHouses() throws Exception {
         logIn();
-        get(api + "user/newhouseNotice/get?gardenId=501&access_token=" + token);
-        get(api + "user/newhouseNotice/get?gardenId=503&access_token=" + token);
+        for (String id : new String[]{"501", "503"}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), QFNewHouseDetailActivity.class).putExtra("loupanId", id);
+            Activity detail = Robolectric.buildActivity(QFNewHouseDetailActivity.class, intent).setup().get();
+            waitFor(() -> detail.findViewById(R.id.rlayout_change_notification).hasOnClickListeners());
+            detail.findViewById(R.id.rlayout_change_notification).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("PRICE_CHANGE", server.received("appoint/newhouseAppoint").get("type"));
+        }
         ARouter.getInstance().build("/personal/newhouse/subscriptions").navigation();
         Activity subscriptions = start(SubscriptionsOfNewHouseActivity.class);
         RecyclerView list = subscriptions.findViewById(R.id.recyclerview);
