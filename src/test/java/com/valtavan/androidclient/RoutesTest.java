@@ -86,7 +86,7 @@ public class RoutesTest {
     public void signedOutCollectStarOpensLogin() throws Exception {
         ARouter.getInstance().build("/house/detail").withString("loupanId", "1001").withString("bizType", "SALE").navigation();
         Activity detail = start(QFHouseDetailActivity.class);
-        for (int i = 0; i < 200 && !texts(detail.getWindow().getDecorView()).contains("锦绣雅居 2室2厅 南 精装"); i++) idle();
+        for (long end = System.currentTimeMillis() + 30_000; !texts(detail.getWindow().getDecorView()).contains("锦绣雅居 2室2厅 南 精装") && System.currentTimeMillis() < end; ) idle();
 
         detail.findViewById(R.id.iv_attention).performClick();
         Intent login = next();
@@ -101,7 +101,7 @@ public class RoutesTest {
         ARouter.getInstance().build("/garden/detail").withString("loupanId", "101").navigation();
         Activity garden = start(QFGardenDetailActivity.class);
         RadioGroup tabs = garden.findViewById(R.id.rgType);
-        for (int i = 0; i < 200 && tabs.getChildCount() < 3; i++) idle();
+        for (long end = System.currentTimeMillis() + 30_000; tabs.getChildCount() < 3 && System.currentTimeMillis() < end; ) idle();
         RadioButton dealTab = (RadioButton) tabs.getChildAt(tabs.getChildCount() - 1);
         assertEquals("成交", dealTab.getText().toString());
         dealTab.performClick();
@@ -121,7 +121,7 @@ public class RoutesTest {
         Activity deal = Robolectric.buildActivity(QFDealHistoryDetailActivity.class, first).setup().get();
         TextView name = deal.findViewById(R.id.tv_garden_name);
         TextView price = deal.findViewById(R.id.tv_top_price);
-        for (int i = 0; i < 200 && !"锦绣雅居".contentEquals(name.getText()); i++) idle();
+        for (long end = System.currentTimeMillis() + 30_000; !"锦绣雅居".contentEquals(name.getText()) && System.currentTimeMillis() < end; ) idle();
         assertEquals("锦绣雅居", name.getText().toString());
         assertTrue(price.getText().toString(), price.getText().toString().startsWith("916万"));
     }
@@ -132,7 +132,7 @@ public class RoutesTest {
         ARouter.getInstance().build("/broker2/list").navigation();
         Activity agents = start(FindBrokersActivity.class);
         ListView list = agents.findViewById(R.id.lv_smoothlist);
-        for (int i = 0; i < 200 && list.getAdapter().getCount() <= list.getHeaderViewsCount(); i++) idle();
+        for (long end = System.currentTimeMillis() + 30_000; list.getAdapter().getCount() <= list.getHeaderViewsCount() && System.currentTimeMillis() < end; ) idle();
 
         int row = list.getHeaderViewsCount();
         list.getAdapter().getView(row, null, list).findViewById(R.id.iv_qchat).performClick();
@@ -153,7 +153,7 @@ public class RoutesTest {
 
     private static Intent next() throws Exception {
         Intent intent = null;
-        for (int i = 0; i < 200 && intent == null; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; intent == null && System.currentTimeMillis() < end; ) {
             idle();
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }

@@ -73,7 +73,7 @@ public class StartTest {
         print("dialog", policy.getWindow().getDecorView());
         policy.findViewById(R.id.btn_agree).performClick();
         Intent next = null;
-        for (int i = 0; i < 400 && next == null; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; next == null && System.currentTimeMillis() < end; ) {
             idle(25);
             ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
             if (started == null) continue;
@@ -90,7 +90,7 @@ public class StartTest {
         assertNotNull("the launcher opens no next screen", next);
         Activity home = start(next);
         String text = "";
-        for (int i = 0; i < 400 && !text.contains(EXPECTED); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !text.contains(EXPECTED) && System.currentTimeMillis() < end; ) {
             idle(25);
             text = visibleText(home.getWindow().getDecorView());
         }

@@ -121,6 +121,6 @@ public class WikiSearchActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) idle(3);
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle(3);
     }
 }

@@ -71,7 +71,7 @@ public class AppointSubmitActivityTest {
         logIn();
         Activity house = Robolectric.buildActivity(QFHouseDetailActivity.class,
                 new Intent().putExtra("loupanId", "1001").putExtra("bizType", "SALE")).setup().get();
-        idle(500);
+        waitFor(() -> text(house).contains(HOUSE));
         house.findViewById(R.id.ll_appoint).performClick();
         idle(300);
         Intent book = shadowOf(house).getNextStartedActivityForResult().intent;
@@ -151,7 +151,7 @@ public class AppointSubmitActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) idle(25);
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle(25);
         assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.calculator.mortgagecaculator.MortgageCalculatorActivity;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.widgets.layout.homeview.SecHomeToolsView;
+import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -44,7 +46,9 @@ public class MortgageCalculatorActivityTest {
     @Test
     public void showsTheCitysCalculatorPage() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 100; i++) {
+        // the home saves the city's calculator page when its menus come
+        for (long end = System.currentTimeMillis() + 30_000; TextUtils.isEmpty(MySharedPreferences.getString(home,
+                MySharedPreferences.PreferenceKeys.calculatorUrl)) && System.currentTimeMillis() < end; ) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

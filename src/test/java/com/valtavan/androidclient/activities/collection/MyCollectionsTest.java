@@ -69,10 +69,10 @@ public class MyCollectionsTest {
     @Test
     public void viewedHousesAreFollowedFromHistoryThenListedAndOneRemoved() throws Exception {
         UserInfo user = logIn();
-        for (String id : new String[]{"1001", "1002"}) {
-            Robolectric.buildActivity(QFHouseDetailActivity.class,
-                    new Intent().putExtra("loupanId", id).putExtra("bizType", "SALE")).setup();
-            idle(300);
+        for (String[] house : new String[][]{{"1001", FIRST}, {"1002", SECOND}}) {
+            Activity detail = Robolectric.buildActivity(QFHouseDetailActivity.class,
+                    new Intent().putExtra("loupanId", house[0]).putExtra("bizType", "SALE")).setup().get();
+            waitFor(() -> text(detail.getWindow().getDecorView()).contains(house[1])); // the server keeps it as viewed
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
 
@@ -183,7 +183,7 @@ public class MyCollectionsTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) idle(25);
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle(25);
         assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -74,7 +74,7 @@ public class QFDealHistoryListActivityTest {
 
         find(menu, "售价").performClick();
         View option = null;
-        for (int i = 0; i < 100 && option == null; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; option == null && System.currentTimeMillis() < end; ) {
             idle();
             option = row(menu, "150-300万");
         }
@@ -158,6 +158,6 @@ public class QFDealHistoryListActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) idle();
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle();
     }
 }

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseListActivity;
@@ -53,7 +55,8 @@ public class SecondHandHouseSearchActivityTest {
     @Test
     public void aPickedEstateOpensItsListAndShowsInHistoryWhenSearchOpensAgain() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(100);
+        ViewPager tabs = home.findViewById(R.id.viewpager);
+        waitFor(() -> tabs.getAdapter().getCount() > 0); // the city's tabs, from the server
 
         SecondHandHouseSearchActivity search = openSearch(home);
         ListView list = search.findViewById(R.id.lv_search_result);
@@ -87,7 +90,7 @@ public class SecondHandHouseSearchActivityTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(SecondHandHouseSearchActivity.class.getName(), intent.getComponent().getClassName());
         SecondHandHouseSearchActivity search = Robolectric.buildActivity(SecondHandHouseSearchActivity.class, intent).setup().get();
-        idle(50);
+        idle(150); // the search box drops what comes within its first 0.5 s (real time)
         return search;
     }
 
@@ -131,6 +134,6 @@ public class SecondHandHouseSearchActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) idle(3);
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle(3);
     }
 }

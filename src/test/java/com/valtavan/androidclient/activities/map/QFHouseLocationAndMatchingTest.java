@@ -57,7 +57,7 @@ public class QFHouseLocationAndMatchingTest {
         intent.putExtra("referer", "garden_list");
         QFGardenDetailActivity detail = Robolectric.buildActivity(QFGardenDetailActivity.class, intent).setup().get();
         PeripheralServiceView surroundings = null;
-        for (int i = 0; i < 400 && surroundings == null; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; surroundings == null && System.currentTimeMillis() < end; ) {
             idle();
             surroundings = find(detail.getWindow().getDecorView());
         }

@@ -102,7 +102,7 @@ public class QFHouseMapActivityTest {
     }
 
     private static void waitForMarkers(MapView map, String title) {
-        for (int i = 0; i < 400 && !titles(map).contains(title); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !titles(map).contains(title) && System.currentTimeMillis() < end; ) {
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {

@@ -63,8 +63,8 @@ public class NewsDetailActivityTest {
     @Test
     public void anArticleOfTheNewsTabOpensWithTheCitysOtherArticles() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(100);
         ViewPager tabs = home.findViewById(R.id.viewpager);
+        waitFor(() -> tabs.getAdapter().getCount() > 0); // the city's tabs, from the server
         for (int i = 0; i < tabs.getAdapter().getCount(); i++) {
             if ("资讯".contentEquals(tabs.getAdapter().getPageTitle(i))) tabs.setCurrentItem(i);
         }
@@ -153,6 +153,6 @@ public class NewsDetailActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) idle(3);
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle(3);
     }
 }

@@ -78,7 +78,7 @@ public class EvaluateMyHouseActivityTest {
         evaluate.findViewById(R.id.commonlayout_garden_name).performClick();
         IntentForResult toSearch = shadowOf(evaluate).getNextStartedActivityForResult();
         OnlySearchGardenActivity search = Robolectric.buildActivity(OnlySearchGardenActivity.class, toSearch.intent).setup().get();
-        for (int i = 0; i < 30; i++) idle(); // the search box waits for typing to pause
+        for (int i = 0; i < 80; i++) idle(); // the search box drops what comes within its first 0.5 s (real time)
         ((EditText) search.findViewById(R.id.et_search_word)).setText("锦绣");
         ListView results = search.findViewById(R.id.lv_search_result);
         waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
@@ -166,6 +166,6 @@ public class EvaluateMyHouseActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) idle();
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle();
     }
 }

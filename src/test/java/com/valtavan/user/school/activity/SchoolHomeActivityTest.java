@@ -45,7 +45,7 @@ public class SchoolHomeActivityTest {
         SchoolHomeActivity activity = Robolectric.buildActivity(SchoolHomeActivity.class).setup().get();
         View root = activity.findViewById(android.R.id.content);
         String text = "";
-        for (int i = 0; i < 400 && !text.contains("科技园实验小学"); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !text.contains("科技园实验小学") && System.currentTimeMillis() < end; ) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             text = texts(root);

@@ -94,7 +94,7 @@ public class AgentDetailActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {

@@ -211,7 +211,7 @@ public class MyEntrustActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) idle(25);
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle(25);
         assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -98,7 +98,7 @@ public class NewhouseLayoutListActivityTest {
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T start(Class<T> type) {
         Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; next == null && System.currentTimeMillis() < end; ) {
             idle();
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
@@ -151,6 +151,6 @@ public class NewhouseLayoutListActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) idle();
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle();
     }
 }

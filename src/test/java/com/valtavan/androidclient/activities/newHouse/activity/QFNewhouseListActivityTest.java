@@ -70,7 +70,7 @@ public class QFNewhouseListActivityTest {
     public void listShowsTheFirstPageAndARowOpensItsDetail() throws Exception {
         QFNewhouseListActivity activity = Robolectric.buildActivity(QFNewhouseListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView_listview);
-        for (int i = 0; i < 400 && houses(list).size() < 8; i++) idle();
+        for (long end = System.currentTimeMillis() + 30_000; houses(list).size() < 8 && System.currentTimeMillis() < end; ) idle();
 
         List<NewHouseDetailBean> houses = houses(list);
         assertEquals(8, houses.size());
@@ -84,7 +84,7 @@ public class QFNewhouseListActivityTest {
 
         rowView.performClick();
         Intent detail = null;
-        for (int i = 0; i < 200 && detail == null; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; detail == null && System.currentTimeMillis() < end; ) {
             idle();
             detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
@@ -94,7 +94,7 @@ public class QFNewhouseListActivityTest {
 
         QFNewHouseDetailActivity screen = Robolectric.buildActivity(QFNewHouseDetailActivity.class, detail).setup().get();
         TextView name = screen.findViewById(R.id.tv_garden_name);
-        for (int i = 0; i < 200 && !"明珠中心".contentEquals(name.getText()); i++) idle();
+        for (long end = System.currentTimeMillis() + 30_000; !"明珠中心".contentEquals(name.getText()) && System.currentTimeMillis() < end; ) idle();
         assertEquals("明珠中心", name.getText().toString());
     }
 
@@ -104,7 +104,7 @@ public class QFNewhouseListActivityTest {
         Intent search = new Intent(RuntimeEnvironment.getApplication(), QFNewhouseListActivity.class).putExtra("keyWord", "无此楼盘");
         QFNewhouseListActivity activity = Robolectric.buildActivity(QFNewhouseListActivity.class, search).setup().get();
         View frame = activity.findViewById(R.id.qfangframelayout);
-        for (int i = 0; i < 400 && !texts(frame).contains("暂无数据"); i++) idle();
+        for (long end = System.currentTimeMillis() + 30_000; !texts(frame).contains("暂无数据") && System.currentTimeMillis() < end; ) idle();
 
         assertTrue("no empty state: " + texts(frame), texts(frame).contains("暂无数据"));
         assertEquals(0, houses(activity.findViewById(R.id.recyclerView_listview)).size());

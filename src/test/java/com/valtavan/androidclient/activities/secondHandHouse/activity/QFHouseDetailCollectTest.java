@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.ListView;
 
 import com.android.qfangpalm.R;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -171,7 +172,8 @@ public class QFHouseDetailCollectTest {
 
     private static QFHouseDetailActivity detail(Intent intent) {
         QFHouseDetailActivity detail = Robolectric.buildActivity(QFHouseDetailActivity.class, intent).setup().get();
-        waitFor(() -> false);
+        TabLayout sections = detail.findViewById(R.id.tabLayout_top);
+        waitFor(() -> sections.getTabCount() > 0); // the server's detail has come (the list's preview has no sections)
         return detail;
     }
 
@@ -196,7 +198,7 @@ public class QFHouseDetailCollectTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {

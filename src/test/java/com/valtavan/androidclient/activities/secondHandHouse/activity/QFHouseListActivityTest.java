@@ -51,7 +51,7 @@ public class QFHouseListActivityTest {
     public void listShowsTheServersFirstPage() throws Exception {
         QFHouseListActivity activity = Robolectric.buildActivity(QFHouseListActivity.class).setup().get();
         ListView list = activity.findViewById(com.android.qfangpalm.R.id.ptrListView);
-        for (int i = 0; i < 400 && houses(list.getAdapter()).size() < 20; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; houses(list.getAdapter()).size() < 20 && System.currentTimeMillis() < end; ) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

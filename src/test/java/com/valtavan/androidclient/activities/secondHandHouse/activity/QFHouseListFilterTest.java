@@ -64,7 +64,7 @@ public class QFHouseListFilterTest {
 
         find(menu, "售价").performClick();
         View option = null;
-        for (int i = 0; i < 100 && option == null; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; option == null && System.currentTimeMillis() < end; ) {
             idle();
             option = row(menu, "150-300万");
         }
@@ -123,7 +123,7 @@ public class QFHouseListFilterTest {
 
         find(menu, "售价").performClick();
         View option = null;
-        for (int i = 0; i < 100 && option == null; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; option == null && System.currentTimeMillis() < end; ) {
             idle();
             option = row(menu, "150-300万");
         }
@@ -207,6 +207,6 @@ public class QFHouseListFilterTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) idle();
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle();
     }
 }

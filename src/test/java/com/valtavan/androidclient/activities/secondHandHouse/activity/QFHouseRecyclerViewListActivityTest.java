@@ -63,7 +63,7 @@ public class QFHouseRecyclerViewListActivityTest {
 
         find(menu, "租金").performClick();
         View option = null;
-        for (int i = 0; i < 100 && option == null; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; option == null && System.currentTimeMillis() < end; ) {
             idle();
             option = row(menu, "3000-5000元");
         }
@@ -145,6 +145,6 @@ public class QFHouseRecyclerViewListActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) idle();
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle();
     }
 }

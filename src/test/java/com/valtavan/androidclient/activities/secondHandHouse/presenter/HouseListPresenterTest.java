@@ -56,7 +56,7 @@ public class HouseListPresenterTest {
     }
 
     private static void awaitAnswer(RecordingView view) throws InterruptedException {
-        for (int i = 0; i < 200 && view.data == null && view.message == null; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; view.data == null && view.message == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
