@@ -643,9 +643,10 @@ public class BackendServer {
         o.addProperty("livingRoom", str(s, "livingRoom"));
         o.addProperty("direction", str(s, "direction"));
         o.addProperty("decoration", str(s, "decoration"));
-        int floor = s.get("floor").getAsInt(), total = s.get("totalFloor").getAsInt();
-        o.addProperty("floorStr", (floor * 3 < total ? "低层" : floor * 3 < total * 2 ? "中层" : "高层") + "/" + total + "层");
+        o.addProperty("floorStr", floorStr(s.get("floor").getAsInt(), s.get("totalFloor").getAsInt()));
         o.add("features", s.get("features"));
+        // the older list rows (OldFangListHelper) read the same words as labels
+        o.add("labels", s.get("features").deepCopy());
         o.addProperty("labelDesc", String.join("|", gson.fromJson(s.get("features"), String[].class)));
         if (sale) o.addProperty("unitPrice", String.valueOf(Math.round(dbl(s, "price") * 10000 / dbl(s, "area"))));
         o.addProperty("roomCity", str(s, "city"));
@@ -660,6 +661,11 @@ public class BackendServer {
         o.add("region", region(str(s, "city"), str(s, "region"), str(s, "subArea")));
         o.add("broker", broker(byId("brokers", str(s, "brokerId"))));
         return o;
+    }
+
+    /** A floor as the rows show it: its third of the building and the building's floors ("中层/32层"). */
+    private static String floorStr(int floor, int total) {
+        return (floor * 3 < total ? "低层" : floor * 3 < total * 2 ? "中层" : "高层") + "/" + total + "层";
     }
 
     private JsonObject garden(JsonObject g) {
@@ -726,6 +732,57 @@ public class BackendServer {
     }
 
     /**
+     * An estate's layouts (户型, FloorPlanListItemBean): its houses grouped by rooms and halls, each
+     * with its id (estate-rooms-halls), mean size, most common direction, sale price range (万),
+     * rent range (元/月), houses for sale and to rent, and the estate's deals of that many rooms in
+     * the three months up to the city's latest deal.
+     */
+    private List<JsonObject> gardenLayouts(JsonObject g) {
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        List<JsonObject> rooms = all("rooms");
+        rooms.sort(Comparator.comparingInt((JsonObject x) -> x.get("bedRoom").getAsInt()).thenComparingInt(x -> x.get("livingRoom").getAsInt()));
+        for (JsonObject x : rooms) {
+            if (str(g, "id").equals(str(x, "gardenId"))) groups.computeIfAbsent(str(x, "bedRoom") + "-" + str(x, "livingRoom"), k -> new ArrayList<>()).add(x);
+        }
+        String last = null;
+        for (JsonObject t : all("transactions")) if (str(g, "city").equals(str(t, "city")) && (last == null || str(t, "transactionDate").compareTo(last) > 0)) last = str(t, "transactionDate");
+        String since = last == null ? null : java.time.LocalDate.parse(last).minusMonths(3).toString();
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> e : groups.entrySet()) {
+            List<JsonObject> xs = e.getValue();
+            JsonObject first = xs.get(0), o = new JsonObject();
+            String id = str(g, "id") + "-" + e.getKey();
+            o.addProperty("layoutId", id);
+            o.addProperty("bedRoom", first.get("bedRoom").getAsInt());
+            o.addProperty("livingRoom", first.get("livingRoom").getAsInt());
+            o.addProperty("area", Math.round(xs.stream().mapToDouble(x -> dbl(x, "area")).average().orElse(0) * 10) / 10.0);
+            Map<String, Integer> dirs = new LinkedHashMap<>();
+            for (JsonObject x : xs) dirs.merge(str(x, "direction"), 1, Integer::sum);
+            o.addProperty("direction", Collections.max(dirs.entrySet(), Map.Entry.comparingByValue()).getKey());
+            o.addProperty("roomStructural", "平层");
+            o.addProperty("indexUrl", "/img/layout-" + id + ".png");
+            List<JsonObject> sale = byBiz(xs, "SALE"), rent = byBiz(xs, "RENT");
+            o.addProperty("saleRoomCount", sale.size());
+            o.addProperty("rentRoomCount", rent.size());
+            if (!sale.isEmpty()) {
+                o.addProperty("priceFrom", sale.stream().mapToDouble(x -> dbl(x, "price")).min().getAsDouble());
+                o.addProperty("priceTo", sale.stream().mapToDouble(x -> dbl(x, "price")).max().getAsDouble());
+            }
+            if (!rent.isEmpty()) {
+                o.addProperty("rentPriceFrom", rent.stream().mapToDouble(x -> dbl(x, "price")).min().getAsDouble());
+                o.addProperty("rentPriceTo", rent.stream().mapToDouble(x -> dbl(x, "price")).max().getAsDouble());
+            }
+            int deals = 0;
+            for (JsonObject t : all("transactions")) {
+                if (str(g, "id").equals(str(t, "gardenId")) && str(first, "bedRoom").equals(str(t, "bedRoom")) && since != null && str(t, "transactionDate").compareTo(since) >= 0) deals++;
+            }
+            o.addProperty("transactionRoomCount", String.valueOf(deals));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /**
      * 房贷 of a price (万) with the first rate of data.json's loan, 30 years and 3 成 down, as the
      * detail's CalcResultBean reads it: down payment, loan and interest in 万, the monthly payment in 元.
      */
@@ -763,11 +820,52 @@ public class BackendServer {
         g.addProperty("name", str(n, "name"));
         g.addProperty("city", str(n, "city"));
         g.addProperty("address", str(n, "address"));
+        g.addProperty("price", str(n, "avgPrice"));
         g.addProperty("latitude", str(n, "latitude"));
         g.addProperty("longitude", str(n, "longitude"));
         g.add("region", region(str(n, "city"), str(n, "region"), null));
         o.add("garden", g);
         return o;
+    }
+
+    /**
+     * The new houses a list asks for: filtered as the other lists are, and by unit price (p: values of
+     * enums/filters/newhouse price, or fromPrice/toPrice typed, 万/㎡, against avgPrice in 元/㎡) and total
+     * price (salePrice: values of its salePrice, or fromSalePrice/toSalePrice, 万: one of its layouts costs that much).
+     */
+    private List<JsonObject> newhouses(Req r) {
+        Req rest = new Req();
+        rest.path = r.path;
+        rest.base = r.base;
+        rest.p.putAll(r.p);
+        for (String k : new String[]{"p", "price", "salePrice", "fromPrice", "toPrice", "fromSalePrice", "toSalePrice"}) rest.p.remove(k);
+        List<double[]> unit = priceRanges("NEWHOUSE_prices", r.get("p", "price"), r.get("fromPrice"), r.get("toPrice"));
+        List<double[]> total = priceRanges("NEWHOUSE_salePrices", r.get("salePrice"), r.get("fromSalePrice"), r.get("toSalePrice"));
+        List<JsonObject> out = filter(all("newhouses"), rest, "none", "name", "address");
+        out.removeIf(n -> {
+            if (unit != null && unit.stream().noneMatch(x -> dbl(n, "avgPrice") / 10000 >= x[0] && dbl(n, "avgPrice") / 10000 <= x[1])) return true;
+            if (total == null) return false;
+            for (JsonElement e : n.getAsJsonArray("layouts")) {
+                double t = dbl(n, "avgPrice") * dbl(e.getAsJsonObject(), "area") / 10000;
+                if (total.stream().anyMatch(x -> t >= x[0] && t <= x[1])) return false;
+            }
+            return true;
+        });
+        return out;
+    }
+
+    /** The price ranges asked: typed from/to (a missing bound open), else the picked values (comma-separated) of a filter list; null for none. */
+    private List<double[]> priceRanges(String filterList, String values, String from, String to) {
+        List<double[]> out = new ArrayList<>();
+        if (from != null || to != null) {
+            out.add(new double[]{number(from, 0), number(to, 0) > 0 ? number(to, 0) : Double.MAX_VALUE});
+        } else if (values != null) {
+            for (String v : values.split(",")) {
+                double[] x = range(filterList, v);
+                if (x != null) out.add(x);
+            }
+        }
+        return out.isEmpty() ? null : out;
     }
 
     /**
@@ -856,8 +954,10 @@ public class BackendServer {
         boolean sale = "SALE".equals(str(f, "bizType"));
         o.addProperty("title", str(f, "building") + " " + str(f, "area") + "㎡ " + str(f, "decoration"));
         o.addProperty("name", str(f, "building"));
-        // data.json keeps a sale office's price in 万 (as a house's); the app reads a sale price in yuan
-        o.addProperty("price", sale ? String.valueOf(Math.round(dbl(f, "price") * 10000)) : str(f, "price"));
+        // data.json keeps a sale office's price in 万 (as a house's) and a rental's rent per ㎡ a month; the app reads a sale
+        // price in yuan and a rental's price as the month's rent (元/月), and works the unit prices out by the area
+        o.addProperty("price", String.valueOf(Math.round(dbl(f, "price") * (sale ? 10000 : dbl(f, "area")))));
+        if (!sale) o.addProperty("unitPrice", str(f, "price"));
         o.addProperty("area", str(f, "area"));
         o.addProperty("indexPictureUrl", "/img/office.png");
         o.add("region", region(str(f, "city"), str(f, "region"), null));
@@ -891,12 +991,13 @@ public class BackendServer {
         o.addProperty("regionStr", a != null ? str(a, "name") : null);
         o.add("region", region(str(b, "city"), str(b, "region"), null));
         o.addProperty("title", str(b, "name"));
-        double rentMin = 0, saleMin = 0;
+        double rentMin = 0, saleMin = 0, saleUnits = 0;
         int rent = 0, sale = 0;
         for (JsonObject f : all("offices")) {
             if (!str(b, "id").equals(str(f, "gardenId"))) continue;
             if ("SALE".equals(str(f, "bizType"))) {
                 double unit = dbl(f, "price") / dbl(f, "area");
+                saleUnits += unit;
                 saleMin = sale++ == 0 ? unit : Math.min(saleMin, unit);
             } else {
                 rentMin = rent++ == 0 ? dbl(f, "price") : Math.min(rentMin, dbl(f, "price"));
@@ -904,7 +1005,9 @@ public class BackendServer {
         }
         o.addProperty("rentOfficeCount", rent);
         o.addProperty("saleOfficeCount", sale);
-        o.addProperty("officeRentMinUnitPrice", rent == 0 ? null : String.valueOf(Math.round(rentMin)));
+        // the detail's top parses the lowest rent as a number: "0" when nothing is to rent; currentPrice the mean sale unit price (元/㎡)
+        o.addProperty("officeRentMinUnitPrice", String.valueOf(Math.round(rentMin)));
+        o.addProperty("currentPrice", sale == 0 ? 0 : Math.round(saleUnits / sale * 10000));
         o.addProperty("officeSaleMinPrice", sale == 0 ? null : String.valueOf(Math.round(saleMin * 100) / 100.0));
         return o;
     }
@@ -953,11 +1056,19 @@ public class BackendServer {
         o.addProperty("price", str(t, "price"));
         o.addProperty("area", str(t, "area"));
         o.addProperty("bedRoom", str(t, "bedRoom"));
+        o.addProperty("apartmentStr", str(t, "bedRoom") + "室");
         o.addProperty("unitPrice", String.valueOf(Math.round(dbl(t, "price") * 10000 / dbl(t, "area"))));
         o.addProperty("transactionDate", str(t, "transactionDate"));
         o.addProperty("transactionCompany", str(t, "transactionCompany"));
         o.addProperty("roomCity", str(t, "city"));
-        if (g != null) o.add("garden", gardenBrief(g));
+        o.addProperty("floorStr", floorStr(t.get("floor").getAsInt(), t.get("totalFloor").getAsInt()));
+        o.addProperty("direction", str(t, "direction"));
+        if (g != null) {
+            // the rows show the estate's place (garden.region: its business circle under its area)
+            JsonObject brief = gardenBrief(g);
+            brief.add("region", region(str(g, "city"), str(g, "region"), str(g, "subArea")));
+            o.add("garden", brief);
+        }
         o.add("region", region(str(t, "city"), str(t, "region"), null));
         return o;
     }
@@ -1083,6 +1194,11 @@ public class BackendServer {
         String type = r.get("type"), biz = r.get("bizType");
         if ("OFFICE".equalsIgnoreCase(type) && biz != null) return "OFFICE" + biz.toUpperCase(Locale.ROOT);
         return type != null ? type.toUpperCase(Locale.ROOT) : biz != null ? biz.toUpperCase(Locale.ROOT) : null;
+    }
+
+    /** Whether a record's kind is of the kind asked: any when none is asked; OFFICE (no bizType) covers OFFICESALE and OFFICERENT. */
+    private static boolean ofKind(String asked, String kind) {
+        return asked == null || asked.equals(kind) || "OFFICE".equals(asked) && ("OFFICESALE".equals(kind) || "OFFICERENT".equals(kind));
     }
 
     /** The tabs (BaseHouseTypeBean: value, desc, recordCount) of the kinds some records hold. */
@@ -1226,7 +1342,8 @@ public class BackendServer {
         routes.put("index/homeData", r -> home(r, r.get("houseType") != null ? r.get("houseType") : "sale"));
         routes.put("spread/hkapp/index", r -> home(r, "hw_homekit"));
         routes.put("hw:index", r -> home(r, "hw_homekit"));
-        routes.put("index/neargarden", r -> page(near(r, map(all("gardens"), this::garden)), r));
+        // 附近小区: an array of the city's estates, nearest first, within distance / nearDistance km when given, one page
+        routes.put("index/neargarden", r -> page(near(r, map(all("gardens"), this::garden)), r).get("list"));
         routes.put("index/adClick", this::click);
         routes.put("analytics/*", this::click);
         routes.put("newHouseAd/addCount", this::click);
@@ -1323,7 +1440,10 @@ public class BackendServer {
             String id = r.need("id", "gardenId");
             JsonObject building = byId("officeBuildings", id);
             if (building != null) return officeBuildingDetail(r, building);
-            JsonObject g = gardenFull(found("gardens", id, "小区"));
+            JsonObject rec = found("gardens", id, "小区"), g = gardenFull(rec);
+            List<JsonObject> layouts = gardenLayouts(rec);
+            g.add("gardenLayoutList", arr(layouts.subList(0, Math.min(10, layouts.size()))));
+            g.addProperty("gardenLayoutTotal", layouts.size());
             g.addProperty("collect", isCollected(r, str(g, "id")));
             g.add("gardenPictures", pictures(str(g, "id"), 2));
             browse(r, str(g, "id"));
@@ -1343,7 +1463,7 @@ public class BackendServer {
         routes.put("houseEvaluate/gardenInfo", gardenDetail);
 
         // new houses
-        routes.put("newHouse/list", r -> page(map(filter(all("newhouses"), r, "newhouse_prices", "name", "address"), this::newhouse), r));
+        routes.put("newHouse/list", r -> page(map(newhouses(r), this::newhouse), r));
         Api newDetail = r -> {
             JsonObject rec = found("newhouses", r.need("id", "gardenId", "loupanId"), "楼盘");
             JsonObject n = newhouse(rec);
@@ -1403,7 +1523,31 @@ public class BackendServer {
             o.add("infoList", info);
             return o;
         });
-        routes.put("newHouse/pictures", r -> page(listOf(pictures(r.need("gardenId", "id"), 6)), r));
+        // 楼盘相册 (BrowseImagePresenter: a bare list of BroseImageResponse groups {title, list}): a new house's layout
+        // pictures (户型图), then its 效果图 and 实景图; picType LAYOUT, EFFECT or REAL keeps that group, ALL every group
+        routes.put("newHouse/pictures", r -> {
+            String id = r.need("gardenId", "id"), type = r.get("picType") == null ? "ALL" : r.get("picType").toUpperCase(Locale.ROOT);
+            JsonObject n = byId("newhouses", id);
+            JsonArray all = pictures(id, 6), groups = new JsonArray();
+            String[][] kinds = {{"LAYOUT", "户型图"}, {"EFFECT", "效果图"}, {"REAL", "实景图"}};
+            for (int k = 0; k < kinds.length; k++) {
+                JsonArray list = new JsonArray();
+                if (k == 0 && n != null) for (JsonElement g : layoutGroups(n)) list.addAll(g.getAsJsonObject().getAsJsonArray("list"));
+                for (int i = 0; k > 0 && i < 3; i++) {
+                    JsonObject p = all.get((k - 1) * 3 + i).getAsJsonObject();
+                    p.addProperty("name", kinds[k][1]);
+                    p.addProperty("pictureType", kinds[k][0]);
+                    p.addProperty("pictureTypeName", kinds[k][1]);
+                    list.add(p);
+                }
+                if (list.size() == 0 || !"ALL".equals(type) && !kinds[k][0].equals(type)) continue;
+                JsonObject g = new JsonObject();
+                g.addProperty("title", kinds[k][1]);
+                g.add("list", list);
+                groups.add(g);
+            }
+            return groups;
+        });
         routes.put("newHouse/queryLayoutPictures", r -> layoutGroups(found("newhouses", r.need("id", "gardenId"), "楼盘")));
 
         // offices
@@ -1424,6 +1568,10 @@ public class BackendServer {
             o.addProperty("collect", isCollected(r, str(f, "id")));
             o.add("roomPictures", pictures(str(f, "id"), 3));
             browse(r, str(f, "id"));
+            // the older office page (QFXZLDetailResult) reads the same house under detail and the others as recommend
+            JsonObject detail = o.deepCopy();
+            o.add("detail", detail);
+            o.add("recommend", detail.get("nearOfficeList").deepCopy());
             return o;
         });
 
@@ -1512,7 +1660,7 @@ public class BackendServer {
             JsonObject b = found("brokers", r.need("accountId", "id", "brokerId", "personId"), "经纪人");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject f : feedbacks) {
-                if (!str(b, "id").equals(str(f, "brokerId"))) continue;
+                if (!str(b, "id").equals(str(f, "brokerId")) || str(f, "serviceLevel") == null) continue;
                 JsonObject e = new JsonObject();
                 String phone = String.valueOf(str(f, "phone"));
                 e.addProperty("id", str(f, "id"));
@@ -1673,7 +1821,9 @@ public class BackendServer {
             }
             return out;
         });
-        routes.put("area", r -> areas(r));
+        // the filter menus send a module and read text ids; the self-service search's area page (Select_Like_Site_Activity,
+        // AreaInfo) sends none and reads int ids, as enums/areas answers them
+        routes.put("area", r -> r.get("module") == null ? routes.get("enums/areas").call(r) : areas(r));
         routes.put("school/area", r -> areas(r));
         routes.put("enums/prices", r -> data.getAsJsonObject("filters").get(biz(r, "SALE") + "_prices").deepCopy());
         routes.put("enums/layouts", r -> data.getAsJsonObject("filters").get("layouts").deepCopy());
@@ -1693,9 +1843,26 @@ public class BackendServer {
         for (String k : new String[]{"room", "zufang", "garden", "newhouse", "office", "school", "layout"}) {
             routes.put("enums/filters/" + k, r -> filters(r, "zufang".equals(k) ? "RENT" : biz(r, "SALE")));
         }
+        // the layout list's menus (FloorPlanFilterBean): sizes, rooms, the directions the houses face, orders
+        routes.put("enums/filters/layout", r -> {
+            JsonObject o = filters(r, "SALE");
+            JsonArray dirs = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject x : all("rooms")) {
+                if (!seen.contains(str(x, "direction"))) {
+                    seen.add(str(x, "direction"));
+                    dirs.add(option(str(x, "direction"), str(x, "direction"), "direction"));
+                }
+            }
+            o.add("directions", dirs);
+            return o;
+        });
         // new houses sort by average price or opening date (o4 最新开盘, as the new-house home's entry sends)
         routes.put("enums/filters/newhouse", r -> {
             JsonObject o = filters(r, "SALE");
+            // 单价 (万/㎡) under price, 总价 (万) under salePrice, as NewHouseDropMenuAdapter reads them
+            o.add("price", data.getAsJsonObject("filters").get("NEWHOUSE_prices").deepCopy());
+            o.add("salePrice", data.getAsJsonObject("filters").get("NEWHOUSE_salePrices").deepCopy());
             JsonArray order = new JsonArray();
             order.add(option("默认排序", "o0", "o"));
             order.add(option("均价从低到高", "o1", "o"));
@@ -1845,7 +2012,7 @@ public class BackendServer {
             JsonObject u = user(r);
             String kind = askedKind(r);
             List<JsonObject> mine = collections.getOrDefault(str(u, "id"), new ArrayList<>());
-            mine.removeIf(c -> kind == null || kind.equals(str(c, "kind")));
+            mine.removeIf(c -> ofKind(kind, str(c, "kind")));
             return true;
         };
         routes.put("user/collection/deleteAll", delAll);
@@ -1871,7 +2038,7 @@ public class BackendServer {
             String kind = askedKind(r);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : collections.getOrDefault(str(u, "id"), new ArrayList<>())) {
-                if (kind != null && !kind.equals(str(c, "kind"))) continue;
+                if (!ofKind(kind, str(c, "kind"))) continue;
                 JsonObject row = collectRow(str(c, "id"), str(c, "entityId"), str(c, "remark"));
                 if (row != null) out.add(row);
             }
@@ -1908,9 +2075,12 @@ public class BackendServer {
             String kind = askedKind(r);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject b : browsing.getOrDefault(str(u, "id"), new ArrayList<>())) {
-                if (kind != null && !kind.equals(kindOf(str(b, "entityId")))) continue;
+                if (!ofKind(kind, kindOf(str(b, "entityId")))) continue;
                 JsonObject row = collectRow(str(b, "entityId"), str(b, "entityId"), null);
-                if (row != null) out.add(row);
+                if (row == null) continue;
+                // whether the user follows that listing (BaseCollectModel.isCollect: 1)
+                row.addProperty("isCollect", isCollected(r, str(b, "entityId")) ? 1 : 0);
+                out.add(row);
             }
             return page(out, r);
         });
@@ -2001,13 +2171,27 @@ public class BackendServer {
             return o;
         });
         routes.put("entrust/submit", entrustSubmit);
+        // 我的委托 (MyEntrustActivity, pojo.mine.entrust.MyEntrustsResponse): the user's entrusts, newest first, running
+        // (entrustingList, with when and what happens now) and cancelled ones (expiredEntrustList); none is sold through
+        // this server, so transactedEntrustList stays empty; entrustList holds them all
         routes.put("entrust/list", r -> {
             JsonObject u = user(r);
-            List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject e : entrusts) if (str(u, "id").equals(str(e, "userId"))) mine.add(e.deepCopy());
+            List<JsonObject> all = new ArrayList<>(), running = new ArrayList<>(), expired = new ArrayList<>();
+            for (JsonObject e : entrusts) {
+                if (!str(u, "id").equals(str(e, "userId"))) continue;
+                JsonObject row = entrustEntity(e);
+                boolean cancelled = "CANCEL".equals(str(e, "status"));
+                row.addProperty("timeTitle", cancelled ? "取消时间" : "委托时间");
+                row.addProperty("timeDesc", cancelled ? "委托已取消" : "经纪人正在审核您的委托，审核通过后将为您发布房源");
+                all.add(0, row);
+                (cancelled ? expired : running).add(0, row);
+            }
             JsonObject o = new JsonObject();
             o.addProperty("customerPhone", str(u, "phone"));
-            o.add("entrustList", arr(mine));
+            o.add("entrustList", arr(all));
+            o.add("entrustingList", arr(running));
+            o.add("transactedEntrustList", new JsonArray());
+            o.add("expiredEntrustList", arr(expired));
             return o;
         });
         // 委托详情 (EntrustDetailResponse): the entrust (apiDetail), the house (room), its estate's broker
@@ -2210,8 +2394,51 @@ public class BackendServer {
             return o;
         });
         routes.put("advice/addfeedback", adviceAdd);
-        routes.put("advice/callFeedback", adviceAdd);
-        routes.put("appoint/addEvaluation", adviceAdd);
+        // 通话反馈 (OutGoingCallFeedbackActivity): after a call, the caller's phone, a question type of advice/queryQuestionType,
+        // the call's seconds and the broker called (agentId, when known); kept with that broker's feedback
+        routes.put("advice/callFeedback", r -> {
+            String phone = r.need("userPhone", "phone");
+            if (!phone.matches("\\d{6,15}")) throw new ApiError(MISSING, "手机号格式不正确");
+            String type = r.need("questionType");
+            boolean known = false;
+            for (JsonElement t : (JsonArray) routes.get("advice/queryQuestionType").call(r)) known |= type.equals(str(t.getAsJsonObject(), "value"));
+            if (!known) throw new ApiError(MISSING, "请选择问题类型");
+            JsonObject u = optUser(r), f = new JsonObject();
+            f.addProperty("id", String.valueOf(seq.incrementAndGet()));
+            f.addProperty("userId", u == null ? null : str(u, "id"));
+            f.addProperty("phone", phone);
+            f.addProperty("type", r.get("feedbackType") != null ? r.get("feedbackType") : "FEEDBACK");
+            f.addProperty("questionType", type);
+            f.addProperty("content", type);
+            f.addProperty("seconds", (int) number(r.get("seconds"), 0));
+            f.addProperty("brokerId", byId("brokers", r.get("agentId")) != null ? r.get("agentId") : null);
+            f.addProperty("createTime", System.currentTimeMillis());
+            f.addProperty("status", "SUBMITTED");
+            feedbacks.add(f);
+            return f.deepCopy();
+        });
+        // 评价带看 (LookHouseCommentDialog): stars (serviceLevel), labels and an optional note on a viewing of the user's that
+        // was shown (ALREADY_LEAD); answers the evaluation (EvaluateionBean), which the broker's evaluations list too
+        routes.put("appoint/addEvaluation", r -> {
+            JsonObject a = mine(appointments, user(r), r.need("leadId", "appointId"), "预约");
+            JsonObject row = bespeak(a);
+            if (!"ALREADY_LEAD".equals(str(row, "bookingState"))) throw new ApiError(MISSING, "带看完成后才能评价");
+            if (row.has("evaluateion")) throw new ApiError(ENTRUST_RUNNING, "已评价过该带看");
+            JsonObject f = new JsonObject();
+            f.addProperty("id", String.valueOf(seq.incrementAndGet()));
+            f.addProperty("userId", str(a, "userId"));
+            f.addProperty("content", r.get("content") == null ? "" : r.get("content"));
+            f.addProperty("phone", r.get("mobile") != null ? r.get("mobile") : str(a, "phone"));
+            f.addProperty("brokerId", brokerOfAppointment(str(a, "id")));
+            f.addProperty("appointId", str(a, "id"));
+            f.addProperty("houseId", str(a, "houseId"));
+            f.addProperty("serviceLevel", r.need("serviceLevel"));
+            f.addProperty("labels", r.get("labels"));
+            f.addProperty("createTime", System.currentTimeMillis());
+            f.addProperty("status", "SUBMITTED");
+            feedbacks.add(f);
+            return evaluationOf(str(a, "id"));
+        });
         // the user's sessions (FeedbackListResponseModel): each its latest message, newest first
         routes.put("advice/list", r -> {
             JsonObject u = user(r);
@@ -2253,8 +2480,69 @@ public class BackendServer {
         if (b != null && b.isJsonObject()) {
             o.addProperty("brokerName", str(b.getAsJsonObject(), "name"));
             o.addProperty("brokerPhone", str(b.getAsJsonObject(), "phone"));
+            // 看房记录 (LookCommtListBean) reads the broker as apiBroker
+            o.add("apiBroker", b.deepCopy());
         }
+        // 看房记录: the state (cancelled; a day that has passed was shown, ALREADY_LEAD; a day to come WAIT_LEAD; no day
+        // BOOKED), the day as 星期六 / 12月9日 上午, the house as ApiRoomsBean, and the evaluation a shown viewing can get
+        // within 15 days of it (its days left)
+        String day = str(a, "lookDate");
+        java.time.LocalDate date = day == null ? null : java.time.LocalDate.parse(day.substring(0, 10));
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String state = "CANCEL".equals(str(a, "status")) ? "CANCELED" : date == null ? "BOOKED" : date.isBefore(today) ? "ALREADY_LEAD" : "WAIT_LEAD";
+        String[][] states = {{"BOOKED", "已预约"}, {"WAIT_LEAD", "待看房"}, {"ALREADY_LEAD", "已看房"}, {"CANCELED", "已取消"}};
+        o.addProperty("bookingState", state);
+        for (String[] x : states) if (x[0].equals(state)) o.addProperty("bookingStateStr", x[1]);
+        if (date != null) {
+            String[] weeks = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
+            String slot = String.valueOf(str(a, "appointDate")).length() > 10 ? str(a, "appointDate").substring(11) : "";
+            o.addProperty("aDateStr", weeks[date.getDayOfWeek().getValue() - 1]);
+            o.addProperty("aTimeStr", (date.getMonthValue() + "月" + date.getDayOfMonth() + "日 " + slot).trim());
+            o.addProperty("leadTime", str(a, "appointDate"));
+        } else {
+            o.addProperty("aDateStr", "随时看房");
+        }
+        o.addProperty("onlineId", str(a, "id"));
+        o.addProperty("reserveId", str(a, "id"));
+        JsonObject eval = evaluationOf(str(a, "id"));
+        int left = date == null ? 0 : (int) (15 - java.time.temporal.ChronoUnit.DAYS.between(date, today));
+        o.addProperty("surplusDays", "ALREADY_LEAD".equals(state) ? Math.max(0, left) : 0);
+        o.addProperty("evalStatus", !"ALREADY_LEAD".equals(state) ? "CAN_NOT_EVALUTE" : left <= 0 ? (eval != null ? "CAN_VIEW" : "EXPIRED") : eval != null ? "CAN_MODITY" : "CAN_EVALUTE");
+        if (eval != null) o.add("evaluateion", eval);
+        JsonObject r = new JsonObject();
+        for (String k : new String[]{"id", "title", "bizType", "price", "area", "unitPrice", "bedRoom", "livingRoom", "direction", "floorStr", "indexPictureUrl"}) {
+            if (room.has(k) && room.get(k).isJsonPrimitive()) r.add(k, room.get(k));
+        }
+        r.addProperty("status", "ENABLED");
+        r.addProperty("apartmentStr", room.has("bedRoom") ? str(room, "bedRoom") + "室" + (room.has("livingRoom") ? str(room, "livingRoom") + "厅" : "") : null);
+        r.add("labelDesc", room.has("features") ? room.get("features").deepCopy() : new JsonArray());
+        JsonObject rg = room.has("garden") && room.get("garden").isJsonObject() ? room.getAsJsonObject("garden") : null;
+        if (rg != null) {
+            JsonObject g = new JsonObject();
+            for (String k : new String[]{"id", "name", "address"}) g.addProperty(k, str(rg, k));
+            g.addProperty("cityName", cityName(String.valueOf(str(o, "city"))));
+            r.add("garden", g);
+        }
+        JsonArray rooms = new JsonArray();
+        rooms.add(r);
+        o.add("apiRooms", rooms);
         return o;
+    }
+
+    /** The evaluation of a viewing (EvaluateionBean: id, mobile, level, evaluationLabels, createTime, content), or null. */
+    private JsonObject evaluationOf(String appointId) {
+        for (JsonObject f : feedbacks) {
+            if (appointId == null || !appointId.equals(str(f, "appointId")) || str(f, "serviceLevel") == null) continue;
+            JsonObject e = new JsonObject();
+            e.addProperty("id", str(f, "id"));
+            e.addProperty("mobile", str(f, "phone"));
+            e.addProperty("level", number(str(f, "serviceLevel"), 0));
+            e.add("evaluationLabels", gson.toJsonTree(str(f, "labels") == null ? new String[0] : str(f, "labels").split("[,，]")));
+            e.addProperty("createTime", java.time.Instant.ofEpochMilli(f.get("createTime").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDateTime().withNano(0).toString().replace('T', ' '));
+            e.addProperty("content", str(f, "content"));
+            return e;
+        }
+        return null;
     }
 
     /** A feedback message (FeedBackSessionBean) kept in its session (rootId; a new session's root is the message itself). */
@@ -2293,7 +2581,8 @@ public class BackendServer {
         o.addProperty("buildArea", str(e, "area"));
         o.addProperty("houseTypeStr", (str(e, "bedRoom") == null ? "" : str(e, "bedRoom") + "室") + (str(e, "livingRoom") == null ? "" : str(e, "livingRoom") + "厅"));
         o.addProperty("price", str(e, "price"));
-        o.addProperty("priceStr", str(e, "price") == null ? "" : str(e, "price") + (sale ? "万" : "元/月"));
+        // a bare number: the screens add 万 or 元/月 by bizType
+        o.addProperty("priceStr", str(e, "price") == null ? "" : str(e, "price"));
         boolean cancelled = "CANCEL".equals(str(e, "status"));
         o.addProperty("status", cancelled ? "CANCELLED" : "IN_CHECK");
         o.addProperty("statusStr", cancelled ? "业主取消" : "审核中");
@@ -2615,10 +2904,10 @@ public class BackendServer {
     private void routes2() {
         // maps: counts by area / business circle, estates with their listings, metro
         routes.put("map/saleRent/area", r -> mapGroups(r, byBiz(all("rooms"), biz(r, "SALE")), false));
-        routes.put("map/saleRent/business", r -> mapGroups(r, byBiz(all("rooms"), biz(r, "SALE")), true));
+        routes.put("map/saleRent/business", r -> arr(inBox(r, listOf(mapGroups(r, byBiz(all("rooms"), biz(r, "SALE")), true)))));
         routes.put("map/newhouse/area", r -> mapGroups(r, all("newhouses"), false));
         routes.put("map/newhouse/business", r -> mapGroups(r, all("newhouses"), false));
-        routes.put("map/saleRent/garden", r -> arr(map(filter(all("gardens"), r, "none", "name", "address"), this::garden)));
+        routes.put("map/saleRent/garden", r -> arr(map(inBox(r, filter(all("gardens"), r, "none", "name", "address")), this::garden)));
         routes.put("map/newhouse/garden", r -> arr(map(filter(all("newhouses"), r, "none", "name", "address"), this::newhouse)));
         routes.put("map/queryUserCollectionMap", r -> {
             JsonObject u = user(r);
@@ -2880,12 +3169,24 @@ public class BackendServer {
             JsonObject o = new JsonObject();
             o.addProperty("gardenId", str(g, "id"));
             o.addProperty("gardenName", str(g, "name"));
+            o.addProperty("name", str(g, "name"));
             o.addProperty("unitPrice", Math.round(unit));
+            o.addProperty("averagePrice", Math.round(unit));
             o.addProperty("totalPrice", Math.round(unit * area / 10000));
             o.addProperty("area", area);
+            // the house as EvaluateResultBean shows it: "2栋 5/32层 88.5㎡ 东"
+            String dir = directionName(r.get("direction"));
+            StringBuilder info = new StringBuilder();
+            if (r.get("building") != null) info.append(r.get("building")).append(' ');
+            if (floor > 0) info.append(floor).append(r.get("totalFloor") != null ? "/" + r.get("totalFloor") : "").append("层 ");
+            info.append(new java.math.BigDecimal(String.valueOf(area)).stripTrailingZeros().toPlainString()).append("㎡");
+            if (dir != null) info.append(' ').append(dir);
+            o.addProperty("houseInfo", info.toString());
             // as SuggestPriceofGardenBean reads it: the range (万), the unit price, the rent the estate's flats ask per ㎡
             o.addProperty("evaluateTotalPriceLowerLimit", Math.round(unit * area / 10000 * 0.95));
             o.addProperty("evaluateTotalPriceUpperLimit", Math.round(unit * area / 10000 * 1.05));
+            o.addProperty("minPrirce", Math.round(unit * area / 10000 * 0.95));
+            o.addProperty("maxPrirce", Math.round(unit * area / 10000 * 1.05));
             o.addProperty("valtavanPrice", Math.round(unit));
             o.addProperty("priceMonth", java.time.LocalDate.now().getMonthValue());
             double rentSum = 0, rentArea = 0;
@@ -3092,26 +3393,64 @@ public class BackendServer {
             return JsonNull.INSTANCE;
         });
         routes.put("appoint/getEvalution", r -> {
-            String id = r.need("id", "appointId", "leadId");
-            for (JsonObject f : feedbacks) if (id.equals(str(f, "appointId"))) return f.deepCopy();
-            return JsonNull.INSTANCE;
+            JsonObject e = evaluationOf(r.need("leadId", "id", "appointId"));
+            return e != null ? e : JsonNull.INSTANCE;
         });
+        // 修改评价: the evaluation (evalutionId) of a viewing (leadId) gets the stars, labels and note sent
         routes.put("appoint/updateEvaluation", r -> {
-            String id = r.need("id", "appointId", "leadId");
+            String id = r.need("evalutionId", "id"), lead = r.get("leadId", "appointId");
+            JsonObject u = user(r);
             for (JsonObject f : feedbacks) {
-                if (id.equals(str(f, "appointId"))) {
-                    f.addProperty("content", r.need("content"));
-                    return f.deepCopy();
-                }
+                if (!id.equals(str(f, "id")) && !(lead != null && lead.equals(str(f, "appointId")) && str(f, "serviceLevel") != null)) continue;
+                if (!str(u, "id").equals(str(f, "userId"))) break;
+                if (r.get("serviceLevel") != null) f.addProperty("serviceLevel", r.get("serviceLevel"));
+                f.addProperty("labels", r.get("labels"));
+                f.addProperty("content", r.get("content") == null ? "" : r.get("content"));
+                return evaluationOf(str(f, "appointId"));
             }
             throw new ApiError(NOT_FOUND, "评价不存在");
         });
         routes.put("appoint/complain", routes.get("advice/add"));
         routes.put("appoint/recordCall", this::click);
         routes.put("room/call400", this::click);
+        // a house a broker showed that isn't published (LookUnReleasedHouseActivity, DealHistoryDetailBean): the house as the
+        // record sent it (rooms, size, price, direction, floor), its estate (internalID) with the estate's deals and houses, the
+        // estate's deals of as many rooms as its price history, the broker who showed it; by a viewing's id, that viewing's house
         routes.put("appoint/unReleaseDetail", r -> {
-            JsonObject a = mine(appointments, user(r), r.need("id", "leadId", "appointId"), "预约");
-            return a.get("room").deepCopy();
+            if (r.get("internalID") == null) {
+                JsonObject a = mine(appointments, user(r), r.need("id", "leadId", "appointId"), "预约");
+                return a.get("room").deepCopy();
+            }
+            JsonObject rec = found("gardens", r.get("internalID"), "小区"), g = gardenFull(rec);
+            List<JsonObject> deals = new ArrayList<>();
+            JsonArray history = new JsonArray();
+            for (JsonObject t : all("transactions")) {
+                if (!str(rec, "id").equals(str(t, "gardenId"))) continue;
+                deals.add(deal(t));
+                if (!str(t, "bedRoom").equals(r.get("bedRoom"))) continue;
+                JsonObject h = new JsonObject();
+                h.addProperty("transactionDate", str(t, "transactionDate"));
+                h.addProperty("price", str(t, "price"));
+                h.addProperty("unitPrice", String.valueOf(Math.round(dbl(t, "price") * 10000 / dbl(t, "area"))));
+                h.addProperty("description", str(t, "bedRoom") + "室 " + str(t, "area") + "㎡ 成交");
+                history.add(h);
+            }
+            g.add("gardenTransactionRoomList", arr(deals));
+            g.addProperty("gardenTransactionCount", deals.size());
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"bizType", "bedRoom", "livingRoom", "area", "price", "direction", "floorStr"}) o.addProperty(k, r.get(k));
+            o.addProperty("apartmentStr", r.get("bedRoom") + "室" + r.get("livingRoom") + "厅");
+            o.add("garden", g);
+            o.add("roomPictures", pictures(str(rec, "id"), 2));
+            o.add("transactionList", history);
+            JsonArray brokers = new JsonArray();
+            JsonObject b = byId("brokers", r.get("brokerId"));
+            if (b != null) {
+                o.add("broker", broker(b));
+                brokers.add(broker(b));
+            }
+            o.add("brokerList", brokers);
+            return o;
         });
         // 带看记录 of a house (BrokerBean rows): per broker of its viewings, how many and the latest
         routes.put("room/leadRecords", r -> {
@@ -3192,7 +3531,8 @@ public class BackendServer {
         });
         routes.put("user/flashSale/list", routes.get("groupbuy/userGroupBuyList"));
 
-        // the user's own properties (assets)
+        // the user's own properties (assets): what PropertyAddActivity sends (estate, building, room, size as buildArea or area,
+        // rooms, floor, direction), listed as PropertyListItemBean reads them; valued at the estate's price (万)
         routes.put("assets/add", r -> {
             JsonObject u = user(r);
             JsonObject g = found("gardens", r.need("gardenId"), "小区");
@@ -3200,36 +3540,20 @@ public class BackendServer {
             a.addProperty("id", String.valueOf(seq.incrementAndGet()));
             a.addProperty("userId", str(u, "id"));
             a.addProperty("gardenId", str(g, "id"));
-            a.addProperty("gardenName", str(g, "name"));
-            a.addProperty("area", number(r.need("area"), 0));
-            a.addProperty("roomNumber", r.get("roomNumber", "room"));
-            a.addProperty("buyPrice", number(r.get("buyPrice", "price"), 0));
+            a.addProperty("city", str(g, "city"));
+            a.addProperty("createTime", java.time.LocalDate.now().toString());
+            assetFields(a, r);
+            if (dbl(a, "area") <= 0) throw new ApiError(MISSING, "缺少参数buildArea");
             assets.add(a);
-            return a.deepCopy();
+            return asset(a);
         });
-        routes.put("assets/list", r -> {
-            List<JsonObject> out = mineAll(assets, user(r));
-            for (JsonObject a : out) {
-                JsonObject g = byId("gardens", str(a, "gardenId"));
-                if (g != null) a.addProperty("currentPrice", Math.round(dbl(g, "housePrice") * dbl(a, "area") / 10000));
-            }
-            return page(out, r);
-        });
-        routes.put("assets/detail", r -> {
-            JsonObject a = mine(assets, user(r), r.need("id"), "房产").deepCopy();
-            JsonObject g = byId("gardens", str(a, "gardenId"));
-            if (g != null) {
-                a.addProperty("currentPrice", Math.round(dbl(g, "housePrice") * dbl(a, "area") / 10000));
-                a.add("garden", garden(g));
-            }
-            return a;
-        });
+        routes.put("assets/list", r -> page(map(mineAll(assets, user(r)), this::asset), r));
+        routes.put("assets/detail", r -> asset(mine(assets, user(r), r.need("id"), "房产")));
         routes.put("assets/update", r -> {
             JsonObject a = mine(assets, user(r), r.need("id"), "房产");
-            if (r.get("area") != null) a.addProperty("area", number(r.get("area"), dbl(a, "area")));
-            if (r.get("buyPrice") != null) a.addProperty("buyPrice", number(r.get("buyPrice"), 0));
-            if (r.get("roomNumber") != null) a.addProperty("roomNumber", r.get("roomNumber"));
-            return a.deepCopy();
+            if (r.get("gardenId") != null && byId("gardens", r.get("gardenId")) != null) a.addProperty("gardenId", r.get("gardenId"));
+            assetFields(a, r);
+            return asset(a);
         });
         routes.put("assets/delete", r -> assets.remove(mine(assets, user(r), r.need("id"), "房产")));
 
@@ -3559,6 +3883,24 @@ public class BackendServer {
             o.add("gardenList", arr(gardens));
             o.add("quickSeeSaleList", arr(sale.subList(0, Math.min(5, sale.size()))));
             o.addProperty("collect", isCollected(r, str(rec, "id")));
+            // the older school page (QFXueQuLouPanDetailResult) reads the school itself under school, and the
+            // new houses of its area (newhouseList); its lowest price is the district's lowest unit price (元/㎡)
+            List<JsonObject> newhouses = new ArrayList<>();
+            for (JsonObject n : all("newhouses")) if (str(rec, "city").equals(str(n, "city")) && str(rec, "region").equals(str(n, "region"))) newhouses.add(newhouse(n));
+            JsonObject school = new JsonObject();
+            for (String k : new String[]{"id", "name", "address", "latitude", "longitude", "property"}) school.addProperty(k, str(rec, k));
+            school.addProperty("type", str(rec, "gradeEnumDesc"));
+            school.addProperty("admissionsGuide", str(rec, "entryPoints"));
+            school.addProperty("introduction", str(rec, "name") + "，" + str(rec, "property") + str(rec, "gradeEnumDesc") + "，" + str(rec, "scale") + "，" + str(rec, "feature") + "。");
+            school.addProperty("areaName", str(o, "areaName"));
+            school.addProperty("parentAreaName", str(o, "parentAreaName"));
+            school.addProperty("gardenCount", String.valueOf(gardens.size()));
+            school.addProperty("newhouseCount", String.valueOf(newhouses.size()));
+            school.addProperty("saleCount", String.valueOf(sale.size()));
+            school.addProperty("lowestPrice", sale.isEmpty() ? null : String.valueOf(sale.stream().mapToLong(x -> Long.parseLong(str(x, "unitPrice"))).min().getAsLong()));
+            school.add("pictures", pictures(str(rec, "id"), 3));
+            o.add("school", school);
+            o.add("newhouseList", arr(newhouses));
             return o;
         };
         routes.put("school/detail", schoolDetail);
@@ -3606,25 +3948,46 @@ public class BackendServer {
         // the remaining lists the app asks for, each computed from the data
         routes.put("trade/list", routes.get("transaction/list"));
         routes.put("trade/detail", routes.get("transaction/detail"));
+        // 户型图列表 (FloorPlanListModel: gardenLayoutList): an estate's layouts of the kind asked (SALE, RENT; GARDEN all),
+        // filtered by size (a1..), rooms (b1..) and direction, ordered by price (o1, o2) or size (o3, o4), paged
         routes.put("layout/layoutList", r -> {
             JsonObject g = found("gardens", r.need("gardenId", "id"), "小区");
-            Map<String, List<JsonObject>> byRooms = new LinkedHashMap<>();
-            for (JsonObject x : all("rooms")) if (str(g, "id").equals(str(x, "gardenId"))) byRooms.computeIfAbsent(str(x, "bedRoom"), k -> new ArrayList<>()).add(x);
-            JsonArray out = new JsonArray();
-            for (Map.Entry<String, List<JsonObject>> e : byRooms.entrySet()) {
-                JsonObject l = new JsonObject();
-                l.addProperty("layout", e.getKey() + "室");
-                l.addProperty("count", e.getValue().size());
-                l.addProperty("area", e.getValue().get(0).get("area").getAsString());
+            String biz = r.get("bizType") == null ? "GARDEN" : r.get("bizType").toUpperCase(Locale.ROOT);
+            double[] size = range("areas", r.get("area", "a"));
+            int beds = rooms(r.get("layout", "b"));
+            String dir = r.get("direction");
+            String priceKey = "RENT".equals(biz) ? "rentPriceFrom" : "priceFrom";
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject l : gardenLayouts(g)) {
+                if ("SALE".equals(biz) && l.get("saleRoomCount").getAsInt() == 0 || "RENT".equals(biz) && l.get("rentRoomCount").getAsInt() == 0) continue;
+                if (size != null && (dbl(l, "area") < size[0] || dbl(l, "area") >= size[1])) continue;
+                if (beds > 0 && (beds >= 4 ? l.get("bedRoom").getAsInt() < 4 : l.get("bedRoom").getAsInt() != beds)) continue;
+                if (dir != null && !dir.equals(str(l, "direction"))) continue;
                 out.add(l);
             }
-            return out;
+            String order = r.get("orderBy", "o");
+            if ("o1".equals(order) || "o2".equals(order)) {
+                out.sort(Comparator.comparingDouble(l -> l.has(priceKey) ? dbl(l, priceKey) : Double.MAX_VALUE));
+                if ("o2".equals(order)) Collections.reverse(out);
+            } else if ("o3".equals(order) || "o4".equals(order)) {
+                out.sort(Comparator.comparingDouble(l -> dbl(l, "area")));
+                if ("o4".equals(order)) Collections.reverse(out);
+            }
+            JsonObject o = page(out, r);
+            o.add("gardenLayoutList", o.remove("list"));
+            return o;
         });
+        // a layout's houses (layoutId from layout/layoutList, or gardenId with layout), of the bizType asked (default SALE)
         routes.put("layout/layoutRoomList", r -> {
-            JsonObject g = found("gardens", r.need("gardenId", "id"), "小区");
+            String layoutId = r.get("layoutId");
+            JsonObject g = layoutId != null ? byId("gardens", layoutId.split("-")[0]) : found("gardens", r.need("gardenId", "id"), "小区");
+            if (g == null) throw new ApiError(NOT_FOUND, "户型不存在");
             int beds = rooms(r.get("layout", "b", "bedRoom"));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject x : all("rooms")) if (str(g, "id").equals(str(x, "gardenId")) && (beds == 0 || x.get("bedRoom").getAsInt() == beds)) out.add(room(x));
+            for (JsonObject x : byBiz(all("rooms"), biz(r, "SALE"))) {
+                if (!str(g, "id").equals(str(x, "gardenId"))) continue;
+                if (layoutId != null ? layoutId.equals(str(g, "id") + "-" + str(x, "bedRoom") + "-" + str(x, "livingRoom")) : beds == 0 || x.get("bedRoom").getAsInt() == beds) out.add(room(x));
+            }
             return page(out, r);
         });
         routes.put("broker/garden", r -> {
@@ -3763,6 +4126,40 @@ public class BackendServer {
 
     private final Map<String, List<String>> myBrokers = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> wallets = new ConcurrentHashMap<>();
+
+    /** A direction as the pickers send it (EAST, SOUTHEAST, ...) in words (东, 东南, ...); words stay as they are. */
+    private static String directionName(String dir) {
+        String[][] dirs = {{"EAST", "东"}, {"SOUTH", "南"}, {"WEST", "西"}, {"NORTH", "北"}, {"SOUTHEAST", "东南"}, {"NORTHEAST", "东北"},
+                {"SOUTHWEST", "西南"}, {"NORTHWEST", "西北"}, {"NORTHSOUTH", "南北"}, {"EASTWEST", "东西"}};
+        for (String[] d : dirs) if (d[0].equalsIgnoreCase(dir)) return d[1];
+        return dir;
+    }
+
+    /** Keeps the fields of a property the user sent (names as PropertyAddActivity sends them, kept as the beans read them). */
+    private static void assetFields(JsonObject a, Req r) {
+        String[][] keys = {{"buildingId", "buildingId"}, {"buildingName", "buildName"}, {"buildingPropertyType", "buildingPropertyType"}, {"roomId", "roomNoId"},
+                {"roomNum", "roomNum"}, {"bedRoom", "bedRoom"}, {"livingRoom", "livingRoom"}, {"kitchen", "kitchen"}, {"bathRoom", "bathRoom"},
+                {"floor", "floor"}, {"totalFloor", "totalFloor"}, {"direction", "direction"}, {"buyPrice", "buyPrice"}};
+        for (String[] k : keys) if (r.get(k[1]) != null) a.addProperty(k[0], r.get(k[1]));
+        if (r.get("roomNumber", "room") != null && r.get("roomNum") == null) a.addProperty("roomNum", r.get("roomNumber", "room"));
+        if (r.get("buildArea", "area") != null) a.addProperty("area", number(r.get("buildArea", "area"), 0));
+    }
+
+    /** A property as PropertyListItemBean / PropertyDetailBean read it: its estate, city, and value (万) and unit value (元/㎡) at the estate's price. */
+    private JsonObject asset(JsonObject a) {
+        JsonObject o = a.deepCopy();
+        JsonObject g = byId("gardens", str(a, "gardenId"));
+        o.addProperty("cityName", cityName(String.valueOf(str(a, "city"))));
+        o.addProperty("directionName", directionName(str(a, "direction")));
+        if (g != null) {
+            o.addProperty("gardenName", str(g, "name"));
+            o.add("garden", garden(g));
+            o.addProperty("valutionPrice", Math.round(dbl(g, "housePrice") * dbl(a, "area") / 10000));
+            o.addProperty("valutionUnitPrice", dbl(g, "housePrice"));
+            o.addProperty("currentPrice", Math.round(dbl(g, "housePrice") * dbl(a, "area") / 10000));
+        }
+        return o;
+    }
 
     /** The wallet of a user: balance (元), bound card, records. */
     private JsonObject wallet(JsonObject u) {
@@ -4070,14 +4467,36 @@ public class BackendServer {
         return out;
     }
 
-    /** Records nearest the request's latitude/longitude first (all of the city when none is given). */
+    /**
+     * Records nearest the request's latitude/longitude first, those within its distance (or nearDistance,
+     * km) only when one is given (all of the city when no position is given).
+     */
     private List<JsonObject> near(Req r, List<JsonObject> items) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : items) if (city(r).equals(str(o, "city"))) out.add(o);
-        String lat = r.get("latitude", "lat"), lng = r.get("longitude", "lon", "lng");
-        if (lat != null && lng != null) {
-            double la = Double.parseDouble(lat), ln = Double.parseDouble(lng);
-            out.sort(Comparator.comparingDouble(o -> Math.hypot(dbl(o, "latitude") - la, dbl(o, "longitude") - ln)));
+        double la = number(r.get("latitude", "lat"), 0), ln = number(r.get("longitude", "lon", "lng"), 0);
+        if (la != 0 || ln != 0) {
+            double km = number(r.get("distance", "nearDistance"), 0);
+            if (km > 0) out.removeIf(o -> km(la, ln, dbl(o, "latitude"), dbl(o, "longitude")) > km);
+            out.sort(Comparator.comparingDouble(o -> km(la, ln, dbl(o, "latitude"), dbl(o, "longitude"))));
+        }
+        return out;
+    }
+
+    /** The distance in km between two points (equirectangular, close enough within a city). */
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double x = Math.toRadians(lng2 - lng1) * Math.cos(Math.toRadians((lat1 + lat2) / 2)), y = Math.toRadians(lat2 - lat1);
+        return Math.hypot(x, y) * 6371;
+    }
+
+    /** The records inside the box latitudeFrom..latitudeTo, longitudeFrom..longitudeTo a map request sends (all when it sends none). */
+    private static List<JsonObject> inBox(Req r, List<JsonObject> items) {
+        if (r.get("latitudeFrom") == null || r.get("latitudeTo") == null || r.get("longitudeFrom") == null || r.get("longitudeTo") == null) return items;
+        double la1 = number(r.get("latitudeFrom"), 0), la2 = number(r.get("latitudeTo"), 0), ln1 = number(r.get("longitudeFrom"), 0), ln2 = number(r.get("longitudeTo"), 0);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : items) {
+            double la = dbl(o, "latitude"), ln = dbl(o, "longitude");
+            if (la >= Math.min(la1, la2) && la <= Math.max(la1, la2) && ln >= Math.min(ln1, ln2) && ln <= Math.max(ln1, ln2)) out.add(o);
         }
         return out;
     }

@@ -100,6 +100,7 @@ public class RoutesTest {
     public void dealRowOfAnEstateOpensThatDeal() throws Exception {
         ARouter.getInstance().build("/garden/detail").withString("loupanId", "101").navigation();
         Activity garden = start(QFGardenDetailActivity.class);
+        for (long end = System.currentTimeMillis() + 30_000; garden.findViewById(R.id.rgType) == null && System.currentTimeMillis() < end; ) idle(); // the detail's deal block, once loaded
         RadioGroup tabs = garden.findViewById(R.id.rgType);
         for (long end = System.currentTimeMillis() + 30_000; tabs.getChildCount() < 3 && System.currentTimeMillis() < end; ) idle();
         RadioButton dealTab = (RadioButton) tabs.getChildAt(tabs.getChildCount() - 1);
