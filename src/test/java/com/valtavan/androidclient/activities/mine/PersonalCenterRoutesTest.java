@@ -201,7 +201,7 @@ public class PersonalCenterRoutesTest {
 
     private static Intent next() {
         Intent intent = null;
-        for (int i = 0; i < 800 && intent == null; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; intent == null && System.currentTimeMillis() < end; ) {
             idle();
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
@@ -210,7 +210,7 @@ public class PersonalCenterRoutesTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) idle();
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle();
     }
 
     private static void idle() {
