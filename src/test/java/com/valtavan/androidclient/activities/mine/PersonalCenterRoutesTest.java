@@ -1,6 +1,7 @@
 package com.valtavan.androidclient.activities.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,6 +141,7 @@ public class PersonalCenterRoutesTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
             assertEquals("PRICE_CHANGE", server.received("appoint/newhouseAppoint").get("type"));
+            assertFalse(detail.findViewById(R.id.rlayout_change_notification).isClickable()); // subscribed: dimmed
         }
         ARouter.getInstance().build("/personal/newhouse/subscriptions").navigation();
         Activity subscriptions = start(SubscriptionsOfNewHouseActivity.class);

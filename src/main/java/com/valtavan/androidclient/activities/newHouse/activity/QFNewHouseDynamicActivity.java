@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.BaseCommanListActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.adapter.NewHouseDynamicAdapter;
 import com.valtavan.androidclient.activities.newHouse.widegts.NewHouseDetailCommonDialog;
-import com.valtavan.androidclient.event.BookStatusEvent;
+import com.valtavan.baselibrary.event.BookStatusEvent;
 import com.valtavan.baselibrary.event.LoginSuccessEvent;
 import com.valtavan.androidclient.pojo.NewHouseDynamicBean;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
@@ -122,7 +122,7 @@ public class QFNewHouseDynamicActivity extends BaseCommanListActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void bookStatus(BookStatusEvent event) {
-        if (event != null && event.isHasBooked()) {
+        if (event != null && event.getBooked()) {
             subscribeView.setText("已订阅");
             subscribeView.setEnabled(false);
         }

@@ -17,6 +17,7 @@ import com.valtavan.androidclient.activities.mine.login.presenter.OnLoginListene
 import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.baselibrary.databinding.DialogNewhouseCommonBinding;
 import com.valtavan.baselibrary.event.BookStatusEvent;
+import com.valtavan.baselibrary.event.NewHouseNotificationStatusEvent;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.CacheManager;
@@ -194,6 +195,10 @@ public class NewHouseDetailCommonDialog extends Dialog implements OnLoginListene
                     dismiss();
                     NToast.showToast(mContext, "订阅成功");
                     EventBus.getDefault().post(new BookStatusEvent(true));
+                    // the detail's 变价 (1) and 开盘 (2) entries
+                    if (type == TypeEnum.PRICE_CHANGE || type == TypeEnum.OPEN_NOTICE) {
+                        EventBus.getDefault().post(new NewHouseNotificationStatusEvent(type == TypeEnum.PRICE_CHANGE ? 1 : 2));
+                    }
                 } else {
                     NToast.showToast(mContext, result != null ? result.getMessage() : "订阅失败");
                 }
