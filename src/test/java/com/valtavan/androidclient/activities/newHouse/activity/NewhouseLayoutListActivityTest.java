@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.BrowseNewHouseDetailImageActivity;
@@ -88,6 +90,15 @@ public class NewhouseLayoutListActivityTest {
         assertEquals(BrowseNewHouseDetailImageActivity.class.getName(), picture.getComponent().getClassName());
         assertEquals("501", picture.getStringExtra("id"));
         assertEquals("户型图", picture.getStringExtra("new_house_image_type"));
+        // the picture page shows the estate's groups, the layouts first, at the tapped layout
+        BrowseNewHouseDetailImageActivity pictures = Robolectric.buildActivity(BrowseNewHouseDetailImageActivity.class, picture).setup().get();
+        TabLayout tabs = pictures.findViewById(R.id.tab_browse);
+        waitFor(() -> tabs.getTabCount() > 0);
+        List<String> groups = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) groups.add(String.valueOf(tabs.getTabAt(i).getText()));
+        assertEquals(List.of("户型图 (3)", "效果图 (3)", "实景图 (3)"), groups);
+        assertEquals(0, tabs.getSelectedTabPosition());
+        assertEquals("房源图1/9", ((TextView) pictures.findViewById(R.id.tv_title)).getText().toString());
     }
 
     private static void layout(View view) {

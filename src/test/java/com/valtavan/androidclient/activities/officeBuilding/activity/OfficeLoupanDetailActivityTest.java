@@ -56,12 +56,15 @@ public class OfficeLoupanDetailActivityTest {
         RecyclerView rows = list.findViewById(R.id.recyclerView_listview);
         waitFor(() -> find(rows, "找楼盘") != null);
         find(rows, "找楼盘").performClick();
-        waitFor(() -> row(rows, "南山国际中心") != null && row(rows, "福田国际中心") != null);
+        waitFor(() -> row(rows, "南山国际中心") != null && row(rows, "福田国际中心") != null && row(rows, "福田商务大厦") != null);
 
         List<String> first = detail(list, row(rows, "南山国际中心"), "901");
         assertTrue(first.toString(), first.containsAll(List.of("南山国际中心", "南山区南山大道18号", "279元/㎡·月起", "南山国际中心 358㎡ 简装")));
         List<String> second = detail(list, row(rows, "福田国际中心"), "903");
         assertTrue(second.toString(), second.containsAll(List.of("福田国际中心", "福田区福田大道32号", "87元/㎡·月起", "福田国际中心 102㎡ 豪装")));
+        // 福田商务大厦 (902) has an office for sale and none to rent: no rent, its sale unit price
+        List<String> third = detail(list, row(rows, "福田商务大厦"), "902");
+        assertTrue(third.toString(), third.containsAll(List.of("福田商务大厦", "福田区福田路25号", "- -", "78003元/平", "福田商务大厦 741㎡ 豪装")));
     }
 
     /** Taps the row and returns what the detail it opens shows. */
