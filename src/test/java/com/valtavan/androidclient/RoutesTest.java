@@ -1,15 +1,15 @@
 package com.valtavan.androidclient;
 
+import static com.android.qfangpalm.TestScreens.next;
+import static com.android.qfangpalm.TestScreens.start;
+import static com.android.qfangpalm.TestScreens.texts;
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.qfangpalm.R;
+import com.android.qfangpalm.TestScreens;
 import com.google.gson.Gson;
 import com.valtavan.androidclient.activities.dealhistory.QFDealHistoryDetailActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
@@ -36,11 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 import server.BackendServer;
 
@@ -65,15 +61,9 @@ public class RoutesTest {
         server.stop();
     }
 
-    /**
-     * ARouter.init runs once per class loader and the tests of this class share one sandbox, so ARouter may still
-     * start screens from an earlier test's application: point it at this test's, as a fresh process would.
-     */
     @Before
     public void routeFromThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        TestScreens.routeFromThisApplication();
     }
 
     /** The cache outlives a test in this sandbox: log out for the tests after this one. */
@@ -86,7 +76,7 @@ public class RoutesTest {
     public void signedOutCollectStarOpensLogin() throws Exception {
         ARouter.getInstance().build("/house/detail").withString("loupanId", "1001").withString("bizType", "SALE").navigation();
         Activity detail = start(QFHouseDetailActivity.class);
-        for (long end = System.currentTimeMillis() + 30_000; !texts(detail.getWindow().getDecorView()).contains("锦绣雅居 2室2厅 南 精装") && System.currentTimeMillis() < end; ) idle();
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("锦绣雅居 2室2厅 南 精装"));
 
         detail.findViewById(R.id.iv_attention).performClick();
         Intent login = next();
@@ -100,9 +90,9 @@ public class RoutesTest {
     public void dealRowOfAnEstateOpensThatDeal() throws Exception {
         ARouter.getInstance().build("/garden/detail").withString("loupanId", "101").navigation();
         Activity garden = start(QFGardenDetailActivity.class);
-        for (long end = System.currentTimeMillis() + 30_000; garden.findViewById(R.id.rgType) == null && System.currentTimeMillis() < end; ) idle(); // the detail's deal block, once loaded
+        waitFor(() -> garden.findViewById(R.id.rgType) != null); // the detail's deal block, once loaded
         RadioGroup tabs = garden.findViewById(R.id.rgType);
-        for (long end = System.currentTimeMillis() + 30_000; tabs.getChildCount() < 3 && System.currentTimeMillis() < end; ) idle();
+        waitFor(() -> tabs.getChildCount() >= 3);
         RadioButton dealTab = (RadioButton) tabs.getChildAt(tabs.getChildCount() - 1);
         assertEquals("成交", dealTab.getText().toString());
         dealTab.performClick();
@@ -122,7 +112,7 @@ public class RoutesTest {
         Activity deal = Robolectric.buildActivity(QFDealHistoryDetailActivity.class, first).setup().get();
         TextView name = deal.findViewById(R.id.tv_garden_name);
         TextView price = deal.findViewById(R.id.tv_top_price);
-        for (long end = System.currentTimeMillis() + 30_000; !"锦绣雅居".contentEquals(name.getText()) && System.currentTimeMillis() < end; ) idle();
+        waitFor(() -> "锦绣雅居".contentEquals(name.getText()));
         assertEquals("锦绣雅居", name.getText().toString());
         assertTrue(price.getText().toString(), price.getText().toString().startsWith("916万"));
     }
@@ -133,7 +123,7 @@ public class RoutesTest {
         ARouter.getInstance().build("/broker2/list").navigation();
         Activity agents = start(FindBrokersActivity.class);
         ListView list = agents.findViewById(R.id.lv_smoothlist);
-        for (long end = System.currentTimeMillis() + 30_000; list.getAdapter().getCount() <= list.getHeaderViewsCount() && System.currentTimeMillis() < end; ) idle();
+        waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
 
         int row = list.getHeaderViewsCount();
         list.getAdapter().getView(row, null, list).findViewById(R.id.iv_qchat).performClick();
@@ -143,37 +133,5 @@ public class RoutesTest {
         BrokerBean agent = (BrokerBean) list.getAdapter().getItem(row);
         assertEquals(agent.getRcUserId(), chat.getStringExtra("receiver_id"));
         assertEquals(agent.getName(), chat.getStringExtra("receiver_name"));
-    }
-
-    private static Activity start(Class<? extends Activity> screen) throws Exception {
-        Intent intent = next();
-        assertNotNull("the route opens no screen", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static Intent next() throws Exception {
-        Intent intent = null;
-        for (long end = System.currentTimeMillis() + 30_000; intent == null && System.currentTimeMillis() < end; ) {
-            idle();
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return intent;
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(25);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The texts of the views shown (not hidden) under view. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 }

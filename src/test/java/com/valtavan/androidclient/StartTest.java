@@ -1,5 +1,6 @@
 package com.valtavan.androidclient;
 
+import static com.android.qfangpalm.TestScreens.tick;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -74,7 +74,7 @@ public class StartTest {
         policy.findViewById(R.id.btn_agree).performClick();
         Intent next = null;
         for (long end = System.currentTimeMillis() + 30_000; next == null && System.currentTimeMillis() < end; ) {
-            idle(25);
+            tick(25);
             ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
             if (started == null) continue;
             if (PERMISSION_PROMPT.equals(started.intent.getAction())) {
@@ -91,7 +91,7 @@ public class StartTest {
         Activity home = start(next);
         String text = "";
         for (long end = System.currentTimeMillis() + 30_000; !text.contains(EXPECTED) && System.currentTimeMillis() < end; ) {
-            idle(25);
+            tick(25);
             text = visibleText(home.getWindow().getDecorView());
         }
         print(home);
@@ -102,7 +102,7 @@ public class StartTest {
         androidx.viewpager.widget.ViewPager tabs = home.findViewById(R.id.viewpager);
         for (int i = 1; i < tabs.getAdapter().getCount(); i++) {
             tabs.setCurrentItem(i);
-            idle(500);
+            tick(500);
             print("tab " + tabs.getAdapter().getPageTitle(i), home.getWindow().getDecorView());
         }
     }
@@ -110,17 +110,8 @@ public class StartTest {
     private static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle(50);
+        tick(50);
         return activity;
-    }
-
-    private static void idle(long sleepMillis) {
-        try {
-            Thread.sleep(sleepMillis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(sleepMillis));
     }
 
     private static void print(Activity activity) {

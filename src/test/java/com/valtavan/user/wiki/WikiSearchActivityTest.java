@@ -1,12 +1,15 @@
 package com.valtavan.user.wiki;
 
+import static com.android.qfangpalm.TestScreens.idle;
+import static com.android.qfangpalm.TestScreens.next;
+import static com.android.qfangpalm.TestScreens.read;
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -24,16 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -95,32 +92,5 @@ public class WikiSearchActivityTest {
         List<String> out = new ArrayList<>();
         for (Object o : ((BaseQuickAdapter) list.getAdapter()).getData()) out.add(((NewWikiInfoBean) o).getTitle());
         return out;
-    }
-
-    private static Intent next() {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return intent[0];
-    }
-
-    private static String read(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
-    }
-
-    private static void idle(int times) {
-        for (int i = 0; i < times; i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle(3);
     }
 }

@@ -1,16 +1,15 @@
 package com.valtavan.androidclient.activities.base;
 
+import static com.android.qfangpalm.TestScreens.cities;
+import static com.android.qfangpalm.TestScreens.shownWithId;
+import static com.android.qfangpalm.TestScreens.text;
+import static com.android.qfangpalm.TestScreens.waitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,9 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -69,7 +66,7 @@ public class QFCitySelActivityTest {
     @Test
     public void pickedCityBecomesTheCurrentCity() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        waitFor(() -> text(home).contains("南山国际中心"));
+        waitTicking(() -> text(home).contains("南山国际中心"));
         TextView cityButton = home.findViewById(R.id.tv_select_city);
         assertEquals("深圳", cityButton.getText().toString());
         cityButton.performClick();
@@ -79,7 +76,7 @@ public class QFCitySelActivityTest {
 
         QFCitySelActivity select = Robolectric.buildActivity(QFCitySelActivity.class, started.intent).setup().get();
         ListView list = select.findViewById(R.id.lv_cities);
-        waitFor(() -> cities(list.getAdapter()).size() >= 3);
+        waitTicking(() -> cities(list.getAdapter()).size() >= 3);
         List<QFCity> cities = cities(list.getAdapter());
         assertEquals(3, cities.size());
         assertEquals("广州", cities.get(1).getName());
@@ -89,7 +86,7 @@ public class QFCitySelActivityTest {
         assertTrue(select.isFinishing());
 
         shadowOf(home).receiveResult(started.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        waitFor(() -> text(home).contains("天河金融大厦"));
+        waitTicking(() -> text(home).contains("天河金融大厦"));
         assertEquals("广州", cityButton.getText().toString());
         assertEquals("GUANGZHOU", CacheManager.getDataSource());
         assertTrue("the home shows no Guangzhou data:\n" + text(home), text(home).contains("天河金融大厦"));
@@ -115,16 +112,16 @@ public class QFCitySelActivityTest {
     public void newHouseTabPickIsReadAtTheNextStart() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         TabLayout tabs = home.findViewById(R.id.tablayout_home);
-        waitFor(() -> newHouseTab(tabs) != null);
+        waitTicking(() -> newHouseTab(tabs) != null);
         newHouseTab(tabs).select();
         TextView[] cityButton = new TextView[1];
-        waitFor(() -> (cityButton[0] = shown(home.getWindow().getDecorView(), R.id.tv_city_top_hide)) != null);
+        waitTicking(() -> (cityButton[0] = (TextView) shownWithId(home.getWindow().getDecorView(), R.id.tv_city_top_hide)) != null);
         cityButton[0].performClick();
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(QFCitySelActivity.class.getName(), started.intent.getComponent().getClassName());
         QFCitySelActivity select = Robolectric.buildActivity(QFCitySelActivity.class, started.intent).setup().get();
         ListView list = select.findViewById(R.id.lv_cities);
-        waitFor(() -> cities(list.getAdapter()).size() >= 3);
+        waitTicking(() -> cities(list.getAdapter()).size() >= 3);
         list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list).findViewById(R.id.tv_city_name).performClick();
         shadowOf(home).receiveResult(started.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals("广州", cityButton[0].getText().toString());
@@ -140,51 +137,5 @@ public class QFCitySelActivityTest {
             if ("新房".contentEquals(String.valueOf(tabs.getTabAt(i).getText()))) return tabs.getTabAt(i);
         }
         return null;
-    }
-
-    /** The view with this id that the user sees (each home tab has its own top bar). */
-    private static TextView shown(View view, int id) {
-        if (!view.isShown()) return null;
-        if (view.getId() == id) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static List<QFCity> cities(ListAdapter adapter) {
-        List<QFCity> cities = new ArrayList<>();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) instanceof QFCity) cities.add((QFCity) adapter.getItem(i));
-        }
-        return cities;
-    }
-
-    private static String text(Activity activity) {
-        StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-        }
     }
 }

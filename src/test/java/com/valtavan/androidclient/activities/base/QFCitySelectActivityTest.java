@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.base;
 
+import static com.android.qfangpalm.TestScreens.cities;
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,9 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -87,24 +85,5 @@ public class QFCitySelectActivityTest {
         ListView list = select.findViewById(R.id.lv_cities);
         waitFor(() -> cities(list.getAdapter()).size() >= 3);
         return select;
-    }
-
-    private static List<QFCity> cities(ListAdapter adapter) {
-        List<QFCity> cities = new ArrayList<>();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) instanceof QFCity) cities.add((QFCity) adapter.getItem(i));
-        }
-        return cities;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

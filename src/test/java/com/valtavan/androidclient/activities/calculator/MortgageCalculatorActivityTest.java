@@ -1,10 +1,10 @@
 package com.valtavan.androidclient.activities.calculator;
 
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
@@ -47,11 +47,7 @@ public class MortgageCalculatorActivityTest {
     public void showsTheCitysCalculatorPage() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the home saves the city's calculator page when its menus come
-        for (long end = System.currentTimeMillis() + 30_000; TextUtils.isEmpty(MySharedPreferences.getString(home,
-                MySharedPreferences.PreferenceKeys.calculatorUrl)) && System.currentTimeMillis() < end; ) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !TextUtils.isEmpty(MySharedPreferences.getString(home, MySharedPreferences.PreferenceKeys.calculatorUrl)));
         new SecHomeToolsView(home).findViewById(R.id.tv_sec_home_caculator).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(MortgageCalculatorActivity.class.getName(), open.getComponent().getClassName());

@@ -1,12 +1,16 @@
 package com.valtavan.androidclient.activities.collection;
 
+import static com.android.qfangpalm.TestScreens.api;
+import static com.android.qfangpalm.TestScreens.awaitTicking;
+import static com.android.qfangpalm.TestScreens.logIn;
+import static com.android.qfangpalm.TestScreens.text;
+import static com.android.qfangpalm.TestScreens.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,14 +18,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.activities.mine.browsehistory.QFHistoryActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
-import com.valtavan.baselibrary.utils.CacheManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,12 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -68,28 +62,28 @@ public class MyCollectionsTest {
 
     @Test
     public void viewedHousesAreFollowedFromHistoryThenListedAndOneRemoved() throws Exception {
-        UserInfo user = logIn();
+        UserInfo user = logIn(server, PHONE);
         for (String[] house : new String[][]{{"1001", FIRST}, {"1002", SECOND}}) {
             Activity detail = Robolectric.buildActivity(QFHouseDetailActivity.class,
                     new Intent().putExtra("loupanId", house[0]).putExtra("bizType", "SALE")).setup().get();
-            waitFor(() -> text(detail.getWindow().getDecorView()).contains(house[1])); // the server keeps it as viewed
+            awaitTicking(() -> text(detail.getWindow().getDecorView()).contains(house[1])); // the server keeps it as viewed
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
 
         Activity history = open(main, R.id.form_history, QFHistoryActivity.class);
         RecyclerView historyRows = history.findViewById(R.id.rv_result);
-        waitFor(() -> rowCount(historyRows) == 2);
+        awaitTicking(() -> rowCount(historyRows) == 2);
         for (String title : new String[]{FIRST, SECOND}) {
             View row = row(historyRows, title);
             row.findViewById(R.id.btn_remark).performClick();
             row.findViewById(R.id.btn_remark).performClick();
-            waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+            awaitTicking(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
             ShadowToast.reset();
-            idle(300);
+            tick(300);
         }
 
         Activity follows = open(main, R.id.form_my_attention, QFMyCollectionNewActivity.class);
-        waitFor(() -> text(follows.getWindow().getDecorView()).contains(SECOND));
+        awaitTicking(() -> text(follows.getWindow().getDecorView()).contains(SECOND));
         String shown = text(follows.getWindow().getDecorView());
         assertTrue(shown, shown.contains("二手房") && shown.contains(FIRST) && shown.contains(SECOND));
         RecyclerView rows = (RecyclerView) find(follows.getWindow().getDecorView(), RecyclerView.class, FIRST);
@@ -97,17 +91,17 @@ public class MyCollectionsTest {
         assertEquals("完成", ((TextView) follows.findViewById(R.id.tv_manage)).getText().toString());
         row(rows, FIRST).performClick();
         follows.findViewById(R.id.tv_delete).performClick();
-        waitFor(() -> rowCount(rows) == 1);
+        awaitTicking(() -> rowCount(rows) == 1);
         assertEquals(SECOND, title(rows.getChildAt(0)));
         String left = "user/collection/queryCollections?type=SALE&access_token=" + user.getAccess_token();
-        assertEquals(1, get(left).getAsJsonObject("result").getAsJsonArray("list").size());
+        assertEquals(1, api(server, left).getAsJsonObject("result").getAsJsonArray("list").size());
 
         // 取消关注 with no house picked removes nothing
         follows.findViewById(R.id.tv_manage).performClick();
         follows.findViewById(R.id.tv_delete).performClick();
-        idle(500);
+        tick(500);
         assertEquals(1, rowCount(rows));
-        assertEquals(1, get(left).getAsJsonObject("result").getAsJsonArray("list").size());
+        assertEquals(1, api(server, left).getAsJsonObject("result").getAsJsonArray("list").size());
     }
 
     private static Activity open(Activity from, int rowId, Class<? extends Activity> expected) {
@@ -115,20 +109,6 @@ public class MyCollectionsTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
-    private static UserInfo logIn() throws Exception {
-        get("sms/validateCode?phone=" + PHONE);
-        JsonObject user = get("user/login?type=PHONE&phone=" + PHONE + "&phoneCode=" + server.lastSmsCode(PHONE));
-        UserInfo info = new Gson().fromJson(user.get("result"), UserInfo.class);
-        CacheManager.saveUserInfo(null, info);
-        return info;
-    }
-
-    private static JsonObject get(String path) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + "/appapi/v9_1_1/" + path).openStream()) {
-            return new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
-        }
     }
 
     private static int rowCount(RecyclerView list) {
@@ -144,7 +124,7 @@ public class MyCollectionsTest {
     }
 
     private static String title(View row) {
-        for (String t : text(row).split("\n")) if (t.startsWith("锦绣雅居 ")) return t;
+        for (String t : text(row).split(" \\| ")) if (t.startsWith("锦绣雅居 ")) return t;
         return "";
     }
 
@@ -157,33 +137,5 @@ public class MyCollectionsTest {
             }
         }
         return type.isInstance(root) && text(root).contains(holding) ? root : null;
-    }
-
-    private static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-    }
-
-    private static void idle(long millis) {
-        for (long t = 0; t < millis; t += 25) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle(25);
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -1,5 +1,11 @@
 package com.valtavan.androidclient.activities.dealhistory;
 
+import static com.android.qfangpalm.TestScreens.find;
+import static com.android.qfangpalm.TestScreens.idle;
+import static com.android.qfangpalm.TestScreens.row;
+import static com.android.qfangpalm.TestScreens.shownWithId;
+import static com.android.qfangpalm.TestScreens.text;
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,15 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.widgets.layout.homeview.SecHomeRecentMarketView;
@@ -30,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -73,11 +74,8 @@ public class QFDealHistoryListActivityTest {
         assertEquals("2026-03-05 深圳安居地产成交", text(first, R.id.tv_deal_date));
 
         find(menu, "售价").performClick();
-        View option = null;
-        for (long end = System.currentTimeMillis() + 30_000; option == null && System.currentTimeMillis() < end; ) {
-            idle();
-            option = row(menu, "150-300万");
-        }
+        waitFor(() -> row(menu, "150-300万") != null);
+        View option = row(menu, "150-300万");
         assertNotNull("the price tab shows no 150-300万", option);
         option.performClick();
         idle();
@@ -99,65 +97,5 @@ public class QFDealHistoryListActivityTest {
             if (adapter.getItem(i) instanceof DealHistoryDetailBean) deals.add((DealHistoryDetailBean) adapter.getItem(i));
         }
         return deals;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The shown text view with this text. */
-    private static TextView find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The shown row of a filter grid (a RecyclerView child) that holds this text. */
-    private static View row(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof RecyclerView) {
-            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
-                View child = ((RecyclerView) view).getChildAt(i);
-                if (find(child, text) != null) return child;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View shownWithId(View view, int id) {
-        if (!view.isShown()) return null;
-        if (view.getId() == id) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shownWithId(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void idle() {
-        try {
-            Thread.sleep(25);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle();
     }
 }

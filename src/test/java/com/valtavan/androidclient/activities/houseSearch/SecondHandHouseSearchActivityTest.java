@@ -1,11 +1,13 @@
 package com.valtavan.androidclient.activities.houseSearch;
 
+import static com.android.qfangpalm.TestScreens.idle;
+import static com.android.qfangpalm.TestScreens.texts;
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -82,7 +83,7 @@ public class SecondHandHouseSearchActivityTest {
         idle(200);
         assertTrue(keywords(history).isEmpty());
         assertEquals(1, history.getHeaderViewsCount());
-        assertTrue(text(history.getAdapter().getView(0, null, history)).contains("直接搜索 “不存在的小区”"));
+        assertTrue(texts(history.getAdapter().getView(0, null, history)).toString().contains("直接搜索 “不存在的小区”"));
     }
 
     private static SecondHandHouseSearchActivity openSearch(MainActivity home) {
@@ -106,34 +107,5 @@ public class SecondHandHouseSearchActivityTest {
             if (item instanceof SearchDetail) out.add(((SearchDetail) item).getKeyword());
         }
         return out;
-    }
-
-    private static String text(android.view.View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(android.view.View view, StringBuilder out) {
-        if (view.getVisibility() != android.view.View.VISIBLE) return;
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private static void idle(int times) {
-        for (int i = 0; i < times; i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle(3);
     }
 }

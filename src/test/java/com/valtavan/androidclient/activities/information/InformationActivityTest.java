@@ -1,24 +1,23 @@
 package com.valtavan.androidclient.activities.information;
 
+import static com.android.qfangpalm.TestScreens.allText;
+import static com.android.qfangpalm.TestScreens.get;
+import static com.android.qfangpalm.TestScreens.layout;
+import static com.android.qfangpalm.TestScreens.logIn;
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valtavan.androidclient.qchat.activity.IMChatActivity;
-import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.CacheManager;
 
 import org.junit.After;
@@ -29,12 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -70,7 +64,7 @@ public class InformationActivityTest {
     @Test
     public void signedInUserSeesNoticesAndChatsAndAChatOpensWithTheAgent() throws Exception {
         String api = server.baseUrl() + "/appapi/v9_1_1/";
-        String token = logIn(api).getAccess_token();
+        String token = logIn(server, PHONE).getAccess_token();
         get(api + "user/newhouseNotice/get?gardenId=501&access_token=" + token);
         get(api + "qchat/uploadMsg?brokerId=301&content=" + URLEncoder.encode("这套房子还在吗？", "UTF-8") + "&access_token=" + token);
 
@@ -112,47 +106,6 @@ public class InformationActivityTest {
         RecyclerView kinds = activity.findViewById(R.id.rv_information_header);
         layout(activity.findViewById(android.R.id.content));
         assertEquals(4, kinds.getAdapter().getItemCount());
-        assertTrue(texts(kinds).contains("二手房动态"));
-    }
-
-    /** What the login screen leaves behind: the server's user for the phone, kept in the app's user store. */
-    private static UserInfo logIn(String api) throws Exception {
-        get(api + "sms/validateCode?phone=" + PHONE);
-        JsonObject user = get(api + "user/login?type=PHONE&phone=" + PHONE + "&phoneCode=" + server.lastSmsCode(PHONE));
-        UserInfo info = new Gson().fromJson(user.get("result"), UserInfo.class);
-        CacheManager.saveUserInfo(null, info);
-        return info;
-    }
-
-    private static JsonObject get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return JsonParser.parseString(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
-
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        assertTrue(allText(kinds).contains("二手房动态"));
     }
 }

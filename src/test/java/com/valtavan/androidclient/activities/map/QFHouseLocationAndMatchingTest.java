@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.map;
 
+import static com.android.qfangpalm.TestScreens.idle;
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,20 +58,17 @@ public class QFHouseLocationAndMatchingTest {
         intent.putExtra("loupanId", "101");
         intent.putExtra("referer", "garden_list");
         QFGardenDetailActivity detail = Robolectric.buildActivity(QFGardenDetailActivity.class, intent).setup().get();
-        PeripheralServiceView surroundings = null;
-        for (long end = System.currentTimeMillis() + 30_000; surroundings == null && System.currentTimeMillis() < end; ) {
-            idle();
-            surroundings = find(detail.getWindow().getDecorView());
-        }
+        waitFor(() -> find(detail.getWindow().getDecorView()) != null);
+        PeripheralServiceView surroundings = find(detail.getWindow().getDecorView());
         assertNotNull("the estate shows no 位置及周边配套", surroundings);
         surroundings.findViewById(R.id.imgMap).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         QFHouseLocationAndMatching places = Robolectric.buildActivity(QFHouseLocationAndMatching.class, open).setup().get();
         RecyclerView results = places.findViewById(R.id.rv_result);
         // the first search starts 2 s after the map has settled on the estate
-        idle();
+        idle(20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        idle();
+        idle(20);
         assertEquals("科技园公交站", row(results, 0, R.id.tv_poi_title));
         assertEquals("250米", row(results, 0, R.id.tv_poi_distance));
         assertEquals("东门北公交站", row(results, 1, R.id.tv_poi_title));
@@ -77,9 +76,9 @@ public class QFHouseLocationAndMatchingTest {
 
         RecyclerView categories = places.findViewById(R.id.recyclerView);
         categories.scrollToPosition(5);
-        idle();
+        idle(20);
         categories.findViewHolderForAdapterPosition(5).itemView.performClick();
-        idle();
+        idle(20);
         assertEquals("科技园社区健康服务中心", row(results, 0, R.id.tv_poi_title));
         assertEquals("904米", row(results, 0, R.id.tv_poi_distance));
         assertEquals(4, results.getAdapter().getItemCount());
@@ -100,16 +99,5 @@ public class QFHouseLocationAndMatchingTest {
             }
         }
         return null;
-    }
-
-    private static void idle() {
-        for (int i = 0; i < 20; i++) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

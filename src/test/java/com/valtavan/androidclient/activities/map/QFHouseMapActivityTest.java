@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.map;
 
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
@@ -63,17 +63,17 @@ public class QFHouseMapActivityTest {
         QFHouseMapActivity activity = Robolectric.buildActivity(QFHouseMapActivity.class, open).setup().get();
         MapView map = activity.findViewById(R.id.bmapView);
 
-        waitForMarkers(map, "南山");
+        waitFor(() -> titles(map).contains("南山"));
         assertEquals(List.of("南山", "福田", "罗湖", "宝安"), titles(map));
 
         tap(map, marker(map, "南山"));
-        waitForMarkers(map, "科技园");
+        waitFor(() -> titles(map).contains("科技园"));
         assertEquals(14f, map.getMap().getMapStatus().zoom, 0);
         assertTrue(titles(map).containsAll(List.of("科技园", "蛇口")));
         assertTrue(titles(map).toString(), !titles(map).contains("南山"));
 
         tap(map, marker(map, "科技园"));
-        waitForMarkers(map, "锦绣雅居");
+        waitFor(() -> titles(map).contains("锦绣雅居"));
         assertEquals(17f, map.getMap().getMapStatus().zoom, 0);
         Marker estate = marker(map, "锦绣雅居");
         assertEquals("101", estate.getExtraInfo().getString("loupanId"));
@@ -99,16 +99,5 @@ public class QFHouseMapActivityTest {
         long t = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
-    }
-
-    private static void waitForMarkers(MapView map, String title) {
-        for (long end = System.currentTimeMillis() + 30_000; !titles(map).contains(title) && System.currentTimeMillis() < end; ) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -1,28 +1,29 @@
 package com.valtavan.androidclient.activities.mine;
 
+import static com.android.qfangpalm.TestScreens.get;
+import static com.android.qfangpalm.TestScreens.logIn;
+import static com.android.qfangpalm.TestScreens.next;
+import static com.android.qfangpalm.TestScreens.start;
+import static com.android.qfangpalm.TestScreens.texts;
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.qfangpalm.R;
+import com.android.qfangpalm.TestScreens;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valtavan.androidclient.activities.entrust.view.activity.EntrustBindPhoneActivity;
 import com.valtavan.androidclient.activities.mine.browsehistory.QFHistoryActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
@@ -45,15 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -83,12 +75,9 @@ public class PersonalCenterRoutesTest {
         server.stop();
     }
 
-    /** ARouter keeps the first application it was given: route from this test's, as a fresh process would. */
     @Before
     public void routeFromThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        TestScreens.routeFromThisApplication();
         api = server.baseUrl() + "/appapi/v9_1_1/";
     }
 
@@ -102,7 +91,7 @@ public class PersonalCenterRoutesTest {
         ARouter.getInstance().build("/personal/property/list").navigation();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
 
-        logIn();
+        token = logIn(server, PHONE).getAccess_token();
         get(api + "assets/add?gardenId=101&buildArea=88.5&bedRoom=2&livingRoom=1&access_token=" + token);
         get(api + "assets/add?gardenId=102&buildArea=120&bedRoom=3&livingRoom=2&access_token=" + token);
         ARouter.getInstance().build("/personal/property/list").navigation();
@@ -132,7 +121,7 @@ public class PersonalCenterRoutesTest {
      */
     @Test
     public void subscriptionRowListsAndCancelsSubscribedNewHouses() throws Exception {
-        logIn();
+        token = logIn(server, PHONE).getAccess_token();
         for (String id : new String[]{"501", "503"}) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), QFNewHouseDetailActivity.class).putExtra("loupanId", id);
             Activity detail = Robolectric.buildActivity(QFNewHouseDetailActivity.class, intent).setup().get();
@@ -166,7 +155,7 @@ public class PersonalCenterRoutesTest {
         ARouter.getInstance().build("/personal/transaction/list").withString("dialogContext", "绑定手机后即可查看该手机号对应的交易流程。").navigation();
         assertEquals(EntrustBindPhoneActivity.class.getName(), next().getComponent().getClassName());
 
-        logIn();
+        token = logIn(server, PHONE).getAccess_token();
         ARouter.getInstance().build("/personal/transaction/list").withString("dialogContext", "绑定手机后即可查看该手机号对应的交易流程。").navigation();
         Activity deals = start(MyDealsActivity.class);
         ListView list = deals.findViewById(R.id.lv_my_deals);
@@ -179,59 +168,5 @@ public class PersonalCenterRoutesTest {
     public void historyRowOpensTheBrowsingHistory() {
         ARouter.getInstance().build("/personal/history").navigation();
         assertEquals(QFHistoryActivity.class.getName(), next().getComponent().getClassName());
-    }
-
-    /** What the login screen leaves behind: the server's user for the phone, kept in the app's user store. */
-    private void logIn() throws Exception {
-        get(api + "sms/validateCode?phone=" + PHONE);
-        JsonObject user = get(api + "user/login?type=PHONE&phone=" + PHONE + "&phoneCode=" + server.lastSmsCode(PHONE)).getAsJsonObject("result");
-        token = user.get("access_token").getAsString();
-        CacheManager.saveUserInfo(null, new Gson().fromJson(user, UserInfo.class));
-    }
-
-    private static JsonObject get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
-
-    private static Activity start(Class<? extends Activity> screen) {
-        Intent intent = next();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static Intent next() {
-        Intent intent = null;
-        for (long end = System.currentTimeMillis() + 30_000; intent == null && System.currentTimeMillis() < end; ) {
-            idle();
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull("the route opens no screen", intent);
-        return intent;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle();
-    }
-
-    private static void idle() {
-        try {
-            Thread.sleep(25);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The texts of the views shown under view. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 }

@@ -1,5 +1,9 @@
 package com.valtavan.androidclient.activities.news;
 
+import static com.android.qfangpalm.TestScreens.idle;
+import static com.android.qfangpalm.TestScreens.layout;
+import static com.android.qfangpalm.TestScreens.text;
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -94,8 +95,7 @@ public class NewsDetailActivityTest {
         android.widget.ImageView top = article.findViewById(R.id.iv_top);
         waitFor(() -> top.getDrawable() != null);
         View root = article.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout(root);
         article.findViewById(R.id.iv_share).performClick();
         ListView board = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("微信", board.getAdapter().getItem(1).toString());
@@ -129,30 +129,5 @@ public class NewsDetailActivityTest {
             if (item instanceof NewsListBean) out.add(((NewsListBean) item).getTitle());
         }
         return out;
-    }
-
-    private static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(text(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
-    }
-
-    private static void idle(int times) {
-        for (int i = 0; i < times; i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle(3);
     }
 }

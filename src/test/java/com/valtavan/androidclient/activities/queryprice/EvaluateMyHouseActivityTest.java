@@ -1,5 +1,8 @@
 package com.valtavan.androidclient.activities.queryprice;
 
+import static com.android.qfangpalm.TestScreens.find;
+import static com.android.qfangpalm.TestScreens.idle;
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,8 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -79,7 +79,7 @@ public class EvaluateMyHouseActivityTest {
         evaluate.findViewById(R.id.commonlayout_garden_name).performClick();
         IntentForResult toSearch = shadowOf(evaluate).getNextStartedActivityForResult();
         OnlySearchGardenActivity search = Robolectric.buildActivity(OnlySearchGardenActivity.class, toSearch.intent).setup().get();
-        for (int i = 0; i < 80; i++) idle(); // the search box drops what comes within its first 0.5 s (real time)
+        idle(80); // the search box drops what comes within its first 0.5 s (real time)
         ListView results = search.findViewById(R.id.lv_search_result);
         waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0); // 附近的小区 before typing
         ListAdapter nearby = results.getAdapter();
@@ -145,30 +145,5 @@ public class EvaluateMyHouseActivityTest {
     private static String text(View root, int id) {
         TextView view = root.findViewById(id);
         return view == null ? null : view.getText().toString();
-    }
-
-    private static TextView find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void idle() {
-        try {
-            Thread.sleep(25);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle();
     }
 }

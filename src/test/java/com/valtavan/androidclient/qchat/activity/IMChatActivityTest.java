@@ -1,5 +1,10 @@
 package com.valtavan.androidclient.qchat.activity;
 
+import static com.android.qfangpalm.TestScreens.idle;
+import static com.android.qfangpalm.TestScreens.layout;
+import static com.android.qfangpalm.TestScreens.logIn;
+import static com.android.qfangpalm.TestScreens.rowsText;
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,20 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity;
 import com.valtavan.androidclient.activities.information.InformationActivity;
 import com.valtavan.androidclient.qchat.async.LoginIMTask;
@@ -35,12 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -70,7 +64,7 @@ public class IMChatActivityTest {
 
     @Test
     public void messagesSentToAnAgentShowInTheChatAndInTheMessageCentre() throws Exception {
-        UserInfo user = logIn();
+        UserInfo user = logIn(server, PHONE);
         AgentDetailActivity agent = Robolectric.buildActivity(AgentDetailActivity.class,
                 new Intent().putExtra("agentId", "301")).setup().get();
         new LoginIMTask(agent, user.getAccountLinkId()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -94,8 +88,8 @@ public class IMChatActivityTest {
         send(chat, "周六可以看房吗？");
         waitFor(() -> "周六可以看房吗？".equals(server.received("qchat/uploadMsg").get("message")));
         ListView messages = chat.findViewById(R.id.lv_im_chat);
-        waitFor(() -> texts(messages).contains("周六可以看房吗？"));
-        assertTrue(texts(messages), texts(messages).contains("这套房子还在吗？"));
+        waitFor(() -> rowsText(messages).contains("周六可以看房吗？"));
+        assertTrue(rowsText(messages), rowsText(messages).contains("这套房子还在吗？"));
 
         InformationActivity centre = Robolectric.buildActivity(InformationActivity.class).setup().get();
         RecyclerView chats = centre.findViewById(R.id.recyclerview_information);
@@ -108,8 +102,8 @@ public class IMChatActivityTest {
         row.performClick();
         IMChatActivity again = Robolectric.buildActivity(IMChatActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
         ListView shown = again.findViewById(R.id.lv_im_chat);
-        waitFor(() -> texts(shown).contains("周六可以看房吗？"));
-        assertTrue(texts(shown), texts(shown).contains("这套房子还在吗？"));
+        waitFor(() -> rowsText(shown).contains("周六可以看房吗？"));
+        assertTrue(rowsText(shown), rowsText(shown).contains("这套房子还在吗？"));
     }
 
     private static void send(IMChatActivity chat, String words) {
@@ -117,56 +111,5 @@ public class IMChatActivityTest {
         ((EditText) footer.findViewById(R.id.et_im_content)).setText(words);
         footer.findViewById(R.id.btn_send_msg).performClick();
         idle(20);
-    }
-
-    /** What the login screen leaves behind: the server's user for the phone, kept in the app's user store. */
-    private static UserInfo logIn() throws Exception {
-        String api = server.baseUrl() + "/appapi/v9_1_1/";
-        get(api + "sms/validateCode?phone=" + PHONE);
-        JsonObject user = get(api + "user/login?type=PHONE&phone=" + PHONE + "&phoneCode=" + server.lastSmsCode(PHONE));
-        UserInfo info = new Gson().fromJson(user.get("result"), UserInfo.class);
-        CacheManager.saveUserInfo(null, info);
-        return info;
-    }
-
-    private static JsonObject get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return JsonParser.parseString(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
-
-    private static String texts(ListView list) {
-        StringBuilder out = new StringBuilder();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) collect(adapter.getView(i, null, list), out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    private static void idle(int times) {
-        for (int i = 0; i < times; i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle(3);
     }
 }

@@ -1,5 +1,8 @@
 package com.valtavan.androidclient.qchat.rongcloud;
 
+import static com.android.qfangpalm.TestScreens.logIn;
+import static com.android.qfangpalm.TestScreens.rowsText;
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,23 +14,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valtavan.androidclient.activities.guidepager.LogoActivity;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.androidclient.qchat.async.LoginIMTask;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
-import com.valtavan.baselibrary.utils.CacheManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,12 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -74,7 +62,7 @@ public class PushNotificationTest {
 
     @Test
     public void anAgentsMessageShowsANotificationThatOpensHisChat() throws Exception {
-        UserInfo user = logIn();
+        UserInfo user = logIn(server, PHONE);
         ActivityController<MainActivity> homeScreen = Robolectric.buildActivity(MainActivity.class).setup();
         new LoginIMTask(homeScreen.get(), user.getAccountLinkId()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         waitFor(() -> RongIMClient.getInstance().getCurrentUserId() != null);
@@ -94,13 +82,13 @@ public class PushNotificationTest {
         assertEquals("301", chat.getStringExtra("userid"));
         IMChatActivity open = Robolectric.buildActivity(IMChatActivity.class, chat).setup().get();
         ListView messages = open.findViewById(R.id.lv_im_chat);
-        waitFor(() -> texts(messages).contains("房子还在，周末可以看"));
-        assertTrue(texts(messages), texts(messages).contains("房子还在，周末可以看"));
+        waitFor(() -> rowsText(messages).contains("房子还在，周末可以看"));
+        assertTrue(rowsText(messages), rowsText(messages).contains("房子还在，周末可以看"));
         assertEquals("the open chat leaves the notification up", 0, notificationManager().getActiveNotifications().length);
 
         agentSends("下午三点见");
-        waitFor(() -> texts(messages).contains("下午三点见"));
-        assertTrue(texts(messages).contains("下午三点见"));
+        waitFor(() -> rowsText(messages).contains("下午三点见"));
+        assertTrue(rowsText(messages).contains("下午三点见"));
         assertEquals(0, notificationManager().getActiveNotifications().length);
     }
 
@@ -153,50 +141,5 @@ public class PushNotificationTest {
     private static Notification latest() {
         java.util.List<Notification> all = shadowOf(notificationManager()).getAllNotifications();
         return all.isEmpty() ? null : all.get(all.size() - 1);
-    }
-
-    /** What the login screen leaves behind: the server's user for the phone, kept in the app's user store. */
-    private static UserInfo logIn() throws Exception {
-        String api = server.baseUrl() + "/appapi/v9_1_1/";
-        get(api + "sms/validateCode?phone=" + PHONE);
-        JsonObject user = get(api + "user/login?type=PHONE&phone=" + PHONE + "&phoneCode=" + server.lastSmsCode(PHONE));
-        UserInfo info = new Gson().fromJson(user.get("result"), UserInfo.class);
-        CacheManager.saveUserInfo(null, info);
-        return info;
-    }
-
-    private static JsonObject get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return JsonParser.parseString(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
-
-    private static String texts(ListView list) {
-        StringBuilder out = new StringBuilder();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) collect(adapter.getView(i, null, list), out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private static void idle(int times) {
-        for (int i = 0; i < times; i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle(3);
     }
 }

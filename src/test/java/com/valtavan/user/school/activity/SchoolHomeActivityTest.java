@@ -1,13 +1,11 @@
 package com.valtavan.user.school.activity;
 
+import static com.android.qfangpalm.TestScreens.allText;
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
 
 import server.BackendServer;
 
@@ -44,17 +41,12 @@ public class SchoolHomeActivityTest {
     public void homeListsTheCitysRecommendedSchools() throws Exception {
         SchoolHomeActivity activity = Robolectric.buildActivity(SchoolHomeActivity.class).setup().get();
         View root = activity.findViewById(android.R.id.content);
-        String text = "";
-        for (long end = System.currentTimeMillis() + 30_000; !text.contains("科技园实验小学") && System.currentTimeMillis() < end; ) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            text = texts(root);
-        }
+        waitFor(() -> allText(root).contains("科技园实验小学"));
         // a tall window, so that the list lays out all its rows
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 6000);
-        text = texts(root);
+        String text = allText(root);
 
         for (String school : new String[]{"科技园实验小学", "蛇口第一中学", "车公庙实验小学", "香蜜湖第一中学"}) {
             assertTrue(school + " is not listed:\n" + text, text.contains(school));
@@ -63,14 +55,5 @@ public class SchoolHomeActivityTest {
                 text.contains("437万起"));
         assertFalse("a fifth school is listed:\n" + text, text.contains("东门实验小学"));
         assertFalse("a school of another city is listed:\n" + text, text.contains("珠江新城实验小学"));
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
     }
 }

@@ -1,14 +1,13 @@
 package com.valtavan.androidclient.activities.broker.activity;
 
+import static com.android.qfangpalm.TestScreens.awaitTicking;
+import static com.android.qfangpalm.TestScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
@@ -22,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -52,14 +49,14 @@ public class AgentDetailActivityTest {
     public void agentOfAHouseShowsHisCardAndListings() throws Exception {
         Activity house = Robolectric.buildActivity(QFHouseDetailActivity.class,
                 new Intent().putExtra("loupanId", "1001").putExtra("bizType", "SALE")).setup().get();
-        waitFor(() -> house.findViewById(R.id.tv_agent_name) != null && "杨伟".equals(((TextView) house.findViewById(R.id.tv_agent_name)).getText().toString()));
+        awaitTicking(() -> house.findViewById(R.id.tv_agent_name) != null && "杨伟".equals(((TextView) house.findViewById(R.id.tv_agent_name)).getText().toString()));
         house.findViewById(R.id.tv_agent_name).performClick();
         Intent open = nextStarted();
         assertEquals(AgentDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("304", open.getStringExtra("agentId"));
 
         AgentDetailActivity agent = Robolectric.buildActivity(AgentDetailActivity.class, open).setup().get();
-        waitFor(() -> text(agent).contains("带看次数"));
+        awaitTicking(() -> text(agent).contains("带看次数"));
         String shown = text(agent);
         assertTrue(shown, shown.contains("杨伟 | ") && shown.contains("深圳安居地产") && shown.contains("在售房源"));
         assertTrue(shown, shown.contains("锦绣雅居 2室2厅 南 精装"));
@@ -67,41 +64,13 @@ public class AgentDetailActivityTest {
 
         // an agent the server doesn't know
         AgentDetailActivity unknown = Robolectric.buildActivity(AgentDetailActivity.class, new Intent().putExtra("agentId", "999")).setup().get();
-        waitFor(() -> text(unknown).contains("网络开了小差"));
+        awaitTicking(() -> text(unknown).contains("网络开了小差"));
         assertTrue(text(unknown), !text(unknown).contains("带看次数"));
     }
 
     /** The screen last started (a route starts it from the application, after the main looper ran). */
     private static Intent nextStarted() {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        awaitTicking(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static String text(Activity activity) {
-        return text(activity.getWindow().getDecorView());
-    }
-
-    private static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append(" | ");
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -1,11 +1,11 @@
 package com.valtavan.androidclient.activities.map.activity;
 
+import static com.android.qfangpalm.TestScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -58,12 +58,12 @@ public class QFMapRoutePlanActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QFMapRoutePlanActivity.class);
         intent.putExtra("route", route);
         QFMapRoutePlanActivity activity = Robolectric.buildActivity(QFMapRoutePlanActivity.class, intent).setup().get();
-        idle();
+        idle(40);
         View routeInfo = activity.findViewById(R.id.route_info);
         assertTrue(routeInfo.getVisibility() != View.VISIBLE);
 
         activity.findViewById(R.id.bx).performClick();
-        idle();
+        idle(40);
         assertEquals(View.VISIBLE, routeInfo.getVisibility());
         assertEquals("从起点步行2320米到达终点", ((TextView) activity.findViewById(R.id.routeDes)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.next).getVisibility());
@@ -80,16 +80,5 @@ public class QFMapRoutePlanActivityTest {
         assertEquals(1, steps.getAdapter().getCount());
         assertEquals("从起点步行2320米到达终点",
                 ((TextView) steps.getAdapter().getView(0, null, steps).findViewById(R.id.routeDes)).getText().toString());
-    }
-
-    private static void idle() {
-        for (int i = 0; i < 40; i++) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -1,12 +1,15 @@
 package com.valtavan.androidclient.activities.mine.entrust;
 
+import static com.android.qfangpalm.TestScreens.awaitTicking;
+import static com.android.qfangpalm.TestScreens.logIn;
+import static com.android.qfangpalm.TestScreens.text;
+import static com.android.qfangpalm.TestScreens.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,16 +19,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.activities.entrust.EntrustDetailActivity;
 import com.valtavan.androidclient.activities.entrust.MyEntrustListActivity;
 import com.valtavan.androidclient.activities.entrust.view.activity.OwnerEntrustActivity;
 import com.valtavan.androidclient.activities.mine.entrust.activity.MyEntrustActivity;
-import com.valtavan.baselibrary.model.mine.login.UserInfo;
-import com.valtavan.baselibrary.utils.CacheManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,12 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -71,12 +63,12 @@ public class MyEntrustActivityTest {
 
     @Test
     public void entrustFromTheMineMenuToMyEntrusts() throws Exception {
-        logIn();
+        logIn(server, PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         main.findViewById(R.id.form_my_entrust).performClick();
         Activity mine = start(shadowOf(main).getNextStartedActivity());
         assertEquals(MyEntrustActivity.class, mine.getClass());
-        waitFor(() -> text(mine).contains("正在委托中 | 您还没有委托房源"));
+        awaitTicking(() -> text(mine).contains("正在委托中 | 您还没有委托房源"));
         mine.findViewById(R.id.tv_entrust_sale).performClick();
         Activity form = start(shadowOf(mine).getNextStartedActivity());
         assertEquals(OwnerEntrustActivity.class, form.getClass());
@@ -90,26 +82,26 @@ public class MyEntrustActivityTest {
         ShadowActivity.IntentForResult ask = shadowOf(form).getNextStartedActivityForResult();
         Activity search = start(ask.intent);
         ListView found = search.findViewById(R.id.lv_search_result);
-        waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0); // 附近的小区 before typing
+        awaitTicking(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0); // 附近的小区 before typing
         Object nearby = found.getAdapter();
         ((EditText) search.findViewById(R.id.et_search_word)).setText("锦绣");
-        waitFor(() -> found.getAdapter() != null && found.getAdapter() != nearby && found.getAdapter().getCount() > 0);
+        awaitTicking(() -> found.getAdapter() != null && found.getAdapter() != nearby && found.getAdapter().getCount() > 0);
         found.performItemClick(null, 0, 0);
         answer(form, ask, search);
         form.findViewById(R.id.commonlayout_building).performClick();
         ask = shadowOf(form).getNextStartedActivityForResult();
         Activity buildings = start(ask.intent);
         ListView buildingList = buildings.findViewById(R.id.lv_building_number);
-        waitFor(() -> buildingList.getAdapter() != null && buildingList.getAdapter().getCount() > 0);
+        awaitTicking(() -> buildingList.getAdapter() != null && buildingList.getAdapter().getCount() > 0);
         buildingList.performItemClick(null, 0, 0);
         answer(form, ask, buildings);
         form.findViewById(R.id.commonlayout_room_number).performClick();
         Activity rooms = start(shadowOf(form).getNextStartedActivityForResult().intent);
         RecyclerView roomList = rooms.findViewById(R.id.lv_building_number);
-        waitFor(() -> roomList.getChildCount() > 0);
+        awaitTicking(() -> roomList.getChildCount() > 0);
         roomList.getChildAt(0).performClick();
-        waitFor(rooms::isFinishing);
-        idle(100);
+        awaitTicking(rooms::isFinishing);
+        tick(100);
         assertTrue(text(form), text(form).contains("小区 | 锦绣雅居 | › | 栋座 | 1栋 | › | 房号 | 101"));
 
         // the price (the estate's suggestion offered), the owner's name
@@ -117,7 +109,7 @@ public class MyEntrustActivityTest {
             // screens started before: the editor comes after the suggestion is asked for
         }
         form.findViewById(R.id.commonlayout_price).performClick();
-        waitFor(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        awaitTicking(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
         ask = shadowOf(form).getNextStartedActivityForResult();
         Activity price = start(ask.intent);
         assertTrue(text(price), text(price).contains("本房源建议售价"));
@@ -133,26 +125,26 @@ public class MyEntrustActivityTest {
         assertTrue(text(form), text(form).contains("价格 | 520万元 | › | 称呼 | 王先生 | › | 手机 | 13800138000"));
 
         form.findViewById(R.id.btn_release).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的委托已成功提交"));
+        awaitTicking(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的委托已成功提交"));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看我的委托");
-        idle(300);
+        tick(300);
         Intent next;
         do {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (next != null && !MyEntrustListActivity.class.getName().equals(next.getComponent().getClassName()));
         Activity entrusts = start(next);
         RecyclerView rows = entrusts.findViewById(R.id.recyclerview_entrust);
-        waitFor(() -> rows.getChildCount() == 1);
+        awaitTicking(() -> rows.getChildCount() == 1);
         assertTrue(text(rows), text(rows).contains("锦绣雅居 1栋 101"));
         rows.getChildAt(0).performClick();
         Activity detail = start(shadowOf(entrusts).getNextStartedActivity());
         assertEquals(EntrustDetailActivity.class, detail.getClass());
-        waitFor(() -> text(detail).contains("锦绣雅居 1栋 101"));
+        awaitTicking(() -> text(detail).contains("锦绣雅居 1栋 101"));
         assertTrue(text(detail), text(detail).contains("审核中"));
 
         // 我的委托 opened again lists it under 正在委托中, its price in 万
         Activity again = Robolectric.buildActivity(MyEntrustActivity.class).setup().get();
-        waitFor(() -> text(again).contains("锦绣雅居"));
+        awaitTicking(() -> text(again).contains("锦绣雅居"));
         assertTrue(text(again), text(again).contains("520 | 万"));
     }
 
@@ -172,53 +164,7 @@ public class MyEntrustActivityTest {
     private static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle(300);
+        tick(300);
         return activity;
-    }
-
-    private static UserInfo logIn() throws Exception {
-        get("sms/validateCode?phone=" + PHONE);
-        JsonObject user = get("user/login?type=PHONE&phone=" + PHONE + "&phoneCode=" + server.lastSmsCode(PHONE));
-        UserInfo info = new Gson().fromJson(user.get("result"), UserInfo.class);
-        CacheManager.saveUserInfo(null, info);
-        return info;
-    }
-
-    private static JsonObject get(String path) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + "/appapi/v9_1_1/" + path).openStream()) {
-            return new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
-
-    private static String text(Activity activity) {
-        return text(activity.getWindow().getDecorView());
-    }
-
-    private static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append(" | ");
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-    }
-
-    private static void idle(long millis) {
-        for (long t = 0; t < millis; t += 25) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle(25);
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

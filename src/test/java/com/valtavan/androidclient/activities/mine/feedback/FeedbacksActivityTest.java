@@ -1,27 +1,24 @@
 package com.valtavan.androidclient.activities.mine.feedback;
 
+import static com.android.qfangpalm.TestScreens.api;
+import static com.android.qfangpalm.TestScreens.await;
+import static com.android.qfangpalm.TestScreens.logIn;
+import static com.android.qfangpalm.TestScreens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
-import com.valtavan.baselibrary.utils.CacheManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,12 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -65,7 +56,7 @@ public class FeedbacksActivityTest {
 
     @Test
     public void sentFeedbackShowsInItsConversationAndTheList() throws Exception {
-        UserInfo user = logIn();
+        UserInfo user = logIn(server, PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         main.findViewById(R.id.form_feedback).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -80,11 +71,11 @@ public class FeedbacksActivityTest {
 
         session.findViewById(R.id.btnSendText).performClick();
         assertEquals("内容不能为空或只有表情", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, get("advice/list?access_token=" + user.getAccess_token()).getAsJsonObject("result").getAsJsonArray("list").size());
+        assertEquals(0, api(server, "advice/list?access_token=" + user.getAccess_token()).getAsJsonObject("result").getAsJsonArray("list").size());
 
         ((EditText) session.findViewById(R.id.etContent)).setText(SENT);
         session.findViewById(R.id.btnSendText).performClick();
-        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 2);
+        await(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 2);
         assertEquals(SENT, text(row(messages, 0), R.id.tv));
         assertEquals("感谢您的反馈，客服会尽快回复您", text(row(messages, 1), R.id.tv_content));
         assertEquals("", ((EditText) session.findViewById(R.id.etContent)).getText().toString());
@@ -92,41 +83,11 @@ public class FeedbacksActivityTest {
         session.finish();
         shadowOf(feedbacks).receiveResult(next.intent, shadowOf(session).getResultCode(), shadowOf(session).getResultIntent());
         RecyclerView list = feedbacks.findViewById(R.id.recycleview_chat);
-        waitFor(() -> list.getChildCount() > 0 && text(list.getChildAt(0), R.id.tvContent).contains("感谢您的反馈"));
+        await(() -> list.getChildCount() > 0 && text(list.getChildAt(0), R.id.tvContent).contains("感谢您的反馈"));
     }
 
     private static View row(ListView list, int position) {
         ListAdapter adapter = list.getAdapter();
         return adapter.getView(position, null, list);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static UserInfo logIn() throws Exception {
-        get("sms/validateCode?phone=" + PHONE);
-        JsonObject user = get("user/login?type=PHONE&phone=" + PHONE + "&phoneCode=" + server.lastSmsCode(PHONE));
-        UserInfo info = new Gson().fromJson(user.get("result"), UserInfo.class);
-        CacheManager.saveUserInfo(null, info);
-        return info;
-    }
-
-    private static JsonObject get(String path) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + "/appapi/v9_1_1/" + path).openStream()) {
-            return new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

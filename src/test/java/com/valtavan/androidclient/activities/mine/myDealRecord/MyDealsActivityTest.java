@@ -1,23 +1,21 @@
 package com.valtavan.androidclient.activities.mine.myDealRecord;
 
+import static com.android.qfangpalm.TestScreens.logIn;
+import static com.android.qfangpalm.TestScreens.text;
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
-import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.CacheManager;
 
 import org.junit.After;
@@ -27,12 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -65,7 +57,7 @@ public class MyDealsActivityTest {
 
     @Test
     public void listsTheUsersDealsAndOpensOne() throws Exception {
-        logIn();
+        logIn(server, PHONE);
         MyDealsActivity deals = Robolectric.buildActivity(MyDealsActivity.class, new Intent()).setup().get();
         ListView list = deals.findViewById(R.id.lv_my_deals);
         waitFor(() -> list.getAdapter().getCount() >= 2);
@@ -106,36 +98,7 @@ public class MyDealsActivityTest {
         assertTrue(deals.isFinishing());
     }
 
-    /** What the login screen leaves behind: the server's user for the phone, kept in the app's user store. */
-    private static void logIn() throws Exception {
-        String api = server.baseUrl() + "/appapi/v9_1_1/";
-        get(api + "sms/validateCode?phone=" + PHONE);
-        JsonObject user = get(api + "user/login?type=PHONE&phone=" + PHONE + "&phoneCode=" + server.lastSmsCode(PHONE));
-        CacheManager.saveUserInfo(null, new Gson().fromJson(user.get("result"), UserInfo.class));
-    }
-
-    private static JsonObject get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
-
     private static View row(ListAdapter adapter, int position, ListView parent) {
         return adapter.getView(position, null, parent);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -1,12 +1,16 @@
 package com.valtavan.androidclient.activities.newHouse.activity;
 
+import static com.android.qfangpalm.TestScreens.find;
+import static com.android.qfangpalm.TestScreens.layout;
+import static com.android.qfangpalm.TestScreens.next;
+import static com.android.qfangpalm.TestScreens.shownWithId;
+import static com.android.qfangpalm.TestScreens.texts;
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
+import com.android.qfangpalm.TestScreens;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtavan.androidclient.pojo.newhouse.MultipleItem;
 import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
@@ -27,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,22 +59,16 @@ public class QFNewhouseListActivityTest {
         server.stop();
     }
 
-    /**
-     * ARouter.init runs once per class loader and the tests of this class share one sandbox, so ARouter may still
-     * start screens from an earlier test's application: point it at this test's, as a fresh process would.
-     */
     @Before
     public void routeFromThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        TestScreens.routeFromThisApplication();
     }
 
     @Test
     public void listShowsTheFirstPageAndARowOpensItsDetail() throws Exception {
         QFNewhouseListActivity activity = Robolectric.buildActivity(QFNewhouseListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView_listview);
-        for (long end = System.currentTimeMillis() + 30_000; houses(list).size() < 8 && System.currentTimeMillis() < end; ) idle();
+        waitFor(() -> houses(list).size() >= 8);
 
         List<NewHouseDetailBean> houses = houses(list);
         assertEquals(8, houses.size());
@@ -83,18 +81,14 @@ public class QFNewhouseListActivityTest {
         assertTrue("the first row shows the estate's name", texts(rowView).contains("明珠中心"));
 
         rowView.performClick();
-        Intent detail = null;
-        for (long end = System.currentTimeMillis() + 30_000; detail == null && System.currentTimeMillis() < end; ) {
-            idle();
-            detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent detail = next();
         assertNotNull("tapping the row starts no screen", detail);
         assertEquals(QFNewHouseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("501", detail.getStringExtra("loupanId"));
 
         QFNewHouseDetailActivity screen = Robolectric.buildActivity(QFNewHouseDetailActivity.class, detail).setup().get();
         TextView name = screen.findViewById(R.id.tv_garden_name);
-        for (long end = System.currentTimeMillis() + 30_000; !"明珠中心".contentEquals(name.getText()) && System.currentTimeMillis() < end; ) idle();
+        waitFor(() -> "明珠中心".contentEquals(name.getText()));
         assertEquals("明珠中心", name.getText().toString());
     }
 
@@ -104,7 +98,7 @@ public class QFNewhouseListActivityTest {
         Intent search = new Intent(RuntimeEnvironment.getApplication(), QFNewhouseListActivity.class).putExtra("keyWord", "无此楼盘");
         QFNewhouseListActivity activity = Robolectric.buildActivity(QFNewhouseListActivity.class, search).setup().get();
         View frame = activity.findViewById(R.id.qfangframelayout);
-        for (long end = System.currentTimeMillis() + 30_000; !texts(frame).contains("暂无数据") && System.currentTimeMillis() < end; ) idle();
+        waitFor(() -> texts(frame).contains("暂无数据"));
 
         assertTrue("no empty state: " + texts(frame), texts(frame).contains("暂无数据"));
         assertEquals(0, houses(activity.findViewById(R.id.recyclerView_listview)).size());
@@ -119,34 +113,21 @@ public class QFNewhouseListActivityTest {
         QFNewhouseListActivity activity = Robolectric.buildActivity(QFNewhouseListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView_listview);
         View menu = activity.findViewById(R.id.dropDownMenu);
-        waitUntil(() -> houses(list).size() == 8 && find(menu, "价格") != null);
+        waitFor(() -> houses(list).size() == 8 && find(menu, "价格") != null);
 
         find(menu, "价格").performClick();
-        waitUntil(() -> section(menu, "单价") != null);
+        waitFor(() -> section(menu, "单价") != null);
         View unitPrice = section(menu, "单价");
         assertNotNull("the price tab shows no 单价", unitPrice);
         ((TextView) unitPrice.findViewById(R.id.edt_min)).setText("5.5");
         ((TextView) unitPrice.findViewById(R.id.edt_max)).setText("6");
-        shown(menu, R.id.bt_confirm).performClick();
-        waitUntil(() -> houses(list).size() == 3);
+        shownWithId(menu, R.id.bt_confirm).performClick();
+        waitFor(() -> houses(list).size() == 3);
 
         assertEquals("6.0", server.received("newHouse/list").get("toPrice"));
         List<String> names = new ArrayList<>();
         for (NewHouseDetailBean house : houses(list)) names.add(house.getGarden().getName());
         assertEquals("[明珠中心, 华庭府, 御景中心]", names.toString());
-    }
-
-    /** The shown text view with this text. */
-    private static TextView find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The shown section of the price panel titled title. */
@@ -161,35 +142,6 @@ public class QFNewhouseListActivityTest {
             }
         }
         return null;
-    }
-
-    private static View shown(View view, int id) {
-        if (!view.isShown()) return null;
-        if (view.getId() == id) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Runs the main looper until the condition holds or 20 s pass. */
-    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) idle();
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(25);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     private static int rowOf(RecyclerView list, NewHouseDetailBean house) {
@@ -208,16 +160,5 @@ public class QFNewhouseListActivityTest {
             if (content instanceof NewHouseDetailBean) houses.add((NewHouseDetailBean) content);
         }
         return houses;
-    }
-
-    /** The texts of the views shown (not hidden) under view. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 }

@@ -1,5 +1,11 @@
 package com.valtavan.androidclient.activities.secondHandHouse.activity;
 
+import static com.android.qfangpalm.TestScreens.get;
+import static com.android.qfangpalm.TestScreens.layout;
+import static com.android.qfangpalm.TestScreens.logIn;
+import static com.android.qfangpalm.TestScreens.next;
+import static com.android.qfangpalm.TestScreens.texts;
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,20 +13,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.ListView;
 
 import com.android.qfangpalm.R;
+import com.android.qfangpalm.TestScreens;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valtavan.androidclient.activities.collection.QFMyCollectionNewActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
-import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.CacheManager;
 
 import org.junit.After;
@@ -31,16 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -75,7 +67,7 @@ public class QFHouseDetailCollectTest {
 
     @Test
     public void collectedHousesShowInMyCollectionsAndASecondTapRemovesOne() throws Exception {
-        String token = logIn();
+        String token = logIn(server, PHONE).getAccess_token();
         QFHouseListActivity list = Robolectric.buildActivity(QFHouseListActivity.class).setup().get();
         ListView rows = list.findViewById(R.id.ptrListView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
@@ -119,21 +111,10 @@ public class QFHouseDetailCollectTest {
         QFMyCollectionNewActivity mine = Robolectric.buildActivity(QFMyCollectionNewActivity.class, new Intent()).setup().get();
         View root = mine.findViewById(android.R.id.content);
         waitFor(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            layout(root);
             return texts(root).stream().filter(t -> t.startsWith("锦绣雅居")).count() >= rows;
         });
         return texts(root);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (!view.isShown()) return texts;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 
     /** Signed out, the star opens the login screen and collects nothing. */
@@ -144,22 +125,15 @@ public class QFHouseDetailCollectTest {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
         View star = detail(open(list, rows, 0)).findViewById(R.id.iv_attention);
         star.performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertNotNull("the signed-out tap opens nothing", next[0]);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent login = next();
+        assertNotNull("the signed-out tap opens nothing", login);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertFalse(star.isSelected());
     }
 
-    /**
-     * ARouter.init runs once per class loader and the tests of this class share one sandbox, so ARouter may still
-     * start screens from an earlier test's application: point it at this test's, as a fresh process would.
-     */
     @Before
     public void routeFromThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        TestScreens.routeFromThisApplication();
     }
 
     private static Intent open(QFHouseListActivity list, ListView rows, int house) {
@@ -177,34 +151,7 @@ public class QFHouseDetailCollectTest {
         return detail;
     }
 
-    /** What the login screen leaves behind: the server's user for the phone, kept in the app's user store; its ticket. */
-    private static String logIn() throws Exception {
-        String api = server.baseUrl() + "/appapi/v9_1_1/";
-        get(api + "sms/validateCode?phone=" + PHONE);
-        JsonObject user = get(api + "user/login?type=PHONE&phone=" + PHONE + "&phoneCode=" + server.lastSmsCode(PHONE));
-        UserInfo info = new Gson().fromJson(user.get("result"), UserInfo.class);
-        CacheManager.saveUserInfo(null, info);
-        return info.getAccess_token();
-    }
-
     private static boolean collected(String ticket, String id) throws Exception {
         return get(server.baseUrl() + "/appapi/v9_1_1/user/collection/hasCollection?access_token=" + ticket + "&id=" + id).get("result").getAsBoolean();
-    }
-
-    private static JsonObject get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

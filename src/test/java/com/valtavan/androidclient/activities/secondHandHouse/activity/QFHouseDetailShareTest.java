@@ -1,5 +1,10 @@
 package com.valtavan.androidclient.activities.secondHandHouse.activity;
 
+import static com.android.qfangpalm.TestScreens.allText;
+import static com.android.qfangpalm.TestScreens.idle;
+import static com.android.qfangpalm.TestScreens.logIn;
+import static com.android.qfangpalm.TestScreens.read;
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,15 +15,9 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.androidclient.qchat.async.LoginIMTask;
@@ -38,13 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -82,7 +76,7 @@ public class QFHouseDetailShareTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         QFHouseDetailActivity detail = Robolectric.buildActivity(QFHouseDetailActivity.class,
                 new Intent().putExtra("loupanId", "1001").putExtra("bizType", "SALE")).setup().get();
-        waitFor(() -> text(detail.getWindow().getDecorView()).contains(TITLE));
+        waitFor(() -> allText(detail.getWindow().getDecorView()).contains(TITLE));
 
         pick(detail, ShareTypeEnum.WEIXIN_FRIEND);
         String sent = sent();
@@ -107,15 +101,11 @@ public class QFHouseDetailShareTest {
 
     @Test
     public void theAgentsChatButtonOpensTheChatWithTheHouse() throws Exception {
-        String api = server.baseUrl() + "/appapi/v9_1_1/";
-        read(api + "sms/validateCode?phone=13500135000");
-        UserInfo user = new Gson().fromJson(JsonParser.parseString(read(api + "user/login?type=PHONE&phone=13500135000&phoneCode="
-                + server.lastSmsCode("13500135000"))).getAsJsonObject().get("result"), UserInfo.class);
-        CacheManager.saveUserInfo(null, user);
+        UserInfo user = logIn(server, "13500135000");
         QFHouseDetailActivity detail = Robolectric.buildActivity(QFHouseDetailActivity.class,
                 new Intent().putExtra("loupanId", "1001").putExtra("bizType", "SALE")).setup().get();
         new LoginIMTask(detail, user.getAccountLinkId()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        waitFor(() -> CacheManager.getCache("rong_cloud") != null && text(detail.getWindow().getDecorView()).contains(TITLE));
+        waitFor(() -> CacheManager.getCache("rong_cloud") != null && allText(detail.getWindow().getDecorView()).contains(TITLE));
 
         detail.findViewById(R.id.tv_qchat).performClick();
         Intent open = shadowOf(detail).getNextStartedActivity();
@@ -128,8 +118,8 @@ public class QFHouseDetailShareTest {
         assertEquals("304", sent.get("personId"));
         assertEquals("HOUSE", sent.get("msgType"));
         assertTrue(sent.get("message"), sent.get("message").contains(TITLE));
-        waitFor(() -> text(chat.findViewById(R.id.lv_im_chat)).contains(TITLE));
-        assertTrue(text(chat.getWindow().getDecorView()), text(chat.getWindow().getDecorView()).contains("杨伟"));
+        waitFor(() -> allText(chat.findViewById(R.id.lv_im_chat)).contains(TITLE));
+        assertTrue(allText(chat.getWindow().getDecorView()), allText(chat.getWindow().getDecorView()).contains("杨伟"));
     }
 
     /** Opens the detail's share sheet and taps the given entry. */
@@ -155,35 +145,5 @@ public class QFHouseDetailShareTest {
         String sent = logs.get(logs.size() - 1).msg;
         ShadowLog.clear();
         return sent;
-    }
-
-    private static String read(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
-    }
-
-    private static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(text(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
-    }
-
-    private static void idle(int times) {
-        for (int i = 0; i < times; i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle(3);
     }
 }

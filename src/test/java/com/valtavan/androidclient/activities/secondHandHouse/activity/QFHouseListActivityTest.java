@@ -1,13 +1,13 @@
 package com.valtavan.androidclient.activities.secondHandHouse.activity;
 
+import static com.android.qfangpalm.TestScreens.houses;
+import static com.android.qfangpalm.TestScreens.layout;
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -51,10 +51,7 @@ public class QFHouseListActivityTest {
     public void listShowsTheServersFirstPage() throws Exception {
         QFHouseListActivity activity = Robolectric.buildActivity(QFHouseListActivity.class).setup().get();
         ListView list = activity.findViewById(com.android.qfangpalm.R.id.ptrListView);
-        for (long end = System.currentTimeMillis() + 30_000; houses(list.getAdapter()).size() < 20 && System.currentTimeMillis() < end; ) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> houses(list.getAdapter()).size() >= 20);
 
         List<SecondhandDetailBean> houses = houses(list.getAdapter());
         assertEquals(20, houses.size());
@@ -62,19 +59,9 @@ public class QFHouseListActivityTest {
         assertEquals("锦绣雅居 2室2厅 南 精装", houses.get(0).getTitle());
         assertEquals("共找到48套房源", ShadowToast.getTextOfLatestToast());
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         assertTrue("the first row shows the first house's title",
                 texts(list.getChildAt(list.getHeaderViewsCount())).contains("锦绣雅居 2室2厅 南 精装"));
-    }
-
-    private static List<SecondhandDetailBean> houses(ListAdapter adapter) {
-        List<SecondhandDetailBean> houses = new ArrayList<>();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) instanceof SecondhandDetailBean) houses.add((SecondhandDetailBean) adapter.getItem(i));
-        }
-        return houses;
     }
 
     private static List<String> texts(View view) {

@@ -1,18 +1,18 @@
 package com.valtavan.androidclient.activities.secondHandHouse.activity;
 
+import static com.android.qfangpalm.TestScreens.find;
+import static com.android.qfangpalm.TestScreens.houses;
+import static com.android.qfangpalm.TestScreens.idle;
+import static com.android.qfangpalm.TestScreens.row;
+import static com.android.qfangpalm.TestScreens.shownWithId;
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
@@ -26,9 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -63,11 +61,8 @@ public class QFHouseListFilterTest {
         assertEquals("共找到48套房源", ShadowToast.getTextOfLatestToast());
 
         find(menu, "售价").performClick();
-        View option = null;
-        for (long end = System.currentTimeMillis() + 30_000; option == null && System.currentTimeMillis() < end; ) {
-            idle();
-            option = row(menu, "150-300万");
-        }
+        waitFor(() -> row(menu, "150-300万") != null);
+        View option = row(menu, "150-300万");
         assertNotNull("the price tab shows no 150-300万", option);
         option.performClick();
         idle();
@@ -122,11 +117,8 @@ public class QFHouseListFilterTest {
         }
 
         find(menu, "售价").performClick();
-        View option = null;
-        for (long end = System.currentTimeMillis() + 30_000; option == null && System.currentTimeMillis() < end; ) {
-            idle();
-            option = row(menu, "150-300万");
-        }
+        waitFor(() -> row(menu, "150-300万") != null);
+        View option = row(menu, "150-300万");
         option.performClick();
         idle();
         shownWithId(menu, R.id.btn_submit).performClick();
@@ -144,69 +136,5 @@ public class QFHouseListFilterTest {
             }
         }
         return null;
-    }
-
-    private static List<SecondhandDetailBean> houses(ListAdapter adapter) {
-        List<SecondhandDetailBean> houses = new ArrayList<>();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) instanceof SecondhandDetailBean) houses.add((SecondhandDetailBean) adapter.getItem(i));
-        }
-        return houses;
-    }
-
-    /** The shown text view with this text. */
-    private static TextView find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The shown row of a filter grid (a RecyclerView child) that holds this text. */
-    private static View row(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof RecyclerView) {
-            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
-                View child = ((RecyclerView) view).getChildAt(i);
-                if (find(child, text) != null) return child;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View shownWithId(View view, int id) {
-        if (!view.isShown()) return null;
-        if (view.getId() == id) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shownWithId(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void idle() {
-        try {
-            Thread.sleep(25);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle();
     }
 }

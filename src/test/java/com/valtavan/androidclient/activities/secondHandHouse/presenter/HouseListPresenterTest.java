@@ -1,11 +1,10 @@
 package com.valtavan.androidclient.activities.secondHandHouse.presenter;
 
+import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import android.os.Looper;
 
 import com.valtavan.androidclient.activities.secondHandHouse.view.HouseListView;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
@@ -23,8 +22,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import server.BackendServer;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** The second-hand house list job: HouseListPresenter fetches a page from the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,13 +52,6 @@ public class HouseListPresenterTest {
         @Override public void hideLoading() { loading = false; }
     }
 
-    private static void awaitAnswer(RecordingView view) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30_000; view.data == null && view.message == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     @SuppressWarnings("unchecked")
     public void firstPageIsLoadedPagedAndHidesTheLoadingState() throws Exception {
@@ -70,7 +60,7 @@ public class HouseListPresenterTest {
         params.put("currentPage", "1");
         params.put("pageSize", "5");
         new HouseListPresenter(view).loadListWithParams(IUrlRes.getHouseListUrl(), params);
-        awaitAnswer(view);
+        waitFor(() -> view.data != null || view.message != null);
 
         assertNotNull("no list delivered: " + view.message, view.data);
         assertFalse(view.loading);
@@ -86,7 +76,7 @@ public class HouseListPresenterTest {
     public void anUnreachableServerIsReportedAsANetworkError() throws Exception {
         RecordingView view = new RecordingView();
         new HouseListPresenter(view).loadList("http://127.0.0.1:1/room/list");
-        awaitAnswer(view);
+        waitFor(() -> view.data != null || view.message != null);
 
         assertEquals("网络错误", view.message);
         assertFalse(view.loading);

@@ -1,5 +1,8 @@
 package com.valtavan.androidclient.activities.mine.login.activity;
 
+import static com.android.qfangpalm.TestScreens.api;
+import static com.android.qfangpalm.TestScreens.await;
+import static com.android.qfangpalm.TestScreens.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,15 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.android.qfangpalm.R;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
-import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.CacheManager;
 
 import org.junit.AfterClass;
@@ -25,12 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -59,7 +52,7 @@ public class ChangePhoneTest {
 
     @Test
     public void wrongThenRightCodeChangesThePhone() throws Exception {
-        logIn();
+        logIn(server, OLD);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         main.findViewById(R.id.iv_header).performClick();
         Activity info = start(shadowOf(main).getNextStartedActivity(), PersonalInfoActivity.class);
@@ -68,28 +61,28 @@ public class ChangePhoneTest {
         assertEquals("138****8000", ((EditText) verify.findViewById(R.id.et_phone)).getText().toString());
 
         verify.findViewById(R.id.tv_get_verify_code).performClick();
-        waitFor(() -> server.lastSmsCode(OLD) != null);
+        await(() -> server.lastSmsCode(OLD) != null);
         String code = server.lastSmsCode(OLD);
         ((EditText) verify.findViewById(R.id.et_verify_code)).setText("000000".equals(code) ? "111111" : "000000");
         verify.findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!verify.isFinishing());
 
         ((EditText) verify.findViewById(R.id.et_verify_code)).setText(code);
         verify.findViewById(R.id.btn_confirm).performClick();
-        waitFor(verify::isFinishing);
+        await(verify::isFinishing);
         Activity modify = start(shadowOf(verify).getNextStartedActivity(), ModifyPhoneActivity.class);
         ((EditText) modify.findViewById(R.id.et_phone)).setText(NEW);
         modify.findViewById(R.id.tv_get_verify_code).performClick();
-        waitFor(() -> server.lastSmsCode(NEW) != null);
+        await(() -> server.lastSmsCode(NEW) != null);
         ((EditText) modify.findViewById(R.id.et_verify_code)).setText(server.lastSmsCode(NEW));
         modify.findViewById(R.id.btn_confirm).performClick();
-        waitFor(modify::isFinishing);
+        await(modify::isFinishing);
 
         assertEquals("手机号码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(NEW, CacheManager.getUserInfo().getPhone());
-        get("sms/validateCode?phone=" + NEW);
-        JsonObject again = get("user/login?type=PHONE&phone=" + NEW + "&phoneCode=" + server.lastSmsCode(NEW));
+        api(server, "sms/validateCode?phone=" + NEW);
+        JsonObject again = api(server, "user/login?type=PHONE&phone=" + NEW + "&phoneCode=" + server.lastSmsCode(NEW));
         assertEquals(CacheManager.getUserInfo().getId(), again.getAsJsonObject("result").get("id").getAsString());
     }
 
@@ -97,29 +90,5 @@ public class ChangePhoneTest {
         assertNotNull("no screen opens", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    private static void logIn() throws Exception {
-        get("sms/validateCode?phone=" + OLD);
-        JsonObject user = get("user/login?type=PHONE&phone=" + OLD + "&phoneCode=" + server.lastSmsCode(OLD));
-        CacheManager.saveUserInfo(null, new Gson().fromJson(user.get("result"), UserInfo.class));
-    }
-
-    private static JsonObject get(String path) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + "/appapi/v9_1_1/" + path).openStream()) {
-            return new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }
