@@ -968,11 +968,42 @@ public class BackendServer {
         if (b != null) {
             JsonObject g = new JsonObject();
             for (String k : new String[]{"id", "name", "address", "latitude", "longitude"}) g.addProperty(k, str(b, k));
+            // the row shows "district/size" (OfficeItemView.setFormatAreaAndStyle): the building's district, no sub-area
+            JsonObject reg = region(str(b, "city"), str(b, "region"), null);
+            if (reg != null) reg.remove("parent");
+            g.add("region", reg);
             o.add("garden", g);
             o.addProperty("address", str(b, "address"));
         }
         o.add("broker", broker(byId("brokers", str(f, "brokerId"))));
         return o;
+    }
+
+    /**
+     * Whether an office (a data.json record) is in the request's prices. A sale: p (SALE_prices keys) and typed
+     * fromPrice/toPrice, in 万. A rental: unitPrice (OFFICE_RENT_unitPrices keys) and typed fromPrice/toPrice on the
+     * rent per ㎡ a month; price (OFFICE_RENT_monthPrices keys) and typed fromMonthPrice/toMonthPrice (万元/月) on the
+     * month's rent. Comma-joined keys: any of them.
+     */
+    private boolean officePriced(JsonObject f, Req r) {
+        boolean sale = "SALE".equals(str(f, "bizType"));
+        double price = dbl(f, "price"), month = price * dbl(f, "area");
+        if (!inAny(sale ? "SALE_prices" : "OFFICE_RENT_unitPrices", r.get(sale ? "p" : "unitPrice"), price)) return false;
+        if (!sale && !inAny("OFFICE_RENT_monthPrices", r.get("price"), month)) return false;
+        if ((r.get("fromPrice") != null || r.get("toPrice") != null)
+                && (price < number(r.get("fromPrice"), 0) || price > number(r.get("toPrice"), Double.MAX_VALUE))) return false;
+        return sale || (r.get("fromMonthPrice") == null && r.get("toMonthPrice") == null)
+                || month >= number(r.get("fromMonthPrice"), 0) * 10000 && month <= number(r.get("toMonthPrice"), Double.MAX_VALUE / 10000) * 10000;
+    }
+
+    /** Whether v lies in one of the comma-joined ranges (filter keys or "min-max"); true when none is sent. */
+    private boolean inAny(String filterList, String values, double v) {
+        if (values == null) return true;
+        for (String one : values.split(",")) {
+            double[] mm = range(filterList, one.trim());
+            if (mm != null && v >= mm[0] && v < mm[1]) return true;
+        }
+        return false;
     }
 
     /** The offices of a building (a data.json officeBuildings record) of one bizType, as rows. */
@@ -1567,7 +1598,15 @@ public class BackendServer {
         routes.put("newHouse/queryLayoutPictures", r -> layoutGroups(found("newhouses", r.need("id", "gardenId"), "楼盘")));
 
         // offices
-        routes.put("office/list", r -> page(map(filter(byBiz(all("offices"), biz(r, null)), r, "office_prices", "building"), this::office), r));
+        routes.put("office/list", r -> {
+            // the prices are the office's own (officePriced); the rest (region, size, order, keyword) as any list's
+            Req rest = new Req();
+            rest.p.putAll(r.p);
+            for (String k : new String[]{"p", "price", "unitPrice", "fromPrice", "toPrice", "fromMonthPrice", "toMonthPrice"}) rest.p.remove(k);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject f : filter(byBiz(all("offices"), biz(r, null)), rest, "none", "building")) if (officePriced(f, r)) out.add(f);
+            return page(map(out, this::office), r);
+        });
         // office buildings (楼盘): those of the request's city, region and keyword
         routes.put("office/garden/list", r -> page(map(filter(all("officeBuildings"), r, "none", "name", "address"), this::officeBuilding), r));
         routes.put("office/detail", r -> {
@@ -1859,6 +1898,15 @@ public class BackendServer {
         for (String k : new String[]{"room", "zufang", "garden", "newhouse", "office", "school", "layout"}) {
             routes.put("enums/filters/" + k, r -> filters(r, "zufang".equals(k) ? "RENT" : biz(r, "SALE")));
         }
+        // the office lists' menus: a rental's 租金单价 (元/㎡·月, unitPrice) and 月租金 (元/月, price); a sale's price in 万 (p)
+        routes.put("enums/filters/office", r -> {
+            JsonObject o = filters(r, biz(r, "SALE"));
+            if ("RENT".equals(biz(r, "SALE"))) {
+                o.add("price", data.getAsJsonObject("filters").get("OFFICE_RENT_unitPrices").deepCopy());
+                o.add("monthPrice", data.getAsJsonObject("filters").get("OFFICE_RENT_monthPrices").deepCopy());
+            }
+            return o;
+        });
         // the layout list's menus (FloorPlanFilterBean): sizes, rooms, the directions the houses face, orders
         routes.put("enums/filters/layout", r -> {
             JsonObject o = filters(r, "SALE");
@@ -4041,7 +4089,15 @@ public class BackendServer {
         });
         routes.put("broker/filter", r -> filters(r, "SALE"));
         routes.put("map/filter", r -> filters(r, biz(r, "SALE")));
-        routes.put("enums/garden/office", r -> arr(map(filter(all("offices"), r, "none", "building"), this::office)));
+        // the office-building (楼盘) list's menus (OfficeListDropMenuAdapter, LOUPAN): rents 元/㎡·月, sizes, orders, the city's districts
+        routes.put("enums/garden/office", r -> {
+            JsonObject o = new JsonObject();
+            o.add("rentPrice", data.getAsJsonObject("filters").get("OFFICE_RENT_unitPrices").deepCopy());
+            o.add("rentOrder", data.getAsJsonObject("filters").get("orders").deepCopy());
+            o.add("area", officeAreas(all("offices")));
+            o.add("regions", areas(r));
+            return o;
+        });
         routes.put("topic/list", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject n : all("news")) if (city(r).equals(str(n, "city"))) out.add(n.deepCopy());

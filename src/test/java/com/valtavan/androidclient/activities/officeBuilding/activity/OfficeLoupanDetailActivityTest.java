@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
+import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -65,6 +67,34 @@ public class OfficeLoupanDetailActivityTest {
         // 福田商务大厦 (902) has an office for sale and none to rent: no rent, its sale unit price
         List<String> third = detail(list, row(rows, "福田商务大厦"), "902");
         assertTrue(third.toString(), third.containsAll(List.of("福田商务大厦", "福田区福田路25号", "- -", "78003元/平", "福田商务大厦 741㎡ 豪装")));
+    }
+
+    /**
+     * The office rent list (the list's start) shows each office's district and size; its 价格 menu's 租金单价
+     * option 100元/㎡·月以下 keeps 福田国际中心's office (87元/㎡·月) and drops 南山国际中心's (279元/㎡·月).
+     */
+    @Test
+    public void theRentListsUnitPriceNarrowsIt() {
+        OfficeListActivity list = Robolectric.buildActivity(OfficeListActivity.class, new Intent()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView_listview);
+        waitFor(() -> row(rows, "南山国际中心 358㎡ 简装") != null && row(rows, "福田国际中心 102㎡ 豪装") != null);
+        assertTrue(texts(row(rows, "福田国际中心 102㎡ 豪装")).toString(), texts(row(rows, "福田国际中心 102㎡ 豪装")).contains("福田/102㎡"));
+
+        DropDownMenu menu = list.findViewById(R.id.dropDownMenu);
+        menu.openFilterView(2);
+        View prices = menu.getFilterView(2);
+        prices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        prices.layout(0, 0, 1080, prices.getMeasuredHeight());
+        TextView option = find(prices, "100元/㎡·月以下");
+        assertNotNull(texts(prices).toString(), option);
+        View item = option;
+        while (!(item.getParent() instanceof AdapterView)) item = (View) item.getParent();
+        AdapterView<?> grid = (AdapterView<?>) item.getParent();
+        grid.performItemClick(item, grid.getPositionForView(item), 0);
+        prices.findViewById(R.id.bt_confirm).performClick();
+        waitFor(() -> row(rows, "南山国际中心 358㎡ 简装") == null);
+        assertNotNull(row(rows, "福田国际中心 102㎡ 豪装"));
+        assertEquals("up1", server.received("office/list").get("unitPrice"));
     }
 
     /** Taps the row and returns what the detail it opens shows. */
