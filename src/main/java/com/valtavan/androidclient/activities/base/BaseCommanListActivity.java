@@ -326,11 +326,13 @@ public abstract class BaseCommanListActivity extends MyBaseActivity implements A
         }
     }
 
+    /** Rows of a later page are appended; page 1 (first load or a refresh) replaces the rows. */
     @SuppressWarnings("unchecked")
     public void addListData(List list) {
         finishLoading();
         if (adapter != null && list != null) {
-            adapter.addAll(list);
+            if (page <= 1) adapter.replaceAll(list);
+            else adapter.addAll(list);
         }
         showList();
     }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,9 +20,13 @@ import com.android.qfangpalm.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity;
+import com.valtavan.androidclient.activities.findagents.LeadEvaluationActivity;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.activities.mine.BespeakRecordActivity;
+import com.valtavan.androidclient.activities.mine.lookhouse.LookHouseListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
+import com.valtavan.androidclient.widgets.dialog.LookHouseCommentDialog;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.CacheManager;
@@ -45,7 +50,9 @@ import server.BackendServer;
 
 /**
  * A viewing booked from a house's detail (1001, 锦绣雅居 2室2厅 南 精装) by 13800138000: a day and slot picked, no
- * booking without a name; then listed under the mine menu's 我的预约 with its house, day and slot.
+ * booking without a name; then listed under the mine menu's 我的预约 with its house, day and slot. A viewing of
+ * yesterday is evaluated from 看房记录 (a note over 50 characters refused), the row then offers 修改评价, and the
+ * agent's page lists the evaluation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -107,6 +114,59 @@ public class AppointSubmitActivityTest {
         waitFor(() -> text(list).contains(HOUSE));
         assertTrue(text(list), text(list).contains(day + " 上午"));
 
+    }
+
+    @Test
+    public void finishedViewingIsEvaluated() throws Exception {
+        UserInfo me = logIn();
+        // the form offers days to come: a viewing of yesterday is booked as the form sends it, and was shown
+        String yesterday = java.time.LocalDate.now().minusDays(1).toString();
+        get("appoint/commit?houseId=1001&lookDate=" + yesterday + "&lookTime=AFTERNOON&access_token=" + me.getAccess_token());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        main.findViewById(R.id.form_my_lookhouse).performClick();
+        Activity visits = Robolectric.buildActivity(LookHouseListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(visits).contains("评价带看(还剩14天)"));
+        find(visits, "评价带看").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LookHouseCommentDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        idle(100);
+        assertTrue(text(dialog.getWindow().getDecorView()), text(dialog.getWindow().getDecorView()).contains("杨伟"));
+        ((RatingBar) dialog.findViewById(R.id.ratingBar_looking_comment)).setRating(4);
+        // a note over 50 characters is refused before anything is sent
+        EditText note = dialog.findViewById(R.id.edt_edit_content);
+        note.setText(new String(new char[51]).replace('\0', '好'));
+        dialog.findViewById(R.id.btn_commit).performClick();
+        assertEquals("说明最多只能输入50个字", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.received("appoint/addEvaluation"));
+        note.setText("讲解很细致");
+        idle(3100);
+        dialog.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> server.received("appoint/addEvaluation") != null);
+        assertEquals("4", server.received("appoint/addEvaluation").get("serviceLevel"));
+        waitFor(() -> text(visits).contains("修改评价"));
+        assertFalse(text(visits), text(visits).contains("评价带看"));
+
+        // the agent's page: his rating opens what users said of him
+        visits.findViewById(R.id.iv_header).performClick();
+        Intent agentPage = shadowOf(visits).getNextStartedActivity();
+        assertEquals(AgentDetailActivity.class.getName(), agentPage.getComponent().getClassName());
+        Activity agent = Robolectric.buildActivity(AgentDetailActivity.class, agentPage).setup().get();
+        waitFor(() -> text(agent).contains("人评价"));
+        View cell = find(agent, "人评价");
+        while (!(cell.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) cell = (View) cell.getParent();
+        cell.performClick();
+        Intent said = shadowOf(agent).getNextStartedActivity();
+        Activity evaluations = Robolectric.buildActivity(LeadEvaluationActivity.class, said).setup().get();
+        // the row: his stars, the day and the user's masked phone
+        waitFor(() -> text(evaluations).contains(java.time.LocalDate.now() + "日评价 | 138****8000"));
+        assertEquals(4f, ((RatingBar) evaluations.findViewById(R.id.agent_rating)).getRating(), 0f);
+    }
+
+    private static TextView find(Activity activity, String prefix) {
+        java.util.ArrayList<View> out = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(out, prefix, View.FIND_VIEWS_WITH_TEXT);
+        return (TextView) out.get(0);
     }
 
     private static UserInfo logIn() throws Exception {
