@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.qfangpalm.R;
@@ -28,11 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -40,7 +44,8 @@ import server.BackendServer;
 
 /**
  * A call placed while the mine menu's 看房记录 is open: when it hangs up after 42 s the call feedback screen opens
- * with the call's length and offers the question types; one picked, it can be sent. A call that never went off hook
+ * with the call's length and offers the question types; one picked, it is sent (the server gets the phone, type and
+ * seconds) and a thank-you closes the screen. A call that never went off hook
  * (not answered) asks for no feedback.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +93,18 @@ public class OutGoingCallFeedbackActivityTest {
         assertFalse(screen.findViewById(R.id.btn_commit).isEnabled());
         types.getChildAt(0).performClick();
         assertTrue(screen.findViewById(R.id.btn_commit).isEnabled());
+
+        // sent: the user's phone, the type picked and the call's seconds; thanked, and the screen closes
+        screen.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Map<String, String> sent = server.received("advice/callFeedback");
+        assertEquals(PHONE, sent.get("userPhone"));
+        assertEquals("房源问题", sent.get("questionType"));
+        assertEquals("42", sent.get("seconds"));
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "好的", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     private static void state(Activity from, String state) {
