@@ -1608,7 +1608,16 @@ public class BackendServer {
             return page(map(out, this::office), r);
         });
         // office buildings (楼盘): those of the request's city, region and keyword
-        routes.put("office/garden/list", r -> page(map(filter(all("officeBuildings"), r, "none", "name", "address"), this::officeBuilding), r));
+        // rentPrice (enums/garden/office's keys, comma-joined): buildings with an office to rent at one of those rents per ㎡
+        routes.put("office/garden/list", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject b : filter(all("officeBuildings"), r, "none", "name", "address")) {
+                boolean in = r.get("rentPrice") == null;
+                for (JsonObject f : all("offices")) in |= str(b, "id").equals(str(f, "gardenId")) && "RENT".equals(str(f, "bizType")) && inAny("OFFICE_RENT_unitPrices", r.get("rentPrice"), dbl(f, "price"));
+                if (in) out.add(b);
+            }
+            return page(map(out, this::officeBuilding), r);
+        });
         routes.put("office/detail", r -> {
             JsonObject f = found("offices", r.need("id", "houseId", "loupanId"), "房源");
             JsonObject o = office(f);

@@ -2,6 +2,7 @@ package com.valtavan.androidclient.activities.officeBuilding.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,22 @@ public class OfficeLoupanDetailActivityTest {
         // 福田商务大厦 (902) has an office for sale and none to rent: no rent, its sale unit price
         List<String> third = detail(list, row(rows, "福田商务大厦"), "902");
         assertTrue(third.toString(), third.containsAll(List.of("福田商务大厦", "福田区福田路25号", "- -", "78003元/平", "福田商务大厦 741㎡ 豪装")));
+
+        // the buildings' 价格 menu: 100元/㎡·月以下 keeps 福田国际中心 (87元/㎡·月) and drops 南山国际中心 (279)
+        DropDownMenu menu = list.findViewById(R.id.dropDownMenu);
+        menu.openFilterView(2);
+        View prices = menu.getFilterView(2);
+        prices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        prices.layout(0, 0, 1080, prices.getMeasuredHeight());
+        TextView option = find(prices, "100元/㎡·月以下");
+        assertNotNull(texts(prices).toString(), option);
+        View item = option;
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        prices.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> row(rows, "南山国际中心") == null);
+        assertNull(String.valueOf(server.received("office/garden/list")), row(rows, "南山国际中心"));
+        assertNotNull(row(rows, "福田国际中心"));
     }
 
     /**
@@ -93,6 +110,7 @@ public class OfficeLoupanDetailActivityTest {
         grid.performItemClick(item, grid.getPositionForView(item), 0);
         prices.findViewById(R.id.bt_confirm).performClick();
         waitFor(() -> row(rows, "南山国际中心 358㎡ 简装") == null);
+        assertNull(row(rows, "南山国际中心 358㎡ 简装"));
         assertNotNull(row(rows, "福田国际中心 102㎡ 豪装"));
         assertEquals("up1", server.received("office/list").get("unitPrice"));
     }
