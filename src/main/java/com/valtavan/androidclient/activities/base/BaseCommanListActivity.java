@@ -331,7 +331,7 @@ public abstract class BaseCommanListActivity extends MyBaseActivity implements A
     public void addListData(List list) {
         finishLoading();
         if (adapter != null && list != null) {
-            if (page <= 1) adapter.replaceAll(list);
+            if (currentPage <= 1) adapter.replaceAll(list);
             else adapter.addAll(list);
         }
         showList();
