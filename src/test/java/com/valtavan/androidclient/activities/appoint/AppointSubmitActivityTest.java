@@ -1,5 +1,10 @@
 package com.valtavan.androidclient.activities.appoint;
 
+import static com.android.qfangpalm.TestScreens.api;
+import static com.android.qfangpalm.TestScreens.awaitTicking;
+import static com.android.qfangpalm.TestScreens.logIn;
+import static com.android.qfangpalm.TestScreens.text;
+import static com.android.qfangpalm.TestScreens.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,18 +13,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity;
 import com.valtavan.androidclient.activities.findagents.LeadEvaluationActivity;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
@@ -29,7 +29,6 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDet
 import com.valtavan.androidclient.widgets.dialog.LookHouseCommentDialog;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
-import com.valtavan.baselibrary.utils.CacheManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -39,12 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -75,12 +68,12 @@ public class AppointSubmitActivityTest {
 
     @Test
     public void bookedViewingIsListed() throws Exception {
-        logIn();
+        logIn(server, PHONE);
         Activity house = Robolectric.buildActivity(QFHouseDetailActivity.class,
                 new Intent().putExtra("loupanId", "1001").putExtra("bizType", "SALE")).setup().get();
-        waitFor(() -> text(house).contains(HOUSE));
+        awaitTicking(() -> text(house).contains(HOUSE));
         house.findViewById(R.id.ll_appoint).performClick();
-        idle(300);
+        tick(300);
         Intent book = shadowOf(house).getNextStartedActivityForResult().intent;
         assertEquals(AppointSubmitActivity.class.getName(), book.getComponent().getClassName());
         Activity form = Robolectric.buildActivity(AppointSubmitActivity.class, book).setup().get();
@@ -90,10 +83,10 @@ public class AppointSubmitActivityTest {
         form.findViewById(R.id.cflTime).performClick();
         Dialog times = ShadowDialog.getLatestDialog();
         ListView days = times.findViewById(R.id.lv_data);
-        waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() > 1);
+        awaitTicking(() -> days.getAdapter() != null && days.getAdapter().getCount() > 1);
         days.performItemClick(days.getAdapter().getView(1, null, days), 1, 1);
         ListView slots = times.findViewById(R.id.lv_time);
-        waitFor(() -> slots.getAdapter() != null && slots.getAdapter().getCount() > 0);
+        awaitTicking(() -> slots.getAdapter() != null && slots.getAdapter().getCount() > 0);
         slots.performItemClick(slots.getAdapter().getView(0, null, slots), 0, 0);
         String chosen = ((CommonFormLayout) form.findViewById(R.id.cflTime)).getContentText();
         assertTrue(chosen, chosen.endsWith("上午"));
@@ -102,7 +95,7 @@ public class AppointSubmitActivityTest {
         assertFalse(form.findViewById(R.id.btnBespeak).isEnabled());
         ((EditText) form.findViewById(R.id.etName)).setText("王先生");
         form.findViewById(R.id.btnBespeak).performClick();
-        waitFor(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        awaitTicking(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
         assertEquals(AppointSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
@@ -111,26 +104,26 @@ public class AppointSubmitActivityTest {
         assertEquals(BespeakRecordActivity.class.getName(), records.getComponent().getClassName());
         Activity list = Robolectric.buildActivity(BespeakRecordActivity.class, records).setup().get();
         String day = chosen.split(" ")[0];
-        waitFor(() -> text(list).contains(HOUSE));
+        awaitTicking(() -> text(list).contains(HOUSE));
         assertTrue(text(list), text(list).contains(day + " 上午"));
 
     }
 
     @Test
     public void finishedViewingIsEvaluated() throws Exception {
-        UserInfo me = logIn();
+        UserInfo me = logIn(server, PHONE);
         // the form offers days to come: a viewing of yesterday is booked as the form sends it, and was shown
         String yesterday = java.time.LocalDate.now().minusDays(1).toString();
-        get("appoint/commit?houseId=1001&lookDate=" + yesterday + "&lookTime=AFTERNOON&access_token=" + me.getAccess_token());
+        api(server, "appoint/commit?houseId=1001&lookDate=" + yesterday + "&lookTime=AFTERNOON&access_token=" + me.getAccess_token());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         main.findViewById(R.id.form_my_lookhouse).performClick();
         Activity visits = Robolectric.buildActivity(LookHouseListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> text(visits).contains("评价带看(还剩14天)"));
+        awaitTicking(() -> text(visits).contains("评价带看(还剩14天)"));
         find(visits, "评价带看").performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LookHouseCommentDialog && ShadowDialog.getLatestDialog().isShowing());
+        awaitTicking(() -> ShadowDialog.getLatestDialog() instanceof LookHouseCommentDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        idle(100);
+        tick(100);
         assertTrue(text(dialog.getWindow().getDecorView()), text(dialog.getWindow().getDecorView()).contains("杨伟"));
         ((RatingBar) dialog.findViewById(R.id.ratingBar_looking_comment)).setRating(4);
         // a note over 50 characters is refused before anything is sent
@@ -140,11 +133,11 @@ public class AppointSubmitActivityTest {
         assertEquals("说明最多只能输入50个字", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.received("appoint/addEvaluation"));
         note.setText("讲解很细致");
-        idle(3100);
+        tick(3100);
         dialog.findViewById(R.id.btn_commit).performClick();
-        waitFor(() -> server.received("appoint/addEvaluation") != null);
+        awaitTicking(() -> server.received("appoint/addEvaluation") != null);
         assertEquals("4", server.received("appoint/addEvaluation").get("serviceLevel"));
-        waitFor(() -> text(visits).contains("修改评价"));
+        awaitTicking(() -> text(visits).contains("修改评价"));
         assertFalse(text(visits), text(visits).contains("评价带看"));
 
         // the agent's page: his rating opens what users said of him
@@ -152,14 +145,14 @@ public class AppointSubmitActivityTest {
         Intent agentPage = shadowOf(visits).getNextStartedActivity();
         assertEquals(AgentDetailActivity.class.getName(), agentPage.getComponent().getClassName());
         Activity agent = Robolectric.buildActivity(AgentDetailActivity.class, agentPage).setup().get();
-        waitFor(() -> text(agent).contains("人评价"));
+        awaitTicking(() -> text(agent).contains("人评价"));
         View cell = find(agent, "人评价");
         while (!(cell.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) cell = (View) cell.getParent();
         cell.performClick();
         Intent said = shadowOf(agent).getNextStartedActivity();
         Activity evaluations = Robolectric.buildActivity(LeadEvaluationActivity.class, said).setup().get();
         // the row: his stars, the day and the user's masked phone
-        waitFor(() -> text(evaluations).contains(java.time.LocalDate.now() + "日评价 | 138****8000"));
+        awaitTicking(() -> text(evaluations).contains(java.time.LocalDate.now() + "日评价 | 138****8000"));
         assertEquals(4f, ((RatingBar) evaluations.findViewById(R.id.agent_rating)).getRating(), 0f);
     }
 
@@ -169,49 +162,4 @@ public class AppointSubmitActivityTest {
         return (TextView) out.get(0);
     }
 
-    private static UserInfo logIn() throws Exception {
-        get("sms/validateCode?phone=" + PHONE);
-        JsonObject user = get("user/login?type=PHONE&phone=" + PHONE + "&phoneCode=" + server.lastSmsCode(PHONE));
-        UserInfo info = new Gson().fromJson(user.get("result"), UserInfo.class);
-        CacheManager.saveUserInfo(null, info);
-        return info;
-    }
-
-    private static JsonObject get(String path) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + "/appapi/v9_1_1/" + path).openStream()) {
-            return new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
-
-    private static String text(Activity activity) {
-        return text(activity.getWindow().getDecorView());
-    }
-
-    private static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append(" | ");
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-    }
-
-    private static void idle(long millis) {
-        for (long t = 0; t < millis; t += 25) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle(25);
-        assertTrue("timed out", done.getAsBoolean());
-    }
 }

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.outGoingCallFeedback;
 
+import static com.android.qfangpalm.TestScreens.await;
+import static com.android.qfangpalm.TestScreens.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,13 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.qfangpalm.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.activities.mine.lookhouse.LookHouseListActivity;
-import com.valtavan.baselibrary.model.mine.login.UserInfo;
-import com.valtavan.baselibrary.utils.CacheManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,14 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -67,7 +59,7 @@ public class OutGoingCallFeedbackActivityTest {
 
     @Test
     public void aCallThatHangsUpAsksForFeedback() throws Exception {
-        logIn();
+        logIn(server, PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         main.findViewById(R.id.form_my_lookhouse).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -89,14 +81,14 @@ public class OutGoingCallFeedbackActivityTest {
 
         Activity screen = Robolectric.buildActivity(OutGoingCallFeedbackActivity.class, feedback).setup().get();
         ViewGroup types = screen.findViewById(R.id.flow_content);
-        waitFor(() -> types.getChildCount() > 0);
+        await(() -> types.getChildCount() > 0);
         assertFalse(screen.findViewById(R.id.btn_commit).isEnabled());
         types.getChildAt(0).performClick();
         assertTrue(screen.findViewById(R.id.btn_commit).isEnabled());
 
         // sent: the user's phone, the type picked and the call's seconds; thanked, and the screen closes
         screen.findViewById(R.id.btn_commit).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Map<String, String> sent = server.received("advice/callFeedback");
         assertEquals(PHONE, sent.get("userPhone"));
         assertEquals("房源问题", sent.get("questionType"));
@@ -112,27 +104,4 @@ public class OutGoingCallFeedbackActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void logIn() throws Exception {
-        get("sms/validateCode?phone=" + PHONE);
-        JsonObject user = get("user/login?type=PHONE&phone=" + PHONE + "&phoneCode=" + server.lastSmsCode(PHONE));
-        CacheManager.saveUserInfo(null, new Gson().fromJson(user.get("result"), UserInfo.class));
-    }
-
-    private static JsonObject get(String path) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + "/appapi/v9_1_1/" + path).openStream()) {
-            return new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 }
