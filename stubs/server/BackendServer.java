@@ -582,6 +582,16 @@ public class BackendServer {
         o.addProperty("rentRoomCount", rent);
         o.addProperty("totalRoomCount", sale + rent);
         o.addProperty("accountLinkId", str(b, "id"));
+        // his evaluations: data.json's count and average, with the ones users gave his viewings here
+        int persons = b.has("evaluatedPersons") ? b.get("evaluatedPersons").getAsInt() : 0;
+        double total = dbl(b, "evaluatedAvgScore") * persons;
+        for (JsonObject f : feedbacks) {
+            if (!str(b, "id").equals(str(f, "brokerId")) || str(f, "serviceLevel") == null) continue;
+            persons++;
+            total += number(str(f, "serviceLevel"), 0);
+        }
+        o.addProperty("evaluatedPersons", persons);
+        o.addProperty("evaluatedAvgScore", persons == 0 ? 0 : Math.round(total / persons * 10) / 10.0);
         // the broker's IM (RongCloud) user id: the chat's target id, as the message centre's personRcuId
         o.addProperty("rcUserId", "broker-" + str(b, "id"));
         return o;
@@ -2601,6 +2611,19 @@ public class BackendServer {
         return o;
     }
 
+    /** The evaluation labels of data.json as ResultType {value, desc}, checked where they are among the chosen (or none). */
+    private JsonArray evaluationLabels(JsonArray chosen) {
+        JsonArray out = new JsonArray();
+        for (JsonElement l : data.getAsJsonArray("evaluationLabels")) {
+            JsonObject t = new JsonObject();
+            t.add("value", l);
+            t.add("desc", l);
+            t.addProperty("checked", chosen != null && chosen.contains(l));
+            out.add(t);
+        }
+        return out;
+    }
+
     /** The evaluation of a viewing (EvaluateionBean: id, mobile, level, evaluationLabels, createTime, content), or null. */
     private JsonObject evaluationOf(String appointId) {
         for (JsonObject f : feedbacks) {
@@ -3443,7 +3466,8 @@ public class BackendServer {
         });
 
         // appointments: notes, evaluation, changes
-        routes.put("appoint/labels", r -> data.get("evaluationLabels").deepCopy());
+        // the labels a viewing's evaluation can take (ResultType: value, desc; the dialog sends the values it ticks)
+        routes.put("appoint/labels", r -> evaluationLabels(null));
         routes.put("appoint/getNotes", r -> {
             JsonObject u = user(r);
             String lead = r.need("leadId");
@@ -3489,6 +3513,8 @@ public class BackendServer {
         });
         routes.put("appoint/getEvalution", r -> {
             JsonObject e = evaluationOf(r.need("leadId", "id", "appointId"));
+            // 修改评价 offers every label again, the chosen ones checked
+            if (e != null) e.add("allEvalutionLabels", evaluationLabels(e.getAsJsonArray("evaluationLabels")));
             return e != null ? e : JsonNull.INSTANCE;
         });
         // 修改评价: the evaluation (evalutionId) of a viewing (leadId) gets the stars, labels and note sent

@@ -140,10 +140,13 @@ public class AppointSubmitActivityTest {
         assertEquals("说明最多只能输入50个字", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.received("appoint/addEvaluation"));
         note.setText("讲解很细致");
+        // one impression label of the server's ticked
+        find(dialog.getWindow().getDecorView(), "专业耐心").performClick();
         idle(3100);
         dialog.findViewById(R.id.btn_commit).performClick();
         waitFor(() -> server.received("appoint/addEvaluation") != null);
         assertEquals("4", server.received("appoint/addEvaluation").get("serviceLevel"));
+        assertEquals("专业耐心", server.received("appoint/addEvaluation").get("labels"));
         waitFor(() -> text(visits).contains("修改评价"));
         assertFalse(text(visits), text(visits).contains("评价带看"));
 
@@ -158,14 +161,18 @@ public class AppointSubmitActivityTest {
         cell.performClick();
         Intent said = shadowOf(agent).getNextStartedActivity();
         Activity evaluations = Robolectric.buildActivity(LeadEvaluationActivity.class, said).setup().get();
-        // the row: his stars, the day and the user's masked phone
-        waitFor(() -> text(evaluations).contains(java.time.LocalDate.now() + "日评价 | 138****8000"));
+        // his 22 evaluations of data.json and this one; the row: the label, his stars, the day and the user's masked phone
+        waitFor(() -> text(evaluations).contains("共23个评价 | 专业耐心 | " + java.time.LocalDate.now() + "日评价 | 138****8000"));
         assertEquals(4f, ((RatingBar) evaluations.findViewById(R.id.agent_rating)).getRating(), 0f);
     }
 
     private static TextView find(Activity activity, String prefix) {
+        return find(activity.getWindow().getDecorView(), prefix);
+    }
+
+    private static TextView find(View root, String prefix) {
         java.util.ArrayList<View> out = new java.util.ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(out, prefix, View.FIND_VIEWS_WITH_TEXT);
+        root.findViewsWithText(out, prefix, View.FIND_VIEWS_WITH_TEXT);
         return (TextView) out.get(0);
     }
 
