@@ -13,6 +13,7 @@ import com.android.qfangpalm.databinding.ActivityPropertListBinding;
 import com.android.qfangpalm.databinding.ItemPropertyListBinding;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.calculator.BigDecialUtils;
+import com.valtavan.androidclient.activities.property.adapter.PropertyRecycleListAdapter;
 import com.valtavan.androidclient.activities.property.presenter.PropertyListListener;
 import com.valtavan.androidclient.activities.property.presenter.PropertyListPresenter;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
@@ -141,11 +142,9 @@ public class PropertyListActivity extends MyBaseActivity implements PropertyList
             if (garden != null) {
                 GlideImageManager.loadSizedImageDefault(self, garden.getIndexPictureUrl(), row.newhouseImage, "480x360");
             }
-            row.title.setText(TextHelper.formatWithAffixes(item.getCityName(), "]", "[")
-                    + (garden != null ? TextHelper.formatPlain(garden.getName()) : ""));
+            row.title.setText(PropertyRecycleListAdapter.title(item));
             row.houseInfo.setText(garden != null ? TextHelper.formatRegionSlash(garden.getRegion()) : "");
-            String area = item.getArea() > 0 ? BigDecialUtils.formatDecimal(item.getArea()) + "㎡" : "";
-            row.houseStyle.setText(TextHelper.formatLayoutText(item.getBedRoom(), item.getLivingRoom(), null, null) + " " + area);
+            row.houseStyle.setText(PropertyRecycleListAdapter.layoutAndArea(item));
             boolean valued = item.getValutionPrice() != null && item.getValutionPrice().signum() != 0;
             row.price.setText(valued ? BigDecialUtils.formatDecimal(item.getValutionPrice().doubleValue()) + "万" : "--");
             row.priceTips.setText("估值");

@@ -57,14 +57,12 @@ public class PropertyRecycleListAdapter extends RecyclerView.Adapter<PropertyRec
             holder.countView.setVisibility(View.GONE);
         }
         GardenDetailBean garden = item.getGarden();
-        String gardenName = garden != null ? TextHelper.formatPlain(garden.getName()) : "";
         if (garden != null) {
             GlideImageManager.loadSizedImageDefault(context, garden.getIndexPictureUrl(), holder.houseImage, "480x360");
             holder.infoView.setText(TextHelper.formatRegionSlash(garden.getRegion()));
         }
-        holder.titleView.setText(TextHelper.formatWithAffixes(item.getCityName(), "]", "[") + gardenName);
-        String area = item.getArea() > 0 ? BigDecialUtils.formatDecimal(item.getArea()) + "㎡" : "";
-        holder.styleView.setText(TextHelper.formatLayoutText(item.getBedRoom(), item.getLivingRoom(), null, null) + " " + area);
+        holder.titleView.setText(title(item));
+        holder.styleView.setText(layoutAndArea(item));
         if (item.getValutionPrice() != null && item.getValutionPrice().signum() != 0) {
             holder.priceView.setText(BigDecialUtils.formatDecimal(item.getValutionPrice().doubleValue()));
             holder.unitView.setText("万");
@@ -76,6 +74,18 @@ public class PropertyRecycleListAdapter extends RecyclerView.Adapter<PropertyRec
         if (itemClickListener != null) {
             itemView.setOnClickListener(v -> itemClickListener.onItemClick(itemView, holder.getLayoutPosition()));
         }
+    }
+
+    /** "[city]estate": the title of a property, here and in the property list. */
+    public static String title(PropertyListItemBean item) {
+        GardenDetailBean garden = item.getGarden();
+        return TextHelper.formatWithAffixes(item.getCityName(), "]", "[") + (garden != null ? TextHelper.formatPlain(garden.getName()) : "");
+    }
+
+    /** "2室1厅 88.5㎡": a property's layout and area. */
+    public static String layoutAndArea(PropertyListItemBean item) {
+        String area = item.getArea() > 0 ? BigDecialUtils.formatDecimal(item.getArea()) + "㎡" : "";
+        return TextHelper.formatLayoutText(item.getBedRoom(), item.getLivingRoom(), null, null) + " " + area;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
