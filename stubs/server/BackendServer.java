@@ -691,6 +691,7 @@ public class BackendServer {
         o.addProperty("saleRoomCount", sale);
         o.addProperty("rentRoomCount", rent);
         o.addProperty("transactionCount", deals);
+        o.addProperty("currentPrice", dbl(g, "price"));
         o.addProperty("cityName", cityName(str(g, "city")));
         o.add("region", region(str(g, "city"), str(g, "region"), str(g, "subArea")));
         JsonObject a = areaOf(str(g, "city"), str(g, "region"));
@@ -1488,6 +1489,10 @@ public class BackendServer {
             g.addProperty("gardenLayoutTotal", layouts.size());
             g.addProperty("collect", isCollected(r, str(g, "id")));
             g.add("gardenPictures", pictures(str(g, "id"), 2));
+            List<JsonObject> apartments = new ArrayList<>();
+            for (JsonObject a : all("apartments")) if (id.equals(str(a, "gardenId"))) apartments.add(apartment(a));
+            g.add("apartmentList", arr(apartments));
+            g.addProperty("apartmentCount", apartments.size());
             browse(r, str(g, "id"));
             return g;
         };
@@ -3025,7 +3030,12 @@ public class BackendServer {
         routes.put("map/saleRent/business", r -> arr(inBox(r, listOf(mapGroups(r, byBiz(all("rooms"), biz(r, "SALE")), true)))));
         routes.put("map/newhouse/area", r -> mapGroups(r, all("newhouses"), false));
         routes.put("map/newhouse/business", r -> mapGroups(r, all("newhouses"), false));
-        routes.put("map/saleRent/garden", r -> arr(map(inBox(r, filter(all("gardens"), r, "none", "name", "address")), this::garden)));
+        // the map's estate panel reads completionDate as milliseconds (GardenDetailBean): the first day of the year built
+        routes.put("map/saleRent/garden", r -> arr(map(inBox(r, filter(all("gardens"), r, "none", "name", "address")), g -> {
+            JsonObject o = garden(g);
+            o.addProperty("completionDate", java.time.LocalDate.of(g.get("completionDate").getAsInt(), 1, 1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            return o;
+        })));
         routes.put("map/newhouse/garden", r -> arr(map(filter(all("newhouses"), r, "none", "name", "address"), this::newhouse)));
         routes.put("map/queryUserCollectionMap", r -> {
             JsonObject u = user(r);
@@ -3715,6 +3725,8 @@ public class BackendServer {
         routes.put("push/message/list", r -> {
             List<JsonObject> notices = mineAll(messages, user(r));
             notices.removeIf(m -> m.has("chat")); // chats with agents are listed by the message centre, not as notices
+            // the message centre's kind list (msgType sent) formats the milliseconds; the home's notice tab shows the time as sent
+            if (r.get("msgType") == null) for (JsonObject m : notices) m.addProperty("createTime", java.time.Instant.ofEpochMilli(m.get("createTime").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDateTime().withSecond(0).withNano(0).toString().replace('T', ' '));
             return page(notices, r);
         });
         // the message centre (InformationResponse): the four push kinds with their unread count and last
@@ -3887,7 +3899,7 @@ public class BackendServer {
             messages.add(m);
             return m.deepCopy();
         });
-        // a conversation's messages (QChatMessage), newest first, between startTime and endTime (ms) when given
+        // a conversation's messages (QChatMessage), newest first, after startTime and up to endTime (ms) when given
         routes.put("qchat/getHistoryMsgs", r -> {
             JsonObject u = user(r);
             String b = r.get("personId", "brokerId", "targetId");
@@ -3897,7 +3909,7 @@ public class BackendServer {
             for (JsonObject m : messages) {
                 if (!m.has("chat") || !str(u, "id").equals(str(m, "userId")) || b != null && !b.equals(str(m, "brokerId"))) continue;
                 long t = m.get("createTime").getAsLong();
-                if (from > 0 && t < from || to > 0 && t > to) continue;
+                if (from > 0 && t <= from || to > 0 && t > to) continue;
                 JsonObject q = new JsonObject();
                 q.addProperty("msgUid", str(m, "messageUid") != null ? str(m, "messageUid") : str(m, "id"));
                 q.addProperty("msgType", "TEXT".equals(str(m, "msgType")) ? 1 : 2);
