@@ -1100,7 +1100,7 @@ public class BackendServer {
         o.addProperty("area", str(t, "area"));
         o.addProperty("bedRoom", str(t, "bedRoom"));
         o.addProperty("apartmentStr", str(t, "bedRoom") + "室");
-        o.addProperty("unitPrice", String.valueOf(Math.round(dbl(t, "price") * 10000 / dbl(t, "area"))));
+        o.addProperty("unitPrice", String.valueOf(Math.round(dbl(t, "price") * ("RENT".equals(str(t, "bizType")) ? 1 : 10000) / dbl(t, "area"))));
         o.addProperty("transactionDate", str(t, "transactionDate"));
         o.addProperty("transactionCompany", str(t, "transactionCompany"));
         o.addProperty("roomCity", str(t, "city"));
@@ -1754,13 +1754,15 @@ public class BackendServer {
         });
 
         // deals
+        // the deals of the kind asked (bizType RENT: the rent deals, priced in 元/月; else the sale deals)
         routes.put("transaction/list", r -> {
-            List<JsonObject> deals = filter(all("transactions"), r, "SALE_prices", "gardenId");
+            String kind = "RENT".equals(biz(r, "SALE")) ? "rentTransactions" : "transactions";
+            List<JsonObject> deals = filter(all(kind), r, ("rentTransactions".equals(kind) ? "RENT" : "SALE") + "_prices", "gardenId");
             JsonObject o = page(map(deals, this::deal), r);
             // the same page as SellHouseHistoryDealResult reads it: data of {dealPrice, transactionDate, room, garden}
             JsonArray data = new JsonArray();
             for (JsonElement e : o.getAsJsonArray("list")) {
-                JsonObject t = byId("transactions", str(e.getAsJsonObject(), "id")), x = new JsonObject(), room = new JsonObject(), g = new JsonObject();
+                JsonObject t = byId(kind, str(e.getAsJsonObject(), "id")), x = new JsonObject(), room = new JsonObject(), g = new JsonObject();
                 x.addProperty("dealPrice", dbl(t, "price"));
                 x.addProperty("transactionDate", str(t, "transactionDate"));
                 room.addProperty("bizType", str(t, "bizType"));
@@ -1776,7 +1778,20 @@ public class BackendServer {
             o.add("data", data);
             return o;
         });
-        Api dealDetail = r -> deal(found("transactions", r.need("id", "transactionId"), "成交记录"));
+        // a deal with its estate (GardenDetailBean): the estate's other deals of its kind (同小区成交) and its houses (同小区在售/在租)
+        Api dealDetail = r -> {
+            String id = r.need("id", "transactionId");
+            String kind = byId("rentTransactions", id) != null ? "rentTransactions" : "transactions";
+            JsonObject t = found(kind, id, "成交记录"), o = deal(t), rec = byId("gardens", str(t, "gardenId"));
+            if (rec == null) return o;
+            JsonObject g = gardenFull(rec);
+            List<JsonObject> same = new ArrayList<>();
+            for (JsonObject x : all(kind)) if (str(rec, "id").equals(str(x, "gardenId")) && !id.equals(str(x, "id"))) same.add(deal(x));
+            g.add("gardenTransactionRoomList", arr(same));
+            g.addProperty("gardenTransactionCount", same.size());
+            o.add("garden", g);
+            return o;
+        };
         routes.put("transaction/detail", dealDetail);
         routes.put("transaction/allDetail", r -> {
             JsonObject t = found("transactions", r.need("id", "transactionId"), "成交记录");

@@ -1,5 +1,6 @@
 package com.valtavan.androidclient;
 
+import static com.android.qfangpalm.TestScreens.layout;
 import static com.android.qfangpalm.TestScreens.next;
 import static com.android.qfangpalm.TestScreens.start;
 import static com.android.qfangpalm.TestScreens.texts;
@@ -37,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import server.BackendServer;
 
@@ -115,6 +118,10 @@ public class RoutesTest {
         waitFor(() -> "锦绣雅居".contentEquals(name.getText()));
         assertEquals("锦绣雅居", name.getText().toString());
         assertTrue(price.getText().toString(), price.getText().toString().startsWith("916万"));
+        // the estate's other deal (2002) under 同小区成交, its houses for sale under 同小区在售房源
+        layout(deal.getWindow().getDecorView());
+        List<String> shown = texts(deal.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("同小区成交") && shown.contains("锦绣雅居 2室 84.4㎡") && shown.contains("同小区在售房源"));
     }
 
     @Test

@@ -1,10 +1,15 @@
 package com.valtavan.androidclient.activities.dealhistory;
 
+import static com.android.qfangpalm.TestScreens.await;
 import static com.android.qfangpalm.TestScreens.find;
 import static com.android.qfangpalm.TestScreens.idle;
+import static com.android.qfangpalm.TestScreens.layout;
+import static com.android.qfangpalm.TestScreens.routeFromThisApplication;
 import static com.android.qfangpalm.TestScreens.row;
 import static com.android.qfangpalm.TestScreens.shownWithId;
+import static com.android.qfangpalm.TestScreens.start;
 import static com.android.qfangpalm.TestScreens.text;
+import static com.android.qfangpalm.TestScreens.texts;
 import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,12 +19,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valtavan.androidclient.activities.renthouse.widget.RentHomeEntrustView;
 import com.valtavan.androidclient.widgets.layout.homeview.SecHomeRecentMarketView;
 import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
 
@@ -89,6 +98,38 @@ public class QFDealHistoryListActivityTest {
             assertTrue(deal.getId() + " sold at " + price, price >= 150 && price < 300);
         }
         assertEquals(List.of("2008", "2010", "2029", "2030", "2031"), ids);
+    }
+
+    /** The rent tab's 查成交 (/deal/list, bizType RENT) lists the four rent deals in 元/月; its 租金 tab's 5000-8000元 keeps three. */
+    @Test
+    public void rentTabsDealSearchListsRentDeals() throws Exception {
+        routeFromThisApplication();
+        Activity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LinearLayout box = new LinearLayout(home);
+        new RentHomeEntrustView(home).addData(box);
+        BaseQuickAdapter entries = (BaseQuickAdapter) ((RecyclerView) box.findViewById(R.id.recyclerview)).getAdapter();
+        entries.getOnItemClickListener().onItemClick(entries, null, 1);
+        QFDealHistoryRecyclerViewActivity activity = start(QFDealHistoryRecyclerViewActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        View menu = activity.findViewById(R.id.dropDownMenu);
+        await(() -> rentDeals(list).size() == 4);
+        layout(activity.getWindow().getDecorView());
+        assertTrue(texts(list).toString(), texts(list).contains("9000元/月"));
+
+        find(menu, "租金").performClick();
+        await(() -> row(menu, "5000-8000元") != null);
+        row(menu, "5000-8000元").performClick();
+        idle();
+        shownWithId(menu, R.id.btn_submit).performClick();
+        await(() -> rentDeals(list).size() == 3);
+        for (DealHistoryDetailBean deal : rentDeals(list)) {
+            double price = Double.parseDouble(deal.getPrice());
+            assertTrue(deal.getId() + " let at " + price, price >= 5000 && price < 8000);
+        }
+    }
+
+    private static List<DealHistoryDetailBean> rentDeals(RecyclerView list) {
+        return list.getAdapter() == null ? new ArrayList<>() : ((BaseQuickAdapter<DealHistoryDetailBean, ?>) list.getAdapter()).getData();
     }
 
     private static List<DealHistoryDetailBean> deals(ListAdapter adapter) {
