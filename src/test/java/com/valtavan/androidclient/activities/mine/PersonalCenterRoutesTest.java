@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.mine;
 
+import static com.android.qfangpalm.TestScreens.await;
 import static com.android.qfangpalm.TestScreens.get;
 import static com.android.qfangpalm.TestScreens.logIn;
 import static com.android.qfangpalm.TestScreens.next;
@@ -54,7 +55,7 @@ import server.BackendServer;
  * 房屋资产 (/personal/property/list) lists the user's properties, 楼盘订阅
  * (/personal/newhouse/subscriptions) the new houses the user subscribed to, 交易查询
  * (/personal/transaction/list, with its bind-phone text) the deals of the user's phone, 浏览历史
- * (/personal/history) the browsing history.
+ * (/personal/history) the browsing history, its empty state for a user who viewed nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterRoutesTest {
@@ -165,8 +166,11 @@ public class PersonalCenterRoutesTest {
     }
 
     @Test
-    public void historyRowOpensTheBrowsingHistory() {
+    public void historyRowOpensTheBrowsingHistory() throws Exception {
+        logIn(server, "13900139000"); // a user who has viewed nothing yet
         ARouter.getInstance().build("/personal/history").navigation();
-        assertEquals(QFHistoryActivity.class.getName(), next().getComponent().getClassName());
+        Activity history = start(QFHistoryActivity.class);
+        await(() -> TestScreens.text(history).contains("您还没有浏览过任何房源")); // the empty state
+        assertTrue(TestScreens.text(history).contains("去看二手房"));
     }
 }

@@ -713,7 +713,7 @@ public class QFHistoryActivity extends MyBaseActivity implements SwipeRefreshLay
 
 
     @Override
-    public void empty(int requestCodeId) {
+    public void onStart(int requestCodeId) {
         // After the first request, any empty reply resets the title to the plain default, which is
         // not clickable.
         if (!firstRequest) {
