@@ -45,6 +45,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -383,6 +384,13 @@ public class BackendServer {
         return str(all("cities").get(0), "dataSource");
     }
 
+    private boolean isSubArea(String city, String pinyin) {
+        for (JsonObject a : all("areas")) {
+            if (city.equals(str(a, "city"))) for (JsonElement s : a.getAsJsonArray("subregions")) if (pinyin.equals(str(s.getAsJsonObject(), "fullPinyin"))) return true;
+        }
+        return false;
+    }
+
     private JsonObject areaOf(String city, String pinyin) {
         for (JsonObject a : all("areas")) {
             if (city.equals(str(a, "city")) && pinyin != null && pinyin.equals(str(a, "fullPinyin"))) return a;
@@ -481,11 +489,15 @@ public class BackendServer {
         String city = city(r);
         String region = r.get("region", "areaId", "regionId");
         String areaParam = r.get("area");
-        if (region == null && areaParam != null && (areaOf(city, areaParam) != null || areaParam.startsWith(city + "-"))) region = areaParam;
+        // area: a district's or business circle's pinyin, or several of them comma-separated (the estate list's 区域)
+        if (region == null && areaParam != null && Arrays.stream(areaParam.split(",")).allMatch(p -> areaOf(city, p) != null || p.startsWith(city + "-") || isSubArea(city, p))) region = areaParam;
+        final String places = region;
         String sub = r.get("k", "subRegion", "businessId");
         double[] price = range(priceList, r.get("p", "price"));
         String from = r.get("fromPrice", "fromSalePrice", "fromMonthPrice"), to = r.get("toPrice", "toSalePrice", "toMonthPrice");
-        if (from != null || to != null) price = new double[]{number(from, 0), number(to, Double.MAX_VALUE)};
+        // an estate's price is 元/㎡; its list's own range is typed in 万
+        double unit = "GARDEN_prices".equals(priceList) ? 10000 : 1;
+        if (from != null || to != null) price = new double[]{number(from, 0) * unit, number(to, Double.MAX_VALUE) * unit};
         int beds = rooms(r.get("b", "layout", "bedRoom"));
         double[] size = range("areas", r.get("a"));
         String kw = r.get("keyword", "keyWord");
@@ -514,8 +526,8 @@ public class BackendServer {
         for (JsonObject o : items) {
             if (o.has("city") && !city.equals(str(o, "city"))) continue;
             if (stops != null && !stops.contains(str(o, "subArea"))) continue;
-            if (region != null && !region.equals(str(o, "region")) && !region.endsWith("-" + str(o, "region"))
-                    && !region.equals(str(o, "subArea")) && !region.endsWith("-" + str(o, "subArea"))) continue;
+            if (places != null && Arrays.stream(places.split(",")).noneMatch(p -> p.equals(str(o, "region")) || p.endsWith("-" + str(o, "region"))
+                    || p.equals(str(o, "subArea")) || p.endsWith("-" + str(o, "subArea")))) continue;
             if (sub != null && o.has("subArea") && !sub.equals(str(o, "subArea")) && !sub.endsWith("-" + str(o, "subArea"))) continue;
             if (garden != null && o.has("gardenId") && !garden.equals(str(o, "gardenId"))) continue;
             if (broker != null && o.has("brokerId") && !broker.equals(str(o, "brokerId"))) continue;
@@ -1473,7 +1485,7 @@ public class BackendServer {
             // internalId names a school: the estates of its district
             JsonObject school = byId("schools", r.get("internalId", "schoolId"));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject g : filter(all("gardens"), r, "SALE_prices_garden", "name", "address")) {
+            for (JsonObject g : filter(all("gardens"), r, "GARDEN_prices", "name", "address")) {
                 if (school == null || str(school, "region").equals(str(g, "region")) && str(school, "subArea").equals(str(g, "subArea"))) out.add(garden(g));
             }
             return page(out, r);
@@ -1935,7 +1947,7 @@ public class BackendServer {
             return out;
         });
         for (String k : new String[]{"room", "zufang", "garden", "newhouse", "office", "school", "layout"}) {
-            routes.put("enums/filters/" + k, r -> filters(r, "zufang".equals(k) ? "RENT" : biz(r, "SALE")));
+            routes.put("enums/filters/" + k, r -> filters(r, "zufang".equals(k) ? "RENT" : "garden".equals(k) ? "GARDEN" : biz(r, "SALE")));
         }
         // the office lists' menus: a rental's 租金单价 (元/㎡·月, unitPrice) and 月租金 (元/月, price); a sale's price in 万 (p)
         routes.put("enums/filters/office", r -> {
