@@ -176,7 +176,7 @@ public class QFGardenListActivity extends BaseDropMenuListActivity implements BD
         // title. The metro case takes its title and station id from the intent.
         if (className != null && ("/school/detail".equals(className) || "/metro/detail".equals(className))) {
             menuAdapter = new GardenDropMenuAdapter(this, "from_school_and_metro");
-            ((GardenDropMenuAdapter) menuAdapter).showMenu();
+            ((GardenDropMenuAdapter) menuAdapter).startGardenWithoutAreaRequest();
             String title = schoolName;
             if ("/metro/detail".equals(className)) {
                 title = getIntent().getStringExtra("METRO_STATION_NAME");
@@ -190,7 +190,7 @@ public class QFGardenListActivity extends BaseDropMenuListActivity implements BD
             } else {
                 menuAdapter = new GardenDropMenuAdapter(this, "garden_list_noamrl");
             }
-            ((GardenDropMenuAdapter) menuAdapter).showMenu();
+            ((GardenDropMenuAdapter) menuAdapter).startGardenWithoutAreaRequest();
         }
 
         mDropDownMenu.setMenuAdapter(menuAdapter, false);

@@ -91,12 +91,17 @@ public class TwoListView<LEFT, RIGHT> extends LinearLayout {
     }
 
     private void chooseLeft(int position) {
+        chooseLeft(position, true);
+    }
+
+    /** tapped: the listener gives the right rows (and may complete the filter); else (a rebuild or restore) the row's own. */
+    private void chooseLeft(int position, boolean tapped) {
         if (position < 0 || position >= leftItems.size()) {
             return;
         }
         leftChecked = position;
         leftList.setItemChecked(position, true);
-        List<RIGHT> right = onLeftItemClickListener == null ? null
+        List<RIGHT> right = !tapped ? rowsUnder(leftItems.get(position)) : onLeftItemClickListener == null ? null
                 : onLeftItemClickListener.provideMidList(leftItems.get(position), position);
         setRightList(right, -1);
         rightList.setVisibility(right == null || right.isEmpty() ? INVISIBLE : VISIBLE);
@@ -159,7 +164,7 @@ public class TwoListView<LEFT, RIGHT> extends LinearLayout {
         fill(leftAdapter, leftItems);
         leftList.clearChoices();
         if (checkedPosition >= 0 && checkedPosition < leftItems.size()) {
-            chooseLeft(checkedPosition);
+            chooseLeft(checkedPosition, false);
         }
     }
 
@@ -177,7 +182,7 @@ public class TwoListView<LEFT, RIGHT> extends LinearLayout {
         leftList.clearChoices();
         rightList.clearChoices();
         if (!leftItems.isEmpty()) {
-            chooseLeft(0);
+            chooseLeft(0, false);
         }
     }
 
@@ -192,6 +197,21 @@ public class TwoListView<LEFT, RIGHT> extends LinearLayout {
                 Object v = m.invoke(bean);
                 if (v != null) {
                     return v.toString();
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        return null;
+    }
+
+    /** The rows under a left row (its subregions or stations), without asking the listener. */
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> rowsUnder(Object bean) {
+        for (String getter : new String[]{"getSubregions", "getStations"}) {
+            try {
+                Object rows = bean.getClass().getMethod(getter).invoke(bean);
+                if (rows != null) {
+                    return (List<T>) rows;
                 }
             } catch (Exception ignored) {
             }
@@ -229,11 +249,11 @@ public class TwoListView<LEFT, RIGHT> extends LinearLayout {
         for (int i = 0; i < leftItems.size(); i++) {
             LEFT left = leftItems.get(i);
             if (id.equals(idOf(left))) {
-                chooseLeft(i);
+                chooseLeft(i, false);
                 showTitle(menu, tabPosition, left);
                 return;
             }
-            List<RIGHT> right = onLeftItemClickListener == null ? null : onLeftItemClickListener.provideMidList(left, i);
+            List<RIGHT> right = rowsUnder(left);
             if (right == null) {
                 continue;
             }

@@ -1,0 +1,101 @@
+package com.valtavan.androidclient.activities.metro;
+
+import static com.android.qfangpalm.TestScreens.*;
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.GridView;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.android.qfangpalm.R;
+import com.valtavan.androidclient.widgets.filter.typeview.SingleListView;
+import com.valtavan.baselibrary.model.metro.MetroListBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class QFMetroListActivityTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static List<String> stations(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object o = list.getAdapter().getItem(i);
+            if (o instanceof MetroListBean) out.add(((MetroListBean) o).getName());
+        }
+        return out;
+    }
+
+    /** The shown SingleListView of the open panel. */
+    static ListView shownLines(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof SingleListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = shownLines(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 地铁找房's first line (1号线, from the metro home's line banner) opens its 4 stations, asked once: the list
+     * isn't asked again while nothing changes. The 线路 tab opens its panel, and 2号线 narrows the list to that
+     * line's 4 stations (蛇口站 first), asked once more.
+     */
+    @Test
+    public void aLinesStationsLoadOnceAndTheLineFilterNarrowsThem() {
+        QFMetroHomeListActivity home = Robolectric.buildActivity(QFMetroHomeListActivity.class).setup().get();
+        GridView[] grid = new GridView[1];
+        await(() -> (grid[0] = home.getWindow().getDecorView().findViewById(R.id.horizontal_grid)) != null && grid[0].getAdapter().getCount() > 0);
+        grid[0].performItemClick(null, 0, 0);
+        QFMetroListActivity activity = Robolectric.buildActivity(QFMetroListActivity.class, next()).setup().get();
+        ListView list = activity.findViewById(R.id.ptrListView);
+        View menu = activity.findViewById(R.id.dropDownMenu);
+        await(() -> stations(list).size() == 4);
+        assertEquals(Arrays.asList("科技园站", "车公庙站", "东门站", "西乡站"), stations(list));
+        Map<String, String> asked = server.received("metro/list");
+        assertEquals("SHENZHEN-L1", asked.get("stationLine"));
+        assertFalse("metro/list is asked again", waitTicking(() -> server.received("metro/list") != asked));
+
+        layout(activity.getWindow().getDecorView());
+        find(menu, "1号线").performClick();
+        idle();
+        ListView lines = shownLines(menu);
+        assertNotNull("the 线路 tab opens no panel", lines);
+        int row = -1;
+        for (int i = 0; i < lines.getAdapter().getCount(); i++) if ("2号线".equals(((FilterBean) lines.getAdapter().getItem(i)).getDesc())) row = i;
+        lines.performItemClick(lines.getChildAt(row), row, row);
+        await(() -> stations(list).size() == 4 && "蛇口站".equals(stations(list).get(0)));
+        assertEquals("SHENZHEN-L2", server.received("metro/list").get("stationLine"));
+        assertEquals(Arrays.asList("蛇口站", "香蜜湖站", "翠竹站", "新安站"), stations(list));
+        assertNotNull(find(menu, "2号线"));
+    }
+}
