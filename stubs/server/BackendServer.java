@@ -691,6 +691,7 @@ public class BackendServer {
         o.addProperty("saleRoomCount", sale);
         o.addProperty("rentRoomCount", rent);
         o.addProperty("transactionCount", deals);
+        o.addProperty("currentPrice", dbl(g, "price"));
         o.addProperty("cityName", cityName(str(g, "city")));
         o.add("region", region(str(g, "city"), str(g, "region"), str(g, "subArea")));
         JsonObject a = areaOf(str(g, "city"), str(g, "region"));
@@ -1099,7 +1100,7 @@ public class BackendServer {
         o.addProperty("area", str(t, "area"));
         o.addProperty("bedRoom", str(t, "bedRoom"));
         o.addProperty("apartmentStr", str(t, "bedRoom") + "室");
-        o.addProperty("unitPrice", String.valueOf(Math.round(dbl(t, "price") * 10000 / dbl(t, "area"))));
+        o.addProperty("unitPrice", String.valueOf(Math.round(dbl(t, "price") * ("RENT".equals(str(t, "bizType")) ? 1 : 10000) / dbl(t, "area"))));
         o.addProperty("transactionDate", str(t, "transactionDate"));
         o.addProperty("transactionCompany", str(t, "transactionCompany"));
         o.addProperty("roomCity", str(t, "city"));
@@ -1488,6 +1489,10 @@ public class BackendServer {
             g.addProperty("gardenLayoutTotal", layouts.size());
             g.addProperty("collect", isCollected(r, str(g, "id")));
             g.add("gardenPictures", pictures(str(g, "id"), 2));
+            List<JsonObject> apartments = new ArrayList<>();
+            for (JsonObject a : all("apartments")) if (id.equals(str(a, "gardenId"))) apartments.add(apartment(a));
+            g.add("apartmentList", arr(apartments));
+            g.addProperty("apartmentCount", apartments.size());
             browse(r, str(g, "id"));
             return g;
         };
@@ -1749,13 +1754,15 @@ public class BackendServer {
         });
 
         // deals
+        // the deals of the kind asked (bizType RENT: the rent deals, priced in 元/月; else the sale deals)
         routes.put("transaction/list", r -> {
-            List<JsonObject> deals = filter(all("transactions"), r, "SALE_prices", "gardenId");
+            String kind = "RENT".equals(biz(r, "SALE")) ? "rentTransactions" : "transactions";
+            List<JsonObject> deals = filter(all(kind), r, ("rentTransactions".equals(kind) ? "RENT" : "SALE") + "_prices", "gardenId");
             JsonObject o = page(map(deals, this::deal), r);
             // the same page as SellHouseHistoryDealResult reads it: data of {dealPrice, transactionDate, room, garden}
             JsonArray data = new JsonArray();
             for (JsonElement e : o.getAsJsonArray("list")) {
-                JsonObject t = byId("transactions", str(e.getAsJsonObject(), "id")), x = new JsonObject(), room = new JsonObject(), g = new JsonObject();
+                JsonObject t = byId(kind, str(e.getAsJsonObject(), "id")), x = new JsonObject(), room = new JsonObject(), g = new JsonObject();
                 x.addProperty("dealPrice", dbl(t, "price"));
                 x.addProperty("transactionDate", str(t, "transactionDate"));
                 room.addProperty("bizType", str(t, "bizType"));
@@ -1771,7 +1778,20 @@ public class BackendServer {
             o.add("data", data);
             return o;
         });
-        Api dealDetail = r -> deal(found("transactions", r.need("id", "transactionId"), "成交记录"));
+        // a deal with its estate (GardenDetailBean): the estate's other deals of its kind (同小区成交) and its houses (同小区在售/在租)
+        Api dealDetail = r -> {
+            String id = r.need("id", "transactionId");
+            String kind = byId("rentTransactions", id) != null ? "rentTransactions" : "transactions";
+            JsonObject t = found(kind, id, "成交记录"), o = deal(t), rec = byId("gardens", str(t, "gardenId"));
+            if (rec == null) return o;
+            JsonObject g = gardenFull(rec);
+            List<JsonObject> same = new ArrayList<>();
+            for (JsonObject x : all(kind)) if (str(rec, "id").equals(str(x, "gardenId")) && !id.equals(str(x, "id"))) same.add(deal(x));
+            g.add("gardenTransactionRoomList", arr(same));
+            g.addProperty("gardenTransactionCount", same.size());
+            o.add("garden", g);
+            return o;
+        };
         routes.put("transaction/detail", dealDetail);
         routes.put("transaction/allDetail", r -> {
             JsonObject t = found("transactions", r.need("id", "transactionId"), "成交记录");
@@ -3025,7 +3045,12 @@ public class BackendServer {
         routes.put("map/saleRent/business", r -> arr(inBox(r, listOf(mapGroups(r, byBiz(all("rooms"), biz(r, "SALE")), true)))));
         routes.put("map/newhouse/area", r -> mapGroups(r, all("newhouses"), false));
         routes.put("map/newhouse/business", r -> mapGroups(r, all("newhouses"), false));
-        routes.put("map/saleRent/garden", r -> arr(map(inBox(r, filter(all("gardens"), r, "none", "name", "address")), this::garden)));
+        // the map's estate panel reads completionDate as milliseconds (GardenDetailBean): the first day of the year built
+        routes.put("map/saleRent/garden", r -> arr(map(inBox(r, filter(all("gardens"), r, "none", "name", "address")), g -> {
+            JsonObject o = garden(g);
+            o.addProperty("completionDate", java.time.LocalDate.of(g.get("completionDate").getAsInt(), 1, 1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            return o;
+        })));
         routes.put("map/newhouse/garden", r -> arr(map(filter(all("newhouses"), r, "none", "name", "address"), this::newhouse)));
         routes.put("map/queryUserCollectionMap", r -> {
             JsonObject u = user(r);
@@ -3715,6 +3740,8 @@ public class BackendServer {
         routes.put("push/message/list", r -> {
             List<JsonObject> notices = mineAll(messages, user(r));
             notices.removeIf(m -> m.has("chat")); // chats with agents are listed by the message centre, not as notices
+            // the message centre's kind list (msgType sent) formats the milliseconds; the home's notice tab shows the time as sent
+            if (r.get("msgType") == null) for (JsonObject m : notices) m.addProperty("createTime", java.time.Instant.ofEpochMilli(m.get("createTime").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDateTime().withSecond(0).withNano(0).toString().replace('T', ' '));
             return page(notices, r);
         });
         // the message centre (InformationResponse): the four push kinds with their unread count and last
@@ -3887,7 +3914,7 @@ public class BackendServer {
             messages.add(m);
             return m.deepCopy();
         });
-        // a conversation's messages (QChatMessage), newest first, between startTime and endTime (ms) when given
+        // a conversation's messages (QChatMessage), newest first, after startTime and up to endTime (ms) when given
         routes.put("qchat/getHistoryMsgs", r -> {
             JsonObject u = user(r);
             String b = r.get("personId", "brokerId", "targetId");
@@ -3897,7 +3924,7 @@ public class BackendServer {
             for (JsonObject m : messages) {
                 if (!m.has("chat") || !str(u, "id").equals(str(m, "userId")) || b != null && !b.equals(str(m, "brokerId"))) continue;
                 long t = m.get("createTime").getAsLong();
-                if (from > 0 && t < from || to > 0 && t > to) continue;
+                if (from > 0 && t <= from || to > 0 && t > to) continue;
                 JsonObject q = new JsonObject();
                 q.addProperty("msgUid", str(m, "messageUid") != null ? str(m, "messageUid") : str(m, "id"));
                 q.addProperty("msgType", "TEXT".equals(str(m, "msgType")) ? 1 : 2);
