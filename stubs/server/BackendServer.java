@@ -1422,6 +1422,7 @@ public class BackendServer {
             boolean sale = "SALE".equals(str(s, "bizType"));
             // its page on this server, which a share sends
             o.addProperty("wapShareURL", r.base + "/" + str(s, "city").toLowerCase(Locale.ROOT) + (sale ? "/sale/" : "/rent/") + str(s, "id"));
+            o.addProperty("shareDesc", str(s, "bedRoom") + "室" + str(s, "livingRoom") + "厅 " + str(s, "area") + "㎡ " + str(s, "price") + (sale ? "万" : "元/月"));
             // 附近房源: the city's other houses of its kind, nearest in price first
             List<JsonObject> near = new ArrayList<>();
             for (JsonObject x : all("rooms")) {
@@ -2005,7 +2006,10 @@ public class BackendServer {
                     out.add(search(str(g, "id"), "GARDEN", str(g, "name"), str(g, "address"), city, String.valueOf(n), str(g, "latitude"), str(g, "longitude")));
                 }
                 for (JsonObject a : all("areas")) {
-                    if (city.equals(str(a, "city")) && has(str(a, "name"), kw)) out.add(search(str(a, "fullPinyin"), "AREA", str(a, "name"), "", city, "", str(a, "latitude"), str(a, "longitude")));
+                    if (!city.equals(str(a, "city")) || !has(str(a, "name"), kw)) continue;
+                    JsonObject o = search(str(a, "fullPinyin"), "AREA", str(a, "name"), "", city, "", str(a, "latitude"), str(a, "longitude"));
+                    o.addProperty("fullPinyin", str(a, "fullPinyin")); // what a pick sends as region
+                    out.add(o);
                 }
             } else {
                 for (JsonObject n : all("newhouses")) {

@@ -84,6 +84,15 @@ public class SecondHandHouseSearchActivityTest {
         assertTrue(keywords(history).isEmpty());
         assertEquals(1, history.getHeaderViewsCount());
         assertTrue(texts(history.getAdapter().getView(0, null, history)).toString().contains("直接搜索 “不存在的小区”"));
+
+        // a district picked opens the sale list of that district
+        type(again, "南山");
+        waitFor(() -> keywords(history).contains("南山"));
+        row = keywords(history).indexOf("南山") + history.getHeaderViewsCount();
+        history.performItemClick(history.getAdapter().getView(row, null, history), row, 0);
+        opened = shadowOf(again).getNextStartedActivity();
+        assertEquals(QFHouseListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("nanshan", opened.getStringExtra("region"));
     }
 
     private static SecondHandHouseSearchActivity openSearch(MainActivity home) {

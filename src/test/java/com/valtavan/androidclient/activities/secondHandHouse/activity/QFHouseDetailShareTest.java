@@ -89,7 +89,7 @@ public class QFHouseDetailShareTest {
 
         pick(detail, ShareTypeEnum.MESSAGE);
         sent = sent();
-        assertTrue(sent, sent.startsWith("SMS\ntext: " + page + "\n" + TITLE));
+        assertTrue(sent, sent.startsWith("SMS\ntext: " + page + "\n" + TITLE + "\n2室2厅 84.5㎡ 478万"));
         assertNotEquals("分享失败", ShadowToast.getTextOfLatestToast());
 
         pick(detail, ShareTypeEnum.BROKER);
