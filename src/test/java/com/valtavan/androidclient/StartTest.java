@@ -1,6 +1,8 @@
 package com.valtavan.androidclient;
 
+import static com.android.qfangpalm.TestScreens.text;
 import static com.android.qfangpalm.TestScreens.tick;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +73,13 @@ public class StartTest {
         Dialog policy = ShadowDialog.getLatestDialog();
         assertNotNull("the privacy dialog is not shown", policy);
         print("dialog", policy.getWindow().getDecorView());
+        // it reads as a privacy prompt: its text, 同意 / 不同意, the links to 用户协议 and 隐私政策
+        View prompt = policy.getWindow().getDecorView();
+        assertTrue(visibleText(prompt), text(prompt, R.id.tv_content).contains("隐私政策"));
+        assertEquals("同意", text(prompt, R.id.btn_agree));
+        assertEquals("不同意", text(prompt, R.id.btn_refuse));
+        assertEquals("《用户协议》", text(prompt, R.id.tv_protocol_1));
+        assertEquals("《隐私政策》", text(prompt, R.id.tv_protocol_2));
         policy.findViewById(R.id.btn_agree).performClick();
         Intent next = null;
         for (long end = System.currentTimeMillis() + 30_000; next == null && System.currentTimeMillis() < end; ) {

@@ -185,6 +185,7 @@ public class QFHBMXFragment extends QFMyBaseFragment {
 		super.onCreate(savedInstanceState);
 		// Runs after super.onCreate so the panel built in oBDN is initialised once the fragment
 		// exists.
+		listWithMapPanelBuilder.build();
 		listWithMapPanelBuilder.getFangListPanelNode().as(FangListPanel.class).init();
 	 
 	}

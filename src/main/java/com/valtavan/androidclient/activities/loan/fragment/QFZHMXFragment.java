@@ -150,6 +150,7 @@ public class QFZHMXFragment extends QFMyBaseFragment {
 		super.onCreate(savedInstanceState);
 		// Depends on oBDN having already created the builder; onCreate would otherwise hit a null
 		// field.
+		listWithMapPanelBuilder.build();
 		listWithMapPanelBuilder.getFangListPanelNode().as(FangListPanel.class).init();
 	 
 	}
