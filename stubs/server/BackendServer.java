@@ -838,6 +838,17 @@ public class BackendServer {
         o.add("region", region(str(n, "city"), str(n, "region"), null));
         JsonObject a = areaOf(str(n, "city"), str(n, "region"));
         if (a != null) o.addProperty("regionStr", str(a, "name"));
+        // 开盘, 建面 (the layouts' sizes) and 总价 (the smallest layout's, 万/套起)
+        o.addProperty("openDateStr", str(n, "openDate"));
+        double min = Double.MAX_VALUE, max = 0;
+        for (JsonElement e : n.getAsJsonArray("layouts")) {
+            min = Math.min(min, dbl(e.getAsJsonObject(), "area"));
+            max = Math.max(max, dbl(e.getAsJsonObject(), "area"));
+        }
+        if (max > 0) {
+            o.addProperty("areaRegion", Math.round(min) + "-" + Math.round(max) + "㎡");
+            o.addProperty("totalPrice", String.valueOf(Math.round(dbl(n, "avgPrice") * min / 10000)));
+        }
         // the list rows and the detail screen read the estate (name, region, id for the detail) from "garden"
         JsonObject g = new JsonObject();
         g.addProperty("id", str(n, "id"));
@@ -1528,6 +1539,7 @@ public class BackendServer {
             JsonObject rec = found("newhouses", r.need("id", "gardenId", "loupanId"), "楼盘");
             JsonObject n = newhouse(rec);
             n.getAsJsonObject("garden").add("groupLayoutListMap", layoutGroups(rec));
+            n.getAsJsonObject("garden").addProperty("layoutPicturesCount", rec.getAsJsonArray("layouts").size());
             n.add("news", arr(dynamics(rec)));
             n.addProperty("newsCount", dynamics(rec).size());
             // 团购 (as groupbuy/groupBuyList has it) while the estate isn't sold out; enrolled when the user signed up

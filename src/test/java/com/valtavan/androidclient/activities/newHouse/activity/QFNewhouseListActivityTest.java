@@ -90,6 +90,13 @@ public class QFNewhouseListActivityTest {
         TextView name = screen.findViewById(R.id.tv_garden_name);
         waitFor(() -> "明珠中心".contentEquals(name.getText()));
         assertEquals("明珠中心", name.getText().toString());
+        // 主力户型 counts the layouts; 总价 (the smallest layout's), 开盘 and 建面 (the layouts' sizes) in the top's grid
+        View top = screen.getWindow().getDecorView();
+        waitFor(() -> find(top, "主力户型(3)") != null);
+        assertNotNull(find(top, "主力户型(3)"));
+        View grid = shownWithId(top, R.id.recyclerView);
+        layout(grid);
+        assertTrue(texts(grid).toString(), texts(grid).containsAll(List.of("501万/套起", "2026-02-01", "90-146㎡")));
     }
 
     /** A keyword (as the new-house search passes it) that no estate matches: the screen says there is nothing. */
