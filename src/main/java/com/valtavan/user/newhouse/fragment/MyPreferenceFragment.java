@@ -10,7 +10,7 @@ import com.valtavan.baselibrary.fragment.BasePtrPullToRefreshFragment;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
-import com.valtavan.baselibrary.model.newhouse.PreferentialGardenBean;
+import com.valtavan.androidclient.pojo.newhouse.PreferentialGardenBean;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.activities.newHouse.adapter.MyNewHousePreferenceAdapter;

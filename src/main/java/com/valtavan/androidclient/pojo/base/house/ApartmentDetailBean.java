@@ -2,8 +2,6 @@ package com.valtavan.androidclient.pojo.base.house;
 
 import com.valtavan.androidclient.pojo.apartment.ApartmentFacility;
 import com.valtavan.androidclient.pojo.apartment.ApartmentRoommate;
-import com.valtavan.baselibrary.model.base.PicturesBean;
-import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,26 +9,20 @@ import java.util.List;
 /**
  * 公寓详情：a room of an apartment building, its garden, prices by pay period (price, special
  * price "Sp" and monthly saving "SaveSp" for month, season, half year and year), its manager,
- * facilities, roommates and pictures.
+ * facilities, roommates and pictures (garden, title, price, area, floor, pictures, share link: BaseHouseInfoBean's).
  */
 public class ApartmentDetailBean extends com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private GardenDetailBean garden;
-    private String title;
-    private String price;
-    private String area;
     private String apartmentStr;
     private String roomName;
     private String lables;
     private String directionName;
-    private String floorStr;
     private String payAndPawn;
     private String managerName;
     private String managerPhone;
     private String managerPhotoUrl;
     private String roomIntro;
-    private String wapShareURL;
     private String monthPrice;
     private String monthSp;
     private String seasonPrice;
@@ -44,23 +36,6 @@ public class ApartmentDetailBean extends com.valtavan.baselibrary.model.base.hou
     private String yearSaveSp;
     private List<ApartmentFacility> facilitys;
     private List<ApartmentRoommate> roommates;
-    private List<PicturesBean> roomPictures;
-
-    public GardenDetailBean getGarden() {
-        return garden;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public String getArea() {
-        return area;
-    }
 
     public String getApartmentStr() {
         return apartmentStr;
@@ -76,10 +51,6 @@ public class ApartmentDetailBean extends com.valtavan.baselibrary.model.base.hou
 
     public String getDirectionName() {
         return directionName;
-    }
-
-    public String getFloorStr() {
-        return floorStr;
     }
 
     public String getPayAndPawn() {
@@ -100,10 +71,6 @@ public class ApartmentDetailBean extends com.valtavan.baselibrary.model.base.hou
 
     public String getRoomIntro() {
         return roomIntro;
-    }
-
-    public String getWapShareURL() {
-        return wapShareURL;
     }
 
     public String getMonthPrice() {
@@ -156,9 +123,5 @@ public class ApartmentDetailBean extends com.valtavan.baselibrary.model.base.hou
 
     public List<ApartmentRoommate> getRoommates() {
         return roommates;
-    }
-
-    public List<PicturesBean> getRoomPictures() {
-        return roomPictures;
     }
 }
