@@ -1490,7 +1490,12 @@ public class BackendServer {
 
         // apartments (zufang)
         routes.put("zufang/list", r -> page(map(filter(all("apartments"), r, "RENT_prices", "name", "brand"), this::apartment), r));
-        routes.put("zufang/detail", r -> apartment(found("apartments", r.need("id", "apartmentId"), "公寓")));
+        // the detail (ApartmentDetailBean) reads its region as a Region, as the estates send it
+        routes.put("zufang/detail", r -> {
+            JsonObject a = found("apartments", r.need("id", "apartmentId"), "公寓"), o = apartment(a);
+            o.add("region", region(str(a, "city"), str(a, "region"), null));
+            return o;
+        });
 
         // estates
         routes.put("garden/list", r -> {
@@ -1550,7 +1555,7 @@ public class BackendServer {
                 for (JsonObject x : signups) {
                     if (!("G" + str(rec, "id")).equals(str(x, "groupBuyId"))) continue;
                     joined++;
-                    mine |= u != null && (str(u, "id").equals(str(x, "userId")) || str(u, "phone").equals(str(x, "phone")));
+                    mine |= owns(x, u, u == null ? r.get("phone") : str(u, "phone"));
                 }
                 JsonObject gb = new JsonObject();
                 gb.addProperty("groupBuyId", "G" + str(rec, "id"));
@@ -2109,6 +2114,8 @@ public class BackendServer {
             JsonObject e = entity(r.get("bizType"), id);
             if (e == null) throw new ApiError(NOT_FOUND, "房源不存在");
             List<JsonObject> mine = collections.computeIfAbsent(str(u, "id"), k -> new CopyOnWriteArrayList<>());
+            // the check and the add as one step: two follows of one house at once keep it once
+            synchronized (mine) {
             for (JsonObject c : mine) if (id.equals(str(c, "entityId"))) return true;
             JsonObject c = new JsonObject();
             c.addProperty("id", String.valueOf(seq.incrementAndGet()));
@@ -2118,6 +2125,7 @@ public class BackendServer {
             c.addProperty("remark", r.get("remark"));
             c.addProperty("createTime", System.currentTimeMillis());
             mine.add(0, c);
+            }
             return true;
         });
         routes.put("hw:collection/add", routes.get("user/collection/addCollection"));
@@ -2283,7 +2291,7 @@ public class BackendServer {
             e.addProperty("status", "ENTRUSTING");
             e.addProperty("entrustTime", System.currentTimeMillis());
             entrusts.add(e);
-            inbox(u, "委托已提交", str(e, "gardenName") + " " + roomNo + " 的委托已提交，经纪人会尽快联系您");
+            inbox(u, "委托已提交", str(e, "gardenName") + " " + roomNo + " 的委托已提交，经纪人会尽快联系您", "ENTRUST", null);
             // as EentrustSucessBean reads it
             JsonObject o = e.deepCopy();
             o.addProperty("code", str(e, "id"));
@@ -2440,7 +2448,7 @@ public class BackendServer {
             a.addProperty("status", "WAITING");
             a.add("room", e);
             appointments.add(a);
-            inbox(u, "预约成功", "您已预约看房：" + (e.has("title") ? str(e, "title") : str(e, "name")));
+            inbox(u, "预约成功", "您已预约看房：" + (e.has("title") ? str(e, "title") : str(e, "name")), "ENTRUSTHOUSELOOK", null);
             return a.deepCopy();
         };
         routes.put("appoint/commit", appoint);
@@ -2880,13 +2888,18 @@ public class BackendServer {
         return o;
     }
 
-    /** A message in the user's inbox about something the user did (listed by push/message/list). */
-    private void inbox(JsonObject u, String title, String content) {
+    /**
+     * A message in the user's inbox about something the user did (listed by push/message/list), with the kind
+     * (mobileNotifyType) and the id (targetId) a tap opens by, when it has them.
+     */
+    private void inbox(JsonObject u, String title, String content, String type, String target) {
         JsonObject m = new JsonObject();
         m.addProperty("id", String.valueOf(seq.incrementAndGet()));
         m.addProperty("userId", str(u, "id"));
         m.addProperty("title", title);
         m.addProperty("content", content);
+        m.addProperty("mobileNotifyType", type);
+        m.addProperty("targetId", target);
         m.addProperty("read", false);
         m.addProperty("createTime", System.currentTimeMillis());
         messages.add(0, m);
@@ -2902,10 +2915,36 @@ public class BackendServer {
         s.addProperty("noticeGardenId", str(n, "id"));
         s.addProperty("type", type);
         signups.add(s);
-        if (u != null) inbox(u, "订阅成功", str(n, "name") + ("NEWS_NOTICE".equals(type) ? "有新动态时会通知您" : "PRICE_CHANGE".equals(type) ? "价格有变动时会通知您" : "OPEN_NOTICE".equals(type) ? "开盘时会通知您" : "有开盘或变价时会通知您"));
+        if (u != null) inbox(u, "订阅成功", str(n, "name") + ("NEWS_NOTICE".equals(type) ? "有新动态时会通知您" : "PRICE_CHANGE".equals(type) ? "价格有变动时会通知您" : "OPEN_NOTICE".equals(type) ? "开盘时会通知您" : "有开盘或变价时会通知您"), "NEWHOUSE_PRICE", str(n, "id"));
     }
 
     /** Whether a signup is the user's (by id) or the phone's. */
+    /**
+     * A new house's group buy as PreferentialGardenBean reads it (团购 and the user's claims): the estate, the offer, how
+     * many claimed it, and whether (and when) this user or phone did.
+     */
+    private JsonObject groupBuy(JsonObject n, JsonObject u, String phone) {
+        JsonObject o = newhouse(n), mine = null;
+        int joined = 0;
+        for (JsonObject s : signups) {
+            if (!("G" + str(n, "id")).equals(str(s, "groupBuyId"))) continue;
+            joined++;
+            if (owns(s, u, phone)) mine = s;
+        }
+        o.addProperty("gardenId", str(n, "id"));
+        o.addProperty("gardenName", str(n, "name"));
+        o.addProperty("coverPic", str(n, "indexPictureUrl"));
+        o.addProperty("roomCity", str(n, "city"));
+        o.addProperty("groupBuyId", "G" + str(n, "id"));
+        o.addProperty("favorableTitle", "团购享9.8折");
+        o.addProperty("favorablePrice", Math.round(dbl(n, "avgPrice") * 0.98));
+        o.addProperty("groupBuyDesc", "报名团购，购房享9.8折优惠");
+        o.addProperty("customerCount", String.valueOf(joined));
+        o.addProperty("enrollStatus", mine != null ? "YES" : "NO");
+        if (mine != null) o.addProperty("createTime", str(mine, "createTime"));
+        return o;
+    }
+
     private static boolean owns(JsonObject s, JsonObject u, String phone) {
         return u != null && str(u, "id").equals(str(s, "userId")) || phone != null && phone.equals(str(s, "phone"));
     }
@@ -3663,16 +3702,9 @@ public class BackendServer {
         // group buys of new houses
         routes.put("groupbuy/groupBuyList", r -> {
             List<JsonObject> out = new ArrayList<>();
+            JsonObject u = optUser(r);
             for (JsonObject n : filter(all("newhouses"), r, "none", "name")) {
-                if ("售罄".equals(str(n, "saleStatus"))) continue;
-                JsonObject o = newhouse(n);
-                o.addProperty("groupBuyId", "G" + str(n, "id"));
-                o.addProperty("favorableTitle", "团购享9.8折");
-                o.addProperty("favorablePrice", Math.round(dbl(n, "avgPrice") * 0.98));
-                int joined = 0;
-                for (JsonObject s : signups) if (("G" + str(n, "id")).equals(str(s, "groupBuyId"))) joined++;
-                o.addProperty("customerCount", String.valueOf(joined));
-                out.add(o);
+                if (!"售罄".equals(str(n, "saleStatus"))) out.add(groupBuy(n, u, u == null ? r.get("phone") : str(u, "phone")));
             }
             return page(out, r);
         });
@@ -3682,24 +3714,28 @@ public class BackendServer {
             if (byId("newhouses", gid.replaceFirst("^G", "")) == null) throw new ApiError(NOT_FOUND, "团购不存在");
             String code = r.get("phoneCode", "code");
             if (code != null && !code.equals(smsCodes.get(phone))) throw new ApiError(BAD_CODE, "验证码错误");
-            JsonObject s = new JsonObject();
             JsonObject u = optUser(r);
+            // a group buy is claimed once by a user (or phone)
+            for (JsonObject x : signups) if (("G" + gid.replaceFirst("^G", "")).equals(str(x, "groupBuyId")) && owns(x, u, phone)) return x.deepCopy();
+            JsonObject s = new JsonObject();
+            s.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
             s.addProperty("id", String.valueOf(seq.incrementAndGet()));
             s.addProperty("userId", u == null ? null : str(u, "id"));
             s.addProperty("groupBuyId", gid.startsWith("G") ? gid : "G" + gid);
             s.addProperty("phone", phone);
             s.addProperty("name", r.get("name", "nickName"));
             signups.add(s);
-            if (u != null) inbox(u, "团购报名成功", "您已报名" + str(byId("newhouses", gid.replaceFirst("^G", "")), "name") + "团购");
+            if (u != null) inbox(u, "团购报名成功", "您已报名" + str(byId("newhouses", gid.replaceFirst("^G", "")), "name") + "团购", "NEWHOUSE_PREFERENTIAL", gid.replaceFirst("^G", ""));
             return s.deepCopy();
         });
         routes.put("groupbuy/userGroupBuyList", r -> {
             JsonObject u = user(r);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject s : signups) {
-                if (!str(u, "id").equals(str(s, "userId")) && !str(u, "phone").equals(str(s, "phone"))) continue;
+                // the user's group buys (notices and flash sales are kept with them, without a groupBuyId)
+                if (str(s, "groupBuyId") == null || !owns(s, u, str(u, "phone"))) continue;
                 JsonObject n = byId("newhouses", str(s, "groupBuyId").substring(1));
-                if (n != null) out.add(newhouse(n));
+                if (n != null) out.add(groupBuy(n, u, str(u, "phone")));
             }
             return page(out, r);
         });
@@ -3770,6 +3806,10 @@ public class BackendServer {
             notices.removeIf(m -> m.has("chat")); // chats with agents are listed by the message centre, not as notices
             // the message centre's kind list (msgType sent) formats the milliseconds; the home's notice tab shows the time as sent
             if (r.get("msgType") == null) for (JsonObject m : notices) m.addProperty("createTime", java.time.Instant.ofEpochMilli(m.get("createTime").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDateTime().withSecond(0).withNano(0).toString().replace('T', ' '));
+            for (JsonObject m : notices) {
+                m.addProperty("msg", str(m, "content"));
+                m.addProperty("clickFlag", m.get("read").getAsBoolean() ? "1" : "0");
+            }
             return page(notices, r);
         });
         // the message centre (InformationResponse): the four push kinds with their unread count and last
@@ -3849,7 +3889,7 @@ public class BackendServer {
         });
         routes.put("user/subscribe/saveSubscribe", r -> {
             JsonObject u = user(r);
-            inbox(u, "订阅成功", "有符合条件的新房源时会通知您");
+            inbox(u, "订阅成功", "有符合条件的新房源时会通知您", null, null);
             return true;
         });
         routes.put("user/sureBindPhone", routes.get("user/modifyPhone"));
@@ -4233,7 +4273,7 @@ public class BackendServer {
             s.addProperty("flashSaleId", str(sale, "id"));
             s.addProperty("flashGardenId", str(n, "id"));
             signups.add(s);
-            if (u != null) inbox(u, "领取成功", "您已领取" + str(n, "name") + str(sale, "title"));
+            if (u != null) inbox(u, "领取成功", "您已领取" + str(n, "name") + str(sale, "title"), "NEWHOUSE_PREFERENTIAL", str(n, "id"));
             return true;
         });
         routes.put("user/newhouseNotice/list", r -> {

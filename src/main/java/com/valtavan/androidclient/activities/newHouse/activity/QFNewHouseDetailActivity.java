@@ -412,7 +412,7 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
 
                         @Override
                         public void onGroupBuyClick(GroupBuy groupBuy, String gardenName) {
-                            showPreferentialDialog(groupBuy, gardenName, true);
+                            showPreferentialDialog(groupBuy, gardenName, !groupBuy.isEnrollStatus());
                         }
                     });
 
