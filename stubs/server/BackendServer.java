@@ -838,6 +838,17 @@ public class BackendServer {
         o.add("region", region(str(n, "city"), str(n, "region"), null));
         JsonObject a = areaOf(str(n, "city"), str(n, "region"));
         if (a != null) o.addProperty("regionStr", str(a, "name"));
+        // 开盘, 建面 (the layouts' sizes) and 总价 (the smallest layout's, 万/套起)
+        o.addProperty("openDateStr", str(n, "openDate"));
+        double min = Double.MAX_VALUE, max = 0;
+        for (JsonElement e : n.getAsJsonArray("layouts")) {
+            min = Math.min(min, dbl(e.getAsJsonObject(), "area"));
+            max = Math.max(max, dbl(e.getAsJsonObject(), "area"));
+        }
+        if (max > 0) {
+            o.addProperty("areaRegion", Math.round(min) + "-" + Math.round(max) + "㎡");
+            o.addProperty("totalPrice", String.valueOf(Math.round(dbl(n, "avgPrice") * min / 10000)));
+        }
         // the list rows and the detail screen read the estate (name, region, id for the detail) from "garden"
         JsonObject g = new JsonObject();
         g.addProperty("id", str(n, "id"));
@@ -1422,6 +1433,7 @@ public class BackendServer {
             boolean sale = "SALE".equals(str(s, "bizType"));
             // its page on this server, which a share sends
             o.addProperty("wapShareURL", r.base + "/" + str(s, "city").toLowerCase(Locale.ROOT) + (sale ? "/sale/" : "/rent/") + str(s, "id"));
+            o.addProperty("shareDesc", str(s, "bedRoom") + "室" + str(s, "livingRoom") + "厅 " + str(s, "area") + "㎡ " + str(s, "price") + (sale ? "万" : "元/月"));
             // 附近房源: the city's other houses of its kind, nearest in price first
             List<JsonObject> near = new ArrayList<>();
             for (JsonObject x : all("rooms")) {
@@ -1527,6 +1539,7 @@ public class BackendServer {
             JsonObject rec = found("newhouses", r.need("id", "gardenId", "loupanId"), "楼盘");
             JsonObject n = newhouse(rec);
             n.getAsJsonObject("garden").add("groupLayoutListMap", layoutGroups(rec));
+            n.getAsJsonObject("garden").addProperty("layoutPicturesCount", rec.getAsJsonArray("layouts").size());
             n.add("news", arr(dynamics(rec)));
             n.addProperty("newsCount", dynamics(rec).size());
             // 团购 (as groupbuy/groupBuyList has it) while the estate isn't sold out; enrolled when the user signed up
@@ -2005,7 +2018,10 @@ public class BackendServer {
                     out.add(search(str(g, "id"), "GARDEN", str(g, "name"), str(g, "address"), city, String.valueOf(n), str(g, "latitude"), str(g, "longitude")));
                 }
                 for (JsonObject a : all("areas")) {
-                    if (city.equals(str(a, "city")) && has(str(a, "name"), kw)) out.add(search(str(a, "fullPinyin"), "AREA", str(a, "name"), "", city, "", str(a, "latitude"), str(a, "longitude")));
+                    if (!city.equals(str(a, "city")) || !has(str(a, "name"), kw)) continue;
+                    JsonObject o = search(str(a, "fullPinyin"), "AREA", str(a, "name"), "", city, "", str(a, "latitude"), str(a, "longitude"));
+                    o.addProperty("fullPinyin", str(a, "fullPinyin")); // what a pick sends as region
+                    out.add(o);
                 }
             } else {
                 for (JsonObject n : all("newhouses")) {
