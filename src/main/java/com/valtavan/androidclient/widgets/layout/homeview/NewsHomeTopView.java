@@ -91,6 +91,7 @@ public class NewsHomeTopView extends BaseView {
     public void addData(MultipleItemQuickAdapter adapter, List<InfoTypesBean> list) {
         this.list = list;
         if (list == null || list.size() != 3) return;
+        showTypes();
         adapter.addHeaderView(this);
     }
 
@@ -101,7 +102,15 @@ public class NewsHomeTopView extends BaseView {
     public void addData(LinearLayout container, List<InfoTypesBean> list) {
         this.list = list;
         if (list == null || list.size() != 3) return;
+        showTypes();
         container.addView(this);
+    }
+
+    /** Each entrance reads as the info type it opens. */
+    private void showTypes() {
+        tvHomeSecList.setText(list.get(0).getDesc());
+        tvHomeSecSearch.setText(list.get(1).getDesc());
+        tvHomeSecGarden.setText(list.get(2).getDesc());
     }
 
     @Override
