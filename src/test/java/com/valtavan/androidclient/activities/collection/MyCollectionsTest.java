@@ -36,7 +36,7 @@ import server.BackendServer;
 
 /**
  * From the mine menu, signed in as 13800138000, after viewing two houses of stubs/server/data.json (1001 and 1002
- * at 锦绣雅居): 浏览历史 lists both; 加入收藏 (tapped twice, as it asks to confirm) follows each; 我的关注 shows
+ * at 锦绣雅居): 浏览历史 lists both; 加入收藏 (tapped again where it asks to confirm) follows each; 我的关注 shows
  * them under 二手房, and 管理 → pick one → 取消关注 leaves the other, here and on the server; 取消关注 with
  * none picked removes nothing.
  */
@@ -74,9 +74,11 @@ public class MyCollectionsTest {
         RecyclerView historyRows = history.findViewById(R.id.rv_result);
         awaitTicking(() -> rowCount(historyRows) == 2);
         for (String title : new String[]{FIRST, SECOND}) {
-            View row = row(historyRows, title);
-            row.findViewById(R.id.btn_remark).performClick();
-            row.findViewById(R.id.btn_remark).performClick();
+            TextView follow = row(historyRows, title).findViewById(R.id.btn_remark);
+            follow.performClick();
+            // a tap asks to confirm, a second one follows; the screen stays armed after a follow (its menu, never
+            // swiped open here, does not close), so the next row's first tap follows: tapping it again would follow twice
+            if (history.getString(R.string.text_history_confirm_add_collect).contentEquals(follow.getText())) follow.performClick();
             awaitTicking(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
             ShadowToast.reset();
             tick(300);

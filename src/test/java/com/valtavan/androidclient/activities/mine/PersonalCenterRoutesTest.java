@@ -126,7 +126,8 @@ public class PersonalCenterRoutesTest {
         for (String id : new String[]{"501", "503"}) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), QFNewHouseDetailActivity.class).putExtra("loupanId", id);
             Activity detail = Robolectric.buildActivity(QFNewHouseDetailActivity.class, intent).setup().get();
-            waitFor(() -> detail.findViewById(R.id.rlayout_change_notification).hasOnClickListeners());
+            waitFor(() -> detail.findViewById(R.id.rlayout_change_notification) != null // the detail's top comes with its answer
+                    && detail.findViewById(R.id.rlayout_change_notification).hasOnClickListeners());
             detail.findViewById(R.id.rlayout_change_notification).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());

@@ -641,6 +641,11 @@ public class QFHistoryActivity extends MyBaseActivity implements SwipeRefreshLay
         }
     }
 
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
 
     @Override
     public void onLoadMoreRequested() {
