@@ -63,6 +63,8 @@ public class NewhouseLayoutListActivity extends MyBaseActivity implements QFRequ
      * bind-phone page returns.
      */
     private LayoutPicsBean pendingLayout;
+    /** The tabs' layout groups, in tab order. */
+    private List<GroupLayout> layoutGroups;
 
     @Override
     protected String getActivityName() {
@@ -174,6 +176,7 @@ public class NewhouseLayoutListActivity extends MyBaseActivity implements QFRequ
         LoadDialog.dismiss(context);
         // Unchecked cast: the presenter's result for this request must be a List of GroupLayout.
         List<GroupLayout> groups = (List<GroupLayout>) result;
+        layoutGroups = groups;
         if (groups == null || groups.isEmpty()) {
            // The list is left as it was, with no empty view, when no groups come back.
            return;
@@ -216,6 +219,12 @@ public class NewhouseLayoutListActivity extends MyBaseActivity implements QFRequ
      * @param houseId       户型Id
      */
     private void openImagePage(int positionGroup, String imageType, String houseId) {
+        // The 户型图 group holds every tab's layouts (a VR one also its VR page): the earlier tabs' come first.
+        for (int i = 0; layoutGroups != null && i < Math.min(tabLayout_livingRoom.getSelectedTabPosition(), layoutGroups.size()); i++) {
+            for (LayoutPicsBean l : layoutGroups.get(i).getList() != null ? layoutGroups.get(i).getList() : new java.util.ArrayList<LayoutPicsBean>()) {
+                positionGroup += TextUtils.isEmpty(l.getVrModelUrl()) ? 1 : 2;
+            }
+        }
         Intent intent = new Intent(context, BrowseNewHouseDetailImageActivity.class);
         intent.putExtra("selectedIndex", positionGroup);
         // The image type extra is only set when it is non-empty.

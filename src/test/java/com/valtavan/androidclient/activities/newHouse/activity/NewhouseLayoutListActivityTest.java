@@ -40,7 +40,7 @@ import server.BackendServer;
 /**
  * New-house detail of 明珠中心 (501) → 全部信息 → 在售户型: the layout list shows the estate's layouts of
  * stubs/server/data.json by rooms (2室, 3室, 4室) with their layout and price, and a layout's picture opens the
- * estate's picture page at the layout pictures.
+ * estate's picture page at the layout pictures; a layout of the 3室 tab at its own picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewhouseLayoutListActivityTest {
@@ -101,5 +101,16 @@ public class NewhouseLayoutListActivityTest {
         assertEquals(List.of("户型图 (3)", "效果图 (3)", "实景图 (3)"), groups);
         assertEquals(0, tabs.getSelectedTabPosition());
         assertEquals("房源图1/9", ((TextView) pictures.findViewById(R.id.tv_title)).getText().toString());
+
+        // the 3室 tab's layout opens the gallery at its own picture, the second of the 户型图 group
+        TabLayout rooms = layouts.findViewById(R.id.tabLayout_livingRoom);
+        rooms.getTabAt(1).select();
+        layout(list);
+        assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).contains("3室2厅"));
+        ((View) list.getChildAt(0).findViewById(R.id.iv_layout_pic).getParent()).performClick();
+        Intent second = shadowOf(layouts).getNextStartedActivity();
+        BrowseNewHouseDetailImageActivity secondPictures = Robolectric.buildActivity(BrowseNewHouseDetailImageActivity.class, second).setup().get();
+        waitFor(() -> "房源图2/9".equals(((TextView) secondPictures.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals("房源图2/9", ((TextView) secondPictures.findViewById(R.id.tv_title)).getText().toString());
     }
 }
