@@ -45,6 +45,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -383,6 +384,13 @@ public class BackendServer {
         return str(all("cities").get(0), "dataSource");
     }
 
+    private boolean isSubArea(String city, String pinyin) {
+        for (JsonObject a : all("areas")) {
+            if (city.equals(str(a, "city"))) for (JsonElement s : a.getAsJsonArray("subregions")) if (pinyin.equals(str(s.getAsJsonObject(), "fullPinyin"))) return true;
+        }
+        return false;
+    }
+
     private JsonObject areaOf(String city, String pinyin) {
         for (JsonObject a : all("areas")) {
             if (city.equals(str(a, "city")) && pinyin != null && pinyin.equals(str(a, "fullPinyin"))) return a;
@@ -481,11 +489,15 @@ public class BackendServer {
         String city = city(r);
         String region = r.get("region", "areaId", "regionId");
         String areaParam = r.get("area");
-        if (region == null && areaParam != null && (areaOf(city, areaParam) != null || areaParam.startsWith(city + "-"))) region = areaParam;
+        // area: a district's or business circle's pinyin, or several of them comma-separated (the estate list's 区域)
+        if (region == null && areaParam != null && Arrays.stream(areaParam.split(",")).allMatch(p -> areaOf(city, p) != null || p.startsWith(city + "-") || isSubArea(city, p))) region = areaParam;
+        final String places = region;
         String sub = r.get("k", "subRegion", "businessId");
         double[] price = range(priceList, r.get("p", "price"));
         String from = r.get("fromPrice", "fromSalePrice", "fromMonthPrice"), to = r.get("toPrice", "toSalePrice", "toMonthPrice");
-        if (from != null || to != null) price = new double[]{number(from, 0), number(to, Double.MAX_VALUE)};
+        // an estate's price is 元/㎡; its list's own range is typed in 万
+        double unit = "GARDEN_prices".equals(priceList) ? 10000 : 1;
+        if (from != null || to != null) price = new double[]{number(from, 0) * unit, number(to, Double.MAX_VALUE) * unit};
         int beds = rooms(r.get("b", "layout", "bedRoom"));
         double[] size = range("areas", r.get("a"));
         String kw = r.get("keyword", "keyWord");
@@ -514,8 +526,8 @@ public class BackendServer {
         for (JsonObject o : items) {
             if (o.has("city") && !city.equals(str(o, "city"))) continue;
             if (stops != null && !stops.contains(str(o, "subArea"))) continue;
-            if (region != null && !region.equals(str(o, "region")) && !region.endsWith("-" + str(o, "region"))
-                    && !region.equals(str(o, "subArea")) && !region.endsWith("-" + str(o, "subArea"))) continue;
+            if (places != null && Arrays.stream(places.split(",")).noneMatch(p -> p.equals(str(o, "region")) || p.endsWith("-" + str(o, "region"))
+                    || p.equals(str(o, "subArea")) || p.endsWith("-" + str(o, "subArea")))) continue;
             if (sub != null && o.has("subArea") && !sub.equals(str(o, "subArea")) && !sub.endsWith("-" + str(o, "subArea"))) continue;
             if (garden != null && o.has("gardenId") && !garden.equals(str(o, "gardenId"))) continue;
             if (broker != null && o.has("brokerId") && !broker.equals(str(o, "brokerId"))) continue;
@@ -826,6 +838,17 @@ public class BackendServer {
         o.add("region", region(str(n, "city"), str(n, "region"), null));
         JsonObject a = areaOf(str(n, "city"), str(n, "region"));
         if (a != null) o.addProperty("regionStr", str(a, "name"));
+        // 开盘, 建面 (the layouts' sizes) and 总价 (the smallest layout's, 万/套起)
+        o.addProperty("openDateStr", str(n, "openDate"));
+        double min = Double.MAX_VALUE, max = 0;
+        for (JsonElement e : n.getAsJsonArray("layouts")) {
+            min = Math.min(min, dbl(e.getAsJsonObject(), "area"));
+            max = Math.max(max, dbl(e.getAsJsonObject(), "area"));
+        }
+        if (max > 0) {
+            o.addProperty("areaRegion", Math.round(min) + "-" + Math.round(max) + "㎡");
+            o.addProperty("totalPrice", String.valueOf(Math.round(dbl(n, "avgPrice") * min / 10000)));
+        }
         // the list rows and the detail screen read the estate (name, region, id for the detail) from "garden"
         JsonObject g = new JsonObject();
         g.addProperty("id", str(n, "id"));
@@ -1410,6 +1433,7 @@ public class BackendServer {
             boolean sale = "SALE".equals(str(s, "bizType"));
             // its page on this server, which a share sends
             o.addProperty("wapShareURL", r.base + "/" + str(s, "city").toLowerCase(Locale.ROOT) + (sale ? "/sale/" : "/rent/") + str(s, "id"));
+            o.addProperty("shareDesc", str(s, "bedRoom") + "室" + str(s, "livingRoom") + "厅 " + str(s, "area") + "㎡ " + str(s, "price") + (sale ? "万" : "元/月"));
             // 附近房源: the city's other houses of its kind, nearest in price first
             List<JsonObject> near = new ArrayList<>();
             for (JsonObject x : all("rooms")) {
@@ -1473,7 +1497,7 @@ public class BackendServer {
             // internalId names a school: the estates of its district
             JsonObject school = byId("schools", r.get("internalId", "schoolId"));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject g : filter(all("gardens"), r, "SALE_prices_garden", "name", "address")) {
+            for (JsonObject g : filter(all("gardens"), r, "GARDEN_prices", "name", "address")) {
                 if (school == null || str(school, "region").equals(str(g, "region")) && str(school, "subArea").equals(str(g, "subArea"))) out.add(garden(g));
             }
             return page(out, r);
@@ -1515,6 +1539,7 @@ public class BackendServer {
             JsonObject rec = found("newhouses", r.need("id", "gardenId", "loupanId"), "楼盘");
             JsonObject n = newhouse(rec);
             n.getAsJsonObject("garden").add("groupLayoutListMap", layoutGroups(rec));
+            n.getAsJsonObject("garden").addProperty("layoutPicturesCount", rec.getAsJsonArray("layouts").size());
             n.add("news", arr(dynamics(rec)));
             n.addProperty("newsCount", dynamics(rec).size());
             // 团购 (as groupbuy/groupBuyList has it) while the estate isn't sold out; enrolled when the user signed up
@@ -1935,7 +1960,7 @@ public class BackendServer {
             return out;
         });
         for (String k : new String[]{"room", "zufang", "garden", "newhouse", "office", "school", "layout"}) {
-            routes.put("enums/filters/" + k, r -> filters(r, "zufang".equals(k) ? "RENT" : biz(r, "SALE")));
+            routes.put("enums/filters/" + k, r -> filters(r, "zufang".equals(k) ? "RENT" : "garden".equals(k) ? "GARDEN" : biz(r, "SALE")));
         }
         // the office lists' menus: a rental's 租金单价 (元/㎡·月, unitPrice) and 月租金 (元/月, price); a sale's price in 万 (p)
         routes.put("enums/filters/office", r -> {
@@ -1993,7 +2018,10 @@ public class BackendServer {
                     out.add(search(str(g, "id"), "GARDEN", str(g, "name"), str(g, "address"), city, String.valueOf(n), str(g, "latitude"), str(g, "longitude")));
                 }
                 for (JsonObject a : all("areas")) {
-                    if (city.equals(str(a, "city")) && has(str(a, "name"), kw)) out.add(search(str(a, "fullPinyin"), "AREA", str(a, "name"), "", city, "", str(a, "latitude"), str(a, "longitude")));
+                    if (!city.equals(str(a, "city")) || !has(str(a, "name"), kw)) continue;
+                    JsonObject o = search(str(a, "fullPinyin"), "AREA", str(a, "name"), "", city, "", str(a, "latitude"), str(a, "longitude"));
+                    o.addProperty("fullPinyin", str(a, "fullPinyin")); // what a pick sends as region
+                    out.add(o);
                 }
             } else {
                 for (JsonObject n : all("newhouses")) {
