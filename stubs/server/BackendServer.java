@@ -986,6 +986,8 @@ public class BackendServer {
 
     private JsonObject office(JsonObject f) {
         JsonObject o = f.deepCopy();
+        // the building goes as garden: a gardenId would stand for the row's id (BaseHouseInfoBean's id alternate)
+        o.remove("gardenId");
         boolean sale = "SALE".equals(str(f, "bizType"));
         o.addProperty("title", str(f, "building") + " " + str(f, "area") + "㎡ " + str(f, "decoration"));
         o.addProperty("name", str(f, "building"));
@@ -1909,9 +1911,10 @@ public class BackendServer {
         routes.put("wiki/list", r -> {
             String type = r.get("firstId", "secondId", "thirdId", "typeId", "id");
             String chars = r.get("urlChars");
-            if (type == null && chars != null) type = chars.replaceFirst("^c", "");
+            for (JsonObject t : all("wikiTypes")) if (type == null && chars != null && chars.equals(str(t, "urlChars"))) type = str(t, "id");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject w : all("wiki")) if (type == null || type.equals(str(w, "typeId"))) out.add(wikiItem(r, w));
+            // a category (firstId) or one of its own (secondId)
+            for (JsonObject w : all("wiki")) if (type == null || type.equals(str(w, "typeId")) || type.equals(str(w, "subTypeId"))) out.add(wikiItem(r, w));
             JsonObject o = new JsonObject();
             o.add("firstCategory", wikiCategories());
             o.addProperty("pageIndex", r.num("currentPage", 1));
@@ -2838,20 +2841,19 @@ public class BackendServer {
             JsonObject o = new JsonObject();
             o.addProperty("id", str(t, "id"));
             o.addProperty("name", str(t, "name"));
-            o.addProperty("urlChars", "c" + str(t, "id"));
-            o.add("childCategorys", new JsonArray());
+            o.addProperty("urlChars", str(t, "urlChars"));
+            o.add("childCategorys", t.get("children").deepCopy());
             out.add(o);
         }
         return out;
     }
 
-    /** A wiki article as NewWikiInfoBean reads it: its category's name, its page (link) on this server. */
+    /** A wiki article as NewWikiInfoBean reads it: its title (as the rows' name too), its page (link) on this server. */
     private JsonObject wikiItem(Req r, JsonObject w) {
         JsonObject o = new JsonObject();
         o.addProperty("id", str(w, "id"));
         o.addProperty("title", str(w, "title"));
-        JsonObject t = byId("wikiTypes", str(w, "typeId"));
-        o.addProperty("name", t == null ? null : str(t, "name"));
+        o.addProperty("name", str(w, "title"));
         o.addProperty("link", r.base + "/" + city(r).toLowerCase(Locale.ROOT) + "/baike/" + str(w, "id"));
         return o;
     }

@@ -1,8 +1,12 @@
 package com.valtavan.user.wiki;
 
 import static com.android.qfangpalm.TestScreens.idle;
+import static com.android.qfangpalm.TestScreens.layout;
 import static com.android.qfangpalm.TestScreens.next;
 import static com.android.qfangpalm.TestScreens.read;
+import static com.android.qfangpalm.TestScreens.row;
+import static com.android.qfangpalm.TestScreens.shownWithId;
+import static com.android.qfangpalm.TestScreens.texts;
 import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -18,10 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.qfangpalm.R;
+import com.android.qfangpalm.TestScreens;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtavan.androidclient.pojo.wiki.NewWikiInfoBean;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +61,11 @@ public class WikiSearchActivityTest {
         server.stop();
     }
 
+    @Before
+    public void routeFromThisApplication() throws Exception {
+        TestScreens.routeFromThisApplication();
+    }
+
     @Test
     public void wordsTypedInTheWikiSearchListTheArticlesThatHaveThem() throws Exception {
         ARouter.getInstance().build("/wiki/home").navigation();
@@ -81,6 +92,35 @@ public class WikiSearchActivityTest {
         assertNotNull("the article opens nothing", page);
         assertEquals(tax.getLink(), page.getStringExtra("url"));
         assertTrue(read(tax.getLink()).contains("卖房要交哪些税"));
+    }
+
+    /**
+     * The wiki home's menu: 卖房 opens its three articles of data.json; 全部分类 opens the categories, each with the
+     * grid of its own (卖房准备, 还款方式, ...). The home's 最新 list names the articles.
+     */
+    @Test
+    public void aCategoryOfTheWikiHomeListsItsArticles() throws Exception {
+        ARouter.getInstance().build("/wiki/home").navigation();
+        WikiHomeActivity home = Robolectric.buildActivity(WikiHomeActivity.class, next()).setup().get();
+        View page = home.getWindow().getDecorView();
+        waitFor(() -> shownWithId(page, R.id.recyclerView) != null && shownWithId(page, R.id.recyclerview) != null);
+        View menu = shownWithId(page, R.id.recyclerView), newest = shownWithId(page, R.id.recyclerview);
+        layout(menu);
+        layout(newest);
+        assertTrue(texts(newest).toString(), texts(newest).containsAll(List.of("卖房要交哪些税", "首次购房流程")));
+        View sale = row(menu, "卖房"), allKinds = row(menu, "全部分类");
+
+        sale.performClick();
+        WikiCategoryListActivity list = Robolectric.buildActivity(WikiCategoryListActivity.class, next()).setup().get();
+        View articles = list.getWindow().getDecorView();
+        waitFor(() -> { layout(articles); return texts(articles).contains("卖房要交哪些税"); });
+        assertTrue(texts(articles).toString(), texts(articles).containsAll(List.of("卖房需要准备哪些材料", "如何给房子定价", "卖房要交哪些税")));
+
+        allKinds.performClick();
+        WikiCategoryTypeActivity all = Robolectric.buildActivity(WikiCategoryTypeActivity.class, next()).setup().get();
+        View kinds = all.getWindow().getDecorView();
+        waitFor(() -> { layout(kinds); return texts(kinds).contains("还款方式"); });
+        assertTrue(texts(kinds).toString(), texts(kinds).containsAll(List.of("贷款", "卖房准备", "还款方式")));
     }
 
     private static void enter(EditText box) {

@@ -112,6 +112,15 @@ public class OfficeLoupanDetailActivityTest {
         assertNull(row(rows, "南山国际中心 358㎡ 简装"));
         assertNotNull(row(rows, "福田国际中心 102㎡ 豪装"));
         assertEquals("up1", server.received("office/list").get("unitPrice"));
+
+        // the office's row opens its own detail (704), not its building's (903)
+        row(rows, "福田国际中心 102㎡ 豪装").performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(QFOfficeBuildingDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("704", open.getStringExtra("loupanId"));
+        View content = Robolectric.buildActivity(QFOfficeBuildingDetailActivity.class, open).setup().get().findViewById(android.R.id.content);
+        waitFor(() -> texts(content).contains("福田国际中心 102㎡ 豪装"));
+        assertTrue(texts(content).toString(), texts(content).contains("福田国际中心 102㎡ 豪装"));
     }
 
     /** Taps the row and returns what the detail it opens shows. */
