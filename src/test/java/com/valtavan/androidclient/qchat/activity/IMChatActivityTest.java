@@ -42,7 +42,7 @@ import server.BackendServer;
  * Q聊 with an agent: a signed-in user whose chat login ran (as the login screen runs it) opens the chat
  * from the agent 刘磊's page (301 in stubs/server/data.json), sends two messages, sees both in the
  * chat, and the server gets each for that agent; the message centre then lists the chat with the last
- * message, and tapping it opens the same chat with both messages. A blank message is not sent and the
+ * message, and tapping it opens the same chat with both messages, each once. A blank message is not sent and the
  * chat says why.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +104,12 @@ public class IMChatActivityTest {
         ListView shown = again.findViewById(R.id.lv_im_chat);
         waitFor(() -> rowsText(shown).contains("周六可以看房吗？"));
         assertTrue(rowsText(shown), rowsText(shown).contains("这套房子还在吗？"));
+        // it asks the server only for what came after its last message, and shows each message once
+        waitFor(() -> server.received("qchat/getHistoryMsgs").get("startTime") != null);
+        idle(20);
+        String rows = rowsText(shown);
+        assertEquals(rows, 1, rows.split("这套房子还在吗？", -1).length - 1);
+        assertEquals(rows, 1, rows.split("周六可以看房吗？", -1).length - 1);
     }
 
     private static void send(IMChatActivity chat, String words) {
