@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.map;
 
+import static com.android.qfangpalm.TestScreens.layout;
+import static com.android.qfangpalm.TestScreens.next;
 import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +13,8 @@ import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -19,6 +23,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.valtavan.androidclient.widgets.layout.homeview.SecHomeMapView;
+import com.valtavan.user.garden.activity.QFGardenDetailActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +41,7 @@ import server.BackendServer;
 /**
  * 地图找房 as the second-hand home's map button opens it: the map shows Shenzhen's districts of
  * stubs/server/data.json as markers; a tap on 南山 zooms in to its business areas (科技园, 蛇口), and a
- * tap on 科技园 to the estates (锦绣雅居 with its price).
+ * tap on 科技园 to the estates (锦绣雅居 with its price), whose panel's row opens the estate's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QFHouseMapActivityTest {
@@ -78,6 +84,27 @@ public class QFHouseMapActivityTest {
         Marker estate = marker(map, "锦绣雅居");
         assertEquals("101", estate.getExtraInfo().getString("loupanId"));
         assertEquals("56536", estate.getExtraInfo().getString("price"));
+
+        // the map style the map screens copy out of the assets is there (no toast of a missing asset)
+        assertTrue(new File(activity.getFilesDir(), "custom_config_dark.json").exists());
+
+        // the estate's panel: a tap on its row (name, price) opens the estate's detail
+        tap(map, estate);
+        ListView rows = activity.findViewById(R.id.lv_house_list);
+        waitFor(() -> rows.getCount() > 1);
+        layout(rows);
+        TextView name = rows.findViewById(R.id.tv_garden_title);
+        assertEquals("锦绣雅居", name.getText().toString());
+        int[] at = new int[2], list = new int[2];
+        name.getLocationInWindow(at);
+        rows.getLocationInWindow(list);
+        shadowOf(activity.getApplication()).clearNextStartedActivities(); // the location permission's request
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] - list[0] + 5, at[1] - list[1] + 5, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] - list[0] + 5, at[1] - list[1] + 5, 0));
+        Intent detail = next();
+        assertEquals(QFGardenDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra("loupanId"));
     }
 
     private static List<String> titles(MapView map) {
