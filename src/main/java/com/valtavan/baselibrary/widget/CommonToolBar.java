@@ -160,8 +160,10 @@ public class CommonToolBar extends RelativeLayout {
         });
     }
 
+    @SuppressWarnings("unchecked")
     public <T extends View> T getView(int id) {
-        return findViewById(id);
+        // the share image the article pages ask for is the right image
+        return id == com.valtavan.baselibrary.R.id.iv_right_share ? (T) ivRight : findViewById(id);
     }
 
     public void setTitleText(CharSequence title) {
