@@ -147,7 +147,7 @@ public class QFApartmentDetailActivity extends BaseDetailActivity implements OnS
                 priceBuilder.append(detail.getRoomName());
             }
             tvPrice.setText(priceBuilder);
-            imagePagerView = new ImagePagerView(getApplicationContext(), qfScrollView, QFApartmentDetailActivity.class.getSimpleName());
+            imagePagerView = new ImagePagerView(this, qfScrollView, QFApartmentDetailActivity.class.getSimpleName());
             List<PicturesBean> pictureList = detail.getRoomPictures();
             // Both branches fill the pager; only a non-empty list first copies each picture's name
             // into its type name. A null list is passed through unchanged.

@@ -36,6 +36,7 @@ import com.valtavan.androidclient.activities.property.PropertyDetailActivity;
 import com.valtavan.androidclient.activities.property.PropertyListActivity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.user.newhouse.activity.MyNewHousePreferenceActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -48,6 +49,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import server.BackendServer;
 
 /**
@@ -55,7 +58,8 @@ import server.BackendServer;
  * 房屋资产 (/personal/property/list) lists the user's properties, 楼盘订阅
  * (/personal/newhouse/subscriptions) the new houses the user subscribed to, 交易查询
  * (/personal/transaction/list, with its bind-phone text) the deals of the user's phone, 浏览历史
- * (/personal/history) the browsing history, its empty state for a user who viewed nothing.
+ * (/personal/history) the browsing history, its empty state for a user who viewed nothing, 新房优惠
+ * (/newhouse_module/mine_preference) the group buys the user claimed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterRoutesTest {
@@ -173,5 +177,24 @@ public class PersonalCenterRoutesTest {
         Activity history = start(QFHistoryActivity.class);
         await(() -> TestScreens.text(history).contains("您还没有浏览过任何房源")); // the empty state
         assertTrue(TestScreens.text(history).contains("去看二手房"));
+    }
+
+    /** 新房优惠 (/newhouse_module/mine_preference): the group buy of 明珠中心 (501) claimed by the user's phone, its row opening the new house. */
+    @Test
+    public void preferenceRowListsTheClaimedGroupBuys() throws Exception {
+        token = logIn(server, PHONE).getAccess_token();
+        get(api + "groupbuy/saveCustomer?id=G501&phone=" + PHONE + "&access_token=" + token);
+        ARouter.getInstance().build("/newhouse_module/mine_preference").navigation();
+        Activity mine = start(MyNewHousePreferenceActivity.class);
+        ListView list = (ListView) TestScreens.shownWithId(mine.getWindow().getDecorView(), R.id.listview);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        int row = list.getHeaderViewsCount();
+        List<String> shown = texts(list.getAdapter().getView(row, null, list));
+        assertTrue(shown.toString(), shown.containsAll(List.of("明珠中心", "团购享9.8折")));
+
+        list.getAdapter().getView(row, null, list).findViewById(R.id.rlayout_to_loupan_detail).performClick();
+        Intent open = next();
+        assertEquals(QFNewHouseDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("501", open.getStringExtra("loupanId"));
     }
 }

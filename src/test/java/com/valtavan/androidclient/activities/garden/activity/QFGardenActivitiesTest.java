@@ -1,0 +1,137 @@
+package com.valtavan.androidclient.activities.garden.activity;
+
+import static com.android.qfangpalm.TestScreens.await;
+import static com.android.qfangpalm.TestScreens.find;
+import static com.android.qfangpalm.TestScreens.idle;
+import static com.android.qfangpalm.TestScreens.next;
+import static com.android.qfangpalm.TestScreens.row;
+import static com.android.qfangpalm.TestScreens.shownWithId;
+import static com.android.qfangpalm.TestScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.android.qfangpalm.R;
+import com.valtavan.androidclient.activities.apartment.QFApartmentDetailActivity;
+import com.valtavan.androidclient.activities.garden.view.QFGardenDetailApartmentListView;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendServer;
+
+/**
+ * Estates: the estate list (the second-hand home's 小区) narrowed by 价格 5-6万 (6 of Shenzhen's 16 estates of
+ * stubs/server/data.json) and then by 区域 南山 → 蛇口 (万象雅居 103, 明珠公馆 104); an estate's detail (锦绣雅居 101, as
+ * 我的收藏's 小区 row opens it) lists its apartments under 在租品牌公寓, and one opens its detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QFGardenActivitiesTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void thePriceAndTheRegionFilterNarrowTheEstateList() {
+        QFGardenListActivity activity = Robolectric.buildActivity(QFGardenListActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.ptrListView);
+        View menu = activity.findViewById(R.id.dropDownMenu);
+        await(() -> ids(list).size() == 16);
+
+        find(menu, "价格").performClick();
+        await(() -> row(menu, "5-6万") != null);
+        row(menu, "5-6万").performClick();
+        idle();
+        shownWithId(menu, R.id.btn_submit).performClick();
+        await(() -> ids(list).size() == 6);
+        assertEquals(List.of("101", "102", "103", "104", "111", "112"), ids(list));
+
+        find(menu, "区域").performClick();
+        idle();
+        ListView regions = (ListView) shownWithId(menu, R.id.lv_mid);
+        assertNotNull("the 区域 tab shows no regions", regions);
+        pick(regions, "南山");
+        pick((ListView) shownWithId(menu, R.id.lv_right), "蛇口");
+        shownWithId(menu, R.id.btn_filter_commit).performClick();
+        await(() -> ids(list).size() == 2);
+        assertEquals(List.of("103", "104"), ids(list));
+        assertEquals("shekou", server.received("garden/list").get("area"));
+        assertEquals("p3", server.received("garden/list").get("p"));
+    }
+
+    @Test
+    public void anEstatesApartmentOpensItsDetail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QFGardenDetailActivity.class)
+                .putExtra("loupanId", "101").putExtra("referer", "favorite_list");
+        QFGardenDetailActivity detail = Robolectric.buildActivity(QFGardenDetailActivity.class, intent).setup().get();
+        ListView[] apartments = new ListView[1];
+        await(() -> (apartments[0] = apartments(detail.getWindow().getDecorView())) != null);
+        assertTrue(text(detail).contains("在租品牌公寓"));
+        apartments[0].performItemClick(apartments[0].getAdapter().getView(0, null, apartments[0]), 0, 0);
+        Intent open = next();
+        assertEquals(QFApartmentDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("801", open.getStringExtra("loupanId"));
+
+        QFApartmentDetailActivity apartment = Robolectric.buildActivity(QFApartmentDetailActivity.class, open).setup().get();
+        await(() -> text(apartment).contains("5595元/月"));
+        assertTrue(text(apartment), text(apartment).contains("南山青年公寓"));
+        assertEquals("801", server.received("zufang/detail").get("id"));
+    }
+
+    private static List<String> ids(ListView list) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof GardenDetailBean) ids.add(((GardenDetailBean) list.getAdapter().getItem(i)).getId());
+        }
+        return ids;
+    }
+
+    /** A tap on the row of the filter column that names this place. */
+    private static void pick(ListView column, String name) {
+        for (int i = 0; i < column.getAdapter().getCount(); i++) {
+            if (name.equals(((AreaFilterBean) column.getAdapter().getItem(i)).getName())) {
+                column.performItemClick(column.getChildAt(i), i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    /** The rows of the detail's 在租品牌公寓 module. */
+    private static ListView apartments(View view) {
+        if (view instanceof QFGardenDetailApartmentListView) return view.findViewById(R.id.lv_detaillistview);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = apartments(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
