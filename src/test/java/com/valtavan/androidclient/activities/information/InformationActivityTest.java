@@ -1,22 +1,29 @@
 package com.valtavan.androidclient.activities.information;
 
 import static com.android.qfangpalm.TestScreens.allText;
+import static com.android.qfangpalm.TestScreens.await;
 import static com.android.qfangpalm.TestScreens.get;
 import static com.android.qfangpalm.TestScreens.layout;
 import static com.android.qfangpalm.TestScreens.logIn;
+import static com.android.qfangpalm.TestScreens.text;
 import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
+import com.valtavan.androidclient.activities.home.view.MainActivity;
+import com.valtavan.androidclient.activities.mine.entrust.activity.MyEntrustActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.baselibrary.utils.CacheManager;
 
@@ -107,5 +114,44 @@ public class InformationActivityTest {
         layout(activity.findViewById(android.R.id.content));
         assertEquals(4, kinds.getAdapter().getItemCount());
         assertTrue(allText(kinds).contains("二手房动态"));
+    }
+
+    /**
+     * The home's message centre (MainActivity's chat icon opens qfangmobile.im.InformationActivity): its 通知 tab
+     * lists the user's notices, an entrust's and a new house's subscription, each dated; the subscription's opens
+     * that house and the entrust's opens 我的委托.
+     */
+    @Test
+    public void homeMessageCentreListsTheNoticesDatedAndEachOpensWhatItNames() throws Exception {
+        String api = server.baseUrl() + "/appapi/v9_1_1/";
+        String token = logIn(server, PHONE).getAccess_token();
+        get(api + "entrust/submit?gardenId=101&roomNum=1201&bizType=SALE&access_token=" + token);
+        get(api + "user/newhouseNotice/get?gardenId=501&access_token=" + token);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.iv_home_qchat).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.valtavan.qfangmobile.im.InformationActivity.class.getName(), open.getComponent().getClassName());
+        Activity centre = Robolectric.buildActivity(com.valtavan.qfangmobile.im.InformationActivity.class, open).setup().get();
+        centre.findViewById(R.id.tv_notification).performClick();
+        await(() -> centre.findViewById(R.id.listview) != null && ((ListView) centre.findViewById(R.id.listview)).getAdapter().getCount() >= 2);
+
+        ListView notices = centre.findViewById(R.id.listview);
+        int sub = "订阅成功".equals(text(notices.getAdapter().getView(0, null, notices), R.id.tvTitle)) ? 0 : 1;
+        View subscribed = notices.getAdapter().getView(sub, null, notices);
+        View entrusted = notices.getAdapter().getView(1 - sub, null, notices);
+        assertEquals("订阅成功", text(subscribed, R.id.tvTitle));
+        assertEquals("明珠中心有开盘或变价时会通知您", text(subscribed, R.id.tvMsg));
+        String dated = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"; // a date and time, not milliseconds
+        assertTrue(text(subscribed, R.id.tv_notification_time), text(subscribed, R.id.tv_notification_time).matches(dated));
+        assertEquals("委托已提交", text(entrusted, R.id.tvTitle));
+        assertTrue(text(entrusted, R.id.tv_notification_time).matches(dated));
+
+        notices.performItemClick(subscribed, sub, sub);
+        Intent house = shadowOf(centre).getNextStartedActivity();
+        assertNotNull("the notice opens nothing", house);
+        assertEquals(QFNewHouseDetailActivity.class.getName(), house.getComponent().getClassName());
+        assertEquals("501", house.getStringExtra("loupanId"));
+        notices.performItemClick(entrusted, 1 - sub, 1 - sub);
+        assertEquals(MyEntrustActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
     }
 }
