@@ -3901,7 +3901,6 @@ public class BackendServer {
             return u.get("pictureUrl").getAsString();
         });
         routes.put("user/qrcode", r -> "/img/qrcode-" + str(user(r), "id") + ".png");
-        routes.put("user/duiba", r -> r.base + "/" + city(r).toLowerCase(Locale.ROOT) + "/user/user-protocol.html?from=app");
         routes.put("version/about", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("version", r.get("version"));
@@ -4674,6 +4673,10 @@ public class BackendServer {
             if (h == null || !m.group(1).equalsIgnoreCase(str(h, "bizType"))) return null;
             b.append("<h3>").append(str(h, "title")).append("</h3><p>").append(str(h, "price")).append("SALE".equals(str(h, "bizType")) ? "万" : "元/月")
                     .append(" ").append(str(h, "bedRoom")).append("室").append(str(h, "livingRoom")).append("厅 ").append(str(h, "area")).append("㎡</p>");
+        } else if (raw.equals(API_PREFIX + "user/duiba")) {
+            // 我的积分 (CreditActivity's WebView loads it): a plain stand-in of the outside points mall
+            JsonObject u = optUser(r);
+            b.append("<h3>积分商城</h3><p>我的积分：").append(u != null && u.has("score") ? u.get("score").getAsInt() : 0).append("</p><p>积分可兑换礼品，敬请期待</p>");
         } else if (raw.equals(str(data.getAsJsonObject("hongKongTip"), "page"))) {
             b.append("<h3>").append(str(data.getAsJsonObject("hongKongTip"), "title")).append("</h3>");
         } else {
