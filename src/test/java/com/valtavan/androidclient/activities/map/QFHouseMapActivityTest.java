@@ -2,6 +2,7 @@ package com.valtavan.androidclient.activities.map;
 
 import static com.android.qfangpalm.TestScreens.layout;
 import static com.android.qfangpalm.TestScreens.next;
+import static com.android.qfangpalm.TestScreens.texts;
 import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,7 @@ import server.BackendServer;
 /**
  * 地图找房 as the second-hand home's map button opens it: the map shows Shenzhen's districts of
  * stubs/server/data.json as markers; a tap on 南山 zooms in to its business areas (科技园, 蛇口), and a
- * tap on 科技园 to the estates (锦绣雅居 with its price), whose panel's row opens the estate's detail.
+ * tap on 科技园 to the estates (锦绣雅居 with its price), whose panel (built 2018, its price) opens the estate's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QFHouseMapActivityTest {
@@ -95,6 +96,7 @@ public class QFHouseMapActivityTest {
         layout(rows);
         TextView name = rows.findViewById(R.id.tv_garden_title);
         assertEquals("锦绣雅居", name.getText().toString());
+        assertTrue(texts(rows).toString(), texts(rows).contains("2018年建 均价56536元/㎡"));
         int[] at = new int[2], list = new int[2];
         name.getLocationInWindow(at);
         rows.getLocationInWindow(list);

@@ -7,6 +7,7 @@ import static com.android.qfangpalm.TestScreens.next;
 import static com.android.qfangpalm.TestScreens.row;
 import static com.android.qfangpalm.TestScreens.shownWithId;
 import static com.android.qfangpalm.TestScreens.text;
+import static com.android.qfangpalm.TestScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +71,9 @@ public class QFGardenActivitiesTest {
         shownWithId(menu, R.id.btn_submit).performClick();
         await(() -> ids(list).size() == 6);
         assertEquals(List.of("101", "102", "103", "104", "111", "112"), ids(list));
+        // a row shows its estate's price (GardenItemView reads currentPrice)
+        List<String> first = texts(list.getAdapter().getView(list.getHeaderViewsCount(), null, list));
+        assertTrue(first.toString(), first.contains("56536元/平"));
 
         find(menu, "区域").performClick();
         idle();
