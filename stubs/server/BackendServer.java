@@ -712,6 +712,20 @@ public class BackendServer {
     }
 
     /**
+     * An estate as the maps read it (GardenDetailBean): its marker's price (currentPrice, 万) the mean of its houses for
+     * sale, its panel's completionDate in milliseconds (the first day of the year built).
+     */
+    private JsonObject mapGarden(JsonObject g) {
+        JsonObject o = garden(g);
+        double sum = 0;
+        int n = 0;
+        for (JsonObject x : all("rooms")) if (str(g, "id").equals(str(x, "gardenId")) && "SALE".equals(str(x, "bizType"))) { sum += dbl(x, "price"); n++; }
+        o.addProperty("currentPrice", n == 0 ? 0 : Math.round(sum / n));
+        o.addProperty("completionDate", java.time.LocalDate.of(g.get("completionDate").getAsInt(), 1, 1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        return o;
+    }
+
+    /**
      * An estate with its houses for sale and to rent (quickSee*), its deals, and its price trend
      * (priceTrends: the average deal unit price of its area in each of the six months up to the
      * city's latest deal; a month without deals keeps the one before, the first the estate's price).
@@ -3114,12 +3128,7 @@ public class BackendServer {
         routes.put("map/saleRent/business", r -> arr(inBox(r, listOf(mapGroups(r, byBiz(all("rooms"), biz(r, "SALE")), true)))));
         routes.put("map/newhouse/area", r -> mapGroups(r, all("newhouses"), false));
         routes.put("map/newhouse/business", r -> mapGroups(r, all("newhouses"), false));
-        // the map's estate panel reads completionDate as milliseconds (GardenDetailBean): the first day of the year built
-        routes.put("map/saleRent/garden", r -> arr(map(inBox(r, filter(all("gardens"), r, "none", "name", "address")), g -> {
-            JsonObject o = garden(g);
-            o.addProperty("completionDate", java.time.LocalDate.of(g.get("completionDate").getAsInt(), 1, 1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
-            return o;
-        })));
+        routes.put("map/saleRent/garden", r -> arr(map(inBox(r, filter(all("gardens"), r, "none", "name", "address")), this::mapGarden)));
         routes.put("map/newhouse/garden", r -> arr(map(filter(all("newhouses"), r, "none", "name", "address"), this::newhouse)));
         routes.put("map/queryUserCollectionMap", r -> {
             JsonObject u = user(r);
@@ -3225,13 +3234,13 @@ public class BackendServer {
             if (sid != null) {
                 JsonObject s = station(sid);
                 if (s == null) throw new ApiError(NOT_FOUND, "站点不存在");
-                for (JsonObject g : all("gardens")) if (str(s, "subArea").equals(str(g, "subArea")) && str(s, "region").equals(str(g, "region"))) out.add(garden(g));
+                for (JsonObject g : all("gardens")) if (str(s, "subArea").equals(str(g, "subArea")) && str(s, "region").equals(str(g, "region"))) out.add(mapGarden(g));
             } else {
                 JsonObject l = metroLine(r.need("lineId", "id", "l"));
                 if (l == null) throw new ApiError(NOT_FOUND, "线路不存在");
                 for (JsonElement se : l.getAsJsonArray("stations")) {
                     JsonObject s = se.getAsJsonObject();
-                    for (JsonObject g : all("gardens")) if (str(s, "subArea").equals(str(g, "subArea")) && str(s, "region").equals(str(g, "region")) && str(l, "city").equals(str(g, "city"))) out.add(garden(g));
+                    for (JsonObject g : all("gardens")) if (str(s, "subArea").equals(str(g, "subArea")) && str(s, "region").equals(str(g, "region")) && str(l, "city").equals(str(g, "city"))) out.add(mapGarden(g));
                 }
             }
             return page(out, r);
