@@ -214,8 +214,7 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
 
         // The skeleton holds the list until the first page is shown, then hands it the adapter.
         initSkeleton();
-        // Starts the first page load only after the adapter and layout manager are attached.
-        resetPageAndLoad();
+        // The first page loads once, from the base's onCreate (loadInitialData), after the adapter and listeners are set.
     }
 
     /**
