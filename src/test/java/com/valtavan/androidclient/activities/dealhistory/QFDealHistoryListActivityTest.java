@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -88,8 +89,7 @@ public class QFDealHistoryListActivityTest {
         assertNotNull("the price tab shows no 150-300万", option);
         option.performClick();
         idle();
-        shownWithId(menu, R.id.btn_submit).performClick();
-        waitFor(() -> deals(list.getAdapter()).size() == 5);
+        submit(menu, () -> deals(list.getAdapter()).size() == 5);
 
         List<String> ids = new ArrayList<>();
         for (DealHistoryDetailBean deal : deals(list.getAdapter())) {
@@ -120,12 +120,23 @@ public class QFDealHistoryListActivityTest {
         await(() -> row(menu, "5000-8000元") != null);
         row(menu, "5000-8000元").performClick();
         idle();
-        shownWithId(menu, R.id.btn_submit).performClick();
-        await(() -> rentDeals(list).size() == 3);
+        submit(menu, () -> rentDeals(list).size() == 3);
         for (DealHistoryDetailBean deal : rentDeals(list)) {
             double price = Double.parseDouble(deal.getPrice());
             assertTrue(deal.getId() + " let at " + price, price >= 5000 && price < 8000);
         }
+    }
+
+    /**
+     * The price menu's submit, tapped until done: it drops a tap within 1.5 s (real time) of the last tap it took in any
+     * filter of the app (DoubleClickUtils), as the other test's may have been.
+     */
+    private static void submit(View menu, BooleanSupplier done) {
+        View button = shownWithId(menu, R.id.btn_submit);
+        await(() -> {
+            if (!done.getAsBoolean()) button.performClick();
+            return done.getAsBoolean();
+        });
     }
 
     private static List<DealHistoryDetailBean> rentDeals(RecyclerView list) {
