@@ -1566,20 +1566,15 @@ public class BackendServer {
             // 团购 (as groupbuy/groupBuyList has it) while the estate isn't sold out; enrolled when the user signed up
             if (!"售罄".equals(str(rec, "saleStatus"))) {
                 JsonObject u = optUser(r);
-                int joined = 0;
-                boolean mine = false;
-                for (JsonObject x : signups) {
-                    if (!("G" + str(rec, "id")).equals(str(x, "groupBuyId"))) continue;
-                    joined++;
-                    mine |= owns(x, u, u == null ? r.get("phone") : str(u, "phone"));
-                }
+                List<JsonObject> joined = groupBuySignups(str(rec, "id"));
+                boolean mine = joined.stream().anyMatch(x -> owns(x, u, u == null ? r.get("phone") : str(u, "phone")));
                 JsonObject gb = new JsonObject();
                 gb.addProperty("groupBuyId", "G" + str(rec, "id"));
                 gb.addProperty("favorableTitle", "团购享9.8折");
                 gb.addProperty("groupdiscount", "最高优惠" + Math.round(dbl(rec, "avgPrice") * 0.02 * 100 / 10000) + "万");
                 gb.addProperty("detail", "报名团购，购房享9.8折优惠");
                 gb.addProperty("roomCity", str(rec, "city"));
-                gb.addProperty("applicantsNumber", joined);
+                gb.addProperty("applicantsNumber", joined.size());
                 gb.addProperty("enrollStatus", mine ? "YES" : "NO");
                 gb.addProperty("isGroupBuy", "Y");
                 JsonArray gbs = new JsonArray();
@@ -2934,19 +2929,14 @@ public class BackendServer {
         if (u != null) inbox(u, "订阅成功", str(n, "name") + ("NEWS_NOTICE".equals(type) ? "有新动态时会通知您" : "PRICE_CHANGE".equals(type) ? "价格有变动时会通知您" : "OPEN_NOTICE".equals(type) ? "开盘时会通知您" : "有开盘或变价时会通知您"), "NEWHOUSE_PRICE", str(n, "id"));
     }
 
-    /** Whether a signup is the user's (by id) or the phone's. */
     /**
      * A new house's group buy as PreferentialGardenBean reads it (团购 and the user's claims): the estate, the offer, how
      * many claimed it, and whether (and when) this user or phone did.
      */
     private JsonObject groupBuy(JsonObject n, JsonObject u, String phone) {
         JsonObject o = newhouse(n), mine = null;
-        int joined = 0;
-        for (JsonObject s : signups) {
-            if (!("G" + str(n, "id")).equals(str(s, "groupBuyId"))) continue;
-            joined++;
-            if (owns(s, u, phone)) mine = s;
-        }
+        List<JsonObject> joined = groupBuySignups(str(n, "id"));
+        for (JsonObject s : joined) if (owns(s, u, phone)) mine = s;
         o.addProperty("gardenId", str(n, "id"));
         o.addProperty("gardenName", str(n, "name"));
         o.addProperty("coverPic", str(n, "indexPictureUrl"));
@@ -2955,11 +2945,20 @@ public class BackendServer {
         o.addProperty("favorableTitle", "团购享9.8折");
         o.addProperty("favorablePrice", Math.round(dbl(n, "avgPrice") * 0.98));
         o.addProperty("groupBuyDesc", "报名团购，购房享9.8折优惠");
-        o.addProperty("customerCount", String.valueOf(joined));
+        o.addProperty("customerCount", String.valueOf(joined.size()));
         o.addProperty("enrollStatus", mine != null ? "YES" : "NO");
         if (mine != null) o.addProperty("createTime", str(mine, "createTime"));
         return o;
     }
+
+    /** The signups of a new house's group buy (its groupBuyId is "G" and the house's id). */
+    private List<JsonObject> groupBuySignups(String newHouseId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : signups) if (("G" + newHouseId).equals(str(s, "groupBuyId"))) out.add(s);
+        return out;
+    }
+
+    /** Whether a signup is the user's (by id) or the phone's. */
 
     private static boolean owns(JsonObject s, JsonObject u, String phone) {
         return u != null && str(u, "id").equals(str(s, "userId")) || phone != null && phone.equals(str(s, "phone"));
@@ -3727,7 +3726,7 @@ public class BackendServer {
             if (code != null && !code.equals(smsCodes.get(phone))) throw new ApiError(BAD_CODE, "验证码错误");
             JsonObject u = optUser(r);
             // a group buy is claimed once by a user (or phone)
-            for (JsonObject x : signups) if (("G" + gid.replaceFirst("^G", "")).equals(str(x, "groupBuyId")) && owns(x, u, phone)) return x.deepCopy();
+            for (JsonObject x : groupBuySignups(gid.replaceFirst("^G", ""))) if (owns(x, u, phone)) return x.deepCopy();
             JsonObject s = new JsonObject();
             s.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
             s.addProperty("id", String.valueOf(seq.incrementAndGet()));
