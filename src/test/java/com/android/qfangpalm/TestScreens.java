@@ -189,6 +189,26 @@ public final class TestScreens {
         return null;
     }
 
+    /** The first view of this type under view (view itself first), or null. */
+    public static <T extends View> T first(View view, Class<T> type) {
+        return first(view, type, false);
+    }
+
+    /** The first shown view of this type under view, or null. */
+    public static <T extends View> T firstShown(View view, Class<T> type) {
+        return first(view, type, true);
+    }
+
+    private static <T extends View> T first(View view, Class<T> type, boolean shownOnly) {
+        if (shownOnly && !view.isShown()) return null;
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type, shownOnly);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The shown row of a filter grid (a RecyclerView child) that holds this text. */
     public static View row(View view, String text) {
         if (!view.isShown()) return null;

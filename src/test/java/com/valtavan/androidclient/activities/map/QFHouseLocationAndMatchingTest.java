@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.map;
 
+import static com.android.qfangpalm.TestScreens.first;
 import static com.android.qfangpalm.TestScreens.idle;
 import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,8 +57,8 @@ public class QFHouseLocationAndMatchingTest {
         intent.putExtra("loupanId", "101");
         intent.putExtra("referer", "garden_list");
         QFGardenDetailActivity detail = Robolectric.buildActivity(QFGardenDetailActivity.class, intent).setup().get();
-        waitFor(() -> find(detail.getWindow().getDecorView()) != null);
-        PeripheralServiceView surroundings = find(detail.getWindow().getDecorView());
+        waitFor(() -> first(detail.getWindow().getDecorView(), PeripheralServiceView.class) != null);
+        PeripheralServiceView surroundings = first(detail.getWindow().getDecorView(), PeripheralServiceView.class);
         assertNotNull("the estate shows no 位置及周边配套", surroundings);
         surroundings.findViewById(R.id.imgMap).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -88,16 +87,5 @@ public class QFHouseLocationAndMatchingTest {
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
         list.getAdapter().bindViewHolder(holder, position);
         return ((TextView) holder.itemView.findViewById(id)).getText().toString();
-    }
-
-    private static PeripheralServiceView find(View view) {
-        if (view instanceof PeripheralServiceView) return (PeripheralServiceView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                PeripheralServiceView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

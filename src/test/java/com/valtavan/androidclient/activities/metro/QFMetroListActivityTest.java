@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.view.View;
 import android.widget.GridView;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.android.qfangpalm.R;
@@ -52,19 +51,6 @@ public class QFMetroListActivityTest {
         return out;
     }
 
-    /** The shown SingleListView of the open panel. */
-    static ListView shownLines(View view) {
-        if (!view.isShown()) return null;
-        if (view instanceof SingleListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = shownLines(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /**
      * 地铁找房's first line (1号线, from the metro home's line banner) opens its 4 stations, asked once: the list
      * isn't asked again while nothing changes. The 线路 tab opens its panel, and 2号线 narrows the list to that
@@ -88,7 +74,7 @@ public class QFMetroListActivityTest {
         layout(activity.getWindow().getDecorView());
         find(menu, "1号线").performClick();
         idle();
-        ListView lines = shownLines(menu);
+        ListView lines = firstShown(menu, SingleListView.class); // the open panel's
         assertNotNull("the 线路 tab opens no panel", lines);
         int row = -1;
         for (int i = 0; i < lines.getAdapter().getCount(); i++) if ("2号线".equals(((FilterBean) lines.getAdapter().getItem(i)).getDesc())) row = i;

@@ -2,6 +2,7 @@ package com.valtavan.androidclient.activities.garden.activity;
 
 import static com.android.qfangpalm.TestScreens.await;
 import static com.android.qfangpalm.TestScreens.find;
+import static com.android.qfangpalm.TestScreens.first;
 import static com.android.qfangpalm.TestScreens.idle;
 import static com.android.qfangpalm.TestScreens.next;
 import static com.android.qfangpalm.TestScreens.row;
@@ -14,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.android.qfangpalm.R;
@@ -129,13 +129,7 @@ public class QFGardenActivitiesTest {
 
     /** The rows of the detail's 在租品牌公寓 module. */
     private static ListView apartments(View view) {
-        if (view instanceof QFGardenDetailApartmentListView) return view.findViewById(R.id.lv_detaillistview);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = apartments(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        View module = first(view, QFGardenDetailApartmentListView.class);
+        return module == null ? null : module.findViewById(R.id.lv_detaillistview);
     }
 }

@@ -1,6 +1,7 @@
 package com.valtavan.androidclient.activities.newHouse.activity;
 
 import static com.android.qfangpalm.TestScreens.await;
+import static com.android.qfangpalm.TestScreens.first;
 import static com.android.qfangpalm.TestScreens.logIn;
 import static com.android.qfangpalm.TestScreens.texts;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -56,7 +56,7 @@ public class QFPreferentialGardenActivityTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(QFPreferentialGardenActivity.class.getName(), open.getComponent().getClassName());
         QFPreferentialGardenActivity screen = Robolectric.buildActivity(QFPreferentialGardenActivity.class, open).setup().get();
-        ListView list = listOf(screen.getWindow().getDecorView());
+        ListView list = first(screen.getWindow().getDecorView(), ListView.class);
         await(() -> list.getAdapter() != null && !list.getAdapter().isEmpty());
         assertTrue(texts(row(list)).toString(), texts(row(list)).containsAll(java.util.List.of("明珠中心", "获取优惠")));
 
@@ -75,14 +75,5 @@ public class QFPreferentialGardenActivityTest {
 
     private static View row(ListView list) {
         return list.getAdapter().getView(0, null, list);
-    }
-
-    private static ListView listOf(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = listOf(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.valtavan.androidclient.activities.secondHandHouse.activity;
 
 import static com.android.qfangpalm.TestScreens.find;
+import static com.android.qfangpalm.TestScreens.firstShown;
 import static com.android.qfangpalm.TestScreens.houses;
 import static com.android.qfangpalm.TestScreens.idle;
 import static com.android.qfangpalm.TestScreens.row;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.android.qfangpalm.R;
@@ -101,7 +101,7 @@ public class QFHouseListFilterTest {
 
         find(menu, "排序").performClick();
         idle();
-        ListView orders = shownList(menu);
+        ListView orders = firstShown(menu, ListView.class);
         assertNotNull("the sort tab shows no list", orders);
         int row = -1;
         for (int i = 0; i < orders.getAdapter().getCount(); i++) {
@@ -124,17 +124,5 @@ public class QFHouseListFilterTest {
         shownWithId(menu, R.id.btn_submit).performClick();
         waitFor(() -> houses(list.getAdapter()).size() == 8);
         assertEquals("1073", houses(list.getAdapter()).get(0).getId());
-    }
-
-    private static ListView shownList(View view) {
-        if (!view.isShown()) return null;
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = shownList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.mine.login.activity;
 
+import static com.android.qfangpalm.TestScreens.first;
 import static com.android.qfangpalm.TestScreens.logIn;
 import static com.android.qfangpalm.TestScreens.read;
 import static org.junit.Assert.assertEquals;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.android.qfangpalm.R;
@@ -49,18 +48,9 @@ public class CreditActivityTest {
         assertEquals(CreditActivity.class.getName(), open.getComponent().getClassName());
 
         CreditActivity credit = Robolectric.buildActivity(CreditActivity.class, open).setup().get();
-        String url = shadowOf(webView(credit.getWindow().getDecorView())).getLastLoadedUrl();
+        String url = shadowOf(first(credit.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
         assertEquals(open.getStringExtra("url"), url);
         String page = read(url);
         assertTrue(page, page.contains("<h3>积分商城</h3>"));
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 }
