@@ -240,6 +240,12 @@ public final class TestScreens {
         return null;
     }
 
+    /** Fails unless the view is shown and some of it lies within its window (not below or beside it, not 0 px). */
+    public static void assertInWindow(String what, View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(what + " is not within the window", view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty());
+    }
+
     /** The houses among the adapter's items. */
     public static List<SecondhandDetailBean> houses(ListAdapter adapter) {
         List<SecondhandDetailBean> houses = new ArrayList<>();
