@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.qchat.activity;
 
+import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.idle;
 import static com.android.qfangpalm.TestScreens.layout;
 import static com.android.qfangpalm.TestScreens.logIn;
@@ -90,6 +91,7 @@ public class IMChatActivityTest {
         ListView messages = chat.findViewById(R.id.lv_im_chat);
         waitFor(() -> rowsText(messages).contains("周六可以看房吗？"));
         assertTrue(rowsText(messages), rowsText(messages).contains("这套房子还在吗？"));
+        assertInWindow("the chat's input bar", footer);
 
         InformationActivity centre = Robolectric.buildActivity(InformationActivity.class).setup().get();
         RecyclerView chats = centre.findViewById(R.id.recyclerview_information);
