@@ -34,9 +34,15 @@ public class DelayDialog extends Dialog {
         super(context, themeResId);
     }
 
+    /** A dialog asked to show counts as showing until it is dismissed, also while its show is still pending. */
+    @Override
+    public boolean isShowing() {
+        return pendingShow || super.isShowing();
+    }
+
     @Override
     public void show() {
-        if (isShowing() || pendingShow) {
+        if (isShowing()) {
             return;
         }
         pendingShow = true;
