@@ -4,10 +4,12 @@
 // which slides up from the bottom: COLLAPSED shows panelHeight of it, ANCHORED shows anchorPoint of the
 // room above that, EXPANDED fills the layout, HIDDEN shows none. Dragging (when touch is enabled) moves it;
 // on release it settles on the nearest state. Listeners hear of each slide and state change.
+// Of the library's attributes it reads umanoPanelHeight (the collapsed panel's height, 68dp unless set).
 package com.sothree.slidinguppanel;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,7 +53,9 @@ public class SlidingUpPanelLayout extends ViewGroup {
     public SlidingUpPanelLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         float d = context.getResources().getDisplayMetrics().density;
-        mPanelHeight = (int) (68 * d + 0.5f);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.android.qfangpalm.R.styleable.SlidingUpPanelLayout);
+        mPanelHeight = a.getDimensionPixelSize(com.android.qfangpalm.R.styleable.SlidingUpPanelLayout_umanoPanelHeight, (int) (68 * d + 0.5f));
+        a.recycle();
         mShadowHeight = (int) (4 * d + 0.5f);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }

@@ -1,5 +1,8 @@
 package com.valtavan.androidclient;
 
+import static com.android.qfangpalm.TestScreens.assertInWindow;
+import static com.android.qfangpalm.TestScreens.awaitTicking;
+import static com.android.qfangpalm.TestScreens.shownWithId;
 import static com.android.qfangpalm.TestScreens.text;
 import static com.android.qfangpalm.TestScreens.tick;
 import static org.junit.Assert.assertEquals;
@@ -114,6 +117,10 @@ public class StartTest {
             tick(500);
             print("tab " + tabs.getAdapter().getPageTitle(i), home.getWindow().getDecorView());
         }
+        // the new-house tab's menu shows below its banner, within the window
+        tabs.setCurrentItem(1, false);
+        awaitTicking(() -> shownWithId(home.getWindow().getDecorView(), R.id.ll_all_new_house) != null);
+        assertInWindow("the new-house tab's 全部新房", shownWithId(home.getWindow().getDecorView(), R.id.ll_all_new_house));
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {

@@ -1,8 +1,10 @@
 package com.valtavan.androidclient.activities.map;
 
+import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.layout;
 import static com.android.qfangpalm.TestScreens.next;
 import static com.android.qfangpalm.TestScreens.texts;
+import static com.android.qfangpalm.TestScreens.tick;
 import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -93,6 +95,8 @@ public class QFHouseMapActivityTest {
         tap(map, estate);
         ListView rows = activity.findViewById(R.id.lv_house_list);
         waitFor(() -> rows.getCount() > 1);
+        tick(500); // the panel slides up
+        assertInWindow("the estate's panel", rows);
         layout(rows);
         TextView name = rows.findViewById(R.id.tv_garden_title);
         assertEquals("锦绣雅居", name.getText().toString());

@@ -96,7 +96,7 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
         // bound with the other fields and stays non-null only if the Banner layout keeps that id.
         indicator = (LinearLayout) banner.findViewById(R.id.circleIndicator);
         indicator.setMinimumHeight(200);
-        int width = ScreenUtils.a();
+        int width = ScreenUtils.b();
         float drawHeight = ImageUtils.a(mContext, R.mipmap.bg_home_banner_new_house);
         // The banner height comes from the screen width times the ratio that ImageUtils.a reads
         // from the banner background drawable; for example, a 1080 px width with a ratio of 0.5
