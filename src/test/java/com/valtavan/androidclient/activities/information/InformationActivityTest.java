@@ -1,6 +1,7 @@
 package com.valtavan.androidclient.activities.information;
 
 import static com.android.qfangpalm.TestScreens.allText;
+import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.await;
 import static com.android.qfangpalm.TestScreens.get;
 import static com.android.qfangpalm.TestScreens.layout;
@@ -77,7 +78,8 @@ public class InformationActivityTest {
 
         InformationActivity activity = Robolectric.buildActivity(InformationActivity.class).setup().get();
         RecyclerView chats = activity.findViewById(R.id.recyclerview_information);
-        waitFor(() -> chats.getAdapter().getItemCount() > 0);
+        waitFor(() -> chats.getChildCount() > 0);
+        assertInWindow("the chat row", chats.getChildAt(0));
         View root = activity.findViewById(android.R.id.content);
         layout(root);
 
