@@ -114,10 +114,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Hides the view without keeping its space (GONE) or shows it. */
-    public BaseViewHolder setGone(int viewId, boolean gone) {
+    /** Shows the view or hides it without keeping its space (GONE): 2.x takes whether it is visible, as its callers pass. */
+    public BaseViewHolder setGone(int viewId, boolean visible) {
         View view = getView(viewId);
-        view.setVisibility(gone ? View.GONE : View.VISIBLE);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
