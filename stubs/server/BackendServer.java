@@ -405,12 +405,13 @@ public class BackendServer {
         JsonObject parent = new JsonObject();
         parent.addProperty("id", str(a, "id"));
         parent.addProperty("name", str(a, "name"));
-        reg.add("parent", parent);
         reg.addProperty("id", str(a, "id"));
         reg.addProperty("name", str(a, "name"));
+        // a business area has its district as parent; a district alone has none
         if (sub != null) {
             for (JsonElement s : a.getAsJsonArray("subregions")) {
                 if (sub.equals(str(s.getAsJsonObject(), "fullPinyin"))) {
+                    reg.add("parent", parent);
                     reg.addProperty("id", str(s.getAsJsonObject(), "id"));
                     reg.addProperty("name", str(s.getAsJsonObject(), "name"));
                 }
@@ -493,13 +494,15 @@ public class BackendServer {
         if (region == null && areaParam != null && Arrays.stream(areaParam.split(",")).allMatch(p -> areaOf(city, p) != null || p.startsWith(city + "-") || isSubArea(city, p))) region = areaParam;
         final String places = region;
         String sub = r.get("k", "subRegion", "businessId");
-        double[] price = range(priceList, r.get("p", "price"));
+        // the picks of a multi-pick panel come comma-joined (p=p3,p5): a record in any of them is kept
+        List<double[]> price = priceRanges(priceList, r.get("p", "price"), null, null);
         String from = r.get("fromPrice", "fromSalePrice", "fromMonthPrice"), to = r.get("toPrice", "toSalePrice", "toMonthPrice");
         // an estate's price is 元/㎡; its list's own range is typed in 万
         double unit = "GARDEN_prices".equals(priceList) ? 10000 : 1;
-        if (from != null || to != null) price = new double[]{number(from, 0) * unit, number(to, Double.MAX_VALUE) * unit};
-        int beds = rooms(r.get("b", "layout", "bedRoom"));
-        double[] size = range("areas", r.get("a"));
+        if (from != null || to != null) price = List.of(new double[]{number(from, 0) * unit, number(to, Double.MAX_VALUE) * unit});
+        List<Integer> beds = new ArrayList<>();
+        if (r.get("b", "layout", "bedRoom") != null) for (String b : r.get("b", "layout", "bedRoom").split(",")) if (rooms(b) > 0) beds.add(rooms(b));
+        List<double[]> size = priceRanges("areas", r.get("a"), null, null);
         String kw = r.get("keyword", "keyWord");
         // features (t: the enums/roomlable values, comma-separated): a house must have each
         List<String> features = new ArrayList<>();
@@ -532,10 +535,10 @@ public class BackendServer {
             if (garden != null && o.has("gardenId") && !garden.equals(str(o, "gardenId"))) continue;
             if (broker != null && o.has("brokerId") && !broker.equals(str(o, "brokerId"))) continue;
             double pr = dbl(o, o.has("avgPrice") ? "avgPrice" : "price");
-            if (price != null && (pr < price[0] || pr >= price[1])) continue;
-            if (beds > 0 && o.has("bedRoom") && (beds >= 4 ? o.get("bedRoom").getAsInt() < 4 : o.get("bedRoom").getAsInt() != beds)) continue;
+            if (price != null && price.stream().noneMatch(x -> pr >= x[0] && pr < x[1])) continue;
+            if (!beds.isEmpty() && o.has("bedRoom") && beds.stream().noneMatch(b -> b >= 4 ? o.get("bedRoom").getAsInt() >= 4 : o.get("bedRoom").getAsInt() == b)) continue;
             if (size != null && o.has("area") && o.get("area").isJsonPrimitive() && o.get("area").getAsJsonPrimitive().isNumber()
-                    && (dbl(o, "area") < size[0] || dbl(o, "area") >= size[1])) continue;
+                    && size.stream().noneMatch(x -> dbl(o, "area") >= x[0] && dbl(o, "area") < x[1])) continue;
             if (!features.isEmpty() && o.has("features") && !features.stream().allMatch(f -> o.getAsJsonArray("features").contains(new JsonPrimitive(f)))) continue;
             if (kw != null) {
                 boolean hit = false;
@@ -849,7 +852,7 @@ public class BackendServer {
         o.remove("flashSale");
         o.addProperty("title", str(n, "name"));
         o.addProperty("price", str(n, "avgPrice"));
-        o.add("region", region(str(n, "city"), str(n, "region"), null));
+        o.add("region", region(str(n, "city"), str(n, "region"), str(n, "subArea")));
         JsonObject a = areaOf(str(n, "city"), str(n, "region"));
         if (a != null) o.addProperty("regionStr", str(a, "name"));
         // 开盘, 建面 (the layouts' sizes) and 总价 (the smallest layout's, 万/套起)
@@ -872,7 +875,7 @@ public class BackendServer {
         g.addProperty("price", str(n, "avgPrice"));
         g.addProperty("latitude", str(n, "latitude"));
         g.addProperty("longitude", str(n, "longitude"));
-        g.add("region", region(str(n, "city"), str(n, "region"), null));
+        g.add("region", region(str(n, "city"), str(n, "region"), str(n, "subArea")));
         o.add("garden", g);
         return o;
     }
@@ -986,6 +989,8 @@ public class BackendServer {
         o.addProperty("apartmentStr", layout);
         o.addProperty("lables", str(a, "brand"));
         o.addProperty("monthPrice", str(a, "price"));
+        // ApartmentDetailPayTypeView: what a month saves, paid by the season, half year or year, against the month's offer
+        for (String pay : new String[]{"season", "halfY", "year"}) o.addProperty(pay + "SaveSp", Math.round(dbl(a, "monthSp") - dbl(a, pay + "Sp")));
         JsonObject g = new JsonObject();
         g.addProperty("name", str(a, "name"));
         if (ar != null) {
@@ -1197,6 +1202,12 @@ public class BackendServer {
     private List<JsonObject> byBiz(List<JsonObject> in, String biz) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : in) if (biz == null || biz.equalsIgnoreCase(str(o, "bizType"))) out.add(o);
+        return out;
+    }
+
+    private List<JsonObject> byGarden(List<JsonObject> in, String gardenId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : in) if (gardenId.equals(str(o, "gardenId"))) out.add(o);
         return out;
     }
 
@@ -1799,6 +1810,9 @@ public class BackendServer {
         routes.put("transaction/list", r -> {
             String kind = "RENT".equals(biz(r, "SALE")) ? "rentTransactions" : "transactions";
             List<JsonObject> deals = filter(all(kind), r, ("rentTransactions".equals(kind) ? "RENT" : "SALE") + "_prices", "gardenId");
+            // internalId names a school: the deals of its estates (those of its business area)
+            JsonObject school = byId("schools", r.get("internalId"));
+            if (school != null) deals.removeIf(t -> !str(school, "subArea").equals(str(byId("gardens", str(t, "gardenId")), "subArea")));
             JsonObject o = page(map(deals, this::deal), r);
             // the same page as SellHouseHistoryDealResult reads it: data of {dealPrice, transactionDate, room, garden}
             JsonArray data = new JsonArray();
@@ -3207,7 +3221,13 @@ public class BackendServer {
         // the 地铁房 list's menus (MetroFilterBean): areas, the city's lines, transfer stations, orders by average price
         routes.put("metro/filter", r -> {
             JsonObject o = new JsonObject();
-            o.add("regions", areas(r));
+            // MetroSubregions: a district or business circle is picked by its internalID (regionParentId / regionChildId)
+            JsonArray regions = areas(r);
+            for (JsonElement a : regions) {
+                a.getAsJsonObject().addProperty("internalID", str(a.getAsJsonObject(), "id"));
+                for (JsonElement s : a.getAsJsonObject().getAsJsonArray("subregions")) s.getAsJsonObject().addProperty("internalID", str(s.getAsJsonObject(), "id"));
+            }
+            o.add("regions", regions);
             JsonArray line = new JsonArray(), transfer = new JsonArray(), order = new JsonArray();
             for (JsonObject l : all("metro")) if (city(r).equals(str(l, "city"))) line.add(option(str(l, "name"), str(l, "id"), "stationLine"));
             transfer.add(option("不限", "", "transferStation"));
@@ -3402,7 +3422,7 @@ public class BackendServer {
             info.append(new java.math.BigDecimal(String.valueOf(area)).stripTrailingZeros().toPlainString()).append("㎡");
             if (dir != null) info.append(' ').append(dir);
             o.addProperty("houseInfo", info.toString());
-            // as SuggestPriceofGardenBean reads it: the range (万), the unit price, the rent the estate's flats ask per ㎡
+            // as SuggestPriceofGardenBean reads it: the range (万), the unit price, the rent the estate's flats ask per ㎡ a month
             o.addProperty("evaluateTotalPriceLowerLimit", Math.round(unit * area / 10000 * 0.95));
             o.addProperty("evaluateTotalPriceUpperLimit", Math.round(unit * area / 10000 * 1.05));
             o.addProperty("minPrirce", Math.round(unit * area / 10000 * 0.95));
@@ -3411,7 +3431,17 @@ public class BackendServer {
             o.addProperty("priceMonth", java.time.LocalDate.now().getMonthValue());
             double rentSum = 0, rentArea = 0;
             for (JsonObject x : all("rooms")) if (str(g, "id").equals(str(x, "gardenId")) && "RENT".equals(str(x, "bizType"))) { rentSum += dbl(x, "price"); rentArea += dbl(x, "area"); }
-            o.addProperty("rentCurrentPrice", rentArea == 0 ? 0 : Math.round(rentSum / rentArea * area));
+            double rent = rentArea == 0 ? 0 : rentSum / rentArea;
+            o.addProperty("rentCurrentPrice", Math.round(rent));
+            // to let (bizType RENT) the range is the month's rent (元/月): the estate's rent per ㎡ times the area
+            boolean let = "RENT".equals(r.get("bizType"));
+            if (let) {
+                o.addProperty("evaluateTotalPriceLowerLimit", Math.round(rent * area * 0.95));
+                o.addProperty("evaluateTotalPriceUpperLimit", Math.round(rent * area * 1.05));
+            }
+            // the suggestion's tabs: the estate's deals (本小区成交) and houses (本小区在售 / 在租) of the kind asked
+            o.add("transactionRoomList", arr(map(byGarden(all(let ? "rentTransactions" : "transactions"), str(g, "id")), this::deal)));
+            o.add("gardenRoomList", arr(map(byGarden(byBiz(all("rooms"), let ? "RENT" : "SALE"), str(g, "id")), this::room)));
             return o;
         };
         routes.put("houseEvaluate/query", evaluate);
@@ -4065,6 +4095,8 @@ public class BackendServer {
         o.addProperty("areaName", region(str(s, "city"), str(s, "region"), str(s, "subArea")).get("name").getAsString());
         o.addProperty("gardenCount", gardens.size());
         o.addProperty("saleRoomCount", rooms);
+        // 成交记录: the sale deals of its estates (the list its tile opens: transaction/list with internalId)
+        o.addProperty("bargainCount", all("transactions").stream().filter(t -> gardens.stream().anyMatch(g -> str(g, "id").equals(str(t, "gardenId")))).count());
         // in 元 (the rooms' prices are in 万): the school rows show "437万起"
         o.addProperty("lowestPrice", rooms == 0 ? null : String.valueOf((long) (lowest * 10000)));
         o.addProperty("picture", str(s, "indexPictureUrl"));
@@ -4690,7 +4722,9 @@ public class BackendServer {
         } else {
             return null;
         }
-        return "<html><head><meta charset=\"utf-8\"></head><body>" + b + "</body></html>";
+        // the page's title (what a WebView reports to onReceivedTitle, e.g. CreditActivity's title bar) is its heading
+        String title = b.indexOf("<h3>") < 0 ? "" : b.substring(b.indexOf("<h3>") + 4, b.indexOf("</h3>"));
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + b + "</body></html>";
     }
 
     /**

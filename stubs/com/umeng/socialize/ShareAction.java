@@ -4,8 +4,8 @@
 // page's url, title and description, the picture, the text), then reports the share done (onResult).
 // A share the platform can't take (no platform, or nothing to send: no text and no media) fails
 // (onError), as the SDK refuses it. open() shows the share board as a plain list dialog of the
-// display list (and added buttons); picking an entry goes to the board listener, or shares to that
-// platform.
+// display list (and added buttons, their words read from the app's strings); picking an entry goes
+// to the board listener, or shares to that platform.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -175,7 +175,11 @@ public class ShareAction {
     public void open(ShareBoardConfig config) {
         if (board.isEmpty()) setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.SINA);
         CharSequence[] names = new CharSequence[board.size()];
-        for (int i = 0; i < names.length; i++) names[i] = board.get(i).mShowWord;
+        // an added button's word names a string of the app (as the SDK reads it); a word that names none shows as it is
+        for (int i = 0; i < names.length; i++) {
+            int word = context.getResources().getIdentifier(board.get(i).mShowWord, "string", context.getPackageName());
+            names[i] = word != 0 ? context.getString(word) : board.get(i).mShowWord;
+        }
         AlertDialog.Builder b = new AlertDialog.Builder(context).setItems(names, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -100,7 +100,7 @@ public class QFDealHistoryListActivityTest {
         assertEquals(List.of("2008", "2010", "2029", "2030", "2031"), ids);
     }
 
-    /** The rent tab's 查成交 (/deal/list, bizType RENT) lists the four rent deals in 元/月; its 租金 tab's 5000-8000元 keeps three. */
+    /** The rent tab's 查成交 (/deal/list, bizType RENT) lists the four rent deals in 元/月; its 租金 tab's 3000-5000元 and 5000-8000元 keep three. */
     @Test
     public void rentTabsDealSearchListsRentDeals() throws Exception {
         routeFromThisApplication();
@@ -118,12 +118,14 @@ public class QFDealHistoryListActivityTest {
 
         find(menu, "租金").performClick();
         await(() -> row(menu, "5000-8000元") != null);
+        row(menu, "3000-5000元").performClick();
         row(menu, "5000-8000元").performClick();
         idle();
         submit(menu, () -> rentDeals(list).size() == 3);
+        assertEquals("p2,p3", server.received("transaction/list").get("p"));
         for (DealHistoryDetailBean deal : rentDeals(list)) {
             double price = Double.parseDouble(deal.getPrice());
-            assertTrue(deal.getId() + " let at " + price, price >= 5000 && price < 8000);
+            assertTrue(deal.getId() + " let at " + price, price >= 3000 && price < 8000);
         }
     }
 

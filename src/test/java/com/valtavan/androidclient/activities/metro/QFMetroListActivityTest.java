@@ -8,7 +8,9 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.android.qfangpalm.R;
+import com.valtavan.androidclient.pojo.metro.MetroSubregions;
 import com.valtavan.androidclient.widgets.filter.typeview.SingleListView;
+import com.valtavan.androidclient.widgets.filter.typeview.TwoListView;
 import com.valtavan.baselibrary.model.metro.MetroListBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 
@@ -54,7 +56,7 @@ public class QFMetroListActivityTest {
     /**
      * 地铁找房's first line (1号线, from the metro home's line banner) opens its 4 stations, asked once: the list
      * isn't asked again while nothing changes. The 线路 tab opens its panel, and 2号线 narrows the list to that
-     * line's 4 stations (蛇口站 first), asked once more.
+     * line's 4 stations (蛇口站 first), asked once more; 区域 南山 → 蛇口 keeps 蛇口站.
      */
     @Test
     public void aLinesStationsLoadOnceAndTheLineFilterNarrowsThem() {
@@ -83,5 +85,26 @@ public class QFMetroListActivityTest {
         assertEquals("SHENZHEN-L2", server.received("metro/list").get("stationLine"));
         assertEquals(Arrays.asList("蛇口站", "香蜜湖站", "翠竹站", "新安站"), stations(list));
         assertNotNull(find(menu, "2号线"));
+
+        // 区域 南山 → 蛇口 keeps the line's station there
+        find(menu, "区域").performClick();
+        idle();
+        TwoListView<?, ?> regions = firstShown(menu, TwoListView.class);
+        pick((ListView) regions.getChildAt(0), "南山");
+        pick((ListView) regions.getChildAt(1), "蛇口");
+        await(() -> stations(list).equals(List.of("蛇口站")));
+        assertEquals("SHENZHEN-nanshan-shekou", server.received("metro/list").get("regionChildId"));
+    }
+
+    /** A tap on the row of the region column that names this place. */
+    private static void pick(ListView column, String name) {
+        for (int i = 0; i < column.getAdapter().getCount(); i++) {
+            if (name.equals(((MetroSubregions) column.getAdapter().getItem(i)).getName())) {
+                column.performItemClick(column.getChildAt(i), i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + name);
     }
 }

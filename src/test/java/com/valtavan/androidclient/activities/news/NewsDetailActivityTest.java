@@ -99,6 +99,7 @@ public class NewsDetailActivityTest {
         article.findViewById(R.id.iv_share).performClick();
         ListView board = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("微信", board.getAdapter().getItem(1).toString());
+        assertEquals("短信", board.getAdapter().getItem(3).toString()); // the added button's word, a string of the app
         board.performItemClick(board.getAdapter().getView(1, null, board), 1, 1);
         waitFor(() -> "分享成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()).trim()));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast().trim());

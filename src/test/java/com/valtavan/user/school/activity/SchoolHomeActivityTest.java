@@ -1,11 +1,18 @@
 package com.valtavan.user.school.activity;
 
 import static com.android.qfangpalm.TestScreens.allText;
+import static com.android.qfangpalm.TestScreens.next;
+import static com.android.qfangpalm.TestScreens.text;
 import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.qfangpalm.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,7 +26,8 @@ import server.BackendServer;
 /**
  * The school module's home (SchoolHomeActivity, which the home screen's 学区房 menu opens through
  * /school/home) loads its recommended schools from the backend replacement: the first four schools of
- * the default city (SHENZHEN in stubs/server/data.json), none of another city.
+ * the default city (SHENZHEN in stubs/server/data.json), none of another city; the first one's detail counts its
+ * estates' deals under 成交记录.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolHomeActivityTest {
@@ -55,5 +63,12 @@ public class SchoolHomeActivityTest {
                 text.contains("437万起"));
         assertFalse("a fifth school is listed:\n" + text, text.contains("东门实验小学"));
         assertFalse("a school of another city is listed:\n" + text, text.contains("珠江新城实验小学"));
+
+        // the first school's detail: its 成交记录 counts the sale deals of its estates (锦绣雅居, 海景公馆)
+        BaseQuickAdapter<?, ?> schools = (BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(R.id.hot_recyclerview)).getAdapter();
+        schools.getOnItemClickListener().onItemClick(schools, null, 0);
+        QFSchoolDetailActivity detail = Robolectric.buildActivity(QFSchoolDetailActivity.class, next()).setup().get();
+        waitFor(() -> text(detail).contains("成交记录"));
+        assertTrue(text(detail), text(detail).contains("4套 | 成交记录"));
     }
 }

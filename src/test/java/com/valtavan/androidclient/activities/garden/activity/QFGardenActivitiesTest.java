@@ -37,9 +37,9 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * Estates: the estate list (the second-hand home's 小区) narrowed by 价格 5-6万 (6 of Shenzhen's 16 estates of
- * stubs/server/data.json) and then by 区域 南山 → 蛇口 (万象雅居 103, 明珠公馆 104); an estate's detail (锦绣雅居 101, as
- * 我的收藏's 小区 row opens it) lists its apartments under 在租品牌公寓, and one opens its detail.
+ * Estates: the estate list (the second-hand home's 小区) narrowed by 价格 5-6万 and 8万以上 (6 and 5 of Shenzhen's 16
+ * estates of stubs/server/data.json) and then by 区域 南山 → 蛇口 (万象雅居 103, 明珠公馆 104); an estate's detail (锦绣雅居 101, as
+ * 我的收藏's 小区 row opens it) lists its apartments under 在租品牌公寓, and one opens its detail with its prices by pay type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QFGardenActivitiesTest {
@@ -67,10 +67,11 @@ public class QFGardenActivitiesTest {
         find(menu, "价格").performClick();
         await(() -> row(menu, "5-6万") != null);
         row(menu, "5-6万").performClick();
+        row(menu, "8万以上").performClick();
         idle();
         shownWithId(menu, R.id.btn_submit).performClick();
-        await(() -> ids(list).size() == 6);
-        assertEquals(List.of("101", "102", "103", "104", "111", "112"), ids(list));
+        await(() -> ids(list).size() == 11);
+        assertEquals(List.of("101", "102", "103", "104", "106", "107", "109", "110", "111", "112", "113"), ids(list));
         // a row shows its estate's price (GardenItemView reads currentPrice)
         List<String> first = texts(list.getAdapter().getView(list.getHeaderViewsCount(), null, list));
         assertTrue(first.toString(), first.contains("56536元/平"));
@@ -85,7 +86,7 @@ public class QFGardenActivitiesTest {
         await(() -> ids(list).size() == 2);
         assertEquals(List.of("103", "104"), ids(list));
         assertEquals("shekou", server.received("garden/list").get("area"));
-        assertEquals("p3", server.received("garden/list").get("p"));
+        assertEquals("p3,p5", server.received("garden/list").get("p"));
     }
 
     @Test
@@ -104,6 +105,8 @@ public class QFGardenActivitiesTest {
         QFApartmentDetailActivity apartment = Robolectric.buildActivity(QFApartmentDetailActivity.class, open).setup().get();
         await(() -> text(apartment).contains("5595元/月"));
         assertTrue(text(apartment), text(apartment).contains("南山青年公寓"));
+        // its prices by pay type (月付 to 年付, list and offer) and what a month saves paid by the year
+        assertTrue(text(apartment), !text(apartment).contains("暂无数据") && text(apartment).contains("4870元/月") && text(apartment).contains("月节省450元"));
         assertEquals("801", server.received("zufang/detail").get("id"));
     }
 

@@ -41,7 +41,7 @@ import server.BackendServer;
 /**
  * 我的委托 from the mine menu, signed in as 13800138000 with no entrust yet: 我要卖房 opens the entrust form (a
  * price asked before the estate is refused); the owner picks the estate 锦绣雅居 by search, a building and a room
- * (the room picker answers on the EventBus), takes a price from the suggestion screen, gives a name and submits;
+ * (the room picker answers on the EventBus), takes a price from the suggestion screen (to let it suggests a rent), gives a name and submits;
  * 查看我的委托 lists the entrust and opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +108,13 @@ public class MyEntrustActivityTest {
         while (shadowOf(form).getNextStartedActivityForResult() != null) {
             // screens started before: the editor comes after the suggestion is asked for
         }
+        // to let, the suggestion is the estate's rent a ㎡ and a month's rent for the room's 84.5㎡; then back to sale
+        form.findViewById(R.id.tv_owner_rent).performClick();
+        form.findViewById(R.id.commonlayout_price).performClick();
+        awaitTicking(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        Activity rent = start(shadowOf(form).getNextStartedActivityForResult().intent);
+        assertTrue(text(rent), text(rent).contains("94元/㎡/月 | 7527~8319元/月"));
+        form.findViewById(R.id.tv_owner_sale).performClick();
         form.findViewById(R.id.commonlayout_price).performClick();
         awaitTicking(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
         ask = shadowOf(form).getNextStartedActivityForResult();

@@ -79,6 +79,7 @@ public class QFNewhouseListActivityTest {
         int row = rowOf(list, houses.get(0));
         View rowView = list.findViewHolderForAdapterPosition(row + ((BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount()).itemView;
         assertTrue("the first row shows the estate's name", texts(rowView).contains("明珠中心"));
+        assertTrue(texts(rowView).toString(), texts(rowView).contains("南山  蛇口  | 建面:90-146㎡")); // district and business area
 
         rowView.performClick();
         Intent detail = next();

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
-/** 我的积分 of the home's menu, signed in: CreditActivity's WebView loads the points mall, which answers as a page. */
+/** 我的积分 of the home's menu, signed in: CreditActivity's WebView loads the points mall, which answers as a page titled 积分商城. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditActivityTest {
     private static BackendServer server;
@@ -48,9 +49,13 @@ public class CreditActivityTest {
         assertEquals(CreditActivity.class.getName(), open.getComponent().getClassName());
 
         CreditActivity credit = Robolectric.buildActivity(CreditActivity.class, open).setup().get();
-        String url = shadowOf(first(credit.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        WebView web = first(credit.getWindow().getDecorView(), WebView.class);
+        String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(open.getStringExtra("url"), url);
         String page = read(url);
         assertTrue(page, page.contains("<h3>积分商城</h3>"));
+        // the title bar shows the title the WebView reports of the page
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, page.substring(page.indexOf("<title>") + 7, page.indexOf("</title>")));
+        assertEquals("积分商城", ((CommonToolBar) credit.findViewById(R.id.common_toolbar)).getTitleView().getText().toString());
     }
 }
