@@ -260,6 +260,8 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
         // setupListeners and initData, because both use the bound views right away.
         setContentView(getLayoutId2());
         ButterKnife.bind(this);
+        // activity_common_detail holds both detail bases' frames, gone; this base's is qffl_root.
+        valtavanFrameLayout.setVisibility(View.VISIBLE);
         setupListeners();
         initData();
     }

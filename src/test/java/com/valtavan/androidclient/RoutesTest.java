@@ -118,6 +118,7 @@ public class RoutesTest {
         waitFor(() -> "锦绣雅居".contentEquals(name.getText()));
         assertEquals("锦绣雅居", name.getText().toString());
         assertTrue(price.getText().toString(), price.getText().toString().startsWith("916万"));
+        TestScreens.assertInWindow("the deal's price", deal.findViewById(R.id.tvTotalPrice));
         // the estate's other deal (2002) under 同小区成交, its houses for sale under 同小区在售房源
         layout(deal.getWindow().getDecorView());
         List<String> shown = texts(deal.getWindow().getDecorView());

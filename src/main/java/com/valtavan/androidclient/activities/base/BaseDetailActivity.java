@@ -780,6 +780,8 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
+        // activity_common_detail holds both detail bases' frames, gone; this base's is qf_qframe.
+        valtavanFrameLayout.setVisibility(View.VISIBLE);
         initListeners();
         initData();
         this.callReceiver = OutGoingCallReceiver.register(this);

@@ -94,6 +94,7 @@ public class QFNewhouseListActivityTest {
         View top = screen.getWindow().getDecorView();
         waitFor(() -> find(top, "主力户型(3)") != null);
         assertNotNull(find(top, "主力户型(3)"));
+        TestScreens.assertInWindow("the estate's total price", find(top, "501万/套起"));
         View grid = shownWithId(top, R.id.recyclerView);
         layout(grid);
         assertTrue(texts(grid).toString(), texts(grid).containsAll(List.of("501万/套起", "2026-02-01", "90-146㎡")));

@@ -74,7 +74,9 @@ public class QFHouseDetailCollectTest {
 
         Intent first = open(list, rows, 0);
         assertEquals("1001", first.getStringExtra("loupanId"));
-        View star = detail(first).findViewById(R.id.iv_attention);
+        QFHouseDetailActivity house = detail(first);
+        TestScreens.assertInWindow("the house's title", TestScreens.find(house.findViewById(R.id.container), "锦绣雅居 2室2厅 南 精装"));
+        View star = house.findViewById(R.id.iv_attention);
         assertFalse("a house nobody collected shows collected", star.isSelected());
         star.performClick();
         waitFor(star::isSelected);
