@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.qfangpalm.R;
+import com.android.qfangpalm.TestScreens;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.activities.home.view.homepagefrgment.BaseHomeFragment;
 import com.valtavan.androidclient.pojo.news.NewsListBean;
@@ -86,6 +87,7 @@ public class NewsDetailActivityTest {
         TextView title = article.findViewById(R.id.tv_top_title);
         waitFor(() -> title.getText().length() > 0);
         assertEquals("多区优化购房政策", title.getText().toString());
+        TestScreens.assertInWindow("the article's title", title);
         assertEquals("3003", server.received("news/detail").get("id"));
         assertTrue(text(article.findViewById(R.id.llayout_labelDesc)).contains("市场"));
         ListView more = article.findViewById(R.id.lv_recommend);
