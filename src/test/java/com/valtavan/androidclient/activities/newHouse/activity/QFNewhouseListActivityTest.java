@@ -79,6 +79,7 @@ public class QFNewhouseListActivityTest {
         int row = rowOf(list, houses.get(0));
         View rowView = list.findViewHolderForAdapterPosition(row + ((BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount()).itemView;
         assertTrue("the first row shows the estate's name", texts(rowView).contains("明珠中心"));
+        assertTrue(texts(rowView).toString(), texts(rowView).contains("南山  蛇口  | 建面:90-146㎡")); // district and business area
 
         rowView.performClick();
         Intent detail = next();
@@ -94,6 +95,7 @@ public class QFNewhouseListActivityTest {
         View top = screen.getWindow().getDecorView();
         waitFor(() -> find(top, "主力户型(3)") != null);
         assertNotNull(find(top, "主力户型(3)"));
+        TestScreens.assertInWindow("the estate's total price", find(top, "501万/套起"));
         View grid = shownWithId(top, R.id.recyclerView);
         layout(grid);
         assertTrue(texts(grid).toString(), texts(grid).containsAll(List.of("501万/套起", "2026-02-01", "90-146㎡")));
