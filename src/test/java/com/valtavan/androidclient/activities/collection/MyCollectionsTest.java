@@ -1,6 +1,7 @@
 package com.valtavan.androidclient.activities.collection;
 
 import static com.android.qfangpalm.TestScreens.api;
+import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.awaitTicking;
 import static com.android.qfangpalm.TestScreens.logIn;
 import static com.android.qfangpalm.TestScreens.text;
@@ -73,6 +74,7 @@ public class MyCollectionsTest {
         Activity history = open(main, R.id.form_history, QFHistoryActivity.class);
         RecyclerView historyRows = history.findViewById(R.id.rv_result);
         awaitTicking(() -> rowCount(historyRows) == 2);
+        assertInWindow("浏览历史's back", history.findViewById(R.id.iv_back));
         for (String title : new String[]{FIRST, SECOND}) {
             TextView follow = row(historyRows, title).findViewById(R.id.btn_remark);
             follow.performClick();
