@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.qfangpalm.R;
+
 /**
  * A title bar made of a back button, a search box (a tappable text that opens the search screen)
  * and a chat entry with a red dot for unread messages.
@@ -47,6 +49,7 @@ public class CommonSearchViewWithBack extends LinearLayout {
         ivBack = new ImageView(context);
         ivBack.setScaleType(ImageView.ScaleType.CENTER);
         ivBack.setContentDescription("返回");
+        ivBack.setImageResource(R.drawable.icon_common_return_black);
         addView(ivBack, new LayoutParams(dp(44), dp(44)));
 
         tvSearch = new TextView(context);

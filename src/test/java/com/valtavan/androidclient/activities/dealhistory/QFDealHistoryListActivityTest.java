@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.dealhistory;
 
+import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.await;
 import static com.android.qfangpalm.TestScreens.find;
 import static com.android.qfangpalm.TestScreens.idle;
@@ -77,6 +78,7 @@ public class QFDealHistoryListActivityTest {
         ListView list = activity.findViewById(R.id.ptrListView);
         View menu = activity.findViewById(R.id.dropDownMenu);
         waitFor(() -> deals(list.getAdapter()).size() == 20);
+        assertInWindow("the deal list's back", activity.findViewById(R.id.iv_back));
         assertEquals(20, deals(list.getAdapter()).size());
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("锦绣雅居 4室 175.6㎡", text(first, R.id.tv_title));

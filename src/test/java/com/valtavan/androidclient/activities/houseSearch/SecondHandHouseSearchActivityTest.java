@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.houseSearch;
 
+import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.idle;
 import static com.android.qfangpalm.TestScreens.texts;
 import static com.android.qfangpalm.TestScreens.waitFor;
@@ -76,6 +77,7 @@ public class SecondHandHouseSearchActivityTest {
         SecondHandHouseSearchActivity again = openSearch(home);
         ListView history = again.findViewById(R.id.lv_search_result);
         assertEquals("搜索记录", ((TextView) again.findViewById(R.id.tv_search_title)).getText().toString());
+        assertInWindow("the search history's heading", again.findViewById(R.id.tv_search_title));
         assertEquals(List.of("星河名城"), keywords(history));
 
         type(again, "不存在的小区");

@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.metro;
 
+import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.*;
 import static org.junit.Assert.*;
 
@@ -61,6 +62,7 @@ public class QFMetroListActivityTest {
         QFMetroHomeListActivity home = Robolectric.buildActivity(QFMetroHomeListActivity.class).setup().get();
         GridView[] grid = new GridView[1];
         await(() -> (grid[0] = home.getWindow().getDecorView().findViewById(R.id.horizontal_grid)) != null && grid[0].getAdapter().getCount() > 0);
+        assertInWindow("the metro home's busy stations", home.findViewById(R.id.gv_channel));
         grid[0].performItemClick(null, 0, 0);
         QFMetroListActivity activity = Robolectric.buildActivity(QFMetroListActivity.class, next()).setup().get();
         ListView list = activity.findViewById(R.id.ptrListView);

@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.smartselecthouse;
 
+import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.idle;
 import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -70,6 +71,7 @@ public class SmartSelectHouseActivityTest {
 
         tap(finder, R.id.btn_calc);
         assertEquals("请选择价格预算", ShadowToast.getTextOfLatestToast());
+        assertInWindow("the finder's 区域 row", finder.findViewById(R.id.rlayout_area));
 
         Activity region = pick(finder, R.id.rlayout_area, SelectRegionActivity.class);
         ListView areas = region.findViewById(R.id.listview_select_area);

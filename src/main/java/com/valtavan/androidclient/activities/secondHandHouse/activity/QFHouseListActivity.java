@@ -1187,6 +1187,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
             }
         });
         searchHint = getString(R.string.please_input_garden_name_or_address);
+        searchTitle.setHint(searchHint);
         presenter = new HouseListPresenter(this);
         if (!TextUtils.isEmpty(keyWord)) {
             searchTitle.setText(keyWord);

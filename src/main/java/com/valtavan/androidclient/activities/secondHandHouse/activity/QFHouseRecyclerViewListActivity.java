@@ -307,6 +307,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
             openSearch();
         });
         searchHint = getString(R.string.please_input_garden_name_or_address);
+        searchTitle.setHint(searchHint);
         presenter = new HouseListPresenter(this);
 
         if (!TextUtils.isEmpty(keyWord)) {

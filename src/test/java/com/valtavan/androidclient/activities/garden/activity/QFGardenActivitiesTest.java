@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.garden.activity;
 
+import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.await;
 import static com.android.qfangpalm.TestScreens.find;
 import static com.android.qfangpalm.TestScreens.first;
@@ -63,6 +64,7 @@ public class QFGardenActivitiesTest {
         ListView list = activity.findViewById(R.id.ptrListView);
         View menu = activity.findViewById(R.id.dropDownMenu);
         await(() -> ids(list).size() == 16);
+        assertInWindow("the estate list's back", activity.findViewById(R.id.iv_back));
 
         find(menu, "价格").performClick();
         await(() -> row(menu, "5-6万") != null);

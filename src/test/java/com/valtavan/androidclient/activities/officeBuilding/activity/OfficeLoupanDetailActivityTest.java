@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.officeBuilding.activity;
 
+import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.layout;
 import static com.android.qfangpalm.TestScreens.texts;
 import static com.android.qfangpalm.TestScreens.waitFor;
@@ -59,6 +60,7 @@ public class OfficeLoupanDetailActivityTest {
         waitFor(() -> find(rows, "找楼盘") != null);
         find(rows, "找楼盘").performClick();
         waitFor(() -> row(rows, "南山国际中心") != null && row(rows, "福田国际中心") != null && row(rows, "福田商务大厦") != null);
+        assertInWindow("the office list's search box", list.findViewById(R.id.loupan_search));
 
         List<String> first = detail(list, row(rows, "南山国际中心"), "901");
         assertTrue(first.toString(), first.containsAll(List.of("南山国际中心", "南山区南山大道18号", "279元/㎡·月起", "南山国际中心 358㎡ 简装")));

@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.secondHandHouse.activity;
 
+import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.houses;
 import static com.android.qfangpalm.TestScreens.layout;
 import static com.android.qfangpalm.TestScreens.waitFor;
@@ -52,6 +53,7 @@ public class QFHouseListActivityTest {
         QFHouseListActivity activity = Robolectric.buildActivity(QFHouseListActivity.class).setup().get();
         ListView list = activity.findViewById(com.android.qfangpalm.R.id.ptrListView);
         waitFor(() -> houses(list.getAdapter()).size() >= 20);
+        assertInWindow("the list's search box", activity.findViewById(com.android.qfangpalm.R.id.loupan_search));
 
         List<SecondhandDetailBean> houses = houses(list.getAdapter());
         assertEquals(20, houses.size());

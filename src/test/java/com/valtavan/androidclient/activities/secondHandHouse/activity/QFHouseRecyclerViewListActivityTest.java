@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.secondHandHouse.activity;
 
+import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.find;
 import static com.android.qfangpalm.TestScreens.idle;
 import static com.android.qfangpalm.TestScreens.row;
@@ -60,6 +61,7 @@ public class QFHouseRecyclerViewListActivityTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         View menu = activity.findViewById(R.id.dropDownMenu);
         waitFor(() -> houses(list).size() == 20 && find(menu, "租金") != null);
+        assertInWindow("the list's chat entry", activity.findViewById(R.id.iv_qchat_enter));
 
         find(menu, "租金").performClick();
         waitFor(() -> row(menu, "3000-5000元") != null);
