@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.android.qfangpalm.R;
+import com.android.qfangpalm.TestScreens;
 import com.valtavan.androidclient.activities.apartment.QFApartmentDetailActivity;
 import com.valtavan.androidclient.activities.garden.view.QFGardenDetailApartmentListView;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
@@ -104,6 +105,7 @@ public class QFGardenActivitiesTest {
         QFApartmentDetailActivity apartment = Robolectric.buildActivity(QFApartmentDetailActivity.class, open).setup().get();
         await(() -> text(apartment).contains("5595元/月"));
         assertTrue(text(apartment), text(apartment).contains("南山青年公寓"));
+        TestScreens.assertInWindow("the apartment's rent", apartment.findViewById(R.id.tv_rent_price));
         assertEquals("801", server.received("zufang/detail").get("id"));
     }
 

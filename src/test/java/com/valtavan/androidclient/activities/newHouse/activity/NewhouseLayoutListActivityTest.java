@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.android.qfangpalm.R;
+import com.android.qfangpalm.TestScreens;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.BrowseNewHouseDetailImageActivity;
 import com.valtavan.user.newhouse.activity.NewHouseAllInfoActivity;
@@ -82,6 +83,7 @@ public class NewhouseLayoutListActivityTest {
         RecyclerView list = layouts.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 0 && find(layouts.getWindow().getDecorView(), "2室(1)") != null);
         assertTrue(texts(layouts.getWindow().getDecorView()).containsAll(List.of("明珠中心户型图列表", "2室(1)", "3室(1)", "4室(1)")));
+        TestScreens.assertInWindow("the first layout's price", find(list, "约501万/套"));
         layout(list);
         List<String> first = texts(list.getChildAt(0));
         assertTrue(first.toString(), first.contains("2室1厅") && first.contains("约501万/套"));
@@ -101,6 +103,7 @@ public class NewhouseLayoutListActivityTest {
         assertEquals(List.of("户型图 (3)", "效果图 (3)", "实景图 (3)"), groups);
         assertEquals(0, tabs.getSelectedTabPosition());
         assertEquals("房源图1/9", ((TextView) pictures.findViewById(R.id.tv_title)).getText().toString());
+        TestScreens.assertInWindow("the picture", pictures.findViewById(R.id.viewpager_image));
 
         // the 3室 tab's layout opens the gallery at its own picture, the second of the 户型图 group
         TabLayout rooms = layouts.findViewById(R.id.tabLayout_livingRoom);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
+import com.android.qfangpalm.TestScreens;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 
 import org.junit.AfterClass;
@@ -121,6 +122,7 @@ public class OfficeLoupanDetailActivityTest {
         View content = Robolectric.buildActivity(QFOfficeBuildingDetailActivity.class, open).setup().get().findViewById(android.R.id.content);
         waitFor(() -> texts(content).contains("福田国际中心 102㎡ 豪装"));
         assertTrue(texts(content).toString(), texts(content).contains("福田国际中心 102㎡ 豪装"));
+        TestScreens.assertInWindow("the office's title", find(content, "福田国际中心 102㎡ 豪装"));
     }
 
     /** Taps the row and returns what the detail it opens shows. */
@@ -133,6 +135,7 @@ public class OfficeLoupanDetailActivityTest {
         OfficeLoupanDetailActivity detail = Robolectric.buildActivity(OfficeLoupanDetailActivity.class, open).setup().get();
         View content = detail.findViewById(android.R.id.content);
         waitFor(() -> texts(content).contains("位置及周边配套"));
+        TestScreens.assertInWindow("the building's name", detail.findViewById(R.id.tv_title_name));
         return texts(content);
     }
 
