@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.android.qfangpalm.R;
+import com.android.qfangpalm.TestScreens;
 import com.valtavan.androidclient.activities.apartment.QFApartmentDetailActivity;
 import com.valtavan.androidclient.activities.garden.view.QFGardenDetailApartmentListView;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
@@ -107,6 +108,7 @@ public class QFGardenActivitiesTest {
         QFApartmentDetailActivity apartment = Robolectric.buildActivity(QFApartmentDetailActivity.class, open).setup().get();
         await(() -> text(apartment).contains("5595元/月"));
         assertTrue(text(apartment), text(apartment).contains("南山青年公寓"));
+        TestScreens.assertInWindow("the apartment's rent", apartment.findViewById(R.id.tv_rent_price));
         // its prices by pay type (月付 to 年付, list and offer) and what a month saves paid by the year
         assertTrue(text(apartment), !text(apartment).contains("暂无数据") && text(apartment).contains("4870元/月") && text(apartment).contains("月节省450元"));
         assertEquals("801", server.received("zufang/detail").get("id"));
