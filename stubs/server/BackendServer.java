@@ -597,6 +597,9 @@ public class BackendServer {
         o.addProperty("rentRoomCount", rent);
         o.addProperty("totalRoomCount", sale + rent);
         o.addProperty("accountLinkId", str(b, "id"));
+        // the agent views read his company as parentCompany and his shop as company
+        o.addProperty("parentCompany", str(b, "company"));
+        o.addProperty("company", str(b, "orgUnit"));
         // his evaluations: data.json's count and average, with the ones users gave his viewings here
         int persons = b.has("evaluatedPersons") ? b.get("evaluatedPersons").getAsInt() : 0;
         double total = dbl(b, "evaluatedAvgScore") * persons;
@@ -724,8 +727,20 @@ public class BackendServer {
         int n = 0;
         for (JsonObject x : all("rooms")) if (str(g, "id").equals(str(x, "gardenId")) && "SALE".equals(str(x, "bizType"))) { sum += dbl(x, "price"); n++; }
         o.addProperty("currentPrice", n == 0 ? 0 : Math.round(sum / n));
-        o.addProperty("completionDate", java.time.LocalDate.of(g.get("completionDate").getAsInt(), 1, 1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        o.addProperty("completionDate", yearBuilt(g));
         return o;
+    }
+
+    /** An estate's year built as the map's panel and the detail views read it: the first day of the year, in milliseconds. */
+    private static long yearBuilt(JsonObject g) {
+        return java.time.LocalDate.of(g.get("completionDate").getAsInt(), 1, 1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** The first day of 近3个月: three months before the city's latest deal (null when the city has none). */
+    private String recentSince(String city) {
+        String last = null;
+        for (JsonObject t : all("transactions")) if (city.equals(str(t, "city")) && (last == null || str(t, "transactionDate").compareTo(last) > 0)) last = str(t, "transactionDate");
+        return last == null ? null : java.time.LocalDate.parse(last).minusMonths(3).toString();
     }
 
     /**
@@ -735,6 +750,7 @@ public class BackendServer {
      */
     private JsonObject gardenFull(JsonObject rec) {
         JsonObject g = garden(rec);
+        g.addProperty("completionDate", yearBuilt(rec));
         List<JsonObject> sale = new ArrayList<>(), rent = new ArrayList<>(), deals = new ArrayList<>();
         for (JsonObject x : all("rooms")) {
             if (str(g, "id").equals(str(x, "gardenId"))) ("SALE".equals(str(x, "bizType")) ? sale : rent).add(room(x));
@@ -784,9 +800,7 @@ public class BackendServer {
         for (JsonObject x : rooms) {
             if (str(g, "id").equals(str(x, "gardenId"))) groups.computeIfAbsent(str(x, "bedRoom") + "-" + str(x, "livingRoom"), k -> new ArrayList<>()).add(x);
         }
-        String last = null;
-        for (JsonObject t : all("transactions")) if (str(g, "city").equals(str(t, "city")) && (last == null || str(t, "transactionDate").compareTo(last) > 0)) last = str(t, "transactionDate");
-        String since = last == null ? null : java.time.LocalDate.parse(last).minusMonths(3).toString();
+        String since = recentSince(str(g, "city"));
         List<JsonObject> out = new ArrayList<>();
         for (Map.Entry<String, List<JsonObject>> e : groups.entrySet()) {
             List<JsonObject> xs = e.getValue();
@@ -987,6 +1001,7 @@ public class BackendServer {
         o.addProperty("indexPictureUrl", "/img/apartment.png");
         o.add("labels", gson.toJsonTree(new String[]{str(a, "brand"), layout}));
         o.addProperty("apartmentStr", layout);
+        o.addProperty("floorStr", floorStr(a.get("floor").getAsInt(), a.get("totalFloor").getAsInt()));
         o.addProperty("lables", str(a, "brand"));
         o.addProperty("monthPrice", str(a, "price"));
         // ApartmentDetailPayTypeView: what a month saves, paid by the season, half year or year, against the month's offer
@@ -997,6 +1012,13 @@ public class BackendServer {
             g.addProperty("address", cityName(str(a, "city")) + str(ar, "name"));
             g.addProperty("latitude", String.valueOf(dbl(ar, "latitude")));
             g.addProperty("longitude", String.valueOf(dbl(ar, "longitude")));
+        }
+        // 楼盘信息 (DetailHouseGardenInfoView): the estate it is in, its facts and its id (查看楼盘详情 opens it)
+        JsonObject estate = byId("gardens", str(a, "gardenId"));
+        if (estate != null) {
+            g.addProperty("id", str(estate, "id"));
+            g.addProperty("completionDate", yearBuilt(estate));
+            for (String k : new String[]{"developer", "propertyCharge", "propertyCompany"}) g.add(k, estate.get(k));
         }
         o.add("garden", g);
         o.add("roomPictures", pictures(str(a, "id"), 2));
@@ -1484,7 +1506,14 @@ public class BackendServer {
             o.add("gardenTransactionRoomList", arr(deals));
             o.addProperty("gardenTransactionCount", deals.size());
             o.addProperty("collect", isCollected(r, str(s, "id")));
-            o.add("pictures", pictures(str(s, "id"), 3));
+            // its pictures (data.json's), which the detail's picture pager reads as roomPictures
+            JsonArray pictures = new JsonArray();
+            for (JsonElement url : s.getAsJsonArray("pictures")) {
+                JsonObject p = new JsonObject();
+                p.addProperty("url", url.getAsString());
+                pictures.add(p);
+            }
+            o.add("roomPictures", pictures);
             browse(r, str(s, "id"));
             clicks.computeIfAbsent("room/detail:" + str(s, "id"), k -> new AtomicInteger()).incrementAndGet();
             return o;
@@ -1545,6 +1574,22 @@ public class BackendServer {
             g.addProperty("gardenLayoutTotal", layouts.size());
             g.addProperty("collect", isCollected(r, str(g, "id")));
             g.add("gardenPictures", pictures(str(g, "id"), 2));
+            // 小区概况 (GardenInfoView): the estate's facts, title and content
+            JsonArray facts = new JsonArray();
+            for (String[] fact : new String[][]{{"建成年代", str(rec, "completionDate") + "年"}, {"楼栋总数", str(rec, "buildingTotal") + "栋"},
+                    {"绿化率", Math.round(dbl(rec, "greenRatio") * 100) + "%"}, {"容积率", str(rec, "plotRatio")}, {"总户数", str(rec, "roomCount") + "户"},
+                    {"物业费", str(rec, "propertyCharge") + "元/㎡·月"}, {"物业公司", str(rec, "propertyCompany")}, {"开发商", str(rec, "developer")}}) {
+                JsonObject f = new JsonObject();
+                f.addProperty("title", fact[0]);
+                f.addProperty("content", fact[1]);
+                facts.add(f);
+            }
+            g.add("moreDetails", facts);
+            // 近3个月成交 (monthBargain)
+            String since = recentSince(str(rec, "city"));
+            int recent = 0;
+            for (JsonObject t : all("transactions")) if (id.equals(str(t, "gardenId")) && since != null && str(t, "transactionDate").compareTo(since) >= 0) recent++;
+            g.addProperty("monthBargain", String.valueOf(recent));
             List<JsonObject> apartments = new ArrayList<>();
             for (JsonObject a : all("apartments")) if (id.equals(str(a, "gardenId"))) apartments.add(apartment(a));
             g.add("apartmentList", arr(apartments));
@@ -4101,7 +4146,7 @@ public class BackendServer {
         o.addProperty("lowestPrice", rooms == 0 ? null : String.valueOf((long) (lowest * 10000)));
         o.addProperty("picture", str(s, "indexPictureUrl"));
         JsonObject way = new JsonObject();
-        way.addProperty("title", "入学方式");
+        way.addProperty("title", str(s, "entranceWay"));
         way.addProperty("desc", str(s, "entryPoints"));
         o.add("entranceWayDesc", way);
         return o;
@@ -4139,6 +4184,7 @@ public class BackendServer {
             o.add("gardenList", arr(gardens));
             o.add("quickSeeSaleList", arr(sale.subList(0, Math.min(5, sale.size()))));
             o.addProperty("collect", isCollected(r, str(rec, "id")));
+            o.add("pictures", pictures(str(rec, "id"), 3));
             // the older school page (QFXueQuLouPanDetailResult) reads the school itself under school, and the
             // new houses of its area (newhouseList); its lowest price is the district's lowest unit price (元/㎡)
             List<JsonObject> newhouses = new ArrayList<>();

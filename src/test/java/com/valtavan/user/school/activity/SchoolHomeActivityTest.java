@@ -69,6 +69,6 @@ public class SchoolHomeActivityTest {
         schools.getOnItemClickListener().onItemClick(schools, null, 0);
         QFSchoolDetailActivity detail = Robolectric.buildActivity(QFSchoolDetailActivity.class, next()).setup().get();
         waitFor(() -> text(detail).contains("成交记录"));
-        assertTrue(text(detail), text(detail).contains("4套 | 成交记录"));
+        assertTrue(text(detail), text(detail).contains("4套 | 成交记录") && text(detail).contains("入学方式 | 划片入学"));
     }
 }

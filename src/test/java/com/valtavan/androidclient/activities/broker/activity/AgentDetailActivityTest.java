@@ -50,6 +50,7 @@ public class AgentDetailActivityTest {
         Activity house = Robolectric.buildActivity(QFHouseDetailActivity.class,
                 new Intent().putExtra("loupanId", "1001").putExtra("bizType", "SALE")).setup().get();
         awaitTicking(() -> house.findViewById(R.id.tv_agent_name) != null && "杨伟".equals(((TextView) house.findViewById(R.id.tv_agent_name)).getText().toString()));
+        assertEquals("深圳安居地产", ((TextView) house.findViewById(R.id.tv_agent_info)).getText().toString());
         house.findViewById(R.id.tv_agent_name).performClick();
         Intent open = nextStarted();
         assertEquals(AgentDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -58,7 +59,7 @@ public class AgentDetailActivityTest {
         AgentDetailActivity agent = Robolectric.buildActivity(AgentDetailActivity.class, open).setup().get();
         awaitTicking(() -> text(agent).contains("带看次数"));
         String shown = text(agent);
-        assertTrue(shown, shown.contains("杨伟 | ") && shown.contains("深圳安居地产") && shown.contains("在售房源"));
+        assertTrue(shown, shown.contains("杨伟 | ") && shown.contains("深圳安居地产 深圳一分店") && shown.contains("在售房源"));
         assertTrue(shown, shown.contains("锦绣雅居 2室2厅 南 精装"));
         assertTrue(shown, !shown.contains("null"));
 

@@ -100,6 +100,8 @@ public class QFGardenActivitiesTest {
         ListView[] apartments = new ListView[1];
         await(() -> (apartments[0] = apartments(detail.getWindow().getDecorView())) != null);
         assertTrue(text(detail).contains("在租品牌公寓"));
+        // 小区概况: the estate's facts
+        await(() -> text(detail).contains("建成年代: | 2018年 | 楼栋总数: | 17栋"));
         apartments[0].performItemClick(apartments[0].getAdapter().getView(0, null, apartments[0]), 0, 0);
         Intent open = next();
         assertEquals(QFApartmentDetailActivity.class.getName(), open.getComponent().getClassName());

@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.android.qfangpalm.R;
 import com.android.qfangpalm.TestScreens;
 import com.google.android.material.tabs.TabLayout;
@@ -76,6 +78,8 @@ public class QFHouseDetailCollectTest {
         assertEquals("1001", first.getStringExtra("loupanId"));
         QFHouseDetailActivity house = detail(first);
         TestScreens.assertInWindow("the house's title", TestScreens.find(house.findViewById(R.id.container), "锦绣雅居 2室2厅 南 精装"));
+        // the picture pager shows the house's three pictures
+        assertEquals(3, ((ViewPager) house.findViewById(R.id.guidePages)).getAdapter().getCount());
         View star = house.findViewById(R.id.iv_attention);
         assertFalse("a house nobody collected shows collected", star.isSelected());
         star.performClick();
