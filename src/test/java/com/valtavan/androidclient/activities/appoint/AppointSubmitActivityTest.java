@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.appoint;
 
+import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.api;
 import static com.android.qfangpalm.TestScreens.awaitTicking;
 import static com.android.qfangpalm.TestScreens.logIn;
@@ -120,6 +121,7 @@ public class AppointSubmitActivityTest {
         main.findViewById(R.id.form_my_lookhouse).performClick();
         Activity visits = Robolectric.buildActivity(LookHouseListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         awaitTicking(() -> text(visits).contains("评价带看(还剩14天)"));
+        assertInWindow("看房记录's call button", visits.findViewById(R.id.iv_cell_phone));
         find(visits, "评价带看").performClick();
         awaitTicking(() -> ShadowDialog.getLatestDialog() instanceof LookHouseCommentDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();

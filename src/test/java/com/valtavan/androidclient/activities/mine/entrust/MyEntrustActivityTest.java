@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.mine.entrust;
 
+import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.awaitTicking;
 import static com.android.qfangpalm.TestScreens.logIn;
 import static com.android.qfangpalm.TestScreens.text;
@@ -152,6 +153,7 @@ public class MyEntrustActivityTest {
         // 我的委托 opened again lists it under 正在委托中, its price in 万
         Activity again = Robolectric.buildActivity(MyEntrustActivity.class).setup().get();
         awaitTicking(() -> text(again).contains("锦绣雅居"));
+        assertInWindow("the entrust under 正在委托中", again.findViewById(R.id.tv_entrust_gardernname));
         assertTrue(text(again), text(again).contains("520 | 万"));
     }
 

@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.mine.myDealRecord;
 
+import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.logIn;
 import static com.android.qfangpalm.TestScreens.text;
 import static com.android.qfangpalm.TestScreens.waitFor;
@@ -60,7 +61,8 @@ public class MyDealsActivityTest {
         logIn(server, PHONE);
         MyDealsActivity deals = Robolectric.buildActivity(MyDealsActivity.class, new Intent()).setup().get();
         ListView list = deals.findViewById(R.id.lv_my_deals);
-        waitFor(() -> list.getAdapter().getCount() >= 2);
+        waitFor(() -> list.getAdapter().getCount() >= 2 && list.getChildCount() >= 2);
+        assertInWindow("the first deal", list.getChildAt(0));
 
         assertEquals(2, list.getAdapter().getCount());
         View first = row(list.getAdapter(), 0, list);
