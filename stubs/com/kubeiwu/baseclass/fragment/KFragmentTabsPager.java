@@ -112,7 +112,16 @@ public abstract class KFragmentTabsPager extends KFragmentBase {
                 }
             });
             mTabs.add(new TabInfo(clss, args));
+            int children = mTabHost.getChildCount();
             mTabHost.addTab(tabSpec);
+            // a TabHost that puts the indicator beside the row, in itself (the host's, Robolectric's, does): into the row
+            TabWidget row = mTabHost.getTabWidget();
+            while (row != null && mTabHost.getChildCount() > children) {
+                View indicator = mTabHost.getChildAt(children);
+                mTabHost.removeViewAt(children);
+                indicator.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+                row.addView(indicator);
+            }
             notifyDataSetChanged();
         }
 

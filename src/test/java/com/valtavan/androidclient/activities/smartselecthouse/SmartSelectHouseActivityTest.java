@@ -103,6 +103,7 @@ public class SmartSelectHouseActivityTest {
         assertEquals("90-150万元", ((TextView) effect.findViewById(R.id.tvPay)).getText().toString());
         ListView houses = waitForList(effect);
         waitFor(() -> houses.getAdapter() != null && houses.getAdapter().getCount() > 0);
+        assertInWindow("the result's tabs (适合你的房源, 优质经纪人推荐)", effect.findViewById(android.R.id.tabs));
         Map<String, String> asked = server.received("room/list");
         assertEquals("nanshan", asked.get("region"));
         assertEquals("a2", asked.get("a"));

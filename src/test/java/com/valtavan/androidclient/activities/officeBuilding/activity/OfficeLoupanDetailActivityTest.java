@@ -73,7 +73,7 @@ public class OfficeLoupanDetailActivityTest {
 
         // the buildings' 价格 menu: 100元/㎡·月以下 keeps 福田国际中心 (87元/㎡·月) and drops 南山国际中心 (279)
         DropDownMenu menu = list.findViewById(R.id.dropDownMenu);
-        menu.openFilterView(2);
+        find(menu, "价格").performClick();
         View prices = menu.getFilterView(2);
         prices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         prices.layout(0, 0, 1080, prices.getMeasuredHeight());
@@ -100,7 +100,7 @@ public class OfficeLoupanDetailActivityTest {
         assertTrue(texts(row(rows, "福田国际中心 102㎡ 豪装")).toString(), texts(row(rows, "福田国际中心 102㎡ 豪装")).contains("福田/102㎡"));
 
         DropDownMenu menu = list.findViewById(R.id.dropDownMenu);
-        menu.openFilterView(2);
+        find(menu, "价格").performClick();
         View prices = menu.getFilterView(2);
         prices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         prices.layout(0, 0, 1080, prices.getMeasuredHeight());
