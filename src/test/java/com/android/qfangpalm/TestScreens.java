@@ -243,7 +243,10 @@ public final class TestScreens {
     /** Fails unless the view is shown and some of it lies within its window (not below or beside it, not 0 px). */
     public static void assertInWindow(String what, View view) {
         android.graphics.Rect shown = new android.graphics.Rect();
-        assertTrue(what + " is not within the window", view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty());
+        android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        // a test may have laid the screen out larger (layout()): the part shown must also lie on the device's screen
+        assertTrue(what + " is not within the window", view.isShown() && view.getGlobalVisibleRect(shown)
+                && shown.intersect(0, 0, screen.widthPixels, screen.heightPixels));
     }
 
     /** The houses among the adapter's items. */
