@@ -714,12 +714,16 @@ public class BackendServer {
         o.add("region", region(str(g, "city"), str(g, "region"), str(g, "subArea")));
         JsonObject a = areaOf(str(g, "city"), str(g, "region"));
         if (a != null) o.addProperty("regionParentName", str(a, "name"));
+        // the year built: in milliseconds as completionDate (GardenDetailBean's long, which the maps, details and
+        // history format as a time), the plain year as completionDateRange (the estate rows' "2018年建")
+        o.addProperty("completionDate", yearBuilt(g));
+        o.addProperty("completionDateRange", str(g, "completionDate"));
         return o;
     }
 
     /**
      * An estate as the maps read it (GardenDetailBean): its marker's price (currentPrice, 万) the mean of its houses for
-     * sale, its panel's completionDate in milliseconds (the first day of the year built).
+     * sale; its panel's completionDate in milliseconds as garden() sends it.
      */
     private JsonObject mapGarden(JsonObject g) {
         JsonObject o = garden(g);
@@ -727,7 +731,6 @@ public class BackendServer {
         int n = 0;
         for (JsonObject x : all("rooms")) if (str(g, "id").equals(str(x, "gardenId")) && "SALE".equals(str(x, "bizType"))) { sum += dbl(x, "price"); n++; }
         o.addProperty("currentPrice", n == 0 ? 0 : Math.round(sum / n));
-        o.addProperty("completionDate", yearBuilt(g));
         return o;
     }
 
@@ -750,7 +753,6 @@ public class BackendServer {
      */
     private JsonObject gardenFull(JsonObject rec) {
         JsonObject g = garden(rec);
-        g.addProperty("completionDate", yearBuilt(rec));
         List<JsonObject> sale = new ArrayList<>(), rent = new ArrayList<>(), deals = new ArrayList<>();
         for (JsonObject x : all("rooms")) {
             if (str(g, "id").equals(str(x, "gardenId"))) ("SALE".equals(str(x, "bizType")) ? sale : rent).add(room(x));
@@ -1594,6 +1596,11 @@ public class BackendServer {
             for (JsonObject a : all("apartments")) if (id.equals(str(a, "gardenId"))) apartments.add(apartment(a));
             g.add("apartmentList", arr(apartments));
             g.addProperty("apartmentCount", apartments.size());
+            // 周边小区 (nearGardenList): the other estates of its district, nearest first
+            List<JsonObject> nearby = new ArrayList<>();
+            for (JsonObject x : all("gardens")) if (str(rec, "city").equals(str(x, "city")) && str(rec, "region").equals(str(x, "region")) && !id.equals(str(x, "id"))) nearby.add(x);
+            nearby.sort(Comparator.comparingDouble(x -> km(dbl(rec, "latitude"), dbl(rec, "longitude"), dbl(x, "latitude"), dbl(x, "longitude"))));
+            g.add("nearGardenList", arr(map(nearby, this::garden)));
             browse(r, str(g, "id"));
             return g;
         };
@@ -1602,7 +1609,7 @@ public class BackendServer {
             JsonObject g = garden(found("gardens", r.need("id", "gardenId"), "小区"));
             return moreInfo(new String[][]{
                     {"基本信息", "小区名称：" + str(g, "name"), "参考均价：" + str(g, "price") + "元/㎡", "所在区域：" + str(g, "cityName") + str(g, "regionParentName"),
-                            "地址：" + str(g, "address"), "建成年代：" + str(g, "completionDate") + "年"},
+                            "地址：" + str(g, "address"), "建成年代：" + str(g, "completionDateRange") + "年"},
                     {"建筑信息", "楼栋总数：" + str(g, "buildingTotal") + "栋", "房屋总数：" + str(g, "roomCount") + "户",
                             "绿化率：" + Math.round(dbl(g, "greenRatio") * 100) + "%", "容积率：" + str(g, "plotRatio")},
                     {"物业信息", "开发商：" + str(g, "developer"), "物业公司：" + str(g, "propertyCompany"), "物业费：" + str(g, "propertyCharge") + "元/㎡·月"},
@@ -2800,7 +2807,8 @@ public class BackendServer {
         o.addProperty("gardenName", str(e, "gardenName"));
         o.addProperty("buildName", str(e, "buildName") == null ? "" : str(e, "buildName"));
         o.addProperty("roomNum", str(e, "roomNumber"));
-        o.addProperty("buildArea", str(e, "area"));
+        // an entrust sent without an area (the release form leaves it optional) has an empty one
+        o.addProperty("buildArea", str(e, "area") == null ? "" : str(e, "area"));
         o.addProperty("houseTypeStr", (str(e, "bedRoom") == null ? "" : str(e, "bedRoom") + "室") + (str(e, "livingRoom") == null ? "" : str(e, "livingRoom") + "厅"));
         o.addProperty("price", str(e, "price"));
         // a bare number: the screens add 万 or 元/月 by bizType
@@ -4611,12 +4619,13 @@ public class BackendServer {
             o.addProperty("auditFreezeSum", String.valueOf(frozen));
             return o;
         });
-        // BankBindingInfoResult: the bound card; a user with no card gets no result (the screens read bankCard only then)
+        // BankBindingInfoResult: the bound card; for a user with no card an empty one (a null result is an error to the
+        // bind-card and withdraw screens, and the bind-card screen fills its form from bankCard's fields whenever it has a result)
         Api card = r -> {
             JsonObject w = wallet(user(r));
-            if (!w.has("card")) return JsonNull.INSTANCE;
-            JsonObject o = new JsonObject();
-            o.add("bankCard", w.get("card").deepCopy());
+            JsonObject o = new JsonObject(), none = new JsonObject();
+            for (String k : new String[]{"bankName", "cardNum", "cardMaster", "bankBranch", "bankCity"}) none.addProperty(k, "");
+            o.add("bankCard", w.has("card") ? w.get("card").deepCopy() : none);
             return o;
         };
         routes.put("wallet/bindCard", r -> {

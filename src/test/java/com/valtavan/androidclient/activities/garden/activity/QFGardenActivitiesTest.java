@@ -75,9 +75,9 @@ public class QFGardenActivitiesTest {
         shownWithId(menu, R.id.btn_submit).performClick();
         await(() -> ids(list).size() == 11);
         assertEquals(List.of("101", "102", "103", "104", "106", "107", "109", "110", "111", "112", "113"), ids(list));
-        // a row shows its estate's price (GardenItemView reads currentPrice)
+        // a row shows its estate's price (GardenItemView reads currentPrice) and year built (completionDateRange)
         List<String> first = texts(list.getAdapter().getView(list.getHeaderViewsCount(), null, list));
-        assertTrue(first.toString(), first.contains("56536元/平"));
+        assertTrue(first.toString(), first.contains("56536元/平") && first.contains("南山/科技园/2018年建"));
 
         find(menu, "区域").performClick();
         idle();
@@ -102,6 +102,8 @@ public class QFGardenActivitiesTest {
         assertTrue(text(detail).contains("在租品牌公寓"));
         // 小区概况: the estate's facts
         await(() -> text(detail).contains("建成年代: | 2018年 | 楼栋总数: | 17栋"));
+        // 周边小区: the district's other estates, nearest first, with their year built
+        assertTrue(text(detail), text(detail).contains("周边小区 | 南山/蛇口/2013年建 | 54172元/平"));
         apartments[0].performItemClick(apartments[0].getAdapter().getView(0, null, apartments[0]), 0, 0);
         Intent open = next();
         assertEquals(QFApartmentDetailActivity.class.getName(), open.getComponent().getClassName());

@@ -6,6 +6,8 @@ import static com.android.qfangpalm.TestScreens.logIn;
 import static com.android.qfangpalm.TestScreens.text;
 import static com.android.qfangpalm.TestScreens.tick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +26,12 @@ import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.activities.entrust.EntrustDetailActivity;
 import com.valtavan.androidclient.activities.entrust.MyEntrustListActivity;
 import com.valtavan.androidclient.activities.entrust.view.activity.OwnerEntrustActivity;
+import com.valtavan.androidclient.activities.entrust.view.activity.ReleaseHouseActivity;
 import com.valtavan.androidclient.activities.mine.entrust.activity.MyEntrustActivity;
+import com.valtavan.androidclient.activities.queryprice.view.activity.EvaluateResultActivity;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
+import com.valtavan.baselibrary.model.entrust.model.EntrustRoom;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,7 +50,7 @@ import server.BackendServer;
  * 我的委托 from the mine menu, signed in as 13800138000 with no entrust yet: 我要卖房 opens the entrust form (a
  * price asked before the estate is refused); the owner picks the estate 锦绣雅居 by search, a building and a room
  * (the room picker answers on the EventBus), takes a price from the suggestion screen (to let it suggests a rent), gives a name and submits;
- * 查看我的委托 lists the entrust and opens its detail.
+ * 查看我的委托 lists the entrust and opens its detail; an entrust sent from the release form without an area shows no "null" under 我的委托.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyEntrustActivityTest {
@@ -155,6 +162,32 @@ public class MyEntrustActivityTest {
         awaitTicking(() -> text(again).contains("锦绣雅居"));
         assertInWindow("the entrust under 正在委托中", again.findViewById(R.id.tv_entrust_gardernname));
         assertTrue(text(again), text(again).contains("520 | 万"));
+
+        // the release form an evaluation's 委托 opens leaves the area optional: an entrust sent without one shows no "null"
+        GardenDetailBean garden = new GardenDetailBean();
+        garden.setId("102");
+        garden.setName("海景公馆");
+        EntrustBuilding building = new EntrustBuilding();
+        building.setBuildId("102-2");
+        building.setBuildName("2栋");
+        EntrustRoom room = new EntrustRoom();
+        room.setRoomId("102-2-202");
+        room.setRoomNumber("202");
+        Activity release = start(new Intent(RuntimeEnvironment.getApplication(), ReleaseHouseActivity.class)
+                .putExtra("from", EvaluateResultActivity.class.getName()).putExtra("evaluate_garden", garden)
+                .putExtra("evaluate_building", building).putExtra("evaluate_room", room).putExtra("evaluate_price", "480"));
+        release.findViewById(R.id.commonlayout_owner_name).performClick();
+        ask = shadowOf(release).getNextStartedActivityForResult();
+        name = start(ask.intent);
+        ((EditText) name.findViewById(R.id.et_title_name)).setText("王先生");
+        name.findViewById(R.id.btn_sure).performClick();
+        answer(release, ask, name);
+        release.findViewById(R.id.btn_release).performClick();
+        awaitTicking(() -> server.received("entrust/submit") != null && "102".equals(server.received("entrust/submit").get("gardenId")));
+        assertNull(server.received("entrust/submit").get("buildArea"));
+        Activity latest = Robolectric.buildActivity(MyEntrustActivity.class).setup().get();
+        awaitTicking(() -> text(latest).contains("海景公馆"));
+        assertFalse(text(latest), text(latest).contains("null"));
     }
 
     private static void click(View root, String label) {
