@@ -1,6 +1,8 @@
 package com.valtavan.user.school.activity;
 
 import static com.android.qfangpalm.TestScreens.allText;
+import static com.android.qfangpalm.TestScreens.assertInWindow;
+import static com.android.qfangpalm.TestScreens.find;
 import static com.android.qfangpalm.TestScreens.next;
 import static com.android.qfangpalm.TestScreens.text;
 import static com.android.qfangpalm.TestScreens.waitFor;
@@ -50,6 +52,7 @@ public class SchoolHomeActivityTest {
         SchoolHomeActivity activity = Robolectric.buildActivity(SchoolHomeActivity.class).setup().get();
         View root = activity.findViewById(android.R.id.content);
         waitFor(() -> allText(root).contains("科技园实验小学"));
+        assertInWindow("the first recommended school's row", find(root, "科技园实验小学"));
         // a tall window, so that the list lays out all its rows
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
