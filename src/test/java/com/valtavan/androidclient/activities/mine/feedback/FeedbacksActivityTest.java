@@ -1,14 +1,17 @@
 package com.valtavan.androidclient.activities.mine.feedback;
 
 import static com.android.qfangpalm.TestScreens.api;
+import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.await;
 import static com.android.qfangpalm.TestScreens.logIn;
 import static com.android.qfangpalm.TestScreens.text;
+import static com.android.qfangpalm.TestScreens.tick;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -32,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * 意见反馈 from the mine menu, signed in as 13800138000: 我要反馈 opens a new conversation; an empty message is
+ * 意见反馈 from the mine menu (scrolled to), signed in as 13800138000: 我要反馈 opens a new conversation; an empty message is
  * refused before anything is sent; a sent message shows in the conversation with the service's answer, and back on
  * the list the conversation shows what was sent.
  */
@@ -58,7 +61,12 @@ public class FeedbacksActivityTest {
     public void sentFeedbackShowsInItsConversationAndTheList() throws Exception {
         UserInfo user = logIn(server, PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        main.findViewById(R.id.form_feedback).performClick();
+        main.findViewById(R.id.iv_home_mine).performClick(); // signed in: the mine menu slides out
+        View feedback = main.findViewById(R.id.form_feedback);
+        feedback.requestRectangleOnScreen(new Rect(0, 0, feedback.getWidth(), feedback.getHeight()), true); // the menu scrolls to it
+        tick(500);
+        assertInWindow("the mine menu's 意见反馈", feedback);
+        feedback.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(FeedbacksActivity.class.getName(), open.getComponent().getClassName());
         FeedbacksActivity feedbacks = Robolectric.buildActivity(FeedbacksActivity.class, open).setup().get();

@@ -34,6 +34,8 @@ public class CreditActivity extends MyBaseActivity {
         String titleColor = getIntent().getStringExtra("titleColor");
         if (!TextUtils.isEmpty(navColor)) {
             toolBar.setBackgroundColor(Color.parseColor(navColor));
+            // the dark bar takes the white return arrow
+            toolBar.setBackImageView(R.drawable.icon_common_return_white);
         }
         if (!TextUtils.isEmpty(titleColor)) {
             toolBar.getTitleView().setTextColor(Color.parseColor(titleColor));

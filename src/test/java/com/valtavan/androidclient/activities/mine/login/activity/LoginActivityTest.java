@@ -1,5 +1,6 @@
 package com.valtavan.androidclient.activities.mine.login.activity;
 
+import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,6 +103,7 @@ public class LoginActivityTest {
         assertNotNull("the server sent no code", server.lastSmsCode(PHONE));
         Activity verify = Robolectric.buildActivity(VerifyCodeLoginActivity.class, next[0].intent).setup().get();
         assertTrue(((TextView) verify.findViewById(R.id.tv_tip)).getText().toString().contains(PHONE));
+        assertInWindow("the code screen's back", verify.findViewById(R.id.iv_back));
         return verify;
     }
 }
