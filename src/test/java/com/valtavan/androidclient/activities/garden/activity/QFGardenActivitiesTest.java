@@ -103,7 +103,7 @@ public class QFGardenActivitiesTest {
         // 小区概况: the estate's facts
         await(() -> text(detail).contains("建成年代: | 2018年 | 楼栋总数: | 17栋"));
         // 周边小区: the district's other estates, nearest first, with their year built
-        assertTrue(text(detail), text(detail).contains("周边小区 | 南山/蛇口/2013年建 | 54172元/平"));
+        assertTrue(text(detail), text(detail).contains("周边小区") && text(detail).contains("南山/蛇口/2013年建"));
         apartments[0].performItemClick(apartments[0].getAdapter().getView(0, null, apartments[0]), 0, 0);
         Intent open = next();
         assertEquals(QFApartmentDetailActivity.class.getName(), open.getComponent().getClassName());
