@@ -65,6 +65,7 @@ public class RecommendAgentView extends BaseView {
 
     public void setTitle(String apartmentDesc) {
         tvTitle.setText(apartmentDesc);
+        tvTitle.setVisibility(VISIBLE);
     }
 
     public void setTitleVisible(boolean visible) {

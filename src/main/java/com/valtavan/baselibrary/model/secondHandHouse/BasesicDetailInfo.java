@@ -10,7 +10,7 @@ public class BasesicDetailInfo implements java.io.Serializable {
     public BasesicDetailInfo() {
     }
 
-    public BasesicDetailInfo(String key, String value) {
+    public BasesicDetailInfo(String value, String key) {
         this.key = key;
         this.value = value;
     }

@@ -1,6 +1,8 @@
 package com.valtavan.user.school.activity;
 
 import static com.android.qfangpalm.TestScreens.allText;
+import static com.android.qfangpalm.TestScreens.assertInWindow;
+import static com.android.qfangpalm.TestScreens.find;
 import static com.android.qfangpalm.TestScreens.next;
 import static com.android.qfangpalm.TestScreens.text;
 import static com.android.qfangpalm.TestScreens.waitFor;
@@ -69,6 +71,7 @@ public class SchoolHomeActivityTest {
         schools.getOnItemClickListener().onItemClick(schools, null, 0);
         QFSchoolDetailActivity detail = Robolectric.buildActivity(QFSchoolDetailActivity.class, next()).setup().get();
         waitFor(() -> text(detail).contains("成交记录"));
+        assertInWindow("the school's name", find(detail.findViewById(R.id.container), "科技园实验小学"));
         assertTrue(text(detail), text(detail).contains("4套 | 成交记录") && text(detail).contains("入学方式 | 划片入学"));
     }
 }

@@ -69,6 +69,7 @@ public class RecommendAgentView extends BaseView {
 
     public void setTitle(String title) {
         tvTitle.setText(title);
+        tvTitle.setVisibility(VISIBLE);
     }
 
     public void setTitleVisible(boolean visible){

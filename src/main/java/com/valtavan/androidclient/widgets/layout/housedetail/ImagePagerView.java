@@ -145,6 +145,7 @@ public class ImagePagerView extends BaseView {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
+        findViewById(R.id.tab_type).setVisibility(GONE);
         initListener();
     }
 

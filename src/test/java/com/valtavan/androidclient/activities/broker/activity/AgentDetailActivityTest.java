@@ -1,6 +1,8 @@
 package com.valtavan.androidclient.activities.broker.activity;
 
+import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.awaitTicking;
+import static com.android.qfangpalm.TestScreens.find;
 import static com.android.qfangpalm.TestScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +61,7 @@ public class AgentDetailActivityTest {
         AgentDetailActivity agent = Robolectric.buildActivity(AgentDetailActivity.class, open).setup().get();
         awaitTicking(() -> text(agent).contains("带看次数"));
         String shown = text(agent);
+        assertInWindow("the agent's 服务年限", find(agent.findViewById(android.R.id.content), "服务年限"));
         assertTrue(shown, shown.contains("杨伟 | ") && shown.contains("深圳安居地产 深圳一分店") && shown.contains("在售房源"));
         assertTrue(shown, shown.contains("锦绣雅居 2室2厅 南 精装"));
         assertTrue(shown, !shown.contains("null"));

@@ -102,6 +102,7 @@ public class QFGardenActivitiesTest {
         assertTrue(text(detail).contains("在租品牌公寓"));
         // 小区概况: the estate's facts
         await(() -> text(detail).contains("建成年代: | 2018年 | 楼栋总数: | 17栋"));
+        assertInWindow("the estate's name", shownWithId(detail.getWindow().getDecorView(), R.id.tv_title_name));
         apartments[0].performItemClick(apartments[0].getAdapter().getView(0, null, apartments[0]), 0, 0);
         Intent open = next();
         assertEquals(QFApartmentDetailActivity.class.getName(), open.getComponent().getClassName());
