@@ -72,6 +72,7 @@ public class SchoolHomeActivityTest {
         schools.getOnItemClickListener().onItemClick(schools, null, 0);
         QFSchoolDetailActivity detail = Robolectric.buildActivity(QFSchoolDetailActivity.class, next()).setup().get();
         waitFor(() -> text(detail).contains("成交记录"));
+        assertInWindow("the school's name", find(detail.findViewById(R.id.container), "科技园实验小学"));
         assertTrue(text(detail), text(detail).contains("4套 | 成交记录") && text(detail).contains("入学方式 | 划片入学"));
     }
 }
