@@ -3992,12 +3992,8 @@ public class BackendServer {
             return u.get("pictureUrl").getAsString();
         });
         routes.put("user/qrcode", r -> "/img/qrcode-" + str(user(r), "id") + ".png");
-        routes.put("version/about", r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("version", r.get("version"));
-            o.addProperty("content", "找房、看房、卖房一站式服务");
-            return o;
-        });
+        // 关于我们 (AboutActivity) reads the answer as the address of the about page its WebView loads (served in webPage)
+        routes.put("version/about", r -> r.base + "/about" + (r.get("version") == null ? "" : "?version=" + java.net.URLEncoder.encode(r.get("version"), StandardCharsets.UTF_8)));
         routes.put("enums/intelTelCode", r -> data.get("telCodes").deepCopy());
         routes.put("housingToReport/judge", r -> {
             JsonObject u = optUser(r);
@@ -4772,6 +4768,11 @@ public class BackendServer {
             // 我的积分 (CreditActivity's WebView loads it): a plain stand-in of the outside points mall
             JsonObject u = optUser(r);
             b.append("<h3>积分商城</h3><p>我的积分：").append(u != null && u.has("score") ? u.get("score").getAsInt() : 0).append("</p><p>积分可兑换礼品，敬请期待</p>");
+        } else if (raw.equals("/about")) {
+            // 关于我们: the page whose address version/about answers, with the version the app sent
+            b.append("<h3>关于我们</h3>");
+            if (r.get("version") != null) b.append("<p>版本：").append(r.get("version")).append("</p>");
+            b.append("<p>找房、看房、卖房一站式服务</p>");
         } else if (raw.equals(str(data.getAsJsonObject("hongKongTip"), "page"))) {
             b.append("<h3>").append(str(data.getAsJsonObject("hongKongTip"), "title")).append("</h3>");
         } else {

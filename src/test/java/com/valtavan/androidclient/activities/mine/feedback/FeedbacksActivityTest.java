@@ -4,15 +4,18 @@ import static com.android.qfangpalm.TestScreens.api;
 import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.await;
 import static com.android.qfangpalm.TestScreens.logIn;
+import static com.android.qfangpalm.TestScreens.read;
 import static com.android.qfangpalm.TestScreens.text;
 import static com.android.qfangpalm.TestScreens.tick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -21,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
+import com.valtavan.androidclient.activities.mine.AboutActivity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 
 import org.junit.AfterClass;
@@ -37,7 +41,7 @@ import server.BackendServer;
 /**
  * 意见反馈 from the mine menu (scrolled to), signed in as 13800138000: 我要反馈 opens a new conversation; an empty message is
  * refused before anything is sent; a sent message shows in the conversation with the service's answer, and back on
- * the list the conversation shows what was sent.
+ * the list the conversation shows what was sent. 关于我们 from the same menu loads the about page the server answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbacksActivityTest {
@@ -92,6 +96,18 @@ public class FeedbacksActivityTest {
         shadowOf(feedbacks).receiveResult(next.intent, shadowOf(session).getResultCode(), shadowOf(session).getResultIntent());
         RecyclerView list = feedbacks.findViewById(R.id.recycleview_chat);
         await(() -> list.getChildCount() > 0 && text(list.getChildAt(0), R.id.tvContent).contains("感谢您的反馈"));
+
+        // 关于我们 from the same menu: its WebView loads the about page whose address version/about answers
+        main.findViewById(R.id.form_about).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), opened.getComponent().getClassName());
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, opened).setup().get();
+        WebView page = about.findViewById(R.id.webview);
+        await(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertEquals("v9_4_0", server.received("version/about").get("version"));
+        assertEquals(server.baseUrl() + "/about?version=v9_4_0", shadowOf(page).getLastLoadedUrl());
+        String html = read(shadowOf(page).getLastLoadedUrl());
+        assertTrue(html, html.contains("<title>关于我们</title>") && html.contains("版本：v9_4_0"));
     }
 
     private static View row(ListView list, int position) {
