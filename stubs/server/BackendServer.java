@@ -1358,7 +1358,8 @@ public class BackendServer {
         JsonObject a = areaOf(String.valueOf(str(raw, "city")), str(raw, "region"));
         if (a != null) {
             o.addProperty("roomParentArea", str(a, "name"));
-            o.addProperty("areaRegion", str(a, "name"));
+            // a new house's row reads areaRegion as its 建面 (the layouts' sizes, as newhouse() sends it)
+            o.addProperty("areaRegion", e.has("areaRegion") ? str(e, "areaRegion") : str(a, "name"));
             for (JsonElement sub : a.getAsJsonArray("subregions")) if (String.valueOf(str(raw, "subArea")).equals(str(sub.getAsJsonObject(), "fullPinyin"))) o.addProperty("roomArea", str(sub.getAsJsonObject(), "name"));
         }
         o.addProperty("roomAcreage", str(e, "area"));
