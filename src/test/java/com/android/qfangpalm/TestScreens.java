@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import server.BackendServer;
 
@@ -225,6 +226,19 @@ public final class TestScreens {
             }
         }
         return null;
+    }
+
+    /** A tap on the row of a filter column whose item has this name. */
+    @SuppressWarnings("unchecked")
+    public static <T> void pick(ListView column, Function<T, String> nameOf, String name) {
+        for (int i = 0; i < column.getAdapter().getCount(); i++) {
+            if (name.equals(nameOf.apply((T) column.getAdapter().getItem(i)))) {
+                column.performItemClick(column.getChildAt(i), i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + name);
     }
 
     /** The shown view with this id (each of several tabs may have its own). */

@@ -1,6 +1,5 @@
 package com.valtavan.androidclient.activities.metro;
 
-import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.*;
 import static org.junit.Assert.*;
 
@@ -92,21 +91,9 @@ public class QFMetroListActivityTest {
         find(menu, "区域").performClick();
         idle();
         TwoListView<?, ?> regions = firstShown(menu, TwoListView.class);
-        pick((ListView) regions.getChildAt(0), "南山");
-        pick((ListView) regions.getChildAt(1), "蛇口");
+        pick((ListView) regions.getChildAt(0), MetroSubregions::getName, "南山");
+        pick((ListView) regions.getChildAt(1), MetroSubregions::getName, "蛇口");
         await(() -> stations(list).equals(List.of("蛇口站")));
         assertEquals("SHENZHEN-nanshan-shekou", server.received("metro/list").get("regionChildId"));
-    }
-
-    /** A tap on the row of the region column that names this place. */
-    private static void pick(ListView column, String name) {
-        for (int i = 0; i < column.getAdapter().getCount(); i++) {
-            if (name.equals(((MetroSubregions) column.getAdapter().getItem(i)).getName())) {
-                column.performItemClick(column.getChildAt(i), i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + name);
     }
 }

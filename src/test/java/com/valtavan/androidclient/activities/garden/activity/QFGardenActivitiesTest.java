@@ -6,6 +6,7 @@ import static com.android.qfangpalm.TestScreens.find;
 import static com.android.qfangpalm.TestScreens.first;
 import static com.android.qfangpalm.TestScreens.idle;
 import static com.android.qfangpalm.TestScreens.next;
+import static com.android.qfangpalm.TestScreens.pick;
 import static com.android.qfangpalm.TestScreens.row;
 import static com.android.qfangpalm.TestScreens.shownWithId;
 import static com.android.qfangpalm.TestScreens.text;
@@ -83,8 +84,8 @@ public class QFGardenActivitiesTest {
         idle();
         ListView regions = (ListView) shownWithId(menu, R.id.lv_mid);
         assertNotNull("the 区域 tab shows no regions", regions);
-        pick(regions, "南山");
-        pick((ListView) shownWithId(menu, R.id.lv_right), "蛇口");
+        pick(regions, AreaFilterBean::getName, "南山");
+        pick((ListView) shownWithId(menu, R.id.lv_right), AreaFilterBean::getName, "蛇口");
         shownWithId(menu, R.id.btn_filter_commit).performClick();
         await(() -> ids(list).size() == 2);
         assertEquals(List.of("103", "104"), ids(list));
@@ -125,18 +126,6 @@ public class QFGardenActivitiesTest {
             if (list.getAdapter().getItem(i) instanceof GardenDetailBean) ids.add(((GardenDetailBean) list.getAdapter().getItem(i)).getId());
         }
         return ids;
-    }
-
-    /** A tap on the row of the filter column that names this place. */
-    private static void pick(ListView column, String name) {
-        for (int i = 0; i < column.getAdapter().getCount(); i++) {
-            if (name.equals(((AreaFilterBean) column.getAdapter().getItem(i)).getName())) {
-                column.performItemClick(column.getChildAt(i), i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + name);
     }
 
     /** The rows of the detail's 在租品牌公寓 module. */
