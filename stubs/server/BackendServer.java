@@ -1865,7 +1865,10 @@ public class BackendServer {
             List<JsonObject> deals = filter(all(kind), r, ("rentTransactions".equals(kind) ? "RENT" : "SALE") + "_prices", "gardenId");
             // internalId names a school: the deals of its estates (those of its business area)
             JsonObject school = byId("schools", r.get("internalId"));
-            if (school != null) deals.removeIf(t -> !str(school, "subArea").equals(str(byId("gardens", str(t, "gardenId")), "subArea")));
+            if (school != null) {
+                List<JsonObject> gardens = schoolGardens(school);
+                deals.removeIf(t -> gardens.stream().noneMatch(g -> str(g, "id").equals(str(t, "gardenId"))));
+            }
             JsonObject o = page(map(deals, this::deal), r);
             // the same page as SellHouseHistoryDealResult reads it: data of {dealPrice, transactionDate, room, garden}
             JsonArray data = new JsonArray();
@@ -4124,12 +4127,18 @@ public class BackendServer {
         routes.put("inviter/add", this::click);
     }
 
+    /** A school's district: the estates of its business circle. */
+    private List<JsonObject> schoolGardens(JsonObject s) {
+        List<JsonObject> gardens = new ArrayList<>();
+        for (JsonObject g : all("gardens")) if (str(s, "city").equals(str(g, "city")) && str(s, "subArea").equals(str(g, "subArea"))) gardens.add(g);
+        return gardens;
+    }
+
     /** A school as SchoolDetailBean / SchoolListItem read it: its district is the estates of its business circle. */
     private JsonObject school(JsonObject s) {
         JsonObject o = s.deepCopy();
         JsonObject a = areaOf(str(s, "city"), str(s, "region"));
-        List<JsonObject> gardens = new ArrayList<>();
-        for (JsonObject g : all("gardens")) if (str(s, "city").equals(str(g, "city")) && str(s, "subArea").equals(str(g, "subArea"))) gardens.add(g);
+        List<JsonObject> gardens = schoolGardens(s);
         int rooms = 0;
         double lowest = Double.MAX_VALUE;
         for (JsonObject x : byBiz(all("rooms"), "SALE")) {
