@@ -254,12 +254,12 @@ public final class TestScreens {
         return null;
     }
 
-    /** Fails unless the view is shown and some of it lies within its window (not below or beside it, not 0 px). */
+    /** Fails unless the view is there, shown and some of it lies within its window (not below or beside it, not 0 px). */
     public static void assertInWindow(String what, View view) {
         android.graphics.Rect shown = new android.graphics.Rect();
-        android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        android.util.DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
         // a test may have laid the screen out larger (layout()): the part shown must also lie on the device's screen
-        assertTrue(what + " is not within the window", view.isShown() && view.getGlobalVisibleRect(shown)
+        assertTrue(what + " is not within the window", view != null && view.isShown() && view.getGlobalVisibleRect(shown)
                 && shown.intersect(0, 0, screen.widthPixels, screen.heightPixels));
     }
 

@@ -123,6 +123,8 @@ public class RoutesTest {
         layout(deal.getWindow().getDecorView());
         List<String> shown = texts(deal.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("同小区成交") && shown.contains("锦绣雅居 2室 84.4㎡") && shown.contains("同小区在售房源"));
+        // one other deal: no 查看全部, which opens the estate's deals only past three
+        assertTrue(shown.toString(), !shown.contains("查看全部"));
     }
 
     @Test

@@ -121,6 +121,9 @@ public class StartTest {
         tabs.setCurrentItem(1, false);
         awaitTicking(() -> shownWithId(home.getWindow().getDecorView(), R.id.ll_all_new_house) != null);
         assertInWindow("the new-house tab's 全部新房", shownWithId(home.getWindow().getDecorView(), R.id.ll_all_new_house));
+        // its search box sits above its banner, where the other tabs have theirs
+        View search = shownWithId(home.getWindow().getDecorView(), R.id.llayout_search);
+        assertTrue("the new-house search box is not above the banner", search.getTop() < ((View) search.getParent()).findViewById(R.id.banner_homepage).getTop());
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {

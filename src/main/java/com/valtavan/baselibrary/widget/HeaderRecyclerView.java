@@ -242,17 +242,12 @@ public class HeaderRecyclerView extends LinearLayout implements BaseQuickAdapter
                     super.onScrolled(recyclerView, dx, dy);
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
-                        int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
-                        // Position 1 is the header filter bar when the office grid sits at 0, so
-                        // the offset is only tracked while that bar is the first visible row.
-                        if (firstVisibleItemPosition == 1) {
-                            //记录滚动的偏移值
-                            scrollOffset = recyclerView.computeVerticalScrollOffset();
-                            if (scrollOffset >= scrollThreshold) {
-                                mDropDownMenu.setVisibility(VISIBLE);
-                            } else {
-                                mDropDownMenu.setVisibility(GONE);
-                            }
+                        //记录滚动的偏移值
+                        scrollOffset = recyclerView.computeVerticalScrollOffset();
+                        if (scrollOffset >= scrollThreshold) {
+                            mDropDownMenu.setVisibility(VISIBLE);
+                        } else {
+                            mDropDownMenu.setVisibility(GONE);
                         }
                     }
                 }

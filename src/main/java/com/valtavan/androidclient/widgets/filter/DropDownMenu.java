@@ -42,7 +42,6 @@ public class DropDownMenu extends RelativeLayout {
     private LinearLayout tabBar;
     private FrameLayout container;
     private MenuAdapterInterface menuAdapter;
-    private com.valtavan.baselibrary.widget.filter.adapter.MenuAdapterInterface libraryAdapter;
     private final SparseArray<View> filterViews = new SparseArray<>();
     private int currentPosition = -1;
     private int lastPosition = 0;
@@ -111,7 +110,6 @@ public class DropDownMenu extends RelativeLayout {
 
     /** Sets the adapter and builds its tabs; with addContainerNow the filter views are made at once (else when first opened). */
     public void setMenuAdapter(MenuAdapterInterface adapter, boolean addContainerNow) {
-        this.libraryAdapter = null;
         applyAdapter(adapter, addContainerNow);
     }
 
@@ -131,12 +129,11 @@ public class DropDownMenu extends RelativeLayout {
     }
 
     /**
-     * The library's adapter form (getCount / getTitle / getView2, and getItemHeight as the popup's
-     * height in px when above 0) works the same way.
+     * The library's adapter form (getCount / getTitle / getView2, and getItemHeight as the room in px
+     * left under the popup, as the app's adapters' getBottomMargin) works the same way.
      */
     public void setMenuAdapter(final com.valtavan.baselibrary.widget.filter.adapter.MenuAdapterInterface adapter,
                                boolean addContainerNow) {
-        this.libraryAdapter = adapter;
         applyAdapter(new MenuAdapterInterface() {
             @Override
             public int getMenuCount() {
@@ -155,7 +152,7 @@ public class DropDownMenu extends RelativeLayout {
 
             @Override
             public int getBottomMargin(int position) {
-                return 0;
+                return adapter.getItemHeight(position);
             }
         }, addContainerNow);
     }
@@ -181,6 +178,7 @@ public class DropDownMenu extends RelativeLayout {
                 public void onClick(View v) {
                     if (tabOnclickListener != null) {
                         tabOnclickListener.onTabClick(position);
+                        return;
                     }
                     openFilterView(position);
                 }
@@ -210,9 +208,6 @@ public class DropDownMenu extends RelativeLayout {
                     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     lp.bottomMargin = menuAdapter.getBottomMargin(position);
-                    if (libraryAdapter != null && libraryAdapter.getItemHeight(position) > 0) {
-                        lp.height = libraryAdapter.getItemHeight(position);
-                    }
                     container.addView(view, lp);
                 }
                 view.setClickable(true);

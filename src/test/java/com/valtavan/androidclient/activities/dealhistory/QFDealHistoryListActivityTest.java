@@ -91,6 +91,7 @@ public class QFDealHistoryListActivityTest {
         assertNotNull("the price tab shows no 150-300万", option);
         option.performClick();
         idle();
+        assertInWindow("the 售价 panel's 确定", find(menu, "确定"));
         submit(menu, () -> deals(list.getAdapter()).size() == 5);
 
         List<String> ids = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.valtavan.androidclient.activities.houseSearch;
 
 import static com.android.qfangpalm.TestScreens.assertInWindow;
+import static com.android.qfangpalm.TestScreens.find;
 import static com.android.qfangpalm.TestScreens.idle;
 import static com.android.qfangpalm.TestScreens.texts;
 import static com.android.qfangpalm.TestScreens.waitFor;
@@ -78,6 +79,7 @@ public class SecondHandHouseSearchActivityTest {
         ListView history = again.findViewById(R.id.lv_search_result);
         assertEquals("搜索记录", ((TextView) again.findViewById(R.id.tv_search_title)).getText().toString());
         assertInWindow("the search history's heading", again.findViewById(R.id.tv_search_title));
+        assertInWindow("the search history's 清除搜索记录", find(again.getWindow().getDecorView(), "清除搜索记录"));
         assertEquals(List.of("星河名城"), keywords(history));
 
         type(again, "不存在的小区");

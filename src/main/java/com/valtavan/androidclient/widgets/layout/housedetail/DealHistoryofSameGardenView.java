@@ -106,6 +106,8 @@ public class DealHistoryofSameGardenView extends BaseView {
                         mContext.startActivity(intent);
                     }
                 });
+            } else {
+                tvAllhouse.setVisibility(GONE);
             }
             setTitleBold(titleName);
             linearLayout.addView(this);

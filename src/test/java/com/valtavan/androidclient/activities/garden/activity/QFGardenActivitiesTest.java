@@ -70,6 +70,7 @@ public class QFGardenActivitiesTest {
 
         find(menu, "价格").performClick();
         await(() -> row(menu, "5-6万") != null);
+        assertInWindow("the 价格 panel's 5-6万", row(menu, "5-6万"));
         row(menu, "5-6万").performClick();
         row(menu, "8万以上").performClick();
         idle();

@@ -69,6 +69,9 @@ public class QFNewhouseListActivityTest {
         QFNewhouseListActivity activity = Robolectric.buildActivity(QFNewhouseListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView_listview);
         waitFor(() -> houses(list).size() >= 8);
+        // the online-service button lies over the list's corner, not in a row of its own under it
+        android.graphics.Rect shown = new android.graphics.Rect(), service = new android.graphics.Rect();
+        assertTrue("the online-service button is not over the list", list.getGlobalVisibleRect(shown) && activity.findViewById(R.id.iv_udesk).getGlobalVisibleRect(service) && shown.contains(service));
 
         List<NewHouseDetailBean> houses = houses(list);
         assertEquals(8, houses.size());

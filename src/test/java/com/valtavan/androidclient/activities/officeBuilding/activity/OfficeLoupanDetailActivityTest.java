@@ -100,6 +100,8 @@ public class OfficeLoupanDetailActivityTest {
         assertTrue(texts(row(rows, "福田国际中心 102㎡ 豪装")).toString(), texts(row(rows, "福田国际中心 102㎡ 豪装")).contains("福田/102㎡"));
 
         DropDownMenu menu = list.findViewById(R.id.dropDownMenu);
+        // the pinned filter bar takes the list's own bar's place only once the list is scrolled past its header
+        assertTrue("the pinned filter bar shows over the list's own", !menu.isShown());
         find(menu, "价格").performClick();
         View prices = menu.getFilterView(2);
         prices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));

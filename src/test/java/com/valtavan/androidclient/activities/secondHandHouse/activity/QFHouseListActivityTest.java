@@ -54,6 +54,12 @@ public class QFHouseListActivityTest {
         ListView list = activity.findViewById(com.android.qfangpalm.R.id.ptrListView);
         waitFor(() -> houses(list.getAdapter()).size() >= 20);
         assertInWindow("the list's search box", activity.findViewById(com.android.qfangpalm.R.id.loupan_search));
+        // the first house's row starts right under the filter bar, with no blank band between them
+        View bar = ((ViewGroup) activity.findViewById(com.android.qfangpalm.R.id.dropDownMenu)).getChildAt(0);
+        int[] barAt = new int[2], rowAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        list.getChildAt(list.getHeaderViewsCount()).getLocationInWindow(rowAt);
+        assertEquals("a blank band between the filter bar and the first row", barAt[1] + bar.getHeight() + list.getDividerHeight(), rowAt[1]);
 
         List<SecondhandDetailBean> houses = houses(list.getAdapter());
         assertEquals(20, houses.size());
