@@ -186,10 +186,13 @@ public class MyBaseActivity extends com.valtavan.baselibrary.BaseActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        if (rootNode != null) {
-            rootNode.d();
-            rootNode = null;
-        }
+        // After the subclass's own onDestroy, which may still ask the tree.
+        handler.post(() -> {
+            if (rootNode != null) {
+                rootNode.d();
+                rootNode = null;
+            }
+        });
         super.onDestroy();
     }
 

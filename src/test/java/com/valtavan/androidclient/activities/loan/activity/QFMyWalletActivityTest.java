@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,7 +30,7 @@ import server.BackendServer;
 /**
  * 我的钱包, signed in: the balance the server keeps for the user shows, and the loading dialog (正在加载..., shown
  * 500 ms after a load starts) is not left up once the balance has loaded; 我要提现 and its 绑定新卡 open for a user with no
- * card, and the card bound there shows on 提现.
+ * card, and the card bound there shows on 提现; back from a tab leaves the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QFMyWalletActivityTest {
@@ -50,7 +51,8 @@ public class QFMyWalletActivityTest {
     @Test
     public void theBalanceShowsAndTheLoadingDialogGoes() throws Exception {
         logIn(server, "13800138000");
-        QFMyWalletActivity wallet = Robolectric.buildActivity(QFMyWalletActivity.class).setup().get();
+        ActivityController<QFMyWalletActivity> screen = Robolectric.buildActivity(QFMyWalletActivity.class).setup();
+        QFMyWalletActivity wallet = screen.get();
         TextView sum = wallet.findViewById(R.id.sumMoney);
         awaitTicking(() -> "0".equals(sum.getText().toString()));
         tick(1000);
@@ -79,6 +81,11 @@ public class QFMyWalletActivityTest {
         awaitTicking(bind::isFinishing);
         shadowOf(withdraw).receiveResult(ask.intent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         assertEquals("招商银行****5678", ((TextView) withdraw.findViewById(R.id.bankCardNumber)).getText().toString());
+
+        // 红包明细, then back: the wallet is left without a crash
+        wallet.findViewById(R.id.hbmx).performClick();
+        wallet.findViewById(R.id.backBtn).performClick();
+        screen.pause().stop().destroy();
     }
 
     private static void assertNoLoadError() {
