@@ -216,7 +216,11 @@ public abstract class BaseCommanListActivity extends MyBaseActivity implements A
 
                 @Override
                 public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                    if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+                    if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount
+                            && !loading && loadMoreEnabled && page < Math.max(maxPage, pageCount)) {
+                        loading = true;
+                        page++;
+                        currentPage = page;
                         onLoadMore();
                     }
                 }
@@ -272,15 +276,8 @@ public abstract class BaseCommanListActivity extends MyBaseActivity implements A
         onRefresh();
     }
 
-    /** End of the list reached: the next page, when there is one and none is loading. */
+    /** End of the list reached, with a next page and none loading: loads it (page and currentPage already advanced). */
     protected void onLoadMore() {
-        int max = Math.max(maxPage, pageCount);
-        if (loading || !loadMoreEnabled || page >= max) {
-            return;
-        }
-        loading = true;
-        page++;
-        currentPage = page;
         loadNextPage();
     }
 

@@ -24,6 +24,7 @@ import com.android.qfangpalm.TestScreens;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.activities.home.view.homepagefrgment.BaseHomeFragment;
 import com.valtavan.androidclient.pojo.news.NewsListBean;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.BackendServer;
 
@@ -45,6 +47,7 @@ import server.BackendServer;
  * Guangzhou's), a tapped row opens that article with its title, lead, labels and the city's other
  * articles, and a row of those opens the next one;
  * the article shared to WeChat sends its page and title and says 分享成功. An article the server doesn't have shows its message.
+ * The tab's 全部 lists the city's articles, asking each page once however often its end is on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
@@ -116,6 +119,22 @@ public class NewsDetailActivityTest {
                 new Intent().putExtra("id", "99999")).setup().get();
         waitFor(() -> text(missing.findViewById(R.id.qf_frame)).contains("资讯不存在"));
         assertTrue(text(missing.findViewById(R.id.qf_frame)).contains("资讯不存在"));
+
+        // the tab's 全部: its list, scrolled to its end twice, asks each page once
+        List<String> asked = new CopyOnWriteArrayList<>();
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(c -> {
+            if (c.request().url().encodedPath().endsWith("/news/list")) asked.add(c.request().url().queryParameter("currentPage"));
+            return c.proceed(c.request());
+        }).build());
+        tab.getView().findViewById(R.id.tv_home_sec_list).performClick();
+        NewsListActivity all = Robolectric.buildActivity(NewsListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ListView rows = TestScreens.first(all.getWindow().getDecorView(), ListView.class);
+        waitFor(() -> titles(rows).size() == 4);
+        for (int i = 0; i < 2; i++) {
+            rows.setSelection(rows.getCount() - 1);
+            idle(20);
+        }
+        assertEquals(List.of("1"), asked);
     }
 
     private static ListView waitForList(Fragment tab) {
