@@ -128,7 +128,7 @@ public class QFHouseDetailCollectTest {
     public void signedOutTheStarOpensLogin() throws Exception {
         QFHouseListActivity list = Robolectric.buildActivity(QFHouseListActivity.class).setup().get();
         ListView rows = list.findViewById(R.id.ptrListView);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
+        waitFor(() -> TestScreens.houses(rows.getAdapter()).size() > 2); // the houses, not the 20 placeholder rows shown while they load
         View star = detail(open(list, rows, 0)).findViewById(R.id.iv_attention);
         star.performClick();
         Intent login = next();
