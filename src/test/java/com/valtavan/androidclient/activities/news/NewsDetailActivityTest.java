@@ -68,7 +68,7 @@ public class NewsDetailActivityTest {
         ViewPager tabs = home.findViewById(R.id.viewpager);
         waitFor(() -> tabs.getAdapter().getCount() > 0); // the city's tabs, from the server
         for (int i = 0; i < tabs.getAdapter().getCount(); i++) {
-            if ("资讯".contentEquals(tabs.getAdapter().getPageTitle(i))) tabs.setCurrentItem(i);
+            if ("资讯".contentEquals(tabs.getAdapter().getPageTitle(i))) tabs.setCurrentItem(i, false); // the page in place, as after the tab's scroll
         }
         idle(20);
         Fragment tab = ((FragmentStatePagerAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem());
@@ -77,6 +77,7 @@ public class NewsDetailActivityTest {
         waitFor(() -> titles(news).size() > 1);
         assertTrue(titles(news).toString(), titles(news).containsAll(List.of("本月新房成交量环比上升", "多区优化购房政策")));
         assertTrue(titles(news).toString(), !titles(news).contains("二手房挂牌量持续增加"));
+        TestScreens.assertInWindow("the entry 政策解读", tab.getView().findViewById(R.id.tv_home_sec_garden));
 
         int row = titles(news).indexOf("多区优化购房政策");
         news.performItemClick(news.getAdapter().getView(row, null, news), row, 0);

@@ -53,6 +53,7 @@ public class SchoolHomeActivityTest {
         View root = activity.findViewById(android.R.id.content);
         waitFor(() -> allText(root).contains("科技园实验小学"));
         assertInWindow("the first recommended school's row", find(root, "科技园实验小学"));
+        assertInWindow("the title bar's message centre", activity.findViewById(R.id.iv_qchat_enter));
         // a tall window, so that the list lays out all its rows
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));

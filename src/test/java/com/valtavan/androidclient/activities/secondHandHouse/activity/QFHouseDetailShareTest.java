@@ -1,6 +1,7 @@
 package com.valtavan.androidclient.activities.secondHandHouse.activity;
 
 import static com.android.qfangpalm.TestScreens.allText;
+import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.idle;
 import static com.android.qfangpalm.TestScreens.logIn;
 import static com.android.qfangpalm.TestScreens.read;
@@ -126,9 +127,11 @@ public class QFHouseDetailShareTest {
     private static void pick(QFHouseDetailActivity detail, ShareTypeEnum type) {
         detail.findViewById(R.id.iv_share).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
+        idle(); // the sheet's window lays out
         GridView grid = sheet.findViewById(R.id.gv_gridview);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (grid.getAdapter().getItem(i) == type) {
+                assertInWindow("the sheet's " + type, grid.getChildAt(i - grid.getFirstVisiblePosition()));
                 grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
                 idle(10);
                 return;
