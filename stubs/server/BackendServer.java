@@ -73,6 +73,7 @@ public class BackendServer {
     static final String ENTRUST_RUNNING = "E0403";
     static final String BAD_IMAGE_CODE = "E2409";
     static final String NO_UPDATE = "E0304";
+    static final String NOT_COLLECTED = "E0405";
 
     interface Api {
         Object call(Req r) throws ApiError;
@@ -80,6 +81,8 @@ public class BackendServer {
 
     static class ApiError extends Exception {
         final String code;
+        /** What the answer carries as its result (null by default). */
+        Object result;
 
         ApiError(String code, String message) {
             super(message);
@@ -287,7 +290,7 @@ public class BackendServer {
                     } catch (ApiError e) {
                         env.addProperty("status", e.code);
                         env.addProperty("message", e.getMessage());
-                        env.add("result", JsonNull.INSTANCE);
+                        env.add("result", gson.toJsonTree(e.result));
                     }
                 }
                 body = gson.toJson(env).getBytes(StandardCharsets.UTF_8);
@@ -628,11 +631,13 @@ public class BackendServer {
 
     /**
      * An overseas house (an abroad record) as AbroadListBean and the detail's RoomBean read it: its
-     * country as an object, and the place it lies in (region, city) as its garden's area.
+     * country as an object, its price in 万 of the country's currency (price, beside priceRenMinBi in 万 yuan),
+     * and the place it lies in (region, city) as its garden's area.
      */
     private JsonObject abroad(JsonObject a) {
         JsonObject o = a.deepCopy();
         o.addProperty("indexPictureUrl", "/img/abroad.png");
+        o.addProperty("price", Math.round(dbl(a, "priceRenMinBi") * dbl(byId("countries", str(a, "country")), "perYuan")));
         o.add("country", country(a));
         JsonObject city = new JsonObject();
         city.addProperty("name", str(a, "city"));
@@ -645,13 +650,14 @@ public class BackendServer {
         return o;
     }
 
-    /** The country of an overseas record, as the country beans read it. */
+    /** The country of an overseas record, as the country beans read it: the tile shows name and, under it, displayShortName. */
     private JsonObject country(JsonObject a) {
+        JsonObject n = byId("countries", str(a, "country"));
         JsonObject c = new JsonObject();
         c.addProperty("shortName", str(a, "country"));
         c.addProperty("abbreviation", str(a, "country"));
-        c.addProperty("name", str(a, "countryName"));
-        c.addProperty("displayShortName", str(a, "countryName"));
+        c.addProperty("name", str(n, "name"));
+        c.addProperty("displayShortName", str(n, "englishName"));
         c.addProperty("indexPicture", "/img/country-" + str(a, "country") + ".png");
         return c;
     }
@@ -1037,7 +1043,7 @@ public class BackendServer {
         // data.json keeps a sale office's price in 万 (as a house's) and a rental's rent per ㎡ a month; the app reads a sale
         // price in yuan and a rental's price as the month's rent (元/月), and works the unit prices out by the area
         o.addProperty("price", String.valueOf(Math.round(dbl(f, "price") * (sale ? 10000 : dbl(f, "area")))));
-        if (!sale) o.addProperty("unitPrice", str(f, "price"));
+        o.addProperty("unitPrice", sale ? String.valueOf(Math.round(dbl(f, "price") * 10000 / dbl(f, "area"))) : str(f, "price"));
         o.addProperty("area", str(f, "area"));
         o.addProperty("indexPictureUrl", "/img/office.png");
         o.add("region", region(str(f, "city"), str(f, "region"), null));
@@ -1388,7 +1394,7 @@ public class BackendServer {
                 o.addProperty("saleStatus", str(raw, "saleStatus"));
                 break;
             case "HWSALE":
-                o.addProperty("roomCity", str(raw, "country") + "|" + str(raw, "countryName"));
+                o.addProperty("roomCity", str(raw, "country") + "|" + str(byId("countries", str(raw, "country")), "name"));
                 o.add("country", country(raw));
                 o.addProperty("roomPrice", str(raw, "priceRenMinBi"));
                 break;
@@ -1772,7 +1778,7 @@ public class BackendServer {
             sort(out, r.get("o", "orderBy"));
             return page(out, r);
         });
-        // 海外房源详情 (AbroadDetailResult): the house as room, the other houses of its country as recommend
+        // 海外房源详情 (AbroadDetailResult): the house as room, the other houses of its country as recommend, its currency as waiBiName
         routes.put("hw:room/detail", r -> {
             JsonObject a = found("abroad", r.need("id", "propertyId"), "房源");
             List<JsonObject> same = new ArrayList<>();
@@ -1782,6 +1788,7 @@ public class BackendServer {
             JsonObject o = new JsonObject();
             o.add("room", abroad(a));
             o.add("recommend", arr(same));
+            o.addProperty("waiBiName", str(byId("countries", str(a, "country")), "currency"));
             return o;
         });
         // 海外推荐 (AbroadRecommListResult: recommandList of RecommedEnty, each with its country and room)
@@ -2238,10 +2245,7 @@ public class BackendServer {
         };
         routes.put("user/collection/deleteAll", delAll);
         routes.put("hw:collection/deleteAll", delAll);
-        routes.put("user/collection/hasCollection", r -> {
-            JsonObject u = optUser(r);
-            return u != null && isCollected(r, houseId(r));
-        });
+        routes.put("user/collection/hasCollection", r -> collectedAnswer(r, houseId(r)));
         routes.put("user/collection/updateRemark", r -> {
             JsonObject u = user(r);
             String id = r.need("id", "collectId", "entityId");
@@ -2287,7 +2291,8 @@ public class BackendServer {
             if (id == null) throw new ApiError(MISSING, "缺少房源");
             if (entity(null, id) == null) throw new ApiError(NOT_FOUND, "房源不存在");
             browse(r, id);
-            return true;
+            // the detail pages built on androidclient's BaseDetailActivity send it as their "is it collected" query
+            return collectedAnswer(r, id);
         });
         routes.put("hw:browsing/add", routes.get("browsing/add"));
         // 浏览记录 of one kind as BaseCollectModel rows; a row's id is the listing's id
@@ -2670,11 +2675,30 @@ public class BackendServer {
             o.add("commonQuestion", (JsonArray) routes.get("advice/getCommonQuestion").call(r));
             return o;
         });
-        // one session's messages (FeedBackSessionBean), oldest first
+        // one session's messages (FeedBackSessionBean), oldest first. A new feedback (no rootId yet) has none of its own:
+        // the service's question of its type (ADVICE_TYPE_TEXT, the types as typeDesc, the one chosen as type), which the
+        // screen takes as a loaded session (an empty one it reports as 获取消息失败)
         routes.put("advice/detail", r -> {
             JsonObject u = user(r);
-            String root = r.need("rootId", "id");
+            String root = r.get("rootId", "id");
             JsonArray out = new JsonArray();
+            if (root == null) {
+                JsonObject ask = new JsonObject();
+                ask.addProperty("content", "请选择您要反馈的问题类型");
+                ask.addProperty("contentType", "ADVICE_TYPE_TEXT");
+                ask.addProperty("userType", "SYSTEM");
+                ask.addProperty("type", r.get("chooseType"));
+                JsonArray types = new JsonArray();
+                for (String[] t : new String[][]{{"ADVISORY", "咨询"}, {"COMPLAIN", "投诉"}, {"SUGGEST", "建议"}, {"COMP_LOOK", "带看投诉"}}) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("key", t[0]);
+                    d.addProperty("value", t[1]);
+                    types.add(d);
+                }
+                ask.add("typeDesc", types);
+                out.add(ask);
+                return out;
+            }
             for (JsonObject f : feedbacks) if (root.equals(str(f, "rootId")) && str(u, "id").equals(str(f, "userId"))) out.add(f.deepCopy());
             if (out.size() == 0) throw new ApiError(NOT_FOUND, "反馈不存在");
             return out;
@@ -4822,6 +4846,17 @@ public class BackendServer {
         if (u == null || id == null) return false;
         for (JsonObject c : collections.getOrDefault(str(u, "id"), new ArrayList<>())) if (id.equals(str(c, "entityId"))) return true;
         return false;
+    }
+
+    /**
+     * The answer to "is it collected", as every reader takes it, by its status: success for an item the user
+     * collected; for one not collected (or no user) a failure whose result is false.
+     */
+    private boolean collectedAnswer(Req r, String id) throws ApiError {
+        if (isCollected(r, id)) return true;
+        ApiError no = new ApiError(NOT_COLLECTED, "未收藏");
+        no.result = false;
+        throw no;
     }
 
     private void browse(Req r, String id) {

@@ -842,7 +842,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
                 }
             } else if (2 == indexes) {
                 ivAttention.setVisibility(View.VISIBLE);
-                setAttentioned(jsonResult.isSucceed() && Boolean.TRUE.equals(jsonResult.getResult()));
+                setAttentioned(jsonResult.isSucceed());
             } else if (3 == indexes) {
                 // After a successful removal the state becomes not followed. If removal failed,
                 // the house stays followed.

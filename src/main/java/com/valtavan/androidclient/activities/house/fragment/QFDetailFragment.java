@@ -1415,9 +1415,9 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
         protected void onPostExecute(ReturnResult<Object> result) {
             super.onPostExecute(result);
             if (result != null) {
-                // The answer is whether the item is collected; any non-success result, including
-                // a failed request, shows the item as not collected.
-                if (result.isSucceed() && Boolean.TRUE.equals(result.getResult())) {
+                // Any non-success result, including a failed request, shows the item as not
+                // collected.
+                if (result.isSucceed()) {
                     collectEvent(true);
                 } else {
                     collectEvent(false);

@@ -8,6 +8,7 @@ import static com.android.qfangpalm.TestScreens.read;
 import static com.android.qfangpalm.TestScreens.text;
 import static com.android.qfangpalm.TestScreens.tick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,9 @@ public class FeedbacksActivityTest {
         assertEquals(FeedbackSessionDetailActivity.class.getName(), next.intent.getComponent().getClassName());
         Activity session = Robolectric.buildActivity(FeedbackSessionDetailActivity.class, next.intent).setup().get();
         ListView messages = session.findViewById(R.id.listview);
+        // the new conversation loads (the service asks the feedback's type), without 获取消息失败
+        await(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 1);
+        assertNotEquals("获取消息失败", ShadowToast.getTextOfLatestToast());
 
         session.findViewById(R.id.btnSendText).performClick();
         assertEquals("内容不能为空或只有表情", ShadowToast.getTextOfLatestToast());

@@ -129,6 +129,21 @@ public class OfficeLoupanDetailActivityTest {
         TestScreens.assertInWindow("the office's title", find(content, "福田国际中心 102㎡ 豪装"));
     }
 
+    /** 写字楼出售: a sale's row opens its detail, whose 单价 is its price by its area (南山国际中心's 2449万 for 314㎡). */
+    @Test
+    public void aSalesDetailShowsItsUnitPrice() {
+        OfficeListActivity list = Robolectric.buildActivity(OfficeListActivity.class, new Intent()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView_listview);
+        waitFor(() -> find(rows, "写字楼出售") != null);
+        find(rows, "写字楼出售").performClick();
+        waitFor(() -> row(rows, "南山国际中心 314㎡ 精装") != null);
+        row(rows, "南山国际中心 314㎡ 精装").performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        View content = Robolectric.buildActivity(QFOfficeBuildingDetailActivity.class, open).setup().get().findViewById(android.R.id.content);
+        waitFor(() -> texts(content).contains("单价"));
+        assertTrue(texts(content).toString(), texts(content).containsAll(List.of("2449万", "77994元/㎡")));
+    }
+
     /** Taps the row and returns what the detail it opens shows. */
     private static List<String> detail(OfficeListActivity list, View row, String id) {
         row.performClick();

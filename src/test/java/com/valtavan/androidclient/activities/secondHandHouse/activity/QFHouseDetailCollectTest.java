@@ -15,7 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.qfangpalm.R;
@@ -23,7 +25,10 @@ import com.android.qfangpalm.TestScreens;
 import com.google.android.material.tabs.TabLayout;
 import com.valtavan.androidclient.activities.collection.QFMyCollectionNewActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
+import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
 import com.valtavan.baselibrary.utils.CacheManager;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -35,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Map;
 
 import server.BackendServer;
 
@@ -42,7 +48,7 @@ import server.BackendServer;
  * The star of a second-hand house's detail, opened from the list's rows, for a user logged in with phone
  * 13800138000: it starts uncollected, a tap collects the house (the server keeps it); after collecting houses
  * 1001 and 1002 both show in 我的收藏 and 1001's detail opened again shows collected; a second tap there removes
- * it, and 我的收藏 keeps 1002 alone.
+ * it, and 我的收藏 keeps 1002 alone. A new house's 关注楼盘 follows it with one tap.
  * Signed out, the star opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +116,34 @@ public class QFHouseDetailCollectTest {
         shown = myCollections(1);
         assertFalse(shown.toString(), shown.contains("锦绣雅居 2室2厅 南 精装"));
         assertTrue(shown.toString(), shown.contains("锦绣雅居 3室1厅 南 毛坯"));
+    }
+
+    /** A new house nobody follows (明珠中心, 501, the new-house list's first row): one tap on 关注楼盘 follows it. */
+    @Test
+    public void aNewHouseIsFollowedWithOneTap() throws Exception {
+        String token = logIn(server, PHONE).getAccess_token();
+        QFNewhouseListActivity list = Robolectric.buildActivity(QFNewhouseListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView_listview);
+        waitFor(() -> {
+            layout(rows);
+            return TestScreens.row(rows, "明珠中心") != null;
+        });
+        TestScreens.row(rows, "明珠中心").performClick();
+        QFNewHouseDetailActivity house = TestScreens.start(QFNewHouseDetailActivity.class);
+        // its bar is shown and the answer to whether it is followed has come
+        waitFor(() -> {
+            Map<String, String> asked = server.received("user/collection/hasCollection");
+            return house.findViewById(R.id.btn_collection) != null && asked != null && "501".equals(asked.get("id"))
+                    && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
+        });
+        TestScreens.idle();
+        TextView follow = house.findViewById(R.id.btn_collection);
+        assertEquals("关注楼盘", follow.getText().toString());
+        Thread.sleep(1100); // taps within a second of the last are ignored
+        follow.performClick();
+        waitFor(follow::isSelected);
+        assertEquals("已关注", follow.getText().toString());
+        assertTrue(collected(token, "501"));
     }
 
     /** 我的收藏 as the mine tab opens it, once it shows rows houses: the texts it shows. */
