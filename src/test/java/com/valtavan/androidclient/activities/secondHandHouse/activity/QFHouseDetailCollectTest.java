@@ -78,7 +78,7 @@ public class QFHouseDetailCollectTest {
         String token = logIn(server, PHONE).getAccess_token();
         QFHouseListActivity list = Robolectric.buildActivity(QFHouseListActivity.class).setup().get();
         ListView rows = list.findViewById(R.id.ptrListView);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
+        waitFor(() -> TestScreens.houses(rows.getAdapter()).size() > 2); // the houses, not the 20 placeholder rows shown while they load
 
         Intent first = open(list, rows, 0);
         assertEquals("1001", first.getStringExtra("loupanId"));
