@@ -1046,6 +1046,8 @@ public class BackendServer {
         o.addProperty("unitPrice", sale ? String.valueOf(Math.round(dbl(f, "price") * 10000 / dbl(f, "area"))) : str(f, "price"));
         o.addProperty("area", str(f, "area"));
         o.addProperty("indexPictureUrl", "/img/office.png");
+        // the older list rows (OldFangListHelper, the office agent's tabs) read labels: its decoration
+        o.add("labels", gson.toJsonTree(new String[]{str(f, "decoration")}));
         o.add("region", region(str(f, "city"), str(f, "region"), null));
         JsonObject a = areaOf(str(f, "city"), str(f, "region"));
         o.addProperty("regionStr", a != null ? str(a, "name") : null);
@@ -1844,6 +1846,26 @@ public class BackendServer {
             }
             b.add("saleGardenList", arr(sale));
             b.add("rentGardenList", arr(rent));
+            // the older agent page (QFPersonDetailActivity, which asks by id) reads company as his company beside orgUnit, his shop;
+            // his estates are those of the houses he lists (as broker/garden), his office counts those of his offices
+            if (r.get("brokerId") == null) b.addProperty("company", str(b, "parentCompany"));
+            List<JsonObject> gardens = new ArrayList<>();
+            for (JsonObject x : all("rooms")) {
+                if (!str(b, "id").equals(str(x, "brokerId"))) continue;
+                JsonObject g = new JsonObject();
+                g.addProperty("gardenId", str(x, "gardenId"));
+                g.addProperty("gardenName", str(byId("gardens", str(x, "gardenId")), "name"));
+                if (!gardens.contains(g)) gardens.add(g);
+            }
+            b.add("gardens", arr(gardens));
+            b.addProperty("familiarGardenCount", gardens.size());
+            int saleOffices = 0, rentOffices = 0;
+            for (JsonObject x : all("offices")) {
+                if (!str(b, "id").equals(str(x, "brokerId"))) continue;
+                if ("SALE".equals(str(x, "bizType"))) saleOffices++; else rentOffices++;
+            }
+            b.addProperty("saleOfficeCount", saleOffices);
+            b.addProperty("rentOfficeCount", rentOffices);
             return b;
         });
         // what users said of a broker's viewings (EvaluateionBean rows), newest first; accountId is the broker's accountLinkId

@@ -70,6 +70,10 @@ public class AgentDetailActivityTest {
         AgentDetailActivity unknown = Robolectric.buildActivity(AgentDetailActivity.class, new Intent().putExtra("agentId", "999")).setup().get();
         awaitTicking(() -> text(unknown).contains("网络开了小差"));
         assertTrue(text(unknown), !text(unknown).contains("带看次数"));
+
+        // the older agent page, as the older estate and house details' 经纪人 button opens it: his 20 houses stand in 13 estates
+        Activity older = Robolectric.buildActivity(QFPersonDetailActivity.class, new Intent().putExtra("personId", "304")).setup().get();
+        awaitTicking(() -> "熟悉小区 (13)".equals(((TextView) older.findViewById(R.id.xiaoQuCount)).getText().toString()));
     }
 
     /** The screen last started (a route starts it from the application, after the main looper ran). */
