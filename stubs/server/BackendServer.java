@@ -1850,12 +1850,11 @@ public class BackendServer {
             // his estates are those of the houses he lists (as broker/garden), his office counts those of his offices
             if (r.get("brokerId") == null) b.addProperty("company", str(b, "parentCompany"));
             List<JsonObject> gardens = new ArrayList<>();
-            for (JsonObject x : all("rooms")) {
-                if (!str(b, "id").equals(str(x, "brokerId"))) continue;
+            for (String id : brokerGardenIds(b)) {
                 JsonObject g = new JsonObject();
-                g.addProperty("gardenId", str(x, "gardenId"));
-                g.addProperty("gardenName", str(byId("gardens", str(x, "gardenId")), "name"));
-                if (!gardens.contains(g)) gardens.add(g);
+                g.addProperty("gardenId", id);
+                g.addProperty("gardenName", str(byId("gardens", id), "name"));
+                gardens.add(g);
             }
             b.add("gardens", arr(gardens));
             b.addProperty("familiarGardenCount", gardens.size());
@@ -4355,13 +4354,7 @@ public class BackendServer {
         routes.put("broker/garden", r -> {
             JsonObject b = found("brokers", r.need("brokerId", "personId", "id"), "经纪人");
             List<JsonObject> out = new ArrayList<>();
-            List<String> seen = new ArrayList<>();
-            for (JsonObject x : all("rooms")) {
-                if (str(b, "id").equals(str(x, "brokerId")) && !seen.contains(str(x, "gardenId"))) {
-                    seen.add(str(x, "gardenId"));
-                    out.add(garden(byId("gardens", str(x, "gardenId"))));
-                }
-            }
+            for (String id : brokerGardenIds(b)) out.add(garden(byId("gardens", id)));
             return arr(out);
         });
         routes.put("broker/filter", r -> filters(r, "SALE"));
@@ -4868,6 +4861,15 @@ public class BackendServer {
         if (u == null || id == null) return false;
         for (JsonObject c : collections.getOrDefault(str(u, "id"), new ArrayList<>())) if (id.equals(str(c, "entityId"))) return true;
         return false;
+    }
+
+    /** The estates of the houses a broker lists, each once, in his houses' order (broker/garden, his 熟悉小区). */
+    private List<String> brokerGardenIds(JsonObject b) {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject x : all("rooms")) {
+            if (str(b, "id").equals(str(x, "brokerId")) && !ids.contains(str(x, "gardenId"))) ids.add(str(x, "gardenId"));
+        }
+        return ids;
     }
 
     /**
