@@ -533,7 +533,7 @@ public class BackendServer {
             if (o.has("city") && !city.equals(str(o, "city"))) continue;
             if (stops != null && !stops.contains(str(o, "subArea"))) continue;
             if (places != null && Arrays.stream(places.split(",")).noneMatch(p -> p.equals(str(o, "region")) || p.endsWith("-" + str(o, "region"))
-                    || p.equals(str(o, "subArea")) || p.endsWith("-" + str(o, "subArea")))) continue;
+                    || p.equals(subAreaOf(o)) || p.endsWith("-" + subAreaOf(o)))) continue;
             if (sub != null && o.has("subArea") && !sub.equals(str(o, "subArea")) && !sub.endsWith("-" + str(o, "subArea"))) continue;
             if (garden != null && o.has("gardenId") && !garden.equals(str(o, "gardenId"))) continue;
             if (broker != null && o.has("brokerId") && !broker.equals(str(o, "brokerId"))) continue;
@@ -1161,6 +1161,8 @@ public class BackendServer {
             if (str(b, "id").equals(str(f, "gardenId")) && br != null && !brokers.contains(broker(br))) brokers.add(broker(br));
         }
         o.add("brokerList", arr(brokers));
+        // the bottom bar's agent: the first of them
+        if (!brokers.isEmpty()) o.add("broker", brokers.get(0).deepCopy());
         o.add("gardenPictures", pictures(str(b, "id"), 2));
         o.addProperty("collect", isCollected(r, str(b, "id")));
         browse(r, str(b, "id"));
@@ -1605,6 +1607,10 @@ public class BackendServer {
             for (JsonObject a : all("apartments")) if (id.equals(str(a, "gardenId"))) apartments.add(apartment(a));
             g.add("apartmentList", arr(apartments));
             g.addProperty("apartmentCount", apartments.size());
+            // the estate's agent (its card and the bottom bar): the agent of its first house listed
+            JsonObject agent = null;
+            for (JsonObject x : all("rooms")) if (agent == null && id.equals(str(x, "gardenId"))) agent = byId("brokers", str(x, "brokerId"));
+            g.add("broker", broker(agent));
             // 周边小区 (nearGardenList): the other estates of its district, nearest first
             List<JsonObject> nearby = new ArrayList<>();
             for (JsonObject x : all("gardens")) if (str(rec, "city").equals(str(x, "city")) && str(rec, "region").equals(str(x, "region")) && !id.equals(str(x, "id"))) nearby.add(x);
@@ -4222,7 +4228,17 @@ public class BackendServer {
             return page(out, r);
         };
         routes.put("school/list", schoolList);
-        routes.put("school/search", schoolList);
+        // the school search (SearchActivity.loadSearchResult): the schools whose name or address holds the keyword, as SearchDetail
+        // rows typed ELEMENTARY / JUNIOR (SchoolSearchActivity opens their detail)
+        routes.put("school/search", r -> {
+            String type = r.get("schoolType", "grade", "type");
+            JsonArray out = new JsonArray();
+            for (JsonObject s : filter(all("schools"), r, "none", "name", "address")) {
+                if (type != null && !type.equalsIgnoreCase(str(s, "grade")) && !type.equals(str(s, "gradeEnumDesc"))) continue;
+                out.add(search(str(s, "id"), "PRIMARY".equals(str(s, "grade")) ? "ELEMENTARY" : "JUNIOR", str(s, "name"), str(s, "address"), str(s, "city"), null, str(s, "latitude"), str(s, "longitude")));
+            }
+            return out;
+        });
         routes.put("school/index", r -> {
             JsonObject o = new JsonObject();
             List<JsonObject> rec = new ArrayList<>();
@@ -4284,9 +4300,10 @@ public class BackendServer {
         });
         routes.put("school/block", r -> mapGroups(r, all("schools"), false));
         routes.put("school/roomList", r -> {
-            String id = r.get("schoolId", "internalId", "id");
-            if (id == null) return page(map(filter(byBiz(all("rooms"), biz(r, "SALE")), r, biz(r, "SALE") + "_prices", "title"), this::room), r);
-            JsonObject s = found("schools", id, "学校");
+            // the school list (QFSchoolRecyclerViewActivity) asks its page of schools here, the word it was opened with as
+            // keyword (the search's ENTER_SEARCH); room/list?internalId=<school> comes here for the houses of the school's district
+            if ("school/roomList".equals(r.path)) return schoolList.call(r);
+            JsonObject s = found("schools", r.need("schoolId", "internalId", "id"), "学校");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject x : filter(byBiz(all("rooms"), biz(r, "SALE")), r, biz(r, "SALE") + "_prices", "title")) {
                 if (str(s, "subArea").equals(str(x, "subArea")) && str(s, "region").equals(str(x, "region"))) out.add(room(x));
@@ -4959,10 +4976,54 @@ public class BackendServer {
         return o;
     }
 
+    /** The city's areas; a business circle's hasRoom says whether it holds any of what the list asking shows (the filter greys the others out). */
     private JsonArray areas(Req r) {
+        List<JsonObject> listed = listed(r);
         JsonArray out = new JsonArray();
-        for (JsonObject a : all("areas")) if (city(r).equals(str(a, "city"))) out.add(a.deepCopy());
+        for (JsonObject a : all("areas")) {
+            if (!city(r).equals(str(a, "city"))) continue;
+            JsonObject o = a.deepCopy();
+            for (JsonElement e : o.getAsJsonArray("subregions")) {
+                JsonObject s = e.getAsJsonObject();
+                s.addProperty("hasRoom", listed.stream().anyMatch(x -> str(a, "city").equals(str(x, "city")) && str(a, "fullPinyin").equals(str(x, "region"))
+                        && str(s, "fullPinyin").equals(subAreaOf(x))));
+            }
+            out.add(o);
+        }
         return out;
+    }
+
+    /** A record's business circle: its own, or its estate's (a deal, an apartment); null for one placed by district only. */
+    private String subAreaOf(JsonObject x) {
+        JsonObject g = x.has("subArea") || !x.has("gardenId") ? null : byId("gardens", str(x, "gardenId"));
+        return g != null ? str(g, "subArea") : str(x, "subArea");
+    }
+
+    /**
+     * The records of the list that asks for the areas, by its path, module and bizType: schools, estates (also the
+     * estate filters), deals (module TRANSACTION, or the room filters of the deals), new houses, apartments, offices,
+     * office buildings, metro stations, else the houses of its bizType.
+     */
+    private List<JsonObject> listed(Req r) {
+        String path = r.path, module = String.valueOf(r.get("module")), biz = biz(r, "SALE");
+        if (path.startsWith("school/") || path.endsWith("/school")) return all("schools");
+        if ("GARDEN".equals(module) || path.endsWith("/garden")) return all("gardens");
+        if ("TRANSACTION".equals(module) || "1".equals(r.get("transaction"))) return all("RENT".equals(biz) ? "rentTransactions" : "transactions");
+        if (path.endsWith("/newhouse")) return all("newhouses");
+        if (path.endsWith("/zufang")) return all("apartments");
+        if (path.endsWith("/office")) return all(path.contains("garden") ? "officeBuildings" : "offices");
+        if (path.startsWith("metro/")) {
+            List<JsonObject> stations = new ArrayList<>();
+            for (JsonObject l : all("metro")) {
+                for (JsonElement e : l.getAsJsonArray("stations")) {
+                    JsonObject s = e.getAsJsonObject().deepCopy();
+                    s.addProperty("city", str(l, "city"));
+                    stations.add(s);
+                }
+            }
+            return stations;
+        }
+        return byBiz(all("rooms"), biz);
     }
 
     private JsonObject filters(Req r, String biz) {

@@ -334,8 +334,10 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
                         return;
                     }
                 }
-                // Reached when the request failed logically or returned an empty list. Network
-                // errors only print in onError and leave the current list as it is.
+                // Reached when the request failed logically or returned an empty list: the rows of
+                // an earlier word go. Network errors only print in onError and leave the current
+                // list as it is.
+                searchResultAdapter.setNewData(null);
                 showEmptyResult();
             }
         });

@@ -4,17 +4,24 @@ import static com.android.qfangpalm.TestScreens.allText;
 import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.find;
 import static com.android.qfangpalm.TestScreens.next;
+import static com.android.qfangpalm.TestScreens.routeFromThisApplication;
+import static com.android.qfangpalm.TestScreens.start;
 import static com.android.qfangpalm.TestScreens.text;
+import static com.android.qfangpalm.TestScreens.tick;
 import static com.android.qfangpalm.TestScreens.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valtavan.androidclient.activities.search.SchoolSearchActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,7 +36,7 @@ import server.BackendServer;
  * The school module's home (SchoolHomeActivity, which the home screen's 学区房 menu opens through
  * /school/home) loads its recommended schools from the backend replacement: the first four schools of
  * the default city (SHENZHEN in stubs/server/data.json), none of another city; the first one's detail counts its
- * estates' deals under 成交记录.
+ * estates' deals under 成交记录; its search finds a school by a word.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolHomeActivityTest {
@@ -75,5 +82,36 @@ public class SchoolHomeActivityTest {
         waitFor(() -> text(detail).contains("成交记录"));
         assertInWindow("the school's name", find(detail.findViewById(R.id.container), "科技园实验小学"));
         assertTrue(text(detail), text(detail).contains("4套 | 成交记录") && text(detail).contains("入学方式 | 划片入学"));
+    }
+
+    /**
+     * 请输入学校名称 → 科技园: 科技园实验小学 is found and opens its detail (601); the keyboard's search key lists it in the
+     * school list; a word that matches nothing leaves no rows.
+     */
+    @Test
+    public void theSearchFindsASchoolByAWord() throws Exception {
+        routeFromThisApplication();
+        Robolectric.buildActivity(SchoolHomeActivity.class).setup().get().findViewById(R.id.ll_search).performClick();
+        SchoolSearchActivity search = start(SchoolSearchActivity.class);
+        EditText word = search.findViewById(R.id.et_search_word);
+        RecyclerView rows = search.findViewById(R.id.rv_search_result);
+        // the box's first value (empty) goes by (skip(1)) once it has stood 500 ms, as before a user types
+        tick(700);
+        word.setText("科技园");
+        waitFor(() -> find(rows, "科技园实验小学") != null);
+        assertInWindow("the school found", find(rows, "科技园实验小学"));
+        View row = find(rows, "科技园实验小学");
+        while (row.getParent() != rows) row = (View) row.getParent();
+        row.performClick();
+        assertEquals("601", start(QFSchoolDetailActivity.class).getIntent().getStringExtra("loupanId"));
+
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        QFSchoolRecyclerViewActivity list = start(QFSchoolRecyclerViewActivity.class);
+        waitFor(() -> text(list).contains("科技园实验小学"));
+        assertTrue(text(list), text(list).contains("科技园实验小学") && !text(list).contains("蛇口第一中学"));
+
+        word.setText("乌托邦");
+        waitFor(() -> "乌托邦".equals(server.received("school/search").get("keyword")) && rows.getAdapter().getItemCount() == 0);
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 }

@@ -5,17 +5,21 @@ import static com.android.qfangpalm.TestScreens.await;
 import static com.android.qfangpalm.TestScreens.find;
 import static com.android.qfangpalm.TestScreens.first;
 import static com.android.qfangpalm.TestScreens.idle;
+import static com.android.qfangpalm.TestScreens.logIn;
 import static com.android.qfangpalm.TestScreens.next;
 import static com.android.qfangpalm.TestScreens.pick;
 import static com.android.qfangpalm.TestScreens.row;
 import static com.android.qfangpalm.TestScreens.shownWithId;
 import static com.android.qfangpalm.TestScreens.text;
 import static com.android.qfangpalm.TestScreens.texts;
+import static com.android.qfangpalm.TestScreens.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -42,7 +46,8 @@ import server.BackendServer;
 /**
  * Estates: the estate list (the second-hand home's 小区) narrowed by 价格 5-6万 and 8万以上 (6 and 5 of Shenzhen's 16
  * estates of stubs/server/data.json) and then by 区域 南山 → 蛇口 (万象雅居 103, 明珠公馆 104); an estate's detail (锦绣雅居 101, as
- * 我的收藏's 小区 row opens it) lists its apartments under 在租品牌公寓, and one opens its detail with its prices by pay type.
+ * 我的收藏's 小区 row opens it) lists its apartments under 在租品牌公寓, and one opens its detail with its prices by pay type;
+ * its agent's bottom bar opens the chat with him.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QFGardenActivitiesTest {
@@ -86,7 +91,8 @@ public class QFGardenActivitiesTest {
         ListView regions = (ListView) shownWithId(menu, R.id.lv_mid);
         assertNotNull("the 区域 tab shows no regions", regions);
         pick(regions, AreaFilterBean::getName, "南山");
-        pick((ListView) shownWithId(menu, R.id.lv_right), AreaFilterBean::getName, "蛇口");
+        // a finger's tap: the business area is picked only when the server says it holds estates (hasRoom)
+        tap((ListView) shownWithId(menu, R.id.lv_right), "蛇口");
         shownWithId(menu, R.id.btn_filter_commit).performClick();
         await(() -> ids(list).size() == 2);
         assertEquals(List.of("103", "104"), ids(list));
@@ -95,7 +101,8 @@ public class QFGardenActivitiesTest {
     }
 
     @Test
-    public void anEstatesApartmentOpensItsDetail() {
+    public void anEstatesApartmentOpensItsDetail() throws Exception {
+        logIn(server, "13800138000");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QFGardenDetailActivity.class)
                 .putExtra("loupanId", "101").putExtra("referer", "favorite_list");
         QFGardenDetailActivity detail = Robolectric.buildActivity(QFGardenDetailActivity.class, intent).setup().get();
@@ -107,6 +114,11 @@ public class QFGardenActivitiesTest {
         // 周边小区: the district's other estates, nearest first, with their year built
         assertTrue(text(detail), text(detail).contains("周边小区") && text(detail).contains("南山/蛇口/2013年建"));
         assertInWindow("the estate's name", shownWithId(detail.getWindow().getDecorView(), R.id.tv_title_name));
+        // its agent (杨伟, who lists its houses) in the bottom bar: 在线咨询 opens the chat with him
+        assertTrue(text(detail), text(detail).contains("杨伟 | 深圳安居地产 | 电话咨询 | 在线咨询"));
+        assertInWindow("the bottom bar's 在线咨询", find(detail.getWindow().getDecorView(), "在线咨询"));
+        find(detail.getWindow().getDecorView(), "在线咨询").performClick();
+        assertEquals("broker-304", next().getStringExtra("receiver_id"));
         apartments[0].performItemClick(apartments[0].getAdapter().getView(0, null, apartments[0]), 0, 0);
         Intent open = next();
         assertEquals(QFApartmentDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -127,6 +139,20 @@ public class QFGardenActivitiesTest {
             if (list.getAdapter().getItem(i) instanceof GardenDetailBean) ids.add(((GardenDetailBean) list.getAdapter().getItem(i)).getId());
         }
         return ids;
+    }
+
+    /** A finger's tap (a touch, which a disabled row ignores) on the shown row of the column with this text. */
+    private static void tap(ListView column, String text) {
+        for (int i = 0; i < column.getChildCount(); i++) {
+            View row = column.getChildAt(i);
+            if (find(row, text) == null) continue;
+            long t = SystemClock.uptimeMillis();
+            column.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f, 0));
+            column.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f, 0));
+            tick(300);
+            return;
+        }
+        throw new AssertionError("no " + text);
     }
 
     /** The rows of the detail's 在租品牌公寓 module. */

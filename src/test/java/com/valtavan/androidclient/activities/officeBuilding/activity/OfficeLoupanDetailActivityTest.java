@@ -35,8 +35,8 @@ import server.BackendServer;
 
 /**
  * The office list (/office/list) switched to 找楼盘 lists the office buildings of stubs/server/data.json in
- * Shenzhen; a building's row opens its detail: 南山国际中心 (901) with its address, its rent from 279元/㎡·月 and
- * its office for rent, 福田国际中心 (903) with its own.
+ * Shenzhen; a building's row opens its detail: 南山国际中心 (901) with its address, its rent from 279元/㎡·月,
+ * its office for rent and its agent's bottom bar, 福田国际中心 (903) with its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeLoupanDetailActivityTest {
@@ -64,12 +64,12 @@ public class OfficeLoupanDetailActivityTest {
         assertInWindow("the office list's search box", list.findViewById(R.id.loupan_search));
 
         List<String> first = detail(list, row(rows, "南山国际中心"), "901");
-        assertTrue(first.toString(), first.containsAll(List.of("南山国际中心", "南山区南山大道18号", "279元/㎡·月起", "南山国际中心 358㎡ 简装")));
+        assertTrue(first.toString(), first.containsAll(List.of("南山国际中心", "南山区南山大道18号", "279元/㎡·月起", "南山国际中心 358㎡ 简装", "杨伟", "在线咨询")));
         List<String> second = detail(list, row(rows, "福田国际中心"), "903");
         assertTrue(second.toString(), second.containsAll(List.of("福田国际中心", "福田区福田大道32号", "87元/㎡·月起", "福田国际中心 102㎡ 豪装")));
         // 福田商务大厦 (902) has an office for sale and none to rent: no rent, its sale unit price
         List<String> third = detail(list, row(rows, "福田商务大厦"), "902");
-        assertTrue(third.toString(), third.containsAll(List.of("福田商务大厦", "福田区福田路25号", "- -", "78003元/平", "福田商务大厦 741㎡ 豪装")));
+        assertTrue(third.toString(), third.containsAll(List.of("福田商务大厦", "福田区福田路25号", "- -", "78003元/平", "福田商务大厦 741㎡ 豪装", "杨伟", "在线咨询")));
 
         // the buildings' 价格 menu: 100元/㎡·月以下 keeps 福田国际中心 (87元/㎡·月) and drops 南山国际中心 (279)
         DropDownMenu menu = list.findViewById(R.id.dropDownMenu);
