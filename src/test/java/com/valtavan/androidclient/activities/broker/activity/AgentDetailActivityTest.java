@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
@@ -23,15 +24,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.BackendServer;
 
 /**
  * An agent's detail as a house detail opens it (house 1001, its agent 杨伟, id 304): the agent's card, numbers and
- * the listings of his tabs; an agent the server doesn't know shows the error view.
+ * the listings of his tabs; an agent the server doesn't know shows the error view. The older agent page has its title
+ * and his 13 estates wrap, all within the window.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AgentDetailActivityTest {
     private static BackendServer server;
 
@@ -74,6 +78,9 @@ public class AgentDetailActivityTest {
         // the older agent page, as the older estate and house details' 经纪人 button opens it: his 20 houses stand in 13 estates
         Activity older = Robolectric.buildActivity(QFPersonDetailActivity.class, new Intent().putExtra("personId", "304")).setup().get();
         awaitTicking(() -> "熟悉小区 (13)".equals(((TextView) older.findViewById(R.id.xiaoQuCount)).getText().toString()));
+        assertEquals("经纪人详情", ((TextView) older.findViewById(R.id.name)).getText().toString());
+        ViewGroup estates = older.findViewById(R.id.flowGroup);
+        for (int i = 0; i < estates.getChildCount(); i++) assertInWindow("his estate " + i, estates.getChildAt(i));
     }
 
     /** The screen last started (a route starts it from the application, after the main looper ran). */
