@@ -169,10 +169,10 @@ public class HeaderRecyclerView extends LinearLayout implements BaseQuickAdapter
 
                     // 等滚动结束后再展开吸顶筛选栏的对应标签
                     mDropDownMenu.postDelayed(() -> {
-                        // The header bar's tab is reset so that only the pinned bar shows the
-                        // opened tab.
+                        // Only the pinned bar shows the opened tab; the header bar keeps the
+                        // titles of the filter in force.
                         mDropDownMenu.showTab(position);
-                        headerDropDownMenu.resetTabs();
+                        headerDropDownMenu.afterTabClick();
                     }, 300);
                 }
 

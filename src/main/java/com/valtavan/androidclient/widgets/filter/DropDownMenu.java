@@ -339,11 +339,16 @@ public class DropDownMenu extends RelativeLayout {
 
     // ------------------------------------------------------------ titles
 
-    /** Title of the tab opened last. */
+    /** The own title (the adapter's, not the pick it shows) of the tab opened last. */
     public String getCurrentTitle() {
-        return getTabTitle(currentPosition >= 0 ? currentPosition : lastPosition);
+        return ownTitle(currentPosition >= 0 ? currentPosition : lastPosition);
     }
 
+    private String ownTitle(int position) {
+        return menuAdapter != null && position < menuAdapter.getMenuCount() ? menuAdapter.getMenuTitle(position) : getTabTitle(position);
+    }
+
+    /** The text a tab shows now. */
     public String getCurrentTitle(int position) {
         return getTabTitle(position);
     }
@@ -360,7 +365,8 @@ public class DropDownMenu extends RelativeLayout {
             return;
         }
         tab.setText(TextUtils.isEmpty(title) && menuAdapter != null ? menuAdapter.getMenuTitle(position) : title);
-        tab.setTextColor(checked ? COLOR_SELECTED : COLOR_NORMAL);
+        // a tab that reads its own title (after 清空) shows no pick
+        tab.setTextColor(checked && !tab.getText().toString().equals(ownTitle(position)) ? COLOR_SELECTED : COLOR_NORMAL);
     }
 
     /** Sets the text of the tab opened last (highlighted when checked) and closes the popup. */

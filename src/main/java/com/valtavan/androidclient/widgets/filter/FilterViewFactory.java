@@ -422,8 +422,7 @@ public class FilterViewFactory {
 				if(value.contains(",")){//大于1条：显示个数
 					AnalyticsUtil.logFilters(mContext,eventType ,desc);
 
-					// The title is read from the menu before it is overwritten, so calling this
-					// twice appends a second count to the first.
+					// The count goes after the tab's own title (getCurrentTitle), once.
 					String postText = dropDownMenu.getCurrentTitle()+"("+count+")";
 					setDropdownMenuTitle(postText,dropDownMenu,true);
 					filterClose(pos, postText, type,value,desc);

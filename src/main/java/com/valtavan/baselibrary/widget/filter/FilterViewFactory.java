@@ -275,7 +275,7 @@ public class FilterViewFactory {
         String value = valueBuilder.toString();
         String desc = descBuilder.toString();
         // Nothing usable was picked, either because every checked item was empty or "不限". The
-        // title falls back through setMenuTitle, which keeps the current one.
+        // title falls back through setMenuTitle to the tab's own one.
         if (value.length() == 0) {
             setMenuTitle("不限", dropDownMenu, true);
             notifyFilterDone(position, "不限", menuFlag, "不限", "");

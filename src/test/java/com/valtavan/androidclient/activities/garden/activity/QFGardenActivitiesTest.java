@@ -16,6 +16,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
 
@@ -41,7 +42,7 @@ import server.BackendServer;
 
 /**
  * Estates: the estate list (the second-hand home's 小区) narrowed by 价格 5-6万 and 8万以上 (6 and 5 of Shenzhen's 16
- * estates of stubs/server/data.json) and then by 区域 南山 → 蛇口 (万象雅居 103, 明珠公馆 104); an estate's detail (锦绣雅居 101, as
+ * estates of stubs/server/data.json) and then by 区域 南山 → 蛇口 (万象雅居 103, 明珠公馆 104; the picked rows orange); an estate's detail (锦绣雅居 101, as
  * 我的收藏's 小区 row opens it) lists its apartments under 在租品牌公寓, and one opens its detail with its prices by pay type.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,10 @@ public class QFGardenActivitiesTest {
         assertNotNull("the 区域 tab shows no regions", regions);
         pick(regions, AreaFilterBean::getName, "南山");
         pick((ListView) shownWithId(menu, R.id.lv_right), AreaFilterBean::getName, "蛇口");
+        // the picked 南山 and 蛇口 look as picked options do in the other panels (selector_filter_grid_new's orange)
+        int orange = activity.getColor(R.color.orange_ff9933);
+        assertEquals(orange, ((ColorDrawable) find(regions, "南山").getBackground().getCurrent()).getColor());
+        assertEquals(orange, ((ColorDrawable) find(menu, "蛇口").getBackground().getCurrent()).getColor());
         shownWithId(menu, R.id.btn_filter_commit).performClick();
         await(() -> ids(list).size() == 2);
         assertEquals(List.of("103", "104"), ids(list));

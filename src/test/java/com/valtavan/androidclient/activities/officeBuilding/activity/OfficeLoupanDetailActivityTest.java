@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.qfangpalm.R;
 import com.android.qfangpalm.TestScreens;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
+import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
+import com.valtavan.baselibrary.widget.HeaderRecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -142,6 +145,27 @@ public class OfficeLoupanDetailActivityTest {
         View content = Robolectric.buildActivity(QFOfficeBuildingDetailActivity.class, open).setup().get().findViewById(android.R.id.content);
         waitFor(() -> texts(content).contains("单价"));
         assertTrue(texts(content).toString(), texts(content).containsAll(List.of("2449万", "77994元/㎡")));
+    }
+
+    /**
+     * 热门商圈 福田 (OfficeHotBusinessView's extras): the list's header bar's 面积 opens the pinned bar's panel; left by
+     * its dimmed area, both bars still read 福田, the filter in force.
+     */
+    @Test
+    public void aClosedPanelLeavesBothBarsReadingTheFilterInForce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfficeListActivity.class)
+                .putExtra("OFFICE", OfficeEnum.RENT).putExtra("search_region", "futian");
+        OfficeListActivity list = Robolectric.buildActivity(OfficeListActivity.class, intent).setup().get();
+        DropDownMenu pinned = list.findViewById(R.id.dropDownMenu);
+        HeaderRecyclerView rows = list.findViewById(R.id.header_recycleview);
+        waitFor(() -> rows.getmDropDownMenu() != null && "福田".equals(rows.getmDropDownMenu().getTabTitle(0)));
+        DropDownMenu header = rows.getmDropDownMenu();
+        find(header, "面积").performClick();
+        TestScreens.tick(400);
+        assertTrue("the header's 面积 opens no panel", pinned.isShowing());
+        ((View) pinned.getFilterView(1).getParent()).performClick();
+        assertEquals("福田", header.getTabTitle(0));
+        assertEquals("福田", pinned.getTabTitle(0));
     }
 
     /** Taps the row and returns what the detail it opens shows. */

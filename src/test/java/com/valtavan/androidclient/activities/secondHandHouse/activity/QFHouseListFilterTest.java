@@ -34,7 +34,7 @@ import server.BackendServer;
  * The drop-down filter of the second-hand list: on the 售价 tab the user checks 150-300万 and confirms;
  * the list reloads with the 8 houses of stubs/server/data.json for sale in Shenzhen at 150 to 300
  * (of 48), the first being house 1017, and the tab shows the picked range; the tab's clear button
- * brings all 48 back.
+ * brings all 48 back and the tab reads 售价 again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QFHouseListFilterTest {
@@ -88,6 +88,9 @@ public class QFHouseListFilterTest {
         waitFor(() -> "共找到48套房源".equals(ShadowToast.getTextOfLatestToast()) && houses(list.getAdapter()).size() == 20);
         assertEquals("共找到48套房源", ShadowToast.getTextOfLatestToast());
         assertEquals("1001", houses(list.getAdapter()).get(0).getId());
+        // the tab reads its own name again, not highlighted (as 户型)
+        assertNotNull("after 清空 the tab does not read 售价", find(menu, "售价"));
+        assertEquals("售价 is still highlighted", find(menu, "户型").getCurrentTextColor(), find(menu, "售价").getCurrentTextColor());
     }
 
     /** 排序 → 总价从低到高: the list reloads cheapest first (house 1073 at 163万 of the 48); the price filter then keeps that order. */
