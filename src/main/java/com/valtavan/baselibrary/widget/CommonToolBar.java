@@ -130,6 +130,8 @@ public class CommonToolBar extends RelativeLayout {
 
         ivRight = new ImageView(context);
         ivRight.setId(com.valtavan.baselibrary.R.id.iv_right);
+        // the share placeholder until a screen sets its own: the article pages show it as their share button
+        ivRight.setImageResource(com.valtavan.baselibrary.R.mipmap.icon_detail_share_black);
         ivRight.setScaleType(ImageView.ScaleType.CENTER);
         ivRight.setVisibility(GONE);
         right.addView(ivRight, new LinearLayout.LayoutParams(dp(44), dp(48)));

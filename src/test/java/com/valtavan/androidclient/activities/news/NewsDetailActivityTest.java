@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import com.android.qfangpalm.TestScreens;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.activities.home.view.homepagefrgment.BaseHomeFragment;
 import com.valtavan.androidclient.pojo.news.NewsListBean;
+import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.AfterClass;
@@ -47,7 +50,8 @@ import server.BackendServer;
  * Guangzhou's), a tapped row opens that article with its title, lead, labels and the city's other
  * articles, and a row of those opens the next one;
  * the article shared to WeChat sends its page and title and says 分享成功. An article the server doesn't have shows its message.
- * The tab's 全部 lists the city's articles, asking each page once however often its end is on screen.
+ * The tab's 全部 lists the city's articles, asking each page once however often its end is on screen; its article's
+ * share button shows and opens the share board.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
@@ -136,6 +140,17 @@ public class NewsDetailActivityTest {
             idle(20);
         }
         assertEquals(List.of("1"), asked);
+
+        // an article of 全部: its title bar's share button shows and opens the share board
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        NewsDetailWebActivity web = Robolectric.buildActivity(NewsDetailWebActivity.class, shadowOf(all).getNextStartedActivity()).setup().get();
+        waitFor(() -> shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl() != null); // the article has come
+        ImageView share = ((CommonToolBar) web.findViewById(R.id.common_toolbar)).getView(R.id.iv_right_share);
+        TestScreens.assertInWindow("the share button", share);
+        assertNotNull("the share button shows nothing", share.getDrawable());
+        share.performClick();
+        idle();
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("朋友圈 | 微信 | QQ | 经纪人 | 短信 | 取消"));
     }
 
     private static ListView waitForList(Fragment tab) {

@@ -4,6 +4,7 @@ import static com.android.qfangpalm.TestScreens.get;
 import static com.android.qfangpalm.TestScreens.layout;
 import static com.android.qfangpalm.TestScreens.logIn;
 import static com.android.qfangpalm.TestScreens.next;
+import static com.android.qfangpalm.TestScreens.text;
 import static com.android.qfangpalm.TestScreens.texts;
 import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -46,7 +48,7 @@ import server.BackendServer;
 
 /**
  * The star of a second-hand house's detail, opened from the list's rows, for a user logged in with phone
- * 13800138000: it starts uncollected, a tap collects the house (the server keeps it); after collecting houses
+ * 13800138000: it starts uncollected, a tap collects the house (the server keeps it, the tip names 我的收藏); after collecting houses
  * 1001 and 1002 both show in 我的收藏 and 1001's detail opened again shows collected; a second tap there removes
  * it, and 我的收藏 keeps 1002 alone. A new house's 关注楼盘 follows it with one tap.
  * Signed out, the star opens the login screen.
@@ -93,6 +95,8 @@ public class QFHouseDetailCollectTest {
         assertTrue(star.isSelected());
         assertTrue(collected(token, "1001"));
         assertFalse(collected(token, "1002"));
+        TestScreens.tick(1000); // the tip comes a second after the toast
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("可在“我的-收藏”中查看"));
 
         View second = detail(open(list, rows, 1)).findViewById(R.id.iv_attention);
         assertFalse(second.isSelected());
