@@ -244,12 +244,12 @@ public abstract class BaseDropMenuListActivity extends MyBaseActivity implements
 
     // ------------------------------------------------------------ filters
 
-    /** Shows title on the tab at position (-1: the tab last opened), closes the menu and reloads page 1. */
+    /** Shows title on the tab at position (-1: the tab last opened; an empty title keeps the one its filter set), closes the menu and reloads page 1. */
     protected void applyFilter(int position, String title) {
         if (position >= 0) {
             mDropDownMenu.setPositionIndicatorText(position, title);
             mDropDownMenu.close();
-        } else if (title != null) {
+        } else if (!TextUtils.isEmpty(title)) {
             mDropDownMenu.setCurrentIndicatorText(title, true);
         } else {
             mDropDownMenu.close();

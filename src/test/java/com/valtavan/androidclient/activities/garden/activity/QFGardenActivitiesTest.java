@@ -101,6 +101,7 @@ public class QFGardenActivitiesTest {
         shownWithId(menu, R.id.btn_filter_commit).performClick();
         await(() -> ids(list).size() == 2);
         assertEquals(List.of("103", "104"), ids(list));
+        assertNotNull("the 区域 tab does not read the pick", find(menu, "蛇口"));
         assertEquals("shekou", server.received("garden/list").get("area"));
         assertEquals("p3,p5", server.received("garden/list").get("p"));
     }
