@@ -447,8 +447,11 @@ public class DropDownMenu extends RelativeLayout {
         resetTabs();
     }
 
+    /** The tabs lose their marked (selected) state; the popup and the titles stay. */
     public void tabViewReset() {
-        resetTabs();
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            tabBar.getChildAt(i).setSelected(false);
+        }
     }
 
     public void resetAllTabs() {

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
@@ -91,6 +92,21 @@ public class QFHouseListFilterTest {
         // the tab reads its own name again, not highlighted (as 户型)
         assertNotNull("after 清空 the tab does not read 售价", find(menu, "售价"));
         assertEquals("售价 is still highlighted", find(menu, "户型").getCurrentTextColor(), find(menu, "售价").getCurrentTextColor());
+    }
+
+    /** 更多 reads as the other multi-pick panels: its title 面积 above its options, 确定 with its word. */
+    @Test
+    public void morePanelShowsItsTitleAboveItsOptions() {
+        QFHouseListActivity activity = Robolectric.buildActivity(QFHouseListActivity.class).setup().get();
+        View menu = activity.findViewById(R.id.dropDownMenu);
+        waitFor(() -> find(menu, "更多") != null);
+        find(menu, "更多").performClick();
+        waitFor(() -> row(menu, "50㎡以下") != null);
+        int[] title = new int[2], option = new int[2];
+        find(menu, "面积").getLocationInWindow(title);
+        row(menu, "50㎡以下").getLocationInWindow(option);
+        assertTrue("面积 is not above its options", title[1] < option[1]);
+        assertEquals("确定", ((TextView) shownWithId(menu, R.id.bt_confirm)).getText().toString());
     }
 
     /** 排序 → 总价从低到高: the list reloads cheapest first (house 1073 at 163万 of the 48); the price filter then keeps that order. */
