@@ -117,7 +117,7 @@ public class QFNewhouseListActivityTest {
     }
 
     /**
-     * 价格 → 单价 5.5-6万/㎡ typed and confirmed: the server gets the range and the list keeps the 3 estates at
+     * 价格 (确定 below its options) → 单价 5.5-6万/㎡ typed and confirmed: the server gets the range and the list keeps the 3 estates at
      * 55000-60000元/㎡ (明珠中心, 华庭府, 御景中心).
      */
     @Test
@@ -131,6 +131,11 @@ public class QFNewhouseListActivityTest {
         waitFor(() -> section(menu, "单价") != null);
         View unitPrice = section(menu, "单价");
         assertNotNull("the price tab shows no 单价", unitPrice);
+        TestScreens.idle(); // the panel is laid out
+        int[] options = new int[2], confirm = new int[2];
+        unitPrice.findViewById(R.id.gv_gridview).getLocationOnScreen(options);
+        shownWithId(menu, R.id.bt_confirm).getLocationOnScreen(confirm);
+        assertTrue("确定 is not below the options", confirm[1] > options[1] + unitPrice.findViewById(R.id.gv_gridview).getHeight());
         ((TextView) unitPrice.findViewById(R.id.edt_min)).setText("5.5");
         ((TextView) unitPrice.findViewById(R.id.edt_max)).setText("6");
         shownWithId(menu, R.id.bt_confirm).performClick();
