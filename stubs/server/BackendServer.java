@@ -1608,9 +1608,8 @@ public class BackendServer {
             g.add("apartmentList", arr(apartments));
             g.addProperty("apartmentCount", apartments.size());
             // the estate's agent (its card and the bottom bar): the agent of its first house listed
-            JsonObject agent = null;
-            for (JsonObject x : all("rooms")) if (agent == null && id.equals(str(x, "gardenId"))) agent = byId("brokers", str(x, "brokerId"));
-            g.add("broker", broker(agent));
+            JsonArray agents = gardenBrokers(id);
+            g.add("broker", agents.size() > 0 ? agents.get(0) : null);
             // 周边小区 (nearGardenList): the other estates of its district, nearest first
             List<JsonObject> nearby = new ArrayList<>();
             for (JsonObject x : all("gardens")) if (str(rec, "city").equals(str(x, "city")) && str(rec, "region").equals(str(x, "region")) && !id.equals(str(x, "id"))) nearby.add(x);
@@ -2471,11 +2470,7 @@ public class BackendServer {
             room.addProperty("businessArea", str(detail, "businessArea"));
             room.addProperty("indexPictureUrl", "/img/room.png");
             o.add("room", room);
-            JsonArray brokers = new JsonArray();
-            for (JsonObject x : all("rooms")) {
-                JsonObject b = broker(byId("brokers", str(x, "brokerId")));
-                if (g != null && str(g, "id").equals(str(x, "gardenId")) && b != null && !brokers.contains(b)) brokers.add(b);
-            }
+            JsonArray brokers = g != null ? gardenBrokers(str(g, "id")) : new JsonArray();
             if (brokers.size() > 0) o.add("broker", brokers.get(0).deepCopy());
             o.add("brokerList", brokers);
             return o;
@@ -4878,6 +4873,16 @@ public class BackendServer {
         if (u == null || id == null) return false;
         for (JsonObject c : collections.getOrDefault(str(u, "id"), new ArrayList<>())) if (id.equals(str(c, "entityId"))) return true;
         return false;
+    }
+
+    /** The agents of the houses listed in an estate, each once, in its houses' order (entrust/detail, garden/detail). */
+    private JsonArray gardenBrokers(String gardenId) {
+        JsonArray brokers = new JsonArray();
+        for (JsonObject x : all("rooms")) {
+            JsonObject b = gardenId.equals(str(x, "gardenId")) ? broker(byId("brokers", str(x, "brokerId"))) : null;
+            if (b != null && !brokers.contains(b)) brokers.add(b);
+        }
+        return brokers;
     }
 
     /** The estates of the houses a broker lists, each once, in his houses' order (broker/garden, his 熟悉小区). */
