@@ -60,10 +60,10 @@ import java.util.Map;
 public class DealHistoryListFragment extends BaseCombineFragment implements QFRequestCallBack, BaseQuickAdapter.OnItemClickListener,
         BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     /**
-     * Static, so it is shared by every instance; onFilterOption tells the layout apart by its
+     * Kept per instance; onFilterOption tells the layout apart by its
      * length, 4 tabs without region or 5 with it.
      */
-    private static String[] currentMenuTitles;
+    private String[] currentMenuTitles;
     private static final String TAG = "QFDealHistoryRecyclerViewActivity";
     private DealDropMenuAdapter dropMenuAdapter;
     private DealHistoryPresenter presenter;
@@ -538,6 +538,7 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
                     showRecordCount(String.valueOf(responseModel.getRecordCount()));
                 } else {
                     adapter.addData(mList);
+                    adapter.loadMoreComplete();
                 }
             } else {
                 // Null or empty results are handled like a failure with an empty view.
@@ -591,16 +592,17 @@ public class DealHistoryListFragment extends BaseCombineFragment implements QFRe
 
     @Override
     public void onStart(int requestCode) {
-        finishRefreshing(binding.swiperefreshlayout, binding.qfangframelayout);
-        // Called when a request starts, yet it ends the refresh and applies the empty-result
-        // handling right away.
-        ResponseFailUtils.handleResponseFail(currentPage, adapter, binding.qfangframelayout, KProgressLayout::showEmptyView);
+        // Called when a request starts; the refresh and result handling happen in onSuccess and
+        // onFailure.
     }
 
     @Override
     public void onFailure(int requestCode, String message, String errorMsg) {
         finishRefreshing(binding.swiperefreshlayout, binding.qfangframelayout);
         ResponseFailUtils.handleResponseFail(currentPage, adapter, binding.qfangframelayout, KProgressLayout::showErrorView);
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     @Override
