@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -54,7 +55,7 @@ public class ImageGalleryActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public boolean onLongClick(View view) {
-                // Saving is offered only after the thumbnail request has finished, because until
+                // Saving is offered only after an image request has finished, because until
                 // then the bar is still showing and the drawable may be a placeholder.
                 if (loadingBar.getVisibility() != View.GONE) {
                     return false;
@@ -77,9 +78,9 @@ public class ImageGalleryActivity extends BaseActivity implements View.OnClickLi
                             }
                         }).show();
 
-                // Returning false leaves the long press unconsumed, so the view still gets its
-                // normal click handling after the dialog is shown.
-                return false;
+                // Returning true consumes the long press, so the click handler does not close
+                // the activity while the dialog is shown.
+                return true;
             }
 
             private void saveImage(Bitmap bitmap) {
@@ -141,18 +142,14 @@ public class ImageGalleryActivity extends BaseActivity implements View.OnClickLi
         RequestOptions options = new RequestOptions();
         // The same options object is applied to the big-image request below.
         options.error(R.drawable.img_default_error);
-        // The full-size image is requested first. The thumbnail request below also targets
-        // photoView, so whichever arrives last is the one shown.
-        Glide.with(getApplicationContext())
-                .asBitmap()
-                .load(bigImg)
-                .apply(options)
-                .into(photoView);
+        // The thumbnail, when there is one, is shown only until the full-size image arrives;
+        // both reach photoView through the single request below.
+        RequestBuilder<Bitmap> thumbRequest = null;
 
         // With no thumbnail URL there is nothing to wait on, so the bar is hidden at once. Without
         // that, long-press saving would stay blocked forever.
         if (!TextUtils.isEmpty(smallImg)) {
-            Glide.with(getApplicationContext())
+            thumbRequest = Glide.with(getApplicationContext())
                     .asBitmap()
                     .load(smallImg)
                     .listener(new RequestListener<Bitmap>() {
@@ -170,11 +167,29 @@ public class ImageGalleryActivity extends BaseActivity implements View.OnClickLi
                             loadingBar.setVisibility(View.GONE);
                             return false;
                         }
-                    })
-                    .into(photoView);
+                    });
         } else {
             loadingBar.setVisibility(View.GONE);
         }
+        Glide.with(getApplicationContext())
+                .asBitmap()
+                .load(bigImg)
+                .thumbnail(thumbRequest)
+                .apply(options)
+                .listener(new RequestListener<Bitmap>() {
+                    @Override
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                        loadingBar.setVisibility(View.GONE);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                        loadingBar.setVisibility(View.GONE);
+                        return false;
+                    }
+                })
+                .into(photoView);
 
     }
 
