@@ -657,9 +657,9 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
             return;
         }
 
-        // Tab 2 is read as the house-type list; this matches the 4-title layout, where 户型 is
-        // third.
-        View menuView = dropDownMenu.getMenuView(2);
+        // 户型 is at index 2 in the 4-title layout and at index 3 when the 区域 tab comes first.
+        int houseTypeIndex = filterTitles.length == 4 ? 2 : 3;
+        View menuView = dropDownMenu.getMenuView(houseTypeIndex);
         if (menuView instanceof MultipulRecycleView) {
             MultipulRecycleView recyclerView = (MultipulRecycleView) menuView;
 
@@ -692,7 +692,7 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
                     tabText = houseTypeText;
                 }
             }
-            dropDownMenu.setTabText(2, tabText, false);
+            dropDownMenu.setTabText(houseTypeIndex, tabText, false);
         }
     }
 
