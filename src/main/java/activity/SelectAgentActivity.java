@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.BaseActivity;
 import com.valtavan.baselibrary.framework.network.utils.RetrofitUtil;
@@ -98,15 +99,19 @@ public class SelectAgentActivity extends BaseActivity {
                 if (message != null && message.getContent() != null && message.getContent() instanceof TextMessage) {
                     //文本消息
                     Gson gson = new Gson();
-                    // The text body is expected to hold IMMessage JSON. If Gson returns null,
-                    // getType below throws; a type other than 1 or 2 adds no message extra.
-                    imMessage = gson.fromJson(((TextMessage) message.getContent()).getContent(), IMMessage.class);
+                    // The text body is expected to hold IMMessage JSON. If it cannot be parsed or
+                    // is empty, no message extra is added; a type other than 1 or 2 adds none either.
+                    try {
+                        imMessage = gson.fromJson(((TextMessage) message.getContent()).getContent(), IMMessage.class);
+                    } catch (JsonParseException e) {
+                        imMessage = null;
+                    }
                     //如果是文本或者房子消息，进来要进行判断
-                    if (1 == imMessage.getType()) {
+                    if (imMessage != null && 1 == imMessage.getType()) {
                         //文本消息
                         intent1.putExtra("textMessage", imMessage.getMessage());
 
-                    } else if (2 == imMessage.getType()) {
+                    } else if (imMessage != null && 2 == imMessage.getType()) {
                         //房子消息
                         intent1.putExtra("houseMessage", imMessage.getHouse());
                     }
