@@ -140,9 +140,8 @@ public class DealDropMenuAdapter extends BaseMenuAdapter {
 	private View createLegacyMenuView(DropDownMenu parent, int position, View view) {
 		switch (position) {
 			case 0:
-				// The price view keeps index 1 and the area view also uses 1, unlike the
-				// five-column layout where each index matches the position.
-				view = filterViewFactory.createPriceRecycleView(parent, 1, priceItems, isSameCity());
+				// Each index matches the position, as in the five-column layout.
+				view = filterViewFactory.createPriceRecycleView(parent, 0, priceItems, isSameCity());
 				break;
 			case 1:
 				view = filterViewFactory.createTypeRecycleView(parent, 1, areaItems, areaLabel);
