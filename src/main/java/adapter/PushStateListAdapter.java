@@ -248,9 +248,12 @@ public class PushStateListAdapter extends BaseMultiItemQuickAdapter<PushListMult
             return;
         }
 
-        // Unlike the other binders, this parse is not wrapped in a try block. A non-numeric or
-        // null createTime throws here.
-        helper.setText(R.id.tv_time, DateUtil.formatTime(Long.parseLong(content.getCreateTime())));
+        // As in the other binders, a non-numeric or null createTime shows the raw value.
+        try {
+            helper.setText(R.id.tv_time, DateUtil.formatTime(Long.parseLong(content.getCreateTime())));
+        } catch (Exception e) {
+            helper.setText(R.id.tv_time, content.getCreateTime());
+        }
         helper.setText(R.id.tv_tip, getPushTypeLabel(content.getMobileNotifyType()));
         helper.setText(R.id.tv_title, content.getTitle());
 
