@@ -35,10 +35,12 @@ public class LoginInterceptor implements IInterceptor {
             UserInfo userInfo = CacheManager.getUserInfo();
             if (userInfo == null) {
                 ARouter.getInstance().build("/user/login").navigation();
+                callback.onInterrupt(new RuntimeException("login required"));
             } else {
                 if (8002 == postcard.getExtra()) {
                     if (TextUtils.isEmpty(userInfo.getPhone())) {
                         ARouter.getInstance().build("/user/bindPhone").navigation();
+                        callback.onInterrupt(new RuntimeException("bound phone required"));
                     } else {
                         callback.onContinue(postcard);
                     }
