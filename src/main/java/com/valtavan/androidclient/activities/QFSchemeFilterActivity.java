@@ -101,12 +101,13 @@ public class QFSchemeFilterActivity extends MyBaseActivity {
             @Override
             public void onInterrupt(Postcard postcard) {
                 super.onInterrupt(postcard);
-
+                QFSchemeFilterActivity.this.finish();
             }
 
             @Override
             public void onLost(Postcard postcard) {
                 super.onLost(postcard);
+                QFSchemeFilterActivity.this.finish();
             }
         });
     }
