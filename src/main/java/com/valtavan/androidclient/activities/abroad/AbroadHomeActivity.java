@@ -240,6 +240,8 @@ public class AbroadHomeActivity extends MyBaseActivity {
     public void showHomeContent(QFHomeResponse result) {
         // The banner is kept in a field so that onDestroy can stop its auto-play; each refresh
         // replaces it with a new one.
+        if (bannerView != null)
+            bannerView.stopBannerAutoPlay();
         bannerView = new BannerHomePageView(this);
         bannerView.addData(llContainer, result.getBannerList(), "HWSALE");
         new AbroadHomeCountryView(this).showCountries(llContainer,result.getOnlineCountryList());
