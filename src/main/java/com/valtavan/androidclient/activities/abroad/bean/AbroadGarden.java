@@ -121,7 +121,7 @@ public class AbroadGarden implements Serializable {
     /**
      * Area of the garden, with its nested city; here id is a String while CityBean.id is an int.
      */
-    public static class AreaBean {
+    public static class AreaBean implements Serializable {
         /**
          * city : {"fullPinYin":null,"id":1,"name":"北京市"}
          * id : 254
@@ -156,7 +156,7 @@ public class AbroadGarden implements Serializable {
             this.name = name;
         }
 
-        public static class CityBean {
+        public static class CityBean implements Serializable {
             /**
              * fullPinYin : null
              * id : 1
