@@ -86,7 +86,9 @@ public class AppointBrokersDialog extends Dialog {
                     autoAllocation = true;
                     ivAutoAllocation.setImageResource(R.mipmap.qf_icon_selected_broker);
                     selectedBroker = null;
-                    adapter.setSelectedBroker(selectedBroker);
+                    if (adapter != null) {
+                        adapter.setSelectedBroker(selectedBroker);
+                    }
                 }
                 mListener.onBrokerSelected(selectedBroker);
             }
