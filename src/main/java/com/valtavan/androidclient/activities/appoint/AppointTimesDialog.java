@@ -88,11 +88,11 @@ public class AppointTimesDialog extends Dialog {
                     parentAdapter.addAll(bespeakTime.getDate());
                     if (initialParent != null) {
                         // indexOf relies on the beans' equals; if the date is not found, index is
-                        // -1 and performItemClick gets -1.
+                        // -1 and no item is clicked.
                         int index = bespeakTime.getDate().indexOf(initialParent);
                         if (index == 0) {
                             dataListView.setItemChecked(0, true);
-                        } else {
+                        } else if (index > 0) {
                             // A real item click runs onParentItemClick1 so the time list is filled
                             // for the preselected date.
                             dataListView.performItemClick(null, index, 0);
