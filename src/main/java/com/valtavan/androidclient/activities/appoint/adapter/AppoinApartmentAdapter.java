@@ -35,9 +35,14 @@ public class AppoinApartmentAdapter  extends QuickAdapter<AppointApartmentListBe
         // The listing details live in the nested map; without them only the two date fields are
         // filled in.
         ApartmentListBean apartmentListBean = item.getMap();
-        // Returning here leaves the image, title, labels and price views as they were, so a
-        // recycled row can still show an earlier item's listing.
+        // Clears the image, title, labels and price views before returning, so a recycled row
+        // does not show an earlier item's listing.
         if (apartmentListBean == null) {
+            GlideImageManager.loadImage(context, null, (ImageView) helper.getView(R.id.iv_appoint_image), "480x360");
+            helper.setText(R.id.tv_garden_name, "");
+            helper.setText(R.id.tv_house_style, "");
+            ((LinearLayout) helper.getView(R.id.ll_label)).removeAllViews();
+            helper.setText(R.id.tv_price, "");
             return;
         }
         //图片
