@@ -283,11 +283,12 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
      * 房源信息，横向滑动展示
      */
     private void bindRoomList(BaseAdapterHelper helper, List<ApiRoomsBean> roomList, final String city) {
-        // A null or empty room list leaves the RecyclerView as it is and binds no new adapter.
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
+        // A null or empty room list clears the RecyclerView's adapter and binds no new one.
         if (roomList == null || roomList.isEmpty()) {
+            recyclerView.setAdapter(null);
             return;
         }
-        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         // The horizontal list sits inside a vertical list item, so nested scrolling is turned off
         // to let the outer list keep vertical flings.
         recyclerView.setHasFixedSize(true);
