@@ -60,13 +60,15 @@ public class AppointListChildHouseAdapter extends BaseQuickAdapter<ApiRoomsBean,
 
         helper.setText(com.valtavan.user.map.R.id.tv_title, TextHelper.formatPlain(item.getTitle()));
         ApiRoomsBean.Garden garden = item.getGarden();
-        // When there is no garden the area/business text is left untouched, so a recycled row may
+        // When there is no garden the area/business text is cleared, so a recycled row does not
         // keep the previous item's text.
         if (null != garden) {
             helper.setText(R.id.tv_area_business,
                     TextHelper.formatPlain(garden.getCityName()) + " "
                             + TextHelper.formatRegionWithSeparator(garden.getRegion(), " ")
                             + " " + TextHelper.formatPlain(garden.getBussinessStr()));
+        } else {
+            helper.setText(R.id.tv_area_business, "");
         }
         helper.setText(R.id.tv_house_style, buildHouseStyleText(item));
         TextView tvHousePrice = helper.getView(R.id.tv_house_price);
