@@ -24,8 +24,7 @@ public class AppointNewHouseListAdapter extends QuickAdapter<AppointListBean> {
         helper.setText(R.id.tv_actal_appoint_date, TextHelper.valueOrDefault(item.getShowDateLookTime(), "随时"));
         helper.setText(R.id.tv_appoint_date, item.getCreateTimeStr());
         NewHouseBean nh = item.getApiNewhouse();
-        // With no new-house data the image, title, price, style and address views are not reset,
-        // so a recycled row may keep the previous item's values.
+        // With no new-house data the image, title, price, style and address views are cleared.
         if (nh != null) {
             ImageView ivAppointImage = (ImageView) helper.getView(R.id.iv_appoint_image);
             GlideImageManager.loadSizedImage(context, nh.getIndexPictureUrl(), ivAppointImage, "480x360");
@@ -42,6 +41,12 @@ public class AppointNewHouseListAdapter extends QuickAdapter<AppointListBean> {
             if (null != garden) {
                 helper.setText(com.valtavan.user.map.R.id.tv_address, garden.getAddress());
             }
+        } else {
+            GlideImageManager.loadSizedImage(context, null, (ImageView) helper.getView(R.id.iv_appoint_image), "480x360");
+            helper.setText(com.valtavan.user.map.R.id.tv_garden_name, "");
+            helper.setText(com.valtavan.user.map.R.id.tv_price, "");
+            helper.setText(R.id.tv_house_style, "");
+            helper.setText(com.valtavan.user.map.R.id.tv_address, "");
         }
 
     }
