@@ -599,6 +599,9 @@ public class MyAppointListAdapter extends QuickAdapter<LookCommtListBean> {
                     }
                 }
             });
+        } else {
+            RecyclerView recyclerView = helper.getView(com.valtavan.user.map.R.id.recyclerView);
+            recyclerView.setAdapter(null);
         }
     }
 
