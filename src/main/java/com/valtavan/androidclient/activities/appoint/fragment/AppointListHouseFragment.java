@@ -168,10 +168,12 @@ public class AppointListHouseFragment extends BasePtrPullToRefreshFragment imple
                     }
                 }
                 NotesBean objectNotesBean = (NotesBean) data.getSerializableExtra("notesbean");
-                // If "index" is missing it defaults to -1, and then get(-1) throws. The same
-                // happens if lookCommtList has not been loaded yet.
-                lookCommtList.get(index).setNotes(objectNotesBean);
-                adapter.notifyDataSetChanged();
+                // If "index" is missing it defaults to -1, and then the data update is skipped.
+                // The same happens if lookCommtList has not been loaded yet.
+                if (lookCommtList != null && index >= 0 && index < lookCommtList.size()) {
+                    lookCommtList.get(index).setNotes(objectNotesBean);
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
     }
