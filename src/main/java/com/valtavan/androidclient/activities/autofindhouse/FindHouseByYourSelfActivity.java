@@ -81,9 +81,10 @@ public class FindHouseByYourSelfActivity extends MyBaseActivity implements View.
                     bizType = "RENT";
                     UmengUtil.onGoogleEvent(self, UmengUtil.es_auot_find_house_rent);
                 }
-                // Price ranges differ between buying and renting, so the label is reset, although
-                // priceValue still holds the earlier selection.
+                // Price ranges differ between buying and renting, so the label and priceValue are
+                // reset.
                 tvPrice.setText("不限");
+                priceValue = null;
             }
         });
 
