@@ -688,14 +688,14 @@ public class FindHouseByYourselfMapActivity extends MyBaseActivity {
         if ((System.currentTimeMillis() - lastShakeTime) >= 2000) {
             lastShakeTime = System.currentTimeMillis();
             mCurrentPage++;
-            // The page number cycles back to 1 when it reaches mTotalPage. For example, with
-            // mTotalPage 3 the counter goes 1, 2, then resets to 1 instead of becoming 3.
-            if (mCurrentPage == mTotalPage) {
+            // mCurrentPage is zero-based and the requested page is mCurrentPage + 1. For example,
+            // with mTotalPage 3 the pages go 1, 2, 3, then back to 1.
+            if (mCurrentPage >= mTotalPage) {
 
-                mCurrentPage = 1;
+                mCurrentPage = 0;
 
             }
-            requestBroker(mCurrentPage);
+            requestBroker(mCurrentPage + 1);
         }
 
     }
