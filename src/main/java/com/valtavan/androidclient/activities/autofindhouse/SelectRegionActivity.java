@@ -88,9 +88,10 @@ public class SelectRegionActivity extends MyBaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
-                // Only a toast is shown here; the loading view set in loadAreas is not cancelled
-                // on failure.
+                // A toast is shown and the loading view set in loadAreas gives way to the error view.
                 NToast.showToast(SelectRegionActivity.this, e.toString());
+                valtavanFramelayout.cancelAll();
+                valtavanFramelayout.showErrorView();
             }
 
             @Override
