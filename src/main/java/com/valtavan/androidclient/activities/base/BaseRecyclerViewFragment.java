@@ -130,7 +130,7 @@ public abstract class BaseRecyclerViewFragment extends BaseFragment implements S
                     super.onErrorViewClick();
                     Logger.d("valtavanFrameLayout   onNetError.......");
                     // Tapping the network-error view clears the list and loads again from the
-                    // current page state.
+                    // first page.
                     reload();
                 }
             });
@@ -144,6 +144,8 @@ public abstract class BaseRecyclerViewFragment extends BaseFragment implements S
         if (adapter != null) {
             adapter.clear();
         }
+        currentPage = 1;
+        isFirstLoad = true;
         valtavanFrameLayout.showLoadingView();
         loadData();
     }
