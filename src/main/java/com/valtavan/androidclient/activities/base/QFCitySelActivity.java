@@ -410,15 +410,9 @@ public class QFCitySelActivity extends MyBaseActivity implements BDLocationHelpe
                 @Override
                 public void onClick(View v) {
                     // 点击定位城市，将该城市直接返回
-                    List<QFCity> cities = cityAdapter.getListData();
+                    List<QFCity> cities = cityAdapter != null ? cityAdapter.getListData() : null;
                     if (cities != null && !cities.isEmpty()) {
                         for (int i = 0; i < cities.size(); i++) {
-                            // Index 0 of the adapter data is always skipped, so a located city
-                            // that happens to be first in the list is never matched and falls
-                            // through to the "not opened" toast.
-                            if (i == 0) {
-                                continue;
-                            }
                             QFCity city = cities.get(i);
                             if (city == null || TextUtils.isEmpty(city.getName())) {
                                 continue;
