@@ -471,11 +471,6 @@ public class QFCitySelectActivity extends MyBaseActivity implements BDLocationHe
                     // 遍历源文件
                     if (cities != null && !cities.isEmpty()) {
                         for (int i = 0; i < cities.size(); i++) {
-                            // Index 0 of the list data is never matched against the located city.
-                            // The loop starts its comparison from the second entry.
-                            if (i == 0) {
-                                continue;
-                            }
                             final QFCity city = cities.get(i);
                             // A located city counts only if its name, with "市" removed, equals a
                             // listed city name exactly and that entry has coordinates. Anything
