@@ -122,7 +122,7 @@ public class QFWebActivity extends MyBaseActivity {
                         String des_tmp = "des";
                         String icon_tmp = "icon";
                         for (String str : items) {
-                            String[] keyandvalue = str.split("=");
+                            String[] keyandvalue = str.split("=", -1);
                             if (keyandvalue[0].startsWith(title_tmp)) {
                                 try {
                                     title = URLDecoder.decode(keyandvalue[1], "utf-8");
@@ -159,7 +159,7 @@ public class QFWebActivity extends MyBaseActivity {
                         if (TextUtils.isEmpty(shareUrl)) {
                             DialogHelper.showTip(self, "分享链接为空，不能分享！");
                         } else {
-                            Bitmap bitmap = HttpHelper.getImg(self, icon.replace("{size}", "100x135"));
+                            Bitmap bitmap = icon == null ? null : HttpHelper.getImg(self, icon.replace("{size}", "100x135"));
                             if (bitmap == null) {
                                 bitmap = BitmapFactory.decodeResource(self.getResources(), R.drawable.ic_launcher);
                             }
