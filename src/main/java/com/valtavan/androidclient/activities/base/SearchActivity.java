@@ -447,7 +447,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
                     // element 1 is the id between the first and second underscore. For example,
                     // "com.a.B_123" gives "123". A key with no underscore would throw here, and
                     // the catch below would then abandon the whole list.
-                    searchDetail.setId(!TextUtils.isEmpty(qfFangPriceHistory.getLoupanId()) ? qfFangPriceHistory.getLoupanId().split("_")[1]:"");
+                    searchDetail.setId(!TextUtils.isEmpty(qfFangPriceHistory.getLoupanId()) ? qfFangPriceHistory.getLoupanId().split("_", -1)[1]:"");
                     searchDetail.setAddress(qfFangPriceHistory.address);
                     searchDetail.setKeyword(qfFangPriceHistory.getLoupanName());
                     searchDetail.setType(qfFangPriceHistory.type);
