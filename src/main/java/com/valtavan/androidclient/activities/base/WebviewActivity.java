@@ -75,7 +75,11 @@ public class WebviewActivity extends MyBaseActivity {
                     return false;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (android.content.ActivityNotFoundException e) {
+                    // 没有可处理该链接的应用
+                }
                 return true;
             }
         });
