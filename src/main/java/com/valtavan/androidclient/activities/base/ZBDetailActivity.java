@@ -455,6 +455,14 @@ public class ZBDetailActivity extends MyBaseActivity {
 		return "周边详情/周边配套";
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mSearch != null) {
+			mSearch.destroy();
+		}
+		super.onDestroy();
+	}
+
 	public void refreshJT() {
 		Hashtable<String, List<ZbEntity>> jtData = new Hashtable<>();
 		jtData.put("公交", busList);
