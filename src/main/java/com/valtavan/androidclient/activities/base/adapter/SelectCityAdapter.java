@@ -79,9 +79,9 @@ public class SelectCityAdapter extends QuickAdapter<QFCity> {
             viewLine.setVisibility(View.GONE);
         } else {
             QFCity nextItem = data.get(helper.getPosition() + 1);
-            // item.getFirstName() is dereferenced here, so a null first name on a non-last row
-            // throws.
-            if (nextItem != null && !item.getFirstName().equals(nextItem.getFirstName())) {
+            // item.getFirstName() is compared null-safely here, so a null first name on a
+            // non-last row is handled.
+            if (nextItem != null && !TextUtils.equals(item.getFirstName(), nextItem.getFirstName())) {
                 viewLine.setVisibility(View.VISIBLE);
             } else {
                 viewLine.setVisibility(View.GONE);
