@@ -48,6 +48,8 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
      */
     public static String bizType = "OFFICERENT";
 
+    private String mBizType = "OFFICERENT";     //本页的房源类型
+
     private String region = "";                 //区域
     private String price = "";                  //价格
     private String area = "";                   //面积
@@ -91,6 +93,7 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
             // Overwrites the shared static value; a missing extra sets it to null, which later
             // checks treat as the sale listing.
             bizType = intent.getStringExtra("bizType");
+            mBizType = bizType;
 
             agentName = intent.getStringExtra("agentName");
         }
@@ -125,14 +128,14 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
         if(!TextUtils.isEmpty(agentName)){
             // The title names the agent and says rent for "OFFICERENT", sale otherwise; without a
             // name the default title stays.
-            mSimpleTitle.setText("OFFICERENT".equals(bizType) ? agentName + "的写字楼租房源" : agentName+ "的写字楼售房源");
+            mSimpleTitle.setText("OFFICERENT".equals(mBizType) ? agentName + "的写字楼租房源" : agentName+ "的写字楼售房源");
         }
         searchTitle.setHint("输入楼盘名称或地址");
         if (!TextUtils.isEmpty(keyWord)) {
             searchTitle.setText(keyWord);
         }
         // The list adapter takes bizType so rows render for rent or sale.
-        adapter = new OfficeBuildingListAdapter<>(AgentOfficeActivity.this, bizType);
+        adapter = new OfficeBuildingListAdapter<>(AgentOfficeActivity.this, mBizType);
         ptrListView.setAdapter(adapter);
 
         presenter = new OfficeBuildingPresenter(this);
@@ -148,7 +151,7 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
     protected void refreshData() {
         // A bizType of "OFFICERENT" requests rentals; any other value, including null when the
         // intent carried no "bizType" extra, requests sales.
-        String type = "OFFICERENT".equals(bizType)?"RENT":"SALE";
+        String type = "OFFICERENT".equals(mBizType)?"RENT":"SALE";
         // The office list request (same keys as the office list screen), narrowed to this agent.
         HashMap<String, String> query = new HashMap<>();
         query.put("currentPage", String.valueOf(currentPage));
@@ -220,7 +223,7 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
     protected void initListeners() {
         super.initListeners();
         if(menuAdapter == null){
-            menuAdapter = new AgentOfficeDropMenuAdapter(this, bizType);
+            menuAdapter = new AgentOfficeDropMenuAdapter(this, mBizType);
             menuAdapter.setOnRequestListener(new DropMenuAdapterRequestListener() {
                 @Override
                 public void requestSuccess() {
@@ -322,7 +325,7 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
     @Override
     protected void onMapClick() {
         super.onMapClick();
-        MapUtil.startMapActivity(this, null, "OFFICE", bizType);
+        MapUtil.startMapActivity(this, null, "OFFICE", mBizType);
     }
 
     /**
@@ -376,7 +379,7 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
             intent.putExtra("loupanId", bean.getId());
             // The detail page expects "RENT" or "SALE" and a referer matching the list type; the
             // comparison here ignores case.
-            if ("OFFICERENT".equalsIgnoreCase(bizType)) {
+            if ("OFFICERENT".equalsIgnoreCase(mBizType)) {
                 intent.putExtra("bizType", "RENT");
                 intent.putExtra("referer", "office_building_rent_list");
             } else {
