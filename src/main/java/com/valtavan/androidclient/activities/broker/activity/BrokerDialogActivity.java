@@ -265,11 +265,14 @@ public class BrokerDialogActivity extends MyBaseActivity implements OnContactAge
                 StringBuilder sb = new StringBuilder("我想咨询房源:");
                 if (houseBean != null && houseBean.getGarden() != null)
                     sb.append(houseBean.getGarden().getName() + " ");
-                // Here houseBean is dereferenced with no null check, unlike the garden line above,
-                // so this branch expects a house bean.
-                sb.append(houseBean.getFangTing() + " ");
-                sb.append(FormatUtil.formatWithUnit(houseBean.getArea(), "暂无数据", "㎡") + " ");
-                sb.append(getPriceText() + ",请尽快与我联系。来自[悦居App]");
+                // The layout, area and price need a house bean and are left out when none was
+                // passed in.
+                if (houseBean != null) {
+                    sb.append(houseBean.getFangTing() + " ");
+                    sb.append(FormatUtil.formatWithUnit(houseBean.getArea(), "暂无数据", "㎡") + " ");
+                    sb.append(getPriceText());
+                }
+                sb.append(",请尽快与我联系。来自[悦居App]");
                 msgBody = sb.toString();
             }
         }
