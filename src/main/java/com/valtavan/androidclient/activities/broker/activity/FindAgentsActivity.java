@@ -541,6 +541,10 @@ public class FindAgentsActivity extends MyBaseActivity implements AdapterView.On
 
     @Override
     public void empty(int url_id) {
+        if (skeletonScreen != null && currentPage == 1) {
+            skeletonScreen.hide();
+        }
+        swipeRefreshLayout.setRefreshing(false);
         clearList();
     }
 
