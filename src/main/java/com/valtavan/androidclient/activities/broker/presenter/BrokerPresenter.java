@@ -118,8 +118,8 @@ public class BrokerPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Transport errors are reported as TYPE_DETAIL even for the list request.
-                        callback.fail(TYPE_DETAIL,null,"网络错误");
+                        // Transport errors are reported under the caller's type.
+                        callback.fail(type,null,"网络错误");
                     }
 
                     @Override
@@ -165,8 +165,8 @@ public class BrokerPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors here also report TYPE_DETAIL, whatever type the caller passed.
-                        callback.fail(TYPE_DETAIL,null,"网络错误");
+                        // Errors here report the type the caller passed.
+                        callback.fail(type,null,"网络错误");
                     }
 
                     @Override
