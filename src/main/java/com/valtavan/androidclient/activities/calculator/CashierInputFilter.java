@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 public class CashierInputFilter implements InputFilter {
 
     Pattern numberPattern = Pattern.compile("([0-9]|\\.)*");
-    private static int maxValue = Integer.MAX_VALUE;
+    private int maxValue = Integer.MAX_VALUE;
     /*只允许输入数字和小数点，首位不能是0或小数点；
     小数最多两位；
     整体不能大于最大值*/
@@ -61,10 +61,14 @@ public class CashierInputFilter implements InputFilter {
         }
 
         /*当前输入的整个字符串大于预设值则永远返回之前的数字*/
-        if (Double.parseDouble(dValue+sValue) > maxValue) {
+        try {
+            if (Double.parseDouble(dValue+sValue) > maxValue) {
+                return dest.subSequence(dstart, dend);
+            }
+        } catch (NumberFormatException e) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sValue;
+        return sValue;
     }
 
 
