@@ -67,7 +67,7 @@ public class MortCaculatorUtils {
         if (months <= 0) {
             return 0;
         }
-        return (int) Math.round((months + 1) * principal * getMonthRate(annualRatePercent) / 2);
+        return (int) Math.round((double) (months + 1) * principal * getMonthRate(annualRatePercent) / 2);
     }
 
     /** 等额本金还款总额：本金 + 总利息 */
