@@ -285,7 +285,7 @@ public class MortgageCalculatorActivity extends MyBaseActivity {
         } else {
             //如果是自定义协议，则特殊处理
             if (handleCustomScheme(url)) {
-                return false;
+                return true;
             }
             //如果是拨打电话的网址则显示对话框
             if (!TextUtils.isEmpty(url) && -1 != url.indexOf("tel")) {
