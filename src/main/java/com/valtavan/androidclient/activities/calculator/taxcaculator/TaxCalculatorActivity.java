@@ -86,7 +86,7 @@ public class TaxCalculatorActivity extends MyBaseActivity implements View.OnClic
         TaxMainFragment.deedTaxOption = cbFirstBuy.isChecked() ? TaxMainFragment.BUY_FIRST : TaxMainFragment.BUY_SECOND;
 
         int valueAddTax = TaxCaculatorUitls.calculateValueAddedTax(price, holdYears, TaxMainFragment.valueAddedTaxOption, dataSource, 0);
-        int deedTax = TaxCaculatorUitls.calculateDeedTax(price - valueAddTax, (int) Math.round(area), TaxMainFragment.deedTaxOption, dataSource);
+        int deedTax = TaxCaculatorUitls.calculateDeedTax(price - valueAddTax, (int) Math.ceil(area), TaxMainFragment.deedTaxOption, dataSource);
         int personalTax = TaxCaculatorUitls.calculatePersonalIncomeTax(price - valueAddTax, holdYears, cbSaleOnly.isChecked());
 
         ((TextView) findViewById(R.id.tv_tax_deed)).setText("契税：" + deedTax + "元");
