@@ -777,6 +777,7 @@ public class QFCollectionFragment extends BaseFragment implements
             if (null != adapter) {
                 adapter.getData().clear();
             }
+            currentPage = 1;
             loadCollects();
         }
     }
@@ -841,7 +842,12 @@ public class QFCollectionFragment extends BaseFragment implements
         // Once an operate item has been inserted, a full page holds pageSize + 1 entries. For
         // example, with pageSize 20, a page of 21 entries is not the end, while a page of 20 is.
         // Without the +1, a full page containing the operate row would count as a non-end page.
-        boolean isDeleted = firstDeletedPosition >= 0;
+        boolean isDeleted = false;
+        if (datas != null) {
+            for (MultiItemEntity item : datas) {
+                isDeleted |= item instanceof CollectOperateBean;
+            }
+        }
         if (isDeleted) {
             isEnd = currentCount < pageSize + 1;
         } else {
