@@ -383,7 +383,7 @@ public class QFCollectiotFragment extends BaseFragment implements ViewPager.OnPa
                 // refresh is skipped there. The recursion stops because position 0 never recurses
                 // again.
                 if( currentPosition != 0 
-                        && !("im_chat".equals(getActivity().getIntent().getStringExtra("from")))) {   //不是全部列表则刷新全部列表. 
+                        && !("im_chat".equals(mActivity.getIntent().getStringExtra("from")))) {   //不是全部列表则刷新全部列表. 
                     //取消收藏, 默认刷新全部列表. 
                     refreshFragmentList(0);
                 }
