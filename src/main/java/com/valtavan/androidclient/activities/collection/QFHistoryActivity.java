@@ -259,7 +259,7 @@ public class QFHistoryActivity extends BaseActivity implements SwipeRefreshLayou
                         }
                         break;
                     case R.id.btn_delete:
-                        if (deleteMode) {
+                        if (deleteMode && selectedPosition == position) {
                             historyAdapter.closeSwipeMenuAt(position);
                             deleteHistory(historyAdapter.getItem(position).getId());
                         } else {
@@ -789,7 +789,11 @@ public class QFHistoryActivity extends BaseActivity implements SwipeRefreshLayou
                 showEmptyState();
                 break;
             case 2:
-                showEmptyState();
+                if (currentPage == 1) {
+                    showEmptyState();
+                } else {
+                    historyAdapter.loadMoreEnd();
+                }
                 break;
             case 3:
                 showEmptyState();
