@@ -158,7 +158,7 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
                 //小区
                 bindGardenItem(helper, roomModelType);
             } else if (roomModelType.getRoomType().equals("HWNEWHOUSE")
-                    || roomModelType.getRoomType().equals("HWSALE") || roomModelType.getRoomType().equals("HWNEWHOUSE")) {
+                    || roomModelType.getRoomType().equals("HWSALE") || roomModelType.getRoomType().equals("ABROAD")) {
                 //海外
                 bindHwSaleItem(helper, roomModelType);
             } else if (roomModelType.getRoomType().equals("OFFICE")) {
@@ -378,8 +378,7 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
 
     /**
      * The parent frame's tag records the URL last requested for this recycled view. A load is
-     * skipped only when the URL has not changed. An empty URL leaves both the image and the tag
-     * untouched.
+     * skipped only when the URL has not changed. An empty URL clears both the image and the tag.
      */
     public void loadIndexPicture(BaseAdapterHelper helper, BaseCollectModel roomModelType) {
         View imgRoomPicParent = helper.getView(R.id.frame_imageview);
@@ -399,6 +398,9 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
             // The tag is updated even when the load was skipped, so the next bind compares against
             // this item's URL.
             imgRoomPicParent.setTag(roomModelType.getIndexPicture());
+        } else {
+            imgRoomPic.setImageDrawable(null);
+            imgRoomPicParent.setTag(null);
         }
     }
 
@@ -616,7 +618,8 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
                 String tv_price_rent = "";
                 // A minimum rent of 0 is shown as "- -". Other values are truncated toward zero
                 // with an int cast, e.g. 85.9 shows as 85.
-                if (Double.parseDouble(bean.getGarden().getOfficeRentMinUnitPrice()) == 0) {
+                if (TextUtils.isEmpty(bean.getGarden().getOfficeRentMinUnitPrice())
+                        || Double.parseDouble(bean.getGarden().getOfficeRentMinUnitPrice()) == 0) {
                     tv_price_rent = "- -";
                 } else {
                     tv_price_rent = ((int) (Double.parseDouble(bean.getGarden().getOfficeRentMinUnitPrice())) + "");
@@ -638,7 +641,8 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
                 helper.setText(R.id.tv_price_sale, tv_price_sale);
 
                 // The rent unit label is shown only when a nonzero minimum rent is displayed.
-                boolean isShowGlobal = (Double.parseDouble(bean.getGarden().getOfficeRentMinUnitPrice()) == 0) ?
+                boolean isShowGlobal = (TextUtils.isEmpty(bean.getGarden().getOfficeRentMinUnitPrice())
+                        || Double.parseDouble(bean.getGarden().getOfficeRentMinUnitPrice()) == 0) ?
                         false : true;
                 helper.setVisible(R.id.tv_rent_danwei, isShowGlobal);
 
