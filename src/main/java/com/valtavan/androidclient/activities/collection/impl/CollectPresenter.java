@@ -50,13 +50,14 @@ public class CollectPresenter {
     }
 
     /**
-     * Uses OkHttp directly against a caller-given URL. Network errors are only printed; the
-     * callback gets no fail call on that path.
+     * Uses OkHttp directly against a caller-given URL. Network errors are printed and also
+     * reported to the callback as a failure.
      */
     public void addFollowByUrl(String url, Map<String, String> params) {
         OkHttpUtils.get().url(url).params(params).build().execute(new Callback<QFJSONResult<Object>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                callBack.fail(TYPE_ADD_FOLLOW, null, "网络错误");
                 e.printStackTrace();
             }
 
@@ -226,13 +227,14 @@ public class CollectPresenter {
 
 
     /**
-     * A successful cancel with a null or empty list goes to empty. Network errors only print a
-     * stack trace and send no callback.
+     * A successful cancel with a null or empty list goes to empty. Network errors print a
+     * stack trace and are reported to the callback as a failure.
      */
     public void cancelFollowByUrl(String url, Map<String, String> params) {
         OkHttpUtils.get().url(url).params(params).build().execute(new Callback<QFJSONResult<ArrayList<BaseHouseTypeBean>>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                callBack.fail(TYPE_CANCEL_FOLLOW, null, "网络错误");
                 e.printStackTrace();
             }
 
@@ -276,7 +278,7 @@ public class CollectPresenter {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Unlike the other URL-based calls, a transport error here does reach the callback
+                // As with the other URL-based calls, a transport error here reaches the callback
                 // as a failure.
                 callBack.fail(TYPE_COLLECTIONS, null, "网络错误");
                 e.printStackTrace();
