@@ -69,6 +69,7 @@ import com.valtavan.androidclient.activities.base.SimpleProgressClickListener;
 import com.valtavan.user.map.R;
 
 import com.valtavan.androidclient.activities.information.PushStateListActivity;
+import com.valtavan.user.garden.activity.QFGardenDetailActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -390,6 +391,9 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
                         || content instanceof ChangeDataSourBean
                         || content instanceof ChangeHouseTypeBean) {
                     return;
+                }else if (content instanceof SearchGarden) {
+                    intent.setClass(SimpleHouseRecyclerViewListActivity.this, QFGardenDetailActivity.class);
+                    intent.putExtra("loupanId", ((SearchGarden) content).getId());
                 }else if (content instanceof SchoolDetailBean) {
                     SchoolDetailBean schoolBean = (SchoolDetailBean) content;
                     ARouter.getInstance().build("/school/detail").withString("loupanId", schoolBean.getId()).withString("referer", "favorite_list").navigation();
@@ -808,8 +812,8 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
     @Override
     public void onLoadMoreRequested() {
         // Pre-increments before comparing, so the page number advances even when no request is
-        // sent; once past pageCount the footer is ended instead. The page only rolls back in
-        // showLoadError, not in onFailure.
+        // sent; once past pageCount the footer is ended instead. The page rolls back in
+        // showLoadError and in onFailure.
         if (++currentPage <= pageCount) {
             requestHouseList();
         } else {
@@ -897,6 +901,9 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
         // 取消刷新动画
         finishRefresh(binding.swiperefreshlayout, binding.qfangframelayout);
         ResponseFailUtils.handleFailure(currentPage, houseAdapter, binding.qfangframelayout, strMsg, KProgressLayout::showError);
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     /**
@@ -937,7 +944,7 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
         // 构造广告
         if (!items.isEmpty()) {
             ArrayList<NewHouseDetailBean> ads = result.getNewHouseAdList();
-            if (ads != null && 1 == currentPage) {
+            if (ads != null && !ads.isEmpty() && 1 == currentPage) {
                 if (ads.size() > 1) {
                     if (items.size() <= 5) {
                         for (int i = 0; i < ads.size(); i++) {
