@@ -217,11 +217,11 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
             NewhouseListHeaderAdapter typeAdapter = (NewhouseListHeaderAdapter) adapter;
             boolean a = typeAdapter.isItemChecked(position);
             typeAdapter.setItemChecked(position, !a);
-            // Params are only changed while at least one chip stays checked; unchecking the last
-            // chip skips the switch but still reloads below.
+            // Params are changed while at least one chip stays checked or when a chip was just
+            // unchecked; the list then reloads below.
             SparseBooleanArray array = typeAdapter.getCheckedPositions();
             int size = array.size();
-            if (size > 0) {
+            if (size > 0 || a) {
                 Logger.d(" header checked : result   " + array.toString());
                 List<FilterBean> data = typeAdapter.getData();
                 if (data != null && !data.isEmpty()) {
@@ -456,7 +456,9 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
         }
         // Keys such as "b", "o", "l", "s" and "k" are the request names used for these filters;
         // the header chips write into filterParams with the same short keys.
-        param.put("b", houseType);
+        if (!TextUtils.isEmpty(houseType)) {
+            param.put("b", houseType);
+        }
         param.put("o", orderValue);
         param.put("keyword", keyword);
         param.put("pageSize", pageSize);
@@ -506,16 +508,16 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
     public void onFailure(int flag, String errorNo, String strMsg) {
         finishRefresh(binding.swipeRefreshLayout, binding.valtavanFrameLayout);
         ResponseFailUtils.showFailState(currentPage, listAdapter, binding.valtavanFrameLayout, KProgressLayout::showError);
+        if (currentPage > 1) {
+            currentPage--;
+        }
         Logger.d("onResponsFaild:   errorMsg = [" + strMsg + "]");
     }
 
 
     @Override
     public void onStart(int flag) {
-        finishRefresh(binding.swipeRefreshLayout, binding.valtavanFrameLayout);
-        // On request start the fail state helper is called with the empty view for the current
-        // page.
-        ResponseFailUtils.showFailState(currentPage, listAdapter, binding.valtavanFrameLayout, KProgressLayout::showEmpty);
+        // On request start the list views are left as they are until the request answers.
     }
 
     @Override
