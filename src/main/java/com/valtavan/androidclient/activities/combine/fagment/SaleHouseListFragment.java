@@ -441,8 +441,13 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
                 nearbyRegionId = "";
                 aroundRegion = "";
                 aroundRegionParent = "";
-                // Only the fields are cleared here; the matching filterCache entries for the old
-                // region kind are not removed by this code.
+                // The fields and the matching filterCache entries for every region kind are cleared.
+                filterCache.remove(Key.REGION);
+                filterCache.remove(Key.REGION_NEAR);
+                filterCache.remove(Key.SUBWAY_LINE);
+                filterCache.remove(Key.SUBWAY_STATION);
+                filterCache.remove(Key.SUBWAY_LINE_INNER);
+                filterCache.remove(Key.AROUND_REGION);
                 SearchFilterUtils.updateFilterCache(filterCache, "house_list_search_filter_cache_");
             }
 
@@ -1515,7 +1520,7 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
         if (!list.isEmpty()) {
             // 将新房广告加入列表
             ArrayList<NewHouseDetailBean> newHouseAdList = bean.getNewHouseAdList();
-            if (newHouseAdList != null && 1 == currentPage) {
+            if (newHouseAdList != null && !newHouseAdList.isEmpty() && 1 == currentPage) {
                 // Two or more ads: only the first two are placed unless the list has 5 rows or
                 // fewer, in which case every ad is appended. For example, 8 rows puts ad 0 at
                 // index 4 and ad 1 at the end. 12 rows puts ad 0 at index 4 and ad 1 at index 9,
