@@ -127,13 +127,13 @@ public class DealDropMenuAdapter extends BaseMenuAdapter {
     }
 
     /**
-     * Four-tab layout drops the region tab. The price tab still passes index 1 to the factory, so
-     * factory indexes here do not all equal the tab position.
+     * Four-tab layout drops the region tab. The index handed to the factory matches the tab
+     * position.
      */
     private View get4View(DropDownMenu parent, int position, View view) {
         switch (position) {
             case 0:
-                view = filterViewFactory.createPriceListView(parent, 1, priceList, getPriceUnit());
+                view = filterViewFactory.createPriceListView(parent, 0, priceList, getPriceUnit());
                 break;
             case 1:
                 view = filterViewFactory.createMultipleListView(parent, 1, areaList, areaSelectText);
