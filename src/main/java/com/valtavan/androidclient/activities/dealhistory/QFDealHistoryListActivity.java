@@ -96,10 +96,10 @@ public class QFDealHistoryListActivity extends BaseDropMenuListActivity {
             "排序"};
 
     /**
-     * Static, so the titles chosen by the last instance to set up its menu are shared by all
-     * instances; the four-title and five-title variants shift the filter indexes by one.
+     * The titles this instance chose when setting up its menu; the four-title and five-title
+     * variants shift the filter indexes by one.
      */
-    private static String[] activeFilterTitles;
+    private String[] activeFilterTitles;
 
     protected static final int REQUEST_LOGIN = 1;
     private static final int REQUEST_SEARCH = 10;
@@ -519,12 +519,12 @@ public class QFDealHistoryListActivity extends BaseDropMenuListActivity {
                 // 清空上一次输入
                 fromPrice = "";
                 toPrice = "";
-                // Picking "不限" clears the custom range but does not reload the list.
+                // Picking "不限" clears the custom range and reloads the list.
                 if (!"不限".equals(title)) {
                     fromPrice = customLow;
                     toPrice = customHigh;
-                    loadData();
                 }
+                loadData();
             }
 
             @Override
