@@ -68,10 +68,12 @@ public class QFDealHistoryRecycleViewAdapter extends BaseQuickAdapter<DealHistor
             tvPrice.setText(TextHelper.buildPriceSpan16(mContext, "GARDEN_HOUSE_LIST", bizType, item.getPrice()));
             tvTitle.setText(new Spanny().append(TextHelper.formatPlain(item.getTitle()),new FakeBoldSpan(ConvertUtils.a(0.17F))));
             tvDataAndFloor.setText(item.fmtfloorAndCreateTime());
-            // The region is set only when a garden exists, so a recycled row keeps the previous
-            // row's region text.
+            // The region is set only when a garden exists; otherwise it is cleared so a recycled
+            // row does not keep the previous row's region text.
             if(item.getGarden() != null) {
                 tvArea.setText(TextHelper.formatRegionPath(item.getGarden().getRegion()));
+            } else {
+                tvArea.setText("");
             }
             tvDealDate.setText(item.fmtDealDateAndCompany());
             GlideImageManager.loadSizedImage(mContext.getApplicationContext(), item.getIndexPictureUrl(), ivImage, "480x360");
