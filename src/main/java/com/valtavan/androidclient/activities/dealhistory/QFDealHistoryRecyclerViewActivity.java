@@ -67,10 +67,9 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
     private String[] rentTitlesWithRegion = {"区域", "租金", "面积", "户型", "排序"};
     private String[] rentTitles = {"租金", "面积", "户型", "排序"};
     /**
-     * Static, so the titles chosen by the latest instance are shared by every instance of this
-     * screen.
+     * Titles chosen for this instance's filter menu.
      */
-    private static String[] filterTitles;
+    private String[] filterTitles;
     /** 筛选参数 */
     private String fromPrice;
     private String toPrice;
@@ -545,8 +544,8 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
                 if (!"不限".equals(title)) {
                     fromPrice = price;
                     toPrice = priceInfo;
-                    refreshWithDefaults();
                 }
+                refreshWithDefaults();
             }
 
             @Override
