@@ -107,7 +107,7 @@ public class EntrustExposureActivity extends MyBaseActivity implements OnLoginLi
         }
     }
 
-    @OnClick
+    @OnClick({R.id.iv_close, R.id.tv_exposure_records, R.id.iv_rob_exposure})
     void submitOnclick(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
@@ -181,9 +181,8 @@ public class EntrustExposureActivity extends MyBaseActivity implements OnLoginLi
                 dismissPictureDialog();
                 if (result != null) {
                     if (result.isSucceed()) {
-                        // getResult() is unboxed here, so a succeeded response with a null result
-                        // throws NullPointerException.
-                        if (result.getResult()) {
+                        // A succeeded response with a null result is treated like a false result.
+                        if (Boolean.TRUE.equals(result.getResult())) {
                             showSuccessDialog();
 
                             // Reloading the day count after a claim refreshes the text and
