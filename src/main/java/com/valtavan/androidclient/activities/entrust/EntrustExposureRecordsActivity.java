@@ -111,8 +111,8 @@ public class EntrustExposureRecordsActivity extends BaseCommanListActivity {
 
             public void handleResult(ReturnResult<ExposureResponse> result, int id) {
                 finishLoading();
-                // result is not null-checked, so an empty or unparseable body throws here.
-                if (result.isSucceed()) {
+                // An empty or unparseable body gives a null result, which shows the error view.
+                if (result != null && result.isSucceed()) {
                     ExposureResponse resultResult = result.getResult();
                     if (resultResult != null) {
                         // Page state comes from the server, so paging follows whatever it reports.
