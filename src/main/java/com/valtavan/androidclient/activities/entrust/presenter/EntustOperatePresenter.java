@@ -63,9 +63,8 @@ public class EntustOperatePresenter {
             }
 
             public void applyRecoverResult(ReturnResult<Object> entity, int id) {
-                // A null parse result, such as from an empty body, would throw here because entity
-                // is not null-checked.
-                if (entity.isSucceed()) {
+                // A null parse result, such as from an empty body, is reported as a failure.
+                if (entity != null && entity.isSucceed()) {
                     operateDialog.onRecoverSuccess("恢复委托成功.");
                 } else {
                     operateDialog.onRecoverFailed("恢复委托失败");
@@ -113,7 +112,7 @@ public class EntustOperatePresenter {
             public void applyCancelResult(ReturnResult<Object> entity, int id) {
                 // Any result that is not succeeded, whatever the server message, is shown as the
                 // same fixed failure text.
-                if (entity.isSucceed()) {
+                if (entity != null && entity.isSucceed()) {
                     operateDialog.onCancelSuccess("取消委托成功.");
                 } else {
                     operateDialog.onCancelFailed("取消委托失败");
@@ -155,8 +154,8 @@ public class EntustOperatePresenter {
             }
 
             public void applyPriceChangeResult(ReturnResult<Object> entity, int id) {
-                // As in the other operations, a null entity would throw here.
-                if (entity.isSucceed()) {
+                // As in the other operations, a null entity is reported as a failure.
+                if (entity != null && entity.isSucceed()) {
                     operateDialog.onPriceChangeSuccess("要求改价成功.");
                 } else {
                     operateDialog.onPriceChangeFailed("要求改价失败");
