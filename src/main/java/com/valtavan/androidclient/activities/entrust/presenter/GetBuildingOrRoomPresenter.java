@@ -133,9 +133,10 @@ public class GetBuildingOrRoomPresenter extends BasePresenter<OnShowBuildingOrRo
 
                     private void handleRoomResult(QFJSONResult<Boolean> response) {
                         if (response != null) {
-                            // getResult() is unboxed here, so a null result inside a non-null
-                            // response throws instead of reporting false.
-                            listener.onCheckRoomResult(response.getResult());
+                            // A failed status or a null result inside a non-null response is
+                            // reported as false.
+                            listener.onCheckRoomResult(response.isSucceed()
+                                    && Boolean.TRUE.equals(response.getResult()));
                         } else {
                             // A missing response is reported as having no record.
                             listener.onCheckRoomResult(false);
