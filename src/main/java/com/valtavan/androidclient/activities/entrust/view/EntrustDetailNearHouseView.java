@@ -76,7 +76,7 @@ public class EntrustDetailNearHouseView extends BaseView {
     }
 
     /**
-     * Shows exactly two nearby rooms; nothing is added when the list is null or empty or the page
+     * Shows up to two nearby rooms; nothing is added when the list is null or empty or the page
      * size is below 2.
      */
     public void showNearHouses(LinearLayout layout, List<EentrustRoom> roomList, int pageSize) {
@@ -91,9 +91,8 @@ public class EntrustDetailNearHouseView extends BaseView {
         if (pageSize == 2) { //如果page size == 2, 那没有更多，隐藏[查看更多]按钮
             btnMore.setVisibility(View.GONE);
         }
-        // Needs at least two rooms; a one-room list throws here, since subList(0, 2) is out of
-        // range.
-        roomList = roomList.subList(0, 2);
+        // Keeps at most two rooms; a one-room list is shown as is.
+        roomList = roomList.subList(0, Math.min(2, roomList.size()));
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
