@@ -316,15 +316,15 @@ public class OwnerEntrustActivity extends EntrustOrPropertyBaseActivity implemen
         if ("SALE".equals(bizType)) {
             tvOwnerSale.setBackgroundResource(R.drawable.entrust_shape_text);
             tvOwnerRent.setBackground(null);
-            // Integer.parseInt throws on a decimal or non-numeric price, e.g. "120.5"; an empty or
-            // null price is shown as is.
-            commonlayoutPrice.setContentText(!TextUtils.isEmpty(price) ? Integer.parseInt(price) + "万元" : price);
+            // The price text is shown as given, decimals included; an empty or null price is
+            // shown as is.
+            commonlayoutPrice.setContentText(!TextUtils.isEmpty(price) ? price + "万元" : price);
             tvOwnerSale.setEnabled(false);
             tvOwnerRent.setEnabled(true);
         } else if ("RENT".equals(bizType)) {
             tvOwnerSale.setBackground(null);
             tvOwnerRent.setBackgroundResource(R.drawable.entrust_shape_text_right);
-            commonlayoutPrice.setContentText(!TextUtils.isEmpty(price) ? Integer.parseInt(price) + "元/月" : price);
+            commonlayoutPrice.setContentText(!TextUtils.isEmpty(price) ? price + "元/月" : price);
             tvOwnerSale.setEnabled(true);
             tvOwnerRent.setEnabled(false);
         }
