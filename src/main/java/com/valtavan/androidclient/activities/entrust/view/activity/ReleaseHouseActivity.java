@@ -983,7 +983,7 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
             if (!TextUtils.isEmpty(buildingName) && !buildingName.equals(tempBuilding.getBuildName())) {
                 // 楼栋的名字是否被修改过， 如果是， 先置空价格和房间的字段
                 resetPrice();
-                this.room = null;
+                this.room = room;
                 area = "";
                 houseType = null;
                 commonlayoutRoomNumber.setContentText("");
