@@ -207,14 +207,17 @@ public class SuggestPriceOfGardenView extends BaseView {
         ArrayList<SecondhandDetailBean> gardenListBeen = data.getGardenRoomList();
         ArrayList<DealHistoryDetailBean> dealListBeen = data.getTransactionRoomList();
         pagerAdapter = new MyFragmentAdapter(hostActivity.getSupportFragmentManager());
+        tabDataMap.clear();
+        fragments.clear();
+        pageTitles.clear();
         // The LinkedHashMap keeps insertion order, so deals come first and listings second,
         // matching tab indexes 0 and 1.
         tabDataMap.put(tabTitles[0], dealListBeen);
         tabDataMap.put(tabTitles[1], gardenListBeen);
 
 
-        // fragments and pageTitles are only added to and never cleared, so calling bindData again
-        // makes them grow beyond the two map entries.
+        // fragments and pageTitles are cleared above, so calling bindData again rebuilds them
+        // from the two map entries.
         buildFragments();
 
         pagerAdapter.setData(fragments);
