@@ -259,6 +259,8 @@ public class AddPhoneFragment extends BaseFragment {
                                 et_verify_code.requestFocus();
                             }
                             NToast.shortToast(baseActivity, result.getMessage());
+                        } else if (result == null) {
+                            tv_get_verify_code.setEnabled(true);
                         } else if ("E1204".equals(result.getStatus())){
                             verifyImageCode();
                         }else if ("E2409".equals(result.getStatus())) {
@@ -344,7 +346,7 @@ public class AddPhoneFragment extends BaseFragment {
                             for (int i1 = 0; i1 < count; i1++) {
                                 getActivity().getSupportFragmentManager().popBackStack();
                             }
-                        } else {
+                        } else if (result != null) {
                             NToast.shortToast(baseActivity, result.getMessage());
                         }
                     }
