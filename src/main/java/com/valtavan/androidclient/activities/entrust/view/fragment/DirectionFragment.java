@@ -72,7 +72,7 @@ public class DirectionFragment extends BaseFragment {
         directions.add(new DirectionEntity("东西", "SOUTHEAST"));
         directions.add(new DirectionEntity("南北", "NORTHSOUTH"));
         directions.add(new DirectionEntity("西北", "NORTHWEST"));
-        directions.add(new DirectionEntity("西南", "NORTHWEST"));
+        directions.add(new DirectionEntity("西南", "SOUTHWEST"));
         adapter = new SelectorFilterAdapter(context, directions);
         listView.setAdapter(adapter);
 
