@@ -129,14 +129,13 @@ public class FloorFragment extends BaseFragment implements FragmentBackHandler {
         {
             case 1:
                 ReturnResult result = (ReturnResult) obj;
-                // A null result skips this branch, and then reading its message in the else branch
-                // throws.
+                // A null result skips both branches.
                 if (result != null && result.isSucceed()) {
                     // The result is cast to a list of EntrustFloor without a check.
                     adapter = new FloorAdapter(context, (ArrayList<EntrustFloor>) result
                             .getResult());
                     floorList.setAdapter(adapter);
-                } else {
+                } else if (result != null) {
                     NToast.showToast(context, result.getMessage());
                 }
                 break;
