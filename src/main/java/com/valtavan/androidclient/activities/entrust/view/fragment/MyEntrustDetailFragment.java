@@ -199,10 +199,11 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
                             setContent(entrustResponse);
                             Drawable topDrawable;
                             // The status string must match one of the ENTRUST_STATUS names
-                            // exactly. Enum valueOf throws on a null string or on any name that is
-                            // not in the enum, so a new server status needs a matching constant
-                            // here first.
-                            switch (ENTRUST_STATUS.valueOf(entrustResponse.getStatus())) {
+                            // exactly. A null, empty or unknown status skips the switch and leaves
+                            // the bottom bar as it was, so a new server status needs a matching
+                            // constant here first.
+                            ENTRUST_STATUS entrustStatus = parseStatus(entrustResponse.getStatus());
+                            if (entrustStatus != null) switch (entrustStatus) {
 
                                 // WAIT_OPEN allows cancelling only. The edit button is hidden, but
                                 // priceType is still set to the edit mode.
@@ -517,6 +518,15 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
                                                        entrustDetailResponse.getLivingRoom() + "厅" +
                                                        entrustDetailResponse.getKitchen() + "厨" +
                                                        entrustDetailResponse.getBathRoom() + "卫");
+    }
+
+    private static ENTRUST_STATUS parseStatus(String status) {
+        if (TextUtils.isEmpty(status)) return null;
+        try {
+            return ENTRUST_STATUS.valueOf(status);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     @Override
