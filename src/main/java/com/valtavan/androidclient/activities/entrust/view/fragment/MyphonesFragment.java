@@ -215,7 +215,8 @@ public class MyphonesFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onGetPictureCodeError() {
-
+        LoadDialog.dismiss(context);
+        NToast.show(context, "获取验证码失败，请重试");
     }
 
     //定义一个倒计时的内部类
