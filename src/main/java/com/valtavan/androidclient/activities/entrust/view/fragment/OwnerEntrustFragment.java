@@ -1018,8 +1018,8 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
         // gives bedRoom "3" and livingRoom "2".
         submitParams = new Bundle();
         submitParams.putString("dataSource", dataSource);
-        submitParams.putString("gardenId", garden.getId());
-        submitParams.putString("gardenName", garden.getName());
+        submitParams.putString("gardenId", garden == null ? "" : garden.getId());
+        submitParams.putString("gardenName", garden == null ? "" : garden.getName());
         submitParams.putString("buildId", building == null ? "" : building.getBuildId());
         submitParams.putString("buildName", building == null ? "" : building.getBuildName());
         submitParams.putString("roomId", room == null ? "" : room.getRoomId());
