@@ -32,7 +32,10 @@ import com.valtavan.baselibrary.widget.qframelayout.ValtavanFrameLayout;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * Lets the user search gardens by keyword; an empty box shows the ten most recent history gardens
@@ -48,6 +51,7 @@ public class SearchGardenFragment extends SearchGardenBaseFragment implements Vi
     private ValtavanFrameLayout frameLayout;
     private String keyword;
     private String dataSource;
+    private final Map<Object, String> resultKeywords = Collections.synchronizedMap(new IdentityHashMap<Object, String>());
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -171,7 +175,12 @@ public class SearchGardenFragment extends SearchGardenBaseFragment implements Vi
         switch (taskId) {
             case 10:
                 // Searches in the static city of OwnerEntrustFragment with the current keyword.
-                return entrustAction.queryGardens(OwnerEntrustFragment.city, (MyBaseActivity) getActivity(), keyword);
+                String requestedKeyword = keyword;
+                Object searchResult = entrustAction.queryGardens(OwnerEntrustFragment.city, (MyBaseActivity) getActivity(), requestedKeyword);
+                if (searchResult != null && requestedKeyword != null) {
+                    resultKeywords.put(searchResult, requestedKeyword);
+                }
+                return searchResult;
         }
         return null;
     }
@@ -179,6 +188,12 @@ public class SearchGardenFragment extends SearchGardenBaseFragment implements Vi
     @Override
     public void onSuccess(int taskId, Object result) {
         super.onSuccess(taskId, result);
+        if (taskId == 10) {
+            String requestedKeyword = result != null ? resultKeywords.remove(result) : null;
+            if (TextUtils.isEmpty(keyword) || requestedKeyword != null && !requestedKeyword.equals(keyword)) {
+                return;
+            }
+        }
         frameLayout.cancelAll();
         switch (taskId) {
             case 10:
