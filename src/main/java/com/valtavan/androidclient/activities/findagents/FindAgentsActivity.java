@@ -322,13 +322,13 @@ public class FindAgentsActivity extends MyBaseActivity implements AdapterView.On
         refreshView.setRefreshing(false);
         frameLayout.cancelAll();
         // An empty or missing result on page 1 shows the not-found view; on later pages the
-        // adapter is cleared and the page-0 footer is shown.
+        // loaded agents stay and the page-0 footer is shown.
         if (agentResponse == null || agentResponse.getList() == null || agentResponse.getList().isEmpty()) {
             if (pageIndex == 1)
                 //pageIndex==1时是加载失败,
                 onLoadFailed();
             else
-                clearAgents();
+                listView.showFooterView(0, false);
             return;
         }
         pageCount = agentResponse.getPageCount();
