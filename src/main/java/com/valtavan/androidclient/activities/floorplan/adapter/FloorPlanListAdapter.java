@@ -46,8 +46,8 @@ public class FloorPlanListAdapter extends QuickAdapter<FloorPlanListItemBean> {
         } else {
             helper.setText(com.valtavan.user.map.R.id.tv_price, formatPriceRange(item.getRentPriceFrom(), item.getRentPriceTo()));
             String inSale = TextHelper.formatCount(String.valueOf(item.getRentRoomCount()), "在租房源0套", "套", "在租房源", true);
-            // The rent branch fills the 3-month transaction text from the rent room count.
-            String inTrain = TextHelper.formatCount(String.valueOf(item.getRentRoomCount()), "近3个月成交0套", "套", "近3个月成交", true);
+            // The rent branch fills the 3-month transaction text from the transaction room count.
+            String inTrain = TextHelper.formatCount(item.getTransactionRoomCount(), "近3个月成交0套", "套", "近3个月成交", true);
             helper.setText(com.valtavan.user.map.R.id.tv_sale_count, joinNonEmpty(inSale, inTrain));
         }
 
