@@ -17,7 +17,7 @@ final class QFGardenDetailActivityPermissionsDispatcher {
     private static final int REQUEST_CALL_PHONE = 19;
 
     private static final String[] CALL_PHONE_PERMISSIONS =
-            new String[]{"android.permission.CALL_PHONE", "android.permission.READ_CALL_LOG"};
+            new String[]{"android.permission.CALL_PHONE"};
 
     private static GrantableRequest pendingRequest;
 
