@@ -366,8 +366,8 @@ public class QFGardenListActivity extends BaseDropMenuListActivity implements BD
                 if (!"不限".equals(selectedLabel)) {
                     fromPrice = from;
                     toPrice = to;
-                    clearFilter();
                 }
+                clearFilter();
             }
 
             @Override
@@ -639,7 +639,7 @@ public class QFGardenListActivity extends BaseDropMenuListActivity implements BD
                                     houseList.add(4, newHousesAdList.get(0));
                                     houseList.add(9, newHousesAdList.get(1));
                                 }
-                            } else {
+                            } else if (newHousesAdList.size() == 1) {
                                 // A single ad goes to index 4 only when more than 5 rows exist,
                                 // otherwise it is appended.
                                 if (houseList.size() > 5) {
