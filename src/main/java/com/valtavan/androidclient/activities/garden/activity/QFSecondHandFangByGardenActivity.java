@@ -27,7 +27,7 @@ public class QFSecondHandFangByGardenActivity extends FangBaseActivity {
      * This screen's own filter. It is kept apart from the app-wide secSelChoise while another
      * screen is in front.
      */
-    QFSecHouseSelChoice mySelChoise = new QFSecHouseSelChoice();//内部的
+    QFSecHouseSelChoice mySelChoise;//内部的
 
     @Override
     public boolean isCanScroll() {
