@@ -31,6 +31,12 @@ public class XZLByGardenActivity extends FangBaseActivity implements IXZLSelChoi
 	QFXZLHouseSelChoice mySelChoise;
 	// 进入本页面前的筛选对象
 	QFXZLHouseSelChoice outerQFSelChoise;
+	// 本页面对另一业务类型使用的筛选对象
+	QFXZLHouseSelChoice myOtherSelChoise;
+	// 进入本页面前另一业务类型的筛选对象
+	QFXZLHouseSelChoice outerOtherSelChoise;
+	// 是否已经执行过onResume
+	private boolean resumedOnce;
 	/**
 	 * Points at one of the two global XZL filters, sale or rent; it is replaced when the business
 	 * type changes.
@@ -117,6 +123,9 @@ public class XZLByGardenActivity extends FangBaseActivity implements IXZLSelChoi
 			outerQFSelChoise = new QFXZLSaleHouseSelChoice();
 			outerQFSelChoise.copyPropertyFrom(getXPTAPP().xzlSelChoiceForSale);
 			getXPTAPP().xzlSelChoiceForSale.reset();
+			myOtherSelChoise = new QFXZLRentHouseSelChoice();
+			myOtherSelChoise.copyPropertyFrom(getXPTAPP().xzlSelChoiceForRent);
+			outerOtherSelChoise = new QFXZLRentHouseSelChoice();
 		} else {//租赁
             UmengUtil.onSendScreenName(self, "楼盘写字楼租列表");
 			qFXZLHouseSelChoice = getXPTAPP().xzlSelChoiceForRent;
@@ -124,6 +133,9 @@ public class XZLByGardenActivity extends FangBaseActivity implements IXZLSelChoi
 			outerQFSelChoise = new QFXZLRentHouseSelChoice();
 			outerQFSelChoise.copyPropertyFrom(getXPTAPP().xzlSelChoiceForRent);
 			getXPTAPP().xzlSelChoiceForRent.reset();
+			myOtherSelChoise = new QFXZLSaleHouseSelChoice();
+			myOtherSelChoise.copyPropertyFrom(getXPTAPP().xzlSelChoiceForSale);
+			outerOtherSelChoise = new QFXZLSaleHouseSelChoice();
 		}
 
 		super.onCreate(savedInstanceState);
@@ -148,14 +160,23 @@ public class XZLByGardenActivity extends FangBaseActivity implements IXZLSelChoi
 		if (mySelChoise != null) {
 			String bizType = getIntent().getStringExtra("bizType");
 			if ("SALE".equals(bizType)) {//出售
-				// Saves the global filter for this business type again, then swaps in this page's
-				// filter before super.onResume.
-				outerQFSelChoise.copyPropertyFrom(getXPTAPP().xzlSelChoiceForSale);
+				// On later resumes, saves the global filter for this business type again; then swaps
+				// in this page's filters for both business types before super.onResume.
+				if (resumedOnce) {
+					outerQFSelChoise.copyPropertyFrom(getXPTAPP().xzlSelChoiceForSale);
+				}
 				getXPTAPP().xzlSelChoiceForSale.copyPropertyFrom(mySelChoise);
+				outerOtherSelChoise.copyPropertyFrom(getXPTAPP().xzlSelChoiceForRent);
+				getXPTAPP().xzlSelChoiceForRent.copyPropertyFrom(myOtherSelChoise);
 			} else {//出租
-				outerQFSelChoise.copyPropertyFrom(getXPTAPP().xzlSelChoiceForRent);
+				if (resumedOnce) {
+					outerQFSelChoise.copyPropertyFrom(getXPTAPP().xzlSelChoiceForRent);
+				}
 				getXPTAPP().xzlSelChoiceForRent.copyPropertyFrom(mySelChoise);
+				outerOtherSelChoise.copyPropertyFrom(getXPTAPP().xzlSelChoiceForSale);
+				getXPTAPP().xzlSelChoiceForSale.copyPropertyFrom(myOtherSelChoise);
 			}
+			resumedOnce = true;
 		}
 		super.onResume();
 	}
@@ -170,12 +191,16 @@ public class XZLByGardenActivity extends FangBaseActivity implements IXZLSelChoi
 		// 每次Pause后都更新一次mySelChoise
 		String bizType = getIntent().getStringExtra("bizType");
 		if ("SALE".equals(bizType)) {//出售
-			// Saves this page's filter, then gives the global filter back to other screens.
+			// Saves this page's filters, then gives the global filters back to other screens.
 			mySelChoise.copyPropertyFrom(getXPTAPP().xzlSelChoiceForSale);
 			getXPTAPP().xzlSelChoiceForSale.copyPropertyFrom(outerQFSelChoise);
+			myOtherSelChoise.copyPropertyFrom(getXPTAPP().xzlSelChoiceForRent);
+			getXPTAPP().xzlSelChoiceForRent.copyPropertyFrom(outerOtherSelChoise);
 		} else {//出租
 			mySelChoise.copyPropertyFrom(getXPTAPP().xzlSelChoiceForRent);
 			getXPTAPP().xzlSelChoiceForRent.copyPropertyFrom(outerQFSelChoise);
+			myOtherSelChoise.copyPropertyFrom(getXPTAPP().xzlSelChoiceForSale);
+			getXPTAPP().xzlSelChoiceForSale.copyPropertyFrom(outerOtherSelChoise);
 		}
 		super.onPause();
 	}
