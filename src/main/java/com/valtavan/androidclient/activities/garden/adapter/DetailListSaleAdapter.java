@@ -47,7 +47,7 @@ public class DetailListSaleAdapter extends QuickAdapter<OldHouseListEntity> {
 
     private void setAddress(BaseAdapterHelper helper, OldHouseListEntity item) {
         // Any failure here is caught and logged, such as a garden that is not an OldFangListGarden
-        // or a missing region or parent. The address view then keeps its previous text.
+        // or a missing region or parent. The address view is then cleared.
         try {
             TextView tv_address = (TextView) helper.getView(R.id.tv_address);
             // The pieces are joined with single spaces: parent region, region, then garden name.
@@ -57,6 +57,7 @@ public class DetailListSaleAdapter extends QuickAdapter<OldHouseListEntity> {
             tv_address.setText(parentRegion + regionName + gardenName);
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_address, "");
         }
     }
 
