@@ -388,7 +388,11 @@ public class QFXiaoQuDetailFragment extends QFDetailFragment {
 													TextHelper.formatPriceForFloatOnlyWangWithTwoFloat("<font color='#ff9933'><b>", garden.officeSaleMaxPrice, "</b><small><small>万元</small></small></font>", "待定");
 										}
 										((TextView) findViewById(R.id.avgPrice)).setText(Html.fromHtml(textSal));
-										((TextView) findViewById(R.id.price2)).setText(BigDecialUtils.formatDecimal(Double.valueOf(Double.parseDouble(garden.officeSalePrice))) + "元/㎡");
+										if (TextUtils.isEmpty(garden.officeSalePrice)) {
+											findViewById(R.id.price2).setVisibility(View.GONE);
+										} else {
+											((TextView) findViewById(R.id.price2)).setText(BigDecialUtils.formatDecimal(Double.valueOf(Double.parseDouble(garden.officeSalePrice))) + "元/㎡");
+										}
 									}
 									// The empty branch is intentional: avgPriceContainer2 was
 									// hidden above, so a missing rent range leaves it hidden.
@@ -517,9 +521,10 @@ public class QFXiaoQuDetailFragment extends QFDetailFragment {
 							}
 
 							private void initFloatTitle() {
-								// This builds the title price the same way as the map route, so a
-								// null or non-numeric garden.price throws here as well.
-								getFloatTitle().initValue(self.getIntent().getStringExtra("xiaoQuId"), garden.getName(), BigDecialUtils.formatDecimal(Double.valueOf(Double.parseDouble(garden.price))) + "元/㎡");
+								// A null or empty garden.price shows "待定" in the title; otherwise
+								// the price is formatted the same way as for the map route.
+								String titlePrice = TextUtils.isEmpty(garden.price) ? "待定" : BigDecialUtils.formatDecimal(Double.valueOf(Double.parseDouble(garden.price))) + "元/㎡";
+								getFloatTitle().initValue(self.getIntent().getStringExtra("xiaoQuId"), garden.getName(), titlePrice);
 							}
 
 							private void initFyts(QFGardenDetailResult.XiaoQuDetailEntity data) {
