@@ -67,10 +67,10 @@ public class QFGardenDetailApartmentListView extends BaseView implements Adapter
         }
         tvSubTitle.setText("在租品牌公寓");
 
-        // Shows at most three apartments; the cut is driven by apartmentCount, not data.size(), so
-        // a count above 3 with fewer than 3 items would make subList throw.
+        // Shows at most three apartments; the cut is driven by apartmentCount and bounded by
+        // data.size(), so a count above 3 with fewer than 3 items keeps all of them.
         if (apartmentCount > 3) {
-            data = data.subList(0, 3);
+            data = data.subList(0, Math.min(3, data.size()));
         }
         if (apartmentCount > 3){
             tvAllhouse.setVisibility(View.VISIBLE);
