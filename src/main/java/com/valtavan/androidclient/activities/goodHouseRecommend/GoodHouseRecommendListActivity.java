@@ -42,6 +42,9 @@ public class GoodHouseRecommendListActivity extends GoodHouseBaseActivity {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerViewGoodhouse.getLayoutManager();
         int firstVisPos = layoutManager.findFirstVisibleItemPosition();
         View firstVisView = layoutManager.findViewByPosition(firstVisPos);
+        if (firstVisView == null) {
+            return 0;
+        }
         int itemHeight = firstVisView.getHeight();
         return (firstVisPos) * itemHeight - firstVisView.getTop();
     }
