@@ -137,6 +137,8 @@ public class GroupBuyDetailActivity extends MyBaseActivity implements View.OnCli
 
     private boolean isRun = true;
 
+    private boolean isStarted;
+
     /**
      * Splits the remaining time into days, hours, minutes and seconds. For example, dT = 90061
      * gives 1 day, 1 hour, 1 minute, 1 second. The live countdown starts only when at most one day
@@ -246,11 +248,15 @@ public class GroupBuyDetailActivity extends MyBaseActivity implements View.OnCli
     }
 
     /**
-     * Each call starts a new thread that posts one tick a second while isRun is true. Calling it
-     * again while one is running would double the countdown speed. The thread stops only when the
+     * The first call starts a thread that posts one tick a second while isRun is true. Later calls
+     * start nothing, so the countdown keeps one speed. The thread stops only when the
      * countdown reaches zero or onDestroy clears isRun.
      */
     private void startRun() {
+        if (isStarted) {
+            return;
+        }
+        isStarted = true;
         new Thread(new Runnable() {
 
             @Override
