@@ -226,6 +226,9 @@ public class JoinGroupBuyActivity extends MyBaseActivity {
 				btnSubmit.setClickable(true);
 				// Only status "C0000" counts as success; any other status goes to the result's own
 				// prompt.
+				if (result == null) {
+					return;
+				}
 				if ("C0000".equals(result.getStatus())) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(JoinGroupBuyActivity.this);
 					builder.setMessage("您已成功获得" + gardenName + "团购优惠！\n我们的客服人员会尽快联络您参与我们的看房团活动。\n请保持电话畅通，以免造成联系不及时！");
@@ -307,7 +310,9 @@ public class JoinGroupBuyActivity extends MyBaseActivity {
 				} else {
 					// "E1204" opens the image-code dialog; "E2409" keeps that dialog open through
 					// checkFalse; "E1203" shows the message and closes it.
-					if ("E1204".equals(result.getStatus())) {
+					if (result == null) {
+						tv_get_verify_code.setEnabled(true);
+					} else if ("E1204".equals(result.getStatus())) {
 						verifyImageCode();
 					} else if ("E2409".equals(result.getStatus())) {
 						if (dialog != null) {
