@@ -268,7 +268,9 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
                 QChatConversationBean bean = (QChatConversationBean) item.getContent();
                 if (view.getId() == R.id.btn_delete) {
                     // 第一次点击只切换为确认状态，再次点击才真正删除
-                    if (deleteConfirmPending) {
+                    if (deleteConfirmPending && pendingDeletePosition == position) {
+                        deleteConfirmPending = false;
+                        pendingDeletePosition = -1;
                         // The row leaves the adapter before the server confirms the delete. If the
                         // server fails, only a toast is shown, and the row comes back on the next
                         // loadConversations.
