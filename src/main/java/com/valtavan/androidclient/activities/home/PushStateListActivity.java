@@ -421,8 +421,8 @@ public class PushStateListActivity extends MyBaseActivity implements OnShowPushL
 
     /**
      * For SALE lists the layout type follows the notify type: SALE_PRICE gives 1 and
-     * GARDEN_ADDROOM gives 4. type is not reset per row, so any other notify type, or a null
-     * model, reuses the previous row's type.
+     * GARDEN_ADDROOM gives 4. type is reset per row, so any other notify type, or a null
+     * model, gets the list's base type.
      */
     private void addMultipleItems(List<PushListMultipleItem> result, List<PushNotificationModel> models, int itemType) {
         if (models == null || models.isEmpty()) {
@@ -430,6 +430,7 @@ public class PushStateListActivity extends MyBaseActivity implements OnShowPushL
         }
         int type = itemType;
         for (int i = 0; i < models.size(); i++) {
+            type = itemType;
             PushNotificationModel model = models.get(i);
             if (1 == itemType) {//二手房消息按推送类型区分布局
                 if (model != null) {
