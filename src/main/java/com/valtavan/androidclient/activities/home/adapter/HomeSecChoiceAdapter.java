@@ -30,8 +30,9 @@ public class HomeSecChoiceAdapter extends BaseQuickAdapter<HouseIndexBean, BaseV
         if (item == null)
             return;
 
-        // First margins run before the text binding; a view that is neither first nor last keeps
-        // whatever layout params it was recycled with.
+        // Margins run before the text binding; plain params are set first so a recycled view
+        // does not keep the first or last item's margin.
+        helper.itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         applyFirstItemMargin(helper);
         applyLastItemMargin(helper);
 
