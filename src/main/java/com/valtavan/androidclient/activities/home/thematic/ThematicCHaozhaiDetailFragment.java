@@ -119,6 +119,7 @@ public class ThematicCHaozhaiDetailFragment extends BaseFragment implements QFRe
         List<ThematicDetailListBean> listBeans = bean.getList();
         // A null or empty list leaves the adapter holding its previous data.
         if (listBeans != null && !listBeans.isEmpty()) {
+            tv_no_data.setVisibility(View.GONE);
             adapter.setNewData(listBeans);
         }
         // The bottom tip is shown on every non-null response, even when the list is empty.
