@@ -116,6 +116,7 @@ public class ThematicCNewHouseDetailFragment extends BaseFragment implements QFR
         List<ThematicDetailListBean> listBeans = bean.getList();
         // A null or empty list keeps whatever the adapter held before.
         if (listBeans != null && !listBeans.isEmpty()) {
+            tv_no_data.setVisibility(View.GONE);
             adapter.setNewData(listBeans);
         }
     }
@@ -194,7 +195,7 @@ public class ThematicCNewHouseDetailFragment extends BaseFragment implements QFR
 
     @Override
     public void onStart(int requestType) {
-        // The no-data text becomes visible on request start and stays visible after success.
+        // The no-data text becomes visible on request start until a non-empty list arrives.
         LoadDialog.dismissLoading(baseActivity);
         tv_no_data.setVisibility(View.VISIBLE);
     }
