@@ -89,7 +89,7 @@ public class ThematicDetailActivity extends MyBaseActivity {
         // The fragment is built by class name through the manager's factory, so each target class
         // needs a public no-argument constructor.
         Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(),fragmentClazz);
-        if(fragment != null) {
+        if(fragment != null && savedInstanceState == null) {
             Bundle b = new Bundle();
             // The fragments read the type back under this same key in initView; renaming the key
             // on one side leaves them with no request and an empty screen.
@@ -97,9 +97,9 @@ public class ThematicDetailActivity extends MyBaseActivity {
             fragment.setArguments(b);
 
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            // The class name doubles as the fragment tag. This runs on every onCreate, including
-            // recreation after a configuration change, so nothing here stops a second fragment
-            // being added on top of a restored one.
+            // The class name doubles as the fragment tag. On recreation after a configuration
+            // change the manager restores the existing fragment, so it is only added when there
+            // is no saved state.
             fragmentTransaction.add(R.id.frame_container, fragment, fragmentClazz);
             fragmentTransaction.commit();
 
