@@ -116,6 +116,7 @@ public class ThematicDetailFragmentB extends BaseFragment implements QFRequestCa
         List<ThematicDetailListBean> dataBeanList = rb.getList();
         if (dataBeanList != null && !dataBeanList.isEmpty()) {
             adapter.setNewData(dataBeanList);
+            tv_no_data.setVisibility(View.GONE);
         }
 
         // tv_bottom_tip is bound through a field declared below; binding fills every field before
@@ -208,8 +209,8 @@ public class ThematicDetailFragmentB extends BaseFragment implements QFRequestCa
     @Override
     public void onStart(int requestId) {
         LoadDialog.dismissLoading(baseActivity);
-        // Both the start and failure callbacks show the no-data text, and nothing in this class
-        // hides it again after data arrives.
+        // Both the start and failure callbacks show the no-data text; onSuccess hides it once a
+        // non-empty list arrives.
         tv_no_data.setVisibility(View.VISIBLE);
     }
 
