@@ -945,17 +945,24 @@ public class QFHomeFragment extends BaseFragment implements OnClickListener, OnS
         NEWHOUSE_GROUPBUY;
 
         /**
-         * valueOf throws IllegalArgumentException for an unknown key, and NullPointerException for
-         * a null key, unlike JumpEnum.getJumpEnum.
+         * Returns null for an unknown or null key, unlike JumpEnum.getJumpEnum, which maps an
+         * unknown key to NOJUMP.
          */
         public static SpecialHouse getJumpEnum(String jumpType) {
-            return valueOf(jumpType);
+            if (jumpType == null) return null;
+            try {
+                return valueOf(jumpType);
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
         }
     }
 
     private void jumpToHouseList(HouseDisplay houseDisplay, int position) {
         Intent intent = new Intent();
-        switch (SpecialHouse.getJumpEnum(houseDisplay.getKey())) {
+        SpecialHouse specialHouse = SpecialHouse.getJumpEnum(houseDisplay.getKey());
+        if (specialHouse == null) return;
+        switch (specialHouse) {
             case SALE_DISPLAY:
                 if (position == 0) {
                     UmengUtil.onGoogleEvent(getActivity(), UmengUtil.es_second1);
