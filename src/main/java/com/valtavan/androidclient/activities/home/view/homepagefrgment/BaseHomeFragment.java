@@ -231,7 +231,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements OnShowHom
     @Override
     public void onHomePageLoaded(QFHomeResponse qfHomeResponse) {
         // Ignores results that arrive after detach, when the bound views may already be cleared.
-        if (qfHomeResponse == null || !attached) {
+        if (qfHomeResponse == null || qfInnerQfangframelayout == null || !attached) {
             return;
         }
         qfInnerQfangframelayout.cancelAll();
