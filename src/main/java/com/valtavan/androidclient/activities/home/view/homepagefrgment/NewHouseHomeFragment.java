@@ -130,7 +130,7 @@ public class NewHouseHomeFragment extends BaseFragment
 
     @Override
     public void onHomePageLoaded(QFHomeResponse home) {
-        if (home != null && attached) {
+        if (home != null && qfInnerQfangframelayout != null && attached) {
             qfInnerQfangframelayout.cancelAll();
             mSwipeLayout.setRefreshing(false);
             // Old sections are removed first, so a pull-to-refresh rebuilds the page instead of
