@@ -155,7 +155,8 @@ public class NewsHomeFragment extends BaseHomeFragment implements NewsListListen
     @Override
     public void onError() {
         LOADING_FINISH = true;
-        removeNewsListView();
+        if (listAdapter.getCount() == 0)
+            removeNewsListView();
     }
 
     protected void removeNewsListView() {
