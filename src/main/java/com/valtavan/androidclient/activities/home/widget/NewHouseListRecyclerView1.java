@@ -581,11 +581,13 @@ public class NewHouseListRecyclerView1 extends LinearLayout
     }
 
     /**
-     * Closing the menu only refreshes the titles; no list request is made here.
+     * Closing the menu refreshes the titles and requests the list again from the first page.
      */
     protected void closeAndRefresh() {
         dropDownMenu.close();
         updateDropMenuTitles();
+        currentPage = 1;
+        requestList();
     }
 
 
