@@ -208,6 +208,7 @@ public class FindHouseByYourSelfActivity extends MyBaseActivity implements
             });
 
             mLocClient.registerLocationListener(myListener); // 注册监听函数
+            mLocClient.start();
 
         }
     }
