@@ -150,9 +150,8 @@ public class FindHouseByYourselfMapActivity extends MyBaseActivity {
 				});
 
 		init();
-		// mCurrentPage stays 0 here, so the first request asks for page 1. The first refresh then
-		// moves to page 1 again.
-		request(mCurrentPage + 1);
+		// The first request asks for page 1, so the first refresh moves on to page 2.
+		request(++mCurrentPage);
 	}
 
 	@Override
@@ -695,17 +694,15 @@ public class FindHouseByYourselfMapActivity extends MyBaseActivity {
 
 	/**
 	 * Shakes and refreshes are throttled to one request every 2000 ms. The page advances, wrapping
-	 * back to 1 when it reaches mTotalPage. Before the first result mTotalPage is 0, so there is
-	 * no wrap.
+	 * back to 1 once it passes mTotalPage (always, before the first result sets mTotalPage).
 	 */
 	public void refreshData() {
 		long delay = System.currentTimeMillis() - lastShakeTime;
 		if (delay >= 2000) {
 			lastShakeTime = System.currentTimeMillis();
 			mCurrentPage++;
-			// The check uses ==, so the page number equal to mTotalPage is never requested. The
-			// counter wraps before reaching it.
-			if (mCurrentPage == mTotalPage) {
+			// The counter wraps to 1 once it passes mTotalPage, so the last page is requested too.
+			if (mCurrentPage > mTotalPage) {
 				mCurrentPage = 1;
 			}
 			request(mCurrentPage);
