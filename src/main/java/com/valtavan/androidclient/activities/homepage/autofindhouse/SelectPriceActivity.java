@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.valtavan.baselibrary.utils.NToast;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.kubeiwu.baseclass.adapter.ArrayAdapter;
 import com.kubeiwu.baseclass.util.ViewUtility;
@@ -122,12 +123,17 @@ public class SelectPriceActivity extends MyBaseActivity implements AdapterView.O
 			NetHelper netHelper = new NetHelper();
 			String josnResult = netHelper.getStringByGets(((MyBaseActivity) self).dataSource,getXPTAPP().urlRes.get_select_price(),
 					self,setParameters());
-			// Any response that is not valid JSON for this type makes fromJson throw on the worker
-			// thread, so onPostExecute is never reached and the dialog stays up.
-			ReturnResult<List<ResultType>> resultBean = new Gson().fromJson(
-					josnResult,
-					new TypeToken<ReturnResult<List<ResultType>>>() {
-					}.getType());
+			// Any response that is not valid JSON for this type yields a null result, so
+			// onPostExecute dismisses the dialog and shows the empty-data message.
+			ReturnResult<List<ResultType>> resultBean;
+			try {
+				resultBean = new Gson().fromJson(
+						josnResult,
+						new TypeToken<ReturnResult<List<ResultType>>>() {
+						}.getType());
+			} catch (JsonParseException e) {
+				resultBean = null;
+			}
 			return resultBean;
 		}
 
