@@ -31,6 +31,10 @@ import okhttp3.Response;
 public class TheTotalListFragment extends SwipeRefreshBaseFragment {
     protected BrokerTableListActivity.EnumQueryType quereyType;
 
+    public TheTotalListFragment() {
+        this(BrokerTableListActivity.EnumQueryType.TOTAL_LIST);
+    }
+
     public TheTotalListFragment(BrokerTableListActivity.EnumQueryType quereyType) {
         this.quereyType = quereyType;
     }

@@ -39,6 +39,7 @@ public class BrokerTableListActivity extends MyBaseActivity implements View.OnCl
 
     private void init() {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.frame_broker_content) != null) return;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Only the total ranking is shown; MONTH_LIST is declared but never added here.
         transaction.add(R.id.frame_broker_content, new TheTotalListFragment(EnumQueryType.TOTAL_LIST));
