@@ -53,6 +53,7 @@ public class EntrustAction {
 			rs = gson.fromJson(json, type);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (rs == null) rs = new ReturnResult();
 			rs.setMessage(activty.getResources().getString(R.string.groupbuy_network_error));
 		}
 
@@ -88,6 +89,7 @@ public class EntrustAction {
 			rs = gson.fromJson(json, type);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (rs == null) rs = new ReturnResult();
 			rs.setMessage(activty.getResources().getString(R.string.groupbuy_network_error));
 		}
 		return rs;
@@ -120,6 +122,7 @@ public class EntrustAction {
 			rs = gson.fromJson(json, type);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (rs == null) rs = new ReturnResult();
 			rs.setMessage(activty.getResources().getString(R.string.groupbuy_network_error));
 		}
 
@@ -148,6 +151,7 @@ public class EntrustAction {
 			rs = gson.fromJson(json, type);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (rs == null) rs = new ReturnResult();
 			rs.setMessage(activty.getResources().getString(R.string.groupbuy_network_error));
 		}
 
@@ -176,6 +180,7 @@ public class EntrustAction {
 			rs = gson.fromJson(json, type);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (rs == null) rs = new ReturnResult();
 			rs.setMessage(activty.getResources().getString(R.string.groupbuy_network_error));
 		}
 
@@ -215,6 +220,7 @@ public class EntrustAction {
 			rs = gson.fromJson(json, type);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (rs == null) rs = new ReturnResult();
 			rs.setMessage(activty.getResources().getString(R.string.groupbuy_network_error));
 		}
 
@@ -272,6 +278,7 @@ public class EntrustAction {
 			rs = gson.fromJson(json, type);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (rs == null) rs = new ReturnResult();
 			rs.setMessage(activty.getResources().getString(R.string.groupbuy_network_error));
 		}
 
@@ -342,6 +349,7 @@ public class EntrustAction {
 			rs = gson.fromJson(json, type);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (rs == null) rs = new ReturnResult();
 			rs.setMessage(activty.getResources().getString(R.string.groupbuy_network_error));
 		}
 
@@ -403,6 +411,7 @@ public class EntrustAction {
 			rs = gson.fromJson(json, type);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (rs == null) rs = new ReturnResult();
 			rs.setMessage(activty.getResources().getString(R.string.groupbuy_network_error));
 		}
 
@@ -441,6 +450,7 @@ public class EntrustAction {
 			rs = gson.fromJson(json, type);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (rs == null) rs = new ReturnResult();
 			rs.setMessage(activty.getResources().getString(R.string.groupbuy_network_error));
 		}
 
@@ -484,6 +494,7 @@ public class EntrustAction {
 			rs = gson.fromJson(json, type);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (rs == null) rs = new ReturnResult();
 			rs.setMessage(activty.getResources().getString(R.string.groupbuy_network_error));
 		}
 
@@ -524,6 +535,7 @@ public class EntrustAction {
 			rs = gson.fromJson(json, type);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (rs == null) rs = new ReturnResult();
 			rs.setMessage(activty.getResources().getString(R.string.groupbuy_network_error));
 		}
 
@@ -559,6 +571,7 @@ public class EntrustAction {
 			rs = gson.fromJson(json, types);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (rs == null) rs = new ReturnResult();
 			rs.setMessage(activty.getResources().getString(R.string.groupbuy_network_error));
 		}
 
