@@ -225,6 +225,9 @@ public class AddPhoneFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
         if (et_phone != null && et_verify_code != null) {
             hideKeyboard(et_phone);
             hideKeyboard(et_verify_code);
