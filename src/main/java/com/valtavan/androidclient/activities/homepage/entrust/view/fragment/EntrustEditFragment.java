@@ -121,7 +121,7 @@ public class EntrustEditFragment extends BaseFragment {
             // Cursor goes after the prefilled name so typing appends to it.
             et_title_name.setText(name);
             if (!TextUtils.isEmpty(name)) {
-                et_title_name.setSelection(name.length());
+                et_title_name.setSelection(et_title_name.getText().length());
             }
 
         } else if ("面积".equals(title)) {
