@@ -131,9 +131,8 @@ public class MyEntrustDetailFragment extends BaseFragment{
         }
 
         llayout_apartment = (LinearLayout) baseActivity.findViewById(R.id.llayout_apartment);
-        // This line and the ones below use entrustEntity without the null check above, so they
-        // throw a NullPointerException when the activity has no entrust.
-        if("APARTMENT".equals(entrustEntity.getRoomType())){
+        // This line and the ones below skip the entrust fields when the activity has no entrust.
+        if(entrustEntity != null && "APARTMENT".equals(entrustEntity.getRoomType())){
             llayout_apartment.setVisibility(View.VISIBLE);
         }else{
             llayout_apartment.setVisibility(View.GONE);
@@ -154,11 +153,13 @@ public class MyEntrustDetailFragment extends BaseFragment{
         commonlayout_entrust_floor = (CommonFormLayout) baseActivity.findViewById(R.id.commonlayout_entrust_floor);
         tv_remark = (TextView) baseActivity.findViewById(R.id.tv_remark);
 
-        tv_entrust_gardenname.setText(entrustEntity.getGardenName());
+        if(entrustEntity != null){
+            tv_entrust_gardenname.setText(entrustEntity.getGardenName());
 
-        // The entrust date is a string of epoch milliseconds; parseLong throws on a null or
-        // non-numeric value.
-        tv_entrust_date.setText(DateUtil.getDateByMillion(Long.parseLong(entrustEntity.getEntrustDate())));
+            // The entrust date is a string of epoch milliseconds; parseLong throws on a null or
+            // non-numeric value.
+            tv_entrust_date.setText(DateUtil.getDateByMillion(Long.parseLong(entrustEntity.getEntrustDate())));
+        }
 
         tv_entrust_price.setText(price);
         tv_house_info.setText(houseInfo);
