@@ -85,8 +85,10 @@ public class MyphonesFragment extends BaseFragment implements View.OnClickListen
                 }
             }
         });
-        // The request dereferences userInfo.getId(), so it throws when no user is cached.
-        request(REQ_GETPHONES);
+        // The request dereferences userInfo.getId(), so it is only made when a user is cached.
+        if(userInfo != null){
+            request(REQ_GETPHONES);
+        }
     }
 
     @Override
