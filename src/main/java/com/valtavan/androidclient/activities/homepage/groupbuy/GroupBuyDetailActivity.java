@@ -86,6 +86,7 @@ public class GroupBuyDetailActivity extends MyBaseActivity implements View.OnCli
     private long mMinute;
     private long mSecond;
     private boolean isRun = true;
+    private Thread mCounterThread;
     /**
      * All time constants are in seconds, matching computeTime's division of milliseconds by 1000.
      */
@@ -384,7 +385,10 @@ public class GroupBuyDetailActivity extends MyBaseActivity implements View.OnCli
      * touched from this thread.
      */
     private void startRun() {
-        new Thread(new Runnable() {
+        if (mCounterThread != null && mCounterThread.isAlive()) {
+            return;
+        }
+        mCounterThread = new Thread(new Runnable() {
 
             @Override
             public void run() {
@@ -401,7 +405,8 @@ public class GroupBuyDetailActivity extends MyBaseActivity implements View.OnCli
                     }
                 }
             }
-        }).start();
+        });
+        mCounterThread.start();
     }
 
     /**
