@@ -329,9 +329,13 @@ public class JoinGroupBuyActivity extends MyBaseActivity{
 				String josnResult = netHelper.getStringByGets(((MyBaseActivity) self).dataSource,
 						getXPTAPP().urlRes.get_groupbuy_join_uri(), mContext, getParameters());
 				Gson gson=new Gson();
-				// A null or unparsable response leaves resultBean either null or unset; the catch
-				// only covers thrown exceptions.
+				// A null or empty response yields null and is replaced by a result carrying the
+				// network error message; the catch covers thrown exceptions.
 				resultBean=gson.fromJson(josnResult,new TypeToken<ReturnResult<OperateBean>>() {}.getType());
+				if (resultBean == null) {
+					resultBean = new ReturnResult<OperateBean>();
+					resultBean.setMessage("网络连接出错");
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				resultBean.setMessage("网络连接出错");
