@@ -149,7 +149,8 @@ public class NewsActivity extends MyBaseActivity implements View.OnClickListener
 								.fPN("task")
 								.as(SingleTask.class).getHandleResult();
 						List<Object> result = new ArrayList<Object>();
-						if (newsResult.getResult().recommendInfoList != null) {
+						if (newsResult.getResult().recommendInfoList != null
+								&& !newsResult.getResult().recommendInfoList.isEmpty()) {
 							result.add(newsResult.getResult().recommendInfoList);
 						}
 						result.addAll(newsResult.getResult().getInfoList());
