@@ -1159,9 +1159,19 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
 
     private void jumpToHouseList(HouseDisplay houseDisplay,int position) {
         Intent intent = new Intent();
-        // The key must be one of the SpecialHouse names, or valueOf throws. NEWHOUSE_ALL ignores
+        // A key that is not one of the SpecialHouse names is ignored. NEWHOUSE_ALL ignores
         // the parameter list, and NEWHOUSE_GROUPBUY passes it as a banner extra, not as a filter.
-        switch (SpecialHouse.getJumpEnum(houseDisplay.getKey())) {
+        String key = houseDisplay.getKey();
+        if (key == null) {
+            return;
+        }
+        SpecialHouse specialHouse;
+        try {
+            specialHouse = SpecialHouse.getJumpEnum(key);
+        } catch (IllegalArgumentException e) {
+            return;
+        }
+        switch (specialHouse) {
             case SALE_DISPLAY: {
                 // Google统计
                 if (position == 0) {
@@ -1210,9 +1220,19 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
 
     public static void openHouseListOrWebView(Context mContext, Banner banner, String dataSource) {
         Intent intent = new Intent();
-        // The banner's jump type must match a JumpEnum name. NOJUMP has no case, so such a banner
-        // does nothing on click.
-        switch (JumpEnum.getJumpEnum(banner.getAdJumpEnum())) {
+        // A banner whose jump type matches no JumpEnum name is ignored. NOJUMP has no case, so
+        // such a banner does nothing on click.
+        String jumpType = banner.getAdJumpEnum();
+        if (jumpType == null) {
+            return;
+        }
+        JumpEnum jumpEnum;
+        try {
+            jumpEnum = JumpEnum.getJumpEnum(jumpType);
+        } catch (IllegalArgumentException e) {
+            return;
+        }
+        switch (jumpEnum) {
             case URL:
                 // A URL banner without a URL does nothing.
                 if (!TextUtils.isEmpty(banner.getUrl())) {
