@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.BaseFragment;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
@@ -209,8 +210,12 @@ public class QFMyCollectionNewFragment extends BaseFragment {
                 } else {
                     // 解析jsonData
                     Gson gson = new Gson();
-                    result = gson.fromJson(response, new TypeToken<QFJSONResult>() {
-                    }.getType());
+                    try {
+                        result = gson.fromJson(response, new TypeToken<QFJSONResult>() {
+                        }.getType());
+                    } catch (JsonParseException e) {
+                        result = null;
+                    }
                 }
                 return result;
             }
