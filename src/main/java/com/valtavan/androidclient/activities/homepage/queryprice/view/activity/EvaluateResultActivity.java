@@ -358,6 +358,9 @@ public class EvaluateResultActivity extends MyBaseActivity {
                     @Override
                     public void onJSONResultErrorInOtherThread() {
                         super.onJSONResultErrorInOtherThread();
+                        EvaluateResultActivity.this.myPost(new Runnable() {
+                            @Override
+                            public void run() {
                         // Re-evaluate only closes the page, letting the user return to the input
                         // form.
                         EvaluateResultActivity.this.findViewById(R.id.re_evaluate2).setOnClickListener(new View.OnClickListener() {
@@ -367,9 +370,11 @@ public class EvaluateResultActivity extends MyBaseActivity {
                                 finish();
                             }
                         });
-                        // Views are touched here from the error callback named for another thread,
-                        // without myPost.
+                        // Views are touched from the error callback named for another thread
+                        // through myPost.
                         EvaluateResultActivity.this.findViewById(R.id.all_not).setVisibility(View.VISIBLE);//在用户数据全部加载失败时候才显示
+                            }
+                        });
 
 
                     }
@@ -430,7 +435,7 @@ public class EvaluateResultActivity extends MyBaseActivity {
                                 initLineChart(EvaluateResultActivity.this.self, finalResult);
 
                                 //设置小区历史成交
-                                if (finalResult.tranReports.getItems() != null && !finalResult.tranReports.getItems().isEmpty()) {
+                                if (finalResult.tranReports != null && finalResult.tranReports.getItems() != null && !finalResult.tranReports.getItems().isEmpty()) {
                                     setLastPrice(finalResult.tranReports.getItems().get(0));
                                     findViewById(R.id.XiaoQuHistoryDeal).setVisibility(View.VISIBLE);
                                 } else {
