@@ -115,9 +115,7 @@ public class AreaOrCircleDealsFragment extends BaseFragment implements View.OnCl
 		lv_deals.setVisibility(View.VISIBLE);
 		llayout_request_error.setVisibility(View.GONE);
 		
-		// An empty or null page changes nothing, so hasData keeps its old value and paging can
-		// start again on the next idle scroll.
-		if(gardenPrices != null && gardenPrices.size() > 0) {
+		// An empty or null page clears hasData, which stops further paging.
 			if(gardenPrices != null && gardenPrices.size() > 0) {
 				hasData = true;
 				for(GardenPrice gPrice : gardenPrices) {
@@ -127,9 +125,8 @@ public class AreaOrCircleDealsFragment extends BaseFragment implements View.OnCl
 				hasData = false;
 			}
 			if(mGardens != null && mGardens.size() > 0) {
-				// This checks the total count, not the page size: with 20 on page one and 5 on
-				// page two the total is 25, so paging goes on.
-				if(mGardens.size() < 20) {
+				// This checks the page size: a page with fewer than 20 items is the last one.
+				if(gardenPrices != null && gardenPrices.size() < 20) {
 					hasData = false;
 				}
 				// Page 1 makes a new adapter; later pages only refresh it. If page 1 came back
@@ -141,7 +138,6 @@ public class AreaOrCircleDealsFragment extends BaseFragment implements View.OnCl
 					adapter.notifyDataSetChanged();
 				}
 			}
-		}
 	}
 
 	@Override
