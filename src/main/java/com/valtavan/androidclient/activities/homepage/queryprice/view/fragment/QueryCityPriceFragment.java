@@ -40,8 +40,10 @@ import com.valtavan.qfangmobile.viewex.chartview.LineChart;
 import com.valtavan.qfangmobilecore.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class QueryCityPriceFragment extends BaseFragment implements OnShowCityPriceListener, View.OnClickListener, WaveView.OnWaveStopListener, AdapterView.OnItemClickListener {
 
@@ -209,7 +211,7 @@ public class QueryCityPriceFragment extends BaseFragment implements OnShowCityPr
 		waveView2.setBubblePaintColor(mBorderColor);
 		waveView2.setWaveColor(mBehandColor, mFrontColor, mBorderColor);
 
-        DecimalFormat df = new DecimalFormat("0.0");
+        DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
         // Rounds the ratio to one decimal before display, e.g. -2.345 becomes "-2.3", and the view
         // then gets "2.3" with the sign dropped, since colour already shows the direction.
         pR = Float.valueOf(df.format(pR));
@@ -311,6 +313,9 @@ public class QueryCityPriceFragment extends BaseFragment implements OnShowCityPr
 	@Override
 	public void onHttpError() {
 		dismissProgressBar();
+		if (!isAdded()) {
+			return;
+		}
 		scroll_view.setVisibility(View.GONE);
 		llayout_request_error.setVisibility(View.VISIBLE);
 		tv_error.setText("网络开了小差");
