@@ -59,8 +59,10 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valtavan.qfangmobilecore.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPriceDetailsListener, View.OnClickListener,
         WaveView.OnWaveStopListener, AdapterView.OnItemClickListener {
@@ -366,7 +368,7 @@ public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPri
 
         // The ratio is rounded to one decimal and shown without its sign, since the colour already
         // carries the direction. For example, -2.36 becomes "-2.4" and is shown as 2.4.
-        DecimalFormat df = new DecimalFormat("0.0");
+        DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         float aFloat = Float.valueOf(df.format(ratio));
         waveView2.setPriceRatio("" + Math.abs(aFloat));
         waveView2.setWaveStopListener(this);
@@ -479,6 +481,10 @@ public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPri
             intent.putExtra("latitude", latitude);
             intent.putExtra("longitude", longitude);
             context.startActivity(intent);
+        } else if (R.id.btn_reload == id) {
+            LoadDialog.show(context);
+            showProgressBar();
+            presenter.queryPriceDetails((MyBaseActivity) getActivity(), type, gardenId);
         }
     }
 
@@ -565,6 +571,9 @@ public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPri
     @Override
     public void onDataError() {
         dismissProgressBar();
+        if (!isAdded()) {
+            return;
+        }
         scroll_view.setVisibility(View.GONE);
         llayout_request_error.setVisibility(View.VISIBLE);
         tv_error.setText("暂无房价数据");
@@ -575,6 +584,9 @@ public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPri
     @Override
     public void onHttpError() {
         dismissProgressBar();
+        if (!isAdded()) {
+            return;
+        }
         scroll_view.setVisibility(View.GONE);
         llayout_request_error.setVisibility(View.VISIBLE);
         tv_error.setText("网络开了小差");
