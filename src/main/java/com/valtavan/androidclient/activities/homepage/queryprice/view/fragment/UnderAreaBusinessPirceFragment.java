@@ -144,11 +144,11 @@ public class UnderAreaBusinessPirceFragment extends BaseFragment implements View
 	public void showBusinessDeals(ArrayList<UnderAreaBusinessPrice> underAreaBusinessPrices) {
 		lv_deals.setVisibility(View.VISIBLE);
 		llayout_request_error.setVisibility(View.GONE);
-		// A null or empty page changes nothing, so hasData stays at its last value.
+		// A null or empty page clears hasData.
 		if (underAreaBusinessPrices != null && underAreaBusinessPrices.size() > 0) {
 			// 判断是否有数据
 			if (underAreaBusinessPrices != null && underAreaBusinessPrices.size() > 0) {
-				hasData = true;
+				hasData = underAreaBusinessPrices.size() >= 20;
 				for (UnderAreaBusinessPrice underAreaBusinessPrice : underAreaBusinessPrices) {
 					mUnderAreaBusinessPrices.add(underAreaBusinessPrice);
 				}
@@ -170,6 +170,8 @@ public class UnderAreaBusinessPirceFragment extends BaseFragment implements View
 					adapter.notifyDataSetChanged();
 				}
 			}
+		} else {
+			hasData = false;
 		}
 	}
 
