@@ -81,6 +81,10 @@ public class ShowNearGardenAdapter extends BaseAdapter {
         if (nearGarden != null) {
             if (nearGarden.getIndexPictureUrl() != null)
                 imageLoader.displayImage(nearGarden.getIndexPictureUrl().replace("{size}", "800x600"), holder.iv_garden, options);
+            else {
+                imageLoader.cancelDisplayTask(holder.iv_garden);
+                holder.iv_garden.setImageDrawable(null);
+            }
             holder.tv_near_garden_name.setText(nearGarden.getName());
             // The cast to int truncates the price before the unit is appended.
             holder.tv_near_price.setText((int)nearGarden.getPrice() + "元/㎡");
