@@ -164,6 +164,7 @@ public class SmartSelectHouseEffectActivity extends MyBaseActivity implements Ad
 
         // Must run after priceTo is parsed.
         calcStars();
+        initData();
         // 计算首付
         firstPay = (int) (Integer.parseInt(deposit) * payPercent);
         // 设置首付范围
@@ -332,8 +333,7 @@ public class SmartSelectHouseEffectActivity extends MyBaseActivity implements Ad
     }
 
     /**
-     * lv_recommend_house is only set through this method, and onPostExecute binds results to it,
-     * so it must be called before any load finishes.
+     * lv_recommend_house is only set through this method.
      */
     public void setLv_recommend_house(ListView lv_recommend_house) {
         this.lv_recommend_house = lv_recommend_house;
@@ -487,9 +487,12 @@ public class SmartSelectHouseEffectActivity extends MyBaseActivity implements Ad
                 String josnResult = netHelper.getStringByGets(((MyBaseActivity) self).dataSource, getXPTAPP().urlRes
                         .get_recommend_house_uri(), mContext, setParameters());
                 ValtavanPalmLog.i(tag, "doInBackground--josnResult：" + josnResult);
-                resultBean = new Gson().fromJson(josnResult,
+                ReturnResult<Result<List<OldHouseListEntity>>> parsed = new Gson().fromJson(josnResult,
                         new TypeToken<ReturnResult<Result<List<OldHouseListEntity>>>>() {
                         }.getType());
+                if (parsed != null) {
+                    resultBean = parsed;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 resultBean.setMessage("网络连接出错");
@@ -518,7 +521,7 @@ public class SmartSelectHouseEffectActivity extends MyBaseActivity implements Ad
                 adapter = new RecommendAdapter(mContext);
                 if (list != null && list.size() > 0) {
                     adapter.addList(list);
-                    lv_recommend_house.setAdapter(adapter);
+                    lvRecommend.setAdapter(adapter);
                 } else {
                     // 首次无数据时再请求一次
                     if (count == 1) {
