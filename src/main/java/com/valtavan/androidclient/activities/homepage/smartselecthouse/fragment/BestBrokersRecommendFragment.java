@@ -139,10 +139,15 @@ public class BestBrokersRecommendFragment extends Fragment implements AdapterVie
             try {
                 NetHelper nethelper = new NetHelper();
                 String josnResult = nethelper.getStringByGets(((SmartSelectHouseEffectActivity) getActivity()).dataSource, ((DemoApplication) getActivity().getApplication()).getXptapp().urlRes.get_bestbroker_uri(), mContext, setParameters());
-                // Gson returns null for a null or empty response, which would make onPostExecute
-                // fail on result.isSucceed().
-                resultBean = new Gson().fromJson(josnResult, new TypeToken<ReturnResult<List<Broker>>>() {
+                // Gson returns null for a null or empty response, in which case the empty result
+                // is kept with the error message.
+                ReturnResult<List<Broker>> parsed = new Gson().fromJson(josnResult, new TypeToken<ReturnResult<List<Broker>>>() {
                 }.getType());
+                if (parsed != null) {
+                    resultBean = parsed;
+                } else {
+                    resultBean.setMessage("网络连接出错");
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
