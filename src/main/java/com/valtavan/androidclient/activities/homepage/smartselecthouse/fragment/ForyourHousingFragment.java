@@ -117,6 +117,10 @@ public class ForyourHousingFragment extends Fragment {
                 String josnResult = nethelper.getStringByGets(((SmartSelectHouseEffectActivity) getActivity()).dataSource, ((DemoApplication) getActivity().getApplication()).getXptapp().urlRes.get_recommend_house_uri(), mContext, ((SmartSelectHouseEffectActivity) getActivity()).setParameters());
                 resultBean = new Gson().fromJson(josnResult, new TypeToken<ReturnResult<Result<List<OldHouseListEntity>>>>() {
                 }.getType());
+                if (resultBean == null) {
+                    resultBean = new ReturnResult<>();
+                    resultBean.setMessage("网络连接出错");
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -134,6 +138,9 @@ public class ForyourHousingFragment extends Fragment {
         @Override
         protected void onPostExecute(ReturnResult<Result<List<OldHouseListEntity>>> result) {
             super.onPostExecute(result);
+            if (getActivity() == null) {
+                return;
+            }
             if (result.isSucceed()) {
                 count++;
                 // The cast assumes Gson produced an ArrayList. It fails with an NPE if the result
