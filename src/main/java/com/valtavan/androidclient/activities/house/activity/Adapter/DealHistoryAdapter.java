@@ -55,10 +55,12 @@ public class DealHistoryAdapter extends QuickAdapter<DealHistory> {
 
             tvHouseFormat.setText(bedRoom + livingRoom);
 
-            // When the area is empty the text view is left untouched, so a recycled row can still
-            // show the previous item's area.
+            // When the area is empty a placeholder is shown, so a recycled row does not keep the
+            // previous item's area.
             if (!TextUtils.isEmpty(item.getBuildArea())) {
                 tvArea.setText(new StringBuffer(item.getBuildArea() + "㎡"));
+            } else {
+                tvArea.setText("--");
             }
 
             // The formatter yields "--" when there is no price, which the next check treats as
