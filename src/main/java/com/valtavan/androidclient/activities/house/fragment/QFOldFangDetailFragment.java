@@ -371,8 +371,8 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 	}
 
 	/**
-	 * Prefers the 400 number when present, and falls back to the broker's own phone. The fallback
-	 * dereferences getPhone(), so a broker with neither number set throws here.
+	 * Prefers the 400 number when present, and falls back to the broker's own phone. A broker with
+	 * neither number set yields an empty string.
 	 */
 	private String getPhoneNumber(SecondHandHouseDetailEntity data) {
 		String phone;
@@ -380,7 +380,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 		if (!TextUtils.isEmpty(cornet400)) {
 			phone = cornet400.trim();
 		} else {
-			phone = data.broker.getPhone().trim();
+			phone = data.broker.getPhone() == null ? "" : data.broker.getPhone().trim();
 		}
 		return phone;
 	}
