@@ -18,13 +18,13 @@ import com.valtavan.baselibrary.utils.base.IUrlRes;
 public class NewHouseSearchActivity extends SearchActivity {
 	/**
 	 * Read before super.onCreate so the base setup sees the caller's origin; the default is
-	 * overwritten even when the extra is absent, leaving null.
+	 * kept when the extra is absent.
 	 */
 	private String searchFrom = SearchFromWhereEnum.NEW_HOUSE_LIST.name();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		searchFrom=getIntent().getStringExtra("search_from");
+		searchFrom=getIntent().getStringExtra("search_from")!=null?getIntent().getStringExtra("search_from"):searchFrom;
 		super.onCreate(savedInstanceState);
 
 	}
