@@ -16,13 +16,13 @@ import com.valtavan.baselibrary.utils.base.IUrlRes;
  */
 public class OfficeLoupanSearchActivity extends SearchActivity {
 	/**
-	 * Replaced by the "searchFrom" extra before setup, null if absent, which would throw in
-	 * onDetailSelected for non-garden, non-school types.
+	 * Replaced by the "searchFrom" extra before setup when present; otherwise this default
+	 * is kept.
 	 */
 	private String searchFrom=SearchFromWhereEnum.OFFICE_BUILDING_LOUPAN.name();;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		searchFrom=getIntent().getStringExtra("searchFrom");
+		if(getIntent().getStringExtra("searchFrom")!=null) searchFrom=getIntent().getStringExtra("searchFrom");
 		super.onCreate(savedInstanceState);
 
 	}
