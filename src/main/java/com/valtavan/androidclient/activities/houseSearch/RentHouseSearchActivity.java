@@ -20,8 +20,9 @@ public class RentHouseSearchActivity extends SearchActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		Intent intent=getIntent();
-		// Set before super.onCreate so the base setup sees it; without the extra it becomes null.
-		searchFrom=intent.getStringExtra("search_from");
+		// Set before super.onCreate so the base setup sees it; without the extra the default stays.
+		String from=intent.getStringExtra("search_from");
+		if(from!=null) searchFrom=from;
 		super.onCreate(savedInstanceState);
 	}
 
