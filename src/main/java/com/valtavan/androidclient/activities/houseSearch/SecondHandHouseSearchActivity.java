@@ -17,8 +17,11 @@ public class SecondHandHouseSearchActivity extends SearchActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The extra is read before super.onCreate because the base class may call getFromWhere
-        // during setup. A missing extra replaces the SECOND_HOUSE_LIST default with null.
-        searchFrom = getIntent().getStringExtra("search_from");
+        // during setup. A missing extra keeps the SECOND_HOUSE_LIST default.
+        String extraFrom = getIntent().getStringExtra("search_from");
+        if (extraFrom != null) {
+            searchFrom = extraFrom;
+        }
         super.onCreate(savedInstanceState);
     }
 
@@ -29,8 +32,8 @@ public class SecondHandHouseSearchActivity extends SearchActivity {
 
     @Override
     public String getFromWhere() {
-        // May be null when the launching intent had no "search_from" extra; onDetailSelected calls
-        // equals on this value and would then throw.
+        // Stays SECOND_HOUSE_LIST when the launching intent had no "search_from" extra, since
+        // onDetailSelected calls equals on this value.
         return searchFrom;
     }
 
