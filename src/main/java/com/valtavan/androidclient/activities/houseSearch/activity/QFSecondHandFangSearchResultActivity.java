@@ -173,7 +173,9 @@ public class QFSecondHandFangSearchResultActivity extends QFFangSearchResultActi
 						if (searchGarden != null) {
 							List l = new ArrayList();
 							l.add(searchGarden);
-							l.addAll(finalList);
+							if (finalList != null) {
+								l.addAll(finalList);
+							}
 							return l;
 						} else {
 							return finalList;
