@@ -190,7 +190,9 @@ public class QFXZLSearchResultActivity extends QFFangSearchResultActivity
 						if (searchGarden != null) {
 							List l = new ArrayList();
 							l.add(searchGarden);
-							l.addAll(list);
+							if (list != null) {
+								l.addAll(list);
+							}
 							return l;
 						} else {
 							return list;
