@@ -298,9 +298,10 @@ public class InformationActivity extends MyBaseActivity implements SwipeRefreshL
 				final QChatConversationBean qChatConversationBean = (QChatConversationBean) itemClicked.getContent();
 				if (view.getId() == R.id.btn_delete) {
 					// Deleting takes two taps. The first tap only remembers the row and relabels
-					// its button; the second tap, on any row, deletes. The flag is cleared only by
-					// a CancelDelete event.
-					if (confirmingDelete) {
+					// its button; a second tap on the same row deletes it, a tap on another row
+					// arms that row. The flag is cleared by the delete or by a CancelDelete event.
+					if (confirmingDelete && deletePosition == position) {
+						confirmingDelete = false;
 						informationAdapter.closeSwipeMenu(position);
 						deleteConversation(qChatConversationBean);
 					} else {
@@ -470,6 +471,7 @@ public class InformationActivity extends MyBaseActivity implements SwipeRefreshL
 	@Override
 	protected void onResume() {
 		super.onResume();
+		userInfo = CacheManager.getUserInfo();
 		//通过设置可视化（Visibility）来控制
 		openTipView.setVisibility(showOpenTip && !NotificationManagerCompat.from(context)
 				.areNotificationsEnabled() && userInfo != null ? View.VISIBLE : View.GONE);
