@@ -81,7 +81,11 @@ public class PushStateListAdapter extends BaseMultiItemQuickAdapter<PushListMult
 
     private void bindNewHouseItem(BaseViewHolder helper, PushNotificationModel item) {
         if (item != null) {
-            helper.setText(R.id.tv_time, DateUtil.formatTime(Long.parseLong(item.getCreateTime())));
+            try {
+                helper.setText(R.id.tv_time, DateUtil.formatTime(Long.parseLong(item.getCreateTime())));
+            } catch (Exception e) {
+                helper.setText(R.id.tv_time, item.getCreateTime());
+            }
             helper.setText(R.id.tv_tip, getPushTypeLabel(item.getMobileNotifyType()));
             helper.setText(R.id.tv_title, item.getTitle());
 
