@@ -90,7 +90,7 @@ public class  QFBindingBankCardActivity extends FangBaseActivity {
                         bankCardNumberEditText.setSelection(s.length() + 1 <= 30 ? s.length() + 1 : s.length());
                     }
                 } else if(count==0){
-                    if (s.length() > 0 && s.length() % 5 == 0) {
+                    if (s.length() > 0 && s.length() % 5 == 0 && s.charAt(s.length() - 1) == ' ') {
                         bankCardNumberEditText.setText(s.subSequence(0, s.length() - 1));
                         bankCardNumberEditText.setSelection(s.length() - 1);
 
