@@ -46,9 +46,8 @@ public class QFWithdrawActivity extends FangBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == QFBindingBankCardActivity.code && data != null) {
-            // This local shadows the field, so a card bound here updates only the label. The
-            // withdraw button still checks the field, which is set only by getBankBindingInfo.
-            BankBindingInfoResult bankBindingInfoResult = (BankBindingInfoResult) data.getSerializableExtra("bankCardBingingInfo");
+            // A card bound here updates both the field checked by the withdraw button and the label.
+            bankBindingInfoResult = (BankBindingInfoResult) data.getSerializableExtra("bankCardBingingInfo");
             String cardNum = bankBindingInfoResult.bankCard.cardNum;
             // Only the last four digits are shown. Shorter card numbers are shown whole.
             if (cardNum.length() > 4) {
