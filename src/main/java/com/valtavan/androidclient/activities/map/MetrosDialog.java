@@ -84,7 +84,8 @@ public class MetrosDialog extends Dialog {
                     NToast.show("先选择地铁线路");
                     return;
                 }
-                if (lines.get(wwMetroName.getCurrentItemPosition()).getStations() == null) {
+                if (lines.get(wwMetroName.getCurrentItemPosition()).getStations() == null
+                        || lines.get(wwMetroName.getCurrentItemPosition()).getStations().isEmpty()) {
                     NToast.show("无效地铁线路");
                     return;
                 }
