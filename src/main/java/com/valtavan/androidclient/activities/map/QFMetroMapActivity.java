@@ -361,7 +361,9 @@ public class QFMetroMapActivity extends MapBaseActivity implements OnGetPoiSearc
         // The uids are rebuilt from this result only, in the order they are returned.
         poiUids.clear();
         for (PoiInfo poiInfo : result.getAllPoi()) {
-            poiUids.add(poiInfo.uid);
+            if (poiInfo.type == PoiInfo.POITYPE.BUS_LINE || poiInfo.type == PoiInfo.POITYPE.SUBWAY_LINE) {
+                poiUids.add(poiInfo.uid);
+            }
         }
         // searchLinePois reset the index to 0, so this first call shows the first uid found.
         this.searchNextBusline(null);
