@@ -128,7 +128,9 @@ public abstract class QFMapActivity extends MyBaseActivity  implements ISelChoic
         myPostDelayed(new Runnable() {
             @Override
             public void run() {
-                mMapView2.getMap().hideInfoWindow();
+                if (mMapView2 != null) {
+                    mMapView2.getMap().hideInfoWindow();
+                }
             }
         }, 3000);
     }
@@ -1705,16 +1707,20 @@ public abstract class QFMapActivity extends MyBaseActivity  implements ISelChoic
         super.onDestroy();
         // 退出时销毁定位
         if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(myListener);
             mLocClient.stop();
         }
 
         if (poiSearch != null) {
             poiSearch.setOnGetPoiSearchResultListener(null);
+            poiSearch.destroy();
         }
         if (geoCoder != null) {
             geoCoder.setOnGetGeoCodeResultListener(null);
+            geoCoder.destroy();
         }
         if (mMapView2 != null) {
+            mMapView2.onDestroy();
         }
         if (zbHelper != null) {
             zbHelper.onDestroy();
