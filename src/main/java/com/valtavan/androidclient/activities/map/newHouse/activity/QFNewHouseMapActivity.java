@@ -147,10 +147,9 @@ public class QFNewHouseMapActivity extends QFMapActivity {
                                         }
                                         QFArea qfAreaTmp = new QFArea();
                                         qfAreaTmp.setName("附近");
-                                        // add(1, ...) needs at least one element already in the
-                                        // list; on an empty list it throws
-                                        // IndexOutOfBoundsException.
-                                        dataSource.add(1, qfAreaTmp);
+                                        // The entry goes in second place, or first when the list
+                                        // is empty.
+                                        dataSource.add(Math.min(1, dataSource.size()), qfAreaTmp);
                                         refresh();
                                     }
                                 });
