@@ -15,6 +15,8 @@ final class AboutActivityPermissionsDispatcher {
 
   private static final String[] CALL_PHONE_PERMISSIONS = new String[] {"android.permission.CALL_PHONE"};
 
+  private static String pendingPhone;
+
   private AboutActivityPermissionsDispatcher() {
   }
 
@@ -22,7 +24,15 @@ final class AboutActivityPermissionsDispatcher {
     if (PermissionUtils.hasSelfPermissions((Context) target, CALL_PHONE_PERMISSIONS)) {
       target.callPhone(phone);
     } else {
+      pendingPhone = phone;
       ActivityCompat.requestPermissions(target, CALL_PHONE_PERMISSIONS, REQUEST_CALL_PHONE_CODE);
     }
+  }
+
+  static void onRequestPermissionsResult(AboutActivity target, int requestCode, int[] grantResults) {
+    if (requestCode == REQUEST_CALL_PHONE_CODE && pendingPhone != null && PermissionUtils.verifyPermissions(grantResults)) {
+      target.callPhone(pendingPhone);
+    }
+    pendingPhone = null;
   }
 }
