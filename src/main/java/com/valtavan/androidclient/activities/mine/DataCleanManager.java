@@ -93,7 +93,16 @@ public class DataCleanManager {
      * * 删除SharedPreference(/data/data/com.xxx.xxx/shared_prefs)
      */
     public static void clearSharedPrefs(Context context) {
-        clearDirectoryByPath("/data/data/" + context.getPackageName() + "/" + "shared_prefs");
+        File prefsDir = new File(context.getFilesDir().getParentFile(), "shared_prefs");
+        String[] names = prefsDir.list();
+        if (names != null) {
+            for (String name : names) {
+                if (name.endsWith(".xml")) {
+                    context.getSharedPreferences(name.substring(0, name.length() - 4), Context.MODE_PRIVATE).edit().clear().commit();
+                }
+            }
+        }
+        deleteFilesInDirectory(prefsDir);
     }
 
     /**
@@ -102,6 +111,9 @@ public class DataCleanManager {
     private static void deleteFilesInDirectory(File directory) {
         if (directory != null && directory.exists() && directory.isDirectory() && directory.listFiles() != null) {
             for (File item : directory.listFiles()) {
+                if (item.isDirectory()) {
+                    deleteFilesInDirectory(item);
+                }
                 boolean delete = item.delete();
                 Logger.d("删除 = " + delete + " deleteFilesByDirectory:  =  [" + item + "]");
             }
