@@ -241,10 +241,10 @@ public class AppointHouseListAdapter extends QuickAdapter {
      */
     private void bindRoomList(BaseAdapterHelper helper, List<ApiRoomsBean> apiRooms, final String dataSource) {
 
-        // When the room list is null or empty the RecyclerView is left untouched, so a recycled
-        // row may still hold the previous row's adapter.
+        // When the room list is null or empty the RecyclerView's adapter is cleared, so a recycled
+        // row does not keep the previous row's rooms.
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
         if (apiRooms != null && !apiRooms.isEmpty()) {
-            RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
             recyclerView.setHasFixedSize(true);
             // Nested scrolling is disabled so horizontal flings inside a list row do not fight the
             // outer vertical list.
@@ -279,6 +279,8 @@ public class AppointHouseListAdapter extends QuickAdapter {
                     }
                 }
             });
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 
