@@ -86,11 +86,24 @@ public class BespeakRecordAdapter extends QuickAdapter<BespeakRecordBean> {
         LinearLayout llHouseDetail = helper.getView(R.id.llGardenDetail);
         final SecondHandHouseDetailEntity itemDetail = item.getDetail();
         // Either a missing detail or a DELETED status ends here with placeholder text and the
-        // default image, and no click listener is set for this row.
+        // default image, and any click listener from a recycled row is cleared.
         if (itemDetail == null || "DELETED".equals(item.getRoomStatus())) {//房源详情缺失或已被删除
             helper.setText(R.id.tv_title, "房源已删除");
             helper.setText(R.id.tv_housetype, "该房源已删除,无法查看");
             helper.setImageResource(R.id.iv_newhouse_image, R.drawable.img_qf_default);
+            llHouseDetail.setOnClickListener(null);
+            View oldPrice2 = helper.getView(R.id.tv_price2);
+            if (oldPrice2 != null) {
+                oldPrice2.setVisibility(View.GONE);
+            }
+            View oldPrice = helper.getView(R.id.tv_price);
+            if (oldPrice != null) {
+                oldPrice.setVisibility(View.GONE);
+            }
+            View oldRentFree = helper.getView(R.id.tv_rent_free);
+            if (oldRentFree != null) {
+                oldRentFree.setVisibility(View.GONE);
+            }
             return;
         }
 
