@@ -1,7 +1,9 @@
 package com.valtavan.androidclient.activities.mine.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.pojo.secondHandHouse.BespeakTimeBean;
@@ -47,9 +49,11 @@ public class BespeakTimeAdapter extends QuickAdapter<BespeakTimeBean.BespeakTime
             helper.setText(R.id.tvSecond, item.getDateTime());
             // When the date-time is empty, tvSecond is hidden instead of showing a blank line.
             helper.setVisible(R.id.tvSecond, !TextUtils.isEmpty(item.getDateTime()));
-            // Grey text is only applied and never reset here, so a recycled row that was greyed
-            // can keep the grey colour.
+            // The text colour is reset to the layout default before grey is applied, so a
+            // recycled row that was greyed does not keep the grey colour.
             if (greyOutDisabled) {
+                resetTextColor((TextView) helper.getView().findViewById(R.id.tvFirst));
+                resetTextColor((TextView) helper.getView().findViewById(R.id.tvSecond));
                 if (!item.isStatus()){
                     helper.setTextColor(R.id.tvFirst, context.getResources().getColor(com.valtavan.user.map.R.color.grey_999999));
                     helper.setTextColor(R.id.tvSecond, context.getResources().getColor(com.valtavan.user.map.R.color.grey_999999));
@@ -66,5 +70,12 @@ public class BespeakTimeAdapter extends QuickAdapter<BespeakTimeBean.BespeakTime
                 helper.setText(R.id.tvSecond, item.getWeek());
             }
         }
+    }
+
+    private static void resetTextColor(TextView textView) {
+        if (textView.getTag(R.id.tvFirst) == null) {
+            textView.setTag(R.id.tvFirst, textView.getTextColors());
+        }
+        textView.setTextColor((ColorStateList) textView.getTag(R.id.tvFirst));
     }
 }
