@@ -47,12 +47,14 @@ public class HostQuickAdapter extends BaseQuickAdapter<HostEntity, BaseViewHolde
         }
         tv.setText(item.url);
         String desc = item.getDesc();
-        // tv_desc is only made visible, never hidden, so a recycled row can keep an old
-        // description.
+        // tv_desc is shown for a non-empty description and hidden otherwise, so a recycled
+        // row does not keep an old description.
         if (!TextUtils.isEmpty(desc)) {
             TextView descTv = baseViewHolder.getView(R.id.tv_desc);
             descTv.setVisibility(View.VISIBLE);
             descTv.setText(desc);
+        } else {
+            baseViewHolder.getView(R.id.tv_desc).setVisibility(View.GONE);
         }
 
     }
