@@ -271,9 +271,10 @@ public class LookHouseListAdapter extends QuickAdapter<LookCommtListBean> implem
      */
     private String getHouseInfo(ApiRoomsBean apiRoomsBean) {
         String linvingBedRoom = getLinvingBedRoom(apiRoomsBean.getBedRoom(), apiRoomsBean.getLivingRoom());
-        // getArea() must not be null here, unlike the null check done in the click handler. "#.##"
+        // A null getArea() gives an empty area, as in the click handler. "#.##"
         // drops trailing zeros, so 89.50 becomes "89.5㎡" and 90.0 becomes "90㎡".
-        String area = TextHelper.formatWithSuffix(decimalFormat.format(apiRoomsBean.getArea().doubleValue()), "㎡");
+        String area = apiRoomsBean.getArea() != null
+                ? TextHelper.formatWithSuffix(decimalFormat.format(apiRoomsBean.getArea().doubleValue()), "㎡") : "";
         String regionAndBusiness = "";
         ApiRoomsBean.Garden garden = apiRoomsBean.getGarden();
         if (garden != null && garden.getRegion() != null) {
