@@ -172,9 +172,9 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void onRefresh() {
-        // Restart paging from page 1. The response handler then treats the reply as a first page
-        // and replaces the list instead of appending to it.
-        currentPage = 1;
+        // Restart paging from the first page (0 for overseas new house, 1 otherwise). The response
+        // handler then treats the reply as a first page and replaces the list instead of appending to it.
+        currentPage = CollectTypeEnum.HWNEWHOUSE.toString().equalsIgnoreCase(currentType) ? 0 : 1;
         loadPage();
     }
 
