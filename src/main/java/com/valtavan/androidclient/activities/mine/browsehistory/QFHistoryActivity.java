@@ -762,11 +762,16 @@ public class QFHistoryActivity extends MyBaseActivity implements SwipeRefreshLay
                 break;
             case 2: // history list
 
-                // A failed page load keeps items already on screen and only shows a toast. The
+                // A failed page load keeps items already on screen and shows a toast; a failed
+                // load-more also steps the page back and marks load-more failed. The
                 // full error view, which also clears the title, appears only when the list is
                 // empty.
                 if (historyAdapter.getData().size() > 0) {
                     swipeRefreshLayout.setRefreshing(false);
+                    if (currentPage > 1) {
+                        currentPage -= 1;
+                        historyAdapter.loadMoreFail();
+                    }
                     NToast.show(QFHistoryActivity.this, "浏览历史请求失败，请刷新重试");
                 } else {
                     showNetworkError();
