@@ -160,6 +160,9 @@ public class HistoryBaseFragment extends BasePtrPullToRefreshFragment {
                 }
                 intent.putExtra("temp_data_source", item.getRoomCity());
                 intent.putExtra("referer", "history_list");
+                if (intent.getComponent() == null) {
+                    return;
+                }
                 startActivity(intent);
             }
         });
