@@ -232,7 +232,7 @@ public class MyEntrustActivity extends MyBaseActivity {
                                         @Override
                                         public void onClick(View v) {
                                             Intent intent = new Intent(context, OwnerEntrustActivity.class);
-                                            intent.putExtra("qfCity", CacheManager.getCurrentCity());
+                                            intent.putExtra("qfCity", currentCity != null ? currentCity : CacheManager.getCurrentCity());
                                             intent.putExtra("bizType","RENT");
                                             startActivity(intent);
                                         }
@@ -241,7 +241,7 @@ public class MyEntrustActivity extends MyBaseActivity {
                                         @Override
                                         public void onClick(View v) {
                                             Intent intent = new Intent(context, OwnerEntrustActivity.class);
-                                            intent.putExtra("qfCity", CacheManager.getCurrentCity());
+                                            intent.putExtra("qfCity", currentCity != null ? currentCity : CacheManager.getCurrentCity());
                                             intent.putExtra("bizType","SALE");
                                             startActivity(intent);
                                         }
@@ -262,7 +262,7 @@ public class MyEntrustActivity extends MyBaseActivity {
                                     @Override
                                     public void onClick(View v) {
                                         Intent intent = new Intent(context, OwnerEntrustActivity.class);
-                                        intent.putExtra("qfCity", CacheManager.getCurrentCity());
+                                        intent.putExtra("qfCity", currentCity != null ? currentCity : CacheManager.getCurrentCity());
                                         intent.putExtra("bizType","RENT");
                                         startActivity(intent);
                                     }
@@ -271,7 +271,7 @@ public class MyEntrustActivity extends MyBaseActivity {
                                     @Override
                                     public void onClick(View v) {
                                         Intent intent = new Intent(context, OwnerEntrustActivity.class);
-                                        intent.putExtra("qfCity", CacheManager.getCurrentCity());
+                                        intent.putExtra("qfCity", currentCity != null ? currentCity : CacheManager.getCurrentCity());
                                         intent.putExtra("bizType","SALE");
                                         startActivity(intent);
                                     }
