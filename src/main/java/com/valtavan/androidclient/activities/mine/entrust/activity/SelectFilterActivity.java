@@ -63,7 +63,7 @@ public class SelectFilterActivity extends MyBaseActivity {
             }
         });
         // Each entry pairs a display label with the code value sent on. Several labels share one
-        // code: 东南 and 东西 both use SOUTHEAST, and 西北 and 西南 both use NORTHWEST.
+        // code: 东南 and 东西 both use SOUTHEAST.
         directions.add(new DirectionEntity("东","EAST"));
         directions.add(new DirectionEntity("南","SOUTH"));
         directions.add(new DirectionEntity("西","WEST"));
@@ -73,7 +73,7 @@ public class SelectFilterActivity extends MyBaseActivity {
         directions.add(new DirectionEntity("东西","SOUTHEAST"));
         directions.add(new DirectionEntity("南北","NORTHSOUTH"));
         directions.add(new DirectionEntity("西北","NORTHWEST"));
-        directions.add(new DirectionEntity("西南","NORTHWEST"));
+        directions.add(new DirectionEntity("西南","SOUTHWEST"));
 
         adapter = new SelectorFilterAdapter(context, directions);
         filterList.setAdapter(adapter);
