@@ -199,7 +199,7 @@ public class CustomFeedbackActivity extends MyBaseActivity {
 
     /**
      * Every path ends by posting SYNC_MSG, so the list refreshes and scrolls to the last row even
-     * without a network. When offline, the swipe spinner is not stopped here.
+     * without a network. When offline, the swipe spinner is stopped here.
      */
     private void sync() {
         if (Utils.NetUtil.isNetworkConnected(mContext)) {
@@ -237,6 +237,7 @@ public class CustomFeedbackActivity extends MyBaseActivity {
                 }
             });
         } else {
+            mSwipeRefreshLayout.setRefreshing(false);
             Message msg = new Message();
             msg.what = SYNC_MSG;
             mHandler.sendMessage(msg);
