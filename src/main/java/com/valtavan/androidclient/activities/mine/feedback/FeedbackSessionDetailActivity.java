@@ -348,9 +348,8 @@ public class FeedbackSessionDetailActivity extends BaseCommanListActivity implem
 
     @Override
     public void onStart(int operateId) {
-        // This reports a failure toast when an operation starts, using the same messages as
-        // onFailure.
-        showOperateError(operateId);
+        // Only the start of an operation is logged here; failure toasts are shown by onFailure.
+        Logger.d("start:   operateId = [" + operateId + "]");
     }
 
     private void showOperateError(int operateId) {
