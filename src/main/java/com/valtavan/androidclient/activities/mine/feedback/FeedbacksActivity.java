@@ -325,6 +325,9 @@ public class FeedbacksActivity extends MyBaseActivity implements SwipeRefreshLay
         // A failure shows the empty view even when earlier pages are already on screen.
         valtavanEmpty.setVisibility(View.VISIBLE);
         listAdapter.loadMoreComplete();
+        if (currentPage > 1) {
+            currentPage = currentPage - 1;
+        }
     }
 
     @Override
@@ -357,11 +360,8 @@ public class FeedbacksActivity extends MyBaseActivity implements SwipeRefreshLay
     void submitClick(View view) {
         switch (view.getId()) {
             case R.id.btn_phone:
-                // The dispatcher already calls callPhone when the permission is granted, and
-                // callPhone is also called straight after. With permission already held, the call
-                // action can therefore run twice.
+                // The dispatcher calls callPhone once the permission is granted.
                 FeedbacksActivityPermissionsDispatcher.checkCallPhonePermission(this);
-                callPhone();
                 break;
 
             case R.id.btn_add:
