@@ -96,7 +96,7 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
      */
     private static final int SEARCH_REQUEST_CODE = 10;
     private static final String LOG_TAG = "SameGardenDealHistoryActivity";
-    private static String[] filterTitles;
+    private String[] filterTitles;
     /**
      * 筛选对应的类型-出售
      */
@@ -355,7 +355,7 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
         } else {
             searchHint = "输入小区名或位置搜索";
             searchTitle.setHint("输入小区名或位置搜索");
-            // filterTitles is static and is chosen here, so onRetry must run before setMenuTitles
+            // filterTitles is chosen here, so onRetry must run before setMenuTitles
             // in setupContent.
             filterTitles = "SALE".equals(bizType) ? saleRegionTitles : rentRegionTitles;
 
