@@ -16,7 +16,10 @@ import static com.android.qfangpalm.TestScreens.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,6 +141,20 @@ public class QFGardenActivitiesTest {
         // its prices by pay type (月付 to 年付, list and offer) and what a month saves paid by the year
         assertTrue(text(apartment), !text(apartment).contains("暂无数据") && text(apartment).contains("4870元/月") && text(apartment).contains("月节省450元"));
         assertEquals("801", server.received("zufang/detail").get("id"));
+    }
+
+    /** An estate's agent is called from its detail's 电话咨询 with the phone permission alone (no call-log access). */
+    @Test
+    public void anEstatesAgentIsCalledWithThePhonePermission() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QFGardenDetailActivity.class).putExtra("loupanId", "101");
+        QFGardenDetailActivity detail = Robolectric.buildActivity(QFGardenDetailActivity.class, intent).setup().get();
+        await(() -> find(detail.getWindow().getDecorView(), "电话咨询") != null);
+        find(detail.getWindow().getDecorView(), "电话咨询").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        idle();
+        find(dialog.getWindow().getDecorView(), "拨打").performClick();
+        assertEquals(Intent.ACTION_CALL, next().getAction());
     }
 
     private static List<String> ids(ListView list) {
