@@ -1610,7 +1610,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
             ArrayList<NewHouseDetailBean> newHouseAdList = recommendsResultBean.getNewHouseAdList();
             // Ads are placed and reported as exposures only on page 1, so later pages never repeat
             // them.
-            if (newHouseAdList != null && 1 == page) {
+            if (newHouseAdList != null && !newHouseAdList.isEmpty() && 1 == page) {
                 for (NewHouseDetailBean item : newHouseAdList) {
                     BaseHouseInfoBean garden = item.getGarden();
                     if (garden == null) {
