@@ -915,7 +915,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
             // the second at the end. With ten or more rows, they go at indices 4 and 9. With one
             // ad, it goes at index 4 when there are more than five rows, otherwise at the end.
             ArrayList<NewHouseDetailBean> sheList = resultBean.getNewHouseAdList();
-            if (sheList != null && 1 == currentPage) {
+            if (sheList != null && !sheList.isEmpty() && 1 == currentPage) {
                 if (sheList.size() > 1) {
                     if (items.size() <= 5) {
                         for (int i = 0; i < sheList.size(); i++) {
