@@ -1131,7 +1131,7 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
 
             // Ads are placed only on the first page and only when the list already has content, so
             // later pages and empty results never get ad rows.
-            if (adlists != null && 1 == currentPage) {
+            if (adlists != null && !adlists.isEmpty() && 1 == currentPage) {
                 if (adlists.size() > 1) {
                     // With two or more ads and five or fewer rows, every ad is appended at the
                     // end. For example, three rows and two ads give five rows, with both ads last.
