@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
+import com.baidu.location.BDLocation;
 import com.google.android.material.tabs.TabLayout;
 import com.valtavan.androidclient.application.DemoApplication;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
@@ -105,6 +106,24 @@ public class QFCitySelActivityTest {
         shadowOf(home).receiveResult(started.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals("深圳", cityButton.getText().toString());
         assertEquals("SHENZHEN", CacheManager.getDataSource());
+    }
+
+    /** The located city tapped at the top is picked, also when it is the first of the list (深圳). */
+    @Test
+    public void locatedCityFirstInTheListIsPicked() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        home.findViewById(R.id.tv_select_city).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        QFCitySelActivity select = Robolectric.buildActivity(QFCitySelActivity.class, started.intent).setup().get();
+        ListView list = select.findViewById(R.id.lv_cities);
+        waitTicking(() -> cities(list.getAdapter()).size() >= 3);
+        BDLocation location = new BDLocation();
+        location.setCity("深圳市");
+        select.onLocationResult(location);
+        TextView located = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_current_city);
+        assertEquals("深圳", located.getText().toString());
+        located.performClick();
+        assertTrue("the located city 深圳 is not picked", select.isFinishing());
     }
 
     /** The new-house tab's city button: its pick is kept, and read again when the app next starts. */

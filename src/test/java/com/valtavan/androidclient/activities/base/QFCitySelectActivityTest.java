@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
+import com.baidu.location.BDLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.baselibrary.utils.CacheManager;
@@ -76,6 +77,20 @@ public class QFCitySelectActivityTest {
         RecyclerView history = open().findViewById(R.id.rv_history_city);
         assertEquals(View.VISIBLE, history.getVisibility());
         assertEquals("广州", ((QFCity) ((BaseQuickAdapter) history.getAdapter()).getItem(0)).getName());
+    }
+
+    /** The located city tapped at the top is returned, also when it is the first of the list (深圳). */
+    @Test
+    public void locatedCityFirstInTheListIsReturned() {
+        QFCitySelectActivity select = open();
+        BDLocation location = new BDLocation();
+        location.setCity("深圳市");
+        select.onLocationResult(location);
+        ListView list = select.findViewById(R.id.lv_cities);
+        TextView located = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_current_city);
+        assertEquals("深圳", located.getText().toString());
+        located.performClick();
+        assertTrue("the located city 深圳 is not returned", select.isFinishing());
     }
 
     /** What the callers pass: the current city (none yet) and the close icon. */
