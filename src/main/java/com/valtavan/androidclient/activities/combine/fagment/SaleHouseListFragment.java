@@ -1253,13 +1253,10 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
     }
 
     /**
-     * The request start clears the refresh spinner and runs the same no-data handling as an empty
-     * result, keyed on the current page.
+     * On request start the list views are left as they are until the request answers.
      */
     @Override
     public void onStart(int operateId) {
-        finishRefresh(binding.swipeRefreshLayout, binding.valtavanFrameLayout);
-        ResponseFailUtils.handleNoData(currentPage, listAdapter, binding.valtavanFrameLayout, KProgressLayout::showEmptyView);
     }
 
     @Override
@@ -1268,6 +1265,9 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
         if (1 == operateId) {
             finishRefresh(binding.swipeRefreshLayout, binding.valtavanFrameLayout);
             ResponseFailUtils.handleFailure(currentPage, listAdapter, binding.valtavanFrameLayout, error_msg, KProgressLayout::showErrorView);
+            if (currentPage > 1) {
+                currentPage--;
+            }
         } else {
             Logger.d("fail:   operateId = [" + operateId + "], errorCode = [" + statusCode + "], msg = [" + error_msg + "]");
         }
