@@ -855,12 +855,7 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
     /*****************************************网络请求回调*****************************************/
     @Override
     public void onStart(int requestCode) {
-        // 取消刷新动画
-        finishRefresh(binding.swiperefreshlayout, binding.qfangframelayout);
-
-        // Runs at the start of every request: on page 1 with an empty adapter the frame may show
-        // the empty state until onSuccess fills the list.
-        ResponseFailUtils.handleEmptyResult(currentPage, houseAdapter, binding.qfangframelayout, KProgressLayout::showEmpty);
+        // On request start the list views are left as they are until the request answers.
     }
 
     @Override
