@@ -128,11 +128,13 @@ public class MyAppointListOfSecondFragment extends BasePtrPullToRefreshFragment 
                     }
                 }
                 NotesBean notes = (NotesBean) data.getSerializableExtra("notesbean");
-                // Index -1, the default when the extra is missing, or a null appointList would
-                // fail here.
-                LookCommtListBean lookCommtListBean = appointList.get(index);
-                lookCommtListBean.setNotes(notes);
-                adapter.notifyDataSetChanged();
+                // Index -1, the default when the extra is missing, or a null appointList skips
+                // the data update.
+                if (appointList != null && index >= 0 && index < appointList.size()) {
+                    LookCommtListBean lookCommtListBean = appointList.get(index);
+                    lookCommtListBean.setNotes(notes);
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
     }
