@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.valtavan.androidclient.activities.broker.activity.AgentOfficeActivity;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.androidclient.pojo.newhouse.module.response.NewHouseFilterBean;
@@ -107,9 +106,7 @@ public class AgentOfficeDropMenuAdapter extends BaseMenuAdapter {
 
     @NonNull
     private String getUnit() {
-        // Reads the activity's static bizType instead of officeBiztype, so the unit follows
-        // whatever that field last held.
-        return "OFFICERENT".equals(AgentOfficeActivity.bizType) ? "元" : "万";
+        return "OFFICERENT".equals(officeBiztype) ? "元" : "万";
     }
 
     private View makeView(DropDownMenu parent, int position, FrameLayout convertView) {
