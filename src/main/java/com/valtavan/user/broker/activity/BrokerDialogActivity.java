@@ -263,7 +263,7 @@ public class BrokerDialogActivity extends BaseActivity implements OnContactBroke
                 } else {
                     // This branch covers SALE, RENT, OFFICE and any other type, and builds the
                     // message from the fang-ting text, the area with ㎡ and the formatted price.
-                    message = "我想咨询房源:" + ((house != null && house.getGarden() != null) ? house.getGarden().getName() + " " : "") + house.getFangTing() + " " + FormatUtil.formatWithUnit(house.getArea(), "暂无数据", "㎡") + " " + formatHousePrice() + "," + "请尽快与我联系。来自[悦居汇App]";
+                    message = "我想咨询房源:" + ((house != null && house.getGarden() != null) ? house.getGarden().getName() + " " : "") + (house != null ? house.getFangTing() + " " + FormatUtil.formatWithUnit(house.getArea(), "暂无数据", "㎡") + " " + formatHousePrice() : "") + "," + "请尽快与我联系。来自[悦居汇App]";
                 }
             }
             intent.putExtra("sms_body", message);
