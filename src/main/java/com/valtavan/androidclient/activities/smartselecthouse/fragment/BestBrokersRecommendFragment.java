@@ -131,6 +131,7 @@ public class BestBrokersRecommendFragment extends Fragment implements AdapterVie
                     public void onResponse(QFJSONResult<List<BrokerBean>> response, int id) {
                         // Only a successful result counts a page; on failure the server's prompt
                         // is shown through the activity captured before the request.
+                        if (response == null) return;
                         if (response.isSucceed()) {
                             pageIndex++;
                             brokers = response.getResult();
