@@ -127,6 +127,7 @@ public class ForyourHousingFragment extends Fragment {
 					@Override
 					public void onResponse(QFJSONResult<CommonResponseModel<SecondhandDetailBean>> response, int id) {
 						LoadDialog.dismiss(activity);
+						if (response == null || getActivity() == null) return;
 						if (response.isSucceed()) {
 							// pageIndex counts successful responses and drives the single retry
 							// below; it is not sent to the server.
