@@ -29,6 +29,7 @@ import com.valtavan.androidclient.activities.mine.lookhouse.LookHouseListActivit
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.androidclient.widgets.dialog.LookHouseCommentDialog;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
+import com.valtavan.androidclient.pojo.secondHandHouse.BespeakTimeBean;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 
 import org.junit.AfterClass;
@@ -46,7 +47,7 @@ import server.BackendServer;
  * A viewing booked from a house's detail (1001, 锦绣雅居 2室2厅 南 精装) by 13800138000: a day and slot picked, no
  * booking without a name; then listed under the mine menu's 我的预约 with its house, day and slot. A viewing of
  * yesterday is evaluated from 看房记录 (a note over 50 characters refused), the row then offers 修改评价, and the
- * agent's page lists the evaluation.
+ * agent's page lists the evaluation. The day picker opened on a day picked earlier that it no longer offers shows its days.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -159,6 +160,26 @@ public class AppointSubmitActivityTest {
         // his 22 evaluations of data.json and this one; the row: the label, his stars, the day and the user's masked phone
         awaitTicking(() -> text(evaluations).contains("共23个评价 | 专业耐心 | " + java.time.LocalDate.now() + "日评价 | 138****8000"));
         assertEquals(4f, ((RatingBar) evaluations.findViewById(R.id.agent_rating)).getRating(), 0f);
+    }
+
+    @Test
+    public void aDayNoLongerOfferedStillOpensTheDays() throws Exception {
+        logIn(server, PHONE);
+        AppointSubmitActivity form = Robolectric.buildActivity(AppointSubmitActivity.class, new Intent().putExtra("bizType", "SALE")).setup().get();
+        // the day picked yesterday for tomorrow is today now: the days offered start tomorrow
+        String today = java.time.LocalDate.now().toString();
+        BespeakTimeBean.BespeakTimeSectionBean picked = new com.google.gson.Gson().fromJson("{\"value\":\"" + today
+                + "\",\"dateTime\":\"" + today + "\",\"label\":\"" + today.substring(5) + "\",\"status\":true}", BespeakTimeBean.BespeakTimeSectionBean.class);
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        AppointTimesDialog times = new AppointTimesDialog(form, picked, null);
+        times.show();
+        ListView days = times.findViewById(R.id.lv_data);
+        awaitTicking(() -> days.getAdapter() != null && days.getAdapter().getCount() == 7);
+        tick(100);
+        io.reactivex.plugins.RxJavaPlugins.reset();
+        assertEquals("[]", crashes.toString());
+        assertTrue(text(times.getWindow().getDecorView()), text(times.getWindow().getDecorView()).contains(java.time.LocalDate.now().plusDays(1).toString().substring(5)));
     }
 
     private static TextView find(Activity activity, String prefix) {
