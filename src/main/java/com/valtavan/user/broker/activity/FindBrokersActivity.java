@@ -693,6 +693,12 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
     }
 
     @Override
+    public void empty(int requestCode) {
+        swipeRefreshLayout.setRefreshing(false);
+        clearList();
+    }
+
+    @Override
     public void onFailure(int requestCode, String resultCode, String errorMsg) {
         showEmptyState();
     }
