@@ -69,7 +69,7 @@ public class DirectionFragment extends BaseFragment {
         directions.add(new DirectionEntity("北", "NORTH"));
         directions.add(new DirectionEntity("东北", "NORTHEAST"));
         directions.add(new DirectionEntity("东南", "SOUTHEAST"));
-        directions.add(new DirectionEntity("东西", "SOUTHEAST"));
+        directions.add(new DirectionEntity("东西", "WESTEAST"));
         directions.add(new DirectionEntity("南北", "NORTHSOUTH"));
         directions.add(new DirectionEntity("西北", "NORTHWEST"));
         directions.add(new DirectionEntity("西南", "SOUTHWEST"));
