@@ -62,15 +62,14 @@ public class SelectFilterActivity extends MyBaseActivity {
                 }
             }
         });
-        // Each entry pairs a display label with the code value sent on. Several labels share one
-        // code: 东南 and 东西 both use SOUTHEAST.
+        // Each entry pairs a display label with the code value sent on.
         directions.add(new DirectionEntity("东","EAST"));
         directions.add(new DirectionEntity("南","SOUTH"));
         directions.add(new DirectionEntity("西","WEST"));
         directions.add(new DirectionEntity("北","NORTH"));
         directions.add(new DirectionEntity("东北","NORTHEAST"));
         directions.add(new DirectionEntity("东南","SOUTHEAST"));
-        directions.add(new DirectionEntity("东西","SOUTHEAST"));
+        directions.add(new DirectionEntity("东西","WESTEAST"));
         directions.add(new DirectionEntity("南北","NORTHSOUTH"));
         directions.add(new DirectionEntity("西北","NORTHWEST"));
         directions.add(new DirectionEntity("西南","SOUTHWEST"));
