@@ -51,10 +51,10 @@ public class DirectionDialog extends Dialog {
         directions.add(new DirectionEntity("北","NORTH"));
         directions.add(new DirectionEntity("东南","SOUTHEAST"));
         directions.add(new DirectionEntity("东北","NORTHEAST"));
-        directions.add(new DirectionEntity("西南","NORTHWEST"));
+        directions.add(new DirectionEntity("西南","SOUTHWEST"));
         directions.add(new DirectionEntity("西北","NORTHWEST"));
         directions.add(new DirectionEntity("南北","NORTHSOUTH"));
-        directions.add(new DirectionEntity("东西","SOUTHEAST"));
+        directions.add(new DirectionEntity("东西","WESTEAST"));
         DirectionAdapter adapter = new DirectionAdapter(activity, directions);
         // Stays -1 when directionEntity is null or its desc matches no entry, so nothing is
         // checked.
