@@ -50,7 +50,8 @@ import server.BackendServer;
  * 我的委托 from the mine menu, signed in as 13800138000 with no entrust yet: 我要卖房 opens the entrust form (a
  * price asked before the estate is refused); the owner picks the estate 锦绣雅居 by search, a building and a room
  * (the room picker answers on the EventBus), takes a price from the suggestion screen (to let it suggests a rent), gives a name and submits;
- * 查看我的委托 lists the entrust and opens its detail; an entrust sent from the release form without an area shows no "null" under 我的委托.
+ * 查看我的委托 lists the entrust and opens its detail; an entrust sent from the release form without an area shows no "null" under 我的委托;
+ * on the release form a room picked in a second building stays picked (its price can be asked).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyEntrustActivityTest {
@@ -188,6 +189,35 @@ public class MyEntrustActivityTest {
         Activity latest = Robolectric.buildActivity(MyEntrustActivity.class).setup().get();
         awaitTicking(() -> text(latest).contains("海景公馆"));
         assertFalse(text(latest), text(latest).contains("null"));
+    }
+
+    @Test
+    public void releaseFormTakesARoomInAnotherBuilding() throws Exception {
+        logIn(server, PHONE);
+        GardenDetailBean garden = new GardenDetailBean();
+        garden.setId("102");
+        garden.setName("海景公馆");
+        Activity release = start(new Intent(RuntimeEnvironment.getApplication(), ReleaseHouseActivity.class)
+                .putExtra("from", EvaluateResultActivity.class.getName()).putExtra("evaluate_garden", garden));
+        for (int b = 0; b < 2; b++) { // a building and a room, then a room in the next building
+            release.findViewById(R.id.commonlayout_building).performClick();
+            Activity buildings = start(shadowOf(release).getNextStartedActivity());
+            ListView buildingList = buildings.findViewById(R.id.lv_building_number);
+            awaitTicking(() -> buildingList.getAdapter() != null && buildingList.getAdapter().getCount() > 1);
+            buildingList.performItemClick(null, b, 0);
+            Activity rooms = start(shadowOf(buildings).getNextStartedActivity());
+            RecyclerView roomList = rooms.findViewById(R.id.lv_building_number);
+            awaitTicking(() -> roomList.getChildCount() > 0);
+            roomList.getChildAt(0).performClick();
+            awaitTicking(rooms::isFinishing);
+            tick(100);
+        }
+        assertTrue(text(release), text(release).contains("2栋-"));
+        while (shadowOf(release).getNextStartedActivityForResult() != null) {
+            // the pickers started before
+        }
+        release.findViewById(R.id.commonlayout_price).performClick(); // the room is kept: its price is asked, then edited
+        awaitTicking(() -> shadowOf(release).peekNextStartedActivityForResult() != null);
     }
 
     private static void click(View root, String label) {
