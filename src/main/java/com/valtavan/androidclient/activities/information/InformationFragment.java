@@ -321,7 +321,8 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
                 // 删除按钮
                 if (view.getId() == R.id.btn_delete) {
                     // 已处于确认状态时才真正删除
-                    if (deleteConfirming) {
+                    if (deleteConfirming && pendingDeletePosition == position) {
+                        deleteConfirming = false;
                         InformationFragment.this.adapter.closeSwipeMenu(position);
 
                         // 删除会话
