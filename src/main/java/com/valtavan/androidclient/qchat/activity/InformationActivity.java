@@ -204,7 +204,8 @@ public class InformationActivity extends MyBaseActivity implements SwipeRefreshL
                 switch (view.getId()) {
                     case R.id.btn_delete:
                         // the first tap asks for confirmation, the second one deletes
-                        if (inDeleteMode) {
+                        if (inDeleteMode && selectedPosition == position) {
+                            inDeleteMode = false;
                             InformationActivity.this.adapter.closeItemMenu(position);
                             deleteConversation(qChatConversationBean);
                         } else {
