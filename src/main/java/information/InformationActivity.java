@@ -97,7 +97,7 @@ public class InformationActivity extends BaseActivity implements SwipeRefreshLay
 
 
     /**
-     * Set by the first delete tap so the second tap deletes; cleared only by a CancelDelete event.
+     * Set by the first delete tap so the second tap deletes; cleared by that delete or a CancelDelete event.
      */
     private boolean inDeleteMode;
     private boolean showOpenTip = true;
@@ -142,8 +142,7 @@ public class InformationActivity extends BaseActivity implements SwipeRefreshLay
         pushInfos.add(top2);
         pushInfos.add(top3);
         pushInfos.add(top4);
-        // Cached once; onResume and the chat click use this copy, while the list refresh rereads
-        // CacheManager each time.
+        // Reread in onResume, so a login from this screen reaches the chat click.
         userInfo = CacheManager.getUserInfo();
 
         CommonToolBar toolbar = findViewById(R.id.common_toolbar);
@@ -286,7 +285,8 @@ public class InformationActivity extends BaseActivity implements SwipeRefreshLay
                 if (R.id.btn_delete == view.getId()) {
                     // Two-tap delete: the first tap relabels the button, the second closes the
                     // menu and deletes.
-                    if (inDeleteMode) {
+                    if (inDeleteMode && pendingDeletePosition == position) {
+                        inDeleteMode = false;
                         InformationActivity.this.adapter.closeMenuAt(position);
                         deleteConversation(conversationBean);
                     } else {
@@ -460,8 +460,9 @@ public class InformationActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     protected void onResume() {
         super.onResume();
-        // The tip shows only if not dismissed this session, notifications are off and a user was
-        // cached at start.
+        userInfo = CacheManager.getUserInfo();
+        // The tip shows only if not dismissed this session, notifications are off and a user is
+        // signed in.
         openTipView.setVisibility(showOpenTip && !NotificationManagerCompat.from(activity).areNotificationsEnabled() && userInfo != null ? View.VISIBLE : View.GONE);
         swipeRefreshView.setVisibility(View.VISIBLE);
         // Every resume triggers a full reload, so returning from chat or settings shows fresh
