@@ -256,9 +256,9 @@ public class InformationFragment extends BaseFragment implements SwipeRefreshLay
                     if (view.getId() == R.id.btn_delete) {
                         // Deleting takes two taps: the first tap stores the position and relabels
                         // the button to ask for confirmation, and only the second tap sends the
-                        // delete. deleteMode is shared by all rows, so after one row is armed, the
-                        // first tap on another row's delete button deletes at once.
-                        if (deleteMode) {
+                        // delete on that same row; a tap on another row arms that row instead.
+                        if (deleteMode && deletePosition == position) {
+                            deleteMode = false;
                             adapter.closeMenuAt(position);
                             deleteConversation(qchat);
                         } else {
