@@ -97,19 +97,23 @@ public class SecHomeChoiceView extends BaseView {
         SALE_DISPLAY, RENT_DISPLAY, NEWHOUSE_ALL, NEWHOUSE_GROUPBUY;
 
         /**
-         * valueOf throws IllegalArgumentException for an unknown key and NullPointerException for
-         * null.
+         * Returns null for an unknown or null key.
          */
         public static SpecialHouse getJumpEnum(String jumpType) {
-            return SpecialHouse.valueOf(jumpType);
+            if (jumpType == null) return null;
+            try {
+                return SpecialHouse.valueOf(jumpType);
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
         }
     }
 
     private void jumpToHouseList(HouseIndexBean houseIndexBean, int position) {
         Intent intent = new Intent();
-        // The item key picks the target screen, so it must exactly match one of the SpecialHouse
-        // names.
+        // The item key picks the target screen; a key that matches no SpecialHouse name is ignored.
         SpecialHouse jumpEnum = SpecialHouse.getJumpEnum(houseIndexBean.getKey());
+        if (jumpEnum == null) return;
         switch (jumpEnum) {
             case SALE_DISPLAY:
                 // Positions 0 and 1 each log their own event; every later position shares the
