@@ -1334,9 +1334,10 @@ public class QFHomeFragment extends BaseFragment implements OnClickListener, OnS
                 RENT_DETAIL_PAGE, OFFICE_RENT_LIST_PAGE, OFFICE_RENT_DETAIL_PAGE, OFFICE_SALE_LIST_PAGE, OFFICE_SALE_DETAIL_PAGE, INFO_DETAIL_PAGE, NEWHOUSE_EXPRESS_DETAIL_PAGE, HOUSE_PRICE, EVALUATE_HOUSE, NOJUMP;
 
         /**
-         * Unknown jump types map to NOJUMP, which the switch in openHouseListOrWebView ignores.
+         * Unknown or null jump types map to NOJUMP, which the switch in openHouseListOrWebView ignores.
          */
         public static JumpEnum getJumpEnum(String jumpType) {
+            if (jumpType == null) return NOJUMP;
             JumpEnum je;
             try {
                 je = valueOf(jumpType);
