@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
+import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.activities.mine.entrust.activity.MyEntrustActivity;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewHouseDetailActivity;
 import com.valtavan.androidclient.qchat.activity.IMChatActivity;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLEncoder;
 
@@ -116,6 +118,26 @@ public class InformationActivityTest {
         layout(activity.findViewById(android.R.id.content));
         assertEquals(4, kinds.getAdapter().getItemCount());
         assertTrue(allText(kinds).contains("二手房动态"));
+    }
+
+    /** Signed out, 立即登录 opens the login screen; back from it signed in, the chat row opens the chat. */
+    @Test
+    public void userWhoLogsInFromTheScreenOpensAChat() throws Exception {
+        ActivityController<InformationActivity> controller = Robolectric.buildActivity(InformationActivity.class).setup();
+        InformationActivity activity = controller.get();
+        activity.findViewById(R.id.btn_not_login).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        String token = logIn(server, PHONE).getAccess_token();
+        get(server.baseUrl() + "/appapi/v9_1_1/qchat/uploadMsg?brokerId=301&content=" + URLEncoder.encode("还在吗？", "UTF-8") + "&access_token=" + token);
+        controller.pause().stop().restart().start().resume();
+
+        RecyclerView chats = activity.findViewById(R.id.recyclerview_information);
+        waitFor(() -> chats.getChildCount() > 0);
+        layout(activity.findViewById(android.R.id.content));
+        chats.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("tapping the chat opens no screen", next);
+        assertEquals(IMChatActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /**
