@@ -159,6 +159,9 @@ public class AreaOrCircleDealsFragment extends BaseFragment implements View.OnCl
 	@Override
 	public void onHttpError() {
 		dismissProgressBar();
+		if (!isAdded()) {
+			return;
+		}
 		lv_deals.setVisibility(View.GONE);
 		llayout_request_error.setVisibility(View.VISIBLE);
 		tv_error.setText("网络开了小差");
