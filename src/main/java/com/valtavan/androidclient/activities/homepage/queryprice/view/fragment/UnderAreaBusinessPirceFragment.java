@@ -189,6 +189,9 @@ public class UnderAreaBusinessPirceFragment extends BaseFragment implements View
 	@Override
 	public void onHttpError() {
 		dismissProgressBar();
+		if (!isAdded()) {
+			return;
+		}
 		lv_deals.setVisibility(View.GONE);
 		llayout_request_error.setVisibility(View.VISIBLE);
 		tv_error.setText("网络开了小差");
