@@ -52,8 +52,10 @@ import in.srain.cube.views.ptr.loadmore.LoadMoreListViewContainer;
 import in.srain.cube.views.ptr.loadmore.OnPriceListViewScrollListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -638,7 +640,7 @@ public class QueryPriceActivity extends MyBaseActivity implements View.OnClickLi
     private void showMonthRate(double rate) {
         try {
             //设置rate保留两位小数
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
             // The rate is rounded to two decimals before comparison, so 0.004 becomes 0.00 and is
             // treated as unchanged: the rate label is hidden and the down background is used.
             double rateNew = Double.valueOf(df.format(rate));
@@ -655,9 +657,8 @@ public class QueryPriceActivity extends MyBaseActivity implements View.OnClickLi
         } catch (Exception e) {
             //Crashlytics 记录自定义异常日志
             Crashlytics.logException(e);
-            // Parsing the formatted rate can fail, e.g. under a locale whose decimal separator is
-            // a comma. The failure is reported with the city and area so it can be traced, and the
-            // rate display is left as it was.
+            // A failure is reported with the city and area so it can be traced, and the rate
+            // display is left as it was.
             Crashlytics.log("城市：" + cityName);
             if (areaPrice != null) {
                 Crashlytics.log("区域：" + areaPrice.getAreaName() + "/类型：" + areaPrice.getAreaType());
