@@ -107,9 +107,9 @@ public abstract class NewHouseMulPullDownMenu extends MulPullDownMenu {
                         }
                         QFArea qfAreaTmp = new QFArea();
                         qfAreaTmp.setName("附近");
-                        // Puts "nearby" at index 1, right after the first entry. An empty result
-                        // leaves size 0, so add(1, ...) throws IndexOutOfBoundsException.
-                        dataSource.add(1, qfAreaTmp);
+                        // Puts "nearby" at index 1, right after the first entry, or first when the
+                        // list is empty.
+                        dataSource.add(Math.min(1, dataSource.size()), qfAreaTmp);
                         refresh();
                     }
                 });
