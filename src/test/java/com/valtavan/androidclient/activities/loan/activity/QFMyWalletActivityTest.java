@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
@@ -30,7 +31,8 @@ import server.BackendServer;
 /**
  * 我的钱包, signed in: the balance the server keeps for the user shows, and the loading dialog (正在加载..., shown
  * 500 ms after a load starts) is not left up once the balance has loaded; 我要提现 and its 绑定新卡 open for a user with no
- * card, and the card bound there shows on 提现; back from a tab leaves the wallet.
+ * card, and the card bound there (a digit deleted inside its number keeps the rest) shows on 提现; back from a tab
+ * leaves the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QFMyWalletActivityTest {
@@ -73,6 +75,11 @@ public class QFMyWalletActivityTest {
         tick(1500);
         assertNoLoadError();
         ((TextView) bind.findViewById(R.id.personName)).setText("张三");
+        // a digit deleted inside the card number keeps the last digit
+        EditText card = bind.findViewById(R.id.bankCardNumber);
+        card.setText("1234 5678 9");
+        card.getText().delete(1, 2);
+        assertEquals("134 5678 9", card.getText().toString());
         ((TextView) bind.findViewById(R.id.bankCardNumber)).setText("6225880112345678");
         ((TextView) bind.findViewById(R.id.bankName)).setText("招商银行");
         ((TextView) bind.findViewById(R.id.cityName)).setText("深圳");
