@@ -511,7 +511,7 @@ public class QFWebViewActivity extends MyBaseActivity {
                     return false;
                 }
             } else if (handleCustomScheme(url)) {
-                return false;
+                return true;
             } else if (!TextUtils.isEmpty(url) && url.contains("tel")) {
                 String[] ways = url.split(":");
                 // tel:号码 形式的链接，弹出拨号确认
