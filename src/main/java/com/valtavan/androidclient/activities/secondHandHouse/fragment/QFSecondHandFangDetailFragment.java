@@ -524,7 +524,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
 
     private void setTaxCaculator(TextView tv_tax_contract, TextView tv_tax_add_value, TextView tv_tax_personal, TextView tv_tax_total, int houseTotalPrice) {
 
-        int area = getArea();
+        int area = TextUtils.isEmpty(louPan.getArea()) ? 0 : (int) Math.ceil(Double.parseDouble(louPan.getArea()));
         String currentCity = self.getXPTAPP().getLocCity();
         String labelDesc = louPan.getLabelDesc();
         // The holding period defaults to 5 years. It drops to 2 only when the sale labels contain
