@@ -184,7 +184,7 @@ public class DetailCalculatorAndTaxView extends BaseView implements View.OnClick
 
         tipView.setText("因房源信息存在变化，税费信息仅供参考");
         moreButton.setText("税费计算器");
-        int area = getArea();
+        int area = TextUtils.isEmpty(houseDetail.getArea()) ? 0 : (int) Math.ceil(Double.parseDouble(houseDetail.getArea()));
 
         String cityCode = CacheManager.getCityCode();
         String labelDesc = houseDetail.getLabelDesc();
