@@ -177,12 +177,12 @@ public class DetailHouseBasicInfoView extends DetailViewInterface<SecondHandHous
     }
 
     /**
-     * Rounds the area half up to a whole number; empty input gives 0, e.g. "89.5" gives 90.
+     * Rounds the area up to a whole number, so the deed tax rate sees an area above 90; empty input gives 0, e.g. "90.3" gives 91.
      */
     private int getArea(String area) {
         int areaInt =0;
         if (!TextUtils.isEmpty(area)) {
-            areaInt=BigDecimal.valueOf(Double.parseDouble(area)).setScale(0,RoundingMode.HALF_UP).intValue();
+            areaInt=BigDecimal.valueOf(Double.parseDouble(area)).setScale(0,RoundingMode.CEILING).intValue();
         }
         return areaInt;
     }
