@@ -165,7 +165,7 @@ public class DetailCalculatorAndTaxView extends BaseView implements View.OnClick
     btnTax.setSelected(true);
     tvTip.setText("因房源信息存在变化，税费信息仅供参考");
     btnMore.setText("税费计算器");
-    int houseArea = getArea();
+    int houseArea = TextUtils.isEmpty(secondhandDetailBean.getArea()) ? 0 : (int) Math.ceil(Double.parseDouble(secondhandDetailBean.getArea()));
     String city = CacheManager.getCityName();
     String saleLabel = secondhandDetailBean.getLabelDesc();
     // Holding years default to 5 and become 2 only when the sale label contains "满两年".
