@@ -131,7 +131,7 @@ public class DetailCaculatorAndTaxView extends BaseView implements View.OnClickL
 		btnMore.setText("税费计算器");
 		
 		//计算个税、契税
-		int houseArea=getArea();
+		int houseArea=TextUtils.isEmpty(louPan.getArea()) ? 0 : (int) Math.ceil(Double.parseDouble(louPan.getArea()));
 		
 		String saleType=CacheManager.getCityCode();
 		int contactTax;//契税
