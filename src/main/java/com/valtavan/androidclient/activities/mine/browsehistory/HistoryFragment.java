@@ -220,7 +220,7 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
         } else {
             if (adapter != null)
                 adapter.getData().clear();
-            loadPage();
+            onRefresh();
         }
     }
 
