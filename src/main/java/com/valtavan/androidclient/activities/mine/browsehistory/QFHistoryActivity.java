@@ -732,7 +732,11 @@ public class QFHistoryActivity extends MyBaseActivity implements SwipeRefreshLay
                 showEmptyView();
                 break;
             case 2: // history list
-                showEmptyView();
+                if (currentPage == 1) {
+                    showEmptyView();
+                } else {
+                    historyAdapter.loadMoreEnd();
+                }
                 break;
             case 3: // delete
                 showEmptyView();
