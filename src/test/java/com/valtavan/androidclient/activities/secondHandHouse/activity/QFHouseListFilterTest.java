@@ -94,6 +94,19 @@ public class QFHouseListFilterTest {
         assertEquals("售价 is still highlighted", find(menu, "户型").getCurrentTextColor(), find(menu, "售价").getCurrentTextColor());
     }
 
+    /** 售价's own range: a price pasted with two decimal points is refused, and the screen goes on. */
+    @Test
+    public void aPastedPriceWithTwoPointsIsRefused() {
+        QFHouseListActivity activity = Robolectric.buildActivity(QFHouseListActivity.class).setup().get();
+        View menu = activity.findViewById(R.id.dropDownMenu);
+        waitFor(() -> find(menu, "售价") != null);
+        find(menu, "售价").performClick();
+        waitFor(() -> shownWithId(menu, R.id.edt_min) != null);
+        TextView min = (TextView) shownWithId(menu, R.id.edt_min);
+        min.setText("1.5.5");
+        assertEquals("", min.getText().toString());
+    }
+
     /** 更多 reads as the other multi-pick panels: its title 面积 above its options, 确定 with its word. */
     @Test
     public void morePanelShowsItsTitleAboveItsOptions() {
