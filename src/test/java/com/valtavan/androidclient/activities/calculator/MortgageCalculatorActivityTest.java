@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.calculator.mortgagecaculator.MortgageCalculatorActivity;
+import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCalculatorActivity;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.widgets.layout.homeview.SecHomeToolsView;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
@@ -55,5 +58,20 @@ public class MortgageCalculatorActivityTest {
         MortgageCalculatorActivity calculator = Robolectric.buildActivity(MortgageCalculatorActivity.class, open).setup().get();
         WebView page = calculator.findViewById(R.id.webview);
         assertEquals(server.baseUrl() + "/shenzhen/calculator/calculate?fromSource=app", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** 税费计算器 of the same tools: 300万 for 90.3㎡, a first home held over five years, is above 90㎡, so its deed tax is 1.5%. */
+    @Test
+    public void taxOfAHouseJustAbove90SquareMetres() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new SecHomeToolsView(home).findViewById(R.id.tv_sec_home_tax).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(TaxCalculatorActivity.class.getName(), open.getComponent().getClassName());
+
+        TaxCalculatorActivity tax = Robolectric.buildActivity(TaxCalculatorActivity.class, open).setup().get();
+        ((EditText) tax.findViewById(R.id.et_tax_house_price)).setText("300");
+        ((EditText) tax.findViewById(R.id.et_tax_house_area)).setText("90.3");
+        tax.findViewById(R.id.btn_do_caculate).performClick();
+        assertEquals("契税：45000元", ((TextView) tax.findViewById(R.id.tv_tax_deed)).getText().toString());
     }
 }
