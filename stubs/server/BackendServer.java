@@ -4555,7 +4555,7 @@ public class BackendServer {
     /** A direction as the pickers send it (EAST, SOUTHEAST, ...) in words (东, 东南, ...); words stay as they are. */
     private static String directionName(String dir) {
         String[][] dirs = {{"EAST", "东"}, {"SOUTH", "南"}, {"WEST", "西"}, {"NORTH", "北"}, {"SOUTHEAST", "东南"}, {"NORTHEAST", "东北"},
-                {"SOUTHWEST", "西南"}, {"NORTHWEST", "西北"}, {"NORTHSOUTH", "南北"}, {"EASTWEST", "东西"}};
+                {"SOUTHWEST", "西南"}, {"NORTHWEST", "西北"}, {"NORTHSOUTH", "南北"}, {"WESTEAST", "东西"}};
         for (String[] d : dirs) if (d[0].equalsIgnoreCase(dir)) return d[1];
         return dir;
     }
