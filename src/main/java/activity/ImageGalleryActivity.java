@@ -145,6 +145,22 @@ public class ImageGalleryActivity extends BaseActivity implements View.OnClickLi
         // The thumbnail, when there is one, is shown only until the full-size image arrives;
         // both reach photoView through the single request below.
         RequestBuilder<Bitmap> thumbRequest = null;
+        // Both requests hide the bar when they finish. Returning false in both callbacks lets
+        // Glide continue its own handling, showing the error drawable or setting the bitmap on the
+        // target.
+        RequestListener<Bitmap> hideLoadingBar = new RequestListener<Bitmap>() {
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                loadingBar.setVisibility(View.GONE);
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                loadingBar.setVisibility(View.GONE);
+                return false;
+            }
+        };
 
         // With no thumbnail URL there is nothing to wait on, so the bar is hidden at once. Without
         // that, long-press saving would stay blocked forever.
@@ -152,22 +168,7 @@ public class ImageGalleryActivity extends BaseActivity implements View.OnClickLi
             thumbRequest = Glide.with(getApplicationContext())
                     .asBitmap()
                     .load(smallImg)
-                    .listener(new RequestListener<Bitmap>() {
-                        @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                            loadingBar.setVisibility(View.GONE);
-                            // Returning false in both callbacks lets Glide continue its own
-                            // handling, showing the error drawable or setting the bitmap on the
-                            // target.
-                            return false;
-                        }
-
-                        @Override
-                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                            loadingBar.setVisibility(View.GONE);
-                            return false;
-                        }
-                    });
+                    .listener(hideLoadingBar);
         } else {
             loadingBar.setVisibility(View.GONE);
         }
@@ -176,19 +177,7 @@ public class ImageGalleryActivity extends BaseActivity implements View.OnClickLi
                 .load(bigImg)
                 .thumbnail(thumbRequest)
                 .apply(options)
-                .listener(new RequestListener<Bitmap>() {
-                    @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                        loadingBar.setVisibility(View.GONE);
-                        return false;
-                    }
-
-                    @Override
-                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                        loadingBar.setVisibility(View.GONE);
-                        return false;
-                    }
-                })
+                .listener(hideLoadingBar)
                 .into(photoView);
 
     }
