@@ -248,11 +248,15 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
         NEWHOUSE_ALL,
         NEWHOUSE_GROUPBUY;
         /**
-         * valueOf needs an exact constant name. An unknown key throws IllegalArgumentException and
-         * a null key throws NullPointerException.
+         * Returns null for an unknown or null key.
          */
         public static SpecialHouse getJumpEnum(String jumpType) {
-            return SpecialHouse.valueOf(jumpType);
+            if (jumpType == null) return null;
+            try {
+                return SpecialHouse.valueOf(jumpType);
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
         }
     }
 
@@ -273,11 +277,15 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
         NOJUMP;
 
         /**
-         * Same rule as above: the server's jump type must match a constant name exactly, or
-         * valueOf throws.
+         * An unknown or null jump type maps to NOJUMP.
          */
         public static JumpEnum getJumpEnum(String jumpType) {
-            return JumpEnum.valueOf(jumpType);
+            if (jumpType == null) return NOJUMP;
+            try {
+                return JumpEnum.valueOf(jumpType);
+            } catch (IllegalArgumentException e) {
+                return NOJUMP;
+            }
         }
     }
 
@@ -1161,16 +1169,8 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
         Intent intent = new Intent();
         // A key that is not one of the SpecialHouse names is ignored. NEWHOUSE_ALL ignores
         // the parameter list, and NEWHOUSE_GROUPBUY passes it as a banner extra, not as a filter.
-        String key = houseDisplay.getKey();
-        if (key == null) {
-            return;
-        }
-        SpecialHouse specialHouse;
-        try {
-            specialHouse = SpecialHouse.getJumpEnum(key);
-        } catch (IllegalArgumentException e) {
-            return;
-        }
+        SpecialHouse specialHouse = SpecialHouse.getJumpEnum(houseDisplay.getKey());
+        if (specialHouse == null) return;
         switch (specialHouse) {
             case SALE_DISPLAY: {
                 // Google统计
@@ -1222,17 +1222,7 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
         Intent intent = new Intent();
         // A banner whose jump type matches no JumpEnum name is ignored. NOJUMP has no case, so
         // such a banner does nothing on click.
-        String jumpType = banner.getAdJumpEnum();
-        if (jumpType == null) {
-            return;
-        }
-        JumpEnum jumpEnum;
-        try {
-            jumpEnum = JumpEnum.getJumpEnum(jumpType);
-        } catch (IllegalArgumentException e) {
-            return;
-        }
-        switch (jumpEnum) {
+        switch (JumpEnum.getJumpEnum(banner.getAdJumpEnum())) {
             case URL:
                 // A URL banner without a URL does nothing.
                 if (!TextUtils.isEmpty(banner.getUrl())) {
