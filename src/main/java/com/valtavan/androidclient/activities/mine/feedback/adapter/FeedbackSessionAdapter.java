@@ -144,11 +144,10 @@ public class FeedbackSessionAdapter<T extends FeedBackSessionBean> extends Quick
         TextView tvNotSolve = (TextView) helper.getView(R.id.tv_not_solve_problem);
         String isSolved = item.getSystemSolvedStatus();
         if (!TextUtils.isEmpty(isSolved)) {
-            if ("true".equals(isSolved)) {
-                tvSolveIt.setSelected(true);
-            } else {
-                tvNotSolve.setSelected(true);
-            }
+            tvSolveIt.setOnClickListener(null);
+            tvNotSolve.setOnClickListener(null);
+            tvSolveIt.setSelected("true".equals(isSolved));
+            tvNotSolve.setSelected(!"true".equals(isSolved));
         } else {
             String advRootId = item.getId();
             // The two calls swap the button roles, so each button posts its own close type and
@@ -326,7 +325,11 @@ public class FeedbackSessionAdapter<T extends FeedBackSessionBean> extends Quick
      */
     private void loadPictureInto(FeedBackSessionBean item, final ImageView ivContent) {
         RequestOptions o = GlideImageManager.buildRoundedOptions(-1, -1, 8);
-        Glide.with(context)
+        Object previous = ivContent.getTag();
+        if (previous instanceof SimpleTarget) {
+            Glide.with(context).clear((SimpleTarget<?>) previous);
+        }
+        SimpleTarget<Drawable> target = Glide.with(context)
                 .load(item.getPicture())
                 .apply(o)
                 .into(new SimpleTarget<Drawable>() {
@@ -352,6 +355,7 @@ public class FeedbackSessionAdapter<T extends FeedBackSessionBean> extends Quick
                         ivContent.setImageDrawable(resource.getCurrent());
                     }
                 });
+        ivContent.setTag(target);
     }
 
     @NonNull
