@@ -158,9 +158,9 @@ public class FeedBackPresenter {
                                 callback.onFailure(types, null, value.getMessage());
                             }
                         } else {
-                            // value is null in this branch, so the getMessage call throws
-                            // NullPointerException instead of reporting failure.
-                            callback.onFailure(types, null, value.getMessage());
+                            // value is null in this branch, so a generic network error is
+                            // reported as the failure.
+                            callback.onFailure(types, null, "网络错误");
                         }
                     }
 
