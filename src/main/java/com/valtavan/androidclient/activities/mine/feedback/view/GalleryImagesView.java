@@ -178,7 +178,7 @@ public class GalleryImagesView extends BaseView implements Handler.Callback {
         btnSendImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v.setEnabled(true);
+                v.setEnabled(false);
                 // Throws NullPointerException if nothing is selected. That is avoided only because
                 // updateSendImageButton keeps the button disabled then.
                 compressAndSend(selectedImage.getPath());
@@ -274,10 +274,11 @@ public class GalleryImagesView extends BaseView implements Handler.Callback {
     }
 
     /**
-     * Adds one view per image without removing views already in llImages, so reloading appends
-     * duplicates. An empty result shows a toast and leaves the panel closed.
+     * Replaces the views in llImages with one view per image. An empty result shows a toast and
+     * leaves the panel closed.
      */
     private void populateImages() {
+        llImages.removeAllViews();
         if (images != null && images.size() > 0) {
             for (final MediaImageBean image : images) {
                 final View itemView = LayoutInflater.from(mContext).inflate(R.layout.qf_item_gallery_images, null);
