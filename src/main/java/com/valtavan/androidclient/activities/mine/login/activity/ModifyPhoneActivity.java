@@ -251,6 +251,9 @@ public class ModifyPhoneActivity extends MyBaseActivity implements View.OnClickL
             public void onVerifyCallback(JSONObject jsonObject) {
                 try {
                     Logger.d(jsonObject!=null?jsonObject.toString():"json是空...");
+                    if (jsonObject == null) {
+                        return;
+                    }
                     // getInt throws JSONException when "ret" is missing. That exception is caught
                     // below and nothing happens; there is no retry.
                     int ret = jsonObject.getInt("ret");
