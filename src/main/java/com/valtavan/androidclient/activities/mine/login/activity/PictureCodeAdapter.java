@@ -61,15 +61,18 @@ public class PictureCodeAdapter extends BaseAdapter {
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
-                    holder.imageView.setBackgroundResource(checkedStates.get(position) ? com.valtavan.user.map.R.color.transparent : R.drawable.shape_image_code_bg);
-                    holder.selectedView.setVisibility(checkedStates.get(position) ? View.GONE : View.VISIBLE);
-                    checkedStates.put(position, !checkedStates.get(position));
+                    holder.imageView.setBackgroundResource(checkedStates.get(holder.position) ? com.valtavan.user.map.R.color.transparent : R.drawable.shape_image_code_bg);
+                    holder.selectedView.setVisibility(checkedStates.get(holder.position) ? View.GONE : View.VISIBLE);
+                    checkedStates.put(holder.position, !checkedStates.get(holder.position));
                 }
             });
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();
         }
+        holder.position = position;
+        holder.imageView.setBackgroundResource(checkedStates.get(position) ? R.drawable.shape_image_code_bg : com.valtavan.user.map.R.color.transparent);
+        holder.selectedView.setVisibility(checkedStates.get(position) ? View.VISIBLE : View.GONE);
         String imageUrl = imageUrls.get(position);
         if (!TextUtils.isEmpty(imageUrl)) {
             GlideImageManager.loadImageDefault(context.getApplicationContext(), imageUrl, holder.imageView);
@@ -80,5 +83,6 @@ public class PictureCodeAdapter extends BaseAdapter {
     class Holder {
         ImageView imageView;
         ImageView selectedView;
+        int position;
     }
 }
