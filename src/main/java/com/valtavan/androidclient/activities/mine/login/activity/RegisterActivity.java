@@ -460,6 +460,8 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
                         et_verify_code.requestFocus();
                     }
                     NToast.shortToast(self, response.getMessage());
+                } else if (response == null) {
+                    return;
                 } else if ("E1204".equals(response.getStatus())) {// 需要输入图片验证码
                     verifyImageCode();
                 } else if ("E2409".equals(response.getStatus())) {// 图片验证码错误
@@ -530,6 +532,8 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
                 if (response != null && response.isSucceed()) {
                     registerStep++;
                     setStepViewStatus();
+                } else if (response == null) {
+                    return;
                 } else if ("E2408".equals(response.getStatus())) {// 手机号已注册
                     showRegistedTip();
                 } else {
