@@ -116,8 +116,11 @@ public class VerifyCodeLoginActivity extends MyBaseActivity implements OnLoginLi
             public void onVerifyCallback(JSONObject jsonObject) {
                 try {
                     Logger.d(jsonObject != null ? jsonObject.toString() : "json是空...");
+                    if (jsonObject == null) {
+                        return;
+                    }
                     // getInt throws JSONException when "ret" is absent, and the catch below only
-                    // logs it; a null object reaches this line and fails here.
+                    // logs it; a null object returns above without reaching this line.
                     int ret = jsonObject.getInt("ret");
                     // Only ret 0 leads to an SMS request; any other value sends nothing.
                     if (ret == 0) {
