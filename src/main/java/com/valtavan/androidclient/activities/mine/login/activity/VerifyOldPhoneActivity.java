@@ -205,6 +205,9 @@ public class VerifyOldPhoneActivity extends MyBaseActivity implements View.OnCli
             public void onVerifyCallback(JSONObject jsonObject) {
                 try {
                     Logger.d(jsonObject != null ? jsonObject.toString() : "json是空...");
+                    if (jsonObject == null) {
+                        return;
+                    }
                     int ret = jsonObject.getInt("ret");
                     if (ret == 0) {
                         AnalyticsUtil.sendEnumEvent(context, AnalyticEventEnum.QQVERIFYDIALOG_SUCCESS);
