@@ -106,9 +106,7 @@ public class SelectHeaderActivity extends MyBaseActivity implements BottomSelect
     @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE})
     void openCamera() {
         try {
-            // If no file can be created, the path and Uri stay null; logging imgUriOri.toString()
-            // below then throws a NullPointerException, which the IOException catch does not
-            // cover.
+            // If no file can be created, the path and Uri stay null and the camera is not opened.
             File headerFile = FileUtils.createImageFile(SelectHeaderActivity.this, "Header");
             String imgPathOri = null;
             if (headerFile != null) {
@@ -123,6 +121,9 @@ public class SelectHeaderActivity extends MyBaseActivity implements BottomSelect
                 }
             }
             Logger.d("openCamera_imgPathOri:   " + imgPathOri);
+            if (imgUriOri == null) {
+                return;
+            }
             Logger.d("openCamera_imgUriOri:" + imgUriOri.toString());
             ImageSelectorActivity.a(SelectHeaderActivity.this, 1, 2, true, false, true, imgUriOri, imgPathOri);
         } catch (IOException e) {
@@ -228,6 +229,10 @@ public class SelectHeaderActivity extends MyBaseActivity implements BottomSelect
                             userInfo.setPictureUrl(SelectHeaderActivity.this.imageUrl);
                             CacheManager.saveUserInfo(SelectHeaderActivity.this, userInfo);
                         }
+                        Intent intent = new Intent();
+                        intent.putExtra("imagePath", SelectHeaderActivity.this.imagePath);
+                        intent.putExtra("imageUrl", SelectHeaderActivity.this.imageUrl);
+                        setResult(RESULT_OK, intent);
                         // Shows the local file rather than reloading from the server URL, so no
                         // second download is needed.
                         GlideImageManager.loadLocalFile(SelectHeaderActivity.this, imagePath, headerImageView);
