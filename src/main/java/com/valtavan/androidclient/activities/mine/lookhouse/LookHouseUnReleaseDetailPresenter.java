@@ -92,9 +92,11 @@ public class LookHouseUnReleaseDetailPresenter {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Errors are only logged and the listener's onError is never called, so the UI
-                // gets no signal on failure.
+                // Errors are logged and passed on to the listener's onError, if a listener is set.
                 NLog.e(TAG, "获取未发布房源详情出错了" + e.getMessage());
+                if (onShowUnleasedHouseListener != null) {
+                    onShowUnleasedHouseListener.onError();
+                }
             }
 
             @Override
@@ -120,7 +122,7 @@ public class LookHouseUnReleaseDetailPresenter {
         void onShowUnleasedHouse(QFJSONResult<DealHistoryBean> bean);
 
         /**
-         * Not called by this presenter.
+         * Called by this presenter when the request fails.
          */
         void onError();
     }
