@@ -104,10 +104,9 @@ public class LookUnReleasedHouseActivity extends BaseDetailActivity implements B
             llBottomView.removeAllViews();
             container.removeAllViews();
             garden = dealHistory.getGarden();
-            // The garden is dereferenced without a null check, so a result without a garden throws
-            // here.
-            sourceType = garden.getId();
-            houseId = garden.getId();
+            // A result without a garden leaves the ids null and skips the garden sections.
+            sourceType = garden != null ? garden.getId() : null;
+            houseId = garden != null ? garden.getId() : null;
             // garden must be assigned before this, since onDetailDataLoaded shows its name.
             super.showData(result);
 
@@ -122,6 +121,7 @@ public class LookUnReleasedHouseActivity extends BaseDetailActivity implements B
                 priceChangeOfDealView.setData("历史成交记录", dealHistory.getTransactionList(), container);
             }
 
+            if (garden != null) {
             // 设置小区信息
             GardenOfHouseView gardenOfHouseView = new GardenOfHouseView(this);
             gardenOfHouseView.setGardenDetail("房源所在小区", garden, container);
@@ -137,6 +137,7 @@ public class LookUnReleasedHouseActivity extends BaseDetailActivity implements B
                 new SaleOrRentHouseofSameGardenView(this, this).addHouseList("同小区在售房源", garden.getQuickSeeSaleList(), container, "SALE", getComponentName().getClassName(), garden.getSaleRoomCount());
             } else {
                 new SaleOrRentHouseofSameGardenView(this, this).addHouseList("同小区在租房源", garden.getQuickSeeRentList(), container, "RENT", getComponentName().getClassName(), garden.getRentRoomCount());
+            }
             }
 
             Logger.d("getComponentName  "+getComponentName().getClassName());
@@ -184,19 +185,19 @@ public class LookUnReleasedHouseActivity extends BaseDetailActivity implements B
                 tvGardenName.setText(TextHelper.valueOrDefault(garden.getName(), ""));
             tvTopPrice.setVisibility(View.VISIBLE);
 
-            // Overwrites the price field from the intent with the formatted display string; reload
-            // still sends the field, which now holds this string.
+            // Builds the formatted display string; the price field from the intent is kept for reload.
+            String priceText;
             if ("SALE".equals(bizType))
-                price = dealHistory.getPrice()
+                priceText = dealHistory.getPrice()
                         + "万";
             else
-                price = dealHistory.getPrice()
+                priceText = dealHistory.getPrice()
                         + "元/月";
             DecimalFormat df = new DecimalFormat("#.#");
             // Example: price 350 with bedroom 3, living room 2 and area 89.56 reads "350万  3室2厅
             // 89.6㎡"; a zero or empty area is omitted, and a non-numeric area throws
             // NumberFormatException.
-            tvTopPrice.setText(price + "  " + dealHistory.getBedRoom() + "室"
+            tvTopPrice.setText(priceText + "  " + dealHistory.getBedRoom() + "室"
                     + dealHistory.getLivingRoom() + "厅  "
                     + ((!TextUtils.isEmpty(dealHistory.getArea()) && 0 != Double.parseDouble(dealHistory.getArea()))  ? FormatUtil.formatValue(dealHistory.getArea(), null, "㎡",
                     null, null, df) : ""));
