@@ -43,13 +43,15 @@ public class AppointChildHouseAdapter extends BaseQuickAdapter<ApiRoomsBean, Bas
 
         ApiRoomsBean.Garden garden = bean.getGarden();
         if (garden != null) {
-            // Without a garden the area and business text is left unset, so a recycled view may
+            // Without a garden the area and business text is cleared, so a recycled view does not
             // keep the previous row's text.
             helper.setText(
                     R.id.tv_area_business,
                     TextHelper.nullToEmpty(garden.getCityName()) + " "
                             + TextHelper.formatRegionPath(garden.getRegion()) + " "
                             + TextHelper.nullToEmpty(garden.getBussinessStr()));
+        } else {
+            helper.setText(R.id.tv_area_business, "");
         }
 
         helper.setText(R.id.tv_house_style, buildHouseStyle(bean));
