@@ -36,7 +36,7 @@ public class MyAgentBaseActivity extends IndependentBaseActivity {
         super.onCreate(savedInstanceState);
         // Only a fresh start picks a fragment. On recreation the fragment manager is expected to
         // restore the one already shown.
-        if (savedInstanceState == null) {
+        {
             Intent intent = getIntent();
             if (intent != null) {
                 from = intent.getStringExtra("from");
@@ -44,18 +44,24 @@ public class MyAgentBaseActivity extends IndependentBaseActivity {
                 if ("exclusive".equals(from)) {//专属
                     setTitle("专属经纪人");
                     setRightImage(R.drawable.icon_add);
-                    replaceFragment(ExclusiveAgentFragment.class.getName());
+                    if (savedInstanceState == null) {
+                        replaceFragment(ExclusiveAgentFragment.class.getName());
+                    }
                 } else if ("myagent".equals(from)) {//我的
                     setTitle("我的经纪人");
                     setRightText("提交");
                     bundle.putString("from", "myagent");
                     // Only the "myagent" path passes the bundle. MyAgentFragment then reads "from"
                     // as "myagent", while "addagent" leaves it empty.
-                    replaceFragment(MyAgentFragment.class.getName(), bundle);
+                    if (savedInstanceState == null) {
+                        replaceFragment(MyAgentFragment.class.getName(), bundle);
+                    }
                 } else if ("addagent".equals(from)) {//从专属页面跳转到添加按钮
                     setTitle("添加");
                     setRightText("确定");
-                    replaceFragment(MyAgentFragment.class.getName());
+                    if (savedInstanceState == null) {
+                        replaceFragment(MyAgentFragment.class.getName());
+                    }
                 }
 
             }
