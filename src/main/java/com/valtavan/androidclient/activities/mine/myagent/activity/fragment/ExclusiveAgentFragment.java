@@ -156,9 +156,9 @@ public class ExclusiveAgentFragment extends BaseFragment implements View.OnClick
             // 1.
             if (allExclusiveAgents != null && allExclusiveAgents.size() > 0) {
                 allExclusiveAgents.clear();
-                // exclusiveAgents is the list returned by the last response and is not null here
-                // as long as that page had items.
-                exclusiveAgents.clear();
+                // exclusiveAgents is the list returned by the last response and may be null when
+                // that page had no broker list.
+                if (exclusiveAgents != null) exclusiveAgents.clear();
                 currentPage = 1;
                 hasData = true;
                 adapter.notifyDataSetChanged();
