@@ -56,8 +56,8 @@ public class MyAgentFragment extends BaseFragment implements View.OnClickListene
         et_phone = (EditText) baseActivity.findViewById(R.id.et_phone);
         tv_right = (TextView) baseActivity.findViewById(R.id.tv_right);
         tv_right.setOnClickListener(this);
-        // userInfo is read once, so a login started from onClick is not seen until the fragment is
-        // created again.
+        // userInfo is read here and again on each tap, so a login started from onClick is seen on
+        // the next tap.
         userInfo = (UserInfo) CacheManager.readObject(CacheManager.Keys.USERINFO);
         try {
             // With no arguments, getArguments() is null, and the catch falls back to an empty
@@ -74,6 +74,7 @@ public class MyAgentFragment extends BaseFragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.tv_right:
                 ((MyBaseActivity) mBaseActivity).hideInput();
+                userInfo = (UserInfo) CacheManager.readObject(CacheManager.Keys.USERINFO);
                 // With no cached user, a tap only opens login and sends no request.
                 if (userInfo == null) {
                     Intent intent = new Intent(mContext, LoginActivity.class);
