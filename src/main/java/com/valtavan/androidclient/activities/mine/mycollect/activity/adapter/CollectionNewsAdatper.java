@@ -60,21 +60,26 @@ public class CollectionNewsAdatper extends AdapterBase<BaseCollectModel> {
         holder.name.setText(TextHelper.nullToEmpty(qFcollectionNews.getTitle()));
         holder.address.setText(TextHelper.nullToEmpty(qFcollectionNews.getGardenAddress()));
 
-        // With no picture the call is skipped, so a recycled row keeps the previous row's image.
+        // With no picture the empty-URI default image is shown, so a recycled row does not keep the previous row's image.
         if (!TextUtils.isEmpty(qFcollectionNews.getIndexPicture())) {
             // The "{size}" placeholder in the picture URL is filled with a fixed 180x135 before
             // loading.
             String newImageUrl = qFcollectionNews.getIndexPicture().replace("{size}","180x135");
             mImageLoader.displayImage(newImageUrl, holder.indexPictureUrl, options);
+        } else {
+            mImageLoader.displayImage(null, holder.indexPictureUrl, options);
         }
 
-        // A price that is not empty but not a number makes parseDouble throw and ends the row
-        // render.
-        if (!TextUtils.isEmpty(qFcollectionNews.getPrice()))
-            holder.price.setText(TextHelper.formatValueWithZeroCheck(
-                    BigDecialUtils.toFixedString(0, Double.valueOf(Double.parseDouble(qFcollectionNews.getPrice()))),
-                    "售价待定", "元/㎡", "", false));
-        else
+        // A price that is not empty but not a number is shown as "售价待定".
+        if (!TextUtils.isEmpty(qFcollectionNews.getPrice())) {
+            try {
+                holder.price.setText(TextHelper.formatValueWithZeroCheck(
+                        BigDecialUtils.toFixedString(0, Double.valueOf(Double.parseDouble(qFcollectionNews.getPrice()))),
+                        "售价待定", "元/㎡", "", false));
+            } catch (NumberFormatException e) {
+                holder.price.setText("售价待定");
+            }
+        } else
             holder.price.setText("售价待定");
 
         if (qFcollectionNews.isDelete()) {
