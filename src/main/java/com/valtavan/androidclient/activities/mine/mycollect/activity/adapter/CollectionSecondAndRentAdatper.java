@@ -86,9 +86,19 @@ public class CollectionSecondAndRentAdatper extends AdapterBase<BaseCollectModel
             holder.houseStyle.setText("甲级写字楼  " + TextHelper.nullToEmpty(TextHelper.formatWithSuffix(qFcollection.getRoomAcreage(), "㎡")));
             if ("RENT".equals(qFcollection.getBizTypeStr())) {
                 // Rent per square metre per month is total price over acreage, e.g. 12000 / 150 =
-                // 80; an acreage of "0" gives Infinity and a non-number throws.
-                Double pricetmp = Double.valueOf(qFcollection.getPrice()) / Double.valueOf(qFcollection.getRoomAcreage());
-                holder.price.setText(TextHelper.formatPriceForInt(pricetmp.toString(), "元/㎡·月"));
+                // 80; a missing, zero or non-numeric acreage leaves the price empty.
+                Double pricetmp = null;
+                try {
+                    double acreage = Double.valueOf(qFcollection.getRoomAcreage());
+                    if (acreage > 0) {
+                        pricetmp = Double.valueOf(qFcollection.getPrice()) / acreage;
+                    }
+                } catch (NumberFormatException e) {
+                    pricetmp = null;
+                } catch (NullPointerException e) {
+                    pricetmp = null;
+                }
+                holder.price.setText(pricetmp == null ? "" : TextHelper.formatPriceForInt(pricetmp.toString(), "元/㎡·月"));
             } else {
                 holder.price.setText(TextHelper.formatPriceForIntWithWang(qFcollection.getPrice()));
             }
@@ -96,10 +106,12 @@ public class CollectionSecondAndRentAdatper extends AdapterBase<BaseCollectModel
             holder.price.setText(TextHelper.formatPriceForInt(qFcollection.getPrice(), "元/月"));
         }
 
-        // Without a picture the recycled row keeps the previous row's image.
+        // Without a picture the recycled row shows the default image.
         if (!TextUtils.isEmpty(qFcollection.getIndexPicture())) {
             String newImageUrl = (qFcollection.getIndexPicture()).replace("{size}", "180x135");
             mImageLoader.displayImage(newImageUrl, holder.roomPictureUrl, options);
+        } else {
+            mImageLoader.displayImage(null, holder.roomPictureUrl, options);
         }
         //认证标签
         if ("CHECKED".equals(qFcollection.getRoomSourceEnum())) {
