@@ -140,7 +140,10 @@ public class SubscriptionsOfNewHouseActivity extends MyBaseActivity {
                 if (response != null && response.isSucceed()) {
                     adapter.closeOpenMenu();
                     adapter.openPosition = -1;
-                    adapter.remove(position);
+                    int index = adapter.getData().indexOf(item);
+                    if (index >= 0) {
+                        adapter.remove(index);
+                    }
                     showListOrEmpty();
                 } else {
                     NToast.shortToast(self, response != null ? response.getMessage() : "取消订阅失败");
