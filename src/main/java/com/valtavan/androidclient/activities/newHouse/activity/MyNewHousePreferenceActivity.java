@@ -94,8 +94,9 @@ public class MyNewHousePreferenceActivity extends BaseCommanListActivity {
             phone = userInfo.getPhone();
         }
         // With no logged-in phone the request is skipped, so the loading dialog shown above is
-        // left open.
+        // closed again.
         if (TextUtils.isEmpty(phone)) {
+            LoadDialog.dismiss(activity);
             return;
         }
         // currentPage is sent as a string; the base list class is assumed to advance it between
@@ -332,11 +333,17 @@ public class MyNewHousePreferenceActivity extends BaseCommanListActivity {
             helper.setText(R.id.tv_garden_name, tejia.getGardenName());
             helper.setText(R.id.tv_title, tejia.getTitle());
 
+            Object oldTimer = tvTime.getTag(R.id.tv_time);
+            if (oldTimer instanceof TimeCount) {
+                ((TimeCount) oldTimer).cancel();
+                if (countDownTimers != null) {
+                    countDownTimers.remove(oldTimer);
+                }
+            }
             if (endTime < startTime) {
                 TimeCount timer1;
                 // Timers are collected here so cancelCountDowns can stop them; convert runs on
-                // every row bind, so a recycled row starts another timer while the old one keeps
-                // writing to the same TextViews until cancelled.
+                // every row bind, so a recycled row first stops the timer it was last bound to.
                 if (countDownTimers == null) {
                     countDownTimers = new ArrayList<>();
                 }
@@ -346,6 +353,7 @@ public class MyNewHousePreferenceActivity extends BaseCommanListActivity {
                 timer1 = new TimeCount(Integer.MAX_VALUE, 1000, tvTimeTitle, tvTime, tejia);
                 timer1.start();
                 countDownTimers.add(timer1);
+                tvTime.setTag(R.id.tv_time, timer1);
             } else {
                 tvTime.setText("已结束");
                 tvTimeTitle.setVisibility(View.GONE);
