@@ -94,6 +94,12 @@ public class NewhouseInfoSearchActivity extends MyBaseActivity implements BaseQu
 
     @Override
     public void fail(int requestCode, String msg, String info) {
+        if (currentPage > 1) {
+            currentPage -= 1;
+            progressBar.setVisibility(View.INVISIBLE);
+            adapter.loadMoreFail();
+            return;
+        }
         updateEmptyState(true);
     }
 
