@@ -111,8 +111,9 @@ public class NewhouseLayoutListActivity extends MyBaseActivity implements QFRequ
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // If login or binding is cancelled, the pending layout is not opened.
-        if (Activity.RESULT_OK != resultCode) {
+        // If login or binding is cancelled, or no pending layout survived (e.g. after the activity
+        // was recreated), nothing is opened.
+        if (Activity.RESULT_OK != resultCode || pendingLayout == null) {
             return;
         }
 
