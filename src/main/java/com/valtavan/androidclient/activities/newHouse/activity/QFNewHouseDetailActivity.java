@@ -401,7 +401,8 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
             groupBuyView = new GroupBuyView(getApplicationContext());
             // groupBuy can be null here when only the flash sale qualifies. The auto-open below
             // then does nothing.
-            GroupBuy groupBuy = detail.getGroupBuyList() == null ? null : detail.getGroupBuyList().get(0);
+            GroupBuy groupBuy = (detail.getGroupBuyList() == null || detail.getGroupBuyList().isEmpty())
+                    ? null : detail.getGroupBuyList().get(0);
             groupBuyView.bindData(detail.isExistFlashSale(), groupBuy, garden.getName(),
                     detail.getFlashSaleEndTime(), container,
                     new GroupBuyView.GroupBuyListener() {
@@ -602,9 +603,9 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void bookStatus(BookStatusEvent event) {
         if (event == null || !event.getBooked()) return;
-        // This runs only for a booked event. It assumes the dynamic module was built, which
-        // happens only when the house has news.
-        dynamicView.updateBookState(event.getBooked());
+        // This runs only for a booked event. The dynamic module is built only when the house has
+        // news, so it is updated only when it exists.
+        if (dynamicView != null) dynamicView.updateBookState(event.getBooked());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
