@@ -279,7 +279,7 @@ public class QFNewHouseDetailFragmentListActivity extends MyBaseActivity {
             String content = bean.getContent();
             holder.expandbale_textview.setText(
 
-                    TextHelper.formatWithSuffixOrDefault(Html.fromHtml(content).toString().trim(),
+                    TextHelper.formatWithSuffixOrDefault(Html.fromHtml(TextHelper.nullToEmpty(content)).toString().trim(),
                             getString(R.string.qliao_havenodata), "")
                     , sparseBooleanArray, position);
 
@@ -376,9 +376,9 @@ public class QFNewHouseDetailFragmentListActivity extends MyBaseActivity {
         public void updateItemView(View accountClick, int position) {
 
             int firstVisibleItem = listView.getFirstVisiblePosition();
-            // Adapter position minus the first visible position gives the child index; child views
+            // Adapter position plus header rows, minus the first visible position, gives the child index; child views
             // exist only for on-screen rows, so an off-screen item is left as it is.
-            int index = position - firstVisibleItem;
+            int index = position + listView.getHeaderViewsCount() - firstVisibleItem;
             // only collapse the previously expanded item when it is on screen
             if (index >= 0 && index < listView.getChildCount()) {
                 View view = listView.getChildAt(index);
