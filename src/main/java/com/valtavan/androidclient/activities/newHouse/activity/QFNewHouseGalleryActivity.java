@@ -409,8 +409,8 @@ public class QFNewHouseGalleryActivity extends QFFangBaseActivity {
                 scaleImageView.setGallery(gallery1);
                 scaleImageView.seBgColor(getResources().getColor(R.color.bg_newhouse_gallery));
 
-                // Images come only from the "学区图" list, whatever type is selected.
-                final List<PicturesBean> schoolHouseList = picDatas.get("学区图");
+                // Images come from the list of the currently selected type.
+                final List<PicturesBean> schoolHouseList = picDatas.get(curPhotoTypes);
                 if (schoolHouseList != null && !schoolHouseList.isEmpty() ) {
                     // The "{size}" placeholder in the URL is replaced with "1200x900" before
                     // loading.
@@ -465,8 +465,8 @@ public class QFNewHouseGalleryActivity extends QFFangBaseActivity {
 
         @Override
         public int getCount() {
-            // The item count is the size of the "学区图" list, or 0 when that key is absent.
-            List<PicturesBean> schoolHouseList = picDatas.get("学区图");
+            // The item count is the size of the selected type's list, or 0 when that key is absent.
+            List<PicturesBean> schoolHouseList = picDatas.get(curPhotoTypes);
             return schoolHouseList == null ? 0 : schoolHouseList.size();
         }
     }
