@@ -3,7 +3,6 @@ package com.valtavan.androidclient.activities.newHouse.activity;
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
 import com.valtavan.androidclient.pojo.SecondHandFangDetailGarden;
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -143,9 +142,8 @@ public class QFNewHouseGalleryNewActivity extends QFFangBaseActivity {
                 if (xiaoqu.getPicList() != null) {
                     picDatas.put("房源图", xiaoqu.getPicList());
                 }
-                // Reads getPicList().size() even when the null check above failed, so a null list
-                // throws here.
-                Logger.d(TAG, "QFXiaoQuDetailFragment===keys=" + picDatas.keySet() + "   lists=" + xiaoqu.getPicList().size());
+                // A null list is logged with a size of 0.
+                Logger.d(TAG, "QFXiaoQuDetailFragment===keys=" + picDatas.keySet() + "   lists=" + (xiaoqu.getPicList() == null ? 0 : xiaoqu.getPicList().size()));
             } else {
                 SecondHandHouseDetailEntity loupan = (SecondHandHouseDetailEntity) getIntent().getSerializableExtra("loupan");
                 Logger.d(TAG,"二手房,租房loupan...."+loupan);
@@ -404,14 +402,6 @@ public class QFNewHouseGalleryNewActivity extends QFFangBaseActivity {
                 Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(cr,
                         curImg, "szGlobal_id", ""));
                 final String IMAGE_MIME_TYPE = "image/*";
-                final Uri STORAGE_URI = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                ContentValues values = new ContentValues(7);
-                values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis());
-                values.put(MediaStore.Images.Media.MIME_TYPE, IMAGE_MIME_TYPE);
-                // SIZE is filled with the pixel count, not a byte length; e.g. an 800×600 bitmap
-                // gives 480000.
-                values.put(MediaStore.Images.Media.SIZE, curImg.getWidth() * curImg.getHeight());
-                getContentResolver().insert(STORAGE_URI, values);
                 //数据库刷新
                 MediaScanner mediaScanner = new MediaScanner(self);
                 // The scan covers the whole external storage root so the gallery database picks up
@@ -455,11 +445,10 @@ public class QFNewHouseGalleryNewActivity extends QFFangBaseActivity {
                 scaleImageView.setGallery(gallery1);
                 scaleImageView.seBgColor(getResources().getColor(R.color.bg_newhouse_gallery));
                 imgDelayLoad.setImageView(gallery1, this, position, scaleImageView);
-                // Floor-plan details are taken by the same position as the displayed picture, so
-                // this assumes the "户型图" list is at least as long as the loader's list; a shorter
-                // list throws IndexOutOfBoundsException.
+                // Floor-plan details are taken by the same position as the displayed picture, and
+                // only while the "户型图" category is shown.
                 List<QFNewHouseGalleryResult.Pic> hxtLists = picDatas.get("户型图");
-                if (hxtLists != null && hxtLists.size() > 0) {
+                if (hxtLists != null && "户型图".equals(curPhotoTypes) && position < hxtLists.size()) {
                     QFNewHouseGalleryResult.Pic pic = hxtLists.get(position);
 
                     String area = getArea(pic);
