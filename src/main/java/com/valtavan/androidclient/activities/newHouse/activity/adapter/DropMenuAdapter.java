@@ -86,6 +86,7 @@ public class DropMenuAdapter implements MenuAdapter, DropDownContract.View<Objec
      * after the second arrival, not the last.
      */
     public void presenterStartAll() {
+        responseCountSuccess = 0;
         if (mPresenter != null) {
             mPresenter.startAll();
         }
