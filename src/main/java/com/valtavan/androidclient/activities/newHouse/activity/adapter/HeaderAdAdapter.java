@@ -16,7 +16,9 @@ public class HeaderAdAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        if (realCount == 1) {
+        if (realCount == 0) {
+            return 0;
+        } else if (realCount == 1) {
             return 1;// 当只有一张图时，让其不能循环滚动
         } else {
             return Integer.MAX_VALUE;
