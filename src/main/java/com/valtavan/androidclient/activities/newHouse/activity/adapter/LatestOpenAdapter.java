@@ -33,7 +33,7 @@ public class LatestOpenAdapter extends QuickAdapter {
         TextView tvDiscount = helper.getView(R.id.tv_discount);
         ImageView iv_image = helper.getView(R.id.iv_image);
         GlideImageManager.loadImage(context, houseBean.getHomePictureUrl(), iv_image, "1200x900");
-        tvTitle.setText(houseBean.getGarden().getName());
+        tvTitle.setText(houseBean.getGarden() != null ? houseBean.getGarden().getName() : "");
         // An empty price or the string "0" both show the pending-price text; otherwise the price
         // gets the per-square-metre suffix, e.g. "28000" becomes "28000元/㎡".
         tvDiscount.setText(TextUtils.isEmpty(houseBean.getAvgPrice())||"0".equals(houseBean.getAvgPrice())?"售价待定":houseBean.getAvgPrice()+"元/㎡");
