@@ -15,9 +15,9 @@ import com.valtavan.baselibrary.widget.filter.cuswidget.FilterCheckedTextView;
  */
 public class NewhouseListHeaderAdapter1 extends BaseQuickAdapter<FilterBean, BaseViewHolder> {
 
-    private int itemWidth;
-    private int itemHeight;
-    private SparseBooleanArray checkedPositions;
+    private int itemWidth = LinearLayout.LayoutParams.WRAP_CONTENT;
+    private int itemHeight = LinearLayout.LayoutParams.WRAP_CONTENT;
+    private SparseBooleanArray checkedPositions = new SparseBooleanArray();
 
     protected NewhouseListHeaderAdapter1() {
         super(0);
@@ -30,8 +30,8 @@ public class NewhouseListHeaderAdapter1 extends BaseQuickAdapter<FilterBean, Bas
 
 
     /**
-     * Same binding as the other header adapter, but its size and selection fields are never set in
-     * this class.
+     * Same binding as the other header adapter; its size fields default to wrap content and its
+     * selection starts empty.
      */
     protected void bindItem(BaseViewHolder helper, FilterBean item) {
         FilterCheckedTextView view = helper.getView(R.id.tv_text);
@@ -44,7 +44,7 @@ public class NewhouseListHeaderAdapter1 extends BaseQuickAdapter<FilterBean, Bas
         applyRightMargin( helper, position);
 
         int adapterPosition = helper.getAdapterPosition();
-        // checkedPositions must be assigned before binding or this throws.
+        // checkedPositions starts empty, so nothing is selected by default.
         boolean selected = checkedPositions.get(adapterPosition);
         if (selected) {
             view.setChecked(true);
@@ -55,7 +55,7 @@ public class NewhouseListHeaderAdapter1 extends BaseQuickAdapter<FilterBean, Bas
 
     private void applyLeftMargin(BaseViewHolder helper, int position) {
         if (position == 0) {
-            // With width and height still 0 these params give the first chip a zero size.
+            // Width and height default to wrap content for the first chip.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, itemHeight);
             params.setMargins(ConvertUtils.a(16), 0, 0, 0);
             helper.itemView.setLayoutParams(params);
