@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -192,19 +193,16 @@ public class NewhouseMutipleAdapter extends BaseMultiItemQuickAdapter {
         // Wraps the keyword in brackets, e.g. keyword "abc" shows "[abc]".
         helper.setText(R.id.tv_data_source_key_word,new StringBuffer("[").append(dataSourBean.getKeyword()).append("]").toString());
         helper.setAdapter(R.id.gv_data_source,new DataSourceAdapter(mContext,R.layout.qf_item_gv_data_source,dataSourBean.getRecommendCityList()));
-        // Registered on the whole adapter each time a card binds, replacing any previous listener;
-        // the latest bound card's bean is used.
-        setOnItemChildClickListener(new OnItemChildClickListener() {
+        // Registered on this card's grid each time the card binds, so the bound card's bean is used.
+        helper.setOnItemClickListener(R.id.gv_data_source, new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if(view.getId() == R.id.gv_data_source){
-                    Intent newhouseListIntent = new Intent(mContext, QFNewhouseListActivity.class);
-                    newhouseListIntent.putExtra("keyWord",dataSourBean.getKeyword());
-                    // position is taken as an index into the recommended city list, whose entries
-                    // are cast to QFCity.
-                    newhouseListIntent.putExtra("temp_data_source",((QFCity) dataSourBean.getRecommendCityList().get(position)).getDataSource());
-                    mContext.startActivity(newhouseListIntent);
-                }
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent newhouseListIntent = new Intent(mContext, QFNewhouseListActivity.class);
+                newhouseListIntent.putExtra("keyWord",dataSourBean.getKeyword());
+                // position is the tapped grid cell, an index into the recommended city list,
+                // whose entries are cast to QFCity.
+                newhouseListIntent.putExtra("temp_data_source",((QFCity) dataSourBean.getRecommendCityList().get(position)).getDataSource());
+                mContext.startActivity(newhouseListIntent);
             }
         });
     }
