@@ -133,6 +133,7 @@ public class NewhouseCollctionListAdapter extends BaseMultiItemQuickAdapter<Grou
     private void setCountdown(BaseViewHolder holder, NewHouseDetailBean item) {
         TextView tvSnappedUp = holder.getView(R.id.tv_snapped_up);
         TextView tvTimeEnd = holder.getView(R.id.tv_time_end);
+        cancelTimerFor(tvTimeEnd);
         if (NewHouseCollectionEnum.FLASH == this.collectionType) {
             long endTime = item.getFlashSaleEndTime();
             // The remaining time is measured against the device clock, so a wrong device time
@@ -150,8 +151,8 @@ public class NewhouseCollctionListAdapter extends BaseMultiItemQuickAdapter<Grou
                 // is cancelled; each tick recomputes the text from the real end time.
                 TimeCount timeCount = new TimeCount(Integer.MAX_VALUE, 1000, tvTimeEnd, item);
                 timeCount.start();
-                // Every bind adds another timer, and a recycled view keeps its earlier timers
-                // running, so the list grows as the user scrolls until cancelTimers clears it.
+                // Every bind adds another timer; a recycled view's earlier timer was cancelled and
+                // removed above, so each text view has at most one running timer.
                 timers.add(timeCount);
                 Logger.d(TAG + "   pos = [" + holder.getAdapterPosition() + "], item = [" + timers.size() + "]");
             } else {
@@ -257,6 +258,19 @@ public class NewhouseCollctionListAdapter extends BaseMultiItemQuickAdapter<Grou
             }
         }
         tvTitle.setText(TextHelper.nullToEmpty(gardenName));
+    }
+
+    private void cancelTimerFor(TextView textView) {
+        if (timers == null) {
+            return;
+        }
+        for (int i = timers.size() - 1; i >= 0; i--) {
+            TimeCount timeCount = timers.get(i);
+            if (timeCount != null && timeCount.textView == textView) {
+                timeCount.cancel();
+                timers.remove(i);
+            }
+        }
     }
 
     /**
