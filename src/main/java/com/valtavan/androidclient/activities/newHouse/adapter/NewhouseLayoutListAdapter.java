@@ -134,10 +134,15 @@ public class NewhouseLayoutListAdapter extends BaseQuickAdapter<LayoutPicsBean, 
             itemLayoutPic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // Rows without a VR picture add 1 for each earlier row that has a model URL.
+                    int vrVideoCount = 0;
+                    for (int i = 0; i < holder.getAdapterPosition(); i++) {
+                        if (!TextUtils.isEmpty(mData.get(i).getVrModelUrl())) {
+                            vrVideoCount++;
+                        }
+                    }
                     if (mPageListener != null) {
-                        // Rows without a VR picture open at their adapter position alone, with no
-                        // VR offset.
-                        mPageListener.onOpenPage(holder.getAdapterPosition(), "户型图", layoutTitle);
+                        mPageListener.onOpenPage(holder.getAdapterPosition() + vrVideoCount, "户型图", layoutTitle);
                     }
                 }
             });
@@ -163,10 +168,12 @@ public class NewhouseLayoutListAdapter extends BaseQuickAdapter<LayoutPicsBean, 
         }
         holder.setGone(R.id.tv_house_type, !TextUtils.isEmpty(item.getPropertyTypeStr()));
         List<String> tagList = item.getTagList();
-        // With no tags the label layout is left untouched and can keep tags from a recycled row.
+        // With no tags the label layout is cleared.
+        LinearLayout llTagListLayout = holder.getView(R.id.ll_label);
         if (tagList != null && !tagList.isEmpty()) {
-            LinearLayout llTagListLayout = holder.getView(R.id.ll_label);
             FeatureSchoolist.showTags(mContext, llTagListLayout, tagList, 10);
+        } else {
+            llTagListLayout.removeAllViews();
         }
         TextView tvHouseStyle = holder.getView(R.id.tv_house_style);
         tvHouseStyle.setText(item.getApartmentLayout());
