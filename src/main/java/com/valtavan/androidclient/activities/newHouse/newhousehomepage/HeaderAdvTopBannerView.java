@@ -17,6 +17,7 @@ import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.androidclient.utils.glide.GlideImageManager;
 import com.valtavan.androidclient.widgets.viewpager.AutoScrollViewPager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,7 +32,7 @@ public class HeaderAdvTopBannerView extends HeaderViewInterface<List<Banner>> im
 
     LinearLayout indicatorLayout;
 
-    private List<ImageView> bannerImages;
+    private List<ImageView> bannerImages = new ArrayList<>();
 
     protected HeaderAdvTopBannerView() {
         super(null);
@@ -87,23 +88,21 @@ public class HeaderAdvTopBannerView extends HeaderViewInterface<List<Banner>> im
         bannerPager.setInterval(2000);
         //开启 自动轮播
         bannerPager.startAutoScroll();
-        // Indicators are built from the banner count, while pages come from image count; the two
-        // match only when each banner yields exactly one image.
+        // Indicators are built from the image count, so there is one dot per page.
         bannerPager.setCurrentItem(0);
-        updateIndicators(banners.size());
+        updateIndicators(bannerImages.size());
     }
 
     /**
      * 获取广告图片
      */
     private ImageView createBannerImage(String imageUrl, final Banner banners) {
-        ImageView imageView = new ImageView(mContext);
+        ImageView imageView = new ImageView(bannerPager.getContext());
         AbsListView.LayoutParams lp = new AbsListView.LayoutParams(-1, -1);
         imageView.setLayoutParams(lp);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // The application context is used for image loading, so activity must be set before
-        // binding or this throws.
-        GlideImageManager.loadImage(activity.getApplicationContext(), imageUrl, imageView);
+        // The application context is used for image loading.
+        GlideImageManager.loadImage(bannerPager.getContext().getApplicationContext(), imageUrl, imageView);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,10 +121,10 @@ public class HeaderAdvTopBannerView extends HeaderViewInterface<List<Banner>> im
         // A single item shows no indicators at all.
         if (size > 1) {
             for (int i = 0; i < size; i++) {
-                ImageView oval = new ImageView(mContext);
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtil.b(mContext, 5f), DisplayUtil.b(mContext, 5f));
+                ImageView oval = new ImageView(bannerPager.getContext());
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtil.b(bannerPager.getContext(), 5f), DisplayUtil.b(bannerPager.getContext(), 5f));
                 if (i != 0) {
-                    lp.leftMargin = DisplayUtil.b(mContext, 7f);
+                    lp.leftMargin = DisplayUtil.b(bannerPager.getContext(), 7f);
                 }
                 oval.setLayoutParams(lp);
                 oval.setBackgroundResource(R.drawable.selector_ova_newhouse_banner_adv_imageview);
@@ -151,9 +150,8 @@ public class HeaderAdvTopBannerView extends HeaderViewInterface<List<Banner>> im
             // The modulo keeps the index in range if the pager reports positions past the image
             // count.
             int index = position % size;
-            for (int i = 0; i < size; i++) {
-                // getChildAt returns null when there are fewer dots than images (for example one
-                // dot-less banner), so this relies on the counts matching.
+            for (int i = 0; i < indicatorLayout.getChildCount(); i++) {
+                // Only existing dots are visited, since a single page shows none.
                 indicatorLayout.getChildAt(i).setEnabled(false);
                 if (i == index) {
                     indicatorLayout.getChildAt(i).setEnabled(true);
