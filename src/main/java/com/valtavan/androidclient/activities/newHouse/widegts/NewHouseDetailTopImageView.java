@@ -510,7 +510,7 @@ public class NewHouseDetailTopImageView extends BaseView {
                 }
             });
             // 楼盘名称
-            tvTitleName.setText(TextUtils.isEmpty(detail.getTitle()) ? detail.getGarden().getName() : detail.getTitle());
+            tvTitleName.setText(TextUtils.isEmpty(detail.getTitle()) && detail.getGarden() != null ? detail.getGarden().getName() : detail.getTitle());
 
             // 楼盘别名
             setGardenAliasText();
