@@ -217,7 +217,7 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
                         .getPictureUrl(), true);
                 break;
             case NEWHOUSE_EXPRESS_DETAIL_PAGE:
-                QFWebViewActivity.launchUrl(context, "导购详情", Utils.getNewHouseGuideUrl(item.getId()));
+                QFWebViewActivity.launchUrl(context, "导购详情", Utils.getNewHouseGuideUrl(item.getEntityId()));
                 break;
             case HOUSE_PRICE:
                 intent.setClass(context, QueryPriceActivity.class);
