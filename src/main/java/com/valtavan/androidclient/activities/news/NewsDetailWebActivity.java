@@ -99,9 +99,9 @@ public class NewsDetailWebActivity extends QFWebViewActivity implements OnShowNe
         if (openLabelLink(url)) {
             return true;
         }
-        // Any URL containing "tel" is split on ":" and the second part is handed to the dialer,
-        // e.g. "tel:12345" gives "12345"; with no colon it falls through to the web view.
-        if (url.contains("tel")) {
+        // A URL with the "tel:" scheme is split on ":" and the second part is handed to the dialer,
+        // e.g. "tel:12345" gives "12345"; other URLs fall through to the web view.
+        if (url.startsWith("tel:")) {
             String[] array = url.split(":");
 
             if (array.length >= 2) {
