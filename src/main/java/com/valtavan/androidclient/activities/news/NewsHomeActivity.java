@@ -54,7 +54,7 @@ public class NewsHomeActivity extends MyBaseActivity implements BaseQuickAdapter
     @BindView(R.id.qf_inner_qfangframelayout)
     ValtavanFrameLayout valtavanFrameLayout;
     /**
-     * firstLoad and hasContent are set here but only written, not read, in this class.
+     * firstLoad tells a first-load failure from a load-more failure; hasContent is only written, not read, in this class.
      */
     private boolean firstLoad = true;
     private LinearLayoutManager layoutManager;
@@ -174,7 +174,13 @@ public class NewsHomeActivity extends MyBaseActivity implements BaseQuickAdapter
 
     @Override
     public void onError() {
-
+        mSwipeLayout.setRefreshing(false);
+        if (firstLoad) {
+            valtavanFrameLayout.showErrorView();
+        } else {
+            currentPage = currentPage - 1;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
