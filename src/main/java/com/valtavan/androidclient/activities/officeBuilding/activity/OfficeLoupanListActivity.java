@@ -92,6 +92,7 @@ public class OfficeLoupanListActivity extends BaseDropMenuListActivity implement
         subRegionName = "";
         lineId = "";
         stationId = "";
+        regionPinyin = "";
     }
 
     @Override
@@ -393,9 +394,9 @@ public class OfficeLoupanListActivity extends BaseDropMenuListActivity implement
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         OfficeLoupanListActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode,
                 grantResults);
-        // Reads grantResults[0], which fails if the result array is empty, for example when the
-        // request was cancelled.
-        Logger.d("onRequestPermissionsResult:   requestCode = [" + requestCode + "], permissions = [" + permissions.toString() + "], grantResults = [" + grantResults[0] + "]");
+        // Logs grantResults[0] only when the result array is not empty; it is empty, for example,
+        // when the request was cancelled.
+        Logger.d("onRequestPermissionsResult:   requestCode = [" + requestCode + "], permissions = [" + permissions.toString() + "], grantResults = [" + (grantResults.length > 0 ? grantResults[0] : "") + "]");
     }
 
     @Override
