@@ -133,6 +133,8 @@ public class OfficeBuildingListAdapter<T> extends QuickAdapter<T> {
             // A missing price or a current-month price of 0 hides the price views instead of
             // showing 0.
             if (null != gardenDetailBean.getGardenPrice() && 0 != gardenDetailBean.getGardenPrice().getCurrentMonthPrice()) {
+                helper.setVisible(R.id.tvAvgPrice, true);
+                helper.setVisible(R.id.layout_price, true);
                 helper.setSpannedText(R.id.tvAvgPrice, TextHelper.buildPriceSpan(context, FormatUtil.formatNumber(gardenDetailBean.getGardenPrice().getCurrentMonthPrice(), null), "元/㎡"));
             } else {
                 helper.setVisible(R.id.tvAvgPrice, false);
