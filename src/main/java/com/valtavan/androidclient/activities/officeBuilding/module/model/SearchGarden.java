@@ -101,7 +101,7 @@ public class SearchGarden implements Serializable {
      * and cannot be created without one; this matters to deserializers that build instances
      * themselves.
      */
-    public class GardenPrice {
+    public class GardenPrice implements Serializable {
 
         /**
          * Public fields with matching accessors, so callers can bypass the setters.
