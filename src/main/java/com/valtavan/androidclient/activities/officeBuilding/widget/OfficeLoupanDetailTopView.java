@@ -160,8 +160,7 @@ public class OfficeLoupanDetailTopView extends BaseView {
             tvTitleName.setText(TextHelper.formatPlain(gardenDetailBean.getName()));
 
             // Double.parseDouble throws on null or non-numeric text. That sends the code to the
-            // catch, which adds the default pager; if a pager was already added above, the view is
-            // added to viewContainer a second time.
+            // catch, which adds the default pager only if the view was not already added above.
             boolean emptyRent = Double.parseDouble(gardenDetailBean.getOfficeRentMinUnitPrice()) == 0;
             String rentPriceStr = emptyRent ? "- -" : FormatUtil.formatString(gardenDetailBean.getOfficeRentMinUnitPrice(), null) + "元/㎡·月起";
             tvRentPrice.setText(rentPriceStr);
@@ -176,9 +175,11 @@ public class OfficeLoupanDetailTopView extends BaseView {
             }
         } catch (Exception e) {
             ExceptionReportUtil.report(OfficeLoupanDetailTopView.class, e);
-            // Runs even when a pager was already added above, so the view can be added to
-            // viewContainer twice.
-            addDefaultPager(viewContainer);
+            // Skipped when a pager was already added above, so the view is added to
+            // viewContainer only once.
+            if (getParent() == null) {
+                addDefaultPager(viewContainer);
+            }
         }
     }
 
