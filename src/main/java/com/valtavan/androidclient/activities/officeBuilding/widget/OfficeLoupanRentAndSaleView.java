@@ -301,6 +301,7 @@ public class OfficeLoupanRentAndSaleView extends BaseView implements OnShowOffic
         } else if ((rentList == null || rentList.isEmpty()) && (saleList != null && !saleList.isEmpty())) {
             // 只有出售
             tvRent.setText("在售房源");
+            bizType = "SALE";
             tvSale.setVisibility(View.GONE);
             showSaleFilter();
             showSaleList();
@@ -322,8 +323,8 @@ public class OfficeLoupanRentAndSaleView extends BaseView implements OnShowOffic
             });
         }
 
-        // In the single-tab cases bizType stays at its starting value "RENT", even in the
-        // sale-only case, so "more" then asks for rental data.
+        // In the single-tab cases bizType matches the only tab shown, so "more" asks for that
+        // tab's data.
         btnMore.setOnClickListener(v -> {
             getOfficeBuildingList();
         });
