@@ -284,7 +284,7 @@ public class PropertyAddActivity extends EntrustOrPropertyBaseActivity implement
         // selectedDirection that the lines below display.
         fillFromProperty();
 
-        if (city != null) {
+        if (city != null && !"/personal/property/list".equals(from)) {
             commonlayoutCity.setContentText(city.getName());
         }
         if (garden != null) {
