@@ -79,10 +79,17 @@ public class PropertyInfoView extends BaseView {
 
         String houseStyle = TextHelper.formatOrDefaultValue(String.valueOf(bean.getBedRoom()),
                 String.valueOf(bean.getLivingRoom()));
-        // getArea() must parse as a number. A null area throws NullPointerException and a
-        // non-numeric area throws NumberFormatException, and the view is then never added.
-        String houseArea = TextHelper.formatWithAffixes(
-                BigDecialUtils.formatDecimal(Double.parseDouble(bean.getArea())), "㎡", "  ");
+        // getArea() is shown only when it parses as a number; a null or non-numeric area
+        // leaves the area text blank.
+        String houseArea = "";
+        if (bean.getArea() != null) {
+            try {
+                houseArea = TextHelper.formatWithAffixes(
+                        BigDecialUtils.formatDecimal(Double.parseDouble(bean.getArea())), "㎡", "  ");
+            } catch (NumberFormatException e) {
+                houseArea = "";
+            }
+        }
         tvHouseStyle.setText(houseStyle + houseArea);
 
         double price = bean.getValutionPrice();
