@@ -319,9 +319,15 @@ public class PropertyNearByView extends BaseView implements ViewPager.OnPageChan
 
         @Override
         public CharSequence getPageTitle(int position) {
-            // The title is taken by position from tabTitles, while pages skip empty lists. If the
-            // rent list is empty, page 1 holds transactions but gets the title "在租", and the
-            // button then opens the rent list.
+            // The title is taken from the page's house type, since pages skip empty lists and a
+            // position alone does not identify the list.
+            Bundle args = data.get(position).getArguments();
+            Object type = args == null ? null : args.getSerializable("HOUSETYPE_ENUM");
+            for (int i = 0; i < houseTypes.length; i++) {
+                if (houseTypes[i] == type) {
+                    return tabTitles[i];
+                }
+            }
             return tabTitles[position];
         }
 
