@@ -264,8 +264,13 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                             // No extra means the request is still unanswered, so both buttons stay
                             // active.
                             if (TextUtils.isEmpty(extra)) {
+                                tvRefuse.setText("暂不考虑");
+                                tvAgree.setText("同意");
                                 tvRefuse.setVisibility(View.VISIBLE);
                                 tvAgree.setVisibility(View.VISIBLE);
+                                lineView.setVisibility(View.VISIBLE);
+                                tvRefuse.setEnabled(true);
+                                tvAgree.setEnabled(true);
                             } else {
                                 ExtraMessage extraMessage = new Gson().fromJson(extra, ExtraMessage.class);
                                 int requestPhoneState = extraMessage.getRequestPhoneState();
@@ -407,7 +412,8 @@ public class IMChatAdapter extends QuickAdapter<Message> {
         } else if (message.getContent() instanceof ImageMessage) { // 图片
             iv_image_message_left.setVisibility(View.VISIBLE);
             final ImageMessage imageMessage = (ImageMessage) message.getContent();
-            loadImageBubble(iv_image_message_left, imageMessage.getLocalUri());
+            loadImageBubble(iv_image_message_left, imageMessage.getLocalUri() != null
+                    ? imageMessage.getLocalUri() : imageMessage.getThumUri());
             iv_image_message_left.setOnClickListener(v -> {
                 List<String> items = new ArrayList<>();
                 // This list is built but not passed on.
