@@ -3,6 +3,7 @@ package com.valtavan.androidclient.activities.qchat;
 import android.util.Base64;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.androidclient.qchat.manager.IMessageSqlManager;
@@ -62,9 +63,17 @@ class IMChatAdapterClosure9 implements IRongCallback.ISendMessageCallback {
         // means text and 2 means house; any other type uploads nothing.
         if(message.getContent() != null && message.getContent() instanceof TextMessage){
             Gson gson = new Gson();
-            // fromJson returns null for empty input, and then getType() below throws, because the
-            // null checks further down come too late.
-            IMMessage incomingMsg = gson.fromJson(((TextMessage)message.getContent()).getContent(), IMMessage.class);
+            // fromJson returns null for empty input and throws on malformed input; either way
+            // nothing is uploaded.
+            IMMessage incomingMsg = null;
+            try {
+                incomingMsg = gson.fromJson(((TextMessage)message.getContent()).getContent(), IMMessage.class);
+            } catch (JsonSyntaxException e) {
+                ExceptionReportUtil.report(this.getClass(), e);
+            }
+            if (incomingMsg == null) {
+                return;
+            }
             if (1 == incomingMsg.getType()) {
                 String uploadType = IMAction.UploadTypeEnum.TEXT.name();
                 UploadIMMessage uploadMessage = IMChatAdapter.access$12400(adapter, message, uploadType);
