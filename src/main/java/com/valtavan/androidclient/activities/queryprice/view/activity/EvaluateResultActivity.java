@@ -184,7 +184,7 @@ public class EvaluateResultActivity extends MyBaseActivity implements OnQchatCli
         evaluateArea = getIntent().getStringExtra("evaluate_area");
         evaluateId = getIntent().getStringExtra("evaluate_id");
         // Each extra is null when the caller did not supply it. Later code dereferences
-        // gardenDetail and evaluateResult without checking.
+        // gardenDetail without checking.
         Logger.i("evaluateResultHistoryId:" + evaluateId);
     }
 
@@ -317,9 +317,10 @@ public class EvaluateResultActivity extends MyBaseActivity implements OnQchatCli
         intent.putExtra("evaluate_building", entrustBuilding);
         if ("SALE".equals(bizType)) {
             intent.putExtra("evaluate_room", entrustRoom);
-            // Dereferences evaluateResult, so this depends on a successful load before the sale
-            // button is tapped.
-            intent.putExtra("evaluate_price", evaluateResult.getTotalPrice());
+            // The price is passed only once a result has loaded.
+            if (evaluateResult != null) {
+                intent.putExtra("evaluate_price", evaluateResult.getTotalPrice());
+            }
         }
         intent.putExtra("bizType", bizType);
         startActivity(intent);
