@@ -107,6 +107,7 @@ public class QueryPriceActivity extends MyBaseActivity implements View.OnClickLi
     private View rootView;
     private View viewTopLine;
     private SkeletonScreen skeletonScreen;
+    private SearchDetail lastSearchDetail;
 
     @Override
     protected String getTitleString() {
@@ -174,9 +175,11 @@ public class QueryPriceActivity extends MyBaseActivity implements View.OnClickLi
             @Override
             public void onRetryClick() {
                 if (presenter != null) {
-                    // Retry repeats the same choice as initData so that a failed first load is
-                    // requested again with identical parameters and the current pageIndex.
-                    if (QueryPriceActivity.class.getName().equals(className) && areaPrice != null) {
+                    // Retry repeats the last search if there was one, otherwise the same choice as
+                    // initData, with identical parameters and the current pageIndex.
+                    if (lastSearchDetail != null) {
+                        searchPrice(lastSearchDetail);
+                    } else if (QueryPriceActivity.class.getName().equals(className) && areaPrice != null) {
                         presenter.queryPrice(areaPrice.getId(), areaPrice.getAreaType(), pageIndex);
                     } else {
                         presenter.queryPrice(DEFAULT_CITY_ID, SearchTypeEnum.CITY.name(), pageIndex);
@@ -309,6 +312,7 @@ public class QueryPriceActivity extends MyBaseActivity implements View.OnClickLi
                     // Only a BUSINESS result has a paged garden list, so load-more is reset to
                     // "not finished, has more" for it and closed for cities and areas before the
                     // query is sent.
+                    lastSearchDetail = searchDetail;
                     searchPrice(searchDetail);
                 }
             } else if (16 == requestCode) {
@@ -650,6 +654,7 @@ public class QueryPriceActivity extends MyBaseActivity implements View.OnClickLi
             } else {
                 // rateNew is never 0 in this branch, so the "no change" text can never appear;
                 // negative rates are shown by absolute value, e.g. −1.25 becomes "下降1.25%".
+                tvRate.setVisibility(View.VISIBLE);
                 tvRate.setText(rateNew == 0 ? "与上月没有区别哦" : rateNew > 0 ? "环比上月上涨" + rateNew + "%" : "环比上月下降" + Math.abs(rateNew) + "%");
                 tvRate.setBackgroundResource(rateNew > 0 ? com.android.qfangpalm.R.drawable.shape_queryprice_red_bg : com.android.qfangpalm.R.drawable.shape_query_green_bg);
                 rlStatistics.setBackgroundResource(rateNew > 0 ? com.android.qfangpalm.R.drawable.img_queryprice_up : com.android.qfangpalm.R.drawable.img_queryprice_down);
