@@ -163,7 +163,7 @@ public class RentCompanySearchActivity extends MyBaseActivity implements
 			}
 		});
 		// Lat and lng are parsed here; a non-numeric cached value throws NumberFormatException.
-		poiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(Double.parseDouble(lat), Double.parseDouble(lng))).scope(2).radius(800).keyword("写字楼").sortType(PoiSortType.distance_from_near_to_far).pageNum(10));
+		poiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(Double.parseDouble(lat), Double.parseDouble(lng))).scope(2).radius(800).keyword("写字楼").sortType(PoiSortType.distance_from_near_to_far).pageNum(0));
 	}
 
 	/**
