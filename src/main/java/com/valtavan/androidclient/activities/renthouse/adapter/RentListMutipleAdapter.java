@@ -241,9 +241,11 @@ public class RentListMutipleAdapter extends BaseMultiItemQuickAdapter<RentListMu
                 else if ("NEWHOUSE".equals(item.getHouseType())) {
                     intent.setClass(mContext, QFNewhouseListActivity.class);
 
+                } else {
+                    return;
                 }
-                // An unknown house type leaves the intent with no target class, yet it is still
-                // started here.
+                // An unknown house type leaves the intent with no target class, so nothing is
+                // started.
                 intent.putExtra("keyWord",item.getKeyword());
                 mContext.startActivity(intent);
             }
