@@ -121,8 +121,13 @@ public class QFRentFangDetailFragment extends QFOldFangDetailFragment{
     @Override
     protected void initOtherParam(SecondHandHouseDetailEntity item) {
         super.initOtherParam(item);
-        ((TextView) findViewById(R.id.tv_rent_price)).setText(TextHelper
-                .formatWithSuffix("" + (int) Double.parseDouble(item.price), "元/月"));
+        String rentPrice = "暂无";
+        try {
+            rentPrice = TextHelper.formatWithSuffix("" + (int) Double.parseDouble(item.price), "元/月");
+        } catch (NumberFormatException | NullPointerException e) {
+            // No usable price, keep the placeholder text.
+        }
+        ((TextView) findViewById(R.id.tv_rent_price)).setText(rentPrice);
         ((TextView) findViewById(R.id.tv_payAndPawn)).setText(TextHelper
                 .nullToEmpty(item.payAndPawn));
         // The rent-style line is shown only when a rent type is present. Otherwise it keeps its
