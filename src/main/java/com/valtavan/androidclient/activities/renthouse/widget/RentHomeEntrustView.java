@@ -130,12 +130,11 @@ public class RentHomeEntrustView extends BaseView {
         }
 
         /**
-         * The count is fixed at 2 whatever the data size; in a shielded city the one-item list
-         * still shows two cells.
+         * The count follows the data size; in a shielded city the one-item list shows one cell.
          */
         @Override
         public int getItemCount() {
-            return 2;
+            return super.getItemCount();
         }
 
     }
