@@ -48,10 +48,10 @@ public class RentHomeTopMenu extends BaseView {
                 intent.putExtra("qfCity", CacheManager.getQfCity());
                 intent.putExtra("bizType", "RENT");
                 break;
-            // The apartment case starts an Intent with no target class; all other unmatched ids,
+            // The apartment case has no target class and returns without starting anything; all other unmatched ids,
             // including deal history, route to the deal list and return early.
             case R.id.cl_apartment:
-                break;
+                return;
             default:
                 ARouter.getInstance().build("/deal/list").withString("bizType", "RENT").navigation();
                 return;
