@@ -90,9 +90,8 @@ public class BigSchoolDistrictActivity extends MyBaseActivity implements OnShowB
             @Override
             public void onErrorViewClick() {
                 if (presenter != null) {
-                    // The retry reloads with the fixed key "w1" rather than the current
-                    // schoolType.
-                    presenter.loadBigSchoolDistricts("w1");
+                    // The retry reloads with the current schoolType.
+                    presenter.loadBigSchoolDistricts(schoolType);
                 }
             }
         });
