@@ -165,6 +165,12 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
         QFSchoolRecyclerViewActivityPermissionsDispatcher.requestLocationWithCheck(this);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        QFSchoolRecyclerViewActivityPermissionsDispatcher.onLocationPermissionResult(this, requestCode, grantResults);
+    }
+
 
     @Override
     protected void readIntentExtras() {
