@@ -18,10 +18,12 @@ public class EntranceWayAdapter extends QuickAdapter<EntranceWayModel> {
         // A null item leaves the row as bound last time, title included.
         if(data!=null){
             helper.setText(R.id.tvTitle,data.getTitle());
-            // With an empty description tvContent is left untouched, so a recycled row can still
+            // With an empty description tvContent is cleared, so a recycled row does not
             // show the previous item's text.
             if(!TextUtils.isEmpty(data.getDesc())){
                 helper.setText(R.id.tvContent,data.getDesc());
+            }else{
+                helper.setText(R.id.tvContent,"");
             }
         }
     }
