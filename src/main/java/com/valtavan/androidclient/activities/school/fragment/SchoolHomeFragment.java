@@ -542,6 +542,11 @@ public class SchoolHomeFragment extends Fragment implements View.OnClickListener
     public void onError() {
         Logger.d("onError  ~~~~~~~~~~~~~~~~~~~");
         refreshLayout.setRefreshing(false);
+        if (pageIndex > 1) {
+            pageIndex--;
+            listView.setLoadMoreTagEnable(true);
+            return;
+        }
         showEmptyView();
     }
 
