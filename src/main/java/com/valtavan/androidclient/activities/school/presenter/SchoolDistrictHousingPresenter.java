@@ -70,10 +70,9 @@ public class SchoolDistrictHousingPresenter {
                     @Override
                     public void onResponse(Object object, int id) {
                         QFJSONResult qfjsonResult = (QFJSONResult) object;
-                        // A null body or null result calls no listener method at all, so the view
-                        // is never told the request ended.
+                        // A null body or null result is reported to the view as an error.
                         if (qfjsonResult == null || qfjsonResult.getResult() == null) {
-
+                            listener.onError();
                         } else {
                             if (qfjsonResult.isSucceed()) {
                                 SchoolDistrictHousingListResponse
