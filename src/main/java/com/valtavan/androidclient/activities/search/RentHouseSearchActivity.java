@@ -20,8 +20,8 @@ import com.valtavan.baselibrary.utils.base.IUrlRes;
 public class RentHouseSearchActivity extends SearchActivity {
 
     /**
-     * Default only until onCreate; a missing "search_from" extra turns it into null, and then
-     * every getSearchFromWhere().equals call in onSearchItemSelected throws.
+     * Default used when the screen is opened without a "search_from" extra; onCreate replaces
+     * it only when the extra is present.
      */
     private String searchFrom = SearchFromWhereEnum.RENT_HOUSE_LIST.name();
 
@@ -171,7 +171,10 @@ public class RentHouseSearchActivity extends SearchActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Read before super.onCreate so the base class sees the source.
-        searchFrom = getIntent().getStringExtra("search_from");
+        String from = getIntent().getStringExtra("search_from");
+        if (from != null) {
+            searchFrom = from;
+        }
         super.onCreate(savedInstanceState);
     }
 }
