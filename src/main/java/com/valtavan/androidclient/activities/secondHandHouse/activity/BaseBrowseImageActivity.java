@@ -282,6 +282,16 @@ public abstract class BaseBrowseImageActivity extends MyBaseActivity {
         viewPager.setOffscreenPageLimit(2);
         // Set after the adapter so the selected index is valid for the loaded pictures.
         viewPager.setCurrentItem(currentPosition);
+        if (currentPosition == 0 && !pictures.isEmpty()) {
+            tvLayout.setText(layoutDescriptions.get(0));
+            tvLayout.setVisibility(TextUtils.isEmpty(layoutDescriptions.get(0)) ? View.GONE : View.VISIBLE);
+            if (tagLists.get(0) != null) {
+                FeaturesUtils.setTagLabels(this, tagLabel, tagLists.get(0));
+                tagLabel.setVisibility(View.VISIBLE);
+            } else {
+                tagLabel.setVisibility(View.INVISIBLE);
+            }
+        }
         updateTitle(currentPosition);
 
     }
