@@ -98,6 +98,7 @@ import com.valtavan.androidclient.activities.information.PushStateListActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -600,9 +601,9 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         QFHouseListActivityPermissionsDispatcher.onLocationPermissionResult(QFHouseListActivity.this, requestCode, grantResults);
-        // Reading grantResults[0] throws when the results are empty, which can happen when the
-        // request is cancelled.
-        Logger.d("onRequestPermissionsResult:   requestCode = [" + requestCode + "], permissions = [" + permissions.toString() + "], grantResults = [" + grantResults[0] + "]");
+        // The whole results array is logged, since it can be empty when the request is
+        // cancelled.
+        Logger.d("onRequestPermissionsResult:   requestCode = [" + requestCode + "], permissions = [" + permissions.toString() + "], grantResults = " + Arrays.toString(grantResults));
     }
 
     /**
@@ -1091,6 +1092,11 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
         decorationType = "";
         featureType = "";
         regionFullPinyin = "";
+        orientationType = "";
+        floorType = "";
+        houseUseType = "";
+        elevatorType = "";
+        keywordType = null;
         selectedFilters.clear();
         mDropDownMenu.reset();
         regionParentId = "";
@@ -1577,8 +1583,8 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
                     }
                 }
                 setLoadingState(normalLastPosition);
-                // This assumes list is not null whenever datas has entries; a null list with
-                // recommends would throw here.
+                // A null list with recommends starts from an empty list.
+                if (list == null) list = new ArrayList();
                 list.add(new HouseSplitBean());    //分隔item
                 list.addAll(datas);
             }
