@@ -384,6 +384,9 @@ public class VRActivity extends QFWebViewActivity implements IRongCallSignalSend
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         Logger.t(logTag).e("调用publish错误....");
+                        if (sendSignalCallback != null) {
+                            sendSignalCallback.onError(-1);
+                        }
                     }
 
                     @Override
