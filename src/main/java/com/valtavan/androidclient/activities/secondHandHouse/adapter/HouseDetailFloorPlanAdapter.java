@@ -39,6 +39,7 @@ public class HouseDetailFloorPlanAdapter extends BaseQuickAdapter<SecondhandDeta
         // The first and last rows get new layout params, widened by a 16dp outer margin, so the
         // row strip has edge padding.
         int position = viewholder.getAdapterPosition();
+        viewholder.itemView.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
         setFirstItemLayout(viewholder, position);
         setLastItemLayout(viewholder, position);
         GlideImageManager.loadImage(mContext, item.getIndexPictureUrl(), (ImageView) viewholder.getView(R.id.iv_index),
