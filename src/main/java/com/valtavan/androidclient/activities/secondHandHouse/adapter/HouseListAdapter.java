@@ -179,10 +179,12 @@ public class HouseListAdapter<T> extends QuickAdapter<T> {
         helper.setText(R.id.tv_school_title, bean.getName());
         final TextView tvInfo = (TextView) helper.getView(R.id.tv_school_info);
         tvInfo.setText(bean.getGardenCount() + "个划片小区/" + bean.getSaleRoomCount() + "套在售房源");
-        // The line is hidden only when both counts are zero. It is never made visible again here,
-        // so a recycled row keeps GONE.
+        // The line is hidden only when both counts are zero. Otherwise it is made visible again,
+        // so a recycled row does not keep GONE.
         if (bean.getGardenCount() == 0 && bean.getSaleRoomCount() == 0) {
             tvInfo.setVisibility(View.GONE);
+        } else {
+            tvInfo.setVisibility(View.VISIBLE);
         }
     }
 
@@ -197,6 +199,7 @@ public class HouseListAdapter<T> extends QuickAdapter<T> {
             if (item.getGardenPrice().getCurrentMonthPrice() == 0) {
                 helper.setVisible(R.id.tvAvgPrice, false);
             } else {
+                helper.setVisible(R.id.tvAvgPrice, true);
                 helper.setTextSpannable(R.id.tvAvgPrice, TextHelper.buildSizedPriceSpan(context,
                         FormatUtil.formatNumber(item.getGardenPrice().getCurrentMonthPrice(), null), "元/㎡"));
             }
