@@ -171,6 +171,7 @@ public class HouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapter<
             if (bean.getGardenPrice().getCurrentMonthPrice() == 0) {
                 helper.setVisible(R.id.tvAvgPrice, false);
             } else {
+                helper.setVisible(R.id.tvAvgPrice, true);
                 CharSequence avgPrice = TextHelper.buildSizedPriceSpan(mContext, FormatUtil.a(bean.getGardenPrice().getCurrentMonthPrice(), null), "元/㎡");
                 helper.setText(R.id.tvAvgPrice, avgPrice);
             }
@@ -219,10 +220,11 @@ public class HouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapter<
         helper.setText(R.id.tv_school_title, bean.getName());
         TextView tvSchoolInfo = helper.getView(R.id.tv_school_info);
         tvSchoolInfo.setText(bean.getGardenCount() + "个划片小区/" + bean.getSaleRoomCount() + "套在售房源");
-        // The info line is hidden only when both counts are zero; it is never made visible again
-        // here, so a recycled view stays hidden.
+        // The info line is hidden only when both counts are zero; otherwise it is shown.
         if (bean.getGardenCount() == 0 && bean.getSaleRoomCount() == 0) {
             tvSchoolInfo.setVisibility(View.GONE);
+        } else {
+            tvSchoolInfo.setVisibility(View.VISIBLE);
         }
     }
 
