@@ -139,12 +139,15 @@ public class RentSubscribeUltraPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Only filters is shortened; subscribes keeps its entry, so later positions no longer match
-     * their subscription.
+     * Both filters and subscribes drop the entry, so later positions keep matching their
+     * subscription.
      */
     public void removeItem(int position) {
         if (filters != null) {
             filters.remove(position);
+            if (subscribes != null) {
+                subscribes.remove(position);
+            }
             notifyDataSetChanged();
 
         }
