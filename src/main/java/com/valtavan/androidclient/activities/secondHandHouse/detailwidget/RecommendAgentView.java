@@ -2,6 +2,7 @@ package com.valtavan.androidclient.activities.secondHandHouse.detailwidget;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -138,6 +139,9 @@ public class RecommendAgentView extends BaseView {
         recyclerView.setAdapter(adapter);
         // The view attaches itself to parent only after the adapter is set, so it never appears
         // empty.
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
         parent.addView(this);
     }
 }
