@@ -108,9 +108,12 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
                 View item = gA().getLayoutInflater().inflate(R.layout.xuequ_in_sec_or_newhouse_item, (ViewGroup) xueQuPanel, false);
                 ((TextView) (item.findViewById(R.id.schoolName))).setText(school.getName());
                 // The distance is parsed as metres and shown in km with one decimal, e.g. "1340"
-                // becomes "1.3". A null or non-numeric distance throws here and is not caught.
-                double distanceInt = Double.parseDouble(school.getDistance());
-                ((TextView) (item.findViewById(R.id.school_distance_tv))).setText(TextHelper.formatWithAffixes(decimalFormat.format(distanceInt / 1000), "km", "距离"));
+                // becomes "1.3". An empty distance leaves the text unset; a non-numeric one throws
+                // here and is not caught.
+                if (!TextUtils.isEmpty(school.getDistance())) {
+                    double distanceInt = Double.parseDouble(school.getDistance());
+                    ((TextView) (item.findViewById(R.id.school_distance_tv))).setText(TextHelper.formatWithAffixes(decimalFormat.format(distanceInt / 1000), "km", "距离"));
+                }
                 // The click handler reads the school back from this tag to get the id for the
                 // detail page.
                 item.setTag(school);
@@ -600,7 +603,9 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
                 // This aims to put the bottom of the target view at the bottom of the visible
                 // area. Negative results are clamped to 0, so the view never scrolls above the
                 // top.
-                int bottom = coords[1] - mRootScrollView.getMeasuredHeight() + view.getHeight();
+                int rootCoords[] = new int[2];
+                mRootScrollView.getLocationOnScreen(rootCoords);
+                int bottom = coords[1] - rootCoords[1] + mRootScrollView.getScrollY() - mRootScrollView.getMeasuredHeight() + view.getHeight();
                 if(bottom<0){
                     bottom = 0;
                 }
