@@ -64,9 +64,8 @@ public class HouseListModel {
                         if ("C0000".equals(response.getStatus())) {
                             presenter.onResponseWithCode(response, id);
                         } else {
-                            // This branch calls onError without the id, while the other branches
-                            // pass it.
-                            presenter.onError("暂无数据");
+                            // This branch passes the id, like the other branches.
+                            presenter.onErrorWithCode("暂无数据", id);
                         }
 
                     } else {
@@ -115,7 +114,7 @@ public class HouseListModel {
                         if ("C0000".equals(response.getStatus())) {
                             presenter.onResponseWithCode(response, id);
                         } else {
-                            presenter.onError("暂无数据");
+                            presenter.onErrorWithCode("暂无数据", id);
                         }
 
                     } else {
