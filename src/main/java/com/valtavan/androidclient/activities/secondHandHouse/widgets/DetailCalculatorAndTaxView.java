@@ -142,11 +142,9 @@ public class DetailCalculatorAndTaxView extends BaseView implements View.OnClick
 
         CalcParentResultBean.CalcResultBean calcResultBean = houseDetail.getApiLoan();
         tipView.setText(calcResultBean != null ? calcResultBean.getDescription() : "");
-        // Integer.parseInt accepts only whole-number strings, so a value such as "60.5" throws
-        // NumberFormatException. When this runs from bindDetail, that exception is reported and
-        // the view is never added to its parent.
-        int interest = Integer.parseInt(calcResultBean.getEpTotalInterest());
-        int downPay = Integer.parseInt(calcResultBean.getDownPayment());
+        // Float.parseFloat accepts fractional strings such as "60.5" as well as whole numbers.
+        float interest = Float.parseFloat(calcResultBean.getEpTotalInterest());
+        float downPay = Float.parseFloat(calcResultBean.getDownPayment());
         downPayLabel.setText("首付：");
         loanLabel.setText("贷款本金：");
         interestLabel.setText("贷款利息：");
@@ -157,15 +155,16 @@ public class DetailCalculatorAndTaxView extends BaseView implements View.OnClick
         interestValue.setText(TextHelper.formatWithSuffix(calcResultBean.getEpTotalInterest(), "万"));
         monthPayValue.setText(calcResultBean.getePMonthPay() + "元");
 
-        // Down payment and interest come in units of 10,000 yuan, and price is in yuan, so the
-        // first two are scaled up before summing. For example, interest 60, down payment 90 and
-        // price 3,000,000 give a sum of 4,500,000.
-        float summary = interest * 10000 + downPay * 10000 + price;
-        // Continuing that example, the interest slice is 600,000 / 4,500,000 × 100 ≈ 13.33 and the
-        // down payment slice is 20.
+        // Down payment and interest come in units of 10,000 yuan, and price is in yuan, so they
+        // are scaled up before use. The down payment is already part of the price, so the total
+        // cost is interest plus price. For example, interest 60 and price 3,000,000 give a sum
+        // of 3,600,000.
+        float summary = interest * 10000 + price;
+        // Continuing that example with down payment 90, the interest slice is 600,000 / 3,600,000
+        // × 100 ≈ 16.67 and the down payment slice is 25.
         float percent1 = (interest * 10000f) / summary * 100;
         float percent2 = (downPay * 10000f) / summary * 100;
-        // The third slice is whatever is left of 100, so the three slices always total 100 (66.67
+        // The third slice is whatever is left of 100, so the three slices always total 100 (58.33
         // in the example).
         float percent3 = 100 - percent1 - percent2;
 
