@@ -208,9 +208,8 @@ public class SmartSelectHouseActivity extends MyBaseActivity {
                 case 19:
                     if (data != null) {
                         Bundle b = data.getExtras();
-                        // When there is no area info, the label is reset to "不限" but
-                        // districtParent and districtChild keep their earlier values and are still
-                        // sent.
+                        // When there is no area info, the label is reset to "不限" and
+                        // districtParent and districtChild are cleared.
                         LikeAreaInfo info = (LikeAreaInfo) b.getSerializable("likeareainfo");
                         if (info != null) {
                             String areaSubName = info.getAreaSubName();
@@ -225,6 +224,8 @@ public class SmartSelectHouseActivity extends MyBaseActivity {
                             districtChild = info.getAreaSubNamefullPinyin();
                         } else {
                             areaSelectText.setText("不限");
+                            districtParent = null;
+                            districtChild = null;
                         }
                     } else {
                         areaSelectText.setText("不限");
@@ -454,15 +455,18 @@ public class SmartSelectHouseActivity extends MyBaseActivity {
                     .show();
             return;
         }
-        // An empty income or pay is sent as "0"; deposit is always "0", whatever etDeposit or its
-        // seek bar shows.
+        // An empty income, pay or deposit is sent as "0".
         if (TextUtils.isEmpty(income)) {
             income = "0";
         }
         if (TextUtils.isEmpty(pay)) {
             pay = "0";
         }
-        intent.putExtra("deposit", "0");
+        String deposit = ((EditText) findViewById(R.id.etDeposit)).getText().toString();
+        if (TextUtils.isEmpty(deposit)) {
+            deposit = "0";
+        }
+        intent.putExtra("deposit", deposit);
         intent.putExtra("income", income);
         intent.putExtra("pay", pay);
         // 区域
