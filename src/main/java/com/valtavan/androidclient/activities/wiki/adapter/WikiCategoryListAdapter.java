@@ -36,9 +36,11 @@ public class WikiCategoryListAdapter extends BaseQuickAdapter<NewWikiInfoBean, B
         // decoration.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
 
-        // Every bind adds one more decoration to the same child list. A recycled holder stacks
-        // these decorations, so the spacing grows each time it is rebound.
-        recycleView.addItemDecoration(new GridSpacingItemDecoration(4, ScreenUtils.a(mContext, 8.0F), false));
+        // The decoration is added only once per child list, so a recycled holder keeps the same
+        // spacing each time it is rebound.
+        if (recycleView.getItemDecorationCount() == 0) {
+            recycleView.addItemDecoration(new GridSpacingItemDecoration(4, ScreenUtils.a(mContext, 8.0F), false));
+        }
 
         recycleView.setLayoutManager(gridLayoutManager);
     }
