@@ -38,8 +38,10 @@ public class WikiCategoryTypeAdapter extends BaseQuickAdapter<WikiCategoryBean, 
 
         RecyclerView recycleView = helper.getView(R.id.recycleveiw_child);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
-        // Decorations pile up when a holder is rebound, because one is added on every bind.
-        recycleView.addItemDecoration(new GridSpacingItemDecoration(4, ScreenUtils.a(mContext, 8.0F), false));
+        // The spacing decoration is added only once per child list, so a rebound holder keeps a single one.
+        if (recycleView.getItemDecorationCount() == 0) {
+            recycleView.addItemDecoration(new GridSpacingItemDecoration(4, ScreenUtils.a(mContext, 8.0F), false));
+        }
         recycleView.setLayoutManager(gridLayoutManager);
 
         // A new child adapter is built per bind over this category's children. A null child list
