@@ -98,6 +98,8 @@ public class BaseRequestParamsInterceptor implements Interceptor {
         options.put("devModel", devModel);
         options.put("platform", platform);
         options.put("version", version);
+        userId = null;
+        accountLinkId = null;
         if (userInfo != null) {
             id = userInfo.getId();
             userId = id;
@@ -121,9 +123,13 @@ public class BaseRequestParamsInterceptor implements Interceptor {
                 .addHeader("devModel", devModel)
                 .addHeader("platform", platform)
                 .addHeader("version", version)
-                .addHeader("userId", userId)
-                .addHeader("accountLinkId", accountLinkId)
                 .method(request.method(), request.body()).url(urlBuilder.build());
+        if (userId != null) {
+            requestBuilder.addHeader("userId", userId);
+        }
+        if (accountLinkId != null) {
+            requestBuilder.addHeader("accountLinkId", accountLinkId);
+        }
         Request request1 = requestBuilder.build();
         Logger.d("拦截后的url " + request1.url());
         return request1;
