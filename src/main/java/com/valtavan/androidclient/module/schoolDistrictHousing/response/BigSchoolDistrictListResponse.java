@@ -17,8 +17,8 @@ public class BigSchoolDistrictListResponse implements Serializable{
     private String blockShoolTip;
 
     /**
-     * Only the outer class is Serializable; BlockSchool is not, so serializing a non-empty list
-     * fails with NotSerializableException.
+     * Both the outer class and BlockSchool are Serializable, so a non-empty list can be
+     * serialized along with the response.
      */
     private ArrayList<BlockSchool> blockschools;
 
@@ -41,7 +41,7 @@ public class BigSchoolDistrictListResponse implements Serializable{
     /**
      * One named group of schools with its own list of SchoolListItem entries.
      */
-    public static class BlockSchool{
+    public static class BlockSchool implements Serializable{
 
         private String name;
 
