@@ -2,13 +2,14 @@ package com.valtavan.androidclient.pojo.abroad;
 
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One filter group. selected holds the chosen option value, and def is a default setting kept
  * apart from it.
  */
-public class AbroadFilterItemBean
+public class AbroadFilterItemBean implements Serializable
 {
   private DefBean def;
   private String key;
