@@ -106,7 +106,7 @@ public class AbroadGarden implements Serializable {
         this.propertyTypeDesc = propertyTypeDesc;
     }
 
-    public static class AreaBean {
+    public static class AreaBean implements Serializable {
 
         private String id;
         private String name;
@@ -137,7 +137,7 @@ public class AbroadGarden implements Serializable {
         }
 
 
-        public static class CityBean {
+        public static class CityBean implements Serializable {
 
             private int id;
             private String name;
