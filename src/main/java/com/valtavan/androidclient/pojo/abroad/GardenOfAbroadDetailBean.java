@@ -92,10 +92,10 @@ public class GardenOfAbroadDetailBean
   }
 
   /**
-   * Not Serializable, so serializing a GardenOfAbroadDetailBean with a non-null area throws
-   * NotSerializableException.
+   * Serializable, so a GardenOfAbroadDetailBean with a non-null area can be serialized.
    */
   public static class AreaBean
+    implements Serializable
   {
     private CityBean city;
     private String name;
@@ -111,6 +111,7 @@ public class GardenOfAbroadDetailBean
     }
 
     public static class CityBean
+      implements Serializable
     {
       private String name;
 
