@@ -27,8 +27,8 @@ public class CollectOperateBean implements MultiItemEntity, Serializable {
     }
 
     public String getIds() {
-        // The result is kept in ids and appended to on each call, so a second call repeats every
-        // id; a null list throws NullPointerException.
+        // The result is rebuilt in ids on each call; a null list throws NullPointerException.
+        ids = null;
         for (String id :
                 deletedIds) {
             if (TextUtils.isEmpty(ids)) {
