@@ -93,10 +93,10 @@ public class SearchGarden implements Serializable{
     /**
      * A non-static inner class, so every GardenPrice holds a reference to an outer SearchGarden.
      * Reflective parsers that cannot supply the outer instance may fail to create it or leave
-     * fields unset. It is also not Serializable, so serializing a SearchGarden whose gardenPrice
-     * is set throws NotSerializableException.
+     * fields unset. It is Serializable, so a SearchGarden whose gardenPrice is set can be
+     * serialized along with it.
      */
-    public class GardenPrice {
+    public class GardenPrice implements Serializable {
         /**
          * These fields are public and also have accessors, so they can be written directly,
          * bypassing the setters.
