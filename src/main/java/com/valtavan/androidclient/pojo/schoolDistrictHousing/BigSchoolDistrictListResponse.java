@@ -34,7 +34,7 @@ public class BigSchoolDistrictListResponse implements Serializable {
     /**
      * One named group that holds the schools listed under it.
      */
-    public static class BlockSchool {
+    public static class BlockSchool implements Serializable {
         private ArrayList<SchoolListItem> bigSchoolList;
         private String name;
 
