@@ -224,14 +224,24 @@ public abstract class ChatBaseActivity extends MyBaseActivity {
         IntentFilter intentFilter = new IntentFilter(EXIT_ACTION);
         intentFilter.addAction("com.voice.demo.INTENT_CONNECT_CCP");
         intentFilter.addAction("com.voice.demo.INTENT_DISCONNECT_CCP");
+        // Media mount/remove broadcasts carry a file data URI, so they need their own filter.
+        IntentFilter mediaFilter = new IntentFilter();
+        mediaFilter.addDataScheme("file");
         for (String action : actions) {
-            intentFilter.addAction(action);
+            if (Intent.ACTION_MEDIA_MOUNTED.equals(action) || Intent.ACTION_MEDIA_REMOVED.equals(action)) {
+                mediaFilter.addAction(action);
+            } else {
+                intentFilter.addAction(action);
+            }
         }
         // The receiver is created once and reused for every registration.
         if (receiver == null) {
             receiver = new ChatBaseActivity.InternalReceiver();
         }
         registerReceiver(receiver, intentFilter);
+        if (mediaFilter.countActions() > 0) {
+            registerReceiver(receiver, mediaFilter);
+        }
     }
 
     /**
