@@ -345,7 +345,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         lv_im_chat.setAdapter(adapter);
 
         //加载本地消息
-        new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, TASK_FIRST_COME_MSG);
+        new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, TASK_FIRST_COME_MSG);
     }
 
     private void initChatView() {
@@ -415,7 +415,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     private void reloadMessages() {
-        new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, TASK_RECEIVE_MSG);
+        new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, TASK_RECEIVE_MSG);
     }
 
     private void connectRongCloud() {
@@ -746,7 +746,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         if (initServices() == STATE_RECORDING) {
             cancelRecording(isCancel);
             // 发送语音消息
-            sendVoiceMessage(isCancel);
+            voiceHandler.post(() -> uiHandler.post(() -> sendVoiceMessage(isCancel)));
         }
     }
 
@@ -926,7 +926,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
     //请求读已消息回执
     void requestReadReceipt() {
-        new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, TASK_REQ_READ_RECEIPT);
+        new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, TASK_REQ_READ_RECEIPT);
     }
 
     @Override
@@ -977,7 +977,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         if (event != null) {
             String evtReceiverId = event.getReceiverId();
             if (!TextUtils.isEmpty(evtReceiverId) && evtReceiverId.equals(receiverId)) {
-                new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, TASK_RECEIVE_MSG);
+                new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, TASK_RECEIVE_MSG);
             }
         }
     }
@@ -994,7 +994,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         } else {
             //查询更多消息
             Logger.e("加载本地数据库消息消息");
-            new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, TASK_REFRESH_MSG);
+            new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, TASK_REFRESH_MSG);
         }
     }
 
@@ -1134,7 +1134,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                                     QChatMessage chatMessage = list.get(i);
                                     saveServerMessage(chatMessage);
                                 }
-                                new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+                                new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR,
                                         isFirstLoad ? TASK_FIRST_LOAD_SERVER : TASK_REFRESH_MSG);
                             } else {
                                 endTime = "";
@@ -1335,6 +1335,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     class IMListAsyncTask extends AsyncTask<String, Void, ArrayList<Message>> {
+        private int loadType = 0;
+
         @Override
         protected ArrayList<Message> doInBackground(String... params) {
             ArrayList<Message> temp = null;
@@ -1395,8 +1397,6 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                 case TASK_DEL_MSG:
                     if (messageList != null && messageList.size() > 0) {
                         temp = IMessageSqlManager.queryMessages(receiverId, messageList.size() - 1, 0);
-                        //清空原有消息列表
-                        messageList.clear();
                     }
                     loadType = 1;
                     break;
@@ -1420,6 +1420,10 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             if (loadType == -1) {
                 loadHistoryMessages(false);
                 return;
+            }
+            if (loadType == 1 && messageList != null) {
+                //清空原有消息列表
+                messageList.clear();
             }
             //添加本地查询到的数据如果不为空
             if (messagesParam != null && !messagesParam.isEmpty() && messageList != null) {
@@ -1692,7 +1696,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
     protected void deleteMessage(int msgId, String messageupid) {
         IMessageSqlManager.deleteMessage(msgId, messageupid);
-        new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, TASK_DEL_MSG);
+        new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, TASK_DEL_MSG);
     }
 
     private boolean adjustTimeFaultRange(ArrayList<Message> temp) {
