@@ -22,6 +22,7 @@ import androidx.annotation.Nullable;
 
 import com.android.qfangpalm.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -126,15 +127,14 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
         //使用glide加载大图
         BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
         requestOptions.error(R.drawable.img_default_error);
-        // The full-size image goes into photoView first, with img_default_error shown if it fails.
-        Glide.with(getApplicationContext()).asBitmap().load(detailUri).apply(requestOptions).into((ImageView) photoView);
+        // The full-size image goes into photoView, with img_default_error shown if it fails.
+        RequestBuilder<Bitmap> detailRequest = Glide.with(getApplicationContext()).asBitmap().load(detailUri).apply(requestOptions);
 
-        // The thumbnail request also targets photoView, and its listener is the only place that
-        // hides the progress bar; the long-press save only works once the bar is GONE.
+        // The thumbnail is loaded as part of the full-size request, and the shared listener is the
+        // only place that hides the progress bar; the long-press save only works once the bar is GONE.
         if (!TextUtils.isEmpty(thumbUri)) {
             //地址不为空,则加载并在结束时隐藏进度条
-            Glide.with(getApplicationContext()).asBitmap().load(thumbUri)
-                    .listener(new RequestListener<Bitmap>() {
+            RequestListener<Bitmap> hideLoading = new RequestListener<Bitmap>() {
                 @Override
                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                     loadingBar.setVisibility(View.GONE);
@@ -148,8 +148,11 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
                     loadingBar.setVisibility(View.GONE);
                     return false;
                 }
-            }).into((ImageView) photoView);
+            };
+            detailRequest.listener(hideLoading).thumbnail(Glide.with(getApplicationContext()).asBitmap().load(thumbUri)
+                    .listener(hideLoading)).into((ImageView) photoView);
         } else {
+            detailRequest.into((ImageView) photoView);
             // With no thumbnail nothing would ever hide the bar, so it is hidden right away.
             loadingBar.setVisibility(View.GONE);
         }
