@@ -153,10 +153,11 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     private String currentUserId = "";
 
     /**
-     * Static, so it is shared by every instance of this screen. The last chat opened sets it for
-     * all of them.
+     * Static, so it is shared by every instance of this screen. Each screen sets it back to its
+     * own receiver when it resumes.
      */
     public static String     receiverId;
+    private String chatReceiverId;
     private SecondHandHouseDetailEntity houseDetail;
     private HouseMessage                houseMessage;
     private String                      houseId;
@@ -219,6 +220,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         setContentView(R.layout.activity_im_chat);
         initViews();
         initData();
+        chatReceiverId = receiverId;
     }
 
     private void initViews() {
@@ -430,6 +432,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      */
     class IMListAsyncTask extends AsyncTask<String, Integer, ArrayList<Message>> {
 
+        private boolean clearBeforeMerge;
+
         @Override
         protected ArrayList<Message> doInBackground(String... params) {
             NLog.log(TAG, "执行加载消息任务......");
@@ -455,7 +459,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                         // shown, starting from offset 0. The current list is then cleared and
                         // rebuilt.
                         result = IMessageSqlManager.queryMessages(params[0], messages.size() - 1, 0);
-                        messages.clear();
+                        clearBeforeMerge = true;
                     }
                     loadMode = 1;
                     break;
@@ -488,6 +492,9 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         @Override
         protected void onPostExecute(ArrayList<Message> list) {
             super.onPostExecute(list);
+            if (clearBeforeMerge && messages != null) {
+                messages.clear();
+            }
             if (list != null && !list.isEmpty() && messages != null) {
 
                 // Modes 0, 4 and 5 replace the list with the newest page. Other modes prepend
@@ -687,6 +694,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         }
         // 设置页面活动为前台
         Constant.IS_ENABLED_FLAG = false;
+        receiverId = chatReceiverId;
         markConversationRead();
         saveChattingContactId(receiverId);
         ECNotificationManager.getInstance().cancelNotification();
@@ -726,13 +734,12 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     String link = "";
                     int type = -1;
                     if ("SALE".equals(collectModel.getBizTypeStr())) { // 写字楼出售
-                        type = 4;
-                        // This branch reads houseDetail, which is set only when the screen was
-                        // opened from a house share.
-                        link = UmengShareHelper.buildOfficeRentUrl(CacheManager.getDataSource(), houseDetail.id);
-                    } else {
                         type = 5;
-                        link = UmengShareHelper.buildOfficeSaleUrl(CacheManager.getDataSource(), houseDetail.id);
+                        // The link is built from the collected item's id.
+                        link = UmengShareHelper.buildOfficeSaleUrl(CacheManager.getDataSource(), collectModel.getEntityId());
+                    } else {
+                        type = 4;
+                        link = UmengShareHelper.buildOfficeRentUrl(CacheManager.getDataSource(), collectModel.getEntityId());
                     }
                     HouseMessage houseMessage = new HouseMessage(type, collectModel.getIndexPicture(), collectModel.getTitle(), collectModel.getHouseStyle(), collectModel.getRoomAcreage(), formatPrice(collectModel.getPrice()), link, collectModel.getEntityId(), collectModel.getRoomCity());
                     sendHouseMessage(houseMessage);
@@ -1349,7 +1356,13 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             // 准备、开始
             try {
                 mediaRecorder.prepare();
-            } catch (IOException e) {}
+            } catch (IOException e) {
+                NLog.log(TAG, "Q聊录音" + e.getMessage());
+                releaseRecorder();
+                setVoiceState(0);
+                this.chatFooter.resetRecord();
+                return;
+            }
             mediaRecorder.start();
             /*--------------------------配置Recorder end--------------------------**/
 
