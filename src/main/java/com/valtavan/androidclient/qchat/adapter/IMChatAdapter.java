@@ -31,7 +31,8 @@ import com.android.qfangpalm.R;
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity;
@@ -404,12 +405,15 @@ public class IMChatAdapter extends QuickAdapter<Message> {
 
                         // The user's phone is masked by replacing the characters at index 3 to 6
                         // with four asterisks. Example: 13800001234 becomes 138****1234.
-                        // StringBuffer.replace throws if the phone is shorter than 3 characters,
-                        // and replaces through the end if it is shorter than 7.
-                        String phone = CacheManager.getUserInfo().getPhone();
+                        // A missing phone or one shorter than 3 characters is shown unmasked, and
+                        // one shorter than 7 is replaced through the end.
+                        UserInfo cachedUser = CacheManager.getUserInfo();
+                        String phone = cachedUser != null && cachedUser.getPhone() != null ? cachedUser.getPhone() : "";
                         StringBuilder tip = new StringBuilder();
                         StringBuffer replaceStr = new StringBuffer(phone);
-                        replaceStr.replace(3, 7, "****");
+                        if (phone.length() >= 3) {
+                            replaceStr.replace(3, 7, "****");
+                        }
                         final String replacePhone = replaceStr.toString();
                         tip.append("为方便联络，系统会把您的手机号码")
                                 .append(replacePhone)
@@ -748,7 +752,8 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                 .asBitmap()
                 .load(uri)
                 .apply(options)
-                .into(new SimpleTarget<Bitmap>() {
+                .override(Target.SIZE_ORIGINAL)
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         imageView.setAdjustViewBounds(true);
