@@ -65,7 +65,7 @@ class IMChatAdapterClosure9 implements IRongCallback.ISendMessageCallback {
         if (message.getContent() != null && message.getContent() instanceof TextMessage) {//判断消息类型
             TextMessage textMsg = (TextMessage) message.getContent();
             IMMessage msgIM = new Gson().fromJson(textMsg.getContent(), IMMessage.class);
-            if (1 == msgIM.getType()) {
+            if (msgIM != null && 1 == msgIM.getType()) {
                 String type = IMAction.UploadTypeEnum.TEXT.name();
                 UploadIMMessage uploadIMMessage = IMChatAdapter.access$12400(adapter, message, type);
                 uploadIMMessage.setMessageUid(message.getUId());
@@ -75,7 +75,7 @@ class IMChatAdapterClosure9 implements IRongCallback.ISendMessageCallback {
                 uploadIMMessage.setMsgDateCreated(message.getSentTime() + "");
                 // Unlike the voice branch, this one does not check action for null.
                 action.uploadMessage(uploadIMMessage);
-            } else if (2 == msgIM.getType()) {
+            } else if (msgIM != null && 2 == msgIM.getType()) {
                 String type = IMAction.UploadTypeEnum.HOUSE.name();
                 UploadIMMessage uploadIMMessage = IMChatAdapter.access$12400(adapter, message, type);
                 uploadIMMessage.setMessageUid(message.getUId());
