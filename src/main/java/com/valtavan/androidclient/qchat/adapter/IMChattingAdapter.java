@@ -408,7 +408,7 @@ public class IMChattingAdapter extends ArrayAdapter {
                         holder.leftFileIcon.setVisibility(View.VISIBLE);
                         final ViewHolder holder2 = holder;
                         final ImageMessage imageMessage = (ImageMessage) chatMessage.getContent();
-                        Glide.with(context).load(((ImageMessage) chatMessage.getContent()).getLocalUri().toString()).error(R.drawable.talk_box_file_icon).into(new SimpleTarget() {
+                        Glide.with(context).load(imageMessage.getLocalUri()).error(R.drawable.talk_box_file_icon).into(new SimpleTarget() {
                             @Override
                             public void onResourceReady(Object resource, Transition glideAnimation) {
                                 showResource((Drawable) resource, glideAnimation);
@@ -747,9 +747,9 @@ public class IMChattingAdapter extends ArrayAdapter {
                             @Override
                             public void onClick(View v) {
                                 ArrayList<String> urls = new ArrayList<String>();
-                                // getLocalUri is read without a null check here, although the load
-                                // above checks it.
-                                urls.add(((ImageMessage) chatMessage.getContent()).getLocalUri().toString());
+                                // getLocalUri may be null here, so it is read through
+                                // String.valueOf.
+                                urls.add(String.valueOf(((ImageMessage) chatMessage.getContent()).getLocalUri()));
 
                                 ImgInfo imgInfo = ImgInfoSqlManager.getInstance().queryByMessageId(chatMessage.getMessageId() + "");
                                 if (imgInfo == null || TextUtils.isEmpty(imgInfo.getBigImgPath()) || TextUtils.isEmpty(imgInfo.getThumbImgPath())) {
