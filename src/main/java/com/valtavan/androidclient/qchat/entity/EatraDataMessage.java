@@ -88,11 +88,10 @@ public class EatraDataMessage implements Serializable {
     }
 
     /**
-     * An inner, non-static class, so it keeps a reference to the outer message, and the outer
-     * class implements Serializable but Alert does not; serializing with a non-null alert would
-     * fail.
+     * An inner, non-static class, so it keeps a reference to the outer message; like the outer
+     * class it implements Serializable, so a message with a non-null alert can be serialized.
      */
-    private class Alert {
+    private class Alert implements Serializable {
         private String title;
         private String body;
         private String subtitle;
