@@ -153,8 +153,8 @@ public class IMessageSqlManager extends AbstractSQLManager {
                     isRead = 1;
                 }
                 ContentValues values = new ContentValues();
-                // A message that is still sending is stored only as text. The cast throws
-                // ClassCastException for any other content, and only SQLException is caught here.
+                // A text message that is still sending stores only its text. Other content fills
+                // its type and media columns.
                 if (type == BOX_SENDING) {
                     try {
                         values.put("sid", sid);
@@ -165,7 +165,11 @@ public class IMessageSqlManager extends AbstractSQLManager {
                         values.put("state", message.getSentStatus().ordinal());
                         values.put("isRead", isRead);
                         values.put("box_type", type);
-                        values.put("text", ((TextMessage) message.getContent()).getContent());
+                        if (message.getContent() instanceof TextMessage) {
+                            values.put("text", ((TextMessage) message.getContent()).getContent());
+                        } else {
+                            fillContentValues(message, values, type, true);
+                        }
                         values.put("createdTime", System.currentTimeMillis());
                         values.put("serverTime", message.getSentTime());
                         // insertOrThrow adds a new row. Any SQL failure is caught below and turned
