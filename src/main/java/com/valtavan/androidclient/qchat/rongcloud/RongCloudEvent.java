@@ -232,7 +232,7 @@ public final class RongCloudEvent implements RongIMClient.OnReceiveMessageListen
 
                         // Without sender info in the extra nothing is uploaded, but the message is
                         // still stored locally below.
-                        if (extraInfo != null) {
+                        if (extraInfo != null || 99 == rongMessage.getType()) {
                             if (1 == rongMessage.getType()) {// 文本消息
                                 uploadMessage = buildUploadMessage(message, IMAction.UploadTypeEnum.TEXT.name(), extraInfo.getUserid(), extraInfo.getName(), getCurrentUserInfo(),
                                                                    Message.MessageDirection.RECEIVE != message.getMessageDirection() ? message.getTargetId() : currentMyContactId);
@@ -281,6 +281,9 @@ public final class RongCloudEvent implements RongIMClient.OnReceiveMessageListen
                         Logger.t(TAG).e("VR语音带看消息..." + vrCallJson);
                         EventBus.getDefault().post(new VRCallMessageEvent(vrCallJson));
                         return true;
+                    } else {
+                        int sentStatus = message.getMessageDirection() == Message.MessageDirection.RECEIVE ? 1 : 4;
+                        IMessageSqlManager.insertMessage(message, sentStatus, false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -295,7 +298,7 @@ public final class RongCloudEvent implements RongIMClient.OnReceiveMessageListen
                     String extra = imageMessage.getExtra();
                     // For images and voice the extra is the only JSON. A null or empty extra gives
                     // null sender info.
-                    IMMessage rongMessage = new Gson().fromJson(extra, IMMessage.class);
+                    IMMessage rongMessage = parseExtra(extra);
                     extraInfo = rongMessage != null ? rongMessage.getUserInfo() : null;
                     int sentStatus = message.getMessageDirection() == Message.MessageDirection.RECEIVE ? 1 : 4;
                     // The thumbnail is uploaded only if the local insert succeeded (not -1),
@@ -345,7 +348,7 @@ public final class RongCloudEvent implements RongIMClient.OnReceiveMessageListen
                 if (voiceMessage != null) {// 语音信息
                     saveAgentInfo(voiceMessage.getExtra(), message.getMessageDirection());
                     String extra = voiceMessage.getExtra();
-                    IMMessage rongMessage = new Gson().fromJson(extra, IMMessage.class);
+                    IMMessage rongMessage = parseExtra(extra);
                     extraInfo = rongMessage != null ? rongMessage.getUserInfo() : null;
                 }
                 int sentStatus = message.getMessageDirection() == Message.MessageDirection.RECEIVE ? 1 : 4;
@@ -393,6 +396,18 @@ public final class RongCloudEvent implements RongIMClient.OnReceiveMessageListen
         postNewMessageEvent(message,senderUserId, "");
 
         return true;
+    }
+
+    /**
+     * Parses an extra field, giving null when it is not valid JSON.
+     */
+    private static IMMessage parseExtra(String extra) {
+        try {
+            return new Gson().fromJson(extra, IMMessage.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**
