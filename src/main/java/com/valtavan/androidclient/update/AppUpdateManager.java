@@ -50,6 +50,8 @@ public class AppUpdateManager {
     public static AppUpdateManager getInstance(Context context) {
         if (instance == null) {
             instance = new AppUpdateManager(context);
+        } else if (instance.contextRef.get() == null) {
+            instance.contextRef = new WeakReference<>(context);
         }
         return instance;
     }
@@ -72,7 +74,8 @@ public class AppUpdateManager {
                     installApk();
                     Logger.e("已经下载成功");
                 } else if (DownloadManager.STATUS_FAILED == status) {
-                    cancelDownload();
+                    downloadManager.remove(downloadId);
+                    downloadId = -1;
                     Logger.e("当前id下载失败");
                 } else {
                     startDownload = false;
