@@ -164,9 +164,13 @@ public class ZBHelper {
             @Override
             public void onGetPoiResult(PoiResult res) {
 
-                // Nothing found ends the chain, so later keywords of the same type are not
-                // searched.
+                // Nothing found draws no markers but still moves on to the next keyword of the
+                // same type.
                 if (res.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+                    searchStrIndex++;
+                    if(searchStrIndex<searchStrs.length){
+                        searchStr(searchStrs[searchStrIndex]);
+                    }
                     return;
                 }
 
