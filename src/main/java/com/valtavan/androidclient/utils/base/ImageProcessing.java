@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.eldetec.framework.network.utils.NLog;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -41,11 +42,15 @@ public class ImageProcessing {
      */
     public static Bitmap getBitmap(InputStream is, int sampleSize, Bitmap.Config bitmapConfig) throws IOException {
         BitmapFactory.Options options = getOptionsForSampling(sampleSize , bitmapConfig);
-        // reset() only rewinds to a mark the caller already set; without a mark an exception is
-        // likely, and this method never calls mark itself.
+        // reset() only rewinds to a mark the caller already set; without a mark the stream is
+        // decoded from its current position, and this method never calls mark itself.
         boolean supported = is.markSupported();
         if(supported){
-            is.reset();
+            try {
+                is.reset();
+            } catch (IOException e) {
+                // No mark was set; decode from the current position.
+            }
         }
         Bitmap bm = BitmapFactory.decodeStream(is, null, options);
         // BitmapFactory leaves outWidth/outHeight at -1 when it cannot decode, so a negative size
@@ -154,21 +159,20 @@ public class ImageProcessing {
             case MAX:
             case BOTH:
                 if(bm.getHeight() > bm.getWidth()){
-                    // Writes into the caller's Minimize, so the first call fixes minDim and later
-                    // calls reuse it even for other bitmaps. With MAX and a landscape image,
-                    // minWidth is null and unboxing throws if minDim was never set.
-                    min.minDim = min.minDim != null ? min.minDim : min.minHeight;
-                    if(bm.getHeight() > min.minDim ){
-                        scaledHeight = min.minDim;
+                    // Uses minDim when set, otherwise the limit of the longer side. With MAX and
+                    // a landscape image, minWidth is null and unboxing throws if minDim was never set.
+                    int minDim = min.minDim != null ? min.minDim : min.minHeight;
+                    if(bm.getHeight() > minDim ){
+                        scaledHeight = minDim;
                         scaledWidth = getScaledWidth(scaledHeight, bm);
                     }else{
                         scaledWidth = bm.getWidth();
                         scaledHeight = bm.getHeight();
                     }
                 }else{
-                    min.minDim = min.minDim != null ? min.minDim : min.minWidth;
-                    if(bm.getWidth() > min.minDim){
-                        scaledWidth = min.minDim;
+                    int minDim = min.minDim != null ? min.minDim : min.minWidth;
+                    if(bm.getWidth() > minDim){
+                        scaledWidth = minDim;
                         scaledHeight = getScaledHeight(scaledWidth, bm);
                     }else{
                         scaledWidth = bm.getWidth();
@@ -411,9 +415,12 @@ public class ImageProcessing {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;  //set true to get w & h only
         options.inDither = false;
-        // Bounds pass consumes the stream; the second decodeStream reads from wherever it stopped
-        // unless the stream was rewound, which this method never does.
+        // Bounds pass consumes the stream, so the stream is buffered and marked here and rewound
+        // before the second decodeStream.
+        is = new BufferedInputStream(is);
+        is.mark(Integer.MAX_VALUE);
         BitmapFactory.decodeStream(is, null, options);
+        is.reset();
         // Fixed target of 96x80.
         int sampleSize = calculateInSampleSize(options, 96, 80);
         options.inSampleSize = sampleSize;
