@@ -78,9 +78,8 @@ public class SpannableTextUtils {
             try {
                 SpannableStringBuilder builder = new SpannableStringBuilder(value + unit);
                 int length = value.length();
-                // A color of 0 or below is skipped, which includes any opaque ARGB int since those
-                // are negative.
-                if (color > 0) {
+                // A color of 0 is skipped; opaque ARGB ints are negative and are applied.
+                if (color != 0) {
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
                     builder.setSpan(colorSpan, length, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
