@@ -77,13 +77,13 @@ public class GlideRoundBorderTransform extends BitmapTransformation {
     paint.setShader(
         new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)); // 位图着色器
 
-    // 矩形四边各向内缩进圆角半径
+    // 矩形填满整个位图
     RectF rectF =
         new RectF(
-            0 + radius,
-            0 + radius,
-            originWidth - radius,
-            originHeight - radius);
+            0,
+            0,
+            originWidth,
+            originHeight);
 
     // 画原始图片的圆角矩形
     canvas.drawRoundRect(
@@ -106,18 +106,18 @@ public class GlideRoundBorderTransform extends BitmapTransformation {
    */
   private void drawBorder(int originWidth, int originHeight, Canvas canvas) {
     Paint borderPaint = new Paint();
-    // A stroke is centred on its rect, so half the border width lies inside the image edge and
-    // half in the margin.
+    // A stroke is centred on its rect, so the rect is inset by half the border width to keep the
+    // whole border inside the image edge.
     borderPaint.setStyle(Paint.Style.STROKE);
     borderPaint.setAntiAlias(true);
     borderPaint.setColor(borderColor);
     borderPaint.setStrokeWidth(borderWidth);
 
     // 通过画圆角矩形来达到画底色的目的,这样的话画出来的底框就是圆角的
-    RectF borderRectF = new RectF(0 + radius,
-        0 + radius,
-        originWidth - radius,
-        originHeight - radius);
+    RectF borderRectF = new RectF(borderWidth / 2,
+        borderWidth / 2,
+        originWidth - borderWidth / 2,
+        originHeight - borderWidth / 2);
 
     canvas.drawRoundRect(borderRectF,
         radius,
@@ -126,11 +126,13 @@ public class GlideRoundBorderTransform extends BitmapTransformation {
   }
 
   @Override
-  public void updateDiskCacheKey(MessageDigest messageDigest) {}
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
+    messageDigest.update((getCacheId() + borderWidth + borderColor).getBytes(CHARSET));
+  }
 
   @Override
   public boolean equals(Object o) {
-    // No two instances are ever equal, and no data is added to the disk cache key.
+    // No two instances are ever equal.
     return false;
   }
 
