@@ -314,7 +314,8 @@ public class ImageCompressor {
       final Handler handler,
       final int what) {
 
-    if (!new File(fileSource).exists()) {
+    String resolvedPath = resolveFilePath(fileSource);
+    if (resolvedPath == null || !new File(resolvedPath).exists()) {
       NToast.showToast(appContext, "图片文件不存在，请重试");
       return;
     }
