@@ -46,7 +46,7 @@ public class CharDataFixedTool {
         Calendar calendar = Calendar.getInstance();
         // Moves the calendar one month ahead so that the first add(-1) in the loop lands on the
         // current month.
-        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1);
+        calendar.add(Calendar.MONTH, 1);
         for (int i = 0; i < countMonth; i++) {
             calendar.add(Calendar.MONTH, -1);
             int year = calendar.get(Calendar.YEAR);
@@ -242,7 +242,9 @@ public class CharDataFixedTool {
         List<PriceTrends> datas = parsePriceTrendList(priceTrends, last12Months2);
         if (datas != null) {
             for (PriceTrends priceTrends1 : datas) {
-                DateUtil.format(priceTrends1.getDate(), "yyyy-MM-dd");
+                if (priceTrends1 != null) {
+                    DateUtil.format(priceTrends1.getDate(), "yyyy-MM-dd");
+                }
             }
         }
         return datas;
