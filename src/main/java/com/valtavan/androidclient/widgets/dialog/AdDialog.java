@@ -118,8 +118,8 @@ public class AdDialog extends Dialog {
                     break;
                 case NEWHOUSE_EXPRESS_DETAIL_PAGE:
                     dismiss();
-                    // Here the guide URL is built from the bean's id, not from getEntityId().
-                    QFWebViewActivity.launchUrl(context, "导购详情", Utils.getNewHouseGuideUrl(bean.getId()));
+                    // Here the guide URL is built from getEntityId(), not from the bean's id.
+                    QFWebViewActivity.launchUrl(context, "导购详情", Utils.getNewHouseGuideUrl(bean.getEntityId()));
                     break;
                 case SALE_LIST_PAGE://二手房
                     dismiss();
