@@ -20,6 +20,8 @@ public class AppExitDialog extends Dialog{
 	private TextView content;//提示内容
 	private Context context;
 	private Button ok_Btn;
+	private String message;
+	private View.OnClickListener positiveClickListener;
 	TextView negativeButton;
 	TextView positiveButton;
 	/**
@@ -51,6 +53,12 @@ public class AppExitDialog extends Dialog{
 				dismiss();
 			}
 		});
+		if (positiveClickListener != null) {
+			positiveButton.setOnClickListener(positiveClickListener);
+		}
+		if (message != null) {
+			content.setText(message);
+		}
 	}
 	/**
 	 * 方法说明：设置dialog参数（dialog的高度与宽度...）
@@ -74,7 +82,10 @@ public class AppExitDialog extends Dialog{
 	 * @param msg 提示内容
 	 */
 	public AppExitDialog setMessage(String msg){
-		content.setText(msg);
+		message = msg;
+		if (content != null) {
+			content.setText(msg);
+		}
 		return this;
 	}
 	public void setpositiveButton(String msg){
@@ -88,6 +99,9 @@ public class AppExitDialog extends Dialog{
 	 * @param onClickListener    
 	 */
 	public void setPositiveButtonClickListener(View.OnClickListener onClickListener) {
-		positiveButton.setOnClickListener(onClickListener);
+		positiveClickListener = onClickListener;
+		if (positiveButton != null) {
+			positiveButton.setOnClickListener(onClickListener);
+		}
 	}
 }
