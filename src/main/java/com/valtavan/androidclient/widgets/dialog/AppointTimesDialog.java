@@ -108,13 +108,13 @@ public class AppointTimesDialog extends Dialog {
                 if (bespeakTimeBean.getDate() != null) {
                     dataAdapter.addAll(bespeakTimeBean.getDate());
                     // If the default date is not in the list, indexOf gives -1, and
-                    // performItemClick is then called with position -1.
+                    // nothing is clicked.
                     if(defaultLookDate!=null){
                         int index = bespeakTimeBean.getDate().indexOf(defaultLookDate);
                         //  设置默认选项, 或者点击选项
                         if(index==0){
                             dataListView.setItemChecked(0, true);
-                        }else{
+                        }else if(index>0){
                             dataListView.performItemClick(null, index, 0);
                         }
                     }
