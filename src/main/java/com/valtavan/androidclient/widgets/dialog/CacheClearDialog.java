@@ -167,6 +167,8 @@ public class CacheClearDialog extends Dialog {
             View llHistoryClear = layout.findViewById(com.android.qfangpalm.R.id.ll_history_clear);
             ImageView ivHistoryClear = (ImageView) layout.findViewById(com.android.qfangpalm.R.id.iv_history_clear);
             ImageView ivImageAndDataClear = (ImageView) layout.findViewById(com.android.qfangpalm.R.id.iv_image_and_data);
+            ivImageAndDataClear.setImageResource(isImageAndData ? com.android.qfangpalm.R.mipmap.icon_cache_clear_checked : com.android.qfangpalm.R.mipmap.icon_cache_clear_normal);
+            ivHistoryClear.setImageResource(isHistoryClear ? com.android.qfangpalm.R.mipmap.icon_cache_clear_checked : com.android.qfangpalm.R.mipmap.icon_cache_clear_normal);
             llImageAndDataClear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
