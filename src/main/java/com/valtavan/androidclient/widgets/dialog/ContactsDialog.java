@@ -469,10 +469,14 @@ public class ContactsDialog extends Dialog implements OnContactAgentListener{
         }else if("OFFICERENT".equals(mBizType)){
             DecimalFormat df = new DecimalFormat(",###");
             // The price string is parsed and cut to an int before grouping; for example "12500.8"
-            // becomes "12,500", then "元/月" is added. A non-numeric price throws
-            // NumberFormatException.
-            price = df.format((int) Double.parseDouble(mHouseDetailBean.getPrice()));
-            price=TextHelper.formatWithSuffix(price, "元/月");
+            // becomes "12,500", then "元/月" is added. A missing or non-numeric price leaves the
+            // price text empty.
+            try {
+                price = df.format((int) Double.parseDouble(mHouseDetailBean.getPrice()));
+                price=TextHelper.formatWithSuffix(price, "元/月");
+            } catch (NumberFormatException | NullPointerException e) {
+                price = "";
+            }
         }
         return price;
     }
