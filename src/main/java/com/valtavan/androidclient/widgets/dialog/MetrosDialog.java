@@ -125,14 +125,18 @@ public class MetrosDialog extends Dialog {
                         NToast.showToast("先选择地铁线路");
                         return;
                     }
-                    if (metroLines.get(wwMetroName.getCurrentItemPosition()).getStations() == null) {
+                    if (!"NEWHOUSE".equalsIgnoreCase(houseType)
+                            && metroLines.get(wwMetroName.getCurrentItemPosition()).getStations() == null) {
                         NToast.showToast("无效地铁线路");
                         return;
                     }
                     metroLine = metroLines.get(wwMetroName.getCurrentItemPosition());
-                    // The station index is taken from the station wheel and must fall within the
-                    // selected line's station list.
-                    metroStation = metroLines.get(wwMetroName.getCurrentItemPosition()).getStations().get(wwMetroStation.getCurrentItemPosition());
+                    // The station index is taken from the station wheel; when it does not fall within
+                    // the selected line's station list, no station is selected.
+                    ArrayList<MetroLineBean> stations = metroLine.getStations();
+                    int stationPos = wwMetroStation.getCurrentItemPosition();
+                    metroStation = (stations != null && stationPos >= 0 && stationPos < stations.size())
+                            ? stations.get(stationPos) : null;
                     linstener.onMetroSelected(metroLine, metroStation);
                 }
                 // Dismisses even when no listener is set.
