@@ -169,15 +169,16 @@ public class NewHouseBookDialog extends Dialog implements OnLoginListener {
             public void afterTextChanged(Editable editable) {
                 // The EditText text becomes userPhone here. Any edit, including the first setText
                 // of the masked number, overwrites the cached number with what is on screen.
+                String previousPhone = userPhone;
                 userPhone = editable.toString();
                 et_phone.setEnabled(true);
                 tv_confirm.setEnabled(!TextUtils.isEmpty(et_verify_code.getText()) && !TextUtils.isEmpty(userPhone));
                 tv_get_verify_code.setEnabled(Utils.PhoneUtil.isTelephoneNumber(userPhone));
-                // userPhone was just set from the editable. With "86" the show-code test therefore
-                // reduces to an empty field. With any other code it compares the field against the
+                // userPhone was just set from the editable. With "86" the show-code test compares
+                // the field against the number held before this edit. With any other code it compares the field against the
                 // code plus the number, which shows the code row unless the field already starts
                 // with that prefix.
-                if (editable == null || TextUtils.isEmpty(editable.toString()) || ("86".equals(countryTelNumber) ? !editable.toString().equals(userPhone) : !editable.toString().equals(countryTelNumber + userPhone)) || ("86".equals(countryTelNumber) ? !editable.toString().equals(userPhone) : false)) {
+                if (editable == null || TextUtils.isEmpty(editable.toString()) || ("86".equals(countryTelNumber) ? !editable.toString().equals(previousPhone) : !editable.toString().equals(countryTelNumber + userPhone)) || ("86".equals(countryTelNumber) ? !editable.toString().equals(previousPhone) : false)) {
                     rlayout_verifycode.setVisibility(View.VISIBLE);
                 } else {
                     rlayout_verifycode.setVisibility(View.GONE);
