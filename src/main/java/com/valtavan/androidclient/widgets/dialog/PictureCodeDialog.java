@@ -32,7 +32,7 @@ public class PictureCodeDialog extends Dialog implements OnPictureCodeListener {
     private Button btn_cancel;
     private Button btn_confirm;
     /**
-     * This is built up across confirm calls and reset only when a new set of pictures arrives.
+     * This is reset at the start of each confirm call and when a new set of pictures arrives.
      */
     private String pictureUrls="";
     private OnNextDoLinstener onNextDoLinstener;
@@ -111,6 +111,7 @@ public class PictureCodeDialog extends Dialog implements OnPictureCodeListener {
         // Selection is read from a static field on PictureCodeAdapter, not from the adapter
         // instance, so it is shared by all adapters.
         if (pictures!=null&&PictureCodeAdapter.checkedStates!=null) {
+            pictureUrls="";
             for (int i = 0; i < pictures.size(); i++) {
                 if (PictureCodeAdapter.checkedStates.get(i)) {
                     // Chosen URLs are joined with "|", and then the trailing separator is cut off;
@@ -118,8 +119,8 @@ public class PictureCodeDialog extends Dialog implements OnPictureCodeListener {
                     pictureUrls = pictureUrls+ pictures.get(i)+"|";
                 }
             }
-            // pictureUrls is not cleared at the start of confirm, so a second confirm with no new
-            // pictures appends the same URLs again after the earlier result.
+            // pictureUrls is cleared at the start of confirm, so a second confirm with no new
+            // pictures builds the result afresh.
             if (pictureUrls.length()>1){
                 pictureUrls=pictureUrls.substring(0,pictureUrls.length()-1);
             }
