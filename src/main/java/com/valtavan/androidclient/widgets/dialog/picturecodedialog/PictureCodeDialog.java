@@ -125,12 +125,13 @@ public class PictureCodeDialog extends Dialog implements OnPictureCodeListener {
         // PictureCodeAdapter.checkedStates is static, so it holds the state of the most recently created
         // adapter, not necessarily the one shown here.
         if (pictures != null && PictureCodeAdapter.checkedStates != null) {
+            this.pictureUrls = "";
             for (int i = 0; i < pictures.size(); i++) {
                 // Each index of pictures is looked up in the selection array, so both must keep
                 // the same order and size.
                 if (PictureCodeAdapter.checkedStates.get(i)) {
-                    // pictureUrls is not cleared before this loop, so a second confirm without a
-                    // reload appends to the previous result.
+                    // pictureUrls is cleared before this loop, so each confirm builds a fresh
+                    // result.
                     this.pictureUrls += pictures.get(i) + "|";
                 }
             }
