@@ -298,7 +298,7 @@ public class FilterViewFactory {
 	 * justsenzhenTitle reaches the view.
 	 */
 	public View createNewhouseFilterMoreView(int position, HashMap<FilterMoreEnum, List<FilterBean>> gidMap, String justsenzhenTitle, boolean customPriceVisible) {
-		return createNewhouseFilterMoreView(position,gidMap,justsenzhenTitle, false,customPriceVisible,"");
+		return createNewhouseFilterMoreView(position,gidMap,justsenzhenTitle, customPriceVisible,false,"");
 	}
 	public View createRecycleMoreView(int position,HashMap<FilterMoreEnum, List<FilterBean>> data, boolean justSenzhenVisible, String justSenzhenTextTitle) {
 		return new FilterRecycleMoreView(mContext,position)
