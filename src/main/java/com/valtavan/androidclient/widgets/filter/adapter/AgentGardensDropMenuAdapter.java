@@ -136,6 +136,7 @@ public class AgentGardensDropMenuAdapter extends BaseMenuAdapter {
 
     public void startAgentHouseListRequest(String bizType, String keyWord) {
         mBizType = bizType;
+        responseCountSuccess = 0;
         if (mPresenter != null) {
             mPresenter.startAgentGardensRequest(bizType, keyWord);
         }
