@@ -121,6 +121,7 @@ public class FindAgentsDropMenuAdapter extends BaseMenuAdapter {
 
     public void startFindAgentsFilterRequest() {
         if (mPresenter != null) {
+            responseCountSuccess = 0;
             mPresenter.startAreaRequest();
             mPresenter.startFindAgentsOrderFilter();
             // Set after the calls start. If a response arrived on the same call path before this
