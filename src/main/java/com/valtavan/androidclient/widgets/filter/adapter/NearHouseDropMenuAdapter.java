@@ -112,11 +112,12 @@ public class NearHouseDropMenuAdapter extends BaseMenuAdapter {
     }
 
     public void startNearHouseRequest(String loupanId) {
+        responseCountSuccess = 0;
         if(mPresenter!=null){
             mPresenter.startNearHouseRequest(loupanId);
         }
-        // The count is set after the request starts. It is never reset between calls, so responses
-        // from earlier calls keep adding to the success count.
+        // The count is set after the request starts. The success count is reset at the start of
+        // each call.
         requestCount = 1;
     }
 }
