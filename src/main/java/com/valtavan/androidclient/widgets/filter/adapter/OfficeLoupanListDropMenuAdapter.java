@@ -109,9 +109,8 @@ public class OfficeLoupanListDropMenuAdapter extends BaseMenuAdapter {
                 // Kept as a field so setOrderByDataType can switch sort lists later without a new
                 // request.
                 officeLoupanFilterResponse = (QFJSONResult<NewHouseFilterBean>) data;
-                if (officeLoupanFilterResponse != null) {
-                    // Only the response is null-checked; a null result would throw on the next
-                    // line.
+                if (officeLoupanFilterResponse != null && officeLoupanFilterResponse.getResult() != null) {
+                    // Both the response and its result are null-checked before use.
                     NewHouseFilterBean officeLoupanFilter = officeLoupanFilterResponse.getResult();
                     mianjiData = officeLoupanFilter.getArea();
                     rentPriceData = officeLoupanFilter.getRentPrice();
