@@ -168,9 +168,8 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
                             return subregionsBean.getId();
                         }
                     });
-                    // This checks index 0, the joined ids, not the names as the region branch
-                    // does. So "不限" here only matches an id equal to "不限".
-                    if ("不限".equals(metroStationResult[0])) {
+                    // This checks index 1, the joined names, as the region branch does.
+                    if ("不限".equals(metroStationResult[1])) {
                         Logger.d(" 地铁线路 不限   " + metroStationResult.toString());
                         onFilterDoneListener.onFilterMetroStation(midBeanList.getId(), midBeanList.getName());
                         dropDownMenu.setCurrentIndicatorText(dropDownMenu.getCurrentTitle(), true);
@@ -218,15 +217,15 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
         StringBuilder encodeIdfullPinyin = new StringBuilder();
         StringBuilder encodeId = new StringBuilder();
         if (null == rightCheckArray || rightCheckArray.size() == 0) return result;
-        // This walks every entry in the array, including ones stored as false, so unchecked keys
-        // can be appended too.
+        // This walks every entry in the array and skips ones stored as false.
         for (int i = 0; i < rightCheckArray.size(); i++) {
+            if (!rightCheckArray.valueAt(i)) continue;
             int rightKey = rightCheckArray.keyAt(i);
             // Keys are row positions in the right list; a key past its end throws.
             SubregionsBean subregionsBean = regionSubregions.get(rightKey);
             String fullPinyin = subregionsBean.getName();
-            String fullPinyinFuture = appendFeature(encodeIdfullPinyin, i, function.apply(subregionsBean));
-            String fullPinyinName = appendFeature(encodeId, i, fullPinyin);
+            String fullPinyinFuture = appendFeature(encodeIdfullPinyin, encodeIdfullPinyin.length(), function.apply(subregionsBean));
+            String fullPinyinName = appendFeature(encodeId, encodeId.length(), fullPinyin);
             // Each pass keeps the whole joined string, so after the loop result holds every entry.
             // For example, keys 1 and 3 give "a,b".
             result[0] = fullPinyinFuture;
