@@ -49,7 +49,7 @@ public class RegionMetroMultipleFilter extends LinearLayout {
     /**
      * The left column is built in a fixed order. Region goes first whenever regionList is
      * non-null, even if it is empty. Metro is added only when metroList has entries. submitCommit
-     * and handleMidList treat left index 0 as region and index 1 as metro.
+     * and handleMidList tell region from metro by the name of the chosen left entry.
      */
     public RegionMetroMultipleFilter(Context context, DropDownMenu dropDownMenu0, OnFilterDoneListenerImpl listener, List<FilterAreaBean.ResultBean> regionList, List<FilterAreaBean.ResultBean> metroList) {
         super(context, null);
@@ -118,9 +118,9 @@ public class RegionMetroMultipleFilter extends LinearLayout {
                     return;
                 }
                 FilterAreaBean.ResultBean midAreaBean = resultBean.getMidList().get(middle);
-                if (left == 0) {
+                if ("区域".equals(resultBean.getName())) {
                     handleRegionData(middle, subregionChoedList, midAreaBean);
-                } else if (left == 1) {
+                } else if ("地铁".equals(resultBean.getName())) {
                     handleMetroData(middle, subregionChoedList, midAreaBean);
                 }
             }
@@ -210,10 +210,10 @@ public class RegionMetroMultipleFilter extends LinearLayout {
         if (mid == null) {
             return null;
         }
-        if (position == 0) {
+        if ("区域".equals(leftList.get(position).getName())) {
             List<SubregionsBean> subregionsBeans = getSubregionsBeans(mid.getSubregions());
             if (subregionsBeans != null) return subregionsBeans;
-        } else if (position == 1) {
+        } else if ("地铁".equals(leftList.get(position).getName())) {
             List<SubregionsBean> subregionsBeans = getSubregionsBeans(mid.getStations());
             if (subregionsBeans != null) return subregionsBeans;
         }
