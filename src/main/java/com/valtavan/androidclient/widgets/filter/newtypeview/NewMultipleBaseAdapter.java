@@ -44,6 +44,7 @@ public abstract class NewMultipleBaseAdapter<T> extends QuickAdapter<T> {
 		ListView listView = (ListView) helper.getParent();
 
 		if(listView.getChoiceMode() == ListView.CHOICE_MODE_MULTIPLE){
+			checkBox.setVisibility(View.VISIBLE);
 			SparseBooleanArray booleanArray = listView.getCheckedItemPositions();
 			// getCheckedItemPositions can return null, and then the row's checked state is left as
 			// it was.
