@@ -86,7 +86,7 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
             List<AreaFilterBean> midList = item.getMidList();
             return midList;
         });
-        multipleThreeListView.onMidItemClickListener((AreaFilterBean item, int selectedPosition, int midPosition) -> handleMidList(item, midPosition));
+        multipleThreeListView.onMidItemClickListener((AreaFilterBean item, int selectedPosition, int midPosition) -> handleMidList(item, "地铁".equals(leftList.get(midPosition).getName()) ? 1 : 0));
         multipleThreeListView.onRightItemClickListener(new MultipleThreeListCacheView.OnRightItemClickListener<AreaFilterBean, SubregionsBean>() {
             @Override
             public void onRightItemClick(int selectedPosition, AreaFilterBean item) {
@@ -94,8 +94,7 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
 
             @Override
             public void submitCommit(FilterListCacheItem filterListCacheItem) {
-                // Indexes 0 and 1 are taken to mean region and metro. This only holds when
-                // regionBeans was non-null, because otherwise metro moves to index 0.
+                // The group is told apart by its name, so metro is recognised at either index.
                 int selectMainPos = filterListCacheItem.getSelectFirstPos(); // 左边大类别的 position
                 if (selectMainPos == -1) {
                     onFilterDoneListener.onFilterRegionClearAll();
@@ -118,7 +117,7 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
                 AreaFilterBean actualFilterBean = regionMidList.get(selectMidPos);
                 // A region entry typed as city is reported as a whole city, and its right-hand
                 // list is not read.
-                if (selectMainPos == 0) {
+                if ("区域".equals(actualRegionBean.getName())) {
                     if (FilterRegionType.city.name().equals(actualFilterBean.getCityOrRegion())) {
                         onFilterDoneListener.onFilterAreaCity(actualFilterBean);
                     } else {
@@ -138,19 +137,22 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
                             dropDownMenu.setCurrentIndicatorText(dropDownMenu.getCurrentTitle(), true);
                         }
                     }
-                } else if (selectMainPos == 1) {
+                } else if ("地铁".equals(actualRegionBean.getName())) {
                     List<SubregionsBean> stationSubregions = actualFilterBean.getStations(); // 如果是地铁，station 则存于middle 右侧列表信息
                     // Metro entries are keyed by station ID, while regions are keyed by full
                     // pinyin.
                     String[] stationResultIds = getRightListResult(filterListCacheItem, selectMidPos, stationSubregions, SubregionsBean::getId);
                     String subwayLineName = stationResultIds[0];
                     String subwayStationName = stationResultIds[1];
-                    // Both branches only refresh the indicator title; no metro result is reported
-                    // to the listener.
-                    if ("不限".equals(subwayLineName)) {
+                    // The metro result is reported to the listener, then the indicator title is
+                    // refreshed.
+                    // When "不限" is the only pick, the whole line is reported by its id and name.
+                    if ("不限".equals(subwayStationName)) {
                         Logger.d(" 地铁线路 不限   " + stationResultIds.toString());
+                        onFilterDoneListener.onFilterNewAreaDone(RegionMetroTypeEnum.METRO, actualFilterBean.getId(), actualFilterBean.getName(), actualFilterBean.getName(), actualFilterBean.getCityOrRegion());
                         dropDownMenu.setCurrentIndicatorText(dropDownMenu.getCurrentTitle(), true);
                     } else {
+                        onFilterDoneListener.onFilterNewAreaDone(RegionMetroTypeEnum.METRO, subwayLineName, subwayStationName, actualFilterBean.getName(), actualFilterBean.getCityOrRegion());
                         dropDownMenu.setCurrentIndicatorText(dropDownMenu.getCurrentTitle(), true);
                     }
                 }
@@ -214,7 +216,7 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
 
     /**
      * @param item           左侧全部内容
-     * @param selectMidPosition 中间列表 选中的项的下标
+     * @param selectMidPosition 左侧分组类型：0 为区域，1 为地铁
      */
     @Nullable
     private List<SubregionsBean> handleMidList(AreaFilterBean item, int selectMidPosition) {
@@ -223,7 +225,7 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
             return null;
         }
         RegionMetroTypeEnum regionMetroType = RegionMetroTypeEnum.REGION;
-        // The middle position picks the source list: 0 uses subregions and 1 uses stations. A
+        // The group type picks the source list: 0 uses subregions and 1 uses stations. A
         // non-empty list is shown on the right; otherwise the "不限"/"附近" handling applies and null
         // is returned.
         if (selectMidPosition == 0) {
