@@ -380,11 +380,13 @@ public class FilterMoreView<DATA> extends LinearLayout implements DromMenuStatus
             for (int i = 0; i < childCount; i++) {
                 View v = linearLayoutContainer.getChildAt(i);
                 GridViewCompat gridView = (GridViewCompat) v.findViewById(R.id.gv_gridview);
-                if (gridView != null) {
+                TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+                if (gridView != null && tvTitle != null
+                        && filterMoreEnum.getDesc().equals(tvTitle.getText().toString())) {
                     FilterMoreGridAdapter adapter = (FilterMoreGridAdapter) gridView.getAdapter();
 
-                    // A comma-separated value checks each part on its own. Every grid in the
-                    // container is searched, not only the one for filterMoreEnum.
+                    // A comma-separated value checks each part on its own. Only the grid whose
+                    // title matches filterMoreEnum is searched.
                     if (value.contains(",")) {
                         if (!TextUtils.isEmpty(value)) {
                             String[] valueStr = value.split(",");
@@ -707,9 +709,10 @@ public class FilterMoreView<DATA> extends LinearLayout implements DromMenuStatus
             // Tapping the row that is already checked in single mode acts as a toggle: the checked
             // state, the remembered position and this group's entry in selectedMap are all
             // dropped.
-            if (position == lastCheckPosition) {//取消选中
-                // lastCheckPosition is shared by every single-choice grid in this view, so a tap
-                // in one group can be compared against a row remembered from another group.
+            List<FilterBean> previous = selectedMap.get(language);
+            if (previous != null && previous.contains(gridView.getItemAtPosition(position))) {//取消选中
+                // The tapped row is compared against this group's saved selection, so rows in
+                // other groups and cleared selections do not count.
                 lastCheckPosition = -1;
                 sparseBooleanArray.clear();
                 selectedMap.remove(language);
@@ -889,17 +892,16 @@ public class FilterMoreView<DATA> extends LinearLayout implements DromMenuStatus
 
         //价格信息
         if (customPriceVisibile) {
-            // Cached prices are written back only when both bounds are above zero; a range with
-            // just a minimum or just a maximum is not restored into the inputs.
-            if (minPriceCache > 0 && maxPriceCahce > 0) {
-                // Child index 0 is the first group row; when the city switch row is added first,
-                // index 0 is that switch row, and editTextUseCache finds no price inputs there.
-                editTextUseCache(minPriceCache, maxPriceCahce, 0);
+            // Cached prices are written back when either bound is above zero.
+            if (minPriceCache > 0 || maxPriceCahce > 0) {
+                // The first group row is child 0, or child 1 when the city switch row is added
+                // first.
+                editTextUseCache(minPriceCache, maxPriceCahce, justSenzhenVisible ? 1 : 0);
             }
-            if (minSalePriceCache > 0 && maxSalePriceCache > 0) {
-                // Index 1 assumes the sale price group is the second child of the container; the
+            if (minSalePriceCache > 0 || maxSalePriceCache > 0) {
+                // This assumes the sale price group is the second group row; the
                 // groups come from a HashMap, so their order follows the map's iteration order.
-                editTextUseCache(minSalePriceCache, maxSalePriceCache, 1);//注意每个item的index的数值关系
+                editTextUseCache(minSalePriceCache, maxSalePriceCache, justSenzhenVisible ? 2 : 1);//注意每个item的index的数值关系
             }
         }
 
@@ -925,13 +927,15 @@ public class FilterMoreView<DATA> extends LinearLayout implements DromMenuStatus
 
     private void clearSelectedPrice(FilterMoreEnum language) {
         if (FILTER_HOUSE_UNIT_PRICE == language || FILTER_OFFICE_RENT_UNIT_PRICE == language) {
-            // clearChoice uses fixed indexes with no shift for the switch row, unlike
-            // clearMinAndMaxPrice.
-            clearChoice(0);
+            // As in clearMinAndMaxPrice, the switch row, when shown, shifts the indexes by one.
+            clearChoice(justSenzhenVisible ? 1 : 0);
         }
         if (FILTER_HOUSE_UNIT_PRICE == language || FILTER_HOUSE_TOTAL_PRICE == language
                 || FILTER_OFFICE_MONTH_RENT_PRICE == language) {
-            clearChoice(1);
+            clearChoice(justSenzhenVisible ? 2 : 1);
+            if (FILTER_HOUSE_UNIT_PRICE == language) {
+                selectedMap.remove(FILTER_HOUSE_TOTAL_PRICE);
+            }
         }
         // Typing a custom price removes the grid choice for this price group, so the grid option
         // and the typed range cannot both be sent.
