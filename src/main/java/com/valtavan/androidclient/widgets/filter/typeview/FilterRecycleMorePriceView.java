@@ -457,13 +457,13 @@ public class FilterRecycleMorePriceView extends LinearLayout implements DromMenu
             // The count is taken before parsing, from the raw position maps.
             int checkedCount = getCheckedCount();
             Logger.d("shutDown sparseBooleanArrayMap :   " + sparseBooleanArrayMap.toString());
-            // selectedMapCache is filled in place and never emptied, so keys from earlier confirms
-            // stay in it.
+            // selectedMapCache is emptied and then filled in place, so it holds only this confirm's
+            // picks.
+            selectedMapCache.clear();
             Map<FilterMoreEnum, List<FilterBean>> selectedMap = parseSparseToHashMap(selectedMapCache,
                     sparseBooleanArrayMap);
             mOnFilterDoneListener.onFilterMoreDone(posTitle, selectedMap, checkedCount);
-            // Analytics reads the cache, which can hold more than selectedMap when parsing
-            // returned null.
+            // Analytics reads the cache, which is empty when parsing returned null.
             eventTypeCommit(selectedMapCache);
         }
     }
