@@ -542,9 +542,9 @@ public class FilterRecycleMoreView extends LinearLayout implements DromMenuStatu
                             View recycleviewView = horizontalScrollContent.findViewById(R.id.filter_recycleview);
                             if (recycleviewView instanceof RecyclerView) {
                                 MultipleTextRecycleviewAdapter adapter = (MultipleTextRecycleviewAdapter) ((RecyclerView) recycleviewView).getAdapter();
-                                // The adapter receives the same map object as the cache, so later
-                                // taps change the cached map directly, even without confirm.
-                                adapter.setSelectPosHashMap(sparseBooleanArray1);
+                                // The adapter receives a copy of the cached map, so later taps
+                                // only reach the cache on confirm.
+                                adapter.setSelectPosHashMap(new HashMap<>(sparseBooleanArray1));
                                 adapter.notifyDataSetChanged();
                             }
                         }
