@@ -350,9 +350,9 @@ public class MultipleThreeListCacheView<LEFTD, RIGHTD> extends LinearLayout
                     }
                     
                 } else {
-                    // The argument here is a left position, but resetRight uses it as a middle
+                    // The cached middle position is passed, since resetRight uses it as a middle
                     // index to check.
-                    resetRight(selectFirstPos);
+                    resetRight(selectMidPos);
                     Logger.d(" right 缓存没有数据.......");
                 }
             } else {
