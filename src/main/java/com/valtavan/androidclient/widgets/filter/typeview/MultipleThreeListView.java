@@ -197,6 +197,7 @@ public class MultipleThreeListView<LEFTD, RIGHTD> extends LinearLayout implement
      * @param listData
      */
     public void setRightList(List<RIGHTD> listData, int checkPosition) {
+        rightListSparseArray.clear();
         if (mRightAdapter != null) {
             mRightAdapter.clearData();
             mRightAdapter.addAll(listData);
