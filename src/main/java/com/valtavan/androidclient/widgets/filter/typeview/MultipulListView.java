@@ -87,9 +87,9 @@ public class MultipulListView<DATA> extends LinearLayout implements AdapterView.
                 performItemClick(listview.getCheckedItemPositions());
                 break;
             case R.id.btn_clear:
-                // The list's own checked array is cleared in place, then the adapter redraws
+                // The list's own checks and checked count are cleared, then the adapter redraws
                 // without checks.
-                listview.getCheckedItemPositions().clear();
+                listview.clearChoices();
                 mAdapter.notifyDataSetChanged();
                 break;
         }
@@ -154,7 +154,7 @@ public class MultipulListView<DATA> extends LinearLayout implements AdapterView.
         // With no clear button, tapping row 0 clears all checks and reports null to the listener
         // at once, without waiting for submit.
         if (position == 0 && !showClear) {
-            listview.getCheckedItemPositions().clear();
+            listview.clearChoices();
             performItemClick(null);
         }
         mAdapter.notifyDataSetChanged();
