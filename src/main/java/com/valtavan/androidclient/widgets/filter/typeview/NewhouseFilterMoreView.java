@@ -225,7 +225,11 @@ public class NewhouseFilterMoreView<DATA> extends LinearLayout implements View.O
                     public void afterTextChanged(Editable editable) {
                         // Empty text stores 0, which onDataChange treats as an unset bound.
                         if (null != editable && !TextUtils.isEmpty(editable.toString()) && !"".equals(editable.toString())) {
-                            minPrice = Double.parseDouble(editable.toString());
+                            try {
+                                minPrice = Double.parseDouble(editable.toString());
+                            } catch (NumberFormatException e) {
+                                minPrice = 0;
+                            }
                         } else {
                             minPrice = 0;
                         }
@@ -246,7 +250,11 @@ public class NewhouseFilterMoreView<DATA> extends LinearLayout implements View.O
                     @Override
                     public void afterTextChanged(Editable editable) {
                         if (null != editable && !TextUtils.isEmpty(editable.toString()) && !"".equals(editable.toString())) {
-                            maxPrice = Double.parseDouble(editable.toString());
+                            try {
+                                maxPrice = Double.parseDouble(editable.toString());
+                            } catch (NumberFormatException e) {
+                                maxPrice = 0;
+                            }
                         } else {
                             maxPrice = 0;
                         }
@@ -444,8 +452,8 @@ public class NewhouseFilterMoreView<DATA> extends LinearLayout implements View.O
 
     /**
      * Runs on a posted Runnable so the rows added by build() exist before any check is applied.
-     * Every section's grid is scanned for the value, and title only names the selectedMap key the
-     * result is saved under. A value like "a,b" is split on commas and each part is checked on its
+     * Only the grid of the section whose title matches is scanned for the value, and the result is
+     * saved under that title. A value like "a,b" is split on commas and each part is checked on its
      * own; an empty value does nothing.
      */
     private void updateView(final String title, final String value) {
@@ -460,7 +468,9 @@ public class NewhouseFilterMoreView<DATA> extends LinearLayout implements View.O
                         TextView textView = (TextView) childLayout.findViewById(R.id.tv_title);
                         GridViewCompat gridViewCompat = (GridViewCompat) childLayout.findViewById(R.id.gv_gridview);
                         FilterMoreGridAdapter gridAdapter = (FilterMoreGridAdapter) gridViewCompat.getAdapter();
-                        textView.getText();
+                        if (!TextUtils.equals(title, textView.getText())) {
+                            continue;
+                        }
                         if (value.contains(",")) {
                             if (!TextUtils.isEmpty(value)) {
                                 String[] splits = value.split(",");
