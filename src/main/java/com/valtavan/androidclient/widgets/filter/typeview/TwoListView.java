@@ -163,6 +163,7 @@ public class TwoListView<LEFT, RIGHT> extends LinearLayout {
         leftItems = list == null ? new ArrayList<LEFT>() : list;
         fill(leftAdapter, leftItems);
         leftList.clearChoices();
+        leftChecked = -1;
         if (checkedPosition >= 0 && checkedPosition < leftItems.size()) {
             chooseLeft(checkedPosition, false);
         }
