@@ -65,6 +65,7 @@ public class AbroadHomeAgentView extends BaseView {
                 final String itemPhone = item.getPhone();
                 View btnPhone = helper.getView(R.id.btn_phone);
                 if (!TextUtils.isEmpty(itemPhone)) {
+                    btnPhone.setVisibility(VISIBLE);
                     btnPhone.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
