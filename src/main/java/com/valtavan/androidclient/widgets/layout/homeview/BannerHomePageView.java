@@ -135,8 +135,8 @@ public class BannerHomePageView extends BaseView implements OnBannerListener {
                 context.startActivity(intent);
                 break;
             case NEWHOUSE_EXPRESS_DETAIL_PAGE:
-                // Express guide pages open in a web view built from the banner id, not entityId.
-                QFWebViewActivity.launchUrl(context, "导购详情", Utils.getNewHouseGuideUrl(bannerBean.getId()));
+                // Express guide pages open in a web view built from the target entityId.
+                QFWebViewActivity.launchUrl(context, "导购详情", Utils.getNewHouseGuideUrl(bannerBean.getEntityId()));
                 break;
             case HOUSE_PRICE:
                 //查房价
