@@ -73,8 +73,9 @@ public class NewHouseHomeHotView extends BaseView {
                 NewHouseBean newHouseBean = (NewHouseBean) parent.getAdapter().getItem(position);
                 if (newHouseBean == null) return;
                 Intent intent = new Intent(mContext, QFNewHouseDetailActivity.class);
-                // getGarden() is not checked here, unlike in convert, so a bean with no garden
-                // would throw on tap.
+                // getGarden() is checked here, as in convert, so a bean with no garden is ignored
+                // on tap.
+                if (newHouseBean.getGarden() == null) return;
                 intent.putExtra("loupanId", newHouseBean.getGarden().getId());
                 mContext.startActivity(intent);
             }
