@@ -105,7 +105,8 @@ public class NewHouseHomeNewOpenView extends BaseView {
         // garden.
         baseQuickAdapter.setOnItemClickListener((adapter, view, position) -> {
             BaseHouseInfoBean item = (NewHouseDetailBean) adapter.getItem(position);
-            if (item != null) {
+            // A project with no garden has no id to open, so its tap is ignored.
+            if (item != null && item.getGarden() != null) {
                 AnalyticsUtil.logNewhouseMainModule(mContext, "最新开盘模块");
                 Intent intent = new Intent(mContext, QFNewHouseDetailActivity.class);
                 intent.putExtra("loupanId", item.getGarden().getId());
