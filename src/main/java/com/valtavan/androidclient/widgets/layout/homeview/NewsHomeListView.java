@@ -100,9 +100,9 @@ public class NewsHomeListView extends BaseView implements NewsListListener {
 
             @Override
             public int getLayoutId(int itemType, NewsListBean item) {
-                // Only itemType 4 uses the ad layout; every other type uses the normal news item
-                // layout.
-                if (itemType == 4) {
+                // The first argument is the row's position, not its type: ad-only items use the
+                // ad layout and every other item the normal news item layout.
+                if (item.isOnlyAd()) {
                     return R.layout.item_news_adv_list;
                 }
                 return R.layout.item_news_list;
