@@ -92,6 +92,15 @@ public class SecHomeRecentMarketView extends BaseView {
         mContext.startActivity(intent);
     }
 
+    private static boolean isNumeric(String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public void addData(LinearLayout container, QFHomeResponse qfHomeResponse) {
         if (qfHomeResponse != null) {
             List<HomeDescriptionBean> marketList = qfHomeResponse.getRecentMarket();
@@ -119,10 +128,10 @@ public class SecHomeRecentMarketView extends BaseView {
                     } else if (i == 2) { // 环比涨跌幅
                         // Entry 2 only sets the arrow on tvRecentDealPrice and has no text view of
                         // its own; an empty value leaves no arrow.
-                        if (!TextUtils.isEmpty(value)) {
+                        if (!TextUtils.isEmpty(value) && isNumeric(value)) {
                             Drawable arrawDrawable;
-                            // parseDouble throws NumberFormatException on a non-numeric value such
-                            // as "- -". Zero counts as a fall, so "0" shows the decrease icon.
+                            // A non-numeric value such as "- -" is skipped above and leaves no
+                            // arrow. Zero counts as a fall, so "0" shows the decrease icon.
                             if (Double.parseDouble(value) > 0) {  // 上涨了
                                 arrawDrawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_sec_home_increase_price);
                                 tvRecentDealPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, arrawDrawable, null);
