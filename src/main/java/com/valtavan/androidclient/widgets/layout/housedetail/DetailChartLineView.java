@@ -226,9 +226,9 @@ public class DetailChartLineView extends LinearLayout {
                 setVisibility(GONE);
                 return;
             }
-            // Throws if getAreaPrice() is null, for example in a city search; the catch then hides
-            // the view.
-            String currentAreaName = queryResponse.getAreaPrice().getAreaName();
+            // getAreaPrice() may be null, for example in a city search; the title then falls back
+            // to areaName.
+            String currentAreaName = queryResponse.getAreaPrice() != null ? queryResponse.getAreaPrice().getAreaName() : null;
             addReferencePriceLine(queryPriceTrendsView, lineData, referenceLintName);
             addEntrustPriceLine(queryPriceTrendsView, entrustData, entrustLinName);
             setLineChartTitle(queryPriceTrendsView, areaName, currentAreaName);
