@@ -219,6 +219,8 @@ public class DetailHouseGardenInfoView extends BaseView implements View.OnClickL
     public void fillApartmentLoupanInfo(GardenDetailBean gardenDetailBean, LinearLayout linearLayout) {
         try {
             btnMore.setOnClickListener(this);
+            if (gardenDetailBean != null)
+                gardenId = gardenDetailBean.getId();
             ArrayList<DetailInfoBean> list = new ArrayList<>();
             //公寓详情信息
             if (QFApartmentDetailActivity.class.getSimpleName().equals(clazzName)) {
