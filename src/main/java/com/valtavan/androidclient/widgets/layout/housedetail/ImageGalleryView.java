@@ -100,8 +100,8 @@ public class ImageGalleryView extends LinearLayout {
             }
         };
 
-        // The adapter is built but never attached to gallery1 here, so selection events rely on an
-        // adapter being set elsewhere.
+        // The adapter is attached to gallery1 here, so selection events come from it.
+        gallery1.setAdapter(galleryAdapter);
         gallery1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
