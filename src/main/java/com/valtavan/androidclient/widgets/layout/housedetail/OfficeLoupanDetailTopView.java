@@ -140,7 +140,7 @@ public class OfficeLoupanDetailTopView extends BaseView {
             tvTitleName.setText(TextHelper.nullToEmpty(detailBean.getName()));
 
             // 租金
-            if (Double.parseDouble(detailBean.getOfficeRentMinUnitPrice()) != 0) {
+            if (!TextUtils.isEmpty(detailBean.getOfficeRentMinUnitPrice()) && Double.parseDouble(detailBean.getOfficeRentMinUnitPrice()) != 0) {
                 tvRentPrice.setText(FormatUtil.formatPrice(detailBean.getOfficeRentMinUnitPrice(), null) + "元/㎡·月起");
             } else {
                 tvRentPrice.setText(mNodata);
