@@ -94,7 +94,8 @@ public class PeripheralServiceView extends BaseView implements View.OnClickListe
         List<String> list;
         // The grid uses one column per POI type, so all types sit on a single row; office
         // buildings get their own type list.
-        if (QFOfficeBuildingDetailActivity.class.getSimpleName().equals(activityFrom)) {
+        if (QFOfficeBuildingDetailActivity.class.getSimpleName().equals(activityFrom)
+                || OfficeLoupanDetailActivity.class.getSimpleName().equals(activityFrom)) {
             list = Arrays.asList(QFHouseLocationAndMatching.DETAILED_TYPES);
         } else {
             list = Arrays.asList(QFHouseLocationAndMatching.DEFAULT_TYPES);
@@ -138,9 +139,8 @@ public class PeripheralServiceView extends BaseView implements View.OnClickListe
         if (!TextUtils.isEmpty(activityFrom)) {
             intent.putExtra("from", activityFrom);
         }
-        // Both office detail screens get the office POI list, but initRecyclerView only checks
-        // QFOfficeBuildingDetailActivity, so from OfficeLoupanDetailActivity the grid labels and
-        // the list sent here can differ.
+        // Both office detail screens get the office POI list, matching the grid labels built in
+        // initRecyclerView.
         intent.putStringArrayListExtra("object", QFOfficeBuildingDetailActivity.class.getSimpleName().equals(activityFrom)
                 || OfficeLoupanDetailActivity.class.getSimpleName().equals(activityFrom) ?
                 new ArrayList<>(Arrays.asList(QFHouseLocationAndMatching
