@@ -235,8 +235,10 @@ public class GardenDetailTopView extends BaseView {
         viewPager.setOffscreenPageLimit(3);
 
         // Unlike addEmptyImageView, the layout is not cleared first, so this view is appended
-        // after whatever the container already holds.
-        layout.addView(GardenDetailTopView.this);
+        // after whatever the container already holds, unless it is already in this container.
+        if (getParent() != layout) {
+            layout.addView(GardenDetailTopView.this);
+        }
         viewPager.setBackground(null);
     }
 
