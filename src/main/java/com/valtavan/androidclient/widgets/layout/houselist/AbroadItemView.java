@@ -120,9 +120,9 @@ public class AbroadItemView extends BaseHouseListItemView {
         setImage(abroadInfo.getIndexPictureUrl());
         setStyleAndArea(String.valueOf(abroadInfo.getUsingArea()), abroadInfo.getBedRoomCount());
         tvPrice.setText(TextHelper.buildHwSalePriceSpan(mContext, String.valueOf(abroadInfo.getPriceRenMinBi())));
-        String permisInstruc = TextHelper.formatWithSuffixOrDefault(abroadInfo.getGarden().getPermisInstruc(), "", "  ");
+        String permisInstruc = TextHelper.formatWithSuffixOrDefault(abroadInfo.getGarden() != null ? abroadInfo.getGarden().getPermisInstruc() : "", "", "  ");
         //物业权属
-        String property = TextHelper.nullToEmpty(abroadInfo.getGarden().getPropertyTypeZh());
+        String property = TextHelper.nullToEmpty(abroadInfo.getGarden() != null ? abroadInfo.getGarden().getPropertyTypeZh() : "");
         tvProperty.setText(permisInstruc + property);
         //市、区
         if (abroadInfo.getGarden() != null && abroadInfo.getGarden().getArea() != null
