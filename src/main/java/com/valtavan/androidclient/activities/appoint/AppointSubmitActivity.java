@@ -249,6 +249,9 @@ public class AppointSubmitActivity extends MyBaseActivity {
                     public void onVerifyCallback(JSONObject jsonObject) {
                         try {
                             Logger.d(jsonObject != null ? jsonObject.toString() : "json是空...");
+                            if (jsonObject == null) {
+                                return;
+                            }
                             // getInt throws JSONException when "ret" is missing; that is caught
                             // below and nothing is submitted.
                             int ret = jsonObject.getInt("ret");
