@@ -228,9 +228,10 @@ public class RecommendOneSelfActivity extends MyBaseActivity implements OnLoginL
                     public void onVerifyCallback(JSONObject json) {
                         try {
                             Logger.d(json != null ? json.toString() : "json是空...");
+                            if (json == null) {
+                                return;
+                            }
                             // The listener is passed to TCaptchaDialog in showCaptchaDialog.
-                            // getInt would throw on a null json, and a NullPointerException is not
-                            // caught by the JSONException handler.
                             int ret = json.getInt("ret");
                             // ret 0 means the captcha passed. Only then are ticket and randstr
                             // read and the submission started.
