@@ -307,8 +307,9 @@ public class EntrustBindPhoneActivity extends MyBaseActivity implements View.OnC
             public void onVerifyCallback(JSONObject json) {
                 try {
                     Logger.d(json != null ? json.toString() : "json是空...");
-                    // If json is null, the log above still runs, but this line throws
-                    // NullPointerException, which is not caught here.
+                    if (json == null) {
+                        return;
+                    }
                     int ret = json.getInt("ret");
                     // The SMS request is sent only when ret is 0. Every other value stops here
                     // without a message to the user.
