@@ -246,8 +246,9 @@ public class SelectRoomNumberActivity extends MyBaseActivity implements QFReques
                 try {
                     int ret; // 验证码返回码
                     Logger.d(json !=null? json.toString():"json是空...");
-                    // If json is null this throws NullPointerException, which the JSONException
-                    // catch does not handle.
+                    if (json == null) {
+                        return;
+                    }
                     ret = json.getInt("ret");
                     if (ret == 0) {
                         AnalyticsUtil.sendEnumEvent(SelectRoomNumberActivity.this, AnalyticEventEnum.QQVERIFYDIALOG_SUCCESS);
