@@ -117,8 +117,9 @@ public class AccountCancellationActivity extends MyBaseActivity implements View.
             // 验证码回调结果
             try {
               Logger.d(jsonObject != null ? jsonObject.toString() : "json是空...");
-              // If jsonObject is null, the log line above copes with it but this call throws a
-              // NullPointerException, which the JSONException catch does not handle.
+              if (jsonObject == null) {
+                return;
+              }
               int ret = jsonObject.getInt("ret");
 
               // ret 0 means the captcha passed; only then is the SMS requested, using the ticket
