@@ -207,6 +207,9 @@ public class FindPwdActivity extends MyBaseActivity implements View.OnClickListe
             public void onVerifyCallback(JSONObject json) {   // ret == 0 验证成功
                 try {
                     Logger.d(json != null ? json.toString() : "json是空...");
+                    if (json == null) {
+                        return;
+                    }
                     int ret = json.getInt("ret");
                     if (ret == 0) {
                         AnalyticsUtil.sendEnumEvent(mContext, AnalyticEventEnum.QQVERIFYDIALOG_SUCCESS);
