@@ -155,6 +155,30 @@ public class PersonalCenterRoutesTest {
         assertEquals("503", left.getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString());
     }
 
+    /** 取消订阅 tapped on two rows before the server answers removes those two rows, not another. */
+    @Test
+    public void twoSubscriptionsCancelledAtOnceLeaveTheThird() throws Exception {
+        token = logIn(server, "13900139000").getAccess_token();
+        for (String id : new String[]{"502", "504", "505"}) {
+            get(api + "user/newhouseNotice/get?gardenId=" + id + "&type=PRICE_CHANGE&access_token=" + token);
+        }
+        ARouter.getInstance().build("/personal/newhouse/subscriptions").navigation();
+        Activity subscriptions = start(SubscriptionsOfNewHouseActivity.class);
+        RecyclerView list = subscriptions.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getChildCount() >= 3);
+
+        list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        // the first answer comes before the second tap is handled, as on a phone
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && (server.received("user/newhouseNotice/remove") == null
+                || !"502".equals(server.received("user/newhouseNotice/remove").get("gardenId"))); ) Thread.sleep(20);
+        Thread.sleep(500);
+        list.getChildAt(1).findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).contains("万象湾"));
+    }
+
     @Test
     public void transactionRowOpensTheDealsOfTheBoundPhone() throws Exception {
         CacheManager.saveUserInfo(null, new Gson().fromJson("{\"id\":\"9001\"}", UserInfo.class));
