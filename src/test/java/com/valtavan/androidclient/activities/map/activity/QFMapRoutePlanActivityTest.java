@@ -2,6 +2,7 @@ package com.valtavan.androidclient.activities.map.activity;
 
 import static com.android.qfangpalm.TestScreens.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,10 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
+import com.capricorn.ArcMenu;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import server.BackendServer;
 
@@ -80,5 +86,30 @@ public class QFMapRoutePlanActivityTest {
         assertEquals(1, steps.getAdapter().getCount());
         assertEquals("从起点步行2320米到达终点",
                 ((TextView) steps.getAdapter().getView(0, null, steps).findViewById(R.id.routeDes)).getText().toString());
+    }
+
+    /** 交通 (the arc menu's first item) by the estate, where no metro station is in view: its bus stops are marked. */
+    @Test
+    public void transitShowsTheBusStopsWhereNoMetroStationIsInView() {
+        QFMapRoutePlanActivity.QFLouPanRoute route = new QFMapRoutePlanActivity.QFLouPanRoute();
+        route.setLatitude("22.49396");
+        route.setLongitude("114.10387");
+        route.setLoupanName("锦绣雅居");
+        route.setLoupanPrice("");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QFMapRoutePlanActivity.class);
+        intent.putExtra("route", route);
+        QFMapRoutePlanActivity activity = Robolectric.buildActivity(QFMapRoutePlanActivity.class, intent).setup().get();
+        idle(40);
+        activity.findViewById(R.id.bx).performClick();
+        idle(40);
+
+        ((ArcMenu) activity.findViewById(R.id.arc_menu)).getmArcLayout().getChildAt(0).performClick();
+        idle(40);
+        List<String> stops = new ArrayList<>();
+        for (Overlay overlay : ((MapView) activity.findViewById(R.id.bmapView)).getMap().getOverlays()) {
+            if (overlay instanceof Marker && ((Marker) overlay).getTitle() != null) stops.add(((Marker) overlay).getTitle());
+        }
+        assertTrue(stops.toString(), stops.contains("科技园公交站"));
+        assertFalse(stops.toString(), stops.toString().contains("地铁站"));
     }
 }
