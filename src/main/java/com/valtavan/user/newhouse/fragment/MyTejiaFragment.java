@@ -146,6 +146,14 @@ public class MyTejiaFragment extends BasePtrPullToRefreshFragment {
             long current = System.currentTimeMillis();
             helper.setText(R.id.tv_garden_name, item.getGardenName());
             helper.setText(R.id.tv_title, item.getTitle());
+            // A recycled row first stops the timer it was last bound to.
+            Object oldTimer = timeTv.getTag(R.id.tv_time);
+            if (oldTimer instanceof TimeCount) {
+                ((TimeCount) oldTimer).cancel();
+                if (timers != null) {
+                    timers.remove(oldTimer);
+                }
+            }
             // Only items not yet ended get a timer; ended ones are styled grey at once.
             if (current < endTime) {
                 if (timers == null) {
@@ -156,6 +164,7 @@ public class MyTejiaFragment extends BasePtrPullToRefreshFragment {
                 TimeCount timer = new TimeCount(Integer.MAX_VALUE, 1000, timeLayout, timeTv, item);
                 timer.start();
                 timers.add(timer);
+                timeTv.setTag(R.id.tv_time, timer);
             } else {
                 timeTv.setText("已结束");
                 timeLayout.setVisibility(View.GONE);
