@@ -317,8 +317,8 @@ public class MenuUtil {
                     break;
                 case NEWHOUSE_EXPRESS_DETAIL_PAGE:
                     path = "/qfweb_base/baseWeb";
-                    // The guide url is built from the banner id, not from getUrl.
-                    p = postcard.build(path).withString("title", "导购详情").withString("url", Utils.getNewHouseGuideUrl(bannerBean.getId()));
+                    // The guide url is built from the guide's entity id, not from getUrl.
+                    p = postcard.build(path).withString("title", "导购详情").withString("url", Utils.getNewHouseGuideUrl(bannerBean.getEntityId()));
                     break;
                 case HOUSE_PRICE:
                     path = "/house/queryPrice";
