@@ -302,7 +302,7 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
                 break;
                 //导购详情
             case NEWHOUSE_EXPRESS_DETAIL_PAGE:
-                 postcard =  ARouter.getInstance().build("/qfweb_base/baseWeb").withString("title","导购详情").withString("url", Utils.getNewHouseGuideUrl(bannerBean.getId()));
+                 postcard =  ARouter.getInstance().build("/qfweb_base/baseWeb").withString("title","导购详情").withString("url", Utils.getNewHouseGuideUrl(bannerBean.getEntityId()));
                  path = "/qfweb_base/baseWeb";
                 break;
 
