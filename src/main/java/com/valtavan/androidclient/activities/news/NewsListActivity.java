@@ -164,7 +164,7 @@ public class NewsListActivity extends BaseCommanListActivity implements NewsList
 
     @Override
     public void onError() {
-
+        onLoadError();
     }
 
 }
