@@ -5,7 +5,9 @@ import static com.android.qfangpalm.TestScreens.layout;
 import static com.android.qfangpalm.TestScreens.text;
 import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -151,6 +154,18 @@ public class NewsDetailActivityTest {
         share.performClick();
         idle();
         assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("朋友圈 | 微信 | QQ | 经纪人 | 短信 | 取消"));
+    }
+
+    @Test
+    public void aLinkWithTelInItsAddressLoadsInTheArticle() {
+        NewsDetailWebActivity web = Robolectric.buildActivity(NewsDetailWebActivity.class, new Intent().putExtra("id", "3003")).setup().get();
+        WebView page = web.findViewById(R.id.webview);
+        waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        // a hotel page's link loads in the article; a tel: link opens the dialer on its number
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, server.baseUrl() + "/hotel/1.html"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tel:075512345678"));
+        assertEquals("tel:075512345678", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     private static ListView waitForList(Fragment tab) {
