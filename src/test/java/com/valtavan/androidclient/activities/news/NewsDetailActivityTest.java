@@ -29,6 +29,7 @@ import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.activities.home.view.homepagefrgment.BaseHomeFragment;
 import com.valtavan.androidclient.pojo.news.NewsListBean;
 import com.valtavan.baselibrary.widget.CommonToolBar;
+import com.valtavan.baselibrary.widget.qframelayout.KProgressLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.AfterClass;
@@ -54,7 +55,8 @@ import server.BackendServer;
  * articles, and a row of those opens the next one;
  * the article shared to WeChat sends its page and title and says 分享成功. An article the server doesn't have shows its message.
  * The tab's 全部 lists the city's articles, asking each page once however often its end is on screen; its article's
- * share button shows and opens the share board.
+ * share button shows and opens the share board. An article's link to a hotel page loads in it (a tel: link dials);
+ * 全部 whose request fails shows the error to retry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
@@ -166,6 +168,23 @@ public class NewsDetailActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tel:075512345678"));
         assertEquals("tel:075512345678", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theNewsListWhoseRequestFailsShowsTheErrorToRetry() {
+        okhttp3.OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        OkHttpUtils.initClient(client.newBuilder().addInterceptor(c -> {
+            if (c.request().url().encodedPath().endsWith("/news/list")) throw new java.io.IOException("unreachable");
+            return c.proceed(c.request());
+        }).build());
+        try {
+            NewsListActivity all = Robolectric.buildActivity(NewsListActivity.class,
+                    new Intent().putExtra("info_type", "ALL_INFO").putExtra("INFO_TYPE_Desc", "全部")).setup().get();
+            waitFor(() -> text(all.getWindow().getDecorView()).contains(KProgressLayout.DEFAULT_ERROR_TEXT));
+            assertTrue(text(all.getWindow().getDecorView()).contains(KProgressLayout.DEFAULT_ERROR_TEXT));
+        } finally {
+            OkHttpUtils.initClient(client);
+        }
     }
 
     private static ListView waitForList(Fragment tab) {
