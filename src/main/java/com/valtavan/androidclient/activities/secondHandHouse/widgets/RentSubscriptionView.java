@@ -85,6 +85,7 @@ public class RentSubscriptionView extends BaseView {
                     // The list is changed before it is saved, so the stored subscriptions match
                     // what the pager shows.
                     data.remove(position);
+                    SubscriptionsData.remove(position);
                     urltraviewpager.f();
                     RentSubscibeUtils.saveSubscriptions(data);
                 }
