@@ -111,8 +111,8 @@ public class HouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapter<
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                // Each house type chooses the list screen and bizType; for an unmatched type no
-                // class is set, so startActivity gets an intent with no target.
+                // Each house type chooses the list screen and bizType; an unmatched type starts
+                // nothing.
                 if ("OFFICERENT".equals(bean.getHouseType())) {
                     intent.setClass(mContext, OfficeBuildingListActivity.class);
                     intent.putExtra("bizType", "RENT");
@@ -129,6 +129,8 @@ public class HouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapter<
                     intent.setClass(mContext, QFGardenListActivity.class);
                 } else if ("NEWHOUSE".equals(bean.getHouseType())) {
                     intent.setClass(mContext, QFNewhouseListActivity.class);
+                } else {
+                    return;
                 }
                 intent.putExtra("keyWord", bean.getKeyword());
                 mContext.startActivity(intent);
