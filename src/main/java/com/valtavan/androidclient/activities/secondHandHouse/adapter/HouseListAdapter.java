@@ -117,8 +117,7 @@ public class HouseListAdapter<T> extends QuickAdapter<T> {
             houseType = "新房";
         }
         helper.setText(R.id.tv_house_type, houseType);
-        // The target screen follows the same codes as the label; an unknown code sends an Intent
-        // with no target class.
+        // The target screen follows the same codes as the label; an unknown code starts nothing.
         helper.setOnClickListener(R.id.btn_to_other_house_type_list, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,6 +138,8 @@ public class HouseListAdapter<T> extends QuickAdapter<T> {
                     intent.setClass(context, QFGardenRecyclerViewListActivity.class);
                 } else if ("NEWHOUSE".equals(bean.getHouseType())) {
                     intent.setClass(context, QFNewhouseListActivity.class);
+                } else {
+                    return;
                 }
                 intent.putExtra("keyWord", bean.getKeyword());
                 context.startActivity(intent);
