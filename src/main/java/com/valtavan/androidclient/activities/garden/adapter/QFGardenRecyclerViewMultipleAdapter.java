@@ -91,8 +91,7 @@ public class QFGardenRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapt
         holder.setOnClickListener(R.id.btn_to_other_house_type_list, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // For an unmatched house type no class is set, and startActivity with this
-                // component-less intent would fail to resolve.
+                // For an unmatched house type no class is set, and nothing is started.
                 Intent intent = new Intent();
                 if ("OFFICERENT".equals(houseTypeBean.getHouseType())) {
                     intent.setClass(mContext, OfficeListActivity.class);
@@ -110,6 +109,8 @@ public class QFGardenRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapt
                     intent.setClass(mContext, QFGardenRecyclerViewListActivity.class);
                 } else if ("NEWHOUSE".equals(houseTypeBean.getHouseType())) {
                     intent.setClass(mContext, QFNewhouseListActivity.class);
+                } else {
+                    return;
                 }
                 // The keyword is passed on every branch so the target list repeats the same
                 // search.
