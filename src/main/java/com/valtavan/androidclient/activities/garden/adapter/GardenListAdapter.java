@@ -167,9 +167,9 @@ public class GardenListAdapter<T> extends QuickAdapter<T> {
                     intent.setClass(context, QFGardenRecyclerViewListActivity.class);
                 } else if ("NEWHOUSE".equals(item.getHouseType())) {
                     intent.setClass(context, QFNewhouseListActivity.class);
+                } else {
+                    return;
                 }
-                // For an unknown type no target class is set, yet the keyword is still added and
-                // the intent started.
                 intent.putExtra("keyWord", item.getKeyword());
 
                 context.startActivity(intent);
