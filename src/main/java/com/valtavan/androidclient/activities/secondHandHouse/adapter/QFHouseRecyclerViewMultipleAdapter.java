@@ -219,10 +219,11 @@ public class QFHouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapte
         holder.setText(R.id.tv_school_title, schoolDetailBean.getName());
         TextView secHouseType = holder.getView(R.id.tv_school_info);
         secHouseType.setText(schoolDetailBean.getGardenCount() + "个划片小区/" + schoolDetailBean.getSaleRoomCount() + "套在售房源");
-        // The info line is hidden only when both counts are zero. It is never made visible again
-        // here, so a recycled holder can keep it hidden for a later school.
+        // The info line is hidden only when both counts are zero; otherwise it is shown.
         if (schoolDetailBean.getGardenCount() == 0 && schoolDetailBean.getSaleRoomCount() == 0) {
             secHouseType.setVisibility(View.GONE);
+        } else {
+            secHouseType.setVisibility(View.VISIBLE);
         }
     }
 
@@ -262,10 +263,9 @@ public class QFHouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapte
         if (bean.getGardenPrice() != null) {
             // A current month price of 0 hides the average price instead of showing "0元/㎡".
             if (bean.getGardenPrice().getCurrentMonthPrice() == 0) {
-                // The avg price view is hidden but is not made visible again when a later bean has
-                // a price.
                 holder.setVisible(R.id.tvAvgPrice, false);
             } else {
+                holder.setVisible(R.id.tvAvgPrice, true);
                 holder.setText(R.id.tvAvgPrice, TextHelper.buildSizedPriceSpan(mContext, FormatUtil.a(bean.getGardenPrice().getCurrentMonthPrice(), null), "元/㎡"));
             }
             String ratio = bean.getGardenPrice().getRatio();
