@@ -149,10 +149,11 @@ public class HouseListAdapter<T> extends QuickAdapter<T> {
         infoTv.setText(detailBean.getGardenCount()
                 + "个划片小区/"
                 + detailBean.getSaleRoomCount() + "套在售房源");
-        // Hidden only when both counts are zero; this never sets it back to visible on a recycled
-        // view.
+        // Hidden only when both counts are zero; otherwise shown again on a recycled view.
         if (detailBean.getGardenCount() == 0 && detailBean.getSaleRoomCount() == 0) {
             infoTv.setVisibility(View.GONE);
+        } else {
+            infoTv.setVisibility(View.VISIBLE);
         }
     }
 
@@ -162,6 +163,7 @@ public class HouseListAdapter<T> extends QuickAdapter<T> {
             if (item.getGardenPrice().getCurrentMonthPrice() == 0) {
                 helper.setVisible(R.id.tvAvgPrice, false);
             } else {
+                helper.setVisible(R.id.tvAvgPrice, true);
                 helper.setSpannedText(R.id.tvAvgPrice, TextHelper.buildPriceSpan(context, FormatUtil.formatNumber(item.getGardenPrice().getCurrentMonthPrice(), null), "元/㎡"));
             }
             String ratio = item.getGardenPrice().getRatio();
