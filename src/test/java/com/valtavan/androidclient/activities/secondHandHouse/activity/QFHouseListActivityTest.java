@@ -12,6 +12,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.RecommendsResultBean;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 
 import org.junit.AfterClass;
@@ -70,6 +74,23 @@ public class QFHouseListActivityTest {
         layout(list);
         assertTrue("the first row shows the first house's title",
                 texts(list.getChildAt(list.getHeaderViewsCount())).contains("锦绣雅居 2室2厅 南 精装"));
+    }
+
+    /** A first page of 猜你喜欢 alone (no list, no resultType) shows its house, not a crash. */
+    @Test
+    public void aPageOfRecommendsWithoutAListShowsThem() {
+        QFHouseListActivity activity = Robolectric.buildActivity(QFHouseListActivity.class).setup().get();
+        ListView list = activity.findViewById(com.android.qfangpalm.R.id.ptrListView);
+        waitFor(() -> houses(list.getAdapter()).size() >= 20);
+        QFJSONResult<RecommendsResultBean<SecondhandDetailBean>> page = new Gson().fromJson(
+                "{\"status\":\"C0000\",\"result\":{\"currentPage\":1,\"pageCount\":1,\"recordCount\":0,"
+                        + "\"recommends\":[{\"id\":\"1002\",\"title\":\"锦绣雅居 3室2厅\"}]}}",
+                new TypeToken<QFJSONResult<RecommendsResultBean<SecondhandDetailBean>>>() {
+                }.getType());
+        activity.showData(page);
+        List<SecondhandDetailBean> houses = houses(list.getAdapter());
+        assertEquals(1, houses.size());
+        assertEquals("1002", houses.get(0).getId());
     }
 
     private static List<String> texts(View view) {
