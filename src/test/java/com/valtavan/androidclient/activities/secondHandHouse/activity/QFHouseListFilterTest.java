@@ -1,23 +1,30 @@
 package com.valtavan.androidclient.activities.secondHandHouse.activity;
 
 import static com.android.qfangpalm.TestScreens.find;
+import static com.android.qfangpalm.TestScreens.first;
 import static com.android.qfangpalm.TestScreens.firstShown;
 import static com.android.qfangpalm.TestScreens.houses;
 import static com.android.qfangpalm.TestScreens.idle;
+import static com.android.qfangpalm.TestScreens.layout;
 import static com.android.qfangpalm.TestScreens.row;
 import static com.android.qfangpalm.TestScreens.shownWithId;
 import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
+import com.valtavan.baselibrary.utils.CacheManager;
+import com.valtavan.baselibrary.widget.SearchCacheView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import server.BackendServer;
@@ -156,5 +165,45 @@ public class QFHouseListFilterTest {
         shownWithId(menu, R.id.btn_submit).performClick();
         waitFor(() -> houses(list.getAdapter()).size() == 8);
         assertEquals("1073", houses(list.getAdapter()).get(0).getId());
+    }
+
+    /** 最近搜索: a search replayed after one with 朝向 南 sends no 朝向 (only its own 150-300万: 8 houses). */
+    @Test
+    public void aReplayedSearchDropsTheOrientationOfTheOneBefore() {
+        HashMap<String, FilterBean> south = new HashMap<>(), price = new HashMap<>();
+        south.put("朝向", filter("南", "南"));
+        price.put("房屋价格", filter("150-300万", "p2"));
+        ArrayList<HashMap<String, FilterBean>> history = new ArrayList<>();
+        history.add(price);
+        history.add(south);
+        String key = "house_list_search_cache_" + CacheManager.getCurrentCityKey();
+        CacheManager.writeObject(history, key);
+        try {
+            QFHouseListActivity activity = Robolectric.buildActivity(QFHouseListActivity.class).setup().get();
+            ListView list = activity.findViewById(R.id.ptrListView);
+            waitFor(() -> houses(list.getAdapter()).size() == 20);
+            RecyclerView entries = first(list, SearchCacheView.class).findViewById(R.id.recyclerview);
+            layout(list);
+            // the newest entry (南) shows first
+            entries.getChildAt(0).performClick();
+            waitFor(() -> server.received("room/list") != null && "南".equals(server.received("room/list").get("direction")));
+            entries.scrollToPosition(1);
+            layout(list);
+            entries.findViewHolderForAdapterPosition(1).itemView.performClick();
+            waitFor(() -> houses(list.getAdapter()).size() == 8);
+
+            assertEquals("p2", server.received("room/list").get("p"));
+            assertNull("the 朝向 of the search before is still sent", server.received("room/list").get("direction"));
+            assertEquals(8, houses(list.getAdapter()).size());
+        } finally {
+            CacheManager.remove(key);
+        }
+    }
+
+    private static FilterBean filter(String desc, String value) {
+        FilterBean bean = new FilterBean();
+        bean.setDesc(desc);
+        bean.setValue(value);
+        return bean;
     }
 }
