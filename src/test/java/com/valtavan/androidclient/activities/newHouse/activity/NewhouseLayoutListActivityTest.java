@@ -26,6 +26,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.BrowseNewH
 import com.valtavan.user.newhouse.activity.NewHouseAllInfoActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class NewhouseLayoutListActivityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @Before
+    public void routeFromThisApplication() throws Exception {
+        TestScreens.routeFromThisApplication();
     }
 
     @Test
@@ -115,5 +121,19 @@ public class NewhouseLayoutListActivityTest {
         BrowseNewHouseDetailImageActivity secondPictures = Robolectric.buildActivity(BrowseNewHouseDetailImageActivity.class, second).setup().get();
         waitFor(() -> "房源图2/9".equals(((TextView) secondPictures.findViewById(R.id.tv_title)).getText().toString()));
         assertEquals("房源图2/9", ((TextView) secondPictures.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** The picture page opened at its first picture, a 2室1厅 layout, names that layout under it. */
+    @Test
+    public void theFirstPictureShowsItsLayout() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowseNewHouseDetailImageActivity.class)
+                .putExtra("id", "501").putExtra("new_house_image_type", "户型图");
+        BrowseNewHouseDetailImageActivity pictures = Robolectric.buildActivity(BrowseNewHouseDetailImageActivity.class, intent).setup().get();
+        TabLayout tabs = pictures.findViewById(R.id.tab_browse);
+        waitFor(() -> tabs.getTabCount() > 0);
+        assertEquals("房源图1/9", ((TextView) pictures.findViewById(R.id.tv_title)).getText().toString());
+        TextView layout = pictures.findViewById(R.id.tv_layout);
+        assertTrue("the first picture's layout is not shown: " + layout.getText(),
+                layout.isShown() && layout.getText().toString().startsWith("2室1厅 建筑面积"));
     }
 }
