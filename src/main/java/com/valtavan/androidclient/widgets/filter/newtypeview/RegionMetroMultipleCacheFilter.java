@@ -201,12 +201,13 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
         int selSecrectSize = selSecretArray.size(); // 缓存大小
         for (int i = 0; i < selSecrectSize; i++) {
             // Cache keys are positions in the right list, so that list must not change between
-            // selecting and submitting.
+            // selecting and submitting. Rows stored as false were unchecked and are skipped.
+            if (!selSecretArray.valueAt(i)) continue;
             SubregionsBean subregionsBean = regionSubregions.get(selSecretArray.keyAt(i));
             String actualName = subregionsBean.getName();
             String actualId = function.apply(subregionsBean);
-            regionSelAreaIds = appendFeature(regionId, i, actualId);
-            areaNames = appendFeature(regionName, i, actualName);
+            regionSelAreaIds = appendFeature(regionId, regionId.length(), actualId);
+            areaNames = appendFeature(regionName, regionName.length(), actualName);
             regionResultIds[0] = regionSelAreaIds;
             regionResultIds[1] = areaNames;
             Logger.d("getRightListResult:   ], selectMidPos = [" + selectMidPos + "], regionSubregions = [" + regionSubregions + "], function = [" + function + "]");
