@@ -73,7 +73,7 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
             leftList.add(subwayResultBean);
         }
         // Entry order fixes left positions: if regions exist they are 0 and metro 1. Without
-        // regions, metro sits at 0 and submitCommit would treat it as regions.
+        // regions, metro sits at 0, so the entries are told apart by name.
         initListView(leftList);
 
     }
@@ -104,7 +104,7 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
         // A mid tap returns the right-column rows; null means the choice is applied at once and
         // there is no right column.
         multipleThreeListView.onMidItemClickListener((midList, pos, type) -> {
-            return handleMidList(midList, type);
+            return handleMidList(midList, "地铁".equals(leftList.get(type).getName()) ? 1 : 0);
         });
 
         multipleThreeListView.onRightItemClickListener(new MultipleThreeListCacheView.OnRightItemClickListener<FilterAreaBean.ResultBean, SubregionsBean>() {
@@ -134,9 +134,8 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
                 FilterAreaBean.ResultBean betWayBean = leftList.get(selectFirstPos);
                 if (null == betWayBean || null == betWayBean.getMidList()) return;
                 FilterAreaBean.ResultBean midBeanList = betWayBean.getMidList().get(selectMidPos);
-                // Position 0 is the region branch, position 1 the metro branch, matching the order
-                // used when leftList was built.
-                if (0 == selectFirstPos) {
+                // The region and metro branches are chosen by the left entry's name.
+                if ("区域".equals(betWayBean.getName())) {
                     if ((FilterRegionType.city.name()).equals(midBeanList.getCityOrRegion())) {
                         //选择了市区,而不选择下一级区域
                         onFilterDoneListener.onFilterAreaCity(midBeanList);
@@ -159,7 +158,7 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
 
                         }
                     }
-                } else if (1 == selectFirstPos) {
+                } else if ("地铁".equals(betWayBean.getName())) {
                     //当选择了几个地铁站下面一级列表
                     List<SubregionsBean> regionStations = midBeanList.getStations();
                     String[] metroStationResult = getRightListResult(mCacheItem,selectMidPos, regionStations, new FunctionString<SubregionsBean>() {
