@@ -200,7 +200,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
             }
         });
         // The middle click gets the right-column list from handleMidList, which chooses between
-        // subregions and stations by left position.
+        // subregions and stations by the left entry.
         multipleThreeListView.setOnMidItemClickListener((AreaFilterBean itemData, int midCurrentPosition, int mLeftCurrentPosition) -> handleMidList(itemData, mLeftCurrentPosition));
 
         multipleThreeListView.setOnSubmitItemClickListener(new MultipleThreeListView.OnSubmitItemClickListener<AreaFilterBean, SubregionsBean>() {
@@ -446,11 +446,12 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
         if (itemData == null) {
             return null;
         }
-        // 选中的是左边区域
-        if (mLeftCurrentPosition == 0) {
+        // 选中的是左边区域; region and metro are told apart by name, as metro sits at 0 without regions
+        String typeName = mLeftCurrentPosition >= 0 && mLeftCurrentPosition < leftList.size() ? leftList.get(mLeftCurrentPosition).getName() : null;
+        if (RegionTypeEnum.REGION_TYPE.getName().equals(typeName)) {
             List<SubregionsBean> subregionsBeans = getSubregionsBeans(itemData.getSubregions());
             if (subregionsBeans != null) return subregionsBeans;
-        } else if (mLeftCurrentPosition == 1) {
+        } else if (RegionTypeEnum.METRO_TYPE.getName().equals(typeName)) {
             // 地铁
             List<SubregionsBean> subregionsBeans = getSubregionsBeans(itemData.getStations());
             if (subregionsBeans != null) return subregionsBeans;
