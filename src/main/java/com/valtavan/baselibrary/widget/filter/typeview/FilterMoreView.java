@@ -318,17 +318,17 @@ public class FilterMoreView<DATA> extends LinearLayout implements DromMenuStatus
         }
         //恢复缓存价格
         if(priceInputEnabled){
-            // Cached prices go back into the inputs only when both bounds are positive; a range
-            // with just one bound, such as min 0 and max 500, is not written back. Index 0 and 1
-            // are the unit and total price rows by position.
-            if(cachedUnitMinPrice > 0 && cachedUnitMaxPrice > 0){
-                int index = 0;
+            // Cached prices go back into the inputs when either bound is positive. Index 0 and 1
+            // are the unit and total price rows by position, shifted by one when the Shenzhen
+            // switch row is shown.
+            if(cachedUnitMinPrice > 0 || cachedUnitMaxPrice > 0){
+                int index = showShenzhenSwitch ? 1 : 0;
                 // Writing text here fires the TextWatchers, which on the new-house price type call
                 // clearFilter and drop that price key from selectedMap and its grid choices.
                 setPriceRangeText(cachedUnitMinPrice,cachedUnitMaxPrice,index);
             }
-            if(cachedTotalMinPrice > 0 && cachedTotalMaxPrice > 0){
-                int index = 1;
+            if(cachedTotalMinPrice > 0 || cachedTotalMaxPrice > 0){
+                int index = showShenzhenSwitch ? 2 : 1;
                 setPriceRangeText(cachedTotalMinPrice,cachedTotalMaxPrice,index);
             }
         }
@@ -725,14 +725,15 @@ public class FilterMoreView<DATA> extends LinearLayout implements DromMenuStatus
 
     private void clearFilter(FilterMoreEnum fme){
         if (FilterMoreEnum.FILTER_HOUSE_UNIT_PRICE == fme || FilterMoreEnum.FILTER_OFFICE_RENT_UNIT_PRICE == fme) {
-            // These indices are fixed at 0 and 1 and do not shift for the Shenzhen switch row,
-            // unlike syncPriceRange, so they assume the unit-price grid is child 0 and the
-            // total-price grid child 1.
-            clearChoices(0);
+            // As in syncPriceRange, the Shenzhen switch row, when shown, shifts the indices by one.
+            clearChoices(showShenzhenSwitch ? 1 : 0);
 
         }
         if (FilterMoreEnum.FILTER_HOUSE_UNIT_PRICE == fme || FilterMoreEnum.FILTER_HOUSE_TOTAL_PRICE == fme || FilterMoreEnum.FILTER_OFFICE_MONTH_RENT_PRICE == fme) {
-            clearChoices(1);
+            clearChoices(showShenzhenSwitch ? 2 : 1);
+            if (FilterMoreEnum.FILTER_HOUSE_UNIT_PRICE == fme) {
+                selectedMap.remove(FilterMoreEnum.FILTER_HOUSE_TOTAL_PRICE);
+            }
         }
         if(fme != null){
             selectedMap.remove(fme);
@@ -752,8 +753,10 @@ public class FilterMoreView<DATA> extends LinearLayout implements DromMenuStatus
         for (int i = 0; i < childCount; i++) {
             View childView = linearLayoutContainer.getChildAt(i);
             GridViewCompat gridViewCompat = childView.findViewById(R.id.gv_gridview);
+            TextView titleView = childView.findViewById(R.id.tv_title);
 
-            if (gridViewCompat != null) {
+            // Only the grid whose title matches fme is searched.
+            if (gridViewCompat != null && titleView != null && fme.getDesc().equals(titleView.getText().toString())) {
                 FilterMoreGridAdapter adapter = (FilterMoreGridAdapter) gridViewCompat.getAdapter();
 
                 // 如果包含逗号分隔的多个值
@@ -1032,8 +1035,9 @@ public class FilterMoreView<DATA> extends LinearLayout implements DromMenuStatus
             // least one entry after a single-choice click.
             int checkedPos = checkedItemPositions.keyAt(0); // 获取第一个选中的位置
 
-            // 检查当前点击的位置是否与上次选中的位置相同
-            if (position == lastCheckedPosition) {
+            // 检查当前点击的位置是否已是本组保存的选中项; other groups and cleared selections do not count
+            List<FilterBean> previous = selectedMap.get(fme);
+            if (previous != null && previous.contains(gridViewCompat.getItemAtPosition(position))) {
                 lastCheckedPosition = -1; // 重置上次选中的位置
                 // Clearing the returned array directly changes the grid's own checked state, which
                 // the invalidateViews call in the click listener then redraws.
