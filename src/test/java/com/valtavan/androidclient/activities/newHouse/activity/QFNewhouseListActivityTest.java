@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import server.BackendServer;
 
@@ -145,6 +146,29 @@ public class QFNewhouseListActivityTest {
         List<String> names = new ArrayList<>();
         for (NewHouseDetailBean house : houses(list)) names.add(house.getGarden().getName());
         assertEquals("[明珠中心, 华庭府, 御景中心]", names.toString());
+    }
+
+    /** 单价 up to 6万/㎡ alone (no minimum) confirmed, then 价格 opened again: its maximum still reads 6 and 确定 sends it again. */
+    @Test
+    public void aMaximumAloneStaysWhenThePriceTabOpensAgain() throws Exception {
+        QFNewhouseListActivity activity = Robolectric.buildActivity(QFNewhouseListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView_listview);
+        View menu = activity.findViewById(R.id.dropDownMenu);
+        waitFor(() -> houses(list).size() == 8 && find(menu, "价格") != null);
+        View tab = find(menu, "价格");
+        tab.performClick();
+        waitFor(() -> section(menu, "单价") != null);
+        ((TextView) section(menu, "单价").findViewById(R.id.edt_max)).setText("6");
+        shownWithId(menu, R.id.bt_confirm).performClick();
+        waitFor(() -> "6.0".equals(server.received("newHouse/list").get("toPrice")));
+        Map<String, String> first = server.received("newHouse/list");
+
+        tab.performClick();
+        waitFor(() -> section(menu, "单价") != null);
+        assertEquals("6", ((TextView) section(menu, "单价").findViewById(R.id.edt_max)).getText().toString());
+        shownWithId(menu, R.id.bt_confirm).performClick();
+        waitFor(() -> server.received("newHouse/list") != first);
+        assertEquals("6.0", server.received("newHouse/list").get("toPrice"));
     }
 
     /** The shown section of the price panel titled title. */
