@@ -255,13 +255,13 @@ public class FilterRecycleMorePriceView extends LinearLayout implements DromMenu
         if (filterDoneListener != null) {
             int checkedCount = getCheckedCount();
             Logger.d(  "shutDown sparseBooleanArrayMap :   " + checkedStates.toString());
-            // buildSelectedBeans writes into selectedBeans in place and never removes keys, so
-            // after a clear the map passed on can still hold earlier beans; it is null when
-            // filterData or checkedStates is empty.
+            // selectedBeans is emptied and then filled in place by buildSelectedBeans, so it holds
+            // only this confirm's picks; the map passed on is null when filterData or
+            // checkedStates is empty.
+            selectedBeans.clear();
             Map<FilterMoreEnum, List<FilterBean>> filterMoreEnumListMap = this.buildSelectedBeans(selectedBeans, checkedStates);
             filterDoneListener.onFilterMoreDone(tabIndex, filterMoreEnumListMap, checkedCount);
-            // Reports from selectedBeans itself, so categories cleared since an earlier confirm
-            // are reported again.
+            // Reports from selectedBeans itself.
             reportSelected(selectedBeans);
         }
     }
