@@ -78,9 +78,9 @@ public class MultipulListView<DATA> extends LinearLayout implements AdapterView.
     void btnOnclick(View view) {
         int id = view.getId();
         if (id == R.id.btn_clear) {
-            // Clearing the shared array in place also clears ListView's own checked state;
-            // notifyDataSetChanged then redraws rows unchecked.
-            listview.getCheckedItemPositions().clear();
+            // The list's own checks and checked count are cleared; notifyDataSetChanged then
+            // redraws rows unchecked.
+            listview.clearChoices();
             adapter.notifyDataSetChanged();
         } else if (id == R.id.btn_submit) {
             // Passes the live checked array itself, so a listener that keeps it will see later
@@ -120,7 +120,7 @@ public class MultipulListView<DATA> extends LinearLayout implements AdapterView.
         // Without a clear button, row 0 acts as a reset: tapping it unchecks everything and
         // reports null to the listener.
         if (position == 0 && !showClear) {
-            listview.getCheckedItemPositions().clear();
+            listview.clearChoices();
             dispatchCheckedChange((SparseBooleanArray) null);
         }
         adapter.notifyDataSetChanged();
