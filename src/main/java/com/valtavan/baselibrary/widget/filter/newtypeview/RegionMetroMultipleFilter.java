@@ -282,14 +282,15 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
             return null;
         }
         // parentPos is the left tab index. The tabs are added region, metro, near, around, but
-        // near and around are skipped when their lists are empty or null. Index 0 shows
-        // subregions, 1 shows stations, 3 shows subregions, and every other index shows no right
-        // list. This only holds when the tab order matches those numbers.
-        if (parentPos == 0) {
+        // near and around are skipped when their lists are empty or null, and metro sits at 0
+        // without regions, so region and metro are told apart by name: region shows subregions,
+        // metro shows stations, index 3 shows subregions, and every other tab shows no right list.
+        String typeName = parentPos >= 0 && parentPos < topLevelItems.size() ? topLevelItems.get(parentPos).getName() : null;
+        if (RegionTypeEnum.REGION_TYPE.getName().equals(typeName)) {
             List<AreaFilterBean> subregions = leftBean.getSubregions();
             List<AreaFilterBean> nonEmptyOrNull = nonEmptyOrNull(subregions);
             if (nonEmptyOrNull != null) return nonEmptyOrNull;
-        } else if (parentPos == 1) {
+        } else if (RegionTypeEnum.METRO_TYPE.getName().equals(typeName)) {
             List<AreaFilterBean> stations = leftBean.getStations();
             List<AreaFilterBean> nonEmptyOrNull = nonEmptyOrNull(stations);
             if (nonEmptyOrNull != null) return nonEmptyOrNull;
