@@ -302,9 +302,9 @@ public class MultipleThreeListCacheView<LEFTD, RIGHTD> extends LinearLayout impl
                     }
 
                 } else {
-                    // Passes the previous left position to check in the middle column while the
+                    // Passes the cached middle position to check in the middle column while the
                     // right column is cleared and hidden.
-                    showEmptyRight(lastLeftPos);
+                    showEmptyRight(midPos);
                     Logger.d(" right 缓存没有数据.......");
                 }
 
