@@ -159,9 +159,10 @@ public class OfficeLoupanDetailTopView extends BaseView {
             }
             tvTitleName.setText(TextHelper.formatPlain(gardenDetailBean.getName()));
 
-            // Double.parseDouble throws on null or non-numeric text. That sends the code to the
-            // catch, which adds the default pager only if the view was not already added above.
-            boolean emptyRent = Double.parseDouble(gardenDetailBean.getOfficeRentMinUnitPrice()) == 0;
+            // A missing price counts as no rent. Double.parseDouble throws on non-numeric text. That
+            // sends the code to the catch, which adds the default pager only if the view was not
+            // already added above.
+            boolean emptyRent = TextUtils.isEmpty(gardenDetailBean.getOfficeRentMinUnitPrice()) || Double.parseDouble(gardenDetailBean.getOfficeRentMinUnitPrice()) == 0;
             String rentPriceStr = emptyRent ? "- -" : FormatUtil.formatString(gardenDetailBean.getOfficeRentMinUnitPrice(), null) + "元/㎡·月起";
             tvRentPrice.setText(rentPriceStr);
             double currentPrice = BigDecialUtils.toRoundedLong(gardenDetailBean.getCurrentPrice());
