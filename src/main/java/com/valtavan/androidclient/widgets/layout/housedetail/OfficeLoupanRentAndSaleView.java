@@ -246,6 +246,7 @@ public class OfficeLoupanRentAndSaleView extends BaseView implements OnShowOffic
                 && (officeSaleList != null && !officeSaleList.isEmpty())) {
             // 只有售
             tvRent.setText("在售房源");
+            bizType = "SALE";
             tvSale.setVisibility(GONE);
             setOfficeSaleAreas();
             setOfficeSaleListDatas();
