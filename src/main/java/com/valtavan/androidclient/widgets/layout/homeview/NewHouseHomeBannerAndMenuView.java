@@ -259,7 +259,7 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
                 context.startActivity(i);
                 break;
             case NEWHOUSE_EXPRESS_DETAIL_PAGE:
-                QFWebViewActivity.launchUrl(context, "导购详情", Utils.getNewHouseGuideUrl(bean.getId()));
+                QFWebViewActivity.launchUrl(context, "导购详情", Utils.getNewHouseGuideUrl(bean.getEntityId()));
                 break;
             case HOUSE_PRICE:
                 i.setClass(context, QueryPriceActivity.class);
