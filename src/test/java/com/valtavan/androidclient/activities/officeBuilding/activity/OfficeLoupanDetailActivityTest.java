@@ -147,6 +147,25 @@ public class OfficeLoupanDetailActivityTest {
         assertTrue(texts(content).toString(), texts(content).containsAll(List.of("2449万", "77994元/㎡")));
     }
 
+    /** 福田商务大厦 (902) has only an office for sale: its detail's office opens as a sale, with its 单价. */
+    @Test
+    public void aSaleOnlyBuildingsOfficeOpensAsASale() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfficeLoupanDetailActivity.class)
+                .putExtra("loupanId", "902").putExtra("isOffice", "1");
+        OfficeLoupanDetailActivity detail = Robolectric.buildActivity(OfficeLoupanDetailActivity.class, intent).setup().get();
+        View content = detail.findViewById(android.R.id.content);
+        waitFor(() -> find(content, "福田商务大厦 741㎡ 豪装") != null);
+        View item = find(content, "福田商务大厦 741㎡ 豪装");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertNotNull("the office's row opens nothing", open);
+        assertEquals("SALE", open.getStringExtra("bizType"));
+        View office = Robolectric.buildActivity(QFOfficeBuildingDetailActivity.class, open).setup().get().findViewById(android.R.id.content);
+        waitFor(() -> texts(office).contains("单价"));
+        assertTrue(texts(office).toString(), texts(office).contains("单价"));
+    }
+
     /**
      * 热门商圈 福田 (OfficeHotBusinessView's extras): the list's header bar's 面积 opens the pinned bar's panel; left by
      * its dimmed area, both bars still read 福田, the filter in force.
