@@ -77,6 +77,7 @@ public class AbroadHomeAgentView extends BaseView {
                 final String phone = agent.getPhone();
                 View bView = helper.getView(R.id.btn_phone);
                 if (!TextUtils.isEmpty(phone)) {
+                    bView.setVisibility(VISIBLE);
                     bView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -97,8 +98,8 @@ public class AbroadHomeAgentView extends BaseView {
                         }
                     });
                 } else {
-                    // Rows with an empty phone hide the call button. Nothing makes it visible
-                    // again here, so a recycled row keeps it hidden.
+                    // Rows with an empty phone hide the call button; a row with a phone shows it
+                    // again.
                     bView.setVisibility(GONE);
                 }
                 View line = helper.getView(R.id.divide_line);
