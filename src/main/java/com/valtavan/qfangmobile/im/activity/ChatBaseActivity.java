@@ -102,9 +102,16 @@ public abstract class ChatBaseActivity extends MyBaseActivity {
             IntentFilter filter = new IntentFilter(INTETN_ACTION_EXIT_CCP_DEMO);
             filter.addAction("com.voice.demo.INTENT_CONNECT_CCP");
             filter.addAction("com.voice.demo.INTENT_DISCONNECT_CCP");
+            // Media mount/remove broadcasts carry a file data URI, so they need their own filter.
+            IntentFilter mediaFilter = new IntentFilter();
+            mediaFilter.addDataScheme("file");
 
             for (String a : pAction) {
-                filter.addAction(a);
+                if (Intent.ACTION_MEDIA_MOUNTED.equals(a) || Intent.ACTION_MEDIA_REMOVED.equals(a)) {
+                    mediaFilter.addAction(a);
+                } else {
+                    filter.addAction(a);
+                }
             }
             // The one receiver instance is reused, so the single unregisterReceiver call in
             // onDestroy removes it.
@@ -112,6 +119,9 @@ public abstract class ChatBaseActivity extends MyBaseActivity {
                 internalReceiver = new InternalReceiver();
             }
             registerReceiver(internalReceiver, filter);
+            if (mediaFilter.countActions() > 0) {
+                registerReceiver(internalReceiver, mediaFilter);
+            }
         }
     }
 
