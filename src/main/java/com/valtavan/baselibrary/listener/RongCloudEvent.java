@@ -189,7 +189,7 @@ public final class RongCloudEvent
                             // Local direction codes are 1 for received and 4 for sent; the other
                             // branches and the catch block use the same mapping.
                             int direction = message.getMessageDirection() == Message.MessageDirection.RECEIVE ? 1 : 4;
-                            if(voipInfo!= null) {
+                            if(voipInfo!= null || 99 == imMessage.getType()) {
                                 UploadIMMessage uploadIMMessage = null;
                                 // Type 1 is plain text, 2 a house card and 5 a phone request. The
                                 // last two upload only when their payload is present.
@@ -234,6 +234,8 @@ public final class RongCloudEvent
                             Logger.t(TAG).e("VR语音带看消息..." + text1);
                             EventBus.getDefault().post(new VRCallMessageEvent(text1));
                             return true;
+                        } else {
+                            IMessageSqlManager.insertMessage(message, message.getMessageDirection() == Message.MessageDirection.RECEIVE ? 1 : 4, false);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -247,7 +249,7 @@ public final class RongCloudEvent
                     if (imageMessage != null) {
                         saveAgentInfo(imageMessage.getExtra(), message.getMessageDirection());
                         String extra = imageMessage.getExtra();
-                        IMMessage imMessage = new Gson().fromJson(extra, IMMessage.class);
+                        IMMessage imMessage = parseExtra(extra);
                         if (imMessage != null) {
                             voipInfo = imMessage.getUserInfo();
                         }
@@ -302,7 +304,7 @@ public final class RongCloudEvent
                         saveAgentInfo(voiceMessage.getExtra(), message.getMessageDirection());
 
                         String extra = voiceMessage.getExtra();
-                        IMMessage imMessage = new Gson().fromJson(extra, IMMessage.class);
+                        IMMessage imMessage = parseExtra(extra);
                         if (imMessage != null) {
                             voipInfo = imMessage.getUserInfo();
                         }
@@ -394,6 +396,18 @@ public final class RongCloudEvent
 
     }
 
+
+    /**
+     * Parses an extra field, giving null when it is not valid JSON.
+     */
+    private static IMMessage parseExtra(String extra) {
+        try {
+            return new Gson().fromJson(extra, IMMessage.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 
     /**
      * 解析扩展消息里的经纪人信息，存入联系人数据库
