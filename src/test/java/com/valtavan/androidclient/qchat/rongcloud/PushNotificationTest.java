@@ -40,7 +40,7 @@ import server.BackendServer;
 /**
  * Pushes arriving: a chat message from the agent 刘磊 (broker-301 in stubs/server/data.json) while no chat is
  * open shows a notification with his name and words, and its tap opens the chat with him, where the words
- * show; a second message while that chat is open shows none. A RongCloud push through the Meizu channel
+ * show; a second message while that chat is open shows none. His message with no extra shows in his open chat. A RongCloud push through the Meizu channel
  * shows its title and text, is reported to the server, and its tap opens the app's start screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +90,29 @@ public class PushNotificationTest {
         waitFor(() -> rowsText(messages).contains("下午三点见"));
         assertTrue(rowsText(messages).contains("下午三点见"));
         assertEquals(0, notificationManager().getActiveNotifications().length);
+    }
+
+    @Test
+    public void anAgentsMessageWithoutExtraShowsInHisOpenChat() throws Exception {
+        UserInfo user = logIn(server, PHONE);
+        ActivityController<MainActivity> homeScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        new LoginIMTask(homeScreen.get(), user.getAccountLinkId()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        waitFor(() -> RongIMClient.getInstance().getCurrentUserId() != null);
+        ActivityController<IMChatActivity> open = Robolectric.buildActivity(IMChatActivity.class, new Intent().putExtra("receiver_id", "broker-301")
+                .putExtra("receiver_name", "刘磊").putExtra("userid", "301")).setup();
+        ListView messages = open.get().findViewById(R.id.lv_im_chat);
+        try {
+            // as agentSends, but with no extra
+            Message message = new Message();
+            message.setTargetId("broker-301");
+            message.setSenderUserId("broker-301");
+            message.setContent(new TextMessage("{\"type\":1,\"message\":\"钥匙在我这\"}"));
+            RongIMClient.getInstance().receive(message);
+            waitFor(() -> rowsText(messages).contains("钥匙在我这"));
+            assertTrue(rowsText(messages), rowsText(messages).contains("钥匙在我这"));
+        } finally {
+            open.pause().stop().destroy();
+        }
     }
 
     @Test
