@@ -115,6 +115,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     private long mThread = -1;
     private String receiverName = "";
     public static String receiverId;
+    private String chatReceiverId;
 
     private String dataSource = "";
 
@@ -223,6 +224,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         setContentView(R.layout.activity_im_chat);
         initViews();
         initIMMessageRecord();
+        chatReceiverId = receiverId;
     }
 
     private void initViews() {
@@ -415,6 +417,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
          * rather than being inserted into the adapter.
          */
         boolean isReceiveNewMessage = false;
+        private boolean clearBeforeMerge;
 
         @Override
         protected ArrayList<io.rong.imlib.model.Message> doInBackground(String... args) {
@@ -445,7 +448,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                         // because a single message has just been deleted; the result then replaces
                         // the cleared list.
                         messages = IMessageSqlManager.queryMessages(args[0], mMessages.size() - 1, 0);
-                        mMessages.clear();
+                        clearBeforeMerge = true;
                     }
                     selection = 1;
                     break;
@@ -480,6 +483,9 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         @Override
         protected void onPostExecute(ArrayList<io.rong.imlib.model.Message> rongCloudMessages) {
             super.onPostExecute(rongCloudMessages);
+            if (clearBeforeMerge && mMessages != null) {
+                mMessages.clear();
+            }
 
             if (rongCloudMessages != null && !rongCloudMessages.isEmpty()) {
                 if (isReceiveNewMessage && mIMGroupApapter != null) {//接收到了新消息
@@ -734,6 +740,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
         // Vibration is turned off while the chat is in front and turned back on in onPause.
         Constant.IS_ENABLED_FLAG = false;
+        receiverId = chatReceiverId;
 
         setIMessageNomalThreadRead();
         // The current contact id is stored on resume and cleared in onPause.
@@ -783,15 +790,14 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
                     int type;
                     String url;
-                    // This branch depends on loupan, which is set only when entering from a detail
-                    // page; from any other entry, loupan.id throws. A "SALE" business type is sent
-                    // as office rent, and anything else as office sale.
+                    // The link is built from the collected item's id. A "SALE" business type is sent
+                    // as office sale, and anything else as office rent.
                     if ("SALE".equals(qfCollect.getBizTypeStr())) {
-                        type = HOUSE_TYPE_OFFICE_RENT;
-                        url = UmengShareHelper.buildOfficeRentUrl(dataSource, loupan.id);
-                    } else {
                         type = HOUSE_TYPE_OFFICE_SALE;
-                        url = UmengShareHelper.buildOfficeSaleUrl(dataSource, loupan.id);
+                        url = UmengShareHelper.buildOfficeSaleUrl(dataSource, qfCollect.getEntityId());
+                    } else {
+                        type = HOUSE_TYPE_OFFICE_RENT;
+                        url = UmengShareHelper.buildOfficeRentUrl(dataSource, qfCollect.getEntityId());
                     }
                     houseMessage = new HouseMessage(type, qfCollect.getIndexPicture(), qfCollect.getTitle(), qfCollect.getHouseStyle(), qfCollect.getRoomAcreage(),
                             subZeroAndDot(qfCollect.getPrice()), url, qfCollect.getEntityId(), qfCollect.getRoomCity());
@@ -1348,12 +1354,15 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             // 8000 Hz is the sampling rate AMR_NB is defined for.
             mRecorder.setAudioSamplingRate(8000);
 
-            // A failed prepare is ignored, so start() is still called and throws
-            // IllegalStateException in that case.
+            // A failed prepare releases the recorder and ends the recording before start().
             try {
                 mRecorder.prepare();
             } catch (IOException e) {
-
+                mRecorder.release();
+                mRecorder = null;
+                setRecordState(RECORD_NO);
+                mChatFooter.resetRecord();
+                return;
             }
 
             mRecorder.start();
