@@ -140,6 +140,8 @@ public class CacheClearDialog extends Dialog {
             View ll_HistoryClear = layout.findViewById(R.id.ll_history_clear);
             final ImageView historyClearIcon = (ImageView) layout.findViewById(R.id.iv_history_clear);
             final ImageView icon_ImageAndData = (ImageView) layout.findViewById(R.id.iv_image_and_data);
+            icon_ImageAndData.setImageResource(imageChecked ? R.mipmap.icon_cache_clear_checked : R.mipmap.icon_cache_clear_normal);
+            historyClearIcon.setImageResource(historyChecked ? R.mipmap.icon_cache_clear_checked : R.mipmap.icon_cache_clear_normal);
             ll_ImageAndData.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
