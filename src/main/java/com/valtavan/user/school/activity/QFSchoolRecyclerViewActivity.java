@@ -180,6 +180,12 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        QFSchoolRecyclerViewActivityPermissionsDispatcher.onLocationPermissionResult(this, requestCode, grantResults);
+    }
+
+    @Override
     protected void readIntentExtras() {
         super.readIntentExtras();
         // An empty or missing extra keeps the current schoolType, keyWord and pinyin, whereas
