@@ -83,9 +83,8 @@ public class BigSchoolDistrictActivity extends BaseActivity implements View.OnCl
             @Override
             public void onRetryClick() {
                 if (null != presenter) {
-                    // Retry always asks for "w1", not the current schoolType, so the list reloaded
-                    // after a failure can differ from the type shown in the title.
-                    presenter.requestBigSchoolDistricts("w1");
+                    // Retry asks for the current schoolType, the type shown in the title.
+                    presenter.requestBigSchoolDistricts(schoolType);
                 }
             }
         });
