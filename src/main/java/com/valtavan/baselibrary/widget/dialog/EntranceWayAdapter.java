@@ -9,7 +9,7 @@ import com.valtavan.androidclient.widgets.baseadapter.BaseAdapterHelper;
 import com.valtavan.androidclient.widgets.baseadapter.QuickAdapter;
 
 /**
- * Title/description rows; empty descriptions leave tvContent untouched.
+ * Title/description rows; an empty description clears tvContent.
  */
 public class EntranceWayAdapter extends QuickAdapter<EntranceWayModel> {
 
@@ -24,9 +24,10 @@ public class EntranceWayAdapter extends QuickAdapter<EntranceWayModel> {
         if(item!=null){
             helper.setText(R.id.tvTitle,item.getTitle());
             if(!TextUtils.isEmpty(item.getDesc())){
-                // Because views are recycled, a row with an empty description may show text left
-                // over from an earlier item.
                 helper.setText(R.id.tvContent,item.getDesc());
+            }else{
+                // Views are recycled, so the text of an earlier item is cleared.
+                helper.setText(R.id.tvContent,"");
             }
         }
 
