@@ -116,9 +116,11 @@ public class BaseRequestParamsInterceptor implements Interceptor {
         paramsNoEncrypt.put("platform", platform);
         paramsNoEncrypt.put("version", name);
 
+        // Cleared on every request, so after a logout or account switch without a link id the
+        // earlier values are not sent in the headers.
+        userId = "";
+        accountLinkId = "";
         if (userInfo != null) {
-            // userId and accountLinkId are fields, so after a logout or account switch without a
-            // link id the earlier values are still sent in the headers.
             userId = userInfo.getId();
             paramsNoEncrypt.put("userId", userId);
             access_token = userInfo.getAccess_token();
