@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Building or garden details for an overseas room. AreaBean is not Serializable, so serializing an
- * instance with a non-null area throws NotSerializableException.
+ * Building or garden details for an overseas room. AreaBean is Serializable too, so an instance
+ * with a non-null area can be serialized.
  */
 public class GardenOfAbroadDetailBean implements Serializable {
 
@@ -77,7 +77,7 @@ public class GardenOfAbroadDetailBean implements Serializable {
         return propertyTypeDesc;
     }
 
-    public static class AreaBean {
+    public static class AreaBean implements Serializable {
 
         private CityBean city;
         private String name;
@@ -90,7 +90,7 @@ public class GardenOfAbroadDetailBean implements Serializable {
             return name;
         }
 
-        public static class CityBean {
+        public static class CityBean implements Serializable {
 
             private String name;
 
