@@ -134,9 +134,8 @@ public class SpannableTextUtils {
                 // 前面是价格数值
                 int len = value.length();
 
-                // ARGB ints with full alpha are negative, so an opaque colour fails this check and
-                // the unit keeps the default colour.
-                if (color > 0) {
+                // A colour of 0 is skipped; ARGB ints with full alpha are negative and are applied.
+                if (color != 0) {
                     //设置单位部分的颜色
                     ssb.setSpan(new ForegroundColorSpan(color), len, ssb.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
