@@ -32,11 +32,12 @@ public class GlideRoundBorderTransform extends BitmapTransformation {
     }
 
     /**
-     * Nothing is written to the disk cache key, so different radii are not told apart there.
+     * Radius, border width and colour go into the disk cache key, so different styles are told
+     * apart there.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update((getCacheKey() + borderWidth + borderColor).getBytes(CHARSET));
     }
 
     public String getCacheKey() {
@@ -77,9 +78,8 @@ public class GlideRoundBorderTransform extends BitmapTransformation {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-        // The rectangle is inset by the radius on every side, so the image is drawn shrunk by that
-        // margin, not edge to edge.
-        RectF rectF = new RectF(0f + radius, 0f + radius, width - radius, height - radius);
+        // The rectangle fills the whole bitmap, so the image is drawn edge to edge.
+        RectF rectF = new RectF(0f, 0f, width, height);
 
         canvas.drawRoundRect(rectF, radius, radius, paint);
 
@@ -105,9 +105,9 @@ public class GlideRoundBorderTransform extends BitmapTransformation {
         paint.setAntiAlias(true);
         paint.setColor(borderColor);
         paint.setStrokeWidth(borderWidth);
-        // The stroke follows the same inset rectangle as the image, so it is centred on the
-        // image's rounded edge.
-        RectF rectF = new RectF(0f + radius, 0f + radius, width - radius, height - radius);
+        // The stroke is centred on its rectangle, so it is inset by half the border width to lie
+        // wholly inside the image's rounded edge.
+        RectF rectF = new RectF(borderWidth / 2, borderWidth / 2, width - borderWidth / 2, height - borderWidth / 2);
         canvas.drawRoundRect(rectF, radius, radius, paint);
     }
 }
