@@ -18,17 +18,23 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.entrust.view.activity.FloorActivity;
+import com.valtavan.androidclient.activities.entrust.view.activity.ReleaseHouseActivity;
 import com.valtavan.androidclient.activities.entrust.view.activity.SelectBuildingOrRoomActivity;
 import com.valtavan.androidclient.activities.houseSearch.OnlySearchGardenActivity;
 import com.valtavan.androidclient.activities.queryprice.view.activity.EvaluateMyHouseActivity;
 import com.valtavan.androidclient.activities.queryprice.view.activity.EvaluateResultActivity;
 import com.valtavan.androidclient.activities.queryprice.view.activity.EvaluateResultHistoryActivity;
 import com.valtavan.androidclient.widgets.layout.CommonFormLayout;
+import com.valtavan.androidclient.utils.base.UrlUtils;
 import com.valtavan.androidclient.widgets.layout.homeview.SecHomeRecentMarketView;
+import com.valtavan.baselibrary.utils.base.IUrlRes;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -132,6 +139,25 @@ public class EvaluateMyHouseActivityTest {
         View row = saved.getAdapter().getView(0, null, saved);
         assertEquals("锦绣雅居", text(row, R.id.tv_garden_name));
         assertEquals("500万", text(row, R.id.tv_price));
+    }
+
+    /** An evaluation the server refuses (面积不正确): 我要卖房 still opens the entrust form, with no price. */
+    @Test
+    public void saleButtonOpensTheEntrustFormWhenTheResultFailed() {
+        Map<String, String> query = new HashMap<>();
+        query.put("gardenId", "101");
+        query.put("area", "0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateResultActivity.class)
+                .putExtra("evaluate_url", UrlUtils.appendParams(IUrlRes.getEvaluatePriceUrl(), query));
+        EvaluateResultActivity result = Robolectric.buildActivity(EvaluateResultActivity.class, intent).setup().get();
+        waitFor(() -> find(result.getWindow().getDecorView(), "面积不正确") != null);
+        assertNotNull("no error shown", find(result.getWindow().getDecorView(), "面积不正确"));
+
+        result.findViewById(R.id.btn_sale_house).performClick();
+        Intent entrust = shadowOf(result).getNextStartedActivity();
+        assertEquals(ReleaseHouseActivity.class.getName(), entrust.getComponent().getClassName());
+        assertEquals("SALE", entrust.getStringExtra("bizType"));
+        assertFalse(entrust.hasExtra("evaluate_price"));
     }
 
     private static String content(Activity activity, int formId) {
