@@ -75,6 +75,9 @@ public class SchoolDistrictHousingPresenter {
 					} else {
 						listener.onError();
 					}
+				} else {
+					// A null body or null result is reported to the view as an error.
+					listener.onError();
 				}
 			}
 
