@@ -98,9 +98,9 @@ public class NewHouseReceivePreferentialActivity extends MyBaseActivity {
                         try {
                             String chktok = jsonObject != null ? jsonObject.toString() : "json是空...";
                             Logger.d(chktok);
-                            // Logging above tolerates a null result, but this call does not; a
-                            // null jsonObject would throw here before the JSONException catch can
-                            // help.
+                            if (jsonObject == null) {
+                                return;
+                            }
                             int ret = jsonObject.getInt("ret");
                             if (ret == 0) { //验证成功
                                 AnalyticsUtil.logEvent(context, AnalyticEventEnum.QQVERIFYDIALOG_SUCCESS);
