@@ -95,6 +95,9 @@ public class PropertyModifyDialog extends Dialog implements OnLoginListener{
                 @Override
                 public void onVerifyCallback(JSONObject jsonObject) {
                     try {
+                        if (jsonObject == null) {
+                            return;
+                        }
                         int code = jsonObject.getInt("ret");
                         // ret 0 means the captcha passed; the ticket and randstr it returns go
                         // with the delete request.
