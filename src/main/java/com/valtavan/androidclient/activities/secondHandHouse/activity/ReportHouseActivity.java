@@ -230,8 +230,9 @@ public class ReportHouseActivity extends MyBaseActivity implements CusEditText.C
                     public void onVerifyCallback(JSONObject result) {
                         try {
                             Logger.d(result != null ? result.toString() : "json是空...");
-                            // A null result is logged but then throws NullPointerException here,
-                            // which the JSONException catch does not handle.
+                            if (result == null) {
+                                return;
+                            }
                             int ret = result.getInt("ret");
                             if (ret == 0) {
                                 // ret 为 0 表示验证成功
