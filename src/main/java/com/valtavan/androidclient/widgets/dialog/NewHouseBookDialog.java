@@ -240,10 +240,11 @@ public class NewHouseBookDialog extends Dialog implements OnLoginListener {
         TCaptchaDialog tCaptchaDialog = new TCaptchaDialog(mContext, "YOUR_TCAPTCHA_APP_ID", new TCaptchaVerifyListener() {
             @Override
             public void onVerifyCallback(JSONObject jsonObject) {
-                // jsonObject is logged null-safely, but getInt still runs on it. A null result
-                // would throw NullPointerException, which this catch does not handle.
                 try {
                     Logger.d(jsonObject != null ? jsonObject.toString() : "json是空...");
+                    if (jsonObject == null) {
+                        return;
+                    }
                     int ret = jsonObject.getInt("ret");
                     // Only ret 0 continues to the SMS request. -1001 reads its info and nothing
                     // more, and every other value is ignored.
