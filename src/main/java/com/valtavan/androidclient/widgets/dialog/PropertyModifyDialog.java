@@ -111,6 +111,9 @@ public class PropertyModifyDialog extends Dialog implements OnLoginListener {
                         // sent, using the ticket and randstr the captcha returned.
                         int ret = 0;
                         try {
+                            if (jsonObject == null) {
+                                return;
+                            }
                             ret = jsonObject.getInt("ret");
                             if (ret == 0) {
                                 AnalyticsUtil.logEvent(activity,  AnalyticEventEnum.QQVERIFYDIALOG_SUCCESS);
