@@ -198,8 +198,7 @@ public class NewhouseListAdapter<T> extends QuickAdapter<T> {
         helper.setOnClickListener(R.id.btn_to_other_house_type_list, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // For an unknown house type no target class is set, so the intent has no component
-                // when started.
+                // An unknown house type starts nothing.
                 Intent intent = new Intent();
                 if ("OFFICERENT".equals(bean.getHouseType())) {
                     intent.setClass(context, OfficeBuildingListActivity.class);
@@ -218,6 +217,8 @@ public class NewhouseListAdapter<T> extends QuickAdapter<T> {
                     intent.setClass(context, QFGardenListActivity.class);
                 } else if ("NEWHOUSE".equals(bean.getHouseType())) {
                     intent.setClass(context, QFNewhouseListActivity.class);
+                } else {
+                    return;
                 }
                 intent.putExtra("keyWord", bean.getKeyword());
                 context.startActivity(intent);
