@@ -233,7 +233,7 @@ public class NewhouseMutipleAdapter extends BaseMultiItemQuickAdapter {
         helper.setOnClickListener(R.id.btn_to_other_house_type_list,new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An unknown house type starts an intent with no target class.
+                // An unknown house type starts nothing.
                 Intent intent = new Intent();
                 if ("OFFICERENT".equals(bean.getHouseType())) {
                     intent.setClass(mContext, OfficeBuildingListActivity.class);
@@ -253,6 +253,8 @@ public class NewhouseMutipleAdapter extends BaseMultiItemQuickAdapter {
                     intent.setClass(mContext, QFGardenListActivity.class);
                 } else if ("NEWHOUSE".equals(bean.getHouseType())) {
                     intent.setClass(mContext, QFNewhouseListActivity.class);
+                } else {
+                    return;
                 }
                 // The keyword is passed to every target list, whatever the house type.
                 intent.putExtra("keyWord", bean.getKeyword());
