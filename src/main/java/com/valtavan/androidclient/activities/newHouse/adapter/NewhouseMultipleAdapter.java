@@ -232,8 +232,9 @@ public class NewhouseMultipleAdapter extends BaseMultiItemQuickAdapter<MultipleI
                 } else if ("GARDEN".equals(content.getHouseType())) {
                     intent.setClass(mContext, QFGardenRecyclerViewListActivity.class);
                 } else if ("NEWHOUSE".equals(content.getHouseType())) {
-                    // With an unknown type no class is set, so the intent has no target.
                     intent.setClass(mContext, QFNewhouseListActivity.class);
+                } else {
+                    return;
                 }
                 intent.putExtra("keyWord", content.getKeyword());
                 mContext.startActivity(intent);
