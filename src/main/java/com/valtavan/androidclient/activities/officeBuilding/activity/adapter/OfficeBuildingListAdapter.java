@@ -97,8 +97,7 @@ public class OfficeBuildingListAdapter<T> extends QuickAdapter<T> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                // For an unknown house type no target class is set, so startActivity receives an
-                // intent that has no component.
+                // An unknown house type starts nothing.
                 if ("OFFICERENT".equals(houseBean.getHouseType())) {
                     intent.setClass(context, OfficeListActivity.class);
                     intent.putExtra("OFFICE", OfficeEnum.RENT);
@@ -115,6 +114,8 @@ public class OfficeBuildingListAdapter<T> extends QuickAdapter<T> {
                     intent.setClass(context, QFGardenRecyclerViewListActivity.class);
                 } else if ("NEWHOUSE".equals(houseBean.getHouseType())) {
                     intent.setClass(context, QFNewhouseListActivity.class);
+                } else {
+                    return;
                 }
                 // The keyword is passed to every target list so the search carries over.
                 intent.putExtra("keyWord", houseBean.getKeyword());
