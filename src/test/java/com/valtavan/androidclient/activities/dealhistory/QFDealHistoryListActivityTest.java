@@ -145,7 +145,7 @@ public class QFDealHistoryListActivityTest {
     }
 
     private static List<DealHistoryDetailBean> rentDeals(RecyclerView list) {
-        return list.getAdapter() == null ? new ArrayList<>() : ((BaseQuickAdapter<DealHistoryDetailBean, ?>) list.getAdapter()).getData();
+        return !(list.getAdapter() instanceof BaseQuickAdapter) ? new ArrayList<>() : ((BaseQuickAdapter<DealHistoryDetailBean, ?>) list.getAdapter()).getData();
     }
 
     private static List<DealHistoryDetailBean> deals(ListAdapter adapter) {
