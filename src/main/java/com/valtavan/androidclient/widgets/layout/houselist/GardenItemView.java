@@ -57,7 +57,7 @@ public class GardenItemView extends BaseHouseListItemView {
             setImage(baseCollectModel.getIndexPicture());
             setTitle(false, baseCollectModel.getGardenName());
             GardenDetailBean gardenDetailBean = baseCollectModel.getGarden();
-            // With no garden detail the row keeps its previous text, including price and remark.
+            // With no garden detail the detail-based fields are cleared; address and remark still show.
             if (gardenDetailBean != null) {
                 // Year of completion; an empty formatted year shows "建造年代:- -".
                 String date = TextHelper.formatOrDefault(DateUtil.formatDate(gardenDetailBean.getCompletionDate(),  DateUtil.DateStyle.YYYY.getValue()), "建造年代:- -",
@@ -74,9 +74,15 @@ public class GardenItemView extends BaseHouseListItemView {
                 // the view.
                 tvSchoolOfGarden.setText(TextHelper.valueOrDefault(gardenDetailBean.getFirstSchoolName(), noSchoolData));
                 GardenPercentUtils.setPercentChange(mContext, tvPricePercent, gardenDetailBean.getPriceUpDown());
-                tvAddress.setText(TextHelper.nullToEmpty(baseCollectModel.getGardenAddress()));
-                setRemarkData(baseCollectModel.getRemark());
+            } else {
+                tvAreaAndTime.setText("");
+                tvPrice.setText("");
+                tvPrice.setVisibility(View.GONE);
+                tvSchoolOfGarden.setText("");
+                tvPricePercent.setVisibility(View.GONE);
             }
+            tvAddress.setText(TextHelper.nullToEmpty(baseCollectModel.getGardenAddress()));
+            setRemarkData(baseCollectModel.getRemark());
         } catch (Exception e) {
             e.printStackTrace();
         }
