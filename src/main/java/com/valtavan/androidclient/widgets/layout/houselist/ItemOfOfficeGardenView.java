@@ -81,19 +81,30 @@ public class ItemOfOfficeGardenView extends BaseItemView {
                 tvMetroInformation.setText(item.getGarden().getMetroLabel());
             }
             // The minimum unit rent is truncated to an int, e.g. "85.6" shows 85; zero shows a
-            // dash. A null or non-numeric string throws and ends the bind in the catch.
-            tvPriceRent.setText(Double.parseDouble(item.getGarden().getOfficeRentMinUnitPrice()) != 0 ? (int) Double.parseDouble(item.getGarden().getOfficeRentMinUnitPrice()) + "" : "- -");
+            // dash. A null or non-numeric string is treated as zero.
+            tvPriceRent.setText(parsePrice(item.getGarden().getOfficeRentMinUnitPrice()) != 0 ? (int) parsePrice(item.getGarden().getOfficeRentMinUnitPrice()) + "" : "- -");
             // The minimum sale price is truncated and suffixed in units of ten thousand; zero
             // leaves the text empty.
-            tvPriceSale.setText(Double.parseDouble(item.getGarden().getOfficeSaleMinPrice()) != 0 ? (int) Double.parseDouble(item.getGarden().getOfficeSaleMinPrice()) + "万起" : "");
+            tvPriceSale.setText(parsePrice(item.getGarden().getOfficeSaleMinPrice()) != 0 ? (int) parsePrice(item.getGarden().getOfficeSaleMinPrice()) + "万起" : "");
 
             // The rent unit label is shown only alongside a non-zero rent.
-            tvRentUnit.setVisibility(Double.parseDouble(item.getGarden().getOfficeRentMinUnitPrice()) != 0 ? View.VISIBLE : View.GONE);
+            tvRentUnit.setVisibility(parsePrice(item.getGarden().getOfficeRentMinUnitPrice()) != 0 ? View.VISIBLE : View.GONE);
 
         } catch (Exception e) {
             // The error text is shown to the user as a toast as well as logged.
             NToast.c(mContext, e.toString());
             e.printStackTrace();
+        }
+    }
+
+    private static double parsePrice(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }
