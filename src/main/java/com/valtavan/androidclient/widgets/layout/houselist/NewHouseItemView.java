@@ -160,7 +160,9 @@ public class NewHouseItemView extends BaseHouseListItemView {
         if (!TextUtils.isEmpty(propertyText)) {
             ArrayList<String> newFeatures = new ArrayList<>();
             newFeatures.add(propertyText);
-            newFeatures.addAll(features);
+            if (features != null) {
+                newFeatures.addAll(features);
+            }
             FeatureSchoolist.showTags(mContext, labelsLinearLayout, newFeatures, 4, true);
         } else {
             FeatureSchoolist.showTags(mContext, labelsLinearLayout, features, 4, false);
@@ -173,8 +175,8 @@ public class NewHouseItemView extends BaseHouseListItemView {
      */
     @NonNull
     private String getAddressAndType(String address, String area) {
-        // A null address throws here.
-        StringBuilder builder = new StringBuilder(address);
+        // A null address is treated as empty.
+        StringBuilder builder = new StringBuilder(TextHelper.nullToEmpty(address));
 
         if (!TextUtils.isEmpty(builder.toString())) {
             builder.append(" ");
