@@ -105,6 +105,7 @@ public class OfficeGardenItemView extends BaseHouseListItemView {
         if (TextUtils.isEmpty(businessArea) && TextUtils.isEmpty(area)) {
             tvAddress.setVisibility(View.GONE);
         } else {
+            tvAddress.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(businessArea) && !TextUtils.isEmpty(area)) {
                 tvAddress.setText(businessArea + "/" + area);
             } else {
