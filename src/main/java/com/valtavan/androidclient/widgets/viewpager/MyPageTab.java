@@ -138,7 +138,7 @@ public class MyPageTab extends ViewPager
 			final int focusedId, final int unFocusedId,
 			final MyTabCallback callback)
 	{
-		int bgColor = -1;
+		final int bgColor;
 
 		// The theme's titlebg colour, falling back to opaque white, becomes the text colour of the
 		// focused tab. The TypedArray is recycled at the end whether or not a layout was passed
@@ -240,6 +240,8 @@ public class MyPageTab extends ViewPager
 					Button curTable = (Button) linearLayout
 							.getChildAt(curIndex).findViewById(showTextViewId);
 					oldTable.setBackgroundResource(unFocusedId);
+					oldTable.setTextColor(getResources().getColorStateList(
+							com.yongchun.library.R.color.white));
 					int textSizeAPP = (int) getContext()
 							.getResources()
 							.getDimension(R.dimen.text_size_middle);
@@ -247,6 +249,7 @@ public class MyPageTab extends ViewPager
 							textSizeAPP));
 
 					curTable.setBackgroundResource(focusedId);
+					curTable.setTextColor(bgColor);
 					int textSize20 = (int) getContext()
 							.getResources()
 							.getDimension(R.dimen.text_size_20);
