@@ -92,12 +92,8 @@ public abstract class BaseCommonRecyclerViewActivity extends BaseActivity {
         valtavanFrameLayout.showEmptyView(message, imageRes);
     }
 
-    /** The error view with this message; the frame's own error picture is shown when imageRes is not a picture (&lt;= 0). */
+    /** The error view with this message and the frame's own error picture; imageRes does not change the picture. */
     protected void showErrorView(String message, int imageRes) {
-        if (imageRes > 0) {
-            valtavanFrameLayout.showEmptyView(message, imageRes);
-        } else {
-            valtavanFrameLayout.showErrorView(message);
-        }
+        valtavanFrameLayout.showErrorView(message);
     }
 }
