@@ -22,7 +22,7 @@ public class BasePresenterImpl<T extends BaseView> implements BasePresenter, OkR
 
     @Override
     public void onFinish() {
-        view.hideLoading();
+        if (view != null) view.hideLoading();
     }
 
     @Override
@@ -41,17 +41,17 @@ public class BasePresenterImpl<T extends BaseView> implements BasePresenter, OkR
     public void onErrorWithCode(String s, int requestId) {
         // Only this error path logs the message; every error path hides the loading indicator.
         Logger.d(s);
-        view.hideLoading();
+        if (view != null) view.hideLoading();
     }
 
     @Override
     public void onError(String s) {
-        view.hideLoading();
+        if (view != null) view.hideLoading();
     }
 
     @Override
     public <T> void onResponseWithCode(T response, int requestId) {
-        view.hideLoading();
+        if (view != null) view.hideLoading();
     }
 
     @Override
