@@ -122,6 +122,7 @@ public class QFHouseDetailModel {
 
             @Override
             public void onResponse(QFJSONResult<NewHouseDetailBean> response, int id) {
+                callback.onFinish();
                 if (response != null) {
                     // Here success is judged by isSucceed(), not by the status code handleResult
                     // checks.
