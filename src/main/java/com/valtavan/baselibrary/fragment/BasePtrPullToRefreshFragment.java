@@ -161,7 +161,9 @@ public abstract class BasePtrPullToRefreshFragment extends BaseFragment implemen
         //停止显示刷新
         stopRefreshing();
         //加载布局显示错误
-        valtavanFrameLayout.showError(errorInfo);
+        if (null != valtavanFrameLayout) {
+            valtavanFrameLayout.showError(errorInfo);
+        }
     }
     protected void showErrorMessage(String msg) {
         if(swipeRefreshLayout!=null) { swipeRefreshLayout.setRefreshing(false);   }
@@ -179,8 +181,10 @@ public abstract class BasePtrPullToRefreshFragment extends BaseFragment implemen
 
     protected void showEmpty() {
         stopRefreshing();
-        // There is no null check here, so this would throw after onDestroyView.
-        valtavanFrameLayout.showEmpty();
+        // The views are null after onDestroyView, so nothing is shown then.
+        if (null != valtavanFrameLayout) {
+            valtavanFrameLayout.showEmpty();
+        }
     }
 
     protected void retry() {
