@@ -1,6 +1,7 @@
 package com.valtavan.baselibrary.fragment;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -29,7 +30,7 @@ public class SimpleFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
     public void addTab(EasyTab item) {
         tabs.add(item);
         // Creates the fragment right away, so each tab's instance is built once and reused by
-        // getItem.
+        // getItem until the pager destroys its page.
         Fragment instantiate = Fragment.instantiate(context, item.getFragmentClass().getName(), item.getArguments());
         fragments.add(instantiate);
     }
@@ -51,6 +52,16 @@ public class SimpleFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
             return fragments.get(position);
         }
         return null;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
+        // A destroyed page comes back as a new instance, since the pager sets its saved state.
+        if (position < fragments.size() && fragments.get(position) == object) {
+            EasyTab item = tabs.get(position);
+            fragments.set(position, Fragment.instantiate(context, item.getFragmentClass().getName(), item.getArguments()));
+        }
     }
 
     @Override
