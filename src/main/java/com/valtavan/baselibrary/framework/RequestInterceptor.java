@@ -87,18 +87,23 @@ public class RequestInterceptor implements Interceptor {
         try {
             //渠道添加在最前面
             String m_channel = ChannelUtil.getChannel(context);
-            // A null channel makes addHeader throw; the catch below then drops every later header,
-            // including sign.
-            builder.addHeader("m_channel", m_channel);
+            // A null channel is skipped so that every later header, including sign, is still added.
+            if (m_channel != null) {
+                builder.addHeader("m_channel", m_channel);
+            }
 
             builder.addHeader("timestamp", now);
-            builder.addHeader("devId", utdid);
+            if (utdid != null) {
+                builder.addHeader("devId", utdid);
+            }
             builder.addHeader("devModel", devModel);
             builder.addHeader("platform", platform);
             builder.addHeader("version", name);
             UserInfo userInfo = CacheManager.getUserInfo();
             if (userInfo != null) {
-                builder.addHeader("userId", userInfo.getId());
+                if (userInfo.getId() != null) {
+                    builder.addHeader("userId", userInfo.getId());
+                }
                 if (!TextUtils.isEmpty(userInfo.getUser_token())) {
                     builder.addHeader("user_token", userInfo.getUser_token());
                 }
