@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -42,7 +42,7 @@ public class AsyncTaskManager {
     private AsyncTaskManager(Context context) {
         this.context = context;
         executor = Executors.newFixedThreadPool(poolSize);
-        taskMap = new WeakHashMap<>();
+        taskMap = new HashMap<>();
     }
 
     public static AsyncTaskManager getInstance(Context context) {
