@@ -510,9 +510,9 @@ public class IMessageSqlManager extends AbstractSQLManager {
                             message.setContent(voiceMessage);
                         } else if (messageType == IMessageSqlManager.MSG_TYPE_IMAGE) {
                             ImageMessage imageMessage = ImageMessage.obtain();
-                            imageMessage.setLocalUri(Uri.parse(localPath));
-                            imageMessage.setThumUri(Uri.parse(localPath));
-                            imageMessage.setRemoteUri(Uri.parse(url));
+                            imageMessage.setLocalUri(localPath == null ? null : Uri.parse(localPath));
+                            imageMessage.setThumUri(localPath == null ? null : Uri.parse(localPath));
+                            imageMessage.setRemoteUri(url == null ? null : Uri.parse(url));
                             message.setContent(imageMessage);
                         } else {
                             // 跳过不支持的消息类型
@@ -633,9 +633,9 @@ public class IMessageSqlManager extends AbstractSQLManager {
                             message.setContent(voiceMessage);
                         } else if (messageType == IMessageSqlManager.MSG_TYPE_IMAGE) {
                             ImageMessage imageMessage = ImageMessage.obtain();
-                            imageMessage.setLocalUri(Uri.parse(localPath));
-                            imageMessage.setThumUri(Uri.parse(localPath));
-                            imageMessage.setRemoteUri(Uri.parse(url));
+                            imageMessage.setLocalUri(localPath == null ? null : Uri.parse(localPath));
+                            imageMessage.setThumUri(localPath == null ? null : Uri.parse(localPath));
+                            imageMessage.setRemoteUri(url == null ? null : Uri.parse(url));
                             message.setContent(imageMessage);
                         } else {
                             // 跳过不支持的消息类型
