@@ -265,7 +265,7 @@ public class QFHouseLocationAndMatchingActivity extends BaseActivity implements 
                 // the map has loaded. The delay of about 2 seconds runs once, because the flag is
                 // cleared inside the posted task.
                 if (pendingInitialLoad) {//等待地图加载完，才进行初始的查询周边动作
-                    new android.os.Handler().postDelayed(
+                    mainHandler.postDelayed(
                             new Runnable() {
                                 @Override
                                 public void run() {
@@ -516,6 +516,7 @@ public class QFHouseLocationAndMatchingActivity extends BaseActivity implements 
 
     @Override
     protected void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
         if (poiHelper != null) {
             poiHelper.clear();
         }
