@@ -38,7 +38,7 @@ public class CaculatorRateBean implements Serializable {
         return year;
     }
 
-    public static class LoanRateBean {
+    public static class LoanRateBean implements Serializable {
         /**
          * Defaults to 0.0 when the rate is absent from the payload.
          */
