@@ -17,13 +17,17 @@ public class QFBaseEnum  implements Serializable {
 
     @Override
     public boolean equals(Object o) {
-        // Casts without a type check and calls getValue() on this, so a non-QFBaseEnum argument, a
-        // null argument or a null value throws. hashCode is not overridden to match.
-        if(getValue().equals(((QFBaseEnum)o).getValue())){
+        // Options with the same non-null value are equal; hashCode follows the value.
+        if(o instanceof QFBaseEnum && getValue() != null && getValue().equals(((QFBaseEnum)o).getValue())){
             return true;
         }
         // Falls back to identity when the values differ.
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return getValue() == null ? 0 : getValue().hashCode();
     }
 
     public String getDesc() {
