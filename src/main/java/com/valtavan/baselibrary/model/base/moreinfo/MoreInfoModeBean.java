@@ -31,10 +31,9 @@ public class MoreInfoModeBean extends AbstractExpandableItem<MoreInfoModeBean.Mo
 
 
     /**
-     * This is a non-static inner class, so each item holds a reference to its enclosing
-     * MoreInfoModeBean.
+     * This is a static nested class, so each item holds no reference to a MoreInfoModeBean.
      */
-    public class MoreInfoItemBean implements MultiItemEntity, Serializable
+    public static class MoreInfoItemBean implements MultiItemEntity, Serializable
     {
         private String title;
         private String content;
