@@ -82,9 +82,9 @@ public class CollectPresenter {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Network and parse errors are only printed, and requestCallBack is never told, so
-                // the caller gets no onFailure for them.
+                // Network and parse errors are printed and reported to requestCallBack as a failure.
                 e.printStackTrace();
+                requestCallBack.onFailure(ADD_COLLECT, null, "加入关注失败，请稍后后重试");
             }
 
             @Override
@@ -125,8 +125,9 @@ public class CollectPresenter {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // As in addCollect, failures here never reach requestCallBack.
+                // As in addCollect, failures here are reported to requestCallBack.
                 e.printStackTrace();
+                requestCallBack.onFailure(DELETE_COLLECTS, null, "取消关注失败，请稍后后重试");
             }
 
             @Override
