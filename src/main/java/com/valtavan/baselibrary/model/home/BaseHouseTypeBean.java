@@ -35,14 +35,21 @@ public class BaseHouseTypeBean implements Serializable {
     }
 
     /**
-     * Equality rests on desc alone. A non-bean argument throws ClassCastException, and a null desc
-     * on this side throws NullPointerException. hashCode is not overridden, so hash-based
-     * collections won't treat equal beans as one.
+     * Equality rests on desc alone. A non-bean argument is never equal, and two null descs are
+     * equal. hashCode follows desc, so hash-based collections treat equal beans as one.
      */
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof BaseHouseTypeBean)) {
+            return false;
+        }
         BaseHouseTypeBean bean = (BaseHouseTypeBean) o;
-        return bean != null && getDesc().equals(bean.getDesc());
+        return TextUtils.equals(getDesc(), bean.getDesc());
+    }
+
+    @Override
+    public int hashCode() {
+        return desc == null ? 0 : desc.hashCode();
     }
 
     public String getDesc() {
