@@ -49,7 +49,7 @@ public class PushNotificationModel implements Serializable {
      * Details of the listing a push refers to; which fields are filled depends on the kind of
      * push, and the rest stay null.
      */
-    public class Room{
+    public class Room implements Serializable {
         private String id;
         private String favorableTitle;
         /**
