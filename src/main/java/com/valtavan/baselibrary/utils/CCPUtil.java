@@ -87,7 +87,7 @@ public class CCPUtil {
                 cursor.close();
             }
         }
-        return uri.getPath();
+        return null;
     }
 
     public static String getPathFromUri(Context context, Uri uri) {

@@ -258,9 +258,8 @@ public class ImageCompressor {
                                    final int compressHeight, final int compressKb,
                                    final Handler handler, final int what) {
         // The existence check uses the raw path, so this accepts only filesystem paths, not
-        // content URIs.
-        File sourceFile = new File(sourcePath);
-        if (!sourceFile.exists()) {
+        // content URIs; a null path (a picture with no file path) counts as missing.
+        if (sourcePath == null || !new File(sourcePath).exists()) {
             NToast.showToast2(appContext, "图片文件不存在，请重试");
             return;
         }
