@@ -152,9 +152,8 @@ public class SearchFilterUtils {
         }
         // 保存最新的数据
         map.put(key, optimizedList);
-        // The history is always written under HOUSE_CACHE_PREFIX, even though it was read using
-        // cacheType.
-        CacheManager.a(optimizedList, SearchFilterUtils.HOUSE_CACHE_PREFIX + key);
+        // The history is written under the same cacheType key it was read from.
+        CacheManager.a(optimizedList, cacheType + key);
     }
 
     /**
