@@ -1,6 +1,7 @@
 package com.valtavan.baselibrary.utils;
 
 import android.app.Dialog;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -35,12 +36,17 @@ public class SecDetailBasicInfoListAdapter extends BaseQuickAdapter<HouseDetailP
         helper.setText(R.id.tv_detail_info_content, item.getContent());
 
         // The view is recycled, so every branch that shows the thumbnail must also hide it when
-        // needed. The 预算 and 小区 branch never changes its visibility or the arrow on the other
-        // branch.
+        // needed. The 预算 and 小区 branch hides it, and the other branch clears the arrow.
         ImageView view = helper.getView(R.id.iv_house_code);
+        TextView contentView = helper.getView(R.id.tv_detail_info_content);
+        if (contentView.getTag(R.id.tv_detail_info_content) == null) {
+            contentView.setTag(R.id.tv_detail_info_content, contentView.getTextColors());
+        }
+        contentView.setTextColor((ColorStateList) contentView.getTag(R.id.tv_detail_info_content));
 
         if ("预算:".equals(item.getTitle()) ||
                 "小区:".equals(item.getTitle())) {
+            view.setVisibility(View.GONE);
 
             if ("预算:".equals(item.getTitle())) {//预算文字变色
                 helper.setTextColor(R.id.tv_detail_info_content,ContextCompat.getColor(mContext,R.color.yellow_FFB200));
@@ -50,6 +56,7 @@ public class SecDetailBasicInfoListAdapter extends BaseQuickAdapter<HouseDetailP
                     drawableRight.getMinimumHeight());
             ((TextView) helper.getView(R.id.tv_detail_info_content)).setCompoundDrawables(null, null, drawableRight, null);
         } else {
+            contentView.setCompoundDrawables(null, null, null, null);
             if (!TextUtils.isEmpty(item.getQrCode())) {
                 view.setVisibility(View.VISIBLE);
                 // The thumbnail requests the image scaled to 50x50, while the dialog receives the
