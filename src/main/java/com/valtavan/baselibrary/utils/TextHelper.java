@@ -303,6 +303,7 @@ public class TextHelper {
     }
 
     public static String formatOrDefaultValue(String value, String defaultText) {
+        // Bedroom and living-room counts, as PropertyInfoView passes them: "3", "2" gives "3室2厅".
         return formatLayoutText(value, defaultText, "", "");
     }
 
@@ -389,7 +390,7 @@ public class TextHelper {
     }
 
     public static String formatWithSuffixOrDefaultChecked(String value, String suffix, String defaultText) {
-        return formatLayoutText(value, suffix, defaultText, "");
+        return formatOrDefault(value, defaultText, suffix, "");
     }
 
     public static String formatOrDefault(String value, String defaultText, String suffix, String posPrefix) {
