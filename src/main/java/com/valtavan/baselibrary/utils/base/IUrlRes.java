@@ -1630,7 +1630,7 @@ public class IUrlRes implements java.io.Serializable {
     }
 
     public static  String getOfficeBuildingMorePropertyUrl() {
-        return UrlHelperQF.create("/office/list").buildDefaultFilteredUrl();
+        return getOfficeMorePropertyUrl();
     }
 
     public static  String getOfficeDetail() {
