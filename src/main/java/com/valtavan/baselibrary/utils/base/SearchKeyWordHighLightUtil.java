@@ -12,7 +12,7 @@ public class SearchKeyWordHighLightUtil {
      * 关键词高亮显示
      */
     public static SpannableStringBuilder highlightKeyword(Context context, String value, String keywords, int highlightColorResId) {
-        SpannableStringBuilder ssb = new SpannableStringBuilder(value);
+        SpannableStringBuilder ssb = new SpannableStringBuilder(value == null ? "" : value);
         if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(keywords)) {
             int start = 0;
             int end = 0;
