@@ -1,5 +1,6 @@
 package com.valtavan.baselibrary.utils.map;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -44,7 +45,7 @@ public class MapUtil {
         if (bizType != null) {
             intent.putExtra("bizType", bizType);
         }
-        if (context == null) {
+        if (!(c instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         c.startActivity(intent);
