@@ -51,9 +51,9 @@ public class CustomerDialog extends Dialog {
         }
 
         /**
-         * Stored but never applied in create(), so it has no effect on the dialog.
+         * Applied to the dialog in create(); defaults to cancelable, as a plain Dialog does.
          */
-        private boolean cancelable = false;
+        private boolean cancelable = true;
         private DialogInterface.OnClickListener negativeListener;
         private Context context;
         private int positiveColor;
@@ -203,6 +203,7 @@ public class CustomerDialog extends Dialog {
             // Replaces the earlier addContentView content, dropping the WRAP_CONTENT parameters
             // given there.
             dialog.setContentView(layout);
+            dialog.setCancelable(cancelable);
             return dialog;
         }
 
