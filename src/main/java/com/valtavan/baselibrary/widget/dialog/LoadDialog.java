@@ -151,7 +151,11 @@ public class LoadDialog extends Dialog {
 
                         @Override
                         public void run() {
-                            currentDialog.dismiss();
+                            LoadDialog dialog = currentDialog;
+                            if (dialog == null) {
+                                return;
+                            }
+                            dialog.dismiss();
                             currentDialog = null;
                             LoadDialog.clearViews();
                         }
