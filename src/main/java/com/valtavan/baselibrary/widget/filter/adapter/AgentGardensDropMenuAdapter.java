@@ -64,6 +64,7 @@ public class AgentGardensDropMenuAdapter extends BaseMenuAdapter {
      */
     public void applyFilter(String dealType, String pinyin) {
         this.dealType = dealType;
+        receivedResponses = 0;
         if (dropDownPresenter != null) {
             dropDownPresenter.loadGardenFilterData(dealType, pinyin);
         }
