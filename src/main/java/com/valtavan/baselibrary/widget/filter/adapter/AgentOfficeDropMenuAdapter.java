@@ -30,8 +30,8 @@ public class AgentOfficeDropMenuAdapter extends BaseMenuAdapter {
      */
     public static String[] shortMenuTitles = {"租金", "面积", "排序"};
     /**
-     * Static and changed in place by initMenus, so every instance shares the last dealType's price
-     * title.
+     * Static template; initMenus copies it per instance and sets the copy's price title for its
+     * dealType.
      */
     private static String[] defaultMenuTitles = {"楼盘", "租金", "面积", "排序"};
     private final String dealType;
@@ -49,8 +49,8 @@ public class AgentOfficeDropMenuAdapter extends BaseMenuAdapter {
 
     private void initMenus() {
         // Tab 1 reads "租金" only for OFFICERENT; any other dealType shows "售价".
-        defaultMenuTitles[1] = "OFFICERENT".equals(dealType) ? "租金" : "售价";
-        menuTitles = defaultMenuTitles;
+        menuTitles = defaultMenuTitles.clone();
+        menuTitles[1] = "OFFICERENT".equals(dealType) ? "租金" : "售价";
         //初始化presenter
         dropDownPresenter = new DropDownPresenter(this);
         filterViewFactory = new FilterViewFactory(context, filterDoneListener);
