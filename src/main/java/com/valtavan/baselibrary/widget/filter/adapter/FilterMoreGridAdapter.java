@@ -36,6 +36,8 @@ public class FilterMoreGridAdapter extends QuickAdapter<FilterBean> {
             if (selectMap != null && selectMap.get(position)) {
                 //选中
                 textView.setSelected(true);
+            } else {
+                textView.setSelected(false);
             }
         }
 
