@@ -79,6 +79,7 @@ public class FindAgentsDropMenuAdapter extends BaseMenuAdapter {
      */
     public void isSameCity() {
         if (presenter != null) {
+            receivedCount = 0;
             presenter.requestRegionData();
             presenter.requestAgentFilterData();
             requestedCount = 2;
