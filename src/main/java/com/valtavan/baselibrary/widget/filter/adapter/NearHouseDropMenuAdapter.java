@@ -55,6 +55,7 @@ public class NearHouseDropMenuAdapter extends BaseMenuAdapter {
      * asynchronously; a synchronous callback would compare its count against the old value.
      */
     public void search(String key) {
+        receivedResponses = 0;
         if (presenter != null) {
             presenter.requestNearHouseFilter(key);
         }
@@ -94,8 +95,8 @@ public class NearHouseDropMenuAdapter extends BaseMenuAdapter {
 
     @Override
     public void onSuceess(Object model, RequestType requestType) {
-        // Counters are never reset, so after a second search receivedResponses is 2 while
-        // expectedResponses is 1, and success is not reported again.
+        // search() resets receivedResponses, so each search reports success once its
+        // expected responses have arrived.
         receivedResponses++;
 
         switch (requestType) {
