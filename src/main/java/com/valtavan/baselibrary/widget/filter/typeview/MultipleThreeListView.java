@@ -257,6 +257,7 @@ public class MultipleThreeListView<LEFTD, RIGHTD> extends LinearLayout implement
             return;
         }
         lvRight.setVisibility(GONE);
+        rightCheckedItems.clear();
         // Reset before the listener check; with no leftClickListener the middle stays -1 and
         // currentLeftPos is not updated.
         currentMidPos = -1;
