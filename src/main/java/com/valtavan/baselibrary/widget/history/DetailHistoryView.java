@@ -164,8 +164,8 @@ public class DetailHistoryView extends BaseView {
     }
 
     /**
-     * This shows a single record. The click always opens the detail page as SALE, while the list
-     * itself uses the field bizType, which defaults to SALE.
+     * This shows a single record. The click opens the detail page with the field bizType, which the
+     * list also uses and which defaults to SALE.
      */
     public void showHistory(final SearchTypeEnum searchTypeEnum, final String id, String title, final String name, DealHistoryDetailBean dealHistoryDetailBean,
                             LinearLayout liContainer) {
@@ -190,7 +190,7 @@ public class DetailHistoryView extends BaseView {
                         postCard.withString("garden_id", dealHistoryDetailBean.getGarden().getId());
                     }
                     postCard.withString("loupanId", dealHistoryDetailBean.getId())
-                            .withString("bizType", "SALE")
+                            .withString("bizType", bizType)
                             .withString("referer", "transaction_list_detail")
                             .navigation();
                 }
