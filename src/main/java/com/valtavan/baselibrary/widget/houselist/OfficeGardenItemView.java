@@ -149,11 +149,12 @@ public class OfficeGardenItemView extends BaseHouseListItemView {
     }
 
     /**
-     * Both empty hides the view, but it is never made visible again here, so a recycled row stays
-     * hidden. With one empty the two parts are run through formatText and joined with no
+     * Both empty hides the view; otherwise it is made visible again, so a recycled row shows.
+     * With one empty the two parts are run through formatText and joined with no
      * separator.
      */
     private void setAddress(String roomParentArea, String roomArea) {
+        tvAddress.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(roomParentArea) && TextUtils.isEmpty(roomArea)) {
             tvAddress.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(roomParentArea) && !TextUtils.isEmpty(roomArea)) {
