@@ -129,11 +129,12 @@ public class SecondItemView extends BaseHouseListItemView {
     // acreage instead of read from the model.
     setLabelsAndUnitPrice(detailBean.getRoomType(), false, detailBean.getLabelDesc(), TextHelper.formatUnitPrice(detailBean.getPrice(), detailBean.getRoomAcreage()));
     setRemarkData(detailBean.getRemark());
-    // Only sale entries hide the transit time and show the price-change status; other types keep
-    // whatever those views already held.
+    // The transit time is hidden for every type; only sale entries show the price-change status.
+    tvTransportationTime.setVisibility(View.GONE);
     if ("SALE".equals(detailBean.getBizType())) {
-      tvTransportationTime.setVisibility(View.GONE);
       setCollectPriceStatus(detailBean.getPriceDifference());
+    } else {
+      tv_collect_price_status.setVisibility(View.GONE);
     }
   }
 
