@@ -283,6 +283,8 @@ public class MyPageTab extends ViewPager {
 							.findViewById(viewIdentification);
 
 					prevButton.setBackgroundResource(normalTabBackgroundRedId);
+					prevButton.setTextColor(getResources().getColorStateList(R.color.white));
+					btn.setTextColor(selectedTextColorId);
 
 					int normalTextSize = (int) getContext().getResources().getDimension(
 							R.dimen.text_size_middle);
