@@ -25,6 +25,7 @@ import com.valtavan.baselibrary.utils.NToast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.qchat.entity.ImageMsgInfoEntry;
 import com.valtavan.androidclient.qchat.util.ChattingAysnImageLoader;
@@ -140,6 +141,7 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
                                 }
                             })
                             .show();
+                        return true;
                     }
                 }
 
@@ -157,6 +159,10 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
                 // returns its content URI as a string.
                 String url = MediaStore.Images.Media.insertImage(self.getContentResolver(), bitmap, "",
                     "");
+                if (url == null) {
+                    NToast.shortToast(self, "保存图片失败");
+                    return;
+                }
 
                 String picPath = getFilePathByContentResolver(self, Uri.parse(url));
 
@@ -164,7 +170,9 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
                     self.getString(R.string.qliao_save_picture_success), Toast.LENGTH_SHORT).show();
 
                 // let the media scanner pick up the saved file
-                MediaScannerConnection.scanFile(self, new String[] { picPath }, null, null);
+                if (picPath != null) {
+                    MediaScannerConnection.scanFile(self, new String[] { picPath }, null, null);
+                }
             }
 
             /**
@@ -210,7 +218,21 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
         //先使用glide加载略缩图
         Glide.with(getApplicationContext()).asBitmap().load(thumbnailUrl)
             .error(R.drawable.img_qf_default)
-            .into(mImageView);
+            .into(new SimpleTarget<Bitmap>() {
+                @Override
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    if (mpProgressBar.getVisibility() != View.GONE) {
+                        mImageView.setImageBitmap(resource);
+                    }
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    if (mpProgressBar.getVisibility() != View.GONE) {
+                        mImageView.setImageDrawable(errorDrawable);
+                    }
+                }
+            });
         //再使用glide加载大图
         Glide.with(getApplicationContext()).asBitmap().load(mImageUrl)
             .into(new ImageViewTarget<Bitmap>(mImageView) {
