@@ -321,17 +321,28 @@ public class IMChattingAdapter extends ArrayAdapter {
                                         } else if (4 == type) {
                                             // For office rentals the monthly rent is turned into a
                                             // price per square metre. Example: price 6000 and area
-                                            // 100 give 60.0. Both strings must parse as numbers,
-                                            // or Double.valueOf throws.
-                                            double unitPrice = Double.valueOf(result.getHouse().getPrice()) / Double.valueOf(result.getHouse().getArea()); //月租金 单位转化为平米单价
-                                            holder.tv_total_price_l.setText("租价:" + TextHelper.formatPriceForInt(String.valueOf(unitPrice),context.getString(R.string.qliao_yuan_per_qmeter_mounth)));
+                                            // 100 give 60.0. When either string does not parse as
+                                            // a number, the monthly rent is shown as it is.
+                                            String priceText;
+                                            try {
+                                                double unitPrice = Double.valueOf(result.getHouse().getPrice()) / Double.valueOf(result.getHouse().getArea()); //月租金 单位转化为平米单价
+                                                priceText = "租价:" + TextHelper.formatPriceForInt(String.valueOf(unitPrice),context.getString(R.string.qliao_yuan_per_qmeter_mounth));
+                                            } catch (NumberFormatException nfe) {
+                                                priceText = context.getString(R.string.qliao_rent_price) + result.getHouse().getPrice() + context.getString(R.string.qliao_yuan_per_mounth);
+                                            }
+                                            holder.tv_total_price_l.setText(priceText);
                                             holder.tv_house_type_l.setVisibility(View.GONE);
                                             holder.tv_house_area_l.setText(context.getString(R.string.qliao_area) + result.getHouse().getArea() + "㎡");
                                         } else if (5 == type) {
                                             // For office sales the price is shown in units of ten
                                             // thousand, with the fraction dropped by the int cast.
-                                            // Example: 3560000 / 10000 = 356.0, shown as 356.
-                                            holder.tv_total_price_l.setText("售价:" + (int) (Double.valueOf(result.getHouse().getPrice()) / 10000) + context.getString(R.string.qliao_ten_thousand));
+                                            // Example: 3560000 / 10000 = 356.0, shown as 356. A
+                                            // price that does not parse is shown as it is.
+                                            try {
+                                                holder.tv_total_price_l.setText("售价:" + (int) (Double.valueOf(result.getHouse().getPrice()) / 10000) + context.getString(R.string.qliao_ten_thousand));
+                                            } catch (NumberFormatException nfe) {
+                                                holder.tv_total_price_l.setText("售价:" + result.getHouse().getPrice());
+                                            }
                                             holder.tv_house_type_l.setVisibility(View.GONE);
                                             holder.tv_house_area_l.setText(context.getString(R.string.qliao_area) + result.getHouse().getArea() + "㎡");
                                         }
@@ -432,9 +443,9 @@ public class IMChattingAdapter extends ArrayAdapter {
                         holder.llayout_photo_l.setVisibility(View.VISIBLE);
 
                         ImageMessage imageMessage = (ImageMessage) message.getContent();
-                        // The bubble shows the local copy of the image, with the file icon as the
-                        // placeholder.
-                        GlideImageManager.loadSizedImage(context, imageMessage.getLocalUri().toString(), holder.iv_chatting_file_icon_l, "", R.drawable.talk_box_file_icon);
+                        // The bubble shows the local copy of the image, or the remote one while it
+                        // is not downloaded, with the file icon as the placeholder.
+                        GlideImageManager.loadSizedImage(context, imageMessage.getLocalUri() != null ? imageMessage.getLocalUri().toString() : imageMessage.getRemoteUri().toString(), holder.iv_chatting_file_icon_l, "", R.drawable.talk_box_file_icon);
 
                         View.OnClickListener onClickListener = new View.OnClickListener() {
                             @Override
