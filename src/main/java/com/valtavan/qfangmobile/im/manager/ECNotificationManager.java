@@ -69,7 +69,7 @@ public class ECNotificationManager {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT with a fixed request code means the pending intent can fire only once, and
         // each new notification replaces it.
-        PendingIntent pi = PendingIntent.getActivity(mContext, NOTIFY_ID_PUSH_CONTENT, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pi = PendingIntent.getActivity(mContext, NOTIFY_ID_PUSH_CONTENT, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String tickerText = getTickerText(mContext, fromUserName, message, title);
 
@@ -138,11 +138,10 @@ public class ECNotificationManager {
                 // Text content is parsed as JSON: type 1 is a text message and type 2 is a house
                 // listing. For any other type the raw title is kept.
                 IMMessage imMessage = new Gson().fromJson(title, IMMessage.class);
-                // A null parse result, such as from an empty title, causes a NullPointerException
-                // that is not caught here.
-                if (1 == imMessage.getType()) {
+                // A null parse result, such as from an empty title, keeps the raw title.
+                if (imMessage != null && 1 == imMessage.getType()) {
                     content = context.getResources().getString(R.string.notification_fmt_one_txttype, fromUserName);
-                } else if (2 == imMessage.getType()) {
+                } else if (imMessage != null && 2 == imMessage.getType()) {
                     content = context.getResources().getString(R.string.notification_fmt_one_house, fromUserName);
                 }
             } catch (JsonSyntaxException e) {
@@ -190,9 +189,9 @@ public class ECNotificationManager {
                 try {
                     String content = null;
                     IMMessage msg = new Gson().fromJson(title, IMMessage.class);
-                    if (1 == msg.getType()) {
+                    if (msg != null && 1 == msg.getType()) {
                         content = msg.getMessage();
-                    } else if (2 == msg.getType()) {
+                    } else if (msg != null && 2 == msg.getType()) {
                         content = context.getResources().getString(R.string.app_house);
                     }
                     // When the JSON type is neither 1 nor 2, content stays null and the
