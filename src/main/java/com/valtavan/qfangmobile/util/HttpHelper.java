@@ -214,11 +214,12 @@ public class HttpHelper {
             }
             XPTAPP xptapp = ((DemoApplication) context.getApplicationContext())
                     .getXptapp();
+            HttpURLConnection conn = null;
             try {
                 // getPureUrl runs after the random value is added, so the flag text is stripped
                 // but the crackServerCache parameter is kept.
                 URL url = new URL(getPureUrl(urls));
-                HttpURLConnection conn = (HttpURLConnection) url
+                conn = (HttpURLConnection) url
                         .openConnection();
                 conn.setDoInput(true);
                 conn.setUseCaches(false);
@@ -235,8 +236,12 @@ public class HttpHelper {
                     String temp = null;
                     // readLine drops line breaks, so the lines are joined without them; fine for
                     // JSON.
-                    while ((temp = br.readLine()) != null) {
-                        result.append(temp);
+                    try {
+                        while ((temp = br.readLine()) != null) {
+                            result.append(temp);
+                        }
+                    } finally {
+                        br.close();
                     }
                 } else {
                     // A non-200 code is placed in status, e.g. status "404", with defaultErrorStr
@@ -262,6 +267,10 @@ public class HttpHelper {
                     return result.toString();
                 } else
                     result.append("{isNetError:\"true\",status:\"false\",message:\"网络连接超时\"}");
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
         return result.toString();
