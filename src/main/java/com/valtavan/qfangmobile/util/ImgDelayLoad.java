@@ -112,12 +112,17 @@ public class ImgDelayLoad {
 
 	private void getImg(final Activity activity, final AdapterView listview,
 			final BaseAdapter adapter, final int position) {
+		final List<Boolean> loadingFlags = isLoadingImgs;
 		// The flag stops repeat loads of one row while a load is pending.
 		if (isLoadingImgs.get(position) == false) {
 			isLoadingImgs.set(position, true);
 			((MyBaseActivity) activity).myPostDelayed(new Runnable() {
 				@Override
 				public void run() {
+					// A reset() since this load was queued drops it: its rows are gone.
+					if (loadingFlags != isLoadingImgs) {
+						return;
+					}
 					// After a 500ms delay, rows scrolled out of range are dropped and their flag
 					// cleared so they can load later.
 					if (position < listview.getFirstVisiblePosition()
@@ -148,6 +153,9 @@ public class ImgDelayLoad {
 											// Lists are changed only on the main thread so the
 											// adapter never sees them mid-update.
 											public void run() {
+												if (loadingFlags != isLoadingImgs) {
+													return;
+												}
 												if (bitmap != null) {
 													remoteBitmaps.set(position,
 															bitmap);
