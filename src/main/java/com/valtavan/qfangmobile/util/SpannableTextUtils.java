@@ -23,13 +23,11 @@ public class SpannableTextUtils {
     }
 
     /**
-     * replaceText null or empty shows defaultText after leftText. A null replaceText ends up as
-     * the text "null" followed by defaultText, because string concatenation turns null into
-     * "null".
+     * replaceText null or empty shows defaultText after leftText.
      */
     public static Spannable setSpanText(Context context, String leftText, String replaceText, String defaultText) {
 
-        SpannableStringBuilder word = new SpannableStringBuilder(leftText + replaceText);
+        SpannableStringBuilder word = new SpannableStringBuilder(leftText + (replaceText == null ? "" : replaceText));
         //左边提示信息颜色
         word.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), 0, leftText.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
