@@ -567,8 +567,8 @@ public class EnumsNetHelper extends MyView {
                                 childAreas = qfArea.getSubregions();
                             }
                         }
-                        // When no area matches, target stays null and addAll(null) in the posted
-                        // runnable throws, so the handler is never called for an unknown parent.
+                        // When no area matches, target stays null and the handler receives only
+                        // the leading placeholder.
                         final List<QFArea> target = childAreas;
                         myPost(new Runnable() {
                             @Override
@@ -576,7 +576,9 @@ public class EnumsNetHelper extends MyView {
                                 List<QFArea> result = new ArrayList<QFArea>();
                                 QFArea qfAreaTmp = new QFArea();
                                 result.add(qfAreaTmp);
-                                result.addAll(target);
+                                if (target != null) {
+                                    result.addAll(target);
+                                }
                                 asynResultHandler.setResult(result);
                                 asynResultHandler.run();
                             }
@@ -632,7 +634,9 @@ public class EnumsNetHelper extends MyView {
                                 List<QFArea> result = new ArrayList<QFArea>();
                                 QFArea qfAreaTmp = new QFArea();
                                 result.add(qfAreaTmp);
-                                result.addAll(target);
+                                if (target != null) {
+                                    result.addAll(target);
+                                }
                                 asynResultHandler.setResult(result);
                                 asynResultHandler.run();
                             }
