@@ -30,6 +30,11 @@ public abstract class FangListViewHelper  extends XListViewHelper implements ISe
 		// Rows of view type 1 hold a SearchGarden record and are drawn with the top layout.
 		QFSecondHandFangListResult.SearchGarden record = (QFSecondHandFangListResult.SearchGarden) getItem(position);
 		((TextView) convertView.findViewById(R.id.title)).setText(record.name);
+		convertView.findViewById(com.android.qfangpalm.R.id.area).setVisibility(View.VISIBLE);
+		convertView.findViewById(com.android.qfangpalm.R.id.buildDate).setVisibility(View.VISIBLE);
+		convertView.findViewById(com.android.qfangpalm.R.id.avgPrice).setVisibility(View.VISIBLE);
+		convertView.findViewById(com.android.qfangpalm.R.id.fangCount).setVisibility(View.VISIBLE);
+		convertView.findViewById(com.android.qfangpalm.R.id.priceState).setVisibility(View.VISIBLE);
 		if (TextUtils.isEmpty(record.regionParentName)
 				&& TextUtils.isEmpty(record.regionName)) {
 			convertView.findViewById(com.android.qfangpalm.R.id.area)
