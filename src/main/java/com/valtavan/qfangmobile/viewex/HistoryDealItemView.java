@@ -45,9 +45,10 @@ public class HistoryDealItemView extends LinearLayout {
             final SellHouseHistoryDealEntity entity = entities.get(i);
             View view;
             // Rows inflated by earlier calls are reused by index; extra rows from a longer earlier
-            // list stay attached and keep their old text.
+            // list are hidden below.
             if (i < itemView.size()) {
                 view = itemView.get(i);
+                view.setVisibility(View.VISIBLE);
             } else {
                 view = LayoutInflater.from(getContext()).inflate(R.layout.item_qf_city_deals, this, false);
                 addView(view);
@@ -72,7 +73,13 @@ public class HistoryDealItemView extends LinearLayout {
             setHouseStyleData(entity, tv_house_type);
             tv_deal_date.setText("签约日期: " + entity.getTransactionDate());
         }
-        // Throws on an empty list; the timeline shows the month and year of the first entry only.
+        for (int i = size; i < itemView.size(); i++) {
+            itemView.get(i).setVisibility(View.GONE);
+        }
+        // Nothing more is shown for an empty list; the timeline shows the month and year of the first entry only.
+        if (size == 0) {
+            return;
+        }
         SellHouseHistoryDealEntity entity = entities.get(0);
         String date = entity.getTransactionDate();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
@@ -96,8 +103,12 @@ public class HistoryDealItemView extends LinearLayout {
         double area = entity.getRoom().getArea();
 
         // Unit price is total price over area, rounded half up, e.g. 3,000,000 / 87.5 = 34285.71
-        // becomes 34286. A zero area gives Infinity and BigDecimal throws.
-        BigDecimal b = new BigDecimal(totalPrice / area);
+        // becomes 34286. A zero or missing area gives 0.
+        double unitPrice = totalPrice / area;
+        if (Double.isNaN(unitPrice) || Double.isInfinite(unitPrice)) {
+            return 0;
+        }
+        BigDecimal b = new BigDecimal(unitPrice);
         return b.setScale(0, RoundingMode.HALF_UP).intValue();
     }
 
