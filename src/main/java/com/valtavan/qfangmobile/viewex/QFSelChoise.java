@@ -251,7 +251,7 @@ public abstract class QFSelChoise implements IHouseType, IFangTypeName, Serializ
             // getParamContent and getParamValue are dereferenced without a null check, and the two
             // split arrays are paired by index, so content needs at least as many comma parts as
             // value.
-            if ("不限".equals(paramContentBean.getParamContent()) || paramContentBean.getParamContent().contains("不限")) {
+            if ("不限".equals(paramContentBean.getParamContent()) || paramContentBean.getParamContent().contains("不限") || qfRoomLabels.containsKey("不限")) {
                 //如果不限清空
                 qfRoomLabels.clear();
             }
