@@ -161,8 +161,10 @@ public class RentFangMenuAndListFactory extends ListWithMapPanelFactory {
                             if (searchGarden != null) {
                                 resultList = new ArrayList();
                                 resultList.add(searchGarden);
-                                // list must not be null here, or addAll throws.
-                                resultList.addAll(list);
+                                // A null list adds no listings after the garden.
+                                if (list != null) {
+                                    resultList.addAll(list);
+                                }
                             }
                         }
                         return resultList;
