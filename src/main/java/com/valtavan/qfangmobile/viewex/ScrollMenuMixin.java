@@ -95,6 +95,9 @@ public class ScrollMenuMixin extends MyView {
             // itself until it reaches 0 when showing or the negative 50dp height when hiding.
             Runnable action = new Runnable() {
                 public void run() {
+                    if (!isRun) {
+                        scroller.startScroll(0, 0, 0, areaMenuHeight);
+                    }
                     isRun = true;
                     scroller.computeScrollOffset();
                     if (isUp) {
@@ -107,7 +110,7 @@ public class ScrollMenuMixin extends MyView {
                                     .getCurrY()-getMulPullDownMenu().areaMenu.getMeasuredHeight();
                             // Overshoot past 0 is clamped so the menu never drops below its
                             // resting place.
-                            if (ps.topMargin > 0) {
+                            if (ps.topMargin > 0 || scroller.isFinished()) {
                                 ps.topMargin = 0;
                                 getMulPullDownMenu().areaMenu.setLayoutParams(ps);
                                 isRun = false;
@@ -115,6 +118,8 @@ public class ScrollMenuMixin extends MyView {
                                 getMulPullDownMenu().areaMenu.setLayoutParams(ps);
                                 myPost(this);
                             }
+                        } else {
+                            isRun = false;
                         }
                     } else {
                         LinearLayout.LayoutParams ps = (LinearLayout.LayoutParams) getMulPullDownMenu().areaMenu
@@ -123,7 +128,7 @@ public class ScrollMenuMixin extends MyView {
                         // never goes beyond fully hidden.
                         if (ps.topMargin > -areaMenuHeight) {
                             ps.topMargin = -scroller.getCurrY();
-                            if (ps.topMargin < -areaMenuHeight) {
+                            if (ps.topMargin < -areaMenuHeight || scroller.isFinished()) {
                                 ps.topMargin = -areaMenuHeight;
                                 getMulPullDownMenu().areaMenu.setLayoutParams(ps);
                                 isRun = false;
@@ -131,11 +136,12 @@ public class ScrollMenuMixin extends MyView {
                                 getMulPullDownMenu().areaMenu.setLayoutParams(ps);
                                 myPost(this);
                             }
+                        } else {
+                            isRun = false;
                         }
                     }
-                    // The flag is cleared at the end of every run, so isRun is false again between
-                    // reposted steps.
-                    isRun = false;
+                    // The flag stays set while steps are reposted and is cleared only when a
+                    // move ends or there is nothing to move.
                 }
             };
             
