@@ -158,10 +158,12 @@ public abstract class XZLListViewHelper extends OldFangListHelper {
 
 
             convertView.findViewById(R.id.singlePrice).setVisibility(View.VISIBLE);
-            // Unit price is price divided by area, e.g. 300 over 120 gives 2.5. An empty or
-            // non-numeric price or area throws here, and a zero area yields Infinity or NaN.
-            final Double pricetmp = Double.valueOf(itemObject.price)
-                    / Double.valueOf(itemObject.areaStr);
+            // Unit price is the total in yuan divided by area, e.g. 3000000 over 120 gives 25000.
+            // An empty price or area leaves it blank; a non-numeric one throws here, and a zero
+            // area yields Infinity or NaN.
+            final String pricetmp = TextUtils.isEmpty(itemObject.price) || TextUtils.isEmpty(itemObject.areaStr)
+                    ? "" : String.valueOf(Double.valueOf(itemObject.price)
+                    / Double.valueOf(itemObject.areaStr));
             itemHelper.setTextValue(convertView, R.id.singlePrice,
                     pricetmp.toString(), new ItemDataCache.RunData() {
                         @Override
@@ -174,8 +176,9 @@ public abstract class XZLListViewHelper extends OldFangListHelper {
         } else {
 
             convertView.findViewById(R.id.avgPrice).setVisibility(View.VISIBLE);
-            final Double pricetmp = Double.valueOf(itemObject.price)
-                    / Double.valueOf(itemObject.areaStr);
+            final String pricetmp = TextUtils.isEmpty(itemObject.price) || TextUtils.isEmpty(itemObject.areaStr)
+                    ? "" : String.valueOf(Double.valueOf(itemObject.price)
+                    / Double.valueOf(itemObject.areaStr));
             itemHelper.setTextValue(convertView, R.id.avgPrice,
                     pricetmp.toString(), new ItemDataCache.RunData() {
                         @Override
