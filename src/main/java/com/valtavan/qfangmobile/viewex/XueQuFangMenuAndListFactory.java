@@ -109,8 +109,11 @@ public class XueQuFangMenuAndListFactory extends ListWithMapPanelFactory {
                                 }
                             });
                         }
-                        // This loop throws if the server omits schoolList; each school gets the
+                        // A missing schoolList is treated as empty; each school gets the
                         // result-level region.
+                        if (schoolList == null) {
+                            schoolList = new ArrayList<XueQuListEnity>();
+                        }
                         for (XueQuListEnity xueQuListEnity : schoolList) {
                             xueQuListEnity.region = result.region;
                         }
