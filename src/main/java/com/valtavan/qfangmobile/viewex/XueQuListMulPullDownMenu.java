@@ -1,5 +1,6 @@
 package com.valtavan.qfangmobile.viewex;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -138,7 +139,7 @@ public class XueQuListMulPullDownMenu extends MulPullDownMenu {
             @Override
             public void run() {
                 // only apply the result if the parent area is still the selected one
-                if (parentAreaId == getQfSelChoice().getQfArea().getId()) {
+                if (TextUtils.equals(parentAreaId, getQfSelChoice().getQfArea().getId())) {
                     super.run();
                     setChildAreaDataSource(threeListViewClickListener,getResult());
                 }
