@@ -140,7 +140,7 @@ public class MyMarkerView extends MarkerView {
     public int getYOffset(float ypos) {
         // show the marker-view below the selected value if it fits in the chart, otherwise above it
 
-        float chartViewHeigth = refreshContentListener.getChartViewHeigth();
+        float chartViewHeigth = refreshContentListener != null ? refreshContentListener.getChartViewHeigth() : combinedChart.getHeight();
         int markViewHeight = getHeight();
 
         float barheight = chartViewHeigth - ypos;
