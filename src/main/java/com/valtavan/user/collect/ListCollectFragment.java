@@ -321,8 +321,8 @@ public class ListCollectFragment extends BaseFragment implements
     }
 
     /**
-     * Before each request the list is cleared and the empty state is shown. The next onSuccess or
-     * onFailure then replaces it.
+     * The presenters report an empty reply (no rows, or nothing left after a delete) through
+     * onStart, so the list is cleared and the empty state is shown.
      */
     @Override
     public void onStart(int requestId) {
@@ -339,7 +339,9 @@ public class ListCollectFragment extends BaseFragment implements
         binding.emptyLayout.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CollectSkipUtil.skipToHouseList(collectType.toString());
+                if (collectType != null) {
+                    CollectSkipUtil.skipToHouseList(collectType.toString());
+                }
             }
         });
     }
