@@ -93,8 +93,8 @@ public class QFGardenRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapt
         helper.setText(R.id.tv_house_type_key_word, new StringBuffer("[").
                 append(houseType.getKeyword()).append("]").toString());
         String changeHouseChar = null;
-        // Both office types share one label, and both route to the office list with
-        // OfficeEnum.RENT.
+        // Both office types share one label, and each routes to the office list with its own
+        // OfficeEnum.
         if ("OFFICERENT".equals(houseType.getHouseType())
                 || "OFFICESALE".equals(houseType.getHouseType())) {
             changeHouseChar = "写字楼";
@@ -118,7 +118,7 @@ public class QFGardenRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapt
                             .withSerializable("OFFICE", OfficeEnum.RENT);
                 } else if ("OFFICESALE".equals(houseType.getHouseType())) {
                     postcard = arouter.build("/office/list")
-                            .withSerializable("OFFICE", OfficeEnum.RENT);
+                            .withSerializable("OFFICE", OfficeEnum.SALE);
                 } else if ("SALE".equals(houseType.getHouseType())) {
                     postcard = arouter.build("/sale/list")
                             .withString("bizType", "SALE");
