@@ -182,14 +182,14 @@ public class QFMetroHomeListActivity extends BaseHomeListActivity implements Met
 
             @Override
             public void onFilterDone(int firstPosition, String firstTitle, String firstValue) {
-                // Tab 1 is the metro line and tab 2 the transfer station; unlike the line, the
-                // transfer value is stored without mapping "不限" to empty.
+                // Tab 1 is the metro line and tab 2 the transfer station; both map "不限" to
+                // empty.
                 if (firstPosition == 1) {
                     String temp = "不限".equals(firstValue) ? "" : firstValue;
                     stationLine = temp;
                     Logger.d("  地铁线路 : stationLine " + stationLine);
                 } else if (firstPosition == 2) {
-                    transferStation = firstValue;
+                    transferStation = "不限".equals(firstValue) ? "" : firstValue;
                     Logger.d("换乘站  transforStation " + transferStation);
                 }
                 resetAndRefresh(firstPosition, firstTitle);
@@ -340,7 +340,7 @@ public class QFMetroHomeListActivity extends BaseHomeListActivity implements Met
         Logger.d("QFMetroHomeListActivity 首页接口..............");
         // Both casts assume the home page response type; any other status than "C0000" is treated
         // as a network error.
-        QFJSONResult qfjsonResult1 = (MetroHomeResult) data;
+        QFJSONResult qfjsonResult1 = (QFJSONResult) data;
         if (qfjsonResult1 == null || !"C0000".equals(qfjsonResult1.getStatus())) {
             showNetworkError();
             return;
