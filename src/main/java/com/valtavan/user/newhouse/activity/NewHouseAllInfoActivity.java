@@ -301,7 +301,7 @@ public class NewHouseAllInfoActivity extends BaseActivity {
             // headers shown large and bold. Splitting on the colon yields at most two usable
             // parts; text after a second colon is dropped.
             if (item.contains("：")) {
-                String[] split = item.split("：");
+                String[] split = item.split("：", -1);
                 helper.setText(R.id.tv_title, split[0] + "：");
                 helper.setText(R.id.tv_content, split[1]);
                 helper.setTextColor(R.id.tv_title, getResources().getColor(R.color.black_999999));
