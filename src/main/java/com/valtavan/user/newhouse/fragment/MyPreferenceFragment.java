@@ -53,7 +53,7 @@ public class MyPreferenceFragment extends BasePtrPullToRefreshFragment {
                 .execute(new Callback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // The refresh indicator is not stopped on this path.
+                        // showNetworkError stops the refresh indicator too.
                         showNetworkError();
                     }
 
