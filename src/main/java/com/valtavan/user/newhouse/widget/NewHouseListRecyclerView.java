@@ -355,6 +355,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
      * 刷新列表
      */
     public void reload() {
+        currentPage = 1;
         presenter.loadNewHouseList(CollectionUtil.cleanParams(buildRequestParams()), 1);
     }
 
