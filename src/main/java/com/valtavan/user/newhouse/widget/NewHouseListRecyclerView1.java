@@ -221,11 +221,11 @@ public class NewHouseListRecyclerView1 extends LinearLayout implements QFRequest
         recyclerView.setNestedScrollingEnabled(false);
 
         // Shows the floating menu once the scroll offset passes this view's top. The comparison
-        // uses scrollX, the horizontal offset, not scrollY.
+        // uses scrollY, the vertical offset.
         scrollView.setOnScrollListener(new CustomerNestedScrollView.OnScrollListener() {
             @Override
             public void onScrolled(int scrollX, int scrollY) {
-                if (scrollX >= getTop()) {
+                if (scrollY >= getTop()) {
                     dropDownMenu.setVisibility(View.VISIBLE);
                 } else {
                     dropDownMenu.setVisibility(View.INVISIBLE);
@@ -538,6 +538,8 @@ public class NewHouseListRecyclerView1 extends LinearLayout implements QFRequest
     protected void refreshFilterMenu() {
         dropDownMenu.closeMenu();
         syncDropMenuTitles();
+        currentPage = 1;
+        loadPage();
     }
 
     // 把筛选菜单各项的标题同步到占位菜单上
@@ -590,6 +592,9 @@ public class NewHouseListRecyclerView1 extends LinearLayout implements QFRequest
 
     @Override
     public void onFailure(int what, String message, String code) {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         completeLoadMore();
     }
 
