@@ -128,9 +128,9 @@ public class OfficeWebViewActivity extends BaseActivity {
         configureWebSettings(settings);
 
 
-        // 允许 https 页面加载 http 资源
+        // https 页面只加载 http 图片等被动资源, 不加载 http 脚本
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         binding.webview.setWebChromeClient(new WebChromeClient() {
