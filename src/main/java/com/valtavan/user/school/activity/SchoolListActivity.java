@@ -72,6 +72,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
         // state.
         keyWord = "";
         pinyin = "";
+        schoolType = "";
         latitude = "";
         longitude = "";
 
