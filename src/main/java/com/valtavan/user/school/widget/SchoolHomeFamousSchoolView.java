@@ -74,11 +74,12 @@ public class SchoolHomeFamousSchoolView extends BaseView {
         adapter.setOnItemClickListener((BaseQuickAdapter adapter1,View view,int position)-> {
 
                 String title = (String) adapter1.getItem(position);
-                // Position 0 always opens the elementary URL even when only the junior tile
-                // exists; openWebPage then does nothing if that URL is empty.
+                // Position 0 opens the elementary URL, or the junior URL when only the junior
+                // tile exists.
                 switch (position) {
                     case 0:
-                        openWebPage(title, homeBean.getWapElementaryUrl());
+                        openWebPage(title, TextUtils.isEmpty(homeBean.getWapElementaryUrl())
+                                ? homeBean.getWapJuniorUrl() : homeBean.getWapElementaryUrl());
                         break;
                     case 1:
                         openWebPage(title, homeBean.getWapJuniorUrl());
