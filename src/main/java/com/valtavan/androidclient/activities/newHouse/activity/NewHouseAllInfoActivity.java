@@ -296,7 +296,7 @@ public class NewHouseAllInfoActivity extends MyBaseActivity {
             // 这个字符是中文全角冒号
             if (item.contains("：")) { // 用冒号判定
                 // 普通的一行
-                String[] split = item.split("：");
+                String[] split = item.split("：", -1);
                 helper.setText(R.id.tv_title, split[0] + "：");
                 helper.setText(R.id.tv_content, split[1]);
 
