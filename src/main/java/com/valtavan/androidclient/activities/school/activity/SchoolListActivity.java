@@ -110,6 +110,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
         // straight into the list request.
         keyWord = "";
         pinyin = "";
+        schoolType = "";
         latitude = "";
         longitude = "";
         metroLineId = "";//地铁id清空
