@@ -503,6 +503,12 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        FindBrokersActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
@@ -700,7 +706,13 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
 
     @Override
     public void onFailure(int requestCode, String resultCode, String errorMsg) {
-        showEmptyState();
+        // A failed next page keeps the rows and the page number, so the next scroll asks again.
+        if (isRefreshing) {
+            showEmptyState();
+        } else {
+            currentPage--;
+            lv_smoothlist.stopLoading();
+        }
     }
 
 }
