@@ -282,10 +282,10 @@ public class MyTejiaFragment extends BasePtrPullToRefreshFragment {
         if (listview == null) {
             return;
         }
-        // The adapter is set again on every page, which can reset the scroll position.
-        listview.setAdapter(adapter);
-        // Page 1 replaces the rows so a refresh does not append duplicates; later pages append.
+        // Page 1 sets the adapter again and replaces the rows so a refresh does not append
+        // duplicates; later pages append and keep the scroll position.
         if (currentPage == 1) {
+            listview.setAdapter(adapter);
             adapter.replaceAll(data);
         } else {
             adapter.addAll(data);
