@@ -391,6 +391,12 @@ public class FindAgentsActivity extends MyBaseActivity implements AdapterView.On
         CallPhoneManager.callPhone(this, phone);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        FindAgentsActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
     @OnPermissionDenied("android.permission.CALL_PHONE")
     void onCallPermissionDenied() {
         NToast.shortToast(context, "拒绝后无法打电话");
@@ -536,7 +542,13 @@ public class FindAgentsActivity extends MyBaseActivity implements AdapterView.On
 
     @Override
     public void fail(int url_id, String msg, String error) {
-        showEmptyView();
+        // A failed next page keeps the rows and the page number, so the next scroll asks again.
+        if (isRefreshing) {
+            showEmptyView();
+        } else {
+            currentPage--;
+            lv_smoothlist.stopLoading();
+        }
     }
 
     @Override
