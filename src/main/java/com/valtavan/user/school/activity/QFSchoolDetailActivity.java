@@ -195,6 +195,12 @@ public class QFSchoolDetailActivity extends BaseDetailActivity
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        QFSchoolDetailActivityPermissionsDispatcher.onCallPhonePermissionResult(this, requestCode, grantResults);
+    }
+
+    @Override
     protected void refreshData() {
         this.presenter.loadSchool(this, referer, houseId, listItemIndex);
     }
