@@ -373,6 +373,12 @@ public class OfficeLoupanDetailActivity extends BaseDetailActivity implements Ba
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        OfficeLoupanDetailActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+    @Override
     protected void refreshData() {
         presenter.loadGarden(referer, buildDetailUrl(), "1", listItemIndex);
 
