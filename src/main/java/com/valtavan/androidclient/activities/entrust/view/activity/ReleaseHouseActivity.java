@@ -197,6 +197,12 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
         CallPhoneManager.callPhone(this, phone);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ReleaseHouseActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
     @OnPermissionDenied("android.permission.CALL_PHONE")
     void onCallPhoneDenied() {
         NToast.showToast2(activity, "拒绝后无法打电话");
