@@ -23,6 +23,7 @@ import com.android.qfangpalm.R;
 import com.android.qfangpalm.TestScreens;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.BrowseNewHouseDetailImageActivity;
+import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
 import com.valtavan.user.newhouse.activity.NewHouseAllInfoActivity;
 
 import org.junit.AfterClass;
@@ -135,5 +136,20 @@ public class NewhouseLayoutListActivityTest {
         TextView layout = pictures.findViewById(R.id.tv_layout);
         assertTrue("the first picture's layout is not shown: " + layout.getText(),
                 layout.isShown() && layout.getText().toString().startsWith("2室1厅 建筑面积"));
+    }
+
+    /** A fact the server leaves empty (a key and its colon alone) shows its key with no value. */
+    @Test
+    public void aFactWithAnEmptyValueShowsItsKey() {
+        NewHouseDetailBean bean = new NewHouseDetailBean();
+        bean.setId("501");
+        bean.setName("明珠中心");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseAllInfoActivity.class).putExtra("newHouseDetailBean", bean);
+        NewHouseAllInfoActivity allInfo = Robolectric.buildActivity(NewHouseAllInfoActivity.class, intent).setup().get();
+        RecyclerView info = allInfo.findViewById(R.id.recyclerview_all_detail);
+        waitFor(() -> info.getAdapter() != null && info.getAdapter().getItemCount() > 0);
+        ((BaseQuickAdapter) info.getAdapter()).setNewData(new ArrayList<>(List.of("基本信息", "开盘时间：")));
+        layout(info);
+        assertTrue(texts(info).toString(), texts(info).containsAll(List.of("基本信息", "开盘时间：")));
     }
 }
