@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -311,7 +310,7 @@ public class QFHouseLocationAndMatching extends MyBaseActivity implements Bottom
                 // another runnable, so selectCategory may run more than once before firstLoad
                 // turns false.
                 if (firstLoad) {
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         public void run() {
                             selectCategory(selectedIndex);
                             firstLoad = false;
