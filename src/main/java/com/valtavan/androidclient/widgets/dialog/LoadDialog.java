@@ -134,9 +134,13 @@ public class LoadDialog extends Dialog {
                     new Timer().schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            // Runs on the Timer's own thread, not the main thread; if loadDialog
-                            // was cleared meanwhile this throws NullPointerException.
-                            loadDialog.dismiss();
+                            // Runs on the Timer's own thread, not the main thread; loadDialog may
+                            // have been cleared meanwhile.
+                            LoadDialog dialog = loadDialog;
+                            if (dialog == null) {
+                                return;
+                            }
+                            dialog.dismiss();
                             loadDialog = null;
                             setParamNull();
                         }
