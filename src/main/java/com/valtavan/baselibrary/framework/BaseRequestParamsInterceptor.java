@@ -135,11 +135,16 @@ public class BaseRequestParamsInterceptor implements Interceptor {
         // This must run after all params are put, since it reads timestamp, devId and others from
         // the map.
         String sign = buildSignSource(access_token, paramsNoEncrypt);
-        // The signature is added to the map but never applied to the URL, so the built URL is the
-        // original one.
+        // The signature is added to the map, and the map entries the URL lacks are applied to it
+        // as query fields.
         paramsNoEncrypt.put("sign", SecurityMD5Util.md5Hex(sign));
 
         HttpUrl.Builder urlBuilder = originalRequest.url().newBuilder();
+        for (Map.Entry<String, String> entry : paramsNoEncrypt.entrySet()) {
+            if (!"access_token".equals(entry.getKey()) && originalRequest.url().queryParameter(entry.getKey()) == null) {
+                urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
+            }
+        }
         Request newRequest = originalRequest.newBuilder()
                 .addHeader("devId", utdid)
                 .addHeader("devModel", devModel)
