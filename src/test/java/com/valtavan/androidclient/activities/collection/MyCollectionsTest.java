@@ -23,6 +23,8 @@ import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.activities.mine.browsehistory.QFHistoryActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
+import com.valtavan.baselibrary.widget.qframelayout.KProgressLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
 import server.BackendServer;
 
 /**
@@ -106,6 +111,30 @@ public class MyCollectionsTest {
         tick(500);
         assertEquals(1, rowCount(rows));
         assertEquals(1, api(server, left).getAsJsonObject("result").getAsJsonArray("list").size());
+    }
+
+    /** 取消关注 whose request fails (the network drops) shows the error to retry rather than waiting on. */
+    @Test
+    public void aRemovalWhoseRequestFailsShowsTheError() throws Exception {
+        UserInfo user = logIn(server, PHONE);
+        api(server, "user/collection/addCollection?houseId=1001&bizType=SALE&access_token=" + user.getAccess_token());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        Activity follows = open(main, R.id.form_my_attention, QFMyCollectionNewActivity.class);
+        awaitTicking(() -> text(follows.getWindow().getDecorView()).contains(FIRST));
+        RecyclerView rows = (RecyclerView) find(follows.getWindow().getDecorView(), RecyclerView.class, FIRST);
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        OkHttpUtils.initClient(client.newBuilder().addInterceptor(c -> {
+            if (c.request().url().encodedPath().endsWith("/multipleDelete")) throw new IOException("unreachable");
+            return c.proceed(c.request());
+        }).build());
+        try {
+            follows.findViewById(R.id.tv_manage).performClick();
+            row(rows, FIRST).performClick();
+            follows.findViewById(R.id.tv_delete).performClick();
+            awaitTicking(() -> text(follows.getWindow().getDecorView()).contains(KProgressLayout.DEFAULT_ERROR_TEXT));
+        } finally {
+            OkHttpUtils.initClient(client);
+        }
     }
 
     private static Activity open(Activity from, int rowId, Class<? extends Activity> expected) {
