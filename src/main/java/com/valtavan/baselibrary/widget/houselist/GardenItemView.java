@@ -76,8 +76,7 @@ public class GardenItemView extends BaseHouseListItemView {
             setImage(model.getIndexPicture());
             setTitle(false, model.getGardenName());
             GardenDetailBean gdBean = model.getGarden();
-            // Without a garden bean only image and title are set, and the other fields keep
-            // whatever a recycled row last showed.
+            // Without a garden bean the garden fields are hidden; the remark still shows.
             if (gdBean != null) {
                 setAreaAndTime(TextHelper.formatWithSuffix(gdBean.getRegionStr(), ""),
                         gdBean.getCompletionDateRange());
@@ -87,8 +86,13 @@ public class GardenItemView extends BaseHouseListItemView {
                 tvPrice.setVisibility(View.VISIBLE);
                 setSaleAndRentCount(gdBean);
                 GardenPercentUtils.setPercentChange(mContext, tvPricePercent, gdBean.getPriceUpDown());
-                setRemarkData(model.getRemark());
+            } else {
+                tvAreaAndTime.setVisibility(View.GONE);
+                tvPrice.setVisibility(View.GONE);
+                tvSchoolOfGarden.setVisibility(View.GONE);
+                tvPricePercent.setVisibility(View.GONE);
             }
+            setRemarkData(model.getRemark());
         } catch (Exception e) {
             e.printStackTrace();
         }
