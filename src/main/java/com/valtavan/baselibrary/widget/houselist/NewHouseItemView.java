@@ -158,7 +158,7 @@ public class NewHouseItemView extends BaseHouseListItemView {
      */
     @NonNull
     private String formatAreaAndStyle(String style, String area) {
-        StringBuilder areaAndStyle = new StringBuilder(style);
+        StringBuilder areaAndStyle = new StringBuilder(TextHelper.nullToEmpty(style));
         // The trailing space is added whenever the region text is non-empty, even when no area
         // follows.
         if (!TextUtils.isEmpty(areaAndStyle.toString())) {
@@ -204,7 +204,9 @@ public class NewHouseItemView extends BaseHouseListItemView {
         if (!TextUtils.isEmpty(type)) {
             List<String> list = new ArrayList<>();
             list.add(type);
-            list.addAll(labelArray);
+            if (labelArray != null) {
+                list.addAll(labelArray);
+            }
             FeatureSchoolist.showTags(mContext, labelsLinearLayout, list, 4, true);
         } else {
             FeatureSchoolist.showTags(mContext, labelsLinearLayout, labelArray, 4, false);
