@@ -578,13 +578,14 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
 
             @Override
             public void onFilterTypeDone(int dropMenuIndex, String title, String data, String regionId) {
-                // "不限" clears that menu's value and its cache entry. Indexes 2 and 3 are the type
-                // and age tabs in the normal menu.
+                // "不限" clears that menu's value and its cache entry. The type and age tabs are 2
+                // and 3 in the normal menu, 1 and 2 in the school and metro menu.
                 if ("不限".equals(data)) {
-                    if (2 == dropMenuIndex) {
+                    int typeIndex = ("/school/detail".equals(className) || "/metro/detail".equals(className)) ? 1 : 2;
+                    if (typeIndex == dropMenuIndex) {
                         houseType = "";
                         filterCache.remove("房屋用途");
-                    } else if (3 == dropMenuIndex) {
+                    } else if (typeIndex + 1 == dropMenuIndex) {
                         buildingAge = "";
                         filterCache.remove("楼龄");
                     }
@@ -637,8 +638,8 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
                         areaPinyin = key;
                         GardenListFragment.this.latitude = latitude;
                         GardenListFragment.this.longitude = longitude;
+                        saveFilter("区域-附近", filterBean.getName(), key);
                     }
-                    saveFilter("区域-附近", filterBean.getName(), key);
                 }
                 refreshList();
             }
