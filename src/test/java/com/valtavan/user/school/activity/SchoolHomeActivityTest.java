@@ -16,12 +16,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtavan.androidclient.activities.search.SchoolSearchActivity;
+import com.valtavan.androidclient.pojo.school.SchoolHomeBean;
+import com.valtavan.user.school.widget.SchoolHomeFamousSchoolView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -113,5 +116,20 @@ public class SchoolHomeActivityTest {
         word.setText("乌托邦");
         waitFor(() -> "乌托邦".equals(server.received("school/search").get("keyword")) && rows.getAdapter().getItemCount() == 0);
         assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    /** Home data with only the junior schools' page: its one tile, 高升学率初中, opens that page. */
+    @Test
+    public void aLoneJuniorSchoolTileOpensItsPage() throws Exception {
+        routeFromThisApplication();
+        SchoolHomeActivity activity = Robolectric.buildActivity(SchoolHomeActivity.class).setup().get();
+        SchoolHomeBean home = new SchoolHomeBean();
+        home.setWapJuniorUrl(server.baseUrl() + "junior.html");
+        SchoolHomeFamousSchoolView famous = new SchoolHomeFamousSchoolView(activity);
+        famous.bindData(new LinearLayout(activity), home);
+        BaseQuickAdapter<?, ?> tiles = (BaseQuickAdapter<?, ?>) ((RecyclerView) famous.findViewById(R.id.recyclerView)).getAdapter();
+        assertEquals("高升学率初中", tiles.getItem(0));
+        tiles.getOnItemClickListener().onItemClick(tiles, null, 0);
+        assertEquals(server.baseUrl() + "junior.html", next().getStringExtra("url"));
     }
 }
