@@ -30,12 +30,13 @@ public class FilterMoreGridAdapter extends QuickAdapter<FilterBean> {
         gridItem.setText(item.getDesc());
         GridViewCompat adapterView = (GridViewCompat) helper.getParent();
         int choiceMode = adapterView.getChoiceMode();
-        // Only multiple-choice grids restore selection from the checked positions. The view is set
-        // selected but never cleared here, so a recycled view may stay selected.
+        // Only multiple-choice grids restore selection from the checked positions.
         if (choiceMode == ListView.CHOICE_MODE_MULTIPLE) {
             SparseBooleanArray checkedItemPositions = adapterView.getCheckedItemPositions();
             if (checkedItemPositions != null && checkedItemPositions.get(position)) {
                 gridItem.setSelected(true);
+            } else {
+                gridItem.setSelected(false);
             }
         }
     }
