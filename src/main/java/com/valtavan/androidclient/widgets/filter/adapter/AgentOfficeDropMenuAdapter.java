@@ -49,10 +49,9 @@ public class AgentOfficeDropMenuAdapter extends BaseMenuAdapter {
     }
 
     private void init() {
-        // houseFilterTitle is static, so this overwrites the price title for every instance; the
-        // latest instance's biz type decides "租金" or "售价".
-        houseFilterTitle[1] = "OFFICERENT".equals(officeBiztype) ? "租金" : "售价";
-        titles = houseFilterTitle;
+        // houseFilterTitle is a static template; each instance sets the price title on its own copy.
+        titles = houseFilterTitle.clone();
+        titles[1] = "OFFICERENT".equals(officeBiztype) ? "租金" : "售价";
         mPresenter = new DropDownPresenter(this);
         filterViewFactory = new FilterViewFactory(mContext, onFilterDoneListener);
     }
