@@ -246,6 +246,7 @@ public class MultipleThreeListView<LEFTD, RIGHTD> extends LinearLayout implement
             return;
         }
         lvRight.setVisibility(GONE);
+        rightListSparseArray.clear();
         // Reset before the listener check, so with no listener the right list is hidden and the
         // middle position cleared while the left position stays unchanged.
         midCurrentCheckedPos = -1;
