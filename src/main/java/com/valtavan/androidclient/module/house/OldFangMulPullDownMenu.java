@@ -299,9 +299,8 @@ abstract public class OldFangMulPullDownMenu extends MulPullDownMenu implements 
         getCityFilterNetHelper().loadChildArea(parentAreaId, new ASYNResultHandler() {
             @Override
             public void run() {
-                // This compares references, not string contents; a reply is used only if the
-                // selection still holds the same id object.
-                if (parentAreaId == getQfSelChoice().getQfArea().getId()) {
+                // A reply is used only if the selection still holds the same parent id.
+                if (TextUtils.equals(parentAreaId, getQfSelChoice().getQfArea().getId())) {
                     super.run();
                     setChildAreaDataSource(threeListViewClickListener, getResult());
                 }
