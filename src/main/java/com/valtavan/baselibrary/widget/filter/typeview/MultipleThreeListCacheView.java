@@ -148,7 +148,7 @@ public class MultipleThreeListCacheView<LEFTD, RIGHTD> extends LinearLayout impl
     }
 
     public NewSimpleTextAdapter<LEFTD> getmLeftAdapter() {
-        return midAdapter;
+        return leftAdapter;
     }
 
     public NewSimpleTextAdapter<LEFTD> getmMidAdapter() {
