@@ -37,9 +37,9 @@ public class SpannableTextUtils {
 
     public static Spannable buildLabelSpannableWithDefault(Context context, String title, String value, String defaultValue) {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        // title + value is appended first; when value is null this appends the text "null", and
-        // the isEmpty check below then also appends the default.
-        ssb.append(title + value);
+        // title + value is appended first, with a null value treated as empty; the isEmpty check
+        // below then appends the default.
+        ssb.append(title + (value == null ? "" : value));
         int len = title.length();
         ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black_484848)), 0, len,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
