@@ -13,7 +13,7 @@ public class SearchKeyWordHighLightUtil {
      */
     public static SpannableStringBuilder highlightKeyword(Context context, String matchedText, String keyword, int colorId)
     {
-        SpannableStringBuilder builder = new SpannableStringBuilder(matchedText);
+        SpannableStringBuilder builder = new SpannableStringBuilder(matchedText == null ? "" : matchedText);
         if(TextUtils.isEmpty(matchedText) ||TextUtils.isEmpty(keyword)) return  builder;
         int indexStart=0;//设置高亮字体开始位置
         int indexEnd=0;//设置高亮字体结束位置
