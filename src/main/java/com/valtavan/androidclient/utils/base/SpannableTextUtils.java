@@ -24,7 +24,7 @@ public class SpannableTextUtils {
      * gets a fixed size of 15.
      */
     public static Spannable buildLabelSpannable(Context context, String headerStr, String realContentText, String noThingHint) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(headerStr + realContentText);
+        SpannableStringBuilder builder = new SpannableStringBuilder(headerStr + (realContentText == null ? "" : realContentText));
         ForegroundColorSpan span = new ForegroundColorSpan(context.getResources().getColor(R.color.black_484848));
         builder.setSpan(span, 0, headerStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (TextUtils.isEmpty(realContentText)) {
