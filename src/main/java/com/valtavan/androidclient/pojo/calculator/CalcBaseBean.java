@@ -3,7 +3,7 @@ package com.valtavan.androidclient.pojo.calculator;
 /**
  * Read-only holder of a description, a percent and a value, all kept as strings with no setters.
  */
-public class CalcBaseBean {
+public class CalcBaseBean implements java.io.Serializable {
 
     private String desc;
     private String percent;
