@@ -239,7 +239,9 @@ public class FindHouseFilterActivity extends MyBaseActivity implements AdapterVi
                                 List<QFArea> result = new ArrayList<QFArea>();
                                 QFArea qfAreaTmp = new QFArea();
                                 result.add(qfAreaTmp);
-                                result.addAll(target);
+                                if (target != null) {
+                                    result.addAll(target);
+                                }
                                 fillChildData(result);
                             }
                         });
