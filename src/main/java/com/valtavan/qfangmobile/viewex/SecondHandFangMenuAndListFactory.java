@@ -147,7 +147,9 @@ public class SecondHandFangMenuAndListFactory extends ListWithMapPanelFactory {
                             if (searchGarden != null) {
                                 resultList = new ArrayList();
                                 resultList.add(searchGarden);
-                                resultList.addAll(list);
+                                if (list != null) {
+                                    resultList.addAll(list);
+                                }
                             }
 
                         }
