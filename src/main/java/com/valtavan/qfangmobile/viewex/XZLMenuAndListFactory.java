@@ -161,9 +161,10 @@ public class XZLMenuAndListFactory extends ListWithMapPanelFactory {
                                 if (searchGarden != null) {
                                     gardenList = new ArrayList<>();
                                     gardenList.add(searchGarden);
-                                    // schoolList is not null-checked here, so a present
-                                    // searchGarden with a null list would throw.
-                                    gardenList.addAll(schoolList);
+                                    // A null list adds no listings after the garden.
+                                    if (schoolList != null) {
+                                        gardenList.addAll(schoolList);
+                                    }
                                 }
                             }
                         }
