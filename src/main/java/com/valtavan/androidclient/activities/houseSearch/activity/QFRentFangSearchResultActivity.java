@@ -148,7 +148,9 @@ public class QFRentFangSearchResultActivity extends QFFangSearchResultActivity {
                         if (searchGarden != null) {
                             list2 = new ArrayList<OldHouseListEntity>();
                             ((List) list2).add(searchGarden);
-                            list2.addAll(list);
+                            if (list != null) {
+                                list2.addAll(list);
+                            }
                         }
                         else {
                             list2 = list;
