@@ -379,9 +379,9 @@ public class IMessageSqlManager extends AbstractSQLManager {
                             im_message.setContent(voiceMessage);
                         } else if (msgType == MSG_TYPE_IMAGE) {
                             ImageMessage imageMessage = ImageMessage.obtain();
-                            imageMessage.setLocalUri(Uri.parse(localPath));
-                            imageMessage.setThumUri(Uri.parse(localPath));
-                            imageMessage.setRemoteUri(Uri.parse(url));
+                            imageMessage.setLocalUri(localPath == null ? null : Uri.parse(localPath));
+                            imageMessage.setThumUri(localPath == null ? null : Uri.parse(localPath));
+                            imageMessage.setRemoteUri(url == null ? null : Uri.parse(url));
                             im_message.setContent(imageMessage);
                         } else {
                             // 未知类型的消息跳过
@@ -473,9 +473,9 @@ public class IMessageSqlManager extends AbstractSQLManager {
                             im_message.setContent(voiceMessage);
                         } else if (msgType == MSG_TYPE_IMAGE) {
                             ImageMessage imageMessage = ImageMessage.obtain();
-                            imageMessage.setLocalUri(Uri.parse(localPath));
-                            imageMessage.setThumUri(Uri.parse(localPath));
-                            imageMessage.setRemoteUri(Uri.parse(url));
+                            imageMessage.setLocalUri(localPath == null ? null : Uri.parse(localPath));
+                            imageMessage.setThumUri(localPath == null ? null : Uri.parse(localPath));
+                            imageMessage.setRemoteUri(url == null ? null : Uri.parse(url));
                             im_message.setContent(imageMessage);
                         } else {
                             // 未知类型的消息跳过
