@@ -65,10 +65,11 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
                                         saveBitmapToGallery(bitmap);
                                     }
                                 }).show();
+                        return true;
                     }
                 }
-                // Returning false leaves the long press unconsumed, so the view may still handle
-                // it after the dialog is shown.
+                // Returning false leaves the long press unconsumed, so the click listener still
+                // runs when the finger lifts.
                 return false;
             }
 
@@ -84,9 +85,11 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
                 Toast.makeText(activity, activity.getString(R.string.qliao_save_picture_success), Toast.LENGTH_SHORT).
                         show();
                 // 通知系统扫描新保存的图片
-                MediaScannerConnection.scanFile(activity,
-                        new String[]{fileName},
-                        null, null);
+                if (fileName != null) {
+                    MediaScannerConnection.scanFile(activity,
+                            new String[]{fileName},
+                            null, null);
+                }
             }
 
             // Resolves a content Uri to its DATA file path; it returns null when the Uri is null
