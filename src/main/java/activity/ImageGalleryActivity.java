@@ -92,9 +92,11 @@ public class ImageGalleryActivity extends BaseActivity implements View.OnClickLi
                     if (!TextUtils.isEmpty(uriPath)) {
                         localPath = resolveImagePath(activity, Uri.parse(uriPath));
                         Toast.makeText(activity, activity.getString(R.string.qliao_save_picture_success), Toast.LENGTH_SHORT).show();
-                        // The path comes from the DATA column and can be null, in which case the
-                        // scan is still attempted with a null entry.
-                        MediaScannerConnection.scanFile(activity, new String[]{localPath}, null, null);
+                        // The path comes from the DATA column and can be null, in which case no
+                        // scan is made.
+                        if (localPath != null) {
+                            MediaScannerConnection.scanFile(activity, new String[]{localPath}, null, null);
+                        }
                     }
                 } catch (Exception e) {
                     // Any failure during the save is reported rather than rethrown, so the user
