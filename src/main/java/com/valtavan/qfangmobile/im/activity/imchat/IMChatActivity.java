@@ -1511,14 +1511,13 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     /**
-     * Recording is stopped on the voice handler thread, while the length check and send happen
-     * here on the calling thread, so the two steps can interleave; both run only while the state
+     * Recording is stopped on the voice handler thread, and the length check and send are then
+     * posted back to the main thread, so they run after the stop; both run only while the state
      * is RECORD_ING, which makes a repeated up or pause event a no-op.
      */
     private void handleMotionEventActionUp(boolean cancleSend) {
         if (getRecordState() == RECORD_ING) {
             doVoiceRecordAction(cancleSend);
-            doProcesOperationRecordOver(cancleSend);
         }
     }
 
@@ -1542,6 +1541,12 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     mRecorder.release();
                 }
                 mRecorder = null;
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        doProcesOperationRecordOver(cancleSend);
+                    }
+                });
             }
         });
     }
