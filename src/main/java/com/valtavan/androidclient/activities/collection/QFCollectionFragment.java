@@ -240,10 +240,11 @@ public class QFCollectionFragment extends BaseFragment implements
                 switch (view.getId()) {
                     case R.id.btn_delete:
                         // Single-item delete takes two taps. The first tap turns the button into a
-                        // confirm label and sets deleteMode; the next delete tap, on any row,
-                        // deletes immediately. A CanceDelete event or a new adapter from
-                        // setupAdapter clears deleteMode.
-                        if (deleteMode) {
+                        // confirm label and sets deleteMode; only a second tap on that same row
+                        // deletes, and a tap on another row arms that row instead. A CanceDelete
+                        // event or a new adapter from setupAdapter clears deleteMode.
+                        if (deleteMode && pendingDeletePosition == position) {
+                            deleteMode = false;
                             //操作按钮是删除单个关注
                             QFCollectionFragment.this.adapter.closeMenuAtPosition(position);
                             deleteCollects(((BaseCollectModel) QFCollectionFragment.this.adapter.getItem(position)).getId());
