@@ -348,9 +348,10 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
 
                 switch (view.getId()) {
                     case R.id.btn_delete:
-                        // A second tap anywhere in delete mode deletes the item at the tapped
-                        // position, not necessarily the one that was armed.
-                        if (deleteMode) {
+                        // Only a second tap on the armed row deletes it; a tap on another row
+                        // arms that row instead.
+                        if (deleteMode && deletePosition == position) {
+                            deleteMode = false;
                             HistoryFragment.this.adapter.closeMenuAtPosition(position);
                             deleteCollects(((BaseCollectModel) HistoryFragment.this.adapter.getItem(position)).getId());
                         } else {
