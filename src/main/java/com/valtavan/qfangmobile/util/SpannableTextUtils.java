@@ -15,6 +15,7 @@ import android.text.style.StyleSpan;
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.yongchun.library.R;
 import com.valtavan.androidclient.utils.DisplayUtil;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 public class SpannableTextUtils {
 
@@ -27,7 +28,7 @@ public class SpannableTextUtils {
      */
     public static Spannable setSpanText(Context context, String leftText, String replaceText, String defaultText) {
 
-        SpannableStringBuilder word = new SpannableStringBuilder(leftText + (replaceText == null ? "" : replaceText));
+        SpannableStringBuilder word = new SpannableStringBuilder(leftText + TextHelper.nullToEmpty(replaceText));
         //左边提示信息颜色
         word.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), 0, leftText.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

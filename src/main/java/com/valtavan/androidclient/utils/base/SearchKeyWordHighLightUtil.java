@@ -5,6 +5,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 public class SearchKeyWordHighLightUtil {
 
@@ -13,7 +14,7 @@ public class SearchKeyWordHighLightUtil {
      */
     public static SpannableStringBuilder highlightKeyword(Context context, String matchedText, String keyword, int colorId)
     {
-        SpannableStringBuilder builder = new SpannableStringBuilder(matchedText == null ? "" : matchedText);
+        SpannableStringBuilder builder = new SpannableStringBuilder(TextHelper.nullToEmpty(matchedText));
         if(TextUtils.isEmpty(matchedText) ||TextUtils.isEmpty(keyword)) return  builder;
         int indexStart=0;//设置高亮字体开始位置
         int indexEnd=0;//设置高亮字体结束位置

@@ -12,6 +12,7 @@ import android.text.style.StyleSpan;
 import com.android.qfangpalm.R;
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 public class SpannableTextUtils {
 
@@ -24,7 +25,7 @@ public class SpannableTextUtils {
      * gets a fixed size of 15.
      */
     public static Spannable buildLabelSpannable(Context context, String headerStr, String realContentText, String noThingHint) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(headerStr + (realContentText == null ? "" : realContentText));
+        SpannableStringBuilder builder = new SpannableStringBuilder(headerStr + TextHelper.nullToEmpty(realContentText));
         ForegroundColorSpan span = new ForegroundColorSpan(context.getResources().getColor(R.color.black_484848));
         builder.setSpan(span, 0, headerStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (TextUtils.isEmpty(realContentText)) {

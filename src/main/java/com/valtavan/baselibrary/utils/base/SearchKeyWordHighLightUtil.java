@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 public class SearchKeyWordHighLightUtil {
 
@@ -12,7 +13,7 @@ public class SearchKeyWordHighLightUtil {
      * 关键词高亮显示
      */
     public static SpannableStringBuilder highlightKeyword(Context context, String value, String keywords, int highlightColorResId) {
-        SpannableStringBuilder ssb = new SpannableStringBuilder(value == null ? "" : value);
+        SpannableStringBuilder ssb = new SpannableStringBuilder(TextHelper.nullToEmpty(value));
         if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(keywords)) {
             int start = 0;
             int end = 0;

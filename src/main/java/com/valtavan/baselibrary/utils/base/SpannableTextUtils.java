@@ -13,6 +13,7 @@ import android.text.style.StyleSpan;
 
 import com.blankj.utilcode.utils.ConvertUtils;
 import com.valtavan.baselibrary.R;
+import com.valtavan.baselibrary.utils.TextHelper;
 
 /**
  * <pre>
@@ -39,7 +40,7 @@ public class SpannableTextUtils {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         // title + value is appended first, with a null value treated as empty; the isEmpty check
         // below then appends the default.
-        ssb.append(title + (value == null ? "" : value));
+        ssb.append(title + TextHelper.nullToEmpty(value));
         int len = title.length();
         ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black_484848)), 0, len,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
