@@ -82,13 +82,15 @@ public class ItemOfOfficeGardenView extends BaseItemView {
             }
             // The minimum unit rent is truncated to an int, e.g. "85.6" shows 85; zero shows a
             // dash. A null or non-numeric string is treated as zero.
-            tvPriceRent.setText(parsePrice(item.getGarden().getOfficeRentMinUnitPrice()) != 0 ? (int) parsePrice(item.getGarden().getOfficeRentMinUnitPrice()) + "" : "- -");
+            double rentPrice = parsePrice(item.getGarden().getOfficeRentMinUnitPrice());
+            tvPriceRent.setText(rentPrice != 0 ? (int) rentPrice + "" : "- -");
             // The minimum sale price is truncated and suffixed in units of ten thousand; zero
             // leaves the text empty.
-            tvPriceSale.setText(parsePrice(item.getGarden().getOfficeSaleMinPrice()) != 0 ? (int) parsePrice(item.getGarden().getOfficeSaleMinPrice()) + "万起" : "");
+            double salePrice = parsePrice(item.getGarden().getOfficeSaleMinPrice());
+            tvPriceSale.setText(salePrice != 0 ? (int) salePrice + "万起" : "");
 
             // The rent unit label is shown only alongside a non-zero rent.
-            tvRentUnit.setVisibility(parsePrice(item.getGarden().getOfficeRentMinUnitPrice()) != 0 ? View.VISIBLE : View.GONE);
+            tvRentUnit.setVisibility(rentPrice != 0 ? View.VISIBLE : View.GONE);
 
         } catch (Exception e) {
             // The error text is shown to the user as a toast as well as logged.
