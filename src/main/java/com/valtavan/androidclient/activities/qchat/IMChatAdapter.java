@@ -1017,13 +1017,13 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                                 return;
                             }
                             RongIMClient.getInstance().sendImageMessage(message, "您有一条新消息", "",
-                                    new IMChatAdapterClosure8(this, imAction));
+                                    new ResendImageCallback(this, imAction));
                         } else {
                             if (!canResend) {
                                 return;
                             }
                             RongIMClient.getInstance().sendMessage(message, "您有一条新消息", "",
-                                    new IMChatAdapterClosure9(this, imAction));
+                                    new ResendMessageCallback(this, imAction));
                         }
                     }
                 })

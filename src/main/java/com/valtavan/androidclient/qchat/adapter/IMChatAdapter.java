@@ -827,9 +827,9 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                         if (message.getContent() instanceof ImageMessage) {
                             // Images go through sendImageMessage so the file is uploaded again.
                             // All other content is sent as a normal message.
-                            RongIMClient.getInstance().sendImageMessage(message, "您有一条新消息", "", new IMChatAdapterClosure8(this, action));
+                            RongIMClient.getInstance().sendImageMessage(message, "您有一条新消息", "", new ResendImageCallback(this, action));
                         } else {
-                            RongIMClient.getInstance().sendMessage(message, "您有一条新消息", "", new IMChatAdapterClosure9(this, action));
+                            RongIMClient.getInstance().sendMessage(message, "您有一条新消息", "", new ResendMessageCallback(this, action));
                         }
 
                     }

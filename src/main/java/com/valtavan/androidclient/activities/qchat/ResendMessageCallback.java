@@ -26,11 +26,11 @@ import java.io.IOException;
  * Callback for resending text, house and voice messages: it updates the local status and then
  * uploads the content by type.
  */
-class IMChatAdapterClosure9 implements IRongCallback.ISendMessageCallback {
+class ResendMessageCallback implements IRongCallback.ISendMessageCallback {
     final IMChatAdapter adapter;
     final IMAction action;
 
-    IMChatAdapterClosure9(IMChatAdapter adapter, IMAction action) {
+    ResendMessageCallback(IMChatAdapter adapter, IMAction action) {
         this.adapter = adapter;
         this.action = action;
     }

@@ -23,11 +23,11 @@ import java.io.IOException;
  * the conversation, and after a successful send uploads the thumbnail as Base64 through the
  * action.
  */
-class IMChatAdapterClosure8 extends RongIMClient.SendImageMessageCallback {
+class ResendImageCallback extends RongIMClient.SendImageMessageCallback {
     final IMChatAdapter adapter;
     final IMAction action;
 
-    IMChatAdapterClosure8(IMChatAdapter adapter, IMAction action) {
+    ResendImageCallback(IMChatAdapter adapter, IMAction action) {
         this.adapter = adapter;
         this.action = action;
     }

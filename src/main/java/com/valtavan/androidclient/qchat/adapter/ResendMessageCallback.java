@@ -25,11 +25,11 @@ import java.io.IOException;
  * Send callback for text and voice messages. On success it marks the message SENT and uploads its
  * content to the action, with the upload type taken from the payload.
  */
-class IMChatAdapterClosure9 implements IRongCallback.ISendMessageCallback {
+class ResendMessageCallback implements IRongCallback.ISendMessageCallback {
     final IMChatAdapter adapter;
     final IMAction action;
 
-    IMChatAdapterClosure9(IMChatAdapter adapter, IMAction action) {
+    ResendMessageCallback(IMChatAdapter adapter, IMAction action) {
         this.adapter = adapter;
         this.action = action;
     }

@@ -22,11 +22,11 @@ import java.io.IOException;
  * Callback for resending an image message: it records the outcome in the local message table,
  * tells the adapter's handler to refresh, and on success uploads the thumbnail as Base64.
  */
-class IMChatAdapterClosure8 extends RongIMClient.SendImageMessageCallback {
+class ResendImageCallback extends RongIMClient.SendImageMessageCallback {
     final IMChatAdapter adapter;
     final IMAction action;
 
-    IMChatAdapterClosure8(IMChatAdapter adapter, IMAction action) {
+    ResendImageCallback(IMChatAdapter adapter, IMAction action) {
         this.adapter = adapter;
         this.action = action;
     }
