@@ -201,7 +201,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      * static, so it is shared by every instance.
      */
     private static double currentAmplitude;
-    private static final String TAG5 = "IMChatActivity";
+    private static final String TAG = "IMChatActivity";
     private Context context = this;
     private IMAction imAction;
     public int voiceState = STATE_IDLE;
@@ -577,12 +577,12 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
                 @Override
                 public void onTokenIncorrect() {
-                    Logger.d(TAG5, "聊天页连接云通讯token错误");
+                    Logger.d(TAG, "聊天页连接云通讯token错误");
                 }
 
                 @Override
                 public void onSuccess(String rongUserId) {
-                    Logger.d(TAG5, "聊天页通讯连接成功");
+                    Logger.d(TAG, "聊天页通讯连接成功");
                     MySharedPreferences.saveBoolean(activity, "connect", true);
                     MySharedPreferences.saveString(activity, CacheManager.Keys.RONG_USER_ID, rongUserId);
                 }
@@ -725,7 +725,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     @Override
     protected void onPause() {
         super.onPause();
-        Logger.d(TAG5, "IMChatActivity onPause()执行...");
+        Logger.d(TAG, "IMChatActivity onPause()执行...");
         Constant.IS_ENABLED_FLAG = true;
         saveCurrentConversationId(null);
         clearAdapterSelection();
@@ -735,7 +735,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveNewMessage(NewMessageReceiveEvent event) {
-        Logger.e(TAG5, "聊天页收到融云消息 onReceiveNewMessage.... ");
+        Logger.e(TAG, "聊天页收到融云消息 onReceiveNewMessage.... ");
         if (event != null) {
             String senderId = event.getSenderId();
             if (!TextUtils.isEmpty(senderId) && senderId.equals(receiverId)) {
@@ -1205,7 +1205,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                 if (!hasQchatPermission) {
                     message.setSentTime(System.currentTimeMillis());
                     long rowId = IMessageSqlManager.insertMessage(message, 4, false);
-                    Logger.t(TAG5).e("没权限文本消息存库成功...插入本地数据库id是  " + rowId);
+                    Logger.t(TAG).e("没权限文本消息存库成功...插入本地数据库id是  " + rowId);
                     reloadReceivedMessages();
 
                     if (file.exists()) {
@@ -1348,7 +1348,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
             @Override
             public void onSuccess(Message message) {
-                Logger.t(TAG5).e("回复经纪人请求成功");
+                Logger.t(TAG).e("回复经纪人请求成功");
                 LoadDialog.dismissLoading(activity);
                 if (imAction != null) {
                     imAction.updateRequestStatus(messageUid, state + "");
@@ -1358,7 +1358,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                Logger.t(TAG5).e("回复经纪人请求失败");
+                Logger.t(TAG).e("回复经纪人请求失败");
                 LoadDialog.dismissLoading(activity);
                 reloadReceivedMessages();
             }
@@ -1638,7 +1638,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         if (!hasQchatPermission) {
             message.setSentTime(System.currentTimeMillis());
             long rowId = IMessageSqlManager.insertMessage(message, 4, false);
-            Logger.t(TAG5).e("没权限文本消息存库成功...插入本地数据库id是  " + rowId);
+            Logger.t(TAG).e("没权限文本消息存库成功...插入本地数据库id是  " + rowId);
             // A forward to another chat must not reload this chat's list.
             if (this.receiverId.equals(receiverId)) {
                 reloadReceivedMessages();
@@ -1656,7 +1656,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             @Override
             public void onAttached(Message message) {
                 long rowId = IMessageSqlManager.insertMessage(message, 4, false);
-                Logger.t(TAG5).e("文本消息存库成功...插入本地数据库id是  " + rowId);
+                Logger.t(TAG).e("文本消息存库成功...插入本地数据库id是  " + rowId);
                 if (IMChatActivity.this.receiverId.equals(receiverId)) {
                     reloadReceivedMessages();
                 }
@@ -1664,7 +1664,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                Logger.t(TAG5).e("文本消息发送失败回调onError  " + message.toString() + "errorCode=" + errorCode.name());
+                Logger.t(TAG).e("文本消息发送失败回调onError  " + message.toString() + "errorCode=" + errorCode.name());
                 IMessageSqlManager.updateMessageState(message.getMessageId(), null, 0, Message.SentStatus.FAILED.ordinal());
                 IMessageSqlManager.invalidateSession(receiverId);
                 if (IMChatActivity.this.receiverId.equals(receiverId)) {
@@ -1674,7 +1674,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
             @Override
             public void onSuccess(Message message) {
-                Logger.t(TAG5).e("文本消息发送成功回调onSuccess  " + message.toString());
+                Logger.t(TAG).e("文本消息发送成功回调onSuccess  " + message.toString());
                 IMessageSqlManager.updateMessageState(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
                 IMessageSqlManager.invalidateSession(receiverId);
                 if (IMChatActivity.this.receiverId.equals(receiverId)) {
