@@ -195,7 +195,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      * Minimum voice length in milliseconds; voiceDuration is in whole seconds, so any recording of
      * 0 s is treated as too short.
      */
-    private static final int VOICE_MAX_MS = 1000;
+    private static final int VOICE_MIN_MS = 1000;
     /**
      * Written by the amplitude thread and read on the main thread through MSG_AMPLITUDE; it is
      * static, so it is shared by every instance.
@@ -1169,7 +1169,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
     /**
      * Voice state is reset to idle before any send, so the amplitude thread stops. A recording
-     * under VOICE_MAX_MS that is not cancelled only shows the "too short" notice.
+     * under VOICE_MIN_MS that is not cancelled only shows the "too short" notice.
      */
     private void sendVoiceMessage(boolean isCancel) {
         if (initToneGenerator() == 1) {
@@ -1182,7 +1182,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (voiceDuration * 1000 >= VOICE_MAX_MS) {
+                if (voiceDuration * 1000 >= VOICE_MIN_MS) {
                     limit = false;
                 }
             }
