@@ -174,8 +174,8 @@ public class ValtaVanChatFooter extends LinearLayout implements View.OnTouchList
 
 
 
-    public void setCancel(boolean b) {
-        this.cancelled = b;
+    public void setCancel(boolean cancelled) {
+        this.cancelled = cancelled;
     }
 
     public boolean isCancel() {
@@ -300,12 +300,12 @@ public class ValtaVanChatFooter extends LinearLayout implements View.OnTouchList
         inputEdit = (CCPEditText) rootView.findViewById(R.id.et_im_content);
         inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -395,7 +395,7 @@ public class ValtaVanChatFooter extends LinearLayout implements View.OnTouchList
 
     }
 
-    private void toggleSoftInput2() {
+    private void toggleSoftInput() {
         InputMethodManager manager = (InputMethodManager) inputEdit.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -459,7 +459,7 @@ public class ValtaVanChatFooter extends LinearLayout implements View.OnTouchList
                 inputEdit.setVisibility(View.VISIBLE);
                 recordButton.setVisibility(View.INVISIBLE);
                 inputEdit.requestFocus();
-                toggleSoftInput2();
+                toggleSoftInput();
             }
         } else if (id == R.id.check_biaoqing) {
             oftenWordsTab.setTag("unchecked");
@@ -492,7 +492,7 @@ public class ValtaVanChatFooter extends LinearLayout implements View.OnTouchList
             } else {
                 // Unchecking a panel box brings the keyboard back rather than just closing the
                 // panel.
-                toggleSoftInput2();
+                toggleSoftInput();
             }
         } else if (id == R.id.check_plus_icon) {
             oftenWordsTab.setTag("unchecked");
@@ -519,7 +519,7 @@ public class ValtaVanChatFooter extends LinearLayout implements View.OnTouchList
                     inputEdit.clearFocus();
                 }
             } else {
-                toggleSoftInput2();
+                toggleSoftInput();
             }
         } else if (id == R.id.tv_open_often_word) {
             speechCheck.setChecked(false);
@@ -547,7 +547,7 @@ public class ValtaVanChatFooter extends LinearLayout implements View.OnTouchList
                 }
             } else {
                 oftenWordsTab.setTag("unchecked");
-                toggleSoftInput2();
+                toggleSoftInput();
             }
         } else if (id == R.id.llayout_photo) {
             if (listener != null) {
