@@ -607,7 +607,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             cameraFile = file;
             if (file != null) {
                 Uri imageUri;
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     imageUri = Uri.fromFile(file);
                 } else {
                     imageUri = FileProvider.getUriForFile(this, Config.FILE_PROVIDER_AUTHORITY, file);
@@ -1573,7 +1573,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      */
     private String getRealPathFromUri(Uri uri) {
         String imgPath = null;
-        if (android.os.Build.VERSION.SDK_INT < 19) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             if (uri.getScheme().compareTo("content") == 0) {
                 Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {

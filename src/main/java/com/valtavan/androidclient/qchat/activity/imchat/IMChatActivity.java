@@ -849,7 +849,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         // Below API 19, content URIs are resolved through MediaStore DATA. File URIs are prefixed
         // with "/mnt" if they do not already start with it. From API 19 on, CCPUtil resolves the
         // path.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
             if (uri.getScheme().toString().compareTo("content") == 0) {
                 Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
@@ -1317,7 +1317,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             this.cameraImageFile = CCPUtil.createCameraFile();
             if (this.cameraImageFile != null) {
                 Uri uri;
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(this.cameraImageFile);
                 } else {
                     uri = FileProvider.getUriForFile(this, "com.android.qfangpalm.fileprovider", this.cameraImageFile);
