@@ -834,7 +834,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         } else if (!isImageFile(filePath)) {
             Toast.makeText(this, R.string.toast_no_format, Toast.LENGTH_SHORT).show();
         } else {
-            sendImageMessage2(filePath);
+            sendImageMessage(filePath);
         }
     }
 
@@ -1004,14 +1004,14 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     // 发送图片
-    public void sendImageMessage2(String imagePrth) {
+    public void sendImageMessage(String imagePath) {
         // The full image is saved as JPEG at quality 60. A thumbnail scaled to fit 160x160,
         // keeping the aspect ratio, is saved at quality 30. For example, a 1600x1200 photo gives a
         // 160x120 thumbnail.
         File file = new File(FileAccessor.getImageDir(), System.currentTimeMillis() + ".jpg");
-        File file2 = new File(FileAccessor.getImageDir(), System.currentTimeMillis() + "thumb.jpg");
+        File thumbFile = new File(FileAccessor.getImageDir(), System.currentTimeMillis() + "thumb.jpg");
         try {
-            Bitmap b = BitmapFactory.decodeStream(new FileInputStream(new File(imagePrth)));
+            Bitmap b = BitmapFactory.decodeStream(new FileInputStream(new File(imagePath)));
             file.createNewFile();
             FileOutputStream fOut = new FileOutputStream(file);
             b.compress(Bitmap.CompressFormat.JPEG, 60, fOut);
@@ -1019,15 +1019,15 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             Matrix matrix = new Matrix();
             matrix.setRectToRect(new RectF(0, 0, b.getWidth(), b.getHeight()), new RectF(0, 0, 160, 160), Matrix.ScaleToFit.CENTER);
             Bitmap thumb = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
-            file2.createNewFile();
-            FileOutputStream fOut2 = new FileOutputStream(file2);
-            thumb.compress(Bitmap.CompressFormat.JPEG, 30, fOut2);
+            thumbFile.createNewFile();
+            FileOutputStream thumbOut = new FileOutputStream(thumbFile);
+            thumb.compress(Bitmap.CompressFormat.JPEG, 30, thumbOut);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         Message myMessage = createRongMessage();
-        myMessage.setContent(ImageMessage.obtain(Uri.fromFile(file2),
+        myMessage.setContent(ImageMessage.obtain(Uri.fromFile(thumbFile),
                 Uri.fromFile(file)));
 
         RongIMClient.SendImageMessageCallback sendMessageCallback = new RongIMClient.SendImageMessageCallback() {
