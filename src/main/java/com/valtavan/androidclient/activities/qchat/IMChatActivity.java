@@ -160,17 +160,17 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     private static final int MSG_VOICE_START = 10000;
     public static final int MSG_REFRESH_LIST = 6;
     public static final int MSG_SCROLL_BOTTOM = 7;
-    public static final int MSG_RELOAD = 8;
-    public static final int MSG_LOAD_HISTORY = 9;
+    public static final int MSG_SEND_READ_RECEIPT = 8;
+    public static final int MSG_SEND_REPLY_PHONE = 9;
     private static final int REQUEST_IMAGE_CAMERA = 10;
     private static final int REQUEST_IMAGE_STORAGE = 11;
     private static final int REQUEST_COLLECTION = 12;
-    public static final int MSG_RECORD_REFRESH = 13;
+    public static final int MSG_DELETE_MESSAGE = 13;
     public static final int MSG_AMPLITUDE = 15;
     public static final int REQUEST_CHAT_MESSAGE = 16;
     public static final int REQUEST_CHAT_HOUSE = 17;
     public static final int REQUEST_CHAT_IMAGE = 18;
-    public static final int MSG_BUSY = 19;
+    public static final int MSG_START_CALL = 19;
     /**
      * Action keys passed to IMListAsyncTask; each selects a query and a loadMode in
      * doInBackground.
@@ -304,7 +304,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             IMChatActivity imChatActivity = activityRef.get();
             if (imChatActivity!=null) {
                 switch (msg.what) {
-                    case MSG_RECORD_REFRESH:
+                    case MSG_DELETE_MESSAGE:
                         Bundle bundle = msg.getData();
                         int msgId = bundle.getInt("msgId");
                         String uid = bundle.getString("uid");
@@ -322,7 +322,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                             imAction.deleteQChatMessage(userInfo.getId(), uid);
                         }
                         break;
-                    case MSG_RELOAD:
+                    case MSG_SEND_READ_RECEIPT:
                         imChatActivity.requestReadReceipt();
                         break;
                     case MSG_SCROLL_BOTTOM:
@@ -335,7 +335,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     case MSG_AMPLITUDE:
                         imChatActivity.valtaVanChatFooter.updateVoiceLevel(IMChatActivity.currentAmplitude);
                         break;
-                    case MSG_LOAD_HISTORY:
+                    case MSG_SEND_REPLY_PHONE:
                         Bundle bundle1 = msg.getData();
                         String phone = bundle1.getString("phone");
                         int state = bundle1.getInt("state");
@@ -346,7 +346,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     // here.
                     case MSG_VOICE_START:
                         break;
-                    case MSG_BUSY:
+                    case MSG_START_CALL:
                         imChatActivity.handleHouseBundle(msg.getData());
                         break;
                     default:
@@ -492,8 +492,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             }
         }
 
-        // The adapter receives the handler and posts MSG_RECORD_REFRESH, MSG_LOAD_HISTORY and
-        // MSG_BUSY back to it.
+        // The adapter receives the handler and posts MSG_DELETE_MESSAGE, MSG_SEND_REPLY_PHONE and
+        // MSG_START_CALL back to it.
         chatAdapter = new IMChatAdapter(this, this, handler, agentHead, hasQchatPermission, receiverId, receiverName, userId);
         lv_im_chat.setAdapter(chatAdapter);
         // The first load reads the local database only; loadMode 4 then starts the server sync in
