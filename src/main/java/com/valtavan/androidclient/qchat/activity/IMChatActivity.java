@@ -152,7 +152,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     public static final int MSG_SCROLL_TO_BOTTOM = 0x7;
     public static final int MSG_SEND_READ_RECEIPT = 0x8;
     public static final int MSG_SEND_REPLY_PHONE = 0x9;
-    public static final int MSG_REFRESH_LIST = 0xd;
+    public static final int MSG_DELETE_MESSAGE = 0xd;
     public static final int MSG_RECORD_AMPLITUDE = 0xf;
     public static final int REQUEST_FORWARD_TEXT = 0x10;
     public static final int REQUEST_FORWARD_HOUSE = 0x11;
@@ -1661,7 +1661,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                         activity.sendReplyPhone(phone, state, messageUid);
                         break;
                     //删除聊天消息
-                    case MSG_REFRESH_LIST:
+                    case MSG_DELETE_MESSAGE:
                         Bundle bundle = msg.getData();
                         int msgId = bundle.getInt("msgId");
                         String uid = bundle.getString("uid");
