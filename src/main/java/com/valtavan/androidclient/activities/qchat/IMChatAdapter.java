@@ -315,7 +315,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                                     android.os.Message msg = new android.os.Message();
                                     // Handler code 9 carries phone, state and messageUid for the
                                     // request-phone answer.
-                                    msg.what = 9;
+                                    msg.what = IMChatActivity.MSG_SEND_REPLY_PHONE;
                                     Bundle bundle = new Bundle();
                                     // A refusal passes the masked phone, while an agreement passes
                                     // the full phone from the cached user.
@@ -331,7 +331,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                                 public void onClick(View v) {
                                     IMessageSqlManager.updateRequestPhoneState(message.getMessageId(), message.getUId(), 1);
                                     android.os.Message msg = new android.os.Message();
-                                    msg.what = 9;
+                                    msg.what = IMChatActivity.MSG_SEND_REPLY_PHONE;
                                     Bundle bundle = new Bundle();
                                     bundle.putString("phone", CacheManager.getUserInfo().getPhone());
                                     bundle.putInt("state", 1);
@@ -386,7 +386,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                                     bundle.putSerializable("houseMessage", houseMessage);
                                     // Handler code 19 carries the HouseMessage for a VR call. The
                                     // same code is used for sent house cards.
-                                    msg.what = 19;
+                                    msg.what = IMChatActivity.MSG_START_CALL;
                                     msg.setData(bundle);
                                     handler.sendMessage(msg);
                                 }
@@ -572,7 +572,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                                     android.os.Message msg = new android.os.Message();
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("houseMessage", houseMessage);
-                                    msg.what = 19;
+                                    msg.what = IMChatActivity.MSG_START_CALL;
                                     msg.setData(bundle);
                                     handler.sendMessage(msg);
                                 }
@@ -1134,7 +1134,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
             // listener.
             private void sendHandlerMessage(int msgId, String uid, int position) {
                 android.os.Message msg = new android.os.Message();
-                msg.what = 13;
+                msg.what = IMChatActivity.MSG_DELETE_MESSAGE;
                 msg.obj = msgId;
                 Bundle bundle = new Bundle();
                 bundle.putInt("msgId", msgId);

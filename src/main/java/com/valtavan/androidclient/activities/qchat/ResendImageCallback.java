@@ -47,7 +47,7 @@ class ResendImageCallback extends RongIMClient.SendImageMessageCallback {
         android.os.Message msgD = new android.os.Message();
         // What 6 is the signal the adapter's handler receives after every status change, on
         // failure and on success alike.
-        msgD.what = 6;
+        msgD.what = IMChatActivity.MSG_REFRESH_LIST;
         adapter.handler.sendMessage(msgD);
     }
 
@@ -59,7 +59,7 @@ class ResendImageCallback extends RongIMClient.SendImageMessageCallback {
         IMessageSqlManager.updateMessageState(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
         IMessageSqlManager.invalidateSession(message.getTargetId());
         android.os.Message msgD = new android.os.Message();
-        msgD.what = 6;
+        msgD.what = IMChatActivity.MSG_REFRESH_LIST;
         adapter.handler.sendMessage(msgD);
         ImageMessage imageMessage = (ImageMessage) message.getContent();
         if(imageMessage == null){

@@ -47,7 +47,7 @@ class ResendMessageCallback implements IRongCallback.ISendMessageCallback {
         IMessageSqlManager.updateMessageState(message.getMessageId(), null, 0, Message.SentStatus.FAILED.ordinal());
         IMessageSqlManager.invalidateSession(message.getTargetId());
         android.os.Message msgD = new android.os.Message();
-        msgD.what = 6;
+        msgD.what = IMChatActivity.MSG_REFRESH_LIST;
         adapter.handler.sendMessage(msgD);
     }
 
@@ -57,7 +57,7 @@ class ResendMessageCallback implements IRongCallback.ISendMessageCallback {
         IMessageSqlManager.updateMessageState(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
         IMessageSqlManager.invalidateSession(message.getTargetId());
         android.os.Message msgD = new android.os.Message();
-        msgD.what = 6;
+        msgD.what = IMChatActivity.MSG_REFRESH_LIST;
         adapter.handler.sendMessage(msgD);
         // Text content is parsed as JSON into IMMessage, and its type decides the upload kind: 1
         // means text and 2 means house; any other type uploads nothing.
