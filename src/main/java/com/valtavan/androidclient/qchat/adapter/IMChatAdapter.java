@@ -379,7 +379,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                                     // what = 19 carries the house through the Bundle to the
                                     // activity's handler. The house type must stay Serializable
                                     // for putSerializable.
-                                    message.what = 19;
+                                    message.what = IMChatActivity.MSG_PERMISSION_BUNDLE;
                                     message.setData(bundle);
                                     handler.sendMessage(message);
                                 }
@@ -467,7 +467,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                                 // 修改数据库中的消息
                                 IMessageSqlManager.updateRequestPhoneState(message.getMessageId(), message.getUId(), 2);
                                 android.os.Message msg = new android.os.Message();
-                                msg.what = 9;
+                                msg.what = IMChatActivity.MSG_SEND_REPLY_PHONE;
                                 Bundle bundle = new Bundle();
                                 bundle.putString("phone", replacePhone);
                                 bundle.putInt("state", 2);
@@ -485,7 +485,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                                 // 修改数据库中的消息
                                 IMessageSqlManager.updateRequestPhoneState(message.getMessageId(), message.getUId(), 1);
                                 android.os.Message msg = new android.os.Message();
-                                msg.what = 9;
+                                msg.what = IMChatActivity.MSG_SEND_REPLY_PHONE;
                                 Bundle bundle = new Bundle();
                                 String phone = CacheManager.getUserInfo().getPhone();
                                 bundle.putString("phone", phone);
@@ -995,7 +995,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                                     android.os.Message message = new android.os.Message();
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("houseMessage", houseMessage);
-                                    message.what = 19;
+                                    message.what = IMChatActivity.MSG_PERMISSION_BUNDLE;
                                     message.setData(bundle);
                                     handler.sendMessage(message);
                                 }
@@ -1184,7 +1184,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
                         android.os.Message msg = new android.os.Message();
                         // what = 13 sends the message id in both obj and the Bundle, with the uid
                         // and position.
-                        msg.what = 13;
+                        msg.what = IMChatActivity.MSG_DELETE_MESSAGE;
                         msg.obj = id;
 
                         Bundle b = new Bundle();

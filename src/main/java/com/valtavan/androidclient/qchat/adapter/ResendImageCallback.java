@@ -7,6 +7,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.qchat.IMAction;
 import com.valtavan.androidclient.qchat.UploadIMMessage;
+import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.androidclient.qchat.manager.IMessageSqlManager;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 
@@ -46,7 +47,7 @@ class ResendImageCallback extends RongIMClient.SendImageMessageCallback {
         IMessageSqlManager.updateMessageState(message.getMessageId(), null, 0L, Message.SentStatus.FAILED.ordinal());
         IMessageSqlManager.invalidateSession(message.getTargetId());
         android.os.Message msg = new android.os.Message();
-        msg.what = 6;
+        msg.what = IMChatActivity.MSG_REFRESH_CHAT;
         // The handler refreshes the chat list on what 6. The same code is sent after success and
         // after failure.
         adapter.handler.sendMessage(msg);
@@ -60,7 +61,7 @@ class ResendImageCallback extends RongIMClient.SendImageMessageCallback {
         IMessageSqlManager.updateMessageState(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
         IMessageSqlManager.invalidateSession(message.getTargetId());
         android.os.Message msg = new android.os.Message();
-        msg.what = 6;
+        msg.what = IMChatActivity.MSG_REFRESH_CHAT;
         adapter.handler.sendMessage(msg);
         ImageMessage ic = (ImageMessage) message.getContent();
         if (ic == null) {

@@ -7,6 +7,7 @@ import com.orhanobut.logger.Logger;
 import com.valtavan.baselibrary.utils.NToast;
 import com.valtavan.androidclient.qchat.IMAction;
 import com.valtavan.androidclient.qchat.UploadIMMessage;
+import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.androidclient.qchat.entity.IMMessage;
 import com.valtavan.androidclient.qchat.manager.IMessageSqlManager;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
@@ -48,7 +49,7 @@ class ResendMessageCallback implements IRongCallback.ISendMessageCallback {
         IMessageSqlManager.updateMessageState(message.getMessageId(), null, 0L, Message.SentStatus.FAILED.ordinal());
         IMessageSqlManager.invalidateSession(message.getTargetId());
         android.os.Message msg = new android.os.Message();
-        msg.what = 6;
+        msg.what = IMChatActivity.MSG_REFRESH_CHAT;
         adapter.handler.sendMessage(msg);
     }
 
@@ -58,7 +59,7 @@ class ResendMessageCallback implements IRongCallback.ISendMessageCallback {
         IMessageSqlManager.updateMessageState(message.getMessageId(), message.getUId(), message.getSentTime(), Message.SentStatus.SENT.ordinal());
         IMessageSqlManager.invalidateSession(message.getTargetId());
         android.os.Message msg = new android.os.Message();
-        msg.what = 6;
+        msg.what = IMChatActivity.MSG_REFRESH_CHAT;
         adapter.handler.sendMessage(msg);
         // The text content is itself JSON for an IMMessage. Its type field picks the upload type:
         // 1 is TEXT and 2 is HOUSE. Any other type is not uploaded.
