@@ -1429,8 +1429,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     public void onVolumeChanged() {
         NLog.log(TAG, "onVoiceRecordStart...");
         // Removing first keeps at most one STOP_VOICE message pending.
-        this.uiHandler.removeMessages(10000);
-        this.uiHandler.sendEmptyMessageDelayed(10000, 200L);
+        this.uiHandler.removeMessages(STOP_VOICE);
+        this.uiHandler.sendEmptyMessageDelayed(STOP_VOICE, 200L);
     }
 
     /**
