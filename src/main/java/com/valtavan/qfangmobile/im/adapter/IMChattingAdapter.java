@@ -206,7 +206,7 @@ public class IMChattingAdapter extends ArrayAdapter {
                         android.os.Message msg = new android.os.Message();
                         // An avatar tap is handed to the activity through the handler with what =
                         // 14.
-                        msg.what = 14;
+                        msg.what = IMChatActivity.IM_OPEN_AGENT_DETAIL_ACTIVITY;
                         mHandler.sendMessage(msg);
 
                     }
@@ -893,7 +893,7 @@ public class IMChattingAdapter extends ArrayAdapter {
             // "position".
             private void delete(String msgId, int position) {
                 android.os.Message msg = new android.os.Message();
-                msg.what = 13;
+                msg.what = IMChatActivity.IM_DELETE_CHAT_ITEM;
                 msg.obj = msgId;
                 Bundle bundle = new Bundle();
                 bundle.putString("msgId",msgId);
