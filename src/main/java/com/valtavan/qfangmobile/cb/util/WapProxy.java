@@ -26,7 +26,7 @@ public class WapProxy {
 	private static Context ctx;
 	private static WapProxy wapProxy;
 	/**
-	 * Index order matters: getProxy, getNewProxy and getNewProxyMethod2 map index 0..3 to specific
+	 * Index order matters: getProxy, getNewProxy and getProxyUrl map index 0..3 to specific
 	 * hosts, and is3Gwap reads index 3 directly.
 	 */
 	private static String[] wapType = { "cmwap", "Uniwap", "ctwap", "3gwap" };
@@ -165,7 +165,7 @@ public class WapProxy {
 		return proxy;
 	}
 	
-	public String getNewWapProxyMethod2() {
+	public String getWapProxyUrl() {
 		String proxy = null;
 		ValtavanPalmLog.i(tag, "Start Get WapProxy");
 		ConnectivityManager conn = (ConnectivityManager) ctx.getSystemService(ctx.CONNECTIVITY_SERVICE);
@@ -178,7 +178,7 @@ public class WapProxy {
 				NetworkInfo mobInfo = conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				currentWapTypeName = mobInfo.getExtraInfo();
 				ValtavanPalmLog.i(tag, "Connected Network SubTypeName :" + currentWapTypeName);
-				proxy = WapProxy.getNewProxyMethod2(currentWapTypeName);
+				proxy = WapProxy.getProxyUrl(currentWapTypeName);
 			} else {
 				ValtavanPalmLog.i(tag, "Connected Network Type: Not Mobile(Maybe WiFi or Others)");
 			}
@@ -217,16 +217,16 @@ public class WapProxy {
 		return proxy;
 	}
 	
-	private static String getNewProxyMethod2(String wapTypeName) {
+	private static String getProxyUrl(String wapTypeName) {
 		String proxy = null;
 		if (wapType[0].equalsIgnoreCase(wapTypeName)) {
-			proxy = WapProxy.getNewChinaMobileWapProxyMethod2();
+			proxy = WapProxy.getChinaMobileWapProxyUrl();
 		} else if (wapType[1].equalsIgnoreCase(wapTypeName)) {
-			proxy = WapProxy.getNewChinaUnicomWapProxyMethod2();
+			proxy = WapProxy.getChinaUnicomWapProxyUrl();
 		} else if (wapType[2].equalsIgnoreCase(wapTypeName)) {
-			proxy = WapProxy.getNewChinaTelecomWapProxyMethod2();
+			proxy = WapProxy.getChinaTelecomWapProxyUrl();
 		} else if (wapType[3].equalsIgnoreCase(wapTypeName)) {
-			proxy = WapProxy.getNewChinaUnicom3GWapProxyMethod2();
+			proxy = WapProxy.getChinaUnicom3GWapProxyUrl();
 		}
 		return proxy;
 	}
@@ -306,28 +306,28 @@ public class WapProxy {
 		return unicomProxy;
 	}
 	
-	private static String getNewChinaMobileWapProxyMethod2() {
+	private static String getChinaMobileWapProxyUrl() {
 		ValtavanPalmLog.i(tag, "getChinaMobileWapProxy");
 		String host = "http://" + "10.0.0.172" + ":" + 80 + "/";
 		return host;
 	}
 
 	// 中国联通 WAP-UNIWAP
-	private static String getNewChinaUnicomWapProxyMethod2() {
+	private static String getChinaUnicomWapProxyUrl() {
 		ValtavanPalmLog.i(tag, "getChinaUnicomWapProxy");
 		String host = "http://" + "10.0.0.172" + ":" + 80 + "/";
 		return host;
 	}
 
 	// 中国电信 WAP-CTWAP
-	private static String getNewChinaTelecomWapProxyMethod2() {
+	private static String getChinaTelecomWapProxyUrl() {
 		ValtavanPalmLog.i(tag, "getChinaTelecomWapProxy");
 		String host = "http://" + "10.0.0.200" + ":" + 80 + "/";
 		return host;
 	}
 	
 	// 中国联通 3GWAP WAP-3GWAP
-	private static String getNewChinaUnicom3GWapProxyMethod2() {
+	private static String getChinaUnicom3GWapProxyUrl() {
 		ValtavanPalmLog.i(tag, "getChinaUnicom3GWapProxy");
 		String host = "http://" + "10.0.0.172" + ":" + 80 + "/";
 		return host;
