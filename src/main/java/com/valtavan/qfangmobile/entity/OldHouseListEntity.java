@@ -42,7 +42,7 @@ public class OldHouseListEntity extends OldHouseEntity<OldFangListGarden> {
     /**
      * The rooms alone, e.g. "3房2厅", without the area getLayoutAndArea adds; "" without them.
      */
-    public String getFangTingChuWeiMieji2() {
+    public String getRoomLayout() {
         StringBuilder rooms = new StringBuilder();
         if (!TextUtils.isEmpty(bedRoom)) {
             rooms.append(bedRoom).append("房");

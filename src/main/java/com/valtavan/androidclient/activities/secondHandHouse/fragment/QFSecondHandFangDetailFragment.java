@@ -429,7 +429,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
                     communityName = communityName.substring(0, 10);
                 }
                 // 户型
-                String houseType = TextHelper.valueOrDefault(tranReport.getLastTran().getRoom().getFangTingChuWeiMieji2(), "");
+                String houseType = TextHelper.valueOrDefault(tranReport.getLastTran().getRoom().getRoomLayout(), "");
                 //面积
                 String area = TextHelper.formatWithSuffixOrDefault(BigDecialUtils.parseToFixedString(0, tranReport.getLastTran().getRoom().getArea()), "", "㎡");
 
