@@ -25,14 +25,6 @@ public class LineChart extends LineChartView {
         setMonth(xAxisLen);
     }
 
-    public void setLinData1(List<PriceTrends> priceTrends, String lineName) {
-        setReferencePriceLine(priceTrends, lineName);
-    }
-
-    public void setLinData2(List<PriceTrends> priceTrends, String lineName) {
-        setSecondPriceLine(priceTrends, lineName);
-    }
-
     /**
      * The deals per month; the chart library here has no bars, so they are drawn as the second
      * line.

@@ -663,8 +663,8 @@ public class QFXiaoQuDetailFragment extends QFDetailFragment {
 			// must be present, since it is dereferenced without a check.
 			LineChart lineChart = new LineChart(self, 6);
 			lineChart.setLinChartTitle(data.getName() + "房价走势");
-			lineChart.setLinData1(data.getPriceTrends(), data.name);
-			lineChart.setLinData2(data.region.getPriceTrends(), data.region.name);
+			lineChart.setReferencePriceLine(data.getPriceTrends(), data.name);
+			lineChart.setSecondPriceLine(data.region.getPriceTrends(), data.region.name);
 			lineChart.setMarkView();
 			lineChart.invalidate();
 		}

@@ -182,8 +182,8 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
             // A non-null data with a null garden or region throws here; only a null data hides the
             // chart.
             lineChart.setLinChartTitle(data.getGarden().getName() + "二手房房价走势");
-            lineChart.setLinData1(data.getGarden().priceTrends, data.getGarden().name);
-            lineChart.setLinData2(data.getGarden().region.getParent().getPriceTrends(), data.getGarden().region.getName());
+            lineChart.setReferencePriceLine(data.getGarden().priceTrends, data.getGarden().name);
+            lineChart.setSecondPriceLine(data.getGarden().region.getParent().getPriceTrends(), data.getGarden().region.getName());
             lineChart.setLinechartPrice(String.valueOf(data.getGarden().getCurrentPrice()), getPriceUpDownPercent(xAxisLen, lineChart.getLineDataSet(0)));
             lineChart.setMarkView();
             lineChart.invalidate();

@@ -251,9 +251,9 @@ public class EvaluateResultActivity extends MyBaseActivity {
             // 12 is passed to the chart constructor as given.
             LineChart chart = new LineChart(self, 12);
             List<PriceTrends> linData1 = BarChartTool.parseAllPriceData(result.priceDatas, "asOfDate", "price");
-            chart.setLinData1(linData1, result.gardenPrice.gardenName);
+            chart.setReferencePriceLine(linData1, result.gardenPrice.gardenName);
             List<PriceTrends> linData2 = BarChartTool.parseAllPriceData(result.areaDatas, "asOfDate", "price");
-            chart.setLinData2(linData2, TextHelper.nullToEmpty(result.regionName));
+            chart.setSecondPriceLine(linData2, TextHelper.nullToEmpty(result.regionName));
             List<PriceTrends> barData1 = BarChartTool.parseAllPriceData(result.transactionDatas, "transactionMonth", "transactionCount");
             chart.setBarData(barData1);
             chart.setMarkView();

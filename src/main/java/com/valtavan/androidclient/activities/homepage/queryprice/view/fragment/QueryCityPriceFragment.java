@@ -250,7 +250,7 @@ public class QueryCityPriceFragment extends BaseFragment implements OnShowCityPr
 				// here.
 				LineChart lineChart = new LineChart((Activity) context, 12);
 				List<PriceTrends> priceData = BarChartTool.parseAllPriceData(response.getPriceDatas(), "asOfDate", "price");
-				lineChart.setLinData1(priceData, getActivity().getString(R.string.querycity_seconde_trade));
+				lineChart.setReferencePriceLine(priceData, getActivity().getString(R.string.querycity_seconde_trade));
 				List<PriceTrends> barData = BarChartTool.parseAllPriceData(response.getTradeDatas(),
 						"successDate", "successRoomCount");
 				lineChart.setBarData(barData);

@@ -517,9 +517,9 @@ public class QueryPriceDetailsFragment extends BaseFragment implements OnShowPri
             // context is an Activity. The 12 is passed unchanged to LineChart.
             LineChart lineChart = new LineChart((Activity) context, 12);
             List<PriceTrends> priceData1 = BarChartTool.parseAllPriceData(gardenDatas, "asOfDate", "price");
-            lineChart.setLinData1(priceData1, gardenName);
+            lineChart.setReferencePriceLine(priceData1, gardenName);
             List<PriceTrends> priceData2 = BarChartTool.parseAllPriceData(areaDatas, "asOfDate", "price");
-            lineChart.setLinData2(priceData2, areaName);
+            lineChart.setSecondPriceLine(priceData2, areaName);
             List<PriceTrends> barData = BarChartTool.parseAllPriceData(tradeDatas, "transactionMonth", "transactionCount");
             lineChart.setBarData(barData);
             lineChart.setMarkView();
