@@ -107,30 +107,30 @@ public class InformationActivity extends MyBaseActivity implements SwipeRefreshL
 	 * response. The keys must match the cases in the grid click handler.
 	 */
 	private void initViews() {
-		PushInfoBean pushInfoBean = new PushInfoBean();
-		pushInfoBean.setTitle("二手房动态");
-		pushInfoBean.setUnCount(0);
-		pushInfoBean.setRoomType("SALE");
+		PushInfoBean salePushInfo = new PushInfoBean();
+		salePushInfo.setTitle("二手房动态");
+		salePushInfo.setUnCount(0);
+		salePushInfo.setRoomType("SALE");
 
-		PushInfoBean pushInfoBean1 = new PushInfoBean();
-		pushInfoBean1.setTitle("新房动态");
-		pushInfoBean1.setUnCount(0);
-		pushInfoBean1.setRoomType("NEWHOUSE");
+		PushInfoBean newHousePushInfo = new PushInfoBean();
+		newHousePushInfo.setTitle("新房动态");
+		newHousePushInfo.setUnCount(0);
+		newHousePushInfo.setRoomType("NEWHOUSE");
 
-		PushInfoBean pushInfoBean2 = new PushInfoBean();
-		pushInfoBean2.setTitle("服务通知");
-		pushInfoBean2.setUnCount(0);
-		pushInfoBean2.setRoomType("SERVICE");
+		PushInfoBean servicePushInfo = new PushInfoBean();
+		servicePushInfo.setTitle("服务通知");
+		servicePushInfo.setUnCount(0);
+		servicePushInfo.setRoomType("SERVICE");
 
-		PushInfoBean pushInfoBean3 = new PushInfoBean();
-		pushInfoBean3.setTitle("官方团队");
-		pushInfoBean3.setUnCount(0);
-		pushInfoBean3.setRoomType("VALTAVAN");
+		PushInfoBean officialPushInfo = new PushInfoBean();
+		officialPushInfo.setTitle("官方团队");
+		officialPushInfo.setUnCount(0);
+		officialPushInfo.setRoomType("VALTAVAN");
 
-		pushInfoList.add(pushInfoBean);
-		pushInfoList.add(pushInfoBean1);
-		pushInfoList.add(pushInfoBean2);
-		pushInfoList.add(pushInfoBean3);
+		pushInfoList.add(salePushInfo);
+		pushInfoList.add(newHousePushInfo);
+		pushInfoList.add(servicePushInfo);
+		pushInfoList.add(officialPushInfo);
 
 		userInfo = CacheManager.getUserInfo();
 
