@@ -74,38 +74,38 @@ public class SelectAgentActivity extends MyBaseActivity {
       if (informationMultipleItem != null && informationMultipleItem.getContent() != null && informationMultipleItem.getContent() instanceof QChatConversationBean) {
         QChatConversationBean queryBean = (QChatConversationBean) informationMultipleItem.getContent();
         if (queryBean != null) {
-          Intent intent1 = new Intent(activity, IMChatActivity.class);
+          Intent chatIntent = new Intent(activity, IMChatActivity.class);
           if (message != null && message.getContent() != null && message.getContent() instanceof TextMessage) {
             TextMessage textMessage = (TextMessage) message.getContent();
             // The text body is parsed as IMMessage JSON; type 1 forwards plain text and type 2
             // forwards a house card. Any other type adds neither extra.
-            IMMessage message1 = new Gson().fromJson(textMessage.getContent(), IMMessage.class);
-            if (1 == message1.getType()) {
-              intent1.putExtra("textMessage", message1.getMessage());
-            } else if (2 == message1.getType()) {
-              intent1.putExtra("houseMessage", message1.getHouse());
+            IMMessage imMessage = new Gson().fromJson(textMessage.getContent(), IMMessage.class);
+            if (1 == imMessage.getType()) {
+              chatIntent.putExtra("textMessage", imMessage.getMessage());
+            } else if (2 == imMessage.getType()) {
+              chatIntent.putExtra("houseMessage", imMessage.getHouse());
             }
           } else if (message != null && message.getContent() != null && message.getContent() instanceof ImageMessage) {
               // 图片消息（ImageMessage）
               ImageMessage imageMessage = (ImageMessage) message.getContent();
               // A missing or empty Uri is sent as "" rather than null, so the receiver always gets
               // a string for all three picture extras.
-              intent1.putExtra("pictureMediaUrl", imageMessage.getMediaUrl() != null && !TextUtils.isEmpty(imageMessage.getMediaUrl().toString()) ? imageMessage.getMediaUrl().toString() : "");
-              intent1.putExtra("pictureLocalUrl", imageMessage.getLocalUri() != null && !TextUtils.isEmpty(imageMessage.getLocalUri().toString()) ? imageMessage.getLocalUri().toString() : "");
-              intent1.putExtra("pictureThumUrl", imageMessage.getThumUri() != null && !TextUtils.isEmpty(imageMessage.getThumUri().toString()) ? imageMessage.getThumUri().toString() : "");
+              chatIntent.putExtra("pictureMediaUrl", imageMessage.getMediaUrl() != null && !TextUtils.isEmpty(imageMessage.getMediaUrl().toString()) ? imageMessage.getMediaUrl().toString() : "");
+              chatIntent.putExtra("pictureLocalUrl", imageMessage.getLocalUri() != null && !TextUtils.isEmpty(imageMessage.getLocalUri().toString()) ? imageMessage.getLocalUri().toString() : "");
+              chatIntent.putExtra("pictureThumUrl", imageMessage.getThumUri() != null && !TextUtils.isEmpty(imageMessage.getThumUri().toString()) ? imageMessage.getThumUri().toString() : "");
           }
-          intent1.putExtra("imageUri", imageUri);
-          intent1.putExtra("userid", queryBean.getPersonId());
-          intent1.putExtra("receiver_id",queryBean.getPersonRcuId());
-          intent1.putExtra("receiver_name", queryBean.getPersonName());
-          intent1.putExtra("agent_head", queryBean.getPersonPicUrl());
-          intent1.putExtra("dataSource", queryBean.getPersonCity());
+          chatIntent.putExtra("imageUri", imageUri);
+          chatIntent.putExtra("userid", queryBean.getPersonId());
+          chatIntent.putExtra("receiver_id",queryBean.getPersonRcuId());
+          chatIntent.putExtra("receiver_name", queryBean.getPersonName());
+          chatIntent.putExtra("agent_head", queryBean.getPersonPicUrl());
+          chatIntent.putExtra("dataSource", queryBean.getPersonCity());
           // The city is written twice, under "dataSource" and under the CacheManager.Keys.CITY
           // key.
-          intent1.putExtra(CacheManager.Keys.CITY, queryBean.getPersonCity());
+          chatIntent.putExtra(CacheManager.Keys.CITY, queryBean.getPersonCity());
           // RESULT_OK carries the extras back to whoever started this screen for a result; it does
           // not open IMChatActivity itself.
-          setResult(RESULT_OK, intent1);
+          setResult(RESULT_OK, chatIntent);
           finish();
         }
       }
