@@ -1917,13 +1917,13 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         vrCallHouse.setPriceDesc(houseMessage.getPrice() + "万");
         vrCallHouse.setAreaDesc(FormatUtil.formatWithUnit(houseMessage.getArea(), "未知面积", "㎡", null, null, null));
         vrCallHouse.setPattern(houseMessage.getApartment());
-        Intent intent1 = new Intent(activity, VRActivity.class);
-        intent1.putExtra("url", houseMessage.getVrModelUrl());
-        intent1.putExtra("hasVRCall", true);
-        intent1.putExtra("detectStartVRCall", true);
-        intent1.putExtra("vrCallCreateRequestBean", vrCall);
-        intent1.putExtra("vrCallHouse", vrCallHouse);
-        return intent1;
+        Intent vrIntent = new Intent(activity, VRActivity.class);
+        vrIntent.putExtra("url", houseMessage.getVrModelUrl());
+        vrIntent.putExtra("hasVRCall", true);
+        vrIntent.putExtra("detectStartVRCall", true);
+        vrIntent.putExtra("vrCallCreateRequestBean", vrCall);
+        vrIntent.putExtra("vrCallHouse", vrCallHouse);
+        return vrIntent;
     }
 
     private void handleForwardResult(int requestCode, Intent data) {
