@@ -126,14 +126,6 @@ public class IMChatAdapter extends QuickAdapter<Message> {
         this.agentId = agentId;
     }
 
-    /**
-     * This static method forwards to buildUploadMessage, so callers outside this instance can
-     * build the upload record.
-     */
-    static UploadIMMessage access$12400(IMChatAdapter adapter, Message message, String msgType) {
-        return adapter.buildUploadMessage(message, msgType);
-    }
-
     @Override
     protected void convert(BaseAdapterHelper helper, Message message) {
         if (message != null && message.getMessageDirection() != null) {
@@ -1238,7 +1230,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
      * user id and the send time is in epoch milliseconds. With no cached user, phone and nickname
      * are empty.
      */
-    private UploadIMMessage buildUploadMessage(Message msg, String msgType) {
+    UploadIMMessage buildUploadMessage(Message msg, String msgType) {
         String personId;
         String personName;
         UserInfo userInfo = CacheManager.getUserInfo();

@@ -81,7 +81,7 @@ class ResendImageCallback extends RongIMClient.SendImageMessageCallback {
                 String base64 = Base64.encodeToString(buffer, Base64.DEFAULT);
                 Logger.d("重发图片base64是" + base64);
                 //传递base64编码字符串
-                UploadIMMessage uploadMessage = IMChatAdapter.access$12400(adapter, message, IMAction.UploadTypeEnum.PICTURE.name());
+                UploadIMMessage uploadMessage = adapter.buildUploadMessage(message, IMAction.UploadTypeEnum.PICTURE.name());
                 // An empty string is sent when there is no media URL, so the picture field is
                 // never null.
                 uploadMessage.setPicture(null != imageMessage.getMediaUrl() && !TextUtils.isEmpty(imageMessage.getMediaUrl().toString()) ? imageMessage.getMediaUrl().toString() : "");

@@ -76,7 +76,7 @@ class ResendMessageCallback implements IRongCallback.ISendMessageCallback {
             }
             if (1 == incomingMsg.getType()) {
                 String uploadType = IMAction.UploadTypeEnum.TEXT.name();
-                UploadIMMessage uploadMessage = IMChatAdapter.access$12400(adapter, message, uploadType);
+                UploadIMMessage uploadMessage = adapter.buildUploadMessage(message, uploadType);
                 uploadMessage.setMessageUid(message.getUId());
                 if (incomingMsg != null) {
                     uploadMessage.setMessage(incomingMsg.getMessage());
@@ -89,7 +89,7 @@ class ResendMessageCallback implements IRongCallback.ISendMessageCallback {
             } else if (2 == incomingMsg.getType()) {
                 String uploadType = IMAction.UploadTypeEnum.HOUSE.name();
 
-                UploadIMMessage uploadMessage = IMChatAdapter.access$12400(adapter, message, uploadType);
+                UploadIMMessage uploadMessage = adapter.buildUploadMessage(message, uploadType);
                 uploadMessage.setMessageUid(message.getUId());
                 if (incomingMsg != null) {
                     // The house payload is serialized back to JSON as the message body.
@@ -116,7 +116,7 @@ class ResendMessageCallback implements IRongCallback.ISendMessageCallback {
                     String base64 = Base64.encodeToString(buffer, Base64.DEFAULT);
                     Logger.d("重发语音base64是" + base64);
                     //传递base64编码字符串
-                    UploadIMMessage uploadMessage = IMChatAdapter.access$12400(adapter, message, IMAction.UploadTypeEnum.AUDIO.name());
+                    UploadIMMessage uploadMessage = adapter.buildUploadMessage(message, IMAction.UploadTypeEnum.AUDIO.name());
                     uploadMessage.setMessageUid(message.getUId());
                     uploadMessage.setMsgDateCreated(message.getSentTime() + "");
                     uploadMessage.setMessage(base64);

@@ -117,14 +117,6 @@ public class IMChatAdapter extends QuickAdapter<Message> {
 
     }
 
-    /**
-     * Static bridge that lets code outside this class build an upload record through the private
-     * buildUploadMessage; it adds no logic of its own.
-     */
-    static UploadIMMessage access$12400(IMChatAdapter adapter, Message message, String type) {
-        return adapter.buildUploadMessage(message, type);
-    }
-
     @Override
     protected void convert(final BaseAdapterHelper holder, Message chatItem) {
         if (chatItem == null || chatItem.getMessageDirection() == null)
@@ -1335,7 +1327,7 @@ public class IMChatAdapter extends QuickAdapter<Message> {
      * @param type
      * @return
      */
-    private UploadIMMessage buildUploadMessage(Message message, String type) {
+    UploadIMMessage buildUploadMessage(Message message, String type) {
         // Without a cached user, phone and nickname are sent as empty strings. The sender id comes
         // from preferences, and the time from the message's sent time in ms.
         UserInfo userInfo = CacheManager.getUserInfo();

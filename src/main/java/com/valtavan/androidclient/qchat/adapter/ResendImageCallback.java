@@ -84,7 +84,7 @@ class ResendImageCallback extends RongIMClient.SendImageMessageCallback {
             fImage.read(bytes);
             String base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
             Logger.d("重发图片base64是" + base64);
-            UploadIMMessage uploadIMMessage = IMChatAdapter.access$12400(adapter, message, IMAction.UploadTypeEnum.PICTURE.name());
+            UploadIMMessage uploadIMMessage = adapter.buildUploadMessage(message, IMAction.UploadTypeEnum.PICTURE.name());
             // If the media URL is null or empty, an empty string is sent instead of null.
             uploadIMMessage.setPicture((content.getMediaUrl() != null && !TextUtils.isEmpty(content.getMediaUrl().toString())) ? content.getMediaUrl().toString() : "");
             uploadIMMessage.setMessage(base64);

@@ -68,7 +68,7 @@ class ResendMessageCallback implements IRongCallback.ISendMessageCallback {
             IMMessage msgIM = new Gson().fromJson(textMsg.getContent(), IMMessage.class);
             if (msgIM != null && 1 == msgIM.getType()) {
                 String type = IMAction.UploadTypeEnum.TEXT.name();
-                UploadIMMessage uploadIMMessage = IMChatAdapter.access$12400(adapter, message, type);
+                UploadIMMessage uploadIMMessage = adapter.buildUploadMessage(message, type);
                 uploadIMMessage.setMessageUid(message.getUId());
                 if (msgIM != null) {
                     uploadIMMessage.setMessage(msgIM.getMessage());
@@ -78,7 +78,7 @@ class ResendMessageCallback implements IRongCallback.ISendMessageCallback {
                 action.uploadMessage(uploadIMMessage);
             } else if (msgIM != null && 2 == msgIM.getType()) {
                 String type = IMAction.UploadTypeEnum.HOUSE.name();
-                UploadIMMessage uploadIMMessage = IMChatAdapter.access$12400(adapter, message, type);
+                UploadIMMessage uploadIMMessage = adapter.buildUploadMessage(message, type);
                 uploadIMMessage.setMessageUid(message.getUId());
                 if (msgIM != null) {
                     // For a house message, the house object is uploaded again as JSON instead of
@@ -102,7 +102,7 @@ class ResendMessageCallback implements IRongCallback.ISendMessageCallback {
                     fAudio.read(bytesAudio);
                     String base64 = Base64.encodeToString(bytesAudio, Base64.DEFAULT);
                     Logger.d("重发语音base64是" + base64);
-                    UploadIMMessage uploadIMMessage = IMChatAdapter.access$12400(adapter, message, IMAction.UploadTypeEnum.AUDIO.name());
+                    UploadIMMessage uploadIMMessage = adapter.buildUploadMessage(message, IMAction.UploadTypeEnum.AUDIO.name());
                     uploadIMMessage.setMessageUid(message.getUId());
                     uploadIMMessage.setMsgDateCreated(message.getSentTime() + "");
                     uploadIMMessage.setMessage(base64);
