@@ -55,8 +55,7 @@ public class WapProxy {
 	 */
 	private static String getActiveNetworkType() {
 		ConnectivityManager conn = (ConnectivityManager) ctx.getSystemService(ctx.CONNECTIVITY_SERVICE);
-		String activeNetworkType = conn.getActiveNetworkInfo().getTypeName();
-		return activeNetworkType;
+		return conn.getActiveNetworkInfo().getTypeName();
 	} 
 
 	/**
@@ -253,83 +252,71 @@ public class WapProxy {
 	// 中国移动 WAP-CMWAP
 	public static Proxy getChinaMobileWapProxy() {
 		ValtavanPalmLog.i(tag, "getChinaMobileWapProxy");
-		Proxy mobileProxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("10.0.0.172", 80));
-		return mobileProxy;
+		return new Proxy(Proxy.Type.HTTP, new InetSocketAddress("10.0.0.172", 80));
 	}
 
 	// 中国联通 WAP-UNIWAP
 	public static Proxy getChinaUnicomWapProxy() {
 		ValtavanPalmLog.i(tag, "getChinaUnicomWapProxy");
-		Proxy unicomProxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("10.0.0.172", 80));
-		return unicomProxy;
+		return new Proxy(Proxy.Type.HTTP, new InetSocketAddress("10.0.0.172", 80));
 	}
 
 	// 中国电信 WAP-CTWAP
 	public static Proxy getChinaTelecomWapProxy() {
 		ValtavanPalmLog.i(tag, "getChinaTelecomWapProxy");
-		Proxy mobileProxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("10.0.0.200", 80));
-		return mobileProxy;
+		return new Proxy(Proxy.Type.HTTP, new InetSocketAddress("10.0.0.200", 80));
 	}
 	
 	// 中国联通 3GWAP WAP-3GWAP
 	public static Proxy getChinaUnicom3GWapProxy() {
 		ValtavanPalmLog.i(tag, "getChinaUnicom3GWapProxy");
-		Proxy unicomProxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("10.0.0.172", 80));
-		return unicomProxy;
+		return new Proxy(Proxy.Type.HTTP, new InetSocketAddress("10.0.0.172", 80));
 	}
 	
 	// 中国移动 WAP-CMWAP
 	private static HttpHost getNewChinaMobileWapProxy() {
 		ValtavanPalmLog.i(tag, "getChinaMobileWapProxy");
-		HttpHost mobileProxy = new HttpHost("10.0.0.172", 80);
-		return mobileProxy;
+		return new HttpHost("10.0.0.172", 80);
 	}
 
 	// 中国联通 WAP-UNIWAP
 	private static HttpHost getNewChinaUnicomWapProxy() {
 		ValtavanPalmLog.i(tag, "getChinaUnicomWapProxy");
-		HttpHost unicomProxy = new HttpHost("10.0.0.172", 80);
-		return unicomProxy;
+		return new HttpHost("10.0.0.172", 80);
 	}
 
 	// 中国电信 WAP-CTWAP
 	private static HttpHost getNewChinaTelecomWapProxy() {
 		ValtavanPalmLog.i(tag, "getChinaTelecomWapProxy");
-		HttpHost mobileProxy = new HttpHost("10.0.0.200", 80);
-		return mobileProxy;
+		return new HttpHost("10.0.0.200", 80);
 	}
 	
 	// 中国联通 3GWAP WAP-3GWAP
 	private static HttpHost getNewChinaUnicom3GWapProxy() {
 		ValtavanPalmLog.i(tag, "getChinaUnicom3GWapProxy");
-		HttpHost unicomProxy = new HttpHost("10.0.0.172", 80);
-		return unicomProxy;
+		return new HttpHost("10.0.0.172", 80);
 	}
 	
 	private static String getChinaMobileWapProxyUrl() {
 		ValtavanPalmLog.i(tag, "getChinaMobileWapProxy");
-		String host = "http://" + "10.0.0.172" + ":" + 80 + "/";
-		return host;
+		return "http://" + "10.0.0.172" + ":" + 80 + "/";
 	}
 
 	// 中国联通 WAP-UNIWAP
 	private static String getChinaUnicomWapProxyUrl() {
 		ValtavanPalmLog.i(tag, "getChinaUnicomWapProxy");
-		String host = "http://" + "10.0.0.172" + ":" + 80 + "/";
-		return host;
+		return "http://" + "10.0.0.172" + ":" + 80 + "/";
 	}
 
 	// 中国电信 WAP-CTWAP
 	private static String getChinaTelecomWapProxyUrl() {
 		ValtavanPalmLog.i(tag, "getChinaTelecomWapProxy");
-		String host = "http://" + "10.0.0.200" + ":" + 80 + "/";
-		return host;
+		return "http://" + "10.0.0.200" + ":" + 80 + "/";
 	}
 	
 	// 中国联通 3GWAP WAP-3GWAP
 	private static String getChinaUnicom3GWapProxyUrl() {
 		ValtavanPalmLog.i(tag, "getChinaUnicom3GWapProxy");
-		String host = "http://" + "10.0.0.172" + ":" + 80 + "/";
-		return host;
+		return "http://" + "10.0.0.172" + ":" + 80 + "/";
 	}
 }
