@@ -31,8 +31,7 @@ public class ListViewHelperFactory extends SingleTaskFactory {
     }
 
     public YAON getListViewHelperNode() {
-        YAON listViewHelperBaseNode = getTopNode().c("listviewHelper");
-        return listViewHelperBaseNode;
+        return getTopNode().c("listviewHelper");
     }
 
     @Override

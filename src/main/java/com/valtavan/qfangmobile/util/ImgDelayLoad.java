@@ -59,8 +59,7 @@ public class ImgDelayLoad {
      * @return
      */
     public Bitmap getOtherPic(final Context context, int pos) {
-        Bitmap  result =otherBitmaps.get(pos);
-        return result;
+        return otherBitmaps.get(pos);
     }
 
     /**

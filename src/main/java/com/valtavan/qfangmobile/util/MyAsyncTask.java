@@ -114,8 +114,7 @@ public abstract class MyAsyncTask extends AsyncTask<Object, Integer, Object> {
     }
 
     public static Future submitTaskNoDialog(Runnable runnable) {
-        Future f = executor.submit(runnable);
-        return f;
+        return executor.submit(runnable);
     }
 
 }

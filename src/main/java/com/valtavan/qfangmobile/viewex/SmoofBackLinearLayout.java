@@ -183,7 +183,6 @@ public class SmoofBackLinearLayout extends FrameLayout {
 	private int getDisplayWidth() {
 		WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
-		int width = display.getWidth();
-		return width;
+		return display.getWidth();
 	}
 }

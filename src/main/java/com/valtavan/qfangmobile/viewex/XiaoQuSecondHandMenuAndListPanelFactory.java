@@ -108,8 +108,7 @@ public class XiaoQuSecondHandMenuAndListPanelFactory extends ListWithMapPanelFac
                         SingleTask task = n().fPN("task").as(SingleTask.class);
                         // The cast depends on the type token above; the two must change together.
                         QFJSONResult<List<XiaoQuSecondhandHouseListEntity>> result = (QFJSONResult<List<XiaoQuSecondhandHouseListEntity>>) task.getHandleResult();
-                        List<XiaoQuSecondhandHouseListEntity> data = result.getResult();
-                        return data;
+                        return result.getResult();
                     }
 
                 };

@@ -2123,8 +2123,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     class SendHouseDetailTask extends AsyncTask<String,String,Boolean>{
         @Override
         protected Boolean doInBackground(String... params) {
-            boolean hasHouseSend = IMessageSqlManager.hasSharedHouse(receiverId, houseId);
-            return hasHouseSend;
+            return IMessageSqlManager.hasSharedHouse(receiverId, houseId);
         }
 
         @Override

@@ -21,8 +21,7 @@ public class Utils {
 	public static int getScreenWidth(Context context) {
 		WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		Display display = manager.getDefaultDisplay();
-		int width = display.getWidth();
-		return width;
+		return display.getWidth();
 	}
 
 	/**
@@ -99,7 +98,6 @@ public class Utils {
 		    Constant.RATE_OPTIONS[8].equals(rate)? Constant.DISCOUNT_RATES[8] : Constant.DISCOUNT_RATES[5])))))));
 		// Yields a monthly decimal rate, e.g. payMoney 4.9 with multiplier 1.1 gives
 		// 4.9*1.1/12/100 ≈ 0.004492.
-		double returnRate = payMoney * value/ 12.0/100.0;
-		return returnRate;
+		return payMoney * value/ 12.0/100.0;
 	}
 }
