@@ -294,7 +294,7 @@ public class AppointListHouseFragment extends BasePtrPullToRefreshFragment imple
                 public void onCallPhone(String phone) {
                     // Permission checking goes through the dispatcher, which calls callPhone
                     // directly or after the user grants access.
-                    AppointListHouseFragmentPermissionsDispatcher.a(AppointListHouseFragment.this, phone);
+                    AppointListHouseFragmentPermissionsDispatcher.callPhoneWithPermissionCheck(AppointListHouseFragment.this, phone);
 
                 }
             });
@@ -307,7 +307,7 @@ public class AppointListHouseFragment extends BasePtrPullToRefreshFragment imple
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarded so the dispatcher can resume or drop the pending call.
-        AppointListHouseFragmentPermissionsDispatcher.a(this, requestCode, grantResults);
+        AppointListHouseFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
 

@@ -20,7 +20,7 @@ final class AppointListHouseFragmentPermissionsDispatcher {
      */
     private static GrantableRequest pendingRequest;
 
-    static void a(AppointListHouseFragment target, String phone) {
+    static void callPhoneWithPermissionCheck(AppointListHouseFragment target, String phone) {
         if (PermissionUtils.hasSelfPermissions((Context) target.getActivity(), PERMISSION_CALLWITHPERMISSIONCHECK)) {
             target.callPhone(phone);
         } else {
@@ -33,7 +33,7 @@ final class AppointListHouseFragmentPermissionsDispatcher {
 
 
 
-    static void a(AppointListHouseFragment target, int requestCode, int[] grantResults) {
+    static void onRequestPermissionsResult(AppointListHouseFragment target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CALLWITHPERMISSIONCHECK:
                 // When the target SDK is below 23, the grant results are not used and the
