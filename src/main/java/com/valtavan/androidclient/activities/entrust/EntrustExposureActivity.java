@@ -291,13 +291,13 @@ public class EntrustExposureActivity extends MyBaseActivity implements OnLoginLi
 
 
     /**
-     * t and t2 surround the count for a continuous streak; t3 and t4 are used otherwise. The
+     * streakPrefix and streakSuffix surround the count for a streak; prefix and suffix otherwise. The
      * records link is hidden only when the count is 0 without a streak.
      */
-    private void updateExposureText(boolean continuous, int exposureDays, String t, String t2, String t3, String t4) {
+    private void updateExposureText(boolean continuous, int exposureDays, String streakPrefix, String streakSuffix, String prefix, String suffix) {
         if (continuous) {
             tvExposureRecords.setVisibility(View.VISIBLE);
-            SpannableStringBuilder builder = buildExposureText(exposureDays, t, t2);
+            SpannableStringBuilder builder = buildExposureText(exposureDays, streakPrefix, streakSuffix);
 
             tvExposureDate.setText(builder);
 
@@ -308,7 +308,7 @@ public class EntrustExposureActivity extends MyBaseActivity implements OnLoginLi
                 tvExposureDate.setText("您的房源还没有曝光过。");
                 tvExposureRecords.setVisibility(View.GONE);
             } else {
-                SpannableStringBuilder builders = buildExposureText(exposureDays, t3, t4);
+                SpannableStringBuilder builders = buildExposureText(exposureDays, prefix, suffix);
 
                 tvExposureDate.setText(builders);
                 tvExposureRecords.setVisibility(View.VISIBLE);
@@ -322,11 +322,11 @@ public class EntrustExposureActivity extends MyBaseActivity implements OnLoginLi
      * Builds prefix + count + suffix, e.g. 3 gives the prefix in brown, then "3" in bold italic at
      * a 20-unit absolute size, then the suffix in brown.
      */
-    private SpannableStringBuilder buildExposureText(int exposureDays, String t, String t2) {
-        SpannableStringBuilder builder = new Spanny(t, new StyleSpan(Typeface.NORMAL),
+    private SpannableStringBuilder buildExposureText(int exposureDays, String prefix, String suffix) {
+        SpannableStringBuilder builder = new Spanny(prefix, new StyleSpan(Typeface.NORMAL),
                 new ForegroundColorSpan(brown))
                 .append(String.valueOf(exposureDays), new StyleSpan(Typeface.BOLD_ITALIC), new AbsoluteSizeSpan(ConvertUtils.a(20.0f)))
-                .append(t2, new StyleSpan(Typeface.NORMAL),
+                .append(suffix, new StyleSpan(Typeface.NORMAL),
                         new ForegroundColorSpan(brown));
         return builder;
     }
