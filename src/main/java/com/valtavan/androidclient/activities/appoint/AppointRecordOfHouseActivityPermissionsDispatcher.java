@@ -1,7 +1,5 @@
 package com.valtavan.androidclient.activities.appoint;
 
-import android.content.Context;
-
 import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -24,7 +22,7 @@ final class AppointRecordOfHouseActivityPermissionsDispatcher {
   }
 
   static void showCallPhoneWithCheck(AppointRecordOfHouseActivity target, final String phone) {
-    if (PermissionUtils.hasSelfPermissions((Context) target, CALL_PHONE_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
       target.showCallPhone(phone);
     } else {
       pendingRequest = new CallToAgentPermissionRequest(target, phone);
@@ -38,7 +36,7 @@ final class AppointRecordOfHouseActivityPermissionsDispatcher {
       case REQUEST_CALL_PHONE:
         // On target SDK below 23, the system grant result cannot be relied on, so the permission
         // is checked directly.
-        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target, CALL_PHONE_PERMISSIONS)) {
+        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
           target.initTitleBar();
           return;
         }

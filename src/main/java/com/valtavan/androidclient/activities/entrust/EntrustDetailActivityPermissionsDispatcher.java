@@ -1,7 +1,5 @@
 package com.valtavan.androidclient.activities.entrust;
 
-import android.content.Context;
-
 import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -27,7 +25,7 @@ final class EntrustDetailActivityPermissionsDispatcher {
     }
 
     static void callPhoneWithPermissionCheck(EntrustDetailActivity target, String phoneNumber) {
-        if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS_CALL_PHONE)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS_CALL_PHONE)) {
             target.callPhone(phoneNumber);
         } else {
             // The number is kept so the call can be made once permission is granted.
@@ -41,7 +39,7 @@ final class EntrustDetailActivityPermissionsDispatcher {
             case REQUEST_CALL_PHONE:
                 // Below target SDK 23 the grant array is not used, so the permission is checked
                 // directly.
-                if ((target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS_CALL_PHONE))) {
+                if ((target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS_CALL_PHONE))) {
                     target.onCallPhoneDenied();
                     return;
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {

@@ -1,7 +1,5 @@
 package com.valtavan.androidclient.activities.entrust;
 
-import android.content.Context;
-
 import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -29,7 +27,7 @@ final class MyEntrustListActivityPermissionsDispatcher {
     }
 
     static void callPhoneWithPermissionCheck(MyEntrustListActivity target, String phone) {
-        if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS_CALL_PHONE)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS_CALL_PHONE)) {
             target.callPhone(phone);
         } else {
             pendingRequest = new CallPhonePermissionRequest(target, phone);
@@ -43,7 +41,7 @@ final class MyEntrustListActivityPermissionsDispatcher {
             case REQUEST_CALL_PHONE:
                 // Below target SDK 23 the grant array can't be trusted, so the permission is
                 // checked directly again.
-                if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS_CALL_PHONE)) {
+                if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS_CALL_PHONE)) {
                     target.onCallPhoneDenied();
                     return;
                 }

@@ -1,7 +1,5 @@
 package com.valtavan.androidclient.activities.appoint.fragment;
 
-import android.content.Context;
-
 import java.lang.ref.WeakReference;
 
 import permissions.dispatcher.GrantableRequest;
@@ -21,7 +19,7 @@ final class AppointListHouseFragmentPermissionsDispatcher {
     private static GrantableRequest pendingRequest;
 
     static void callPhoneWithPermissionCheck(AppointListHouseFragment target, String phone) {
-        if (PermissionUtils.hasSelfPermissions((Context) target.getActivity(), PERMISSION_CALLWITHPERMISSIONCHECK)) {
+        if (PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSION_CALLWITHPERMISSIONCHECK)) {
             target.callPhone(phone);
         } else {
             // The number is saved so the call can be made after the user answers the permission
@@ -38,7 +36,7 @@ final class AppointListHouseFragmentPermissionsDispatcher {
             case REQUEST_CALLWITHPERMISSIONCHECK:
                 // When the target SDK is below 23, the grant results are not used and the
                 // permission is checked directly.
-                if (target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target.getActivity(), PERMISSION_CALLWITHPERMISSIONCHECK)) {
+                if (target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSION_CALLWITHPERMISSIONCHECK)) {
                     target.showCallDeniedToast();
                     return;
                 }

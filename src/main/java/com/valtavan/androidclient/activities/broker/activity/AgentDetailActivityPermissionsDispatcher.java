@@ -1,6 +1,5 @@
 package com.valtavan.androidclient.activities.broker.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -33,7 +32,7 @@ final class AgentDetailActivityPermissionsDispatcher {
   }
 
   static void callPhoneWithCheck(@NonNull AgentDetailActivity target, String phoneNum) {
-    if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_CALLPHONE)) {
+    if (PermissionUtils.hasSelfPermissions(target, PERMISSION_CALLPHONE)) {
       target.callPhone(phoneNum);
     } else {
       // The number is stored in the pending request so the call can go ahead once the user grants
@@ -44,7 +43,7 @@ final class AgentDetailActivityPermissionsDispatcher {
   }
 
   static void shareWithCheck(@NonNull AgentDetailActivity target, Bitmap bitmap) {
-    if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHARE)) {
+    if (PermissionUtils.hasSelfPermissions(target, PERMISSION_SHARE)) {
       target.share(bitmap);
     } else {
       pendingShareRequest = new SharePermissionRequest(target, bitmap);
@@ -58,7 +57,7 @@ final class AgentDetailActivityPermissionsDispatcher {
       case REQUEST_CALLPHONE:
         // Below target SDK 23 the grant results are not reliable, so the permission is checked
         // directly and a missing one counts as a denial.
-        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_CALLPHONE)) {
+        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_CALLPHONE)) {
           target.onCallPhoneDenied();
           return;
         }
@@ -80,7 +79,7 @@ final class AgentDetailActivityPermissionsDispatcher {
         pendingCallPhoneRequest = null;
         break;
       case REQUEST_SHARE:
-        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_SHARE)) {
+        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_SHARE)) {
           target.onStorageDenied();
           return;
         }

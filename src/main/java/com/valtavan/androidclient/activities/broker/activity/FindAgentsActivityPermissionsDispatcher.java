@@ -1,7 +1,5 @@
 package com.valtavan.androidclient.activities.broker.activity;
 
-import android.content.Context;
-
 import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -31,7 +29,7 @@ final class FindAgentsActivityPermissionsDispatcher {
    * the permission.
    */
   static void callPhoneWithPermissionCheck(FindAgentsActivity target, String phone) {
-    if (PermissionUtils.hasSelfPermissions((Context) target, CALL_PHONE_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
       target.callPhone(phone);
     } else {
       pendingRequest = new CallToAgentPermissionRequest(target, phone);
@@ -45,7 +43,7 @@ final class FindAgentsActivityPermissionsDispatcher {
         // Below target SDK 23 the grant results cannot be trusted, so the permission is checked
         // again directly.
         if (target.getApplicationInfo().targetSdkVersion < 23
-            && !PermissionUtils.hasSelfPermissions((Context) target, CALL_PHONE_PERMISSIONS)) {
+            && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
           // Recheck on API < 23
           target.onCallPermissionDenied();
           return;

@@ -1,7 +1,5 @@
 package com.valtavan.androidclient.activities.entrust.view.activity;
 
-import android.content.Context;
-
 import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -27,7 +25,7 @@ final class ReleaseHouseActivityPermissionsDispatcher {
   }
 
   static void callAgentChecked(ReleaseHouseActivity target, String phone) {
-    if (PermissionUtils.hasSelfPermissions((Context)target, CALL_PHONE_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
       target.callPhone(phone);
     } else {
       pendingRequest = new ReleaseHouseActivityPermissionsDispatcher.CallToAgentPermissionRequest(target, phone);
@@ -41,7 +39,7 @@ final class ReleaseHouseActivityPermissionsDispatcher {
       case REQUEST_CALL_PHONE_CODE:
         // Below target SDK 23 the grant results cannot be trusted, so the live permission state
         // decides the outcome.
-        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions((Context)target, CALL_PHONE_PERMISSIONS)) {
+        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
           target.onCallPhoneDenied();
           break;
         }
