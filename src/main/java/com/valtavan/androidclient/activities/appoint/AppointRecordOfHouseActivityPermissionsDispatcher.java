@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.appoint;
 
+import android.os.Build;
+
 import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -36,7 +38,7 @@ final class AppointRecordOfHouseActivityPermissionsDispatcher {
       case REQUEST_CALL_PHONE:
         // On target SDK below 23, the system grant result cannot be relied on, so the permission
         // is checked directly.
-        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
+        if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
           target.initTitleBar();
           return;
         }

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.entrust;
 
+import android.os.Build;
+
 import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -39,7 +41,7 @@ final class EntrustDetailActivityPermissionsDispatcher {
             case REQUEST_CALL_PHONE:
                 // Below target SDK 23 the grant array is not used, so the permission is checked
                 // directly.
-                if ((target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS_CALL_PHONE))) {
+                if ((target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS_CALL_PHONE))) {
                     target.onCallPhoneDenied();
                     return;
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.appoint.fragment;
 
+import android.os.Build;
+
 import java.lang.ref.WeakReference;
 
 import permissions.dispatcher.GrantableRequest;
@@ -36,7 +38,7 @@ final class AppointListHouseFragmentPermissionsDispatcher {
             case REQUEST_CALLWITHPERMISSIONCHECK:
                 // When the target SDK is below 23, the grant results are not used and the
                 // permission is checked directly.
-                if (target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSION_CALLWITHPERMISSIONCHECK)) {
+                if (target.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSION_CALLWITHPERMISSIONCHECK)) {
                     target.showCallDeniedToast();
                     return;
                 }

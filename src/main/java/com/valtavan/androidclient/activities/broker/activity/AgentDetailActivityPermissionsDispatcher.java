@@ -1,6 +1,7 @@
 package com.valtavan.androidclient.activities.broker.activity;
 
 import android.graphics.Bitmap;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -57,7 +58,7 @@ final class AgentDetailActivityPermissionsDispatcher {
       case REQUEST_CALLPHONE:
         // Below target SDK 23 the grant results are not reliable, so the permission is checked
         // directly and a missing one counts as a denial.
-        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_CALLPHONE)) {
+        if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_CALLPHONE)) {
           target.onCallPhoneDenied();
           return;
         }
@@ -79,7 +80,7 @@ final class AgentDetailActivityPermissionsDispatcher {
         pendingCallPhoneRequest = null;
         break;
       case REQUEST_SHARE:
-        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_SHARE)) {
+        if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_SHARE)) {
           target.onStorageDenied();
           return;
         }

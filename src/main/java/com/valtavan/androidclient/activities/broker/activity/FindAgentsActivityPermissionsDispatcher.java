@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.broker.activity;
 
+import android.os.Build;
+
 import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -42,7 +44,7 @@ final class FindAgentsActivityPermissionsDispatcher {
       case REQUEST_CODE_CALL_PHONE:
         // Below target SDK 23 the grant results cannot be trusted, so the permission is checked
         // again directly.
-        if (target.getApplicationInfo().targetSdkVersion < 23
+        if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M
             && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
           // Recheck on API < 23
           target.onCallPermissionDenied();

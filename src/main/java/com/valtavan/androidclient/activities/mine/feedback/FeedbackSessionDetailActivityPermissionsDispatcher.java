@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.mine.feedback;
 
+import android.os.Build;
+
 import androidx.core.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionUtils;
@@ -39,7 +41,7 @@ final class FeedbackSessionDetailActivityPermissionsDispatcher {
             case REQUEST_CODE_STORAGE:
                 // Below target SDK 23, grantResults cannot be relied on, so the permission is
                 // checked directly and a missing one counts as denied.
-                if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
+                if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
                     target.onStorageDenied();
                     return;
                 }
@@ -54,7 +56,7 @@ final class FeedbackSessionDetailActivityPermissionsDispatcher {
             case REQUEST_CODE_CAMERA_STORAGE:
                 // This is the same legacy check for the camera and storage pair. Every permission
                 // in the pair must be held.
-                if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, CAMERA_STORAGE_PERMISSIONS)) {
+                if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, CAMERA_STORAGE_PERMISSIONS)) {
                     target.onCameraPermissionDenied();
                     return;
                 }

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.mine.feedback;
 
+import android.os.Build;
+
 import androidx.core.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionUtils;
@@ -33,7 +35,7 @@ final class FeedbacksActivityPermissionsDispatcher {
       case REQUEST_CALLPHONE:
         // Below target SDK 23 the grant results are not used, so the permission is checked
         // directly.
-        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_CALLPHONE)) {
+        if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_CALLPHONE)) {
           target.onCallPhoneDenied();
         } else if (PermissionUtils.verifyPermissions(grantResults)) {
           target.callPhone();

@@ -1,5 +1,7 @@
 package com.valtavan.androidclient.activities.entrust.view.activity;
 
+import android.os.Build;
+
 import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -39,7 +41,7 @@ final class ReleaseHouseActivityPermissionsDispatcher {
       case REQUEST_CALL_PHONE_CODE:
         // Below target SDK 23 the grant results cannot be trusted, so the live permission state
         // decides the outcome.
-        if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
+        if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
           target.onCallPhoneDenied();
           break;
         }

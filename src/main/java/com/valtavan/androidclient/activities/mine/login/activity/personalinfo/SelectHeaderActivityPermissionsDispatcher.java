@@ -1,6 +1,7 @@
 package com.valtavan.androidclient.activities.mine.login.activity.personalinfo;
 
 import android.Manifest;
+import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
@@ -35,7 +36,7 @@ final class SelectHeaderActivityPermissionsDispatcher {
             case PERMISSION_REQUEST_CODE:
                 // Below target SDK 23 the grant results are not used; the current permission state
                 // is checked instead.
-                if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
+                if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
                     target.showPermissionDeniedTip();
                     return;
                 }
