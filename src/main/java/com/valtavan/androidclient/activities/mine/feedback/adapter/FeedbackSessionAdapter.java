@@ -344,13 +344,13 @@ public class FeedbackSessionAdapter<T extends FeedBackSessionBean> extends Quick
                             ivContent.setLayoutParams(new FrameLayout.LayoutParams(ConvertUtils.a(50), ConvertUtils.a(50)));
                             ivContent.setScaleType(ImageView.ScaleType.FIT_XY);
                         } else if (h <= 50) {
-                            ivContent.setLayoutParams(new FrameLayout.LayoutParams(-2, ConvertUtils.a(50)));
+                            ivContent.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ConvertUtils.a(50)));
                             ivContent.setScaleType(ImageView.ScaleType.FIT_XY);
                         } else if (w <= 50) {
-                            ivContent.setLayoutParams(new FrameLayout.LayoutParams(ConvertUtils.a(50), -2));
+                            ivContent.setLayoutParams(new FrameLayout.LayoutParams(ConvertUtils.a(50), ViewGroup.LayoutParams.WRAP_CONTENT));
                             ivContent.setScaleType(ImageView.ScaleType.FIT_XY);
                         } else {
-                            ivContent.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+                            ivContent.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         }
                         ivContent.setImageDrawable(resource.getCurrent());
                     }
