@@ -108,7 +108,7 @@ public class AboutActivity extends MyBaseActivity {
         //允许js自动打开窗口
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         //设置在HTTPS页面中是否允许加载HTTP内容
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webview.setWebChromeClient(new WebChromeClient() {

@@ -111,21 +111,21 @@ public class NotificationSettingActivity extends MyBaseActivity
         Intent localIntent = new Intent();
         // From API 26 the system settings screen reads the package from the
         // "android.provider.extra.APP_PACKAGE" extra.
-        if(Build.VERSION.SDK_INT >= 26)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             localIntent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
         }
         // On API 21 to 25 the same action reads the "app_package" and "app_uid" extras instead, so
         // both are supplied.
-        if(Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 26)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
         {
             localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             localIntent.putExtra("app_package", getPackageName());
             localIntent.putExtra("app_uid", getApplicationInfo().uid);
         }
         // < 5.0
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
         {
             // Below API 21 there is no notification settings action, so the app details screen is
             // opened with a "package:" URI instead.

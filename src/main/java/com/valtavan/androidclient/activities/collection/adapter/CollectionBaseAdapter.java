@@ -93,7 +93,7 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
 
             // Below API 21 the root background is reset to the plain selector on every bind,
             // before updateCheckState decides the checked or unchecked look.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 if (helper.getView(R.id.layout_item_root) != null)
                     helper.getView(R.id.layout_item_root).setBackgroundResource(R.drawable.list_item_selector);
             }

@@ -114,7 +114,7 @@ public class SelectHeaderActivity extends MyBaseActivity implements BottomSelect
             }
             Uri imgUriOri = null;
             if (headerFile != null) {
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     imgUriOri = Uri.fromFile(headerFile);
                 } else {
                     imgUriOri = FileProvider.getUriForFile(SelectHeaderActivity.this, Config.FILE_PROVIDER_AUTHORITY, headerFile);
