@@ -58,7 +58,7 @@ public class CollectSkipUtil {
 					Intent intent = new Intent();
 					intent.putExtra("type", 3);
 					intent.putExtra("qfCollect", model);
-					activity.setResult(-1, intent);
+					activity.setResult(Activity.RESULT_OK, intent);
 					activity.finish();
 				} else {
 					Intent intent = new Intent(activity, QFNewHouseDetailActivity.class);
@@ -113,7 +113,7 @@ public class CollectSkipUtil {
 					// else in this branch.
 					intent.putExtra("type", "SALE".equals(model.getBizTypeStr()) ? 5 : 4);
 					intent.putExtra("qfCollect", model);
-					activity.setResult(-1, intent);
+					activity.setResult(Activity.RESULT_OK, intent);
 					activity.finish();
 				} else {
 					Intent intent = new Intent(activity,
@@ -135,7 +135,7 @@ public class CollectSkipUtil {
 					Intent intent = new Intent();
 					intent.putExtra("type", 1);
 					intent.putExtra("qfCollect", model);
-					activity.setResult(-1, intent);
+					activity.setResult(Activity.RESULT_OK, intent);
 					activity.finish();
 				} else {
 					Intent intent = new Intent(activity, QFHouseDetailActivity.class);
@@ -150,7 +150,7 @@ public class CollectSkipUtil {
 					Intent intent = new Intent();
 					intent.putExtra("type", 2);
 					intent.putExtra("qfCollect", model);
-					activity.setResult(-1, intent);
+					activity.setResult(Activity.RESULT_OK, intent);
 					activity.finish();
 				} else {
 					Intent intent = new Intent(activity, QFHouseDetailActivity.class);

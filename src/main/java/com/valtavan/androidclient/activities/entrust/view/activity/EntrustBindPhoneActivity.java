@@ -376,7 +376,7 @@ public class EntrustBindPhoneActivity extends MyBaseActivity implements View.OnC
             Intent intent = new Intent();
             intent.putExtra("phone", userInfo.getPhone());
             //登录成功之后   返回值为 - 1
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             NToast.showToast2(mContext, "绑定成功");
             finish();
         }
@@ -434,7 +434,7 @@ public class EntrustBindPhoneActivity extends MyBaseActivity implements View.OnC
                     Intent intent = new Intent();
                     intent.putExtra("phone", phone);
                     //登录成功之后   返回值为 - 1
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     NToast.showToast2(mContext, "绑定成功");
                     finish();
                 } else if (response != null) {

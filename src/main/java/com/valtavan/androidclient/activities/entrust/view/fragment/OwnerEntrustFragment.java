@@ -595,7 +595,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
             }
         }
         // resultCode == RESULT_OK
-        if (resultCode == -1 && requestCode == 10) {// 小区名称
+        if (resultCode == Activity.RESULT_OK && requestCode == 10) {// 小区名称
             SearchDetail search = (SearchDetail) data.getSerializableExtra("qf_search");
             if (search != null) {
                 garden = new EntrustGarden();

@@ -133,9 +133,9 @@ public class SelectHeaderActivity extends MyBaseActivity implements BottomSelect
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; 66 is the request code this result is matched against. Only
-        // the first picked image is used.
-        if (resultCode == -1 && requestCode == 66) {
+        // 66 is the request code this result is matched against. Only the first picked image is
+        // used.
+        if (resultCode == RESULT_OK && requestCode == 66) {
             ArrayList<String> imageList = (ArrayList<String>) data.getSerializableExtra("outputList");
             if (imageList == null || imageList.size() == 0) {
                 return;
