@@ -97,8 +97,7 @@ public class PropertyAddActivity extends EntrustOrPropertyBaseActivity implement
                 String body = response.body().string();
                 Type type = new TypeToken<QFJSONResult<Object>>() {
                 }.getType();
-                QFJSONResult<Object> result = new Gson().fromJson(body, type);
-                return result;
+                return new Gson().fromJson(body, type);
             }
 
         });
@@ -172,8 +171,7 @@ public class PropertyAddActivity extends EntrustOrPropertyBaseActivity implement
                 String body = response.body().string();
                 Type type = new TypeToken<QFJSONResult<Object>>() {
                 }.getType();
-                QFJSONResult<Object> result = new Gson().fromJson(body, type);
-                return result;
+                return new Gson().fromJson(body, type);
             }
 
         });

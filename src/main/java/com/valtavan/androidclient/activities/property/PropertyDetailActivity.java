@@ -132,8 +132,7 @@ public class PropertyDetailActivity extends MyBaseActivity implements PropertyDe
     }
 
     public String getDetailUrl() {
-        String url = IUrlRes.getPropertyDetailUrl(loupanId, CacheManager.getDataSource());
-        return url;
+        return IUrlRes.getPropertyDetailUrl(loupanId, CacheManager.getDataSource());
     }
 
     @Override

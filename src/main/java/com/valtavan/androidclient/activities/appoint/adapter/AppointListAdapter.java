@@ -643,8 +643,7 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
             public Object parseNetworkResponse(Response response, int i) throws Exception {
                 // The body is parsed on the network thread, and the parsed result is handed to
                 // onResponse.
-                QFJSONResult<Object> stringQFJSONResult = parseResponse(response, i);
-                return stringQFJSONResult;
+                return parseResponse(response, i);
             }
 
             public QFJSONResult<Object> parseResponse(Response response, int i) throws Exception {
@@ -709,8 +708,7 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
 
             @Override
             public Object parseNetworkResponse(Response response, int i) throws Exception {
-                QFJSONResult<Object> stringQFJSONResult = parseResponse(response, i);
-                return stringQFJSONResult;
+                return parseResponse(response, i);
             }
 
             public QFJSONResult<Object> parseResponse(Response response, int i) throws Exception {

@@ -77,8 +77,7 @@ public abstract class QFXZLByPersonFragment extends QFMyBaseFragment implements 
                     @Override
                     public List<PersonXZLListEntity> onListViewSuccessHandleInOtherThread() {
                         // Matches the QFJSONResult<Result> type token above.
-                        List<PersonXZLListEntity> result = ((Result) ((QFJSONResult) getSingleTask().getHandleResult()).getResult()).list;
-                        return result;
+                        return ((Result) ((QFJSONResult) getSingleTask().getHandleResult()).getResult()).list;
                     }
                 };
             }

@@ -100,8 +100,7 @@ public class HistoryCacheUtil {
         Gson gson = new Gson();
         Type listType = new TypeToken<ArrayList<BaseHouseTypeBean>>() {
         }.getType();
-        ArrayList<BaseHouseTypeBean> saveData = gson.fromJson(historyTypeStr, listType);
-        return saveData;
+        return gson.fromJson(historyTypeStr, listType);
     }
 
     /**
@@ -129,10 +128,7 @@ public class HistoryCacheUtil {
         Gson gson = new Gson();
         Type listType = new TypeToken<ArrayList<BaseCollectModel>>() {
         }.getType();
-        ArrayList<BaseCollectModel> saveData = gson.fromJson(historyListStr, listType);
-
-
-        return saveData;
+        return gson.fromJson(historyListStr, listType);
     }
 
     /**

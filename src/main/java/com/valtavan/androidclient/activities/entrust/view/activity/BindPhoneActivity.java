@@ -208,8 +208,7 @@ public class BindPhoneActivity extends MyBaseActivity implements View.OnClickLis
             @Override
             public QFJSONResult<UserInfo> parseNetworkResponse(Response response, int id) throws Exception {
                 String data = response.body().string();
-                QFJSONResult<UserInfo> info = Utils.GsonUtl.fromJson(data, new TypeToken<QFJSONResult<UserInfo>>() {}.getType());
-                return info;
+                return Utils.GsonUtl.fromJson(data, new TypeToken<QFJSONResult<UserInfo>>() {}.getType());
             }
 
             @Override

@@ -46,8 +46,7 @@ public class FloorFragment extends BaseFragment implements FragmentBackHandler {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_floorselect, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_floorselect, null);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class LivingRoomFragment extends BaseFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_bedroom, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_bedroom, null);
     }
 
     @Override

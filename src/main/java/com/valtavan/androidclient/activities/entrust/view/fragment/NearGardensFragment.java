@@ -43,8 +43,7 @@ public class NearGardensFragment extends SearchGardenBaseFragment implements Vie
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_entrust_near_garden, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_entrust_near_garden, null);
     }
 
     @Override

@@ -146,8 +146,7 @@ public class SetPasswordActivity extends MyBaseActivity {
                 String json = response.body().string();
                 TypeToken<QFJSONResult<Object>> typeToken = new TypeToken<QFJSONResult<Object>>() {
                 };
-                QFJSONResult<Object> myJsonResult = Utils.GsonUtl.fromJson(json, typeToken.getType());
-                return myJsonResult;
+                return Utils.GsonUtl.fromJson(json, typeToken.getType());
             }
         });
     }
