@@ -26,7 +26,7 @@ import java.util.List;
 @Route(path = "/personal/bill/list", extras = 8001)
 public class BillActivity extends BaseCommanListActivity implements BillListListener {
     private String title = "我的发票";
-    private UserInfo userInfo2;
+    private UserInfo userInfo;
     private BillListPresenter presenter;
 
     @Override
@@ -43,13 +43,13 @@ public class BillActivity extends BaseCommanListActivity implements BillListList
     protected void loadFirstPage() {
         // The invoice URL is built from the cached user's phone. With no logged-in user, nothing
         // is requested and the network error view is shown.
-        userInfo2 = CacheManager.getUserInfo();
-        if (userInfo2 != null) {
+        userInfo = CacheManager.getUserInfo();
+        if (userInfo != null) {
             // The presenter is created once and reused on refresh.
             if (presenter == null) {
                 presenter = new BillListPresenter(this);
             }
-            // initTitleBar returns the request URL, not a title. It reads userInfo2, so it is only
+            // initTitleBar returns the request URL, not a title. It reads userInfo, so it is only
             // safe after the null check above.
             presenter.loadBillList(initTitleBar());
         } else {
@@ -91,7 +91,7 @@ public class BillActivity extends BaseCommanListActivity implements BillListList
     }
 
     public String initTitleBar() {
-        return IUrlRes.getInvoiceListUrl(userInfo2.getPhone());
+        return IUrlRes.getInvoiceListUrl(userInfo.getPhone());
     }
 
     @Override

@@ -33,12 +33,12 @@ public class MyEntrustAdapter extends BaseAdapter {
      * The list is kept by reference, not copied; changes made by the caller show up after
      * notifyDataSetChanged. Null is not checked here, so getCount would throw on a null list.
      */
-    public MyEntrustAdapter(Context context, ArrayList<EntrustAgent> entrustAgents, DisplayImageOptions options1, ImageLoader imageLoader1) {
+    public MyEntrustAdapter(Context context, ArrayList<EntrustAgent> entrustAgents, DisplayImageOptions options, ImageLoader imageLoader) {
         this.mContext = context;
         this.entrustAgents = entrustAgents;
         mInflater = LayoutInflater.from(this.mContext);
-        this.options = options1;
-        this.imageLoader = imageLoader1;
+        this.options = options;
+        this.imageLoader = imageLoader;
     }
 
     @Override

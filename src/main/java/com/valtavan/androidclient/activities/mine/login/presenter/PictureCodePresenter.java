@@ -70,9 +70,9 @@ public class PictureCodePresenter extends BasePresenter<OnPictureCodeListener> {
                         // Any failure (null result, isSucceed false, or a null payload) reports
                         // only onGetPictureCodeError, with no cause given.
                         if (result != null && result.isSucceed()) {
-                            GetPictureCodeResponse result1 = result.getResult();
-                            if (result1 != null) {
-                                listener.onGetPictureCodeSuccess(result1, codeKey, 0);
+                            GetPictureCodeResponse pictureCode = result.getResult();
+                            if (pictureCode != null) {
+                                listener.onGetPictureCodeSuccess(pictureCode, codeKey, 0);
                             }else{
                                 listener.onGetPictureCodeError();
                             }

@@ -201,8 +201,8 @@ public class LookRecordOfHouseAdapter extends QuickAdapter {
                 });
 
                 builder.setPositiveTextColor(context.getResources().getColor(R.color.orange_ff9933));
-                CustomerDialog dialog04 = builder.create();
-                dialog04.show();
+                CustomerDialog bindPhoneDialog = builder.create();
+                bindPhoneDialog.show();
             }
         } else {
             Intent loginIntent = new Intent(context, LoginActivity.class);
