@@ -880,7 +880,7 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
     }
 
     @Override
-    public <T> void onSuccess(int operateId, T t2) {
+    public <T> void onSuccess(int operateId, T result) {
         switch (operateId) {
             // A successful submit notifies the entrust list and the user center, then opens the
             // success page with the service phone.
@@ -891,14 +891,14 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
                 EventBus.getDefault().post(new PublishEntrustSuccessEvent(true));
                 //同时触发用户中心刷新
                 EventBusUtil.sendEvent(new PersonalCenterFragmentRefreshEvent());
-                startSuccessActivity((EentrustSucessBean) t2);// 打开成功的页面
+                startSuccessActivity((EentrustSucessBean) result);// 打开成功的页面
                 break;
             case 3:
-                openPriceEditor((SuggestPriceofGardenBean) t2);
+                openPriceEditor((SuggestPriceofGardenBean) result);
                 break;
             case 7:
                 // 请求客服电话成功了
-                phoneNumber = (String) t2;
+                phoneNumber = (String) result;
                 updatePhoneVisibility(phoneNumber);
                 break;
         }

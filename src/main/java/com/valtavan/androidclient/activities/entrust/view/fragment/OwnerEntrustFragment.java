@@ -1053,10 +1053,10 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
             @Override
             public ReturnResult<Object> parseNetworkResponse(Response response, int i) throws Exception {
                 String string = response.body().string();
-                Gson gson2 = new Gson();
-                ReturnResult<Object> result2 = gson2.fromJson(string, new TypeToken<ReturnResult<Object>>() {
+                Gson gson = new Gson();
+                ReturnResult<Object> result = gson.fromJson(string, new TypeToken<ReturnResult<Object>>() {
                 }.getType());
-                return result2;
+                return result;
             }
 
             @Override
