@@ -175,13 +175,13 @@ public class AppointRecordOfHouseActivity extends BaseCommanListActivity impleme
     @Override
     protected View createHeaderView() {
         View headerView = LayoutInflater.from(this).inflate(R.layout.header_lv_look_record, null);
-        TextView tv1 = (TextView) headerView.findViewById(R.id.tvChange);
-        tv1.setText("联系经纪人");
-        TextView tv2 = (TextView) headerView.findViewById(R.id.tvSevenCount);
+        TextView tvChange = (TextView) headerView.findViewById(R.id.tvChange);
+        tvChange.setText("联系经纪人");
+        TextView tvSevenCount = (TextView) headerView.findViewById(R.id.tvSevenCount);
         // An empty or null weekly count is shown as "0" instead of an empty label.
-        tv2.setText(TextUtils.isEmpty(houseInfo.getWeekLeadCount()) ? "0" : houseInfo.getWeekLeadCount());
-        TextView tv3 = (TextView) headerView.findViewById(R.id.tvCount);
-        tv3.setText(TextUtils.isEmpty(houseInfo.getTotalLeadCount()) ? "0" : houseInfo.getTotalLeadCount());
+        tvSevenCount.setText(TextUtils.isEmpty(houseInfo.getWeekLeadCount()) ? "0" : houseInfo.getWeekLeadCount());
+        TextView tvCount = (TextView) headerView.findViewById(R.id.tvCount);
+        tvCount.setText(TextUtils.isEmpty(houseInfo.getTotalLeadCount()) ? "0" : houseInfo.getTotalLeadCount());
         return headerView;
     }
 

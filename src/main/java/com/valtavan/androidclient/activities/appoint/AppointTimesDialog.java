@@ -57,11 +57,11 @@ public class AppointTimesDialog extends Dialog {
      * The two section beans preselect a previous date and time when the dialog is reopened; either
      * may be null.
      */
-    public AppointTimesDialog(@ NonNull MyBaseActivity context, BespeakTimeBean.BespeakTimeSectionBean appointTime, BespeakTimeBean.BespeakTimeSectionBean appointTime1) {
+    public AppointTimesDialog(@ NonNull MyBaseActivity context, BespeakTimeBean.BespeakTimeSectionBean initialParent, BespeakTimeBean.BespeakTimeSectionBean initialChild) {
         this(context, 0);
         this.activity = context;
-        this.initialParent = appointTime;
-        this.initialChild = appointTime1;
+        this.initialParent = initialParent;
+        this.initialChild = initialChild;
     }
 
     private void initData() {
