@@ -81,16 +81,16 @@ public class PropertyDetailFragment extends BaseFragment implements AdapterView.
     private String bizType;
     private HomeMenuEnum menuType;
     private String brokerId;
-    private View rootView3;
+    private View rootView;
     Unbinder unbinder;
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the layout params from the root of the XML are not
         // applied.
-        rootView3 = inflater.inflate(com.android.qfangpalm.R.layout.fragment_listview, null);
-        unbinder = ButterKnife.bind(this, rootView3);
-        return rootView3;
+        rootView = inflater.inflate(com.android.qfangpalm.R.layout.fragment_listview, null);
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
     }
 
     @TargetApi(Build.VERSION_CODES.CUPCAKE)
@@ -112,7 +112,7 @@ public class PropertyDetailFragment extends BaseFragment implements AdapterView.
             // setViewPager must be called before initView, otherwise the pager never learns this
             // page's view.
             if (null != viewPager) {
-                viewPager.setViewForPosition(rootView3, fragmentId);
+                viewPager.setViewForPosition(rootView, fragmentId);
             }
             if (null != menuType) {
                 // 填充 recyclerview 或listview etc
