@@ -671,13 +671,13 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
                         if (BookStateEnum.BOOKED.equals(record.getBookingState())) {
                             ToastUtils.a("已取消预约");
                             if (lookHouseListener != null) {
-                                lookHouseListener.onEmpty("已取消预约");
+                                lookHouseListener.onAppointCancelled("已取消预约");
                             }
                         } else if (BookStateEnum.WAIT_LEAD.equals(record.getBookingState())) {
                             //待分配状态下提示已通知经纪人
                             ToastUtils.a("已通知经纪人处理");
                             if (lookHouseListener != null) {
-                                lookHouseListener.onEmpty("已取消预约");
+                                lookHouseListener.onAppointCancelled("已取消预约");
                             }
                         }
                     } else {
@@ -729,7 +729,7 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
                     if (rs.isSucceed()) {
                         ToastUtils.a("已恢复预约");
                         if (lookHouseListener != null) {
-                            lookHouseListener.onError3("已恢复预约");
+                            lookHouseListener.onAppointRestored("已恢复预约");
                         }
                     } else {
                         ToastUtils.a(rs.getMessage());

@@ -124,8 +124,8 @@ public class MyAppointListAdapter extends QuickAdapter<LookCommtListBean> {
                                 ToastUtils.c("已恢复预约");
                                 if (lookHouseListener != null) {
                                     // After a successful recovery the listener is told through
-                                    // onError3 with the message text, so the host can reload.
-                                    lookHouseListener.onError3("已恢复预约");
+                                    // onAppointRestored with the message text, so the host can reload.
+                                    lookHouseListener.onAppointRestored("已恢复预约");
                                 }
                             } else {
                                 ToastUtils.c(response.getMessage());
@@ -411,12 +411,12 @@ public class MyAppointListAdapter extends QuickAdapter<LookCommtListBean> {
                                 if (BookStateEnum.BOOKED.equals(bean.getBookingState())) {
                                     ToastUtils.c("已取消预约");
                                     if (lookHouseListener != null) {
-                                        lookHouseListener.onEmpty("已取消预约");
+                                        lookHouseListener.onAppointCancelled("已取消预约");
                                     }
                                 } else if (BookStateEnum.WAIT_LEAD.equals(bean.getBookingState())) {
                                     ToastUtils.c("已通知经纪人处理");
                                     if (lookHouseListener != null) {
-                                        lookHouseListener.onEmpty("已取消预约");
+                                        lookHouseListener.onAppointCancelled("已取消预约");
                                     }
                                 }
                             } else {

@@ -263,14 +263,14 @@ public class AppointListHouseFragment extends BasePtrPullToRefreshFragment imple
     }
 
     @Override
-    public void onEmpty(String cancelBookSucess) {
+    public void onAppointCancelled(String cancelBookSucess) {
 
         Logger.d("cancelBookSucess  !!!!!!!!!!!!!!!!!");
         onRefresh();
     }
 
     @Override
-    public void onError3(String targetId) {
+    public void onAppointRestored(String targetId) {
         // This calls the base refresh directly, skipping any override in this class, unlike the
         // other change callbacks.
         super.onRefresh();

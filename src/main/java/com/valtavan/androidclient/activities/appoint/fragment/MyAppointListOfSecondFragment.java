@@ -295,13 +295,13 @@ public class MyAppointListOfSecondFragment extends BasePtrPullToRefreshFragment 
      * Cancel and failure callbacks both reload the whole list from the server.
      */
     @Override
-    public void onEmpty(String message) {
+    public void onAppointCancelled(String message) {
         Logger.d("cancelBookSucess  !!!!!!!!!!!!!!!!!");
         onRefresh();
     }
 
     @Override
-    public void onError3(String message) {
+    public void onAppointRestored(String message) {
         super.onRefresh();
     }
 

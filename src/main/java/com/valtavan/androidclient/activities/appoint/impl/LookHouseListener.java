@@ -10,7 +10,7 @@ public interface LookHouseListener {
     /**
      * Tag identifies which request produced the callback, so one listener can serve several calls.
      */
-    void onEmpty(String tag);
+    void onAppointCancelled(String tag);
 
-    void onError3(String tag);
+    void onAppointRestored(String tag);
 }

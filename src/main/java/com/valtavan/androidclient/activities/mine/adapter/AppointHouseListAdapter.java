@@ -650,12 +650,12 @@ public class AppointHouseListAdapter extends QuickAdapter {
                                     // The listener is optional; without one the list is not told
                                     // to refresh.
                                     if (lookHouseListener != null) {
-                                        lookHouseListener.onEmpty("已取消预约");
+                                        lookHouseListener.onAppointCancelled("已取消预约");
                                     }
                                 } else if (BookStateEnum.WAIT_LEAD.equals(bookingState)) {
                                     ToastUtils.a("已通知经纪人处理");
                                     if (lookHouseListener != null) {
-                                        lookHouseListener.onEmpty("已取消预约");
+                                        lookHouseListener.onAppointCancelled("已取消预约");
                                     }
                                 }
                             } else {
@@ -706,7 +706,7 @@ public class AppointHouseListAdapter extends QuickAdapter {
                             if (body.isSucceed()) {
                                 ToastUtils.a("已恢复预约");
                                 if (lookHouseListener != null) {
-                                    lookHouseListener.onError3("已恢复预约");
+                                    lookHouseListener.onAppointRestored("已恢复预约");
                                 }
                             } else {
                                 ToastUtils.a(body.getMessage());

@@ -297,11 +297,11 @@ public class LookHouseListAdapter extends QuickAdapter<LookCommtListBean> implem
     }
 
     @Override
-    public void onEmpty(String tag) {
+    public void onAppointCancelled(String tag) {
     }
 
     @Override
-    public void onError3(String tag) {
+    public void onAppointRestored(String tag) {
     }
 
     public void onResult(int position, boolean result) {

@@ -210,14 +210,13 @@ public class LookHouseListActivity extends BaseCommanListActivity implements Loo
     }
 
     @Override
-    public void onError3(String tag) {
-        // Any load or cancel action on a row refreshes the whole list, whether it succeeded or
-        // failed.
+    public void onAppointRestored(String tag) {
+        // An appointment restored on a row refreshes the whole list.
         super.onRefresh();
     }
 
     @Override
-    public void onEmpty(String message) {
+    public void onAppointCancelled(String message) {
         Logger.d("cancelBookSucess  !!!!!!!!!!!!!!!!!");
         onRefresh();
     }
