@@ -354,18 +354,18 @@ public class EntrustExposureActivity extends MyBaseActivity implements OnLoginLi
     }
 
     @Override
-    public void onGetPictureCodeSuccess(GetPictureCodeResponse responses, String status, int type) {
+    public void onGetPictureCodeSuccess(GetPictureCodeResponse response, String codeKey, int codeLevel) {
         Logger.d("onGetPictureCodeSuccess");
         LoadDialog.dismiss(context);
-        if (responses != null) {
-            codeType = responses.getCodeType();
+        if (response != null) {
+            codeType = response.getCodeType();
             // Only the "LIST" code type opens the dialog; any other type only closes the loading
             // dialog and shows nothing.
             if ("LIST".equals(codeType)) {
                 // A dialog must not be shown on a finishing activity, since its window would no
                 // longer be valid.
                 if (!isFinishing()) {
-                    pictureCodeDialog = new PictureCodeDialog(this, responses.getList(), status, EntrustExposureActivity.this);
+                    pictureCodeDialog = new PictureCodeDialog(this, response.getList(), codeKey, EntrustExposureActivity.this);
                     pictureCodeDialog.show();
                 }
 

@@ -343,7 +343,7 @@ public class MyphonesFragment extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    public void onGetPictureCodeSuccess(final GetPictureCodeResponse response, String vcID, int verifyCodeLength) {
+    public void onGetPictureCodeSuccess(final GetPictureCodeResponse response, String vcID, int codeLevel) {
         LoadDialog.dismiss(context);
         // The loading dialog is dismissed before the null check, so a null response leaves no
         // spinner behind.

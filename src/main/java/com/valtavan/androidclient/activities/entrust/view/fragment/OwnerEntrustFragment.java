@@ -873,7 +873,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onGetPictureCodeSuccess(GetPictureCodeResponse result, String postId, int codeLength) {
+    public void onGetPictureCodeSuccess(GetPictureCodeResponse result, String codeKey, int codeLevel) {
         LoadDialog.dismiss(context);
         if (result != null) {
             // Only the "LIST" code type shows a dialog. Any other type, or a null result, just
@@ -885,7 +885,7 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
                 final String dataSource = city != null ? city.getDataSource() : CacheManager.getDataSource();
                 List<String> picCodeUrlList = result.getList();
                 final String buildingId = building != null ? building.getBuildId() : "";
-                pictureCodeDialog = new LoginPictureCodeDialog(context, picCodeUrlList, postId,
+                pictureCodeDialog = new LoginPictureCodeDialog(context, picCodeUrlList, codeKey,
                         new LoginPictureCodeDialog.OnGetRoomNumListener() {
                             @Override
                             public void onGetRoomNum(LoginPictureCodeDialog dialog, boolean success,
@@ -906,9 +906,9 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
                         });
                 pictureCodeDialog.setOnCheckCodeSubmtListener(new LoginPictureCodeDialog.CheckCodeSubmitListener() {
                     @Override
-                    public void submitCheckCode(String checkCode, String postId) {
+                    public void submitCheckCode(String checkCode, String codeKey) {
                         // 重新获取房号
-                        pictureCodeDialog.getRoomNum(dataSource, buildingId, checkCode, postId, CODE_TYPE_LIST);
+                        pictureCodeDialog.getRoomNum(dataSource, buildingId, checkCode, codeKey, CODE_TYPE_LIST);
                     }
                 });
                 // The dialog is shown only if the owner activity is still running. This avoids
