@@ -485,9 +485,9 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
             commonlayout_room_area.setContentText("");
         }
         if (houseType != null) {
-            String str = TextHelper.formatRoomLayout(houseType.getBedRoom(), houseType.getLivingRoom(), houseType.getCookRoom(),
+            String roomLayout = TextHelper.formatRoomLayout(houseType.getBedRoom(), houseType.getLivingRoom(), houseType.getCookRoom(),
                     houseType.getBathRoom());
-            commonlayout_room_type.setContentText(str);
+            commonlayout_room_type.setContentText(roomLayout);
         } else {
             commonlayout_room_type.setContentText("");
         }
@@ -588,9 +588,9 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
             if (data != null) {
                 houseType = (HouseType) data.getSerializableExtra("data");
                 if (houseType != null) {
-                    String str = TextHelper.formatRoomLayout(houseType.getBedRoom(), houseType.getLivingRoom(),
+                    String roomLayout = TextHelper.formatRoomLayout(houseType.getBedRoom(), houseType.getLivingRoom(),
                             houseType.getCookRoom(), houseType.getBathRoom());
-                    commonlayout_room_type.setContentText(str);
+                    commonlayout_room_type.setContentText(roomLayout);
                 }
             }
         }
