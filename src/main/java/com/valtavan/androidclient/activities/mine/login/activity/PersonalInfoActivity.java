@@ -232,7 +232,7 @@ public class PersonalInfoActivity extends MyBaseActivity
     /**
      * Clears every piece of local login state; it is called when the account has been cancelled.
      */
-    private void logout3() {
+    private void clearLoginState() {
         // Does nothing when no user is logged in. The WeChat or QQ authorisation is revoked only
         // for accounts that signed in through that platform.
         UserInfo loginUser = getLoginUser();
@@ -279,7 +279,7 @@ public class PersonalInfoActivity extends MyBaseActivity
     public void accountCancellation(AccountCancellationEvent accountCancellationEvent) {
         // Local logout runs before finish(), so the screen never closes while the session is still
         // stored.
-        logout3();
+        clearLoginState();
         finish();
     }
 
