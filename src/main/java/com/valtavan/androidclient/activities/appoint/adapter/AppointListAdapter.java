@@ -647,9 +647,9 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
             }
 
             public QFJSONResult<Object> parseResponse(Response response, int i) throws Exception {
-                String s = response.body().string();
+                String json = response.body().string();
                 Gson gson = new Gson();
-                QFJSONResult<Object> result = gson.fromJson(s, new TypeToken<QFJSONResult<Object>>() {
+                QFJSONResult<Object> result = gson.fromJson(json, new TypeToken<QFJSONResult<Object>>() {
                 }.getType());
                 return result;
 
@@ -712,9 +712,9 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
             }
 
             public QFJSONResult<Object> parseResponse(Response response, int i) throws Exception {
-                String s = response.body().string();
+                String json = response.body().string();
                 Gson gson = new Gson();
-                QFJSONResult<Object> result = gson.fromJson(s, new TypeToken<QFJSONResult<Object>>() {
+                QFJSONResult<Object> result = gson.fromJson(json, new TypeToken<QFJSONResult<Object>>() {
                 }.getType());
                 return result;
 

@@ -65,13 +65,13 @@ public class EntrustAction {
 					.params(keywordParams(city, activity, gardenNme))
 					.build();
 			Response response = call.execute();
-			String s = response.body().string();
+			String json = response.body().string();
 			Gson gson = new Gson();
 			Type type = new TypeToken<ReturnResult<ArrayList<EntrustGarden>>>() {
 			}.getType();
 			// fromJson returns null for an empty body, so callers can receive null as well as the
 			// error result.
-			entity = gson.fromJson(s, type);
+			entity = gson.fromJson(json, type);
 		} catch (Exception e) {
 			e.printStackTrace();
 			entity = new ReturnResult<>();
@@ -100,11 +100,11 @@ public class EntrustAction {
 					.params(gardenParams(gardenId))
 					.build();
 			Response response = call.execute();
-			String s = response.body().string();
+			String json = response.body().string();
 			Gson gson = new Gson();
 			Type type = new TypeToken<ReturnResult<ArrayList<EntrustBuilding>>>() {
 			}.getType();
-			result = gson.fromJson(s, type);
+			result = gson.fromJson(json, type);
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = new ReturnResult<>();
@@ -133,11 +133,11 @@ public class EntrustAction {
 					.params(buildingParams(buildingId))
 					.build();
 			Response response = call.execute();
-			String s = response.body().string();
+			String json = response.body().string();
 			Gson gson = new Gson();
 			Type type = new TypeToken<ReturnResult<ArrayList<EntrustFloor>>>() {
 			}.getType();
-			result = gson.fromJson(s, type);
+			result = gson.fromJson(json, type);
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = new ReturnResult<>();
@@ -224,11 +224,11 @@ public class EntrustAction {
 					.url(url)
 					.build();
 			Response response = call.execute();
-			String s = response.body().string();
+			String json = response.body().string();
 			Gson gson = new Gson();
 			Type type = new TypeToken<ReturnResult>() {
 			}.getType();
-			entity = gson.fromJson(s, type);
+			entity = gson.fromJson(json, type);
 		} catch (Exception e) {
 			e.printStackTrace();
 			entity = new ReturnResult<>();
