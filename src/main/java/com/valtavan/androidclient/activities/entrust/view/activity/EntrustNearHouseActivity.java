@@ -81,9 +81,9 @@ public class EntrustNearHouseActivity extends BaseDropMenuListActivity {
     @Override
     protected void readIntentExtras() {
         super.readIntentExtras();
-        String s = getIntent().getStringExtra("bizType");
-        if (!TextUtils.isEmpty(s)) {
-            bizType = s;
+        String bizTypeExtra = getIntent().getStringExtra("bizType");
+        if (!TextUtils.isEmpty(bizTypeExtra)) {
+            bizType = bizTypeExtra;
         }
         currentPrice = getIntent().getStringExtra("currentPrice");
 
@@ -106,9 +106,9 @@ public class EntrustNearHouseActivity extends BaseDropMenuListActivity {
 
         // Read again here as well as in readIntentExtras, so the adapter gets the right business
         // type whatever order the base class calls them in.
-        String s = getIntent().getStringExtra("bizType");
-        if (!TextUtils.isEmpty(s)) {
-            bizType = s;
+        String bizTypeExtra = getIntent().getStringExtra("bizType");
+        if (!TextUtils.isEmpty(bizTypeExtra)) {
+            bizType = bizTypeExtra;
         }
         adapter = new HouseListAdapter<>(this, bizType);
         ptrListView.setAdapter(adapter);
