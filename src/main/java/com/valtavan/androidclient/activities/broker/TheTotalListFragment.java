@@ -70,13 +70,13 @@ public class TheTotalListFragment extends SwipeRefreshBaseFragment {
                             .build()
                             .execute();
 
-                    String ss = reponse.body()
+                    String json = reponse.body()
                             .string();
 
                     Gson gson = new Gson();
                     // Gson may also return null for an empty body, which ends up on the same null
                     // path.
-                    fromJson = (QFBroker) gson.fromJson(ss, new TypeToken<QFBroker>() {
+                    fromJson = gson.fromJson(json, new TypeToken<QFBroker>() {
                     }.getType());
                 } catch (IOException e) {
                     e.printStackTrace();
