@@ -286,16 +286,16 @@ public class CollectPresenter {
 
             @Override
             public void onResponse(Object response, int id) {
-                QFJSONResult<CollectResponseModel<BaseCollectModel>> t = (QFJSONResult<CollectResponseModel<BaseCollectModel>>) response;
-                if (t != null) {
-                    if (t.isSucceed()) {
-                        if (t.getResult() != null && t.getResult().getList() != null && t.getResult().getList().size() > 0) {
-                            callBack.success(TYPE_COLLECTIONS, t.getResult());
+                QFJSONResult<CollectResponseModel<BaseCollectModel>> result = (QFJSONResult<CollectResponseModel<BaseCollectModel>>) response;
+                if (result != null) {
+                    if (result.isSucceed()) {
+                        if (result.getResult() != null && result.getResult().getList() != null && result.getResult().getList().size() > 0) {
+                            callBack.success(TYPE_COLLECTIONS, result.getResult());
                         } else {
                             ((QFRequestCallBack) callBack).empty(TYPE_COLLECTIONS);
                         }
                     } else {
-                        callBack.fail(TYPE_COLLECTIONS, t.getStatus(), "网络错误");
+                        callBack.fail(TYPE_COLLECTIONS, result.getStatus(), "网络错误");
                     }
                 } else {
                     callBack.fail(TYPE_COLLECTIONS, null, "网络错误");
