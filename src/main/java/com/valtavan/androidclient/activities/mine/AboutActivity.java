@@ -209,10 +209,10 @@ public class AboutActivity extends MyBaseActivity {
             //处理录房来源问题
             if (fragment.equals(OwnerEntrustActivity.class.getName())) {
                 intent = new Intent(AboutActivity.this, ReleaseHouseActivity.class);
-                QFCity cv = new QFCity();
-                cv.setDataSource(uri.getQueryParameter("datasource"));
-                cv.setName(uri.getQueryParameter("cityname"));
-                intent.putExtra("qfCity", cv);
+                QFCity city = new QFCity();
+                city.setDataSource(uri.getQueryParameter("datasource"));
+                city.setName(uri.getQueryParameter("cityname"));
+                intent.putExtra("qfCity", city);
             } else { //原有普通处理
                 intent = new Intent(AboutActivity.this, clz);
             }

@@ -324,14 +324,14 @@ public class FeedbackSessionAdapter<T extends FeedBackSessionBean> extends Quick
      * stretched, so tiny images stay tappable; larger images wrap their content.
      */
     private void loadPictureInto(FeedBackSessionBean item, final ImageView ivContent) {
-        RequestOptions o = GlideImageManager.buildRoundedOptions(-1, -1, 8);
+        RequestOptions options = GlideImageManager.buildRoundedOptions(-1, -1, 8);
         Object previous = ivContent.getTag();
         if (previous instanceof SimpleTarget) {
             Glide.with(context).clear((SimpleTarget<?>) previous);
         }
         SimpleTarget<Drawable> target = Glide.with(context)
                 .load(item.getPicture())
-                .apply(o)
+                .apply(options)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
