@@ -184,7 +184,7 @@ public class EntrustNearHouseActivity extends BaseDropMenuListActivity {
                 // Runs off the UI thread; the body is read once here and parsed into the generic
                 // result type using a TypeToken.
                 String json = response.body().string();
-                QFJSONResult<RecommendsResultBean<SecondhandDetailBean>> recommendsResult = (QFJSONResult<RecommendsResultBean<SecondhandDetailBean>>) new Gson().fromJson(json, new TypeToken<QFJSONResult<RecommendsResultBean<SecondhandDetailBean>>>() {
+                QFJSONResult<RecommendsResultBean<SecondhandDetailBean>> recommendsResult = new Gson().fromJson(json, new TypeToken<QFJSONResult<RecommendsResultBean<SecondhandDetailBean>>>() {
                 }.getType());
                 return recommendsResult;
             }
