@@ -270,17 +270,17 @@ public class QFCollectionFragment extends BaseFragment implements
                         // itself. The first tap switches to the confirm text; a tap while that
                         // text is showing restores the initial look and deletes all ids held by
                         // the operate bean.
-                        final TextView view1 = (TextView) view;
+                        final TextView deleteAllButton = (TextView) view;
                         //全部删除给界面恢复成初始状态
-                        if (textConfirmDeleteAll.equals(view1.getText())) {
-                            view1.setText(textDeleteAll);
-                            view1.setBackgroundResource(R.drawable.shape_collection_delete_operate);
-                            view1.setTextColor(ContextCompat.getColor(context, R.color.grey_666666));
+                        if (textConfirmDeleteAll.equals(deleteAllButton.getText())) {
+                            deleteAllButton.setText(textDeleteAll);
+                            deleteAllButton.setBackgroundResource(R.drawable.shape_collection_delete_operate);
+                            deleteAllButton.setTextColor(ContextCompat.getColor(context, R.color.grey_666666));
                             deleteCollects(((CollectOperateBean) QFCollectionFragment.this.adapter.getItem(position)).getIds());
                         } else {
-                            view1.setText(textConfirmDeleteAll);
-                            view1.setBackgroundResource(com.android.qfangpalm.R.drawable.shape_collection_delete_operate_confirm);
-                            view1.setTextColor(ContextCompat.getColor(context, R.color.white));
+                            deleteAllButton.setText(textConfirmDeleteAll);
+                            deleteAllButton.setBackgroundResource(com.android.qfangpalm.R.drawable.shape_collection_delete_operate_confirm);
+                            deleteAllButton.setTextColor(ContextCompat.getColor(context, R.color.white));
                         }
                         break;
                 }
