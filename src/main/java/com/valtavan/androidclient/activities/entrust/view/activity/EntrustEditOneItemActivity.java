@@ -205,18 +205,18 @@ public class EntrustEditOneItemActivity extends MyBaseActivity {
             // Coming from the property detail screen, the value goes on to the entrust screen as
             // "price". Otherwise it is sent back to the caller under "content".
             if (PropertyDetailActivity.class.getName().equals(from)) {
-                Intent intent1 = new Intent(mContext, OwnerEntrustActivity.class);
-                intent1.putExtra("from", from);
-                intent1.putExtra("property_info", propertyInfo);
-                intent1.putExtra("bizType", bizType);
-                intent1.putExtra("action_mode", actionMode);
-                intent1.putExtra("price", etTitleName.getText().toString());
-                startActivity(intent1);
+                Intent entrustIntent = new Intent(mContext, OwnerEntrustActivity.class);
+                entrustIntent.putExtra("from", from);
+                entrustIntent.putExtra("property_info", propertyInfo);
+                entrustIntent.putExtra("bizType", bizType);
+                entrustIntent.putExtra("action_mode", actionMode);
+                entrustIntent.putExtra("price", etTitleName.getText().toString());
+                startActivity(entrustIntent);
                 finish();
             } else {
-                Intent intent1 = new Intent();
-                intent1.putExtra("content", etTitleName.getText().toString());
-                setResult(Activity.RESULT_OK, intent1);
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("content", etTitleName.getText().toString());
+                setResult(Activity.RESULT_OK, resultIntent);
                 finish();
             }
         });

@@ -186,9 +186,9 @@ public class SelectBuildingOrRoomActivity extends MyBaseActivity implements View
                         finish();
                     }
                 } else if (itemAtPosition != null) {
-                    Intent intent1 = new Intent();
-                    intent1.putExtra("entrustBuilding", itemAtPosition);
-                    setResult(RESULT_OK, intent1);
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra("entrustBuilding", itemAtPosition);
+                    setResult(RESULT_OK, resultIntent);
                     finish();
                 }
             } else if (parent.getItemAtPosition(position) instanceof EntrustRoom) {
