@@ -268,12 +268,12 @@ public class RecommendOneSelfActivity extends MyBaseActivity implements OnLoginL
     }
 
     @Override
-    public void onLoginError(String s1, String s) {
+    public void onLoginError(String info, String code) {
 
     }
 
     @Override
-    public void onGetSMSVerifyCode(boolean b, String s, String s1) {
+    public void onGetSMSVerifyCode(boolean status, String code, String errorMsg) {
 
     }
 
