@@ -173,9 +173,9 @@ public class OutGoingCallFeedbackActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onResponse(Object o, int i) {
+            public void onResponse(Object response, int id) {
                 try {
-                    QFJSONResult qfjsonResult = (QFJSONResult) o;
+                    QFJSONResult qfjsonResult = (QFJSONResult) response;
                     // The size check needs the raw ArrayList cast, because the result type is
                     // generic.
                     if (qfjsonResult != null && qfjsonResult.getResult() != null && ((ArrayList) qfjsonResult.getResult()).size() > 0) {

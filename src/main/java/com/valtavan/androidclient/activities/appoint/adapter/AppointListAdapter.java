@@ -635,8 +635,8 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
                 .build().execute(new Callback() {
 
             @Override
-            public void onResponse(Object o, int i) {
-                handleResult((QFJSONResult<Object>) o, i);
+            public void onResponse(Object response, int id) {
+                handleResult((QFJSONResult<Object>) response, id);
             }
 
             @Override
@@ -702,8 +702,8 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
                 .build().execute(new Callback() {
 
             @Override
-            public void onResponse(Object o, int i) {
-                handleResult((QFJSONResult<Object>) o, i);
+            public void onResponse(Object response, int id) {
+                handleResult((QFJSONResult<Object>) response, id);
             }
 
             @Override

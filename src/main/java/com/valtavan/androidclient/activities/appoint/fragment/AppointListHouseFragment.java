@@ -196,11 +196,11 @@ public class AppointListHouseFragment extends BasePtrPullToRefreshFragment imple
             }
 
             @Override
-            public void onResponse(Object o, int id) {
+            public void onResponse(Object response, int id) {
                 // Loading is finished before the result is checked, so the pull-to-refresh spinner
                 // stops on every outcome, including a server error.
                 AppointListHouseFragment.super.stopRefreshing();
-                QFJSONResult<CommonResponseModel<LookCommtListBean>> result = (QFJSONResult<CommonResponseModel<LookCommtListBean>>) o;
+                QFJSONResult<CommonResponseModel<LookCommtListBean>> result = (QFJSONResult<CommonResponseModel<LookCommtListBean>>) response;
 
                 if (result != null) {
 

@@ -50,8 +50,8 @@ public class PhoneRecordFragment extends BaseFragment {
         listView = (ListView) activity.findViewById(R.id.lv_record);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                QFCallLog callLog = (QFCallLog) adapterView.getItemAtPosition(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                QFCallLog callLog = (QFCallLog) adapterView.getItemAtPosition(position);
                 callLog.startDetailActvity(getActivity());
             }
         });

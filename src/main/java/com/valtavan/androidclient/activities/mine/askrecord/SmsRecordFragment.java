@@ -50,10 +50,10 @@ public class SmsRecordFragment extends BaseFragment {
         listView = (ListView) activity.findViewById(R.id.lv_record_sms);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The cast succeeds because each QFSMSLog was added to the QFCallLog list in
                 // refreshList.
-                QFCallLog callLog = (QFCallLog) adapterView.getItemAtPosition(i);
+                QFCallLog callLog = (QFCallLog) adapterView.getItemAtPosition(position);
                 callLog.startDetailActvity(getActivity());
             }
         });

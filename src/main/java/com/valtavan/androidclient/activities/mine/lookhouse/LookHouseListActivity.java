@@ -140,9 +140,9 @@ public class LookHouseListActivity extends BaseCommanListActivity implements Loo
             }
 
             @Override
-            public void onResponse(Object o, int i) {
+            public void onResponse(Object response, int id) {
                 hideLoadingView();
-                ReturnResult<CommonResponseModel<LookCommtListBean>> result = (ReturnResult<CommonResponseModel<LookCommtListBean>>) o;
+                ReturnResult<CommonResponseModel<LookCommtListBean>> result = (ReturnResult<CommonResponseModel<LookCommtListBean>>) response;
                 if (result != null) {
                     if (result.isSucceed()) {
                         CommonResponseModel<LookCommtListBean> returnResult = result.getResult();

@@ -43,8 +43,8 @@ public class DirectionFragment extends BaseFragment {
         listView = ((ListView) activity.findViewById(R.id.lv_direction));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                DirectionEntity directionCn = (DirectionEntity) adapterView.getItemAtPosition(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                DirectionEntity directionCn = (DirectionEntity) adapterView.getItemAtPosition(position);
                 Fragment fragment;
                 if (null != directionCn) {
                     //填充委托信息
