@@ -674,8 +674,8 @@ public class QFHistoryActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public <T> void onSuccess(int operateId, T t) {
-        Logger.d("success:   operateId = [" + operateId + "], data = [" + t + "]");
+    public <T> void onSuccess(int operateId, T data) {
+        Logger.d("success:   operateId = [" + operateId + "], data = [" + data + "]");
         switch (operateId) {
             case 1:
                 // On the first type response any state restored from cache is dropped, so the
@@ -688,7 +688,7 @@ public class QFHistoryActivity extends BaseActivity implements SwipeRefreshLayou
                     firstLoad = false;
                     swipeRefreshLayout.setRefreshing(true);
                 }
-                ArrayList<BaseHouseTypeBean> house = (ArrayList<BaseHouseTypeBean>) t;
+                ArrayList<BaseHouseTypeBean> house = (ArrayList<BaseHouseTypeBean>) data;
                 if (houseTypes == null) {
                     houseTypes = house;
                     if (saveCache)
@@ -709,7 +709,7 @@ public class QFHistoryActivity extends BaseActivity implements SwipeRefreshLayou
             case 2:
                 updateTitle();
                 finishLoading();
-                CommonResponseModel response = (CommonResponseModel) t;
+                CommonResponseModel response = (CommonResponseModel) data;
                 pageCount = response.getPageCount();
                 // currentPage is taken from the response, so a page of 1 replaces the adapter data
                 // and any later page appends to it.

@@ -616,10 +616,10 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onSuccess(int id, Object t) {
+    public void onSuccess(int id, Object result) {
         switch (id) {
             case 1: {
-                ArrayList<BaseHouseTypeBean> types = (ArrayList<BaseHouseTypeBean>) t;
+                ArrayList<BaseHouseTypeBean> types = (ArrayList<BaseHouseTypeBean>) result;
                 // On the first load, apply the types. Later, an unchanged list only refreshes and
                 // keeps the selection, while a changed list re-runs applyTypes, which rebuilds the
                 // adapter.
@@ -637,7 +637,7 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
             case 2: {
                 updateTypeTitle();
                 finishLoading();
-                CommonResponseModel data = (CommonResponseModel) t;
+                CommonResponseModel data = (CommonResponseModel) result;
                 // The server's page number replaces the local one, so the next load-more continues
                 // from what the server returned.
                 pageCount = data.getPageCount();
@@ -648,7 +648,7 @@ public class HistoryFragment extends BaseFragment implements SwipeRefreshLayout.
             }
             break;
             case 3: {
-                ArrayList<BaseHouseTypeBean> types = (ArrayList<BaseHouseTypeBean>) t;
+                ArrayList<BaseHouseTypeBean> types = (ArrayList<BaseHouseTypeBean>) result;
                 boolean isSame = isSameTypes(types);
                 houseTypes = types;
                 if (isSame) onRefresh();
