@@ -125,7 +125,7 @@ public class SelectHeaderActivity extends MyBaseActivity implements BottomSelect
                 return;
             }
             Logger.d("openCamera_imgUriOri:" + imgUriOri.toString());
-            ImageSelectorActivity.a(SelectHeaderActivity.this, 1, 2, true, false, true, imgUriOri, imgPathOri);
+            ImageSelectorActivity.start(SelectHeaderActivity.this, 1, 2, true, false, true, imgUriOri, imgPathOri);
         } catch (IOException e) {
             e.printStackTrace();
         }
