@@ -125,7 +125,7 @@ public class SelectHeaderActivity extends MyBaseActivity implements BottomSelect
                 return;
             }
             Logger.d("openCamera_imgUriOri:" + imgUriOri.toString());
-            ImageSelectorActivity.start(SelectHeaderActivity.this, 1, 2, true, false, true, imgUriOri, imgPathOri);
+            ImageSelectorActivity.start(SelectHeaderActivity.this, 1, ImageSelectorActivity.MODE_SINGLE, true, false, true, imgUriOri, imgPathOri);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -133,9 +133,8 @@ public class SelectHeaderActivity extends MyBaseActivity implements BottomSelect
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 66 is the request code this result is matched against. Only the first picked image is
-        // used.
-        if (resultCode == RESULT_OK && requestCode == 66) {
+        // Only the first picked image is used.
+        if (resultCode == RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             ArrayList<String> imageList = (ArrayList<String>) data.getSerializableExtra("outputList");
             if (imageList == null || imageList.size() == 0) {
                 return;
