@@ -328,14 +328,14 @@ public class QFCollectionFragment extends BaseFragment implements
         rvResult.setLayoutManager(new LinearLayoutManager(context));
         skeletonScreen = Skeleton.bind(rvResult)
                 .adapter(adapter)
-                .b(false)
-                .a(20)
-                .a(false)
-                .d(1000)
-                .c(10)
-                .e(R.layout.item_skeleton_house_list)
-                .b(R.color.gray_efefef)
-                .a();
+                .shimmer(false)
+                .angle(20)
+                .frozen(false)
+                .duration(1000)
+                .count(10)
+                .load(R.layout.item_skeleton_house_list)
+                .color(R.color.gray_efefef)
+                .show();
     }
 
     private void setupSwipeRefresh() {
@@ -827,7 +827,7 @@ public class QFCollectionFragment extends BaseFragment implements
      */
     private void showCollects(boolean arr, List<MultiItemEntity> datas) {
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
         final int currentCount = datas == null ? 0 : datas.size();
 

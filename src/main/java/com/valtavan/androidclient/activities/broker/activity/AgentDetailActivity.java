@@ -238,11 +238,11 @@ public class AgentDetailActivity extends MyBaseActivity implements View.OnClickL
 
         // The skeleton covers the whole layout until the first load callback hides it.
         skeletonScreen = Skeleton.bind(activity_agent_detail)
-                .d(R.layout.layout_skeleton_agent_detail)
-                .c(1000)
-                .b(R.color.gray_efefef)
-                .a(false).a(0)
-                .a();
+                .load(R.layout.layout_skeleton_agent_detail)
+                .duration(1000)
+                .color(R.color.gray_efefef)
+                .shimmer(false).angle(0)
+                .show();
         // 加载信息
         loadBrokerData();
 
