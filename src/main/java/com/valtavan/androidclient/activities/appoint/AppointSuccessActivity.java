@@ -77,7 +77,7 @@ public class AppointSuccessActivity extends MyBaseActivity {
                 LinearLayoutManager.VERTICAL);
         cusDividerItemDecoration.setDrawable(new ColorDrawable(getResources().getColor(com.valtavan.user.map.R.color.grey_eaeaea)));
         // A 1.0F divider height passed through ConvertUtils.a rather than used as raw pixels.
-        cusDividerItemDecoration.setDividerHeight(ConvertUtils.a(1.0F));
+        cusDividerItemDecoration.setDividerHeight(ConvertUtils.dp2px(1.0F));
         recycleview.addItemDecoration(cusDividerItemDecoration);
         recycleview.setLayoutManager(linearLayoutManager);
         AppointSuccessAdapter appointSuccessAdapter = new AppointSuccessAdapter(list);

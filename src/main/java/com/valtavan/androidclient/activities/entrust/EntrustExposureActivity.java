@@ -325,7 +325,7 @@ public class EntrustExposureActivity extends MyBaseActivity implements OnLoginLi
     private SpannableStringBuilder buildExposureText(int exposureDays, String prefix, String suffix) {
         SpannableStringBuilder builder = new Spanny(prefix, new StyleSpan(Typeface.NORMAL),
                 new ForegroundColorSpan(brown))
-                .append(String.valueOf(exposureDays), new StyleSpan(Typeface.BOLD_ITALIC), new AbsoluteSizeSpan(ConvertUtils.a(20.0f)))
+                .append(String.valueOf(exposureDays), new StyleSpan(Typeface.BOLD_ITALIC), new AbsoluteSizeSpan(ConvertUtils.dp2px(20.0f)))
                 .append(suffix, new StyleSpan(Typeface.NORMAL),
                         new ForegroundColorSpan(brown));
         return builder;

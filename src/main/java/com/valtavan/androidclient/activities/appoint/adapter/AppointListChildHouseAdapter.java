@@ -87,7 +87,7 @@ public class AppointListChildHouseAdapter extends BaseQuickAdapter<ApiRoomsBean,
     private void applyItemLayout(int pos, View itemView) {
         int screenWidth = ScreenUtils.b();
         int defRightMargin = (int) mContext.getResources().getDimension(com.valtavan.user.map.R.dimen.entrust_margin);
-        int firstItemLeftRightMargin = ConvertUtils.a(15f);
+        int firstItemLeftRightMargin = ConvertUtils.dp2px(15f);
         int nextItemShowWidth = (int) mContext.getResources().getDimension(com.valtavan.user.map.R.dimen.entrust_next_item_show_width);
         int itemWidth = 0;
 

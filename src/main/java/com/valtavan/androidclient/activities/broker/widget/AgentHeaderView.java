@@ -229,7 +229,7 @@ public class AgentHeaderView extends BaseView {
             llLabelView.setLayoutManager(new GridLayoutManager(mContext, 4));
             llLabelView.setNestedScrollingEnabled(false);//禁用
             // Each call adds another decoration, so binding twice doubles the spacing.
-            llLabelView.addItemDecoration(new GridSpacingItemDecoration(4, ConvertUtils.a(7.0F), false));
+            llLabelView.addItemDecoration(new GridSpacingItemDecoration(4, ConvertUtils.dp2px(7.0F), false));
             AgentDetailFeatureAdapter featureAdapter = new AgentDetailFeatureAdapter(evaluationLabels);
             llLabelView.setAdapter(featureAdapter);
         }

@@ -238,7 +238,7 @@ public class AgentHouseListTabLayoutView extends BaseView implements
 		viewPager.setCurrentItem(0);
 		viewPager.resetHeight(0);
 		// Caps the pager height at 420dp converted to pixels.
-		viewPager.setlimitHeight(ConvertUtils.a(420.0F));
+		viewPager.setlimitHeight(ConvertUtils.dp2px(420.0F));
 		// Added after setupTabs so the initial styling is not overwritten by a selection callback.
 		tabLayout.addOnTabSelectedListener(this);
 		setButtonView(0);

@@ -201,7 +201,7 @@ public class MyEntrustofPersonalCenterAdapter extends RecyclerView.Adapter<MyEnt
     private void applyItemMargins(int position, View itemView) {
         final int screenWidth = ScreenUtils.b();
         final int itemPadding = (int) context.getResources().getDimension(R.dimen.entrust_margin);//item间距 --> (左)Margin
-        final int containerPadding = ConvertUtils.a(8f); //容器边距
+        final int containerPadding = ConvertUtils.dp2px(8f); //容器边距
 
         // With several items, each card is screenWidth minus containerPadding and itemPadding. The
         // first card gets a left containerPadding, the last also gets a right one, and the others

@@ -282,7 +282,7 @@ public class EntrustDetailHotView extends BaseView {
                         Drawable drawable = ContextCompat.getDrawable(mContext, com.valtavan.user.map.R.mipmap.ic_entrust_detail_raight_arrow);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         titleView.setCompoundDrawables(null, null, drawable, null);
-                        titleView.setCompoundDrawablePadding(ConvertUtils.a(5.0F));
+                        titleView.setCompoundDrawablePadding(ConvertUtils.dp2px(5.0F));
                     }
                     titleView.setText("带看量");
                     helper.setText(R.id.tv_entrust_detail_hot_title_value,

@@ -100,7 +100,7 @@ public class EntrustDetailNearHouseView extends BaseView {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // A 2-column spacing decoration, 15dp converted to pixels, including the edges; it is
         // added on every call, so repeated calls stack spacing.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.a(15.0F), true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(15.0F), true));
         recyclerView.setLayoutManager(layoutManager);
         EntrusNearRoomsAdapter adapter = new EntrusNearRoomsAdapter(roomList);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -168,8 +168,8 @@ public class FindAgentsListAdapter extends QuickAdapter<BrokerBean> {
                 tvLabel.setGravity(Gravity.CENTER);
                 tvLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_findagent_label));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.setMargins(ConvertUtils.a(0), 0, ConvertUtils.a(6), 0);
-                tvLabel.setPadding(ConvertUtils.a(3), ConvertUtils.a(2), ConvertUtils.a(3), ConvertUtils.a(2));
+                params.setMargins(ConvertUtils.dp2px(0), 0, ConvertUtils.dp2px(6), 0);
+                tvLabel.setPadding(ConvertUtils.dp2px(3), ConvertUtils.dp2px(2), ConvertUtils.dp2px(3), ConvertUtils.dp2px(2));
                 tvLabel.setLayoutParams(params);
                 llLabel.addView(tvLabel);
             }

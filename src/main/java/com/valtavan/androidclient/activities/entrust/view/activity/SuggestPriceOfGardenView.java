@@ -142,14 +142,14 @@ public class SuggestPriceOfGardenView extends BaseView {
         price = isSale ? price : rentCurrentPrice;
         String type = isSale ? "元/㎡" : "元/㎡/月";
         Spanny spanny = new Spanny()
-                .append(String.valueOf(price), new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(black), new AbsoluteSizeSpan(ConvertUtils.a(18.0F)));
+                .append(String.valueOf(price), new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(black), new AbsoluteSizeSpan(ConvertUtils.dp2px(18.0F)));
         // Zero or a negative price is replaced with "- -" rather than showing a number with a
         // unit.
         if (price > 0) {
-            spanny.append(type, new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(black), new AbsoluteSizeSpan(ConvertUtils.a(16.0F)));
+            spanny.append(type, new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(black), new AbsoluteSizeSpan(ConvertUtils.dp2px(16.0F)));
         } else {
             spanny = new Spanny()
-                    .append("- -", new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(black), new AbsoluteSizeSpan(ConvertUtils.a(20.0F)));
+                    .append("- -", new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(black), new AbsoluteSizeSpan(ConvertUtils.dp2px(20.0F)));
         }
         return spanny;
     }
@@ -160,15 +160,15 @@ public class SuggestPriceOfGardenView extends BaseView {
         // A bound that is not positive is left out. For example, 0 and 350 on a sale give "350万",
         // while 300 and 350 give "300~350万".
         if (left > 0) {
-            spanny.append(String.valueOf(left), new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(black), new AbsoluteSizeSpan(ConvertUtils.a(18.0F)));
+            spanny.append(String.valueOf(left), new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(black), new AbsoluteSizeSpan(ConvertUtils.dp2px(18.0F)));
         }
         if (right > 0) {
             // The "~" separator is added only when a lower bound was written before it.
             if (!TextUtils.isEmpty(spanny.toString())) {
-                spanny.append("~", new StyleSpan(Typeface.NORMAL), new ForegroundColorSpan(black), new AbsoluteSizeSpan(ConvertUtils.a(12.0F)));
+                spanny.append("~", new StyleSpan(Typeface.NORMAL), new ForegroundColorSpan(black), new AbsoluteSizeSpan(ConvertUtils.dp2px(12.0F)));
             }
-            spanny.append(String.valueOf(right), new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(black), new AbsoluteSizeSpan(ConvertUtils.a(18.0F)))
-                    .append(type, new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(black), new AbsoluteSizeSpan(ConvertUtils.a(16.0F)));
+            spanny.append(String.valueOf(right), new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(black), new AbsoluteSizeSpan(ConvertUtils.dp2px(18.0F)))
+                    .append(type, new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(black), new AbsoluteSizeSpan(ConvertUtils.dp2px(16.0F)));
         }
         return spanny;
     }

@@ -338,16 +338,16 @@ public class FeedbackSessionAdapter<T extends FeedBackSessionBean> extends Quick
                         ivContent.setAdjustViewBounds(true);
                         // Converts pixel sizes to dp before comparing with 50; a 100 px wide image
                         // at density 2 gives 50, the small case.
-                        int w = ConvertUtils.b(resource.getIntrinsicWidth());
-                        int h = ConvertUtils.b(resource.getIntrinsicHeight());
+                        int w = ConvertUtils.px2dp(resource.getIntrinsicWidth());
+                        int h = ConvertUtils.px2dp(resource.getIntrinsicHeight());
                         if (w <= 50 && h <= 50) {
-                            ivContent.setLayoutParams(new FrameLayout.LayoutParams(ConvertUtils.a(50), ConvertUtils.a(50)));
+                            ivContent.setLayoutParams(new FrameLayout.LayoutParams(ConvertUtils.dp2px(50), ConvertUtils.dp2px(50)));
                             ivContent.setScaleType(ImageView.ScaleType.FIT_XY);
                         } else if (h <= 50) {
-                            ivContent.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ConvertUtils.a(50)));
+                            ivContent.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ConvertUtils.dp2px(50)));
                             ivContent.setScaleType(ImageView.ScaleType.FIT_XY);
                         } else if (w <= 50) {
-                            ivContent.setLayoutParams(new FrameLayout.LayoutParams(ConvertUtils.a(50), ViewGroup.LayoutParams.WRAP_CONTENT));
+                            ivContent.setLayoutParams(new FrameLayout.LayoutParams(ConvertUtils.dp2px(50), ViewGroup.LayoutParams.WRAP_CONTENT));
                             ivContent.setScaleType(ImageView.ScaleType.FIT_XY);
                         } else {
                             ivContent.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
