@@ -207,9 +207,9 @@ public class PersonalCenterFragment extends BaseFragment implements OnLoginListe
             otherLoginTv.setText("其他登录方式");
             otherLoginTv.setTextColor(getContext().getResources().getColor(R.color.grey_999999));
             RelativeLayout.LayoutParams layoutParams =
-                    new RelativeLayout.LayoutParams(ScreenUtils.a(activity, 335.0F),
-                            ScreenUtils.a(activity, 48.0F));
-            layoutParams.setMargins(0, ScreenUtils.a(activity, 328.0F), 0, 0);
+                    new RelativeLayout.LayoutParams(ScreenUtils.dip2px(activity, 335.0F),
+                            ScreenUtils.dip2px(activity, 48.0F));
+            layoutParams.setMargins(0, ScreenUtils.dip2px(activity, 328.0F), 0, 0);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             otherLoginTv.setLayoutParams(layoutParams);
             otherLoginTv.setBackgroundResource(R.drawable.shape_grey_f5f5f5_4dp);

@@ -85,7 +85,7 @@ public class AppointListChildHouseAdapter extends BaseQuickAdapter<ApiRoomsBean,
      * each side.
      */
     private void applyItemLayout(int pos, View itemView) {
-        int screenWidth = ScreenUtils.b();
+        int screenWidth = ScreenUtils.getScreenWidth();
         int defRightMargin = (int) mContext.getResources().getDimension(com.valtavan.user.map.R.dimen.entrust_margin);
         int firstItemLeftRightMargin = ConvertUtils.dp2px(15f);
         int nextItemShowWidth = (int) mContext.getResources().getDimension(com.valtavan.user.map.R.dimen.entrust_next_item_show_width);

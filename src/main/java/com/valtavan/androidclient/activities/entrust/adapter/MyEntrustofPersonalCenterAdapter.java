@@ -199,7 +199,7 @@ public class MyEntrustofPersonalCenterAdapter extends RecyclerView.Adapter<MyEnt
      * 使用区别positon设置item之间的margin间距
      */
     private void applyItemMargins(int position, View itemView) {
-        final int screenWidth = ScreenUtils.b();
+        final int screenWidth = ScreenUtils.getScreenWidth();
         final int itemPadding = (int) context.getResources().getDimension(R.dimen.entrust_margin);//item间距 --> (左)Margin
         final int containerPadding = ConvertUtils.dp2px(8f); //容器边距
 

@@ -286,7 +286,7 @@ public class FeedbacksActivity extends MyBaseActivity implements SwipeRefreshLay
     private void showCommonQuestions(List<CommonQuestionBean> commonQuestions) {
         // Despite its name, this is the screen value divided by 1.5, for example 1080 becomes 720.
         // It is passed to the adapter as each item's width.
-        int screenHalfWidth = (int) (ScreenUtils.b() / 1.5);
+        int screenHalfWidth = (int) (ScreenUtils.getScreenWidth() / 1.5);
         GridLayoutManager gridLayoutManager = null;
         // More than three questions gives a horizontal grid of three rows with a page indicator.
         // Three or fewer gives a single vertical column with the indicator hidden.
