@@ -218,7 +218,7 @@ public class QFRemarkOfCollectActivity extends MyBaseActivity implements QFBaseR
                 if (!canSubmit) return;
                 canSubmit = false;
                 // Hides the soft keyboard so the success overlay is not covered.
-                KeyboardUtils.a(QFRemarkOfCollectActivity.this);
+                KeyboardUtils.hideSoftInput(QFRemarkOfCollectActivity.this);
                 HashMap<String, String> map = new HashMap<>();
                 map.put("remark", currentRemark);
                 map.put("id", collectModel.getEntityId());

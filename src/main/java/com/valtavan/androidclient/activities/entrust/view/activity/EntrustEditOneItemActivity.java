@@ -88,7 +88,7 @@ public class EntrustEditOneItemActivity extends MyBaseActivity {
             suggestPriceOfGardenView.setVisibility(View.GONE);
         }
 
-        KeyboardUtils.a(etTitleName);
+        KeyboardUtils.showSoftInput(etTitleName);
         commontoolbarEdit.setOnBackClickListener(() -> finish());
         etTitleName.addTextChangedListener(new TextWatcher() {
 
