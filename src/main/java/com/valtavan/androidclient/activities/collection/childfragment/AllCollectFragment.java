@@ -292,7 +292,7 @@ public class AllCollectFragment extends ColectionBaseFragment {
                         // Load-more is closed once the next page would pass pageCount, for example
                         // currentPage 3 of pageCount 3.
                         if (currentPage + 1 > pageCount) {
-                            loadMoreListViewContainer.c();
+                            loadMoreListViewContainer.showNoMoreData();
                         }
                         setData(result.getResult().getList());
                     } else {

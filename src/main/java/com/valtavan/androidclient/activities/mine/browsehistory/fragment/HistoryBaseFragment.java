@@ -220,7 +220,7 @@ public class HistoryBaseFragment extends BasePtrPullToRefreshFragment {
                 // The whole list is one page, so both page counters are 1.
                 currentPage = 1;
                 pageCount = 1;
-                loadMoreListViewContainer.c();
+                loadMoreListViewContainer.showNoMoreData();
                 setData(gardenHistoryBeans);
             } else {
                 // An empty result shows the empty view instead of the list.
