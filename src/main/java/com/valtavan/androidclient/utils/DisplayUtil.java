@@ -20,18 +20,9 @@ public class DisplayUtil {
         return dip2px(context, dpValue);
     }
 
-    public static int b(Context context, float dpValue) {
-        return dip2px(context, dpValue);
-    }
-
     public static int px2dip(Context context, float pxValue) {
         float scale = context.getResources().getDisplayMetrics().density;
         return (int) (pxValue / scale + 0.5f);
-    }
-
-    /** A size in px as sp (for TextView.setTextSize). */
-    public static int a(Context context, float pxValue) {
-        return px2sp(context, pxValue);
     }
 
     public static int px2sp(Context context, float pxValue) {
@@ -67,10 +58,6 @@ public class DisplayUtil {
     }
 
     public static void setLayoutSize(View view, int width, int height) {
-        setViewSize(view, width, height);
-    }
-
-    public static void a(View view, int width, int height) {
         setViewSize(view, width, height);
     }
 

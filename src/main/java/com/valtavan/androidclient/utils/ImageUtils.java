@@ -21,8 +21,4 @@ public class ImageUtils {
         }
         return (float) options.outHeight / options.outWidth;
     }
-
-    public static float a(Context context, int resId) {
-        return getHeightWidthRatio(context, resId);
-    }
 }

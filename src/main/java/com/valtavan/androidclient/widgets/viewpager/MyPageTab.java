@@ -158,7 +158,7 @@ public class MyPageTab extends ViewPager
 				tv.setId(showTextViewId);
 				tv.setText(titles.get(i));
 				float dimension = getContext().getResources().getDimension(R.dimen.text_size_middle);
-				tv.setTextSize(DisplayUtil.a(mActivity, dimension));
+				tv.setTextSize(DisplayUtil.px2sp(mActivity, dimension));
 				tv.setTextColor(getResources().getColorStateList(
 						com.yongchun.library.R.color.white));
 				tv.setBackgroundResource(unFocusedId);
@@ -215,7 +215,7 @@ public class MyPageTab extends ViewPager
 			textView.setBackgroundResource(focusedId);
 			textView.setTextColor(bgColor);
 			int textSize20 = (int) getContext().getResources().getDimension(R.dimen.text_size_20);
-			textView.setTextSize(DisplayUtil.a(mActivity, textSize20));
+			textView.setTextSize(DisplayUtil.px2sp(mActivity, textSize20));
 			setOnPageChangeListener(new OnPageChangeListener()
 			{
 				@Override
@@ -245,7 +245,7 @@ public class MyPageTab extends ViewPager
 					int textSizeAPP = (int) getContext()
 							.getResources()
 							.getDimension(R.dimen.text_size_middle);
-					oldTable.setTextSize(DisplayUtil.a(mActivity,
+					oldTable.setTextSize(DisplayUtil.px2sp(mActivity,
 							textSizeAPP));
 
 					curTable.setBackgroundResource(focusedId);
@@ -253,7 +253,7 @@ public class MyPageTab extends ViewPager
 					int textSize20 = (int) getContext()
 							.getResources()
 							.getDimension(R.dimen.text_size_20);
-					curTable.setTextSize(DisplayUtil.a(mActivity,
+					curTable.setTextSize(DisplayUtil.px2sp(mActivity,
 							textSize20));
 					if (callback != null)
 					{

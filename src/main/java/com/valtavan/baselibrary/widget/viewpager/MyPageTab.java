@@ -215,7 +215,7 @@ public class MyPageTab extends ViewPager {
 				button.setId(viewIdentification);
 				button.setText(tabTexts.get(i));
 				float textSize = getContext().getResources().getDimension(R.dimen.text_size_middle);
-				button.setTextSize(DisplayUtil.a(this.activity,textSize));
+				button.setTextSize(DisplayUtil.px2sp(this.activity,textSize));
 				button.setTextColor(getResources().getColorStateList(R.color.white));// 设置默认状态下字体颜色
 				button.setBackgroundResource(normalTabBackgroundRedId);// 设置默认状态在背景
 
@@ -269,7 +269,7 @@ public class MyPageTab extends ViewPager {
 
 			int unSelectedTextSize = (int) getContext().getResources().getDimension(
 					R.dimen.text_size_20);
-			btn.setTextSize(DisplayUtil.a(this.activity,unSelectedTextSize));
+			btn.setTextSize(DisplayUtil.px2sp(this.activity,unSelectedTextSize));
 
 			this.setOnPageChangeListener(new OnPageChangeListener() {
 				@Override
@@ -288,12 +288,12 @@ public class MyPageTab extends ViewPager {
 
 					int normalTextSize = (int) getContext().getResources().getDimension(
 							R.dimen.text_size_middle);
-					prevButton.setTextSize(DisplayUtil.a(activity,normalTextSize));
+					prevButton.setTextSize(DisplayUtil.px2sp(activity,normalTextSize));
 					btn.setBackgroundResource(slectedTabBackgroundResId);
 
 					int unSelectedTextSize = (int) getContext().getResources().getDimension(
 							R.dimen.text_size_20);
-					btn.setTextSize(DisplayUtil.a(activity,unSelectedTextSize));
+					btn.setTextSize(DisplayUtil.px2sp(activity,unSelectedTextSize));
 
 					if (callback != null) {
 						callback.onTabSelected(curIndex);

@@ -122,9 +122,9 @@ public class HeaderAdvTopBannerView extends HeaderViewInterface<List<Banner>> im
         if (size > 1) {
             for (int i = 0; i < size; i++) {
                 ImageView oval = new ImageView(bannerPager.getContext());
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtil.b(bannerPager.getContext(), 5f), DisplayUtil.b(bannerPager.getContext(), 5f));
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtil.dip2px(bannerPager.getContext(), 5f), DisplayUtil.dip2px(bannerPager.getContext(), 5f));
                 if (i != 0) {
-                    lp.leftMargin = DisplayUtil.b(bannerPager.getContext(), 7f);
+                    lp.leftMargin = DisplayUtil.dip2px(bannerPager.getContext(), 7f);
                 }
                 oval.setLayoutParams(lp);
                 oval.setBackgroundResource(R.drawable.selector_ova_newhouse_banner_adv_imageview);

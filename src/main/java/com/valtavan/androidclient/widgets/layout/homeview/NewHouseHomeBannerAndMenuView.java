@@ -97,12 +97,12 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
         indicator = (LinearLayout) banner.findViewById(R.id.circleIndicator);
         indicator.setMinimumHeight(200);
         int width = ScreenUtils.b();
-        float drawHeight = ImageUtils.a(mContext, R.mipmap.bg_home_banner_new_house);
-        // The banner height comes from the screen width times the ratio that ImageUtils.a reads
+        float drawHeight = ImageUtils.getHeightWidthRatio(mContext, R.mipmap.bg_home_banner_new_house);
+        // The banner height comes from the screen width times the ratio that ImageUtils.getHeightWidthRatio reads
         // from the banner background drawable; for example, a 1080 px width with a ratio of 0.5
         // gives 540 px. The result is truncated to an int.
         float height     = width * drawHeight;
-        DisplayUtil.a(banner, width, (int) height);
+        DisplayUtil.setViewSize(banner, width, (int) height);
     }
 
     /**
