@@ -111,17 +111,9 @@ public class FeaturesUtils {
         addFeatureViews(context, container, labels, 0);
     }
 
-    public static void a(Context context, ViewGroup container, Object labels, int max) {
-        addFeatureViews(context, container, labels, max);
-    }
-
     /** News labels: at most max of them; from names the screen that shows them. */
     public static void setNewsLabels(Context context, ViewGroup container, Object labels, int max, String from) {
         addFeatureViews(context, container, labels, max);
-    }
-
-    public static void a(Context context, ViewGroup container, Object labels) {
-        addFeatureViews(context, container, labels, 0);
     }
 
     public static void addFeatureLabels(Context context, ViewGroup container, Object labels, int max) {
@@ -177,14 +169,6 @@ public class FeaturesUtils {
     }
 
     public static void showLevelLabels(Context context, ViewGroup container, Object labels) {
-        addFeatureViews(context, container, labels, 0);
-    }
-
-    public static void b(Context context, ViewGroup container, Object labels) {
-        addFeatureViews(context, container, labels, 0);
-    }
-
-    public static void c(Context context, ViewGroup container, Object labels) {
         addFeatureViews(context, container, labels, 0);
     }
 }

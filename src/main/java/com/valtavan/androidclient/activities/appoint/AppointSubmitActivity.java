@@ -315,7 +315,7 @@ public class AppointSubmitActivity extends MyBaseActivity {
         bindAddress(tvAddress, gardenDetail);
         bindPrice(tvPrice, price2, tvRentfree, gardenDetail);
 
-        FeaturesUtils.c(this, llTags, gardenDetail.getLabelDesc());
+        FeaturesUtils.addFeatureViews(this, llTags, gardenDetail.getLabelDesc());
     }
 
 
@@ -455,7 +455,7 @@ public class AppointSubmitActivity extends MyBaseActivity {
                 // The body is read once and parsed into the generic result wrapper; only isSucceed
                 // and getMessage are used.
                 String string = response.body().string();
-                QFJSONResult<Object> result = GsonUtils.a(string, new TypeToken<QFJSONResult<Object>>() {
+                QFJSONResult<Object> result = GsonUtils.fromJson(string, new TypeToken<QFJSONResult<Object>>() {
                 }.getType());
                 return result;
             }
@@ -624,7 +624,7 @@ public class AppointSubmitActivity extends MyBaseActivity {
             tvPrice2.setVisibility(View.GONE);
         }
 
-        FeaturesUtils.c(this, llTags, detailBean.getLabelDesc());
+        FeaturesUtils.addFeatureViews(this, llTags, detailBean.getLabelDesc());
     }
 
 

@@ -217,7 +217,7 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
         }
 
         LinearLayout layoutFeatures = (LinearLayout) helper.getView(R.id.labels);
-        FeaturesUtils.c(context, layoutFeatures, roomModelType.getLabels());
+        FeaturesUtils.addFeatureViews(context, layoutFeatures, roomModelType.getLabels());
     }
 
     protected void bindGardenItem(BaseAdapterHelper helper, BaseCollectModel roomModelType) {
@@ -358,7 +358,7 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
             bindPrice(helper, roomModelType);
 
             LinearLayout layoutFeatures = (LinearLayout) helper.getView(R.id.labels);
-            FeaturesUtils.c(context, layoutFeatures, roomModelType.getFeatures());
+            FeaturesUtils.addFeatureViews(context, layoutFeatures, roomModelType.getFeatures());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -518,7 +518,7 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
             bindOfficePrice(helper, bean);
 
             LinearLayout layoutFeatures = (LinearLayout) helper.getView(R.id.labels);
-            FeaturesUtils.c(context, layoutFeatures, bean.getLabels());
+            FeaturesUtils.addFeatureViews(context, layoutFeatures, bean.getLabels());
 
         } catch (Exception e) {
             NToast.c(context, e.toString());

@@ -90,7 +90,7 @@ public class NewsListAdapter extends QuickAdapter<NewsListBean> {
         helper.setText(R.id.tv_news_title, item.getTitle());
         helper.setText(R.id.tv_news_createtime, item.getCreateTime());
         LinearLayout ll_labelDesc = helper.getView(R.id.ll_labelDesc);
-        FeaturesUtils.a(context, ll_labelDesc, item.getInfoLabels(), 2);
+        FeaturesUtils.addFeatureViews(context, ll_labelDesc, item.getInfoLabels(), 2);
 
     }
 }

@@ -69,7 +69,7 @@ public class ItemOfApartmentView extends BaseItemView {
             String area = TextHelper.formatWithSuffix(item.getRoomArea(), "  ");
             String room = ApartmentTextUtil.formatAreaText(item.getRoomAcreage(), item.getTotalArea());
             tvRegionArea.setText(regeion + area + room);
-            FeaturesUtils.a(mContext, labels, item.getLabelDesc());
+            FeaturesUtils.addFeatureViews(mContext, labels, item.getLabelDesc());
             tvPrice.setVisibility(View.VISIBLE);
             // A missing rent price shows "暂无数据" instead of an empty field, with the monthly unit
             // otherwise.

@@ -72,7 +72,7 @@ public class ItemOfNewHouseView extends BaseItemView {
             tvAddress.setText(address);
 
             setNewCollectPrice(model);
-            FeaturesUtils.b(mContext, labels, model.getFeatures());
+            FeaturesUtils.addFeatureViews(mContext, labels, model.getFeatures());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -72,7 +72,7 @@ public class ItemOfOfficeView extends BaseItemView {
 
             setPriceAndTips(model);
 
-            FeaturesUtils.b(mContext, labels, model.getLabels());
+            FeaturesUtils.addFeatureViews(mContext, labels, model.getLabels());
         } catch (Exception e) {
             NToast.c(mContext, e.toString());
             e.printStackTrace();
