@@ -40,10 +40,6 @@ public class GsonUtils {
         return fromJson(json, type);
     }
 
-    public static <T> T a(String json, Type type) {
-        return fromJson(json, type);
-    }
-
     public static String toJson(Object obj) {
         return GSON.toJson(obj);
     }

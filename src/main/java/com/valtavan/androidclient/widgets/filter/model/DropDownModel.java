@@ -119,7 +119,7 @@ public class DropDownModel {
                 Type token = commonBeans ? new TypeToken<QFJSONResult<com.valtavan.baselibrary.model.abroad.AbroadFilterBean>>() {
                 }.getType() : new TypeToken<com.valtavan.baselibrary.model.base.QFJSONResult<AbroadFilterBean>>() {
                 }.getType();
-                return GsonUtils.a(response.body().string(), token);
+                return GsonUtils.fromJson(response.body().string(), token);
             }
         });
     }
@@ -148,7 +148,7 @@ public class DropDownModel {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 Type token = filterType();
-                return GsonUtils.a(response.body().string(), token);
+                return GsonUtils.fromJson(response.body().string(), token);
             }
         });
     }
@@ -184,7 +184,7 @@ public class DropDownModel {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         Type token = filterType();
-                        return GsonUtils.a(response.body().string(), token);
+                        return GsonUtils.fromJson(response.body().string(), token);
                     }
                 });
     }
@@ -232,7 +232,7 @@ public class DropDownModel {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         Type token = filterType();
-                        return GsonUtils.a(response.body().string(), token);
+                        return GsonUtils.fromJson(response.body().string(), token);
                     }
                 });
     }
@@ -264,7 +264,7 @@ public class DropDownModel {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         Type token = filterType();
-                        return GsonUtils.a(response.body().string(), token);
+                        return GsonUtils.fromJson(response.body().string(), token);
                     }
                 });
     }
@@ -304,7 +304,7 @@ public class DropDownModel {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         Type token = filterType();
-                        return GsonUtils.a(response.body().string(), token);
+                        return GsonUtils.fromJson(response.body().string(), token);
                     }
                 });
     }
@@ -620,7 +620,7 @@ public class DropDownModel {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         Type token = areaListType();
-                        return GsonUtils.a(response.body().string(), token);
+                        return GsonUtils.fromJson(response.body().string(), token);
                     }
                 });
     }
@@ -665,7 +665,7 @@ public class DropDownModel {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         Type token = areaListType();
-                        return GsonUtils.a(response.body().string(), token);
+                        return GsonUtils.fromJson(response.body().string(), token);
                     }
                 });
     }
@@ -690,7 +690,7 @@ public class DropDownModel {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 Type token = areaListType();
-                return GsonUtils.a(response.body().string(), token);
+                return GsonUtils.fromJson(response.body().string(), token);
             }
         });
     }
