@@ -47,11 +47,6 @@ public class DateUtil {
         return format(millis, pattern);
     }
 
-    /** A date given as text (see parse), written in pattern. */
-    public static String formatDate(String text, String pattern) {
-        return a(text, pattern);
-    }
-
     /** A chat / conversation time (see formatChatTime). */
     public static String formatDate(long millis) {
         return formatChatTime(millis);
@@ -105,7 +100,7 @@ public class DateUtil {
     }
 
     /** The date given as text written in pattern; the text itself when it is not a date, null when empty. */
-    public static String a(String text, String pattern) {
+    public static String formatDate(String text, String pattern) {
         Date date = parse(text);
         if (date == null) {
             return TextUtils.isEmpty(text) ? null : text;
@@ -113,12 +108,8 @@ public class DateUtil {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 
-    public static String b(String text, String pattern) {
-        return a(text, pattern);
-    }
-
-    public static String b(String text, DateStyle style) {
-        return a(text, style.getValue());
+    public static String formatDate(String text, DateStyle style) {
+        return formatDate(text, style.getValue());
     }
 
     /** Today "HH:mm", yesterday "昨天 HH:mm", this year "M月d日 HH:mm", else "yyyy-MM-dd HH:mm". */

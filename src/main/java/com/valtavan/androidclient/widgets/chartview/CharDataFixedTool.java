@@ -59,7 +59,7 @@ public class CharDataFixedTool {
             }
             // Entries are "yyyy-MM" strings; parsePriceTrendList reads the month from characters
             // 5-7 of each.
-            last12Month.add(DateUtil.b(year + "-" + iMonth, DateUtil.DateStyle.YYYY_MM));
+            last12Month.add(DateUtil.formatDate(year + "-" + iMonth, DateUtil.DateStyle.YYYY_MM));
         }
         Collections.reverse(last12Month); // 过去12个月顺序排列（如果不需要反序，注释此行代码即可）
         return last12Month;

@@ -96,7 +96,7 @@ public class AbroadDetailHouseOverView extends DetailViewInterface<AbroadDetailR
         final String time = garden.getListedDate();
         // The listed date is reformatted to year and month; an empty result falls back to the
         // no-data text.
-        String listedDate = DateUtil.a(time, DateUtil.DateStyle.YYYY_MM_CN.getValue());
+        String listedDate = DateUtil.formatDate(time, DateUtil.DateStyle.YYYY_MM_CN.getValue());
         spans.add(TextHelper.buildPriceSpanWithFallback(activity, "上市日期: ", TextHelper.valueOrDefault(listedDate, noDataText)));
 
         spans.add(TextHelper.buildPriceSpanWithFallback(activity, "产权说明: ", TextHelper.valueOrDefault(garden.getPermisInstruc(), noDataText)));

@@ -115,7 +115,7 @@ public class NewhouseHeadInfoView extends BaseView implements View.OnClickListen
                 }
                 avgPriceView.setText(avgPrice);
                 // 开盘时间
-                openTimeView.setText(TextHelper.formatOrDefault(DateUtil.b(newHouseDetailBean.getOpenDate(), DateUtil.DateStyle.YYYY_MM_DD), "待定", "", ""));
+                openTimeView.setText(TextHelper.formatOrDefault(DateUtil.formatDate(newHouseDetailBean.getOpenDate(), DateUtil.DateStyle.YYYY_MM_DD), "待定", "", ""));
                 preSaleNumbers = newHouseDetailBean.getPreSaleNos();
                 if (preSaleNumbers != null && preSaleNumbers.size() > 0) {
                     // More than one number shows the first with a "查看更多" link that opens the full

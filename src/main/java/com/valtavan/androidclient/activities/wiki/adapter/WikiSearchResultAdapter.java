@@ -28,7 +28,7 @@ public class WikiSearchResultAdapter extends BaseQuickAdapter<NewWikiInfoBean, B
 
         // The creation time is formatted as a year-month-day date and passed with the prefix
         // "发布于". What an empty result becomes is left to TextHelper.
-        helper.setText(R.id.tv_creat_time, TextHelper.formatWithAffixes(DateUtil.b(item.getCreateTime(),DateUtil.DateStyle.YYYY_MM_DD.getValue()),"","发布于"));
+        helper.setText(R.id.tv_creat_time, TextHelper.formatWithAffixes(DateUtil.formatDate(item.getCreateTime(),DateUtil.DateStyle.YYYY_MM_DD.getValue()),"","发布于"));
 
     }
 }
