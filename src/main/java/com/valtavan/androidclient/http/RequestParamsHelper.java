@@ -147,7 +147,7 @@ public class RequestParamsHelper {
     }
 
     /** House list of an agent's garden, as a query text. */
-    public static String a(Object extra, Object pageSize, Object currentPage, Object region, Object district, Object houseType,
+    public static String getAgentHouseListQuery(Object extra, Object pageSize, Object currentPage, Object region, Object district, Object houseType,
                            Object sortOrder, Object areaRange, Object floorRange, Object buildYear, Object elevator,
                            Object decoration, Object orientation, Object bizType, Object keyWord, Object priceMin,
                            Object priceMax, Object latitude, Object longitude, Object agentId, Object gardenId) {

@@ -312,7 +312,7 @@ public class AgentGardensActivity extends BaseDropMenuListActivity {
         String q = IUrlRes.getBrokerRoomUrl();
         // Arguments are positional, so their order must match the helper's parameter order; the
         // two nulls fill unused slots.
-        String reqParams = RequestParamsHelper.a(params, pageSize, String.valueOf(page), region, district, houseType,
+        String reqParams = RequestParamsHelper.getAgentHouseListQuery(params, pageSize, String.valueOf(page), region, district, houseType,
                 sortOrder, areaRange, floorRange, buildYear, elevator, decoration, orientation, bizType, keyWord,
                 priceMin, priceMax, null, null, agentId, gardenId);
 
