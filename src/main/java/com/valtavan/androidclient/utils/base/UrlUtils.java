@@ -63,31 +63,31 @@ public class UrlUtils {
         rates=Constant.DISCOUNT_RATES;
         String[] options;
         options=Constant.RATE_OPTIONS;
-            double r57;
+            double annualRate;
             // Matches rate against the options and uses the rate at the same index. Index 5 is the
             // fallback for anything else.
             if (options[0].equals(rate)) {
-                r57 = rates[0];
+                annualRate = rates[0];
             } else if (options[1].equals(rate)) {
-                r57 = rates[1];
+                annualRate = rates[1];
             } else if (options[2].equals(rate)) {
-                r57 = rates[2];
+                annualRate = rates[2];
             } else if (options[3].equals(rate)) {
-                r57 = rates[3];
+                annualRate = rates[3];
             } else if (options[4].equals(rate)) {
-                r57 = rates[4];
+                annualRate = rates[4];
             } else if (options[6].equals(rate)) {
-                r57 = rates[6];
+                annualRate = rates[6];
             } else if (options[7].equals(rate)) {
-                r57 = rates[7];
+                annualRate = rates[7];
             }else if (options[8].equals(rate)) {
-                r57 = rates[8];
+                annualRate = rates[8];
             }else {
-                r57 = rates[5];
+                annualRate = rates[5];
             }
             // Turns an annual percent into a monthly interest amount. Example: 12 percent on 1000
             // gives 10.
-            return value * r57 / 12 / 100;
+            return value * annualRate / 12 / 100;
 
     }
 }
