@@ -10,7 +10,6 @@ import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.base.IUrlresFilters;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.util.HashMap;
@@ -59,9 +58,9 @@ public class DataSourceOperateUtil {
     if(!TextUtils.isEmpty(bizType)) {
       params.put("bizType", bizType);
     }
-    ((GetBuilder) OkHttpUtils
+    OkHttpUtils
       .get()
-      .url(TextUtils.isEmpty(url)?IUrlresFilters.citiesUrl():url))
+      .url(TextUtils.isEmpty(url)?IUrlresFilters.citiesUrl():url)
       .params(params)
       .build()
       .execute(new Callback() {

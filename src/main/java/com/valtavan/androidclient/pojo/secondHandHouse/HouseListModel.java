@@ -7,7 +7,6 @@ import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.pojo.base.RecommendsResultBean;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.util.Map;
@@ -101,8 +100,8 @@ public class HouseListModel {
         CacheControl cacheControl = new CacheControl.Builder()
                 .maxAge(60, TimeUnit.SECONDS)
                 .build();
-        ((GetBuilder) OkHttpUtils.get()
-                .url(url))
+        OkHttpUtils.get()
+                .url(url)
                 .params(params)
                 .build()
                 .cacheControl(cacheControl)
