@@ -69,8 +69,7 @@ public class DataSourceOperateUtil {
           Exception {
           String str = response.body().string();
           // Parsing runs on the library's background thread, and the result reaches onResponse.
-          CitysBean<List<QFCity>> citysBean = new Gson().fromJson(str, new TypeToken<CitysBean<List<QFCity>>>(){}.getType());
-          return citysBean;
+          return new Gson().fromJson(str, new TypeToken<CitysBean<List<QFCity>>>(){}.getType());
         }
 
         @Override

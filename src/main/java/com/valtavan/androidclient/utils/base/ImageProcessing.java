@@ -427,8 +427,7 @@ public class ImageProcessing {
         options.inScaled = false;
         options.inPreferredConfig = bitmapConfig;
         options.inJustDecodeBounds = false;
-        Bitmap bm = BitmapFactory.decodeStream(is, null, options);
-        return bm;
+        return BitmapFactory.decodeStream(is, null, options);
     }
 
     /**

@@ -378,8 +378,7 @@ public class Utils {
             // Returns today's date in local time, for example "2020-01-31".
             long time = System.currentTimeMillis();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            String str = simpleDateFormat.format(new Date(time));
-            return str;
+            return simpleDateFormat.format(new Date(time));
         }
 
         /**
@@ -505,8 +504,7 @@ public class Utils {
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.setDrawingCacheEnabled(true);
         Bitmap b1 = view.getDrawingCache(true);
-        Bitmap b = b1.copy(Bitmap.Config.ARGB_8888, false);
-        return b;
+        return b1.copy(Bitmap.Config.ARGB_8888, false);
     }
 
     public static boolean isXiaomiDevice() {
