@@ -115,7 +115,7 @@ public class AppUpdateManager {
             //执行动作
             intent.setAction(Intent.ACTION_VIEW);
             Uri uri = null;
-            if (Build.VERSION.SDK_INT >= 24) { // 判读版本是否在7.0以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // 判读版本是否在7.0以上
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 uri = FileProvider.getUriForFile(contextRef.get(), Config.FILE_PROVIDER_AUTHORITY, apkFile);
             } else {

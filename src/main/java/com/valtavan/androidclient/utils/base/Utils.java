@@ -460,7 +460,7 @@ public class Utils {
 
             // On API 23 and above, nothing happens when CALL_PHONE has not been granted at
             // runtime. No request is made here.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // 先判断是否有权限。
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     // 有权限，拨打电话。
