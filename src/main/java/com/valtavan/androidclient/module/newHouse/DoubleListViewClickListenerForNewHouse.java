@@ -56,27 +56,27 @@ public class DoubleListViewClickListenerForNewHouse extends DoubleListViewClickL
     }
 
     @Override
-    public boolean setValue(int position, View convertView, TextView txt, ImageView viewById) {
-        boolean bool = false;
+    public boolean setValue(int position, View convertView, TextView txt, ImageView checkBox) {
+        boolean checked = false;
         convertView.setTag(position);
         String name = (String) dataSource.get(position);
         txt.setText(name);
         if (name.equals(curSelMoreEnum)) {
-            bool = true;
+            checked = true;
         }
-        return bool;
+        return checked;
     }
 
     @Override
-    public boolean setValue2(int position, View convertView, TextView txt, ImageView viewById) {
-        boolean bool = false;
+    public boolean setValue2(int position, View convertView, TextView txt, ImageView checkBox) {
+        boolean checked = false;
         convertView.setTag(position);
         if (curSelMoreEnum.equals("面积")) {
             QFMjEnum qfMjEnum = (QFMjEnum) dataSource2.get(position);
             txt.setText(qfMjEnum.getDesc());
             if (qfMjEnum.getDesc().equals(n().fPN("pullDownMenu").as(NewHouseMulPullDownMenu.class)
                     .getNewHouseSelChoice().getQfAreaEnum().getDesc())) {
-                bool = true;
+                checked = true;
             }
 
         } else if (curSelMoreEnum.equals("销售状态")) {
@@ -84,7 +84,7 @@ public class DoubleListViewClickListenerForNewHouse extends DoubleListViewClickL
             txt.setText(enumType.getDesc());
             if (enumType.getDesc().equals(n().fPN("pullDownMenu").as(NewHouseMulPullDownMenu.class)
                     .getNewHouseSelChoice().getQfSaleState().getDesc())) {
-                bool = true;
+                checked = true;
             }
 
         } else if(curSelMoreEnum.equals("标签")){
@@ -94,14 +94,14 @@ public class DoubleListViewClickListenerForNewHouse extends DoubleListViewClickL
             // with a single value.
             if(n().fPN("pullDownMenu").as(NewHouseMulPullDownMenu.class)
                     .getNewHouseSelChoice().containsLabel(enumType.getDesc())){
-                bool = true;
+                checked = true;
             }
         }else if (curSelMoreEnum.equals("类型")) {
             EnumsNetHelper.NewHouseEnumType enumType = (EnumsNetHelper.NewHouseEnumType) dataSource2.get(position);
             txt.setText(enumType.getDesc());
             if (enumType.getDesc().equals(n().fPN("pullDownMenu").as(NewHouseMulPullDownMenu.class)
                     .getNewHouseSelChoice().getQfNewHousePropertyType().getDesc())) {
-                bool = true;
+                checked = true;
             }
 
         } else if (curSelMoreEnum.equals("排序")) {
@@ -109,11 +109,11 @@ public class DoubleListViewClickListenerForNewHouse extends DoubleListViewClickL
             txt.setText(enumType.getDesc());
             if (enumType.getDesc().equals(n().fPN("pullDownMenu").as(NewHouseMulPullDownMenu.class)
                     .getNewHouseSelChoice().getQfOrderBy().getDesc())) {
-                bool = true;
+                checked = true;
             }
 
         }
-        return bool;
+        return checked;
     }
 
     @Override
