@@ -31,12 +31,12 @@ public class ReturnResult<T> extends QFJSONResult<T> {
 	
 	/**
 	 * 以Toast显示返回的提示信息
-	 * @param obj
+	 * @param context
 	 */
-	public void showPrompt(Context obj) {
+	public void showPrompt(Context context) {
 		// A null context is ignored silently and no toast is shown.
-		if (obj != null) {
-			Toast.makeText(obj, this.getMessage(), Toast.LENGTH_SHORT).show();
+		if (context != null) {
+			Toast.makeText(context, this.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	}
 
