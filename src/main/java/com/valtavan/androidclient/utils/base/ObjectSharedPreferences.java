@@ -66,10 +66,10 @@ public class ObjectSharedPreferences {
 
         //Base64 转成byte[] 数组
         byte[] base64 = Base64.decode(baseMap.getBytes(Charset.forName("UTF-8")), Base64.DEFAULT);
-        ByteArrayInputStream baos2 = new ByteArrayInputStream(base64);
+        ByteArrayInputStream bais = new ByteArrayInputStream(base64);
         T obj = null;
         try {
-            ObjectInputStream objectInputStream = new ObjectInputStream(baos2);
+            ObjectInputStream objectInputStream = new ObjectInputStream(bais);
             obj = (T) objectInputStream.readObject();
             objectInputStream.close();
         } catch (ClassNotFoundException e) {
@@ -93,8 +93,8 @@ public class ObjectSharedPreferences {
             return;
         // 将字符串解码成字节数组
         byte[] baseByte = Base64.decode(baseMap, Base64.DEFAULT);
-        ByteArrayInputStream baos2 = new ByteArrayInputStream(baseByte);
-        view.setImageDrawable(Drawable.createFromStream(baos2, imageName));
+        ByteArrayInputStream bais = new ByteArrayInputStream(baseByte);
+        view.setImageDrawable(Drawable.createFromStream(bais, imageName));
     }
 
 }
