@@ -58,8 +58,8 @@ public abstract class RentHouseMapSearchController extends HouseMapSearchControl
                 return new ListViewJSONResultFormatParser() {
                     @Override
                     public List<GardenKeyWord> onListViewSuccessHandleInOtherThread() {
-                        List<OldFangListGarden> result = ((QFJSONResult<GardenMapSearchResult>) this.<QFJSONResult<GardenMapSearchResult>>n().
-                                fPN("task").as(SingleTask.class).<QFJSONResult<GardenMapSearchResult>>getHandleResult()).getResult().gardenList;
+                        List<OldFangListGarden> result = ((QFJSONResult<GardenMapSearchResult>) this.n().
+                                fPN("task").as(SingleTask.class).getHandleResult()).getResult().gardenList;
 
                         List<GardenKeyWord> gardenResult = new ArrayList<>();
                         if(result==null||result.size()==0){

@@ -65,8 +65,8 @@ public class QFSecondHandFangSearchController extends HouseListSearchController 
                 return new ListViewJSONResultFormatParser() {
                     @Override
                     public List<GardenKeyWord> onListViewSuccessHandleInOtherThread() {
-                        List<QFSearchSecondHangFangResult.SearchResult> result = ((QFSearchSecondHangFangResult) this.<QFSearchSecondHangFangResult>n().
-                                fPN("task").as(SingleTask.class).<QFSearchSecondHangFangResult>getHandleResult()).getResult();
+                        List<QFSearchSecondHangFangResult.SearchResult> result = ((QFSearchSecondHangFangResult) this.n().
+                                fPN("task").as(SingleTask.class).getHandleResult()).getResult();
                         List<GardenKeyWord> gardenResult = new ArrayList<>();
                         // 第一项为用户输入的关键字本身
                         {

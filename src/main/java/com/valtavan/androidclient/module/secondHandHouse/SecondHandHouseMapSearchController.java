@@ -76,8 +76,8 @@ public abstract class SecondHandHouseMapSearchController extends HouseMapSearchC
                 return new ListViewJSONResultFormatParser() {
                     @Override
                     public List<GardenKeyWord> onListViewSuccessHandleInOtherThread() {
-                        QFJSONResult<GardenMapSearchResult> json1 = ((QFJSONResult<GardenMapSearchResult>) this.<QFJSONResult<GardenMapSearchResult>>n().
-                                fPN("task").as(SingleTask.class).<QFJSONResult<GardenMapSearchResult>>getHandleResult());
+                        QFJSONResult<GardenMapSearchResult> json1 = ((QFJSONResult<GardenMapSearchResult>) this.n().
+                                fPN("task").as(SingleTask.class).getHandleResult());
                         List<OldFangListGarden> result = json1.getResult().gardenList;
                         //转换成热搜显示的对象
                         List<GardenKeyWord> gardenResult = new ArrayList<>();
