@@ -270,7 +270,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
         qfFangPriceHistory.setLoupanId(className+"_"+searchDetail.getId());
         qfFangPriceHistory.setLoupanName(searchDetail.getKeyword());
         qfFangPriceHistory.address=searchDetail.getAddress();
-        qfFangPriceHistory.setDataSource(((MyBaseActivity) self).dataSource);
+        qfFangPriceHistory.setDataSource(self.dataSource);
         qfFangPriceHistory.setDate(new Date());
         qfFangPriceHistory.type=searchDetail.getType();
         qfFangPriceHistory.setClassName(className);
@@ -331,7 +331,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
             OkHttpUtils
                     .get()
                     .url(reqUrl)
-                    .addParams("dataSource", ((MyBaseActivity) self).dataSource)
+                    .addParams("dataSource", self.dataSource)
                     .addParams("keyword", keyword)
                     .build()
                     .execute(new Callback() {
@@ -436,7 +436,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
             // clearHistory deletes under the same scope, so clearing only affects this screen's
             // list.
             List<QFFangPriceHistory> qfFangPriceHistories = searchHistoryDao.queryBuilder().orderBy("date",
-                    false).limit(10L).where().eq("dataSource", ((MyBaseActivity) self).dataSource).and().eq("className", className).
+                    false).limit(10L).where().eq("dataSource", self.dataSource).and().eq("className", className).
                     query();
             if (qfFangPriceHistories != null && !qfFangPriceHistories.isEmpty()) {
                 tv_search_title.setText("搜索记录");
@@ -481,7 +481,7 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
     protected void clearHistory() throws SQLException {
         Dao<QFFangPriceHistory, String> searchHistoryDao = getHelper().getQFFangPriceHistoryDao();
         DeleteBuilder<QFFangPriceHistory, String> deleteBuilder = searchHistoryDao.deleteBuilder();
-        deleteBuilder.where().eq("dataSource", ((MyBaseActivity) self).dataSource).and().eq("className", className);
+        deleteBuilder.where().eq("dataSource", self.dataSource).and().eq("className", className);
         deleteBuilder.delete();
 
     }

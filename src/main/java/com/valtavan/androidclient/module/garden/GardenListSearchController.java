@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.module.house.QFFangSearchBarController;
 import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.YAON;
@@ -46,7 +45,7 @@ public class GardenListSearchController extends QFFangSearchBarController {
         listViewHelperBuilder.setUrlP(new IOP() {
             @Override
             public Object nO(YAON node) {
-                return getXPTAPP().urlRes.getGardenList(((MyBaseActivity) self).dataSource, latitude, longitude, "1", 10, 1, keyWord);
+                return getXPTAPP().urlRes.getGardenList(self.dataSource, latitude, longitude, "1", 10, 1, keyWord);
             }
         });
 

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.google.gson.reflect.TypeToken;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.table.TableUtils;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.houseSearch.activity.QFXueQuFangSearchActivity;
 import com.valtavan.androidclient.activities.schoolDistrictHousing.activity.QFXueQuFangActivity;
 import com.valtavan.androidclient.module.house.HouseListSearchController;
@@ -117,7 +116,7 @@ public class QFXueQuFangSearchController extends HouseListSearchController {
             public Object nO(YAON node) {
 
                 return getXPTAPP().urlRes.searchXueQuFangByKeyWord(
-                        ((MyBaseActivity) self).dataSource, keyWord);
+                        self.dataSource, keyWord);
             }
         });
 
@@ -135,7 +134,7 @@ public class QFXueQuFangSearchController extends HouseListSearchController {
                             result = intentHouseDao.queryBuilder()
                                     .orderBy("date", false).limit((long) 10)
                                     .where()
-                                    .eq("dataSource", ((MyBaseActivity) QFXueQuFangSearchController.this.self).dataSource)
+                                    .eq("dataSource", QFXueQuFangSearchController.this.self.dataSource)
                                     .query();
 
                         } catch (Exception e) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.utils.DisplayUtil;
 import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.IUrlP;
@@ -108,7 +107,7 @@ public abstract class HouseListSearchController extends HouseSearchController {
                                                 // A label tap searches its word directly with no
                                                 // title, no coordinates and isAll false, and adds
                                                 // nothing to the search history.
-                                                onSearch(v.getContext(), null, loupanName, ((MyBaseActivity) HouseListSearchController.this.self).dataSource, getBizType(), null, null, false);
+                                                onSearch(v.getContext(), null, loupanName, HouseListSearchController.this.self.dataSource, getBizType(), null, null, false);
                                             }
                                         });
                                         // The spaces on both sides pad the text inside the rounded
@@ -291,15 +290,15 @@ public abstract class HouseListSearchController extends HouseSearchController {
         QFSearchHistory searchHistory = getNewQFSearchHistory();
         // The id is keyword plus "_" plus data source, for example "abc_X" for keyword abc and
         // source X, so the same word gives one id per data source.
-        searchHistory.setLoupanId(keyWord + "_" + ((MyBaseActivity) self).dataSource);
+        searchHistory.setLoupanId(keyWord + "_" + self.dataSource);
         searchHistory.setLoupanName(keyWord);
         searchHistory.isEmpty = true;
-        searchHistory.setDataSource(((MyBaseActivity) self).dataSource);
+        searchHistory.setDataSource(self.dataSource);
         searchHistory.setDate(new Date());
         addHistory(searchHistory);
         // A typed query always searches with isAll true, using the subclass's result title and
         // business type.
-        onSearch(context, getResultActivityTitle(), keyWord, ((MyBaseActivity) self).dataSource, getBizType(), null, null, true);
+        onSearch(context, getResultActivityTitle(), keyWord, self.dataSource, getBizType(), null, null, true);
     }
 
     @Override
@@ -307,11 +306,11 @@ public abstract class HouseListSearchController extends HouseSearchController {
         GardenKeyWord item = (GardenKeyWord) searchHistory;
 
         QFSearchHistory history = getNewQFSearchHistory();
-        history.setLoupanId(item.keyword + "_" + ((MyBaseActivity) self).dataSource);
+        history.setLoupanId(item.keyword + "_" + self.dataSource);
         history.setLoupanName(item.keyword);
         history.address = item.address;
         history.isEmpty = item.isEmpty;
-        history.setDataSource(((MyBaseActivity) self).dataSource);
+        history.setDataSource(self.dataSource);
         history.setDate(new Date());
         addHistory(history);
         onSearch(context, null, history.getLoupanName(), history.getDataSource(), null, String.valueOf(history.latitude), String.valueOf(history.longitude), history.isEmpty);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.utils.NToast;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.UmengUtil;
 import com.valtavan.androidclient.utils.YAON;
@@ -142,11 +141,11 @@ public abstract class HouseMapSearchController  extends HouseSearchController{
         } else {
 
             QFSearchHistory history = getNewQFSearchHistory();
-            history.setLoupanId(item.keyword + "_" + ((MyBaseActivity) self).dataSource);
+            history.setLoupanId(item.keyword + "_" + self.dataSource);
             history.setLoupanName(item.keyword);
             history.latitude = Double.parseDouble(item.lat);
             history.longitude = Double.parseDouble(item.lng);
-            history.setDataSource(((MyBaseActivity) self).dataSource);
+            history.setDataSource(self.dataSource);
             history.setDate(new Date());
             addHistory(history);
             // Map searches always pass isAll false and carry the coordinates saved into the

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.utils.NToast;
 import com.baidu.mapapi.map.MyLocationData;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.utils.ASYNResultHandler;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.entity.QFArea;
@@ -104,7 +103,7 @@ abstract public class OldFangMulPullDownMenu extends MulPullDownMenu implements 
                 public void loadOrderList() {
                     // Order options are fetched for the activity's data source and current
                     // business type; the panel list is filled only when the result comes back.
-                    this.getEnumsNetHelper().loadOrderBy(((MyBaseActivity) OldFangMulPullDownMenu.this.self).dataSource,
+                    this.getEnumsNetHelper().loadOrderBy(OldFangMulPullDownMenu.this.self.dataSource,
                             OldFangMulPullDownMenu.this.getQfSelChoice().getBizType(), false, new ASYNResultHandler() {
                                 @Override
                                 public void run() {
@@ -175,10 +174,10 @@ abstract public class OldFangMulPullDownMenu extends MulPullDownMenu implements 
     @Override
     public void unSelectedAlls() {
         super.unSelectedAlls();
-        ((View) areaItem).setSelected(false);
-        ((View) sellPriceItem).setSelected(false);
-        ((View) huxingItem).setSelected(false);
-        ((View) proportionItem).setSelected(false);
+        areaItem.setSelected(false);
+        sellPriceItem.setSelected(false);
+        huxingItem.setSelected(false);
+        proportionItem.setSelected(false);
     }
 
 
@@ -218,12 +217,12 @@ abstract public class OldFangMulPullDownMenu extends MulPullDownMenu implements 
      * every other city gets area types without it.
      */
     public void onSetAreaTypeDataSource(final ThreeListViewClickListener threeListViewClickListener) {
-        if (isHaveDt() && ((MyBaseActivity) self).dataSource.equals("SHENZHEN")) {
+        if (isHaveDt() && self.dataSource.equals("SHENZHEN")) {
             setShowDt(true);
         } else {
             setShowDt(false);
         }
-        getCityFilterNetHelper().loadAreaTypes(((MyBaseActivity) self).dataSource, new ASYNResultHandler() {
+        getCityFilterNetHelper().loadAreaTypes(self.dataSource, new ASYNResultHandler() {
             @Override
             public void run() {
                 super.run();
@@ -278,7 +277,7 @@ abstract public class OldFangMulPullDownMenu extends MulPullDownMenu implements 
     public void onSetParentAreaDataSource(final ThreeListViewClickListener threeListViewClickListener) {
         // Empties the list at once so the old areas are not shown while the new load is pending.
         threeListViewClickListener.dataSource2 = new ArrayList<QFArea>();
-        getCityFilterNetHelper().loadParentArea(((MyBaseActivity) self).dataSource, new ASYNResultHandler() {
+        getCityFilterNetHelper().loadParentArea(self.dataSource, new ASYNResultHandler() {
             @Override
             public void run() {
                 // Drops the result if the user has switched away from "区域" while loading, so
@@ -421,7 +420,7 @@ abstract public class OldFangMulPullDownMenu extends MulPullDownMenu implements 
                         // Clears column 2 before the subway load so stale area entries are not
                         // cast to QFSubWay.
                         this.dataSource2 = new ArrayList<QFSubWay>();
-                        getCityFilterNetHelper().loadSubwayEnums(((MyBaseActivity) OldFangMulPullDownMenu.this.self).dataSource, getQfSelChoice().getBizType(),
+                        getCityFilterNetHelper().loadSubwayEnums(OldFangMulPullDownMenu.this.self.dataSource, getQfSelChoice().getBizType(),
                                 new ASYNResultHandler() {
                                     @SuppressWarnings("unchecked")
                                     @Override
@@ -552,7 +551,7 @@ abstract public class OldFangMulPullDownMenu extends MulPullDownMenu implements 
             @Override
             public void onClick(View v) {
                 super.onClick(v);
-                getCityFilterNetHelper().loadHuXinTypes(((MyBaseActivity) OldFangMulPullDownMenu.this.self).dataSource, getQfSelChoice().getBizType(),
+                getCityFilterNetHelper().loadHuXinTypes(OldFangMulPullDownMenu.this.self.dataSource, getQfSelChoice().getBizType(),
                         new ASYNResultHandler() {
                             @SuppressWarnings("unchecked")
                             @Override

@@ -94,7 +94,7 @@ public abstract class NewHouseMapSearchController extends  HouseMapSearchControl
         searchHistory.setLoupanName(louPanTemp.keyword);
         // Tagging the entry with the activity's data source lets the history query show only
         // entries from the same source.
-        searchHistory.setDataSource(((MyBaseActivity)self).dataSource);
+        searchHistory.setDataSource(self.dataSource);
         searchHistory.latitude = Double.parseDouble(louPanTemp.lat);
         searchHistory.longitude = Double.parseDouble(louPanTemp.lng);
         searchHistory.setDate(new Date());
@@ -178,7 +178,7 @@ public abstract class NewHouseMapSearchController extends  HouseMapSearchControl
                             // Newest first, at most 10 entries, and only those from the current
                             // data source.
                             list = searchHistoryDao.queryBuilder().orderBy("date", false)
-                                    .limit(10L).where().eq("dataSource", ((MyBaseActivity) self).dataSource).query();
+                                    .limit(10L).where().eq("dataSource", self.dataSource).query();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.utils.NToast;
 import com.baidu.mapapi.map.MyLocationData;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.utils.ASYNResultHandler;
 import com.valtavan.qfangmobile.entity.QFArea;
 import com.valtavan.qfangmobile.viewex.DoubleListViewClickListener;
@@ -93,7 +92,7 @@ public abstract class NewHouseMulPullDownMenu extends MulPullDownMenu {
             public void onClick(View v) {
                 super.onClick(v);
 
-                getCityFilterNetHelper().loadParentArea(((MyBaseActivity) self).dataSource, new ASYNResultHandler() {
+                getCityFilterNetHelper().loadParentArea(self.dataSource, new ASYNResultHandler() {
 
                     @Override
                     public void run() {
@@ -260,7 +259,7 @@ public abstract class NewHouseMulPullDownMenu extends MulPullDownMenu {
             @Override
             public void onClick(View v) {
                 super.onClick(v);
-                    getCityFilterNetHelper().loadNewHouseHuxin(((MyBaseActivity)self).dataSource, new ASYNResultHandler() {
+                    getCityFilterNetHelper().loadNewHouseHuxin(self.dataSource, new ASYNResultHandler() {
 
                         @Override
                         public void run() {

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.baidu.mapapi.map.MyLocationData;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.utils.ASYNResultHandler;
 import com.valtavan.qfangmobile.viewex.EnumsNetHelper;
 import com.valtavan.qfangmobile.viewex.SingleListViewClickListener;
@@ -43,7 +42,7 @@ public class NewHouseMulPullDownMenuForMap extends NewHouseMulPullDownMenu {
                 super.onClick(v);
                     // Loads property types for the current data source in place of the room-type
                     // list.
-                    getCityFilterNetHelper().loadNewHousePropertyTypes(((MyBaseActivity)self).dataSource, new ASYNResultHandler() {
+                    getCityFilterNetHelper().loadNewHousePropertyTypes(self.dataSource, new ASYNResultHandler() {
 
                         @Override
                         public void run() {

@@ -133,7 +133,7 @@ public class QFNewHouseSearchController extends HouseListSearchController{
                         List<QFNewHouseHistory> list = null;
                         try {
                             searchHistoryDao = ((MyBaseActivity)gA()).getHelper().getQFNewHouseHistoryDao();
-                            list = searchHistoryDao.queryBuilder().orderBy("date",false).limit(10L).where().eq("dataSource", ((MyBaseActivity)self).dataSource).query();
+                            list = searchHistoryDao.queryBuilder().orderBy("date",false).limit(10L).where().eq("dataSource", self.dataSource).query();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

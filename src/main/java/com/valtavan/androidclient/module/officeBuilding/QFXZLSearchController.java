@@ -8,7 +8,6 @@ import com.eldetec.framework.network.utils.NLog;
 import com.google.gson.reflect.TypeToken;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.officeBuilding.activity.OfficeBuildingListActivity;
 import com.valtavan.androidclient.module.house.HouseListSearchController;
 import com.valtavan.androidclient.utils.IOP;
@@ -142,7 +141,7 @@ public class QFXZLSearchController extends HouseListSearchController {
                             // Latest 10 entries, newest first, for this data source and bizType
                             // only.
                             sh = h.queryBuilder().orderBy("date", false).limit(10L).where()
-                                    .eq("dataSource", (((MyBaseActivity) self).dataSource)).and()
+                                    .eq("dataSource", (self.dataSource)).and()
                                     .eq("bizType", getIntent().getStringExtra("bizType")).query();
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -3,7 +3,6 @@ package com.valtavan.androidclient.module.officeBuilding;
 import com.google.gson.reflect.TypeToken;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.module.GardenMapSearchResult;
 import com.valtavan.androidclient.module.house.HouseMapSearchController;
 import com.valtavan.androidclient.utils.IOP;
@@ -125,7 +124,7 @@ public abstract class XZLMapSearchController extends HouseMapSearchController {
                         List<XZLMapSearchHistory> list = null;
                         try {
                             searchHistoryDao = self.getHelper().getQFXZLHistoryMapSearchDao();
-                            list = searchHistoryDao.queryBuilder().orderBy("date",false).limit(10L).where().eq("dataSource", ((MyBaseActivity)self).dataSource).and().eq("bizType", getIntent().getStringExtra("bizType")).query();
+                            list = searchHistoryDao.queryBuilder().orderBy("date",false).limit(10L).where().eq("dataSource", self.dataSource).and().eq("bizType", getIntent().getStringExtra("bizType")).query();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

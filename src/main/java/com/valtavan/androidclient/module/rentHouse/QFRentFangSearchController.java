@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.google.gson.reflect.TypeToken;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.table.TableUtils;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseListActivity;
 import com.valtavan.androidclient.module.house.HouseListSearchController;
 import com.valtavan.androidclient.utils.IOP;
@@ -97,7 +96,7 @@ public class QFRentFangSearchController extends HouseListSearchController {
                         try {
                             Dao<QFRentFangHistory, String> dao = self.getHelper().getQFRentFangHistoryDao();
                             result = dao.queryBuilder().orderBy("date", false).limit(10L).where().
-                                    eq("dataSource", ((MyBaseActivity) self).dataSource).query();
+                                    eq("dataSource", self.dataSource).query();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

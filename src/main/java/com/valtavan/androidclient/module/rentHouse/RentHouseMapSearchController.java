@@ -3,7 +3,6 @@ package com.valtavan.androidclient.module.rentHouse;
 import com.google.gson.reflect.TypeToken;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.table.TableUtils;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.module.GardenMapSearchResult;
 import com.valtavan.androidclient.module.house.HouseMapSearchController;
 import com.valtavan.androidclient.utils.IOP;
@@ -94,7 +93,7 @@ public abstract class RentHouseMapSearchController extends HouseMapSearchControl
                         try {
                             Dao<RentHouseMapSearchHistory, String> dao = self.getHelper().getQFRentHouseMapSearchHistoryDao();
                             result = dao.queryBuilder().orderBy("date", false).limit(10L).where().
-                                    eq("dataSource",((MyBaseActivity) self).dataSource).query();
+                                    eq("dataSource",self.dataSource).query();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

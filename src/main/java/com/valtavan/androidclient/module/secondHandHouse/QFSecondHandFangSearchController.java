@@ -8,7 +8,6 @@ import com.eldetec.framework.network.utils.NLog;
 import com.google.gson.reflect.TypeToken;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.table.TableUtils;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseListActivity;
 import com.valtavan.androidclient.module.house.HouseListSearchController;
 import com.valtavan.androidclient.utils.IOP;
@@ -106,7 +105,7 @@ public class QFSecondHandFangSearchController extends HouseListSearchController 
                         try {
                             Dao<QFSecondHandFangHistory, String> dao = self.getHelper().getQFSecondHandFangHistoryDao();
                             result = dao.queryBuilder().orderBy("date", false).limit(10L).where().
-                                    eq("dataSource", ((MyBaseActivity) self).dataSource).query();
+                                    eq("dataSource", self.dataSource).query();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
