@@ -206,7 +206,7 @@ public class QFWebActivity extends MyBaseActivity {
         }
         webView.loadUrl(intentUrl);
         findViewById(R.id.btnBack).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 QFWebActivity.this.finish();
             }
         });

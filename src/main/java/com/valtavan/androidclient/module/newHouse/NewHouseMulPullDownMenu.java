@@ -74,11 +74,11 @@ public abstract class NewHouseMulPullDownMenu extends MulPullDownMenu {
         areaMenu = findViewById(R.id.qf_area_menu);
         ((TouchLinearLayout) areaMenu).onTouchListener = new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 // Stops the enclosing scroll view from scrolling for this touch while the menu is
                 // being touched.
                 self.stopScrollForThisTouch = true;
-                return ((TouchLinearLayout) areaMenu).drawSuperMethod(arg1);
+                return ((TouchLinearLayout) areaMenu).drawSuperMethod(event);
             }
         };
 
