@@ -80,7 +80,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<NewsList
         helper.setText(R.id.tv_news_title, item.getTitle());
         helper.setText(R.id.tv_news_createtime, item.getCreateTime());
         LinearLayout ll_labelDesc = helper.getView(R.id.ll_labelDesc);
-        // FeaturesUtils.a receives the label container, the item's labels and the value 2.
+        // FeaturesUtils.addFeatureViews receives the label container, the item's labels and the value 2.
         FeaturesUtils.addFeatureViews(mContext, ll_labelDesc, item.getInfoLabels(), 2);
 
     }
