@@ -113,8 +113,8 @@ public class BaseRequestParamsInterceptor implements Interceptor {
                 options.put("accountLinkId", accountLinkId);
             }
         }
-        String o = buildSignString(access_token, options);
-        String sign = SecurityMD5Util.md5Hex(o);
+        String signText = buildSignString(access_token, options);
+        String sign = SecurityMD5Util.md5Hex(signText);
         options.put("sign", sign);
         //添加通用请求头
         Request.Builder requestBuilder = request.newBuilder();
@@ -136,16 +136,16 @@ public class BaseRequestParamsInterceptor implements Interceptor {
     }
 
     private String buildSignString(String access_token, Map<String, String> options) {
-        String o;
+        String signText;
         //有无token加密方式不一样。
         if (!TextUtils.isEmpty(access_token)) {
             String tag = "access_token";
             options.put(tag, access_token);
-            o = joinParams(options, "timestamp", tag, "devId", "platform");
+            signText = joinParams(options, "timestamp", tag, "devId", "platform");
         } else {
-            o = joinParams(options, "timestamp", "devId", "devModel", "platform", "version");
+            signText = joinParams(options, "timestamp", "devId", "devModel", "platform", "version");
         }
-        return o;
+        return signText;
     }
 
     @Deprecated
