@@ -141,7 +141,7 @@ public class QFXZLSearchController extends HouseListSearchController {
                             // Latest 10 entries, newest first, for this data source and bizType
                             // only.
                             sh = h.queryBuilder().orderBy("date", false).limit(10L).where()
-                                    .eq("dataSource", (self.dataSource)).and()
+                                    .eq("dataSource", self.dataSource).and()
                                     .eq("bizType", getIntent().getStringExtra("bizType")).query();
                         } catch (Exception e) {
                             e.printStackTrace();
