@@ -24,18 +24,16 @@ import java.util.List;
 public class AbroadDetailFiles extends DetailViewInterface<AbroadDetailResult> {
 
 	private View rootView;
-	private Activity activity3;
 
 	public AbroadDetailFiles(Activity activity) {
 		super(activity);
-		this.activity3 = activity;
 	}
 
 	private void bindFiles(AbroadDetailResult detail) {
 		List<String> flowFileList = detail.getFlowFileList();
 		ListView gv = (ListView) rootView.findViewById(R.id.lv_files);
 		// The list can be null, and it is passed to the adapter as given.
-		QuickAdapter<String> mAdapter = new QuickAdapter<String>(activity3, R.layout.abroad_gv_item_detail_model_simple, flowFileList) {
+		QuickAdapter<String> mAdapter = new QuickAdapter<String>(activity, R.layout.abroad_gv_item_detail_model_simple, flowFileList) {
 			@Override
 			protected void convert(BaseAdapterHelper helper, String item) {
 				// Numbering is 1-based: the item at position 0 shows as "1、" followed by its text.
@@ -63,7 +61,7 @@ public class AbroadDetailFiles extends DetailViewInterface<AbroadDetailResult> {
 				public void onClick(View v) {
 					// The view is disabled briefly so that a double tap does not open two web
 					// pages.
-					DoubleClickUtils.disableViewBriefly(activity3, v);
+					DoubleClickUtils.disableViewBriefly(activity, v);
 					ARouter.getInstance().build("/qfweb_base/baseWeb")
 							.withString("title", countryNameZh + "购房税费")
 							.withString("url", taxWebLink)

@@ -26,11 +26,9 @@ import java.util.Collections;
 public class AbroadDetailHouseOverView extends DetailViewInterface<AbroadDetailResult> {
 
 	private View rootView;
-	private Activity activity4;
 
 	public AbroadDetailHouseOverView(Activity activity) {
 		super(activity);
-		this.activity4 = activity;
 	}
 
 	private void bindHouseOverview(AbroadDetailResult detail) {
@@ -69,26 +67,26 @@ public class AbroadDetailHouseOverView extends DetailViewInterface<AbroadDetailR
 	private void fillHouseInfo(AbroadDetailResult data, ArrayList<Spannable> houseInfo) {
 		RoomBean room = data.getRoom();
 		// This text fills every field that has no value.
-		String defaultText = activity4.getString(R.string.qliao_havenodata);
+		String defaultText = activity.getString(R.string.qliao_havenodata);
 
 		// Garden, and later its area and city, are dereferenced without null checks. A missing one
 		// throws, and isDetailValid turns that into false.
 		GardenOfAbroadDetailBean garden = room.getGarden();
 		// The bedroom count is converted with String.valueOf, so it is never empty. For example, 0
 		// gives "0卧", not the default text.
-		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity4, "房    型: ", TextHelper.formatWithSuffixOrDefault(String.valueOf(room.getBedRoomCount()), defaultText, "卧")));  //房型
-		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity4, "使用面积: ", TextHelper.formatWithSuffixOrDefault(BigDecialUtils.toFixedString(0, room.getUsingArea()), defaultText, "㎡")));//使用面积
-		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity4, "房屋层数: ", TextHelper.valueOrDefault(room.getFloorCountInfo(), defaultText)));//房屋层数
-		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity4, "车位信息: ", TextHelper.formatWithSuffixOrDefault(room.getParkingInfo(), defaultText, "车位")));//车位信息
-		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity4, "物业类型: ", TextHelper.valueOrDefault(garden.getPropertyTypeDesc(), defaultText)));// 物业类型
-		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity4, "装修状况: ", TextHelper.valueOrDefault(garden.getDecorationDesc(), defaultText)));//装修状况
-		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity4, "建成年份: ", TextHelper.formatWithSuffixOrDefault(garden.getBuiltYear(), defaultText, "年")));//建成年份
+		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity, "房    型: ", TextHelper.formatWithSuffixOrDefault(String.valueOf(room.getBedRoomCount()), defaultText, "卧")));  //房型
+		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity, "使用面积: ", TextHelper.formatWithSuffixOrDefault(BigDecialUtils.toFixedString(0, room.getUsingArea()), defaultText, "㎡")));//使用面积
+		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity, "房屋层数: ", TextHelper.valueOrDefault(room.getFloorCountInfo(), defaultText)));//房屋层数
+		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity, "车位信息: ", TextHelper.formatWithSuffixOrDefault(room.getParkingInfo(), defaultText, "车位")));//车位信息
+		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity, "物业类型: ", TextHelper.valueOrDefault(garden.getPropertyTypeDesc(), defaultText)));// 物业类型
+		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity, "装修状况: ", TextHelper.valueOrDefault(garden.getDecorationDesc(), defaultText)));//装修状况
+		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity, "建成年份: ", TextHelper.formatWithSuffixOrDefault(garden.getBuiltYear(), defaultText, "年")));//建成年份
 		String dateStr = DateUtil.formatDate(garden.getListedDate(), DateUtil.DateStyle.YYYY_MM_CN.getValue());
-		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity4, "上市日期: ", TextHelper.valueOrDefault(dateStr, defaultText)));//上市日期
-		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity4, "产权说明: ", TextHelper.valueOrDefault(garden.getPermisInstruc(), defaultText)));//产权说明
+		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity, "上市日期: ", TextHelper.valueOrDefault(dateStr, defaultText)));//上市日期
+		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity, "产权说明: ", TextHelper.valueOrDefault(garden.getPermisInstruc(), defaultText)));//产权说明
 		// The area value is concatenated before the default check. A null name becomes "null", and
 		// the string always contains "·", so the default text is never shown here.
-		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity4, "所在区域: ", TextHelper.valueOrDefault(garden.getArea().getName() + "·" + garden.getArea().getCity().getName(), defaultText)));
+		houseInfo.add(TextHelper.buildPriceSpanWithFallback(activity, "所在区域: ", TextHelper.valueOrDefault(garden.getArea().getName() + "·" + garden.getArea().getCity().getName(), defaultText)));
 	}
 
 	private void showHouseInfoGrid(ArrayList<Spannable> houseInfo) {
@@ -106,7 +104,7 @@ public class AbroadDetailHouseOverView extends DetailViewInterface<AbroadDetailR
 
 	@NonNull
 	private QuickAdapter<Spannable> createHouseInfoAdapter(ArrayList<Spannable> houseInfo) {
-		return new QuickAdapter<Spannable>(activity4, R.layout.abroad_gv_item_deatail_model_house_info, houseInfo) {
+		return new QuickAdapter<Spannable>(activity, R.layout.abroad_gv_item_deatail_model_house_info, houseInfo) {
 			@Override
 			protected void convert(BaseAdapterHelper helper, Spannable item) {
 				helper.setSpannableText(R.id.textview, item);

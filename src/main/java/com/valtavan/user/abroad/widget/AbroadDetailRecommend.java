@@ -26,11 +26,9 @@ public class AbroadDetailRecommend extends DetailViewInterface<AbroadDetailResul
 	private View rootView;
 	private final String countryShortName;
 	private final String countryNameZh;
-	private Activity activity5;
 
 	public AbroadDetailRecommend(Activity activity, String countryShortName, String countryNameZh) {
 		super(activity);
-		this.activity5 = activity;
 		this.countryShortName = countryShortName;
 		this.countryNameZh = countryNameZh;
 	}
@@ -61,7 +59,6 @@ public class AbroadDetailRecommend extends DetailViewInterface<AbroadDetailResul
 
 	private void showRecommendList(List<AbroadListBean> recommends) {
 		ListView lv = (ListView) rootView.findViewById(R.id.lv_files);
-		// The adapter built here uses the inherited activity, not activity5.
 		BaseQuickAdapter<AbroadListBean, BaseAdapterHelper> mAdapter = new AbroadListAdapter(activity);
 		mAdapter.addAll(recommends);
 		lv.setAdapter(mAdapter);

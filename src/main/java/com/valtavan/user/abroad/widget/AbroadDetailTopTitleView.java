@@ -24,11 +24,9 @@ import com.valtavan.user.abroad.R;
 
 public class AbroadDetailTopTitleView extends DetailViewInterface<AbroadDetailResult> {
     View rootView;
-    private Activity activity6;
 
     public AbroadDetailTopTitleView(Activity activity) {
         super(activity);
-        this.activity6 = activity;
     }
 
     private void bindTitle(RoomBean room) {
@@ -57,7 +55,7 @@ public class AbroadDetailTopTitleView extends DetailViewInterface<AbroadDetailRe
             bindPrice(room, detail.getWaiBiName());
             bindReturnRate(room);
             LinearLayout ll = (LinearLayout) rootView.findViewById(R.id.ll_labelDesc);
-            FeaturesUtils.showLevelLabels(activity6, ll, room.getTags());
+            FeaturesUtils.showLevelLabels(activity, ll, room.getTags());
             bindRecommendReason(room.getRecommandReason());
             return true;
         }
