@@ -41,14 +41,14 @@ public class InformationAdapter extends BaseMultiItemQuickAdapter<InformationMul
         super(data);
         this.swipeEnabled = swipeEnabled;
         // Only item type 2 has a layout; convert ignores all other types.
-        addItemType(2, R.layout.item_information_qchat_list_with_delete);
+        addItemType(InformationMultipleItem.TYPE_QCHAT, R.layout.item_information_qchat_list_with_delete);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, InformationMultipleItem item) {
         if (item == null) return;
         switch (item.getItemType()) {
-            case 2:
+            case InformationMultipleItem.TYPE_QCHAT:
                 bindConversation(helper, (QChatConversationBean) item.getContent());
                 break;
             default:

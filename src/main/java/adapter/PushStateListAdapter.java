@@ -27,13 +27,13 @@ public class PushStateListAdapter extends BaseMultiItemQuickAdapter<PushListMult
 
     public PushStateListAdapter(List<PushListMultipleItem> data) {
         super(data);
-        addItemType(1, R.layout.item_secondhouse_state);
-        addItemType(4, R.layout.item_qf_push_notification);
-        addItemType(2, R.layout.item_newhouse_state);
-        addItemType(3, R.layout.item_qf_push_notification);
-        addItemType(6, R.layout.item_qf_message_a);
-        addItemType(7, R.layout.item_qf_message_b);
-        addItemType(5, R.layout.item_qf_message_b);
+        addItemType(PushListMultipleItem.TYPE_SECOND_HOUSE_PRICE_CHANGE, R.layout.item_secondhouse_state);
+        addItemType(PushListMultipleItem.TYPE_SECOND_HOUSE_ADDROOM, R.layout.item_qf_push_notification);
+        addItemType(PushListMultipleItem.TYPE_NEW_HOUSE, R.layout.item_newhouse_state);
+        addItemType(PushListMultipleItem.TYPE_SERVICE_PUSH, R.layout.item_qf_push_notification);
+        addItemType(PushListMultipleItem.TYPE_VALTAVAN_MESSAGE_A, R.layout.item_qf_message_a);
+        addItemType(PushListMultipleItem.TYPE_VALTAVAN_MESSAGE_B, R.layout.item_qf_message_b);
+        addItemType(PushListMultipleItem.TYPE_VALTAVAN_MESSAGE, R.layout.item_qf_message_b);
     }
 
     @Override
@@ -46,31 +46,31 @@ public class PushStateListAdapter extends BaseMultiItemQuickAdapter<PushListMult
         // Every case casts getContent() to PushNotificationModel, so an item of a known type must
         // carry that model or the cast throws. Unknown types bind nothing.
         switch (item.getItemType()) {
-            case 1:
+            case PushListMultipleItem.TYPE_SECOND_HOUSE_PRICE_CHANGE:
                 bindSaleRoomItem(helper, (PushNotificationModel) item.getContent());
 
                 break;
-            case 2:
+            case PushListMultipleItem.TYPE_NEW_HOUSE:
 
                 bindGardenRoomItem(helper, (PushNotificationModel) item.getContent());
                 break;
-            case 3:
+            case PushListMultipleItem.TYPE_SERVICE_PUSH:
 
                 bindTextNotificationItem(helper, (PushNotificationModel) item.getContent());
                 break;
-            case 4:
+            case PushListMultipleItem.TYPE_SECOND_HOUSE_ADDROOM:
                 bindNotificationItem(helper, (PushNotificationModel) item.getContent());
 
                 break;
-            case 5:
+            case PushListMultipleItem.TYPE_VALTAVAN_MESSAGE:
 
                 bindSmallCoverItem(helper, (PushNotificationModel) item.getContent());
                 break;
-            case 6:
+            case PushListMultipleItem.TYPE_VALTAVAN_MESSAGE_A:
                 bindLargeCoverItem(helper, (PushNotificationModel) item.getContent());
 
                 break;
-            case 7:
+            case PushListMultipleItem.TYPE_VALTAVAN_MESSAGE_B:
 
                 bindSmallCoverItem(helper, (PushNotificationModel) item.getContent());
                 break;

@@ -32,27 +32,27 @@ public class QFGardenRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapt
 
     public QFGardenRecyclerViewMultipleAdapter(List<QFGardenMultipleItem> data) {
         super(data);
-        addItemType(1, R.layout.item_of_garden);
-        addItemType(2, R.layout.item_of_newhouse);
-        addItemType(3, R.layout.qf_item_lv_house_change_house_type);
-        addItemType(4, R.layout.qf_item_lv_house_change_data_source);
-        addItemType(5, R.layout.qf_item_lv_house_empty);
+        addItemType(QFGardenMultipleItem.TYPE_NORMAL_GARDEN_ITEM, R.layout.item_of_garden);
+        addItemType(QFGardenMultipleItem.TYPE_NEWHOUSE_ITEM, R.layout.item_of_newhouse);
+        addItemType(QFGardenMultipleItem.TYPE_CHANGE_HOUSE_ITEM, R.layout.qf_item_lv_house_change_house_type);
+        addItemType(QFGardenMultipleItem.TYPE_CHANGE_DATASOURCE_ITEM, R.layout.qf_item_lv_house_change_data_source);
+        addItemType(QFGardenMultipleItem.TYPE_EMPTY, R.layout.qf_item_lv_house_empty);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, QFGardenMultipleItem item) {
         if (item == null) return;
         switch (item.getItemType()) {
-            case 1:
+            case QFGardenMultipleItem.TYPE_NORMAL_GARDEN_ITEM:
                 bindGardenItem(helper, item);
                 break;
-            case 2:
+            case QFGardenMultipleItem.TYPE_NEWHOUSE_ITEM:
                 bindNewHouseItem(helper, item);
                 break;
-            case 3:
+            case QFGardenMultipleItem.TYPE_CHANGE_HOUSE_ITEM:
                 bindHouseTypeItem(helper, item);
                 break;
-            case 4:
+            case QFGardenMultipleItem.TYPE_CHANGE_DATASOURCE_ITEM:
                 bindDataSourceItem(helper, item);
                 break;
         }

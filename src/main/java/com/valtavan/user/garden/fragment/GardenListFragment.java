@@ -1099,9 +1099,9 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
         // means the server sent recommendations instead, and a banner row is put at index 0 to
         // explain them.
         if (resultType == null) { // 正常数据
-            addItems(items, list, 1);
+            addItems(items, list, QFGardenMultipleItem.TYPE_NORMAL_GARDEN_ITEM);
         } else {
-            addItems(items, recommends, 1);
+            addItems(items, recommends, QFGardenMultipleItem.TYPE_NORMAL_GARDEN_ITEM);
             // Banner item types are 3, 4 and 5, normal rows are type 1 and ads are type 2. Each
             // type must match a view type in the multiple-item adapter.
             if (ResultTypeEnum.OTHERMENU == resultType) {
@@ -1109,19 +1109,19 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
                 changeHouseTypeBean.setKeyword(keyword);
                 changeHouseTypeBean.setHouseType(bean.getRecommendMenu());
 
-                QFGardenMultipleItem item = new QFGardenMultipleItem(3,
+                QFGardenMultipleItem item = new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_CHANGE_HOUSE_ITEM,
                         changeHouseTypeBean);
                 items.add(0, item);
             } else if (ResultTypeEnum.OTHERCITY == resultType) {
                 ChangeDataSourBean changeDataSourBean = new ChangeDataSourBean();
                 changeDataSourBean.setKeyword(keyword);
                 changeDataSourBean.setRecommendCityList(bean.getRecommendCityList());
-                QFGardenMultipleItem item = new QFGardenMultipleItem(4,
+                QFGardenMultipleItem item = new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_CHANGE_DATASOURCE_ITEM,
                         changeDataSourBean);
                 items.add(0, item);
             } else {
                 HouseEmptyBean emptyBean = new HouseEmptyBean();
-                QFGardenMultipleItem item = new QFGardenMultipleItem(5,
+                QFGardenMultipleItem item = new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_EMPTY,
                         emptyBean);
                 items.add(0, item);
             }
@@ -1138,7 +1138,7 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
                     // end. For example, three rows and two ads give five rows, with both ads last.
                     if (items.size() <= 5) {
                         for (int i = 0; i < adlists.size(); i++) {
-                            items.add(new QFGardenMultipleItem(2, adlists.get(i)));
+                            items.add(new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_NEWHOUSE_ITEM, adlists.get(i)));
                         }
                     } else {
                         // With six to nine rows, only the first two ads are used. The first goes
@@ -1146,16 +1146,16 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
                         // nine, with ads at index 4 and index 8.
                         if (items.size() < 10) {
                             items.add(4,
-                                    new QFGardenMultipleItem(2, adlists.get(0)));
-                            items.add(new QFGardenMultipleItem(2, adlists.get(1)));
+                                    new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_NEWHOUSE_ITEM, adlists.get(0)));
+                            items.add(new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_NEWHOUSE_ITEM, adlists.get(1)));
                         } else {
                             // With ten or more rows, the first ad goes in at index 4. That shifts
                             // the list by one, so index 9 lands four garden rows after the first
                             // ad. Only the first two ads are ever used here.
                             items.add(4,
-                                    new QFGardenMultipleItem(2, adlists.get(0)));
+                                    new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_NEWHOUSE_ITEM, adlists.get(0)));
                             items.add(9,
-                                    new QFGardenMultipleItem(2, adlists.get(1)));
+                                    new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_NEWHOUSE_ITEM, adlists.get(1)));
                         }
                     }
                 } else {
@@ -1163,9 +1163,9 @@ public class GardenListFragment extends BaseCombineFragment implements QFRequest
                     // it is appended after the last row.
                     if (items.size() > 5) {
                         items.add(4,
-                                new QFGardenMultipleItem(2, adlists.get(0)));
+                                new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_NEWHOUSE_ITEM, adlists.get(0)));
                     } else {
-                        items.add(new QFGardenMultipleItem(2, adlists.get(0)));
+                        items.add(new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_NEWHOUSE_ITEM, adlists.get(0)));
                     }
                 }
             }
