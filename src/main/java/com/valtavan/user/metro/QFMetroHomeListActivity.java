@@ -259,7 +259,7 @@ public class QFMetroHomeListActivity extends BaseHomeListActivity implements Met
      * Used for an empty or missing result: it only clears the list.
      */
     @Override
-    public void showLoading4() {
+    public void showEmptyState() {
         clearList();
     }
 
@@ -325,12 +325,12 @@ public class QFMetroHomeListActivity extends BaseHomeListActivity implements Met
             smoothListView.stopLoadMore();
             List<MetroListBean> metroListBeans = metroListResponse.getList();
             if (metroListBeans == null || metroListBeans.size() == 0) {
-                showLoading4();
+                showEmptyState();
             } else {
                 showListPage(metroListBeans);
             }
         } else {
-            showLoading4();
+            showEmptyState();
         }
     }
 

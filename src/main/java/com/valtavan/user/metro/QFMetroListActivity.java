@@ -308,7 +308,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
     }
 
     @Override
-    public void showLoading4() {
+    public void showEmptyState() {
         adapter.clear();
         valtavanFrameLayout.setTextSearchText("没有找到符合筛选条件的地铁站");
         valtavanFrameLayout.setSearchLeftText("查看全部地铁站");
@@ -386,7 +386,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
             pageCount = metroListResponse.getPageCount();
             List<MetroListBean> metroListBeans = metroListResponse.getList();
             if (metroListBeans == null || metroListBeans.size() == 0) {
-                showLoading4();
+                showEmptyState();
             } else {
                 // Filters are saved only for non-empty results, so an empty result never
                 // overwrites the last working set.
@@ -394,7 +394,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
                 updateData(metroListBeans);
             }
         } else {
-            showLoading4();
+            showEmptyState();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.valtavan.baselibrary.basepresenter.BaseView;
 public interface MetroView extends BaseView {
     <T>  void showError(T model);
 
-    void showLoading4();
+    void showEmptyState();
 
     /**
      * 显示页面内容
