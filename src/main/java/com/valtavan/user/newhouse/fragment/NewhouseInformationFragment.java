@@ -58,7 +58,6 @@ public class NewhouseInformationFragment extends BaseFragment implements BaseQui
     private InformationPresenter presenter;
     private String type;
 
-    View rootView5;
     @BindView(R2.id.qfangfrmelayout)
     ValtavanFrameLayout qfangfrmelayout;
     Unbinder unbinder;
@@ -105,10 +104,10 @@ public class NewhouseInformationFragment extends BaseFragment implements BaseQui
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so the root layout's own layout params are not applied.
-        rootView5 = inflater.inflate(R.layout.fragment_newhouse_info, null);
-        unbinder = ButterKnife.bind(this, rootView5);
+        rootView = inflater.inflate(R.layout.fragment_newhouse_info, null);
+        unbinder = ButterKnife.bind(this, rootView);
         Logger.d(TAG + "onCreateFragmentView:   ");
-        return rootView5;
+        return rootView;
     }
 
 
