@@ -45,10 +45,10 @@ public class ImageGalleryActivity extends BaseActivity implements View.OnClickLi
     private ProgressBar loadingBar;
 
     /**
-     * Despite its name, this only wires up the photo view and starts loading. It relies on
+     * Wires up the photo view and starts loading. It relies on
      * imageInfo being non-null, which onCreate checks before calling it.
      */
-    private void forceUnspecifiedOrientation() {
+    private void initPhotoView() {
         photoView = findViewById(R.id.image_photo);
         photoView.setOnClickListener(this);
         photoView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -211,11 +211,11 @@ public class ImageGalleryActivity extends BaseActivity implements View.OnClickLi
             }
         }
         // Without a valid ImageMsgInfoEntry the activity closes before any views are wired, since
-        // forceUnspecifiedOrientation would dereference imageInfo.
+        // initPhotoView would dereference imageInfo.
         if (null == imageInfo) {
             finish();
         } else {
-            forceUnspecifiedOrientation();
+            initPhotoView();
             setStatusBarShown(true);
         }
 

@@ -178,7 +178,7 @@ public class SelectAgentActivity extends BaseActivity {
      * Loads the agents from the conversation list; without a logged-in user nothing is requested
      * and the list stays empty.
      */
-    void forceUnspecifiedOrientation() {
+    void loadAgents() {
         if (CacheManager.getUserInfo() == null) return;
         Map<String, String> params = new HashMap<>();
         params.put("accountLinkId", CacheManager.getUserInfo().getAccountLinkId());
@@ -233,7 +233,7 @@ public class SelectAgentActivity extends BaseActivity {
         ButterKnife.bind(this);
         initViews();
         // This runs after initViews because onNext uses the adapter created there.
-        forceUnspecifiedOrientation();
+        loadAgents();
     }
 
 

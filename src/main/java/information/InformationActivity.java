@@ -300,11 +300,10 @@ public class InformationActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     /**
-     * Reloads push tiles, conversations and unread count; despite its name it changes no
-     * orientation. The subscription is tied to the activity lifecycle, so results after
+     * Reloads push tiles, conversations and unread count. The subscription is tied to the activity lifecycle, so results after
      * destruction are dropped.
      */
-    void forceUnspecifiedOrientation() {
+    void loadInformation() {
         HashMap<String, String> hashMap = new HashMap<>();
         RetrofitUtil.getInstance()
                 .getRetrofit()
@@ -451,7 +450,7 @@ public class InformationActivity extends BaseActivity implements SwipeRefreshLay
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveNewMessage(NewMessageReceiveEvent event) {
         if (event != null) {
-            forceUnspecifiedOrientation();
+            loadInformation();
         }
     }
 
@@ -467,13 +466,13 @@ public class InformationActivity extends BaseActivity implements SwipeRefreshLay
         swipeRefreshView.setVisibility(View.VISIBLE);
         // Every resume triggers a full reload, so returning from chat or settings shows fresh
         // data.
-        forceUnspecifiedOrientation();
+        loadInformation();
     }
 
     //滑动刷新
     @Override
     public void onRefresh() {
-        forceUnspecifiedOrientation();
+        loadInformation();
     }
 
     void postUnReadCount(int count) {
@@ -522,7 +521,7 @@ public class InformationActivity extends BaseActivity implements SwipeRefreshLay
                 if (qfResult != null && qfResult.isSucceed()) {
                     // 删除本地的
                     new DeleteMessageTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, conversationBean.getPersonRcuId());
-                    forceUnspecifiedOrientation();
+                    loadInformation();
                     AnalyticsUtil.sendEnumEvent(InformationActivity.this, AnalyticEventEnum.QCHAT_CONVERSION_DELETE);
                 } else {
                     NToast.show(activity, "删除失败");
