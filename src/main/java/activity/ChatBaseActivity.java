@@ -52,7 +52,7 @@ public abstract class ChatBaseActivity extends BaseActivity {
     /**
      * 内部广播接收器
      */
-    ChatBaseActivity.InternalReceiver receiver2 = null;
+    ChatBaseActivity.InternalReceiver receiver = null;
 
     boolean storageReadable = false;
     boolean storageWritable = false;
@@ -89,7 +89,7 @@ public abstract class ChatBaseActivity extends BaseActivity {
         }
     }
 
-    public void forceUnspecifiedOrientation() {
+    public void redirectToLogin() {
         if (CacheManager.getUserInfo() == null) {
             ARouter.getInstance().build("/user/login").navigation();
         }
@@ -170,7 +170,7 @@ public abstract class ChatBaseActivity extends BaseActivity {
         }
         audioManager = null;
         // Unregisters the receiver registered in onCreate.
-        unregisterReceiver(receiver2);
+        unregisterReceiver(receiver);
     }
 
     @Override
@@ -199,7 +199,7 @@ public abstract class ChatBaseActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                forceUnspecifiedOrientation();
+                                redirectToLogin();
                             }
                         })
                         .create().show();
@@ -233,10 +233,10 @@ public abstract class ChatBaseActivity extends BaseActivity {
             filter.addAction(action);
         }
         // Reuses one receiver, so onDestroy can unregister it with a single call.
-        if (receiver2 == null) {
-            receiver2 = new InternalReceiver();
+        if (receiver == null) {
+            receiver = new InternalReceiver();
         }
-        registerReceiver(receiver2, filter);
+        registerReceiver(receiver, filter);
     }
 
     /**
