@@ -51,7 +51,7 @@ public class BigSchoolDistrictActivity extends BaseActivity implements View.OnCl
      * Reads the requested type, sets the title and starts the first load; it needs frameLayout and
      * tvTypeTitle already looked up, so onCreate calls it after the findViewById calls.
      */
-    private void forceUnspecifiedOrientation() {
+    private void loadSchoolDistricts() {
         schoolType = getIntent().getStringExtra("schoolType");
         //如果没有类型,默认展示小学
         if (TextUtils.isEmpty(schoolType)) {
@@ -155,9 +155,9 @@ public class BigSchoolDistrictActivity extends BaseActivity implements View.OnCl
         findViewById(R.id.iv_back).setOnClickListener(this);
 
         // Order matters: the listeners and grade list must exist before
-        // forceUnspecifiedOrientation shows loading and issues the request.
+        // loadSchoolDistricts shows loading and issues the request.
         isTranslucentActivity();
-        forceUnspecifiedOrientation();
+        loadSchoolDistricts();
     }
 
     @Override

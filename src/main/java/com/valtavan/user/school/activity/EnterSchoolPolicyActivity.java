@@ -73,7 +73,7 @@ public class EnterSchoolPolicyActivity extends BaseActivity implements View.OnCl
      */
     private void loadPage() {
 
-        forceUnspecifiedOrientation();
+        clearCookies();
 
         Intent intent = getIntent();
         String cityName = CacheManager.getCurrentCity().getName();
@@ -130,7 +130,7 @@ public class EnterSchoolPolicyActivity extends BaseActivity implements View.OnCl
         StatusBarUtil.setupStatusBar(this);
     }
 
-    public void forceUnspecifiedOrientation() {
+    public void clearCookies() {
         CookieSyncManager.createInstance(activity);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.removeAllCookie();

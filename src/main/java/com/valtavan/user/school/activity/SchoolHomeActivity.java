@@ -69,13 +69,12 @@ public class SchoolHomeActivity extends BaseActivity implements QFRequestCallBac
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (16 == requestCode && resultCode == Activity.RESULT_OK) {
-            forceUnspecifiedOrientation();
+            openMessageList();
         }
     }
 
     // 进入消息列表页
-    private void forceUnspecifiedOrientation() {
-        // This only navigates to the message list and does not touch screen orientation.
+    private void openMessageList() {
         ARouter.getInstance().build("/qchatmodule/informations").navigation();
     }
     public static final String gradeLevelKey = "gradelevel";
@@ -120,7 +119,7 @@ public class SchoolHomeActivity extends BaseActivity implements QFRequestCallBac
         qchatEnterView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                forceUnspecifiedOrientation();
+                openMessageList();
             }
         });
 
