@@ -75,10 +75,10 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
     }
     
     /**
-     * This method runs when CALL_PHONE is denied; despite its name it only shows a toast.
+     * This method runs when CALL_PHONE is denied; it only shows a toast.
      */
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
-    void initSwipeRefresh() {
+    void onCallPhoneDenied() {
         NToast.show(activity, "拒绝后无法打电话");
     }
     

@@ -39,7 +39,7 @@ final class QFDealHistoryDetailActivityPermissionsDispatcher {
         // Below target SDK 23, grantResults cannot be relied on, so the current permission state
         // is checked directly.
         if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS_CALL_PHONE)) {
-          target.initSwipeRefresh();
+          target.onCallPhoneDenied();
           return;
         }
         if (PermissionUtils.verifyPermissions(grantResults)) {
@@ -52,7 +52,7 @@ final class QFDealHistoryDetailActivityPermissionsDispatcher {
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS_CALL_PHONE)) {
             target.showPermissionSettingsDialog();
           } else {
-            target.initSwipeRefresh();
+            target.onCallPhoneDenied();
           }
         }
         // The pending request is cleared on both grant and denial, so each request runs at most
@@ -96,7 +96,7 @@ final class QFDealHistoryDetailActivityPermissionsDispatcher {
     public void cancel() {
       QFDealHistoryDetailActivity target = activityRef.get();
       if (target == null) return;
-      target.initSwipeRefresh();
+      target.onCallPhoneDenied();
     }
   }
 }

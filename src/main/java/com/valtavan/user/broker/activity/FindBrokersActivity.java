@@ -404,7 +404,7 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
      * 如果禁止，那么将直接调用此方法
      */
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
-    void forceUnspecifiedOrientation() {
+    void onCallPhoneDenied() {
         NToast.showToast2(activity, "拒绝后无法打电话");
     }
 

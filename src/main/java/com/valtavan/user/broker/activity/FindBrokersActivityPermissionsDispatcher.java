@@ -40,7 +40,7 @@ final class FindBrokersActivityPermissionsDispatcher {
       // On target SDK below 23 the runtime result is not used; only the current permission state
       // counts.
       if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
-        target.forceUnspecifiedOrientation();
+        target.onCallPhoneDenied();
         return;
       }
         if (PermissionUtils.verifyPermissions(grantResults)) {
@@ -53,7 +53,7 @@ final class FindBrokersActivityPermissionsDispatcher {
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
             target.isTranslucentActivity();
           } else {
-            target.forceUnspecifiedOrientation();
+            target.onCallPhoneDenied();
           }
         }
         pendingRequest = null;
@@ -93,7 +93,7 @@ final class FindBrokersActivityPermissionsDispatcher {
     public void cancel() {
       FindBrokersActivity target = weakTarget.get();
       if (target == null) return;
-      target.forceUnspecifiedOrientation();
+      target.onCallPhoneDenied();
     }
   }
 }

@@ -88,7 +88,7 @@ public class OfficeWebViewActivity extends BaseActivity {
     }
 
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
-    void forceUnspecifiedOrientation() {
+    void onCallPhoneDenied() {
         NToast.showToast2(activity, "拒绝后无法打电话");
     }
 

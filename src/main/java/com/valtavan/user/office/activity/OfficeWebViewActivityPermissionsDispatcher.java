@@ -39,12 +39,12 @@ final class OfficeWebViewActivityPermissionsDispatcher {
             if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
               target.isTranslucentActivity();
             } else {
-              target.forceUnspecifiedOrientation();
+              target.onCallPhoneDenied();
             }
           }
           pendingRequest = null;
         } else {
-          target.forceUnspecifiedOrientation();
+          target.onCallPhoneDenied();
         }
         break;
       default:
@@ -80,7 +80,7 @@ final class OfficeWebViewActivityPermissionsDispatcher {
     public void cancel() {
       OfficeWebViewActivity target = activityRef.get();
       if (target == null) return;
-      target.forceUnspecifiedOrientation();
+      target.onCallPhoneDenied();
     }
   }
 }
