@@ -100,7 +100,7 @@ public abstract class ChatBaseActivity extends BaseActivity {
      * 停止播放提示音
      */
 
-    public void isTranslucentActivity() {
+    public void stopTone() {
         // Stops any tone still playing; a tone also ends by itself when its duration runs out.
         if (toneGenerator != null) {
             toneGenerator.stopTone();

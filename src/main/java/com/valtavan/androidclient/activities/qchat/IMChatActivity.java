@@ -1104,7 +1104,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
     private void startVoiceUi() {
         playTone(ToneGenerator.TONE_PROP_BEEP, 200);
-        new Handler().postDelayed(() -> isTranslucentActivity(), 200);
+        new Handler().postDelayed(() -> stopTone(), 200);
         vibrate(50);
     }
 
