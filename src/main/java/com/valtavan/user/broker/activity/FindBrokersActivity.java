@@ -412,7 +412,7 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
      * 当用户按了拒绝并且不再显示时,使用该方法，让用户手动到设置中授权
      */
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
-    void isTranslucentActivity() {
+    void showPermissionSettingsDialog() {
         new AlertDialog.Builder(this)
                 .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                     @Override

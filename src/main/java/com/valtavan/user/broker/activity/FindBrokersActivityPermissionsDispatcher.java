@@ -51,7 +51,7 @@ final class FindBrokersActivityPermissionsDispatcher {
           // No rationale after a denial means "don't ask again" was chosen, so the settings dialog
           // is shown instead of the toast.
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
-            target.isTranslucentActivity();
+            target.showPermissionSettingsDialog();
           } else {
             target.onCallPhoneDenied();
           }

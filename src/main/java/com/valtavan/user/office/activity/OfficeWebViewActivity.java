@@ -94,7 +94,7 @@ public class OfficeWebViewActivity extends BaseActivity {
 
 
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
-    void isTranslucentActivity() {
+    void showPermissionSettingsDialog() {
         new AlertDialog.Builder(this).setPositiveButton("去设置", (dialog1, which) -> {
             dialog1.cancel();
             PermissionUtils.openAppSettings(getApplicationContext());

@@ -37,7 +37,7 @@ final class OfficeWebViewActivityPermissionsDispatcher {
             }
           } else {
             if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
-              target.isTranslucentActivity();
+              target.showPermissionSettingsDialog();
             } else {
               target.onCallPhoneDenied();
             }
