@@ -113,7 +113,7 @@ public class InformationActivity extends BaseActivity implements SwipeRefreshLay
      * Builds the whole screen; called once from onCreate after setContentView, since every
      * findViewById here needs that layout.
      */
-    private void isTranslucentActivity() {
+    private void initViews() {
         PushInfoBean top1 = new PushInfoBean();
         top1.setTitle("二手房动态");
         top1.setUnCount(0);
@@ -407,7 +407,7 @@ public class InformationActivity extends BaseActivity implements SwipeRefreshLay
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_information);
-        isTranslucentActivity();
+        initViews();
     }
 
 
@@ -420,7 +420,7 @@ public class InformationActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with EmoticonUtil.init() in isTranslucentActivity.
+        // Pairs with EmoticonUtil.init() in initViews.
         EmoticonUtil.getInstance().release();
     }
 

@@ -63,10 +63,10 @@ public class QFMetroDetailActivity extends BaseActivity implements QFRequestCall
     private LinearLayout titleLayout;
 
     /**
-     * Despite its name, this wires up the views and listeners and starts the first load. It must
+     * Wires up the views and listeners and starts the first load. It must
      * run after setContentView, or every findViewById returns null.
      */
-    private void isTranslucentActivity() {
+    private void initViews() {
         detailContainer = findViewById(R.id.ll_detail_container);
         scrollView = findViewById(R.id.scroll_view);
         refreshView = findViewById(R.id.swipeRefreshView);
@@ -219,7 +219,7 @@ public class QFMetroDetailActivity extends BaseActivity implements QFRequestCall
         super.onCreate(savedInstanceState);
         setContentView(R.layout.metro_activity_metro_detail);
 
-        isTranslucentActivity();
+        initViews();
     }
 
     @Override

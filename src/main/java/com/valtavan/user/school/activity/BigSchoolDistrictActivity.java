@@ -68,7 +68,7 @@ public class BigSchoolDistrictActivity extends BaseActivity implements View.OnCl
      * Builds the two choices shown by the type picker and wires the retry handler; it runs before
      * the first request so that a failure has a retry listener in place.
      */
-    private void isTranslucentActivity() {
+    private void initTypeView() {
         gradeEnums = new ArrayList<>();
         gradeEnums.add(GradeEnum.PRIMARY_SCHOOL);
         gradeEnums.add(GradeEnum.MIDDLE_SCHOOL);
@@ -156,7 +156,7 @@ public class BigSchoolDistrictActivity extends BaseActivity implements View.OnCl
 
         // Order matters: the listeners and grade list must exist before
         // loadSchoolDistricts shows loading and issues the request.
-        isTranslucentActivity();
+        initTypeView();
         loadSchoolDistricts();
     }
 

@@ -42,7 +42,7 @@ public class EnterSchoolPolicyActivity extends BaseActivity implements View.OnCl
     private String type;
     private String pinyin;
 
-    private void isTranslucentActivity() {
+    private void initViews() {
 
         toolBar.setOnBackClickListener(new CommonToolBar.OnBackClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class EnterSchoolPolicyActivity extends BaseActivity implements View.OnCl
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
-        isTranslucentActivity();
+        initViews();
     }
 
     /**
