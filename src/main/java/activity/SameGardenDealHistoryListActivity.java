@@ -427,8 +427,7 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
                         String body = response.body().string();
                         Type type = new TypeToken<QFJSONResult<SameGardenDealHistoryResponse>>() {
                         }.getType();
-                        QFJSONResult<SameGardenDealHistoryResponse> user = GsonUtils.fromJson(body, type);
-                        return user;
+                        return GsonUtils.fromJson(body, type);
                     }
 
                     @Override

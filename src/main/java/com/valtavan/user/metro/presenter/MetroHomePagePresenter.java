@@ -96,8 +96,7 @@ public class MetroHomePagePresenter {
                     @Override
                     public MetroHomeResult parseNetworkResponse(Response response, int id) throws Exception {
                         String homeStr = response.body().string();
-                        MetroHomeResult metroHomeResult = new Gson().fromJson(homeStr, MetroHomeResult.class);
-                        return metroHomeResult;
+                        return new Gson().fromJson(homeStr, MetroHomeResult.class);
                     }
                 });
     }

@@ -264,8 +264,7 @@ public class NewHouseAllInfoActivity extends BaseActivity {
                 String result = response.body().string();
                 Type type = new TypeToken<QFJSONResult<NewHouseAllDetailBean>>() {
                 }.getType();
-                QFJSONResult<NewHouseAllDetailBean> jsonReuslt = Utils.GsonUtl.fromJson(result, type);
-                return jsonReuslt;
+                return Utils.GsonUtl.fromJson(result, type);
             }
         });
     }
