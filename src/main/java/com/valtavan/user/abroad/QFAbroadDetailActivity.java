@@ -252,14 +252,13 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
      * @param phone
      */
     @NeedsPermission(Manifest.permission.CALL_PHONE)
-    protected void getCollectionTips(String phone) {
-        // Despite its name, this is the method the dispatcher runs once CALL_PHONE is granted; it
-        // dials the number.
+    protected void callPhone(String phone) {
+        // The dispatcher runs this once CALL_PHONE is granted; it dials the number.
         CallPhoneManager.callPhone(QFAbroadDetailActivity.this, phone);
     }
 
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
-    void initSwipeRefresh() {
+    void onCallPhoneDenied() {
         NToast.showToast(activity, "拒绝后无法打电话");
     }
 

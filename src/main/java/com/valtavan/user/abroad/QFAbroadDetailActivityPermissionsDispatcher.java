@@ -26,7 +26,7 @@ final class QFAbroadDetailActivityPermissionsDispatcher {
 
     static void callPhoneWithPermissionCheck(QFAbroadDetailActivity target, String phone) {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS_CALL_PHONE)) {
-            target.getCollectionTips(phone);
+            target.callPhone(phone);
         } else {
             pendingRequest = new CallToAgentPermissionRequest(target, phone);
             ActivityCompat.requestPermissions(target, PERMISSIONS_CALL_PHONE, REQUEST_CALL_PHONE);
@@ -38,7 +38,7 @@ final class QFAbroadDetailActivityPermissionsDispatcher {
             // Below target SDK 23 the grant results are not relied on, so the real permission
             // state decides.
             if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS_CALL_PHONE)) {
-                target.initSwipeRefresh();
+                target.onCallPhoneDenied();
                 return;
             }
             if (PermissionUtils.verifyPermissions(grantResults)) {
@@ -51,7 +51,7 @@ final class QFAbroadDetailActivityPermissionsDispatcher {
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS_CALL_PHONE)) {
                     target.onCallPhoneNeverAskAgain();
                 } else {
-                    target.initSwipeRefresh();
+                    target.onCallPhoneDenied();
                 }
             }
             pendingRequest = null;
@@ -77,7 +77,7 @@ final class QFAbroadDetailActivityPermissionsDispatcher {
             if (target == null) {
                 return;
             }
-            target.getCollectionTips(phoneNumber);
+            target.callPhone(phoneNumber);
         }
 
         @Override
@@ -95,7 +95,7 @@ final class QFAbroadDetailActivityPermissionsDispatcher {
             if (target == null) {
                 return;
             }
-            target.initSwipeRefresh();
+            target.onCallPhoneDenied();
         }
     }
 }
