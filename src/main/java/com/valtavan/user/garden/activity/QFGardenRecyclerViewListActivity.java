@@ -162,7 +162,7 @@ public class QFGardenRecyclerViewListActivity extends BaseActivity
      * dispatcher; it starts a location fix whose result arrives in onLocationResult.
      */
     @NeedsPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-    void forceUnspecifiedOrientation() {
+    void startLocation() {
         Logger.d(" 允许定位权限.显示附近功能......");
         new BDLocationHelper().startLocation(getApplicationContext(), this);
     }
@@ -172,7 +172,7 @@ public class QFGardenRecyclerViewListActivity extends BaseActivity
      * METRO_STATION_NAME, school reads schoolName. The fragment is added after the title is set,
      * and location is tried last.
      */
-    protected void isTranslucentActivity() {
+    protected void initTitleAndList() {
         Intent intent = getIntent();
         String className = intent.getStringExtra("className");
         if ("/school/detail".equals(className) || "/metro/detail".equals(className)) {
@@ -287,7 +287,7 @@ public class QFGardenRecyclerViewListActivity extends BaseActivity
         setContentView(binding.getRoot());
         readKeywordFromIntent();
         initViews();
-        isTranslucentActivity();
+        initTitleAndList();
     }
 
     @Override

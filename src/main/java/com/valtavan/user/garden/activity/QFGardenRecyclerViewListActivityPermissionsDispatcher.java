@@ -24,7 +24,7 @@ final class QFGardenRecyclerViewListActivityPermissionsDispatcher {
    */
   static void checkAndRequestLocation(@NonNull QFGardenRecyclerViewListActivity target) {
     if (PermissionUtils.hasSelfPermissions(target, LOCATION_PERMISSIONS)) {
-      target.forceUnspecifiedOrientation();
+      target.startLocation();
     } else {
       ActivityCompat.requestPermissions(target, LOCATION_PERMISSIONS, REQUEST_LOCATION);
     }
@@ -42,7 +42,7 @@ final class QFGardenRecyclerViewListActivityPermissionsDispatcher {
         }
 
         if (PermissionUtils.verifyPermissions(grantResults)) {
-          target.forceUnspecifiedOrientation();
+          target.startLocation();
         } else {
           // A refusal with no rationale left to show is treated as never ask again; otherwise it
           // counts as a plain denial.
