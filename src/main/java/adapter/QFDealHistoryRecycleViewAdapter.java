@@ -50,7 +50,7 @@ public class QFDealHistoryRecycleViewAdapter extends BaseQuickAdapter<DealHistor
         if (root != null) {
             // Below API 21 the selector drawable is set explicitly as the item background. From 21
             // upward, the background the layout defines is left untouched.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 helper.setBackgroundRes(R.id.cl_item_root, R.drawable.list_item_selector);
             }
         }

@@ -44,9 +44,8 @@ public class QFGardenDetailHouseTypeListView extends BaseView {
             return;
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        // Argument 0 is passed to the layout manager here; the LinearLayoutManager default is
-        // vertical.
-        layoutManager.setOrientation(0);
+        // Horizontal here; the LinearLayoutManager default is vertical.
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerview.setLayoutManager(layoutManager);
         // Each call adds another decoration, so calling this method again stacks the spacing.
         recyclerview.addItemDecoration(new SpaceItemDecoration(ConvertUtils.a(12), 0));

@@ -129,7 +129,7 @@ public class OfficeWebViewActivity extends BaseActivity {
 
 
         // https 页面只加载 http 图片等被动资源, 不加载 http 脚本
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
