@@ -204,10 +204,10 @@ public class ImageGalleryActivity extends BaseActivity implements View.OnClickLi
         imageLoader = ChattingAysnImageLoader.getInstance(getApplicationContext());
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            Parcelable localParcelable2 = bundle.getParcelable("pictures");
-            if ((localParcelable2 != null)
-                    && ((localParcelable2 instanceof ImageMsgInfoEntry))) {
-                imageInfo = ((ImageMsgInfoEntry) localParcelable2);
+            Parcelable pictures = bundle.getParcelable("pictures");
+            if ((pictures != null)
+                    && ((pictures instanceof ImageMsgInfoEntry))) {
+                imageInfo = ((ImageMsgInfoEntry) pictures);
             }
         }
         // Without a valid ImageMsgInfoEntry the activity closes before any views are wired, since

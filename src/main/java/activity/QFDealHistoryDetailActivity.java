@@ -244,9 +244,9 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
         tvTopPrice.setVisibility(View.VISIBLE);
         // A missing price falls back to "0", while a missing area passes a null default to the
         // formatter.
-        String totalPrice2 = FormatUtil.formatWithUnit(dealDetail.getPrice(), "0", unit);
+        String totalPrice = FormatUtil.formatWithUnit(dealDetail.getPrice(), "0", unit);
         String area = FormatUtil.formatWithUnit(dealDetail.getArea(), null, "㎡");
-        tvTopPrice.setText(totalPrice2 + "  " + dealDetail.getApartmentStr() + "  " + area);
+        tvTopPrice.setText(totalPrice + "  " + dealDetail.getApartmentStr() + "  " + area);
     }
     
     @Override
@@ -299,7 +299,6 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
 
     @Override
     protected String getSmsBody() {
-        String body = "我想了解下我那套房子的交易情况。来自[安居App]";
-        return body;
+        return "我想了解下我那套房子的交易情况。来自[安居App]";
     }
 }

@@ -90,7 +90,7 @@ public class SelectAgentActivity extends BaseActivity {
             QChatConversationBean data = (QChatConversationBean) multipleItem.getContent();
 
             if (data != null) {
-                Intent intent1 = new Intent();
+                Intent resultIntent = new Intent();
 
 
                 // Only one of textMessage, houseMessage or the three picture extras is added,
@@ -109,11 +109,11 @@ public class SelectAgentActivity extends BaseActivity {
                     //如果是文本或者房子消息，进来要进行判断
                     if (imMessage != null && 1 == imMessage.getType()) {
                         //文本消息
-                        intent1.putExtra("textMessage", imMessage.getMessage());
+                        resultIntent.putExtra("textMessage", imMessage.getMessage());
 
                     } else if (imMessage != null && 2 == imMessage.getType()) {
                         //房子消息
-                        intent1.putExtra("houseMessage", imMessage.getHouse());
+                        resultIntent.putExtra("houseMessage", imMessage.getHouse());
                     }
 
 
@@ -133,20 +133,20 @@ public class SelectAgentActivity extends BaseActivity {
                     if (imageMessage.getThumUri() != null && !TextUtils.isEmpty(imageMessage.getThumUri().toString())) {
                         picTl = imageMessage.getThumUri().toString();
                     }
-                    intent1.putExtra("pictureMediaUrl", picMd);
-                    intent1.putExtra("pictureLocalUrl", picLo);
-                    intent1.putExtra("pictureThumUrl", picTl);
+                    resultIntent.putExtra("pictureMediaUrl", picMd);
+                    resultIntent.putExtra("pictureLocalUrl", picLo);
+                    resultIntent.putExtra("pictureThumUrl", picTl);
                 }
-                intent1.putExtra("imageUri", imageUri);
+                resultIntent.putExtra("imageUri", imageUri);
                 //单个经纪人QD id
-                intent1.putExtra("userid",data.getPersonId());
-                intent1.putExtra("receiver_id", data.getPersonRcuId());
-                intent1.putExtra("receiver_name", data.getPersonName());
-                intent1.putExtra("agent_head", data.getPersonPicUrl());
-                intent1.putExtra("dataSource", data.getPersonCity());
+                resultIntent.putExtra("userid",data.getPersonId());
+                resultIntent.putExtra("receiver_id", data.getPersonRcuId());
+                resultIntent.putExtra("receiver_name", data.getPersonName());
+                resultIntent.putExtra("agent_head", data.getPersonPicUrl());
+                resultIntent.putExtra("dataSource", data.getPersonCity());
                 // The person's city is stored under two keys: dataSource and the cache's CITY key.
-                intent1.putExtra(CacheManager.Keys.CITY, data.getPersonCity());
-                setResult(Activity.RESULT_OK, intent1);
+                resultIntent.putExtra(CacheManager.Keys.CITY, data.getPersonCity());
+                setResult(Activity.RESULT_OK, resultIntent);
                 finish();
             }
         });
@@ -167,9 +167,9 @@ public class SelectAgentActivity extends BaseActivity {
     private List<InformationMultipleItem> convertToItems(List<QChatConversationBean> qChatConversationBeans) {
         List<InformationMultipleItem> items = new ArrayList<>();
         if (qChatConversationBeans != null && !qChatConversationBeans.isEmpty()) {
-            // Type 2 is the item type used for every conversation bean, and the click handler
+            // TYPE_QCHAT is the item type used for every conversation bean, and the click handler
             // relies on the content being a QChatConversationBean.
-            addItems(items, qChatConversationBeans, 2);
+            addItems(items, qChatConversationBeans, InformationMultipleItem.TYPE_QCHAT);
         }
         return items;
     }
@@ -204,9 +204,9 @@ public class SelectAgentActivity extends BaseActivity {
                 }
                 List<QChatConversationBean> data = qChatConversationResponseQFJSONResult.getResult().getList();
 
-                List<InformationMultipleItem> data2 = convertToItems(data);
-                if (adapter != null && data2 != null && !data2.isEmpty()) {
-                    adapter.setNewData(data2);
+                List<InformationMultipleItem> items = convertToItems(data);
+                if (adapter != null && items != null && !items.isEmpty()) {
+                    adapter.setNewData(items);
                 }
 
             }

@@ -135,8 +135,8 @@ public class CollectionTablayoutFragment extends BaseFragment implements QFReque
                     return;
                 }
                 Fragment fragment = fragments.get(currentItem);
-                boolean b = fragment instanceof ListCollectFragment;
-                if (b) {
+                boolean isListTab = fragment instanceof ListCollectFragment;
+                if (isListTab) {
                     ListCollectFragment collectFragment = (ListCollectFragment) fragment;
                     BaseQuickAdapter adapter = collectFragment.getAdapter();
                     // A list tab with no data cannot enter management mode. The user is told there
@@ -160,11 +160,11 @@ public class CollectionTablayoutFragment extends BaseFragment implements QFReque
                 if (manageMentMode) {
                     allSelected = false;
                 }
-                if (b) {
-                    ListCollectFragment fragment1 = (ListCollectFragment) fragment;
+                if (isListTab) {
+                    ListCollectFragment collectFragment = (ListCollectFragment) fragment;
                     // The tab gets the new value set by updateManageUi above, so this call must
                     // stay after the toggle.
-                    fragment1.switchManageMode(manageMentMode);
+                    collectFragment.switchManageMode(manageMentMode);
                 }
             }
         });
@@ -176,8 +176,8 @@ public class CollectionTablayoutFragment extends BaseFragment implements QFReque
                 Logger.d("发起取消关注 currentItem :   =[" + currentItem + "]  manageMentMode = " + manageMentMode);
                 Fragment fragment = fragments.get(currentItem);
                 if (fragment instanceof ListCollectFragment) {
-                    ListCollectFragment fragment1 = (ListCollectFragment) fragment;
-                    fragment1.cancelCollect();
+                    ListCollectFragment collectFragment = (ListCollectFragment) fragment;
+                    collectFragment.cancelCollect();
                 }
             }
         });
@@ -187,13 +187,13 @@ public class CollectionTablayoutFragment extends BaseFragment implements QFReque
             Logger.d("currentItem :   =[" + currentItem + "]  manageMentMode = " + manageMentMode);
             Fragment fragment = fragments.get(currentItem);
             if (fragment instanceof ListCollectFragment) {
-                ListCollectFragment fragment1 = (ListCollectFragment) fragment;
+                ListCollectFragment collectFragment = (ListCollectFragment) fragment;
                 // This toggles select-all on the current list tab. Delete is enabled only while
                 // everything is selected; setDeleteEnabled lets the tab change that afterwards.
                 if (!allSelected) {
-                    fragment1.setSelectAll(true);
+                    collectFragment.setSelectAll(true);
                 } else {
-                    fragment1.setSelectAll(false);
+                    collectFragment.setSelectAll(false);
                 }
                 allSelected = !allSelected;
                 binding.selectAllView.setSelected(allSelected);

@@ -171,8 +171,8 @@ public class OfficeCollectWebviewFragment extends BaseFragment {
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
             }
         });
 
@@ -180,8 +180,8 @@ public class OfficeCollectWebviewFragment extends BaseFragment {
 
             @SuppressLint("JavascriptInterface")
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 pageLoaded = true;
             }
 
@@ -196,8 +196,8 @@ public class OfficeCollectWebviewFragment extends BaseFragment {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                return handleUrlLoading(webView, s);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                return handleUrlLoading(webView, url);
             }
         });
 

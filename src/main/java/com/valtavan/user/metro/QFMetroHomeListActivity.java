@@ -340,12 +340,12 @@ public class QFMetroHomeListActivity extends BaseHomeListActivity implements Met
         Logger.d("QFMetroHomeListActivity 首页接口..............");
         // Both casts assume the home page response type; any other status than "C0000" is treated
         // as a network error.
-        QFJSONResult qfjsonResult1 = (QFJSONResult) data;
-        if (qfjsonResult1 == null || !"C0000".equals(qfjsonResult1.getStatus())) {
+        QFJSONResult qfjsonResult = (QFJSONResult) data;
+        if (qfjsonResult == null || !"C0000".equals(qfjsonResult.getStatus())) {
             showNetworkError();
             return;
         }
-        MetroHomeResult metroHomeResult = (MetroHomeResult) qfjsonResult1.getResult();
+        MetroHomeResult metroHomeResult = (MetroHomeResult) qfjsonResult.getResult();
 
         //  添加头
         addHeaderImage(smoothListView, R.mipmap.bg_metro_header_top_adv);

@@ -139,11 +139,11 @@ public class WikiSearchActivity extends BaseActivity implements QFRequestCallBac
         resultRecyclerView.setAdapter(searchResultAdapter);
         searchInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_ENTER && KeyEvent.ACTION_UP == keyEvent.getAction()) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && KeyEvent.ACTION_UP == keyEvent.getAction()) {
                     performSearch();
                     KeyboardUtils.a(WikiSearchActivity.this);
-                    Logger.d("onKey:     keyCode = [" + i + "], event = [" + keyEvent + "]");
+                    Logger.d("onKey:     keyCode = [" + keyCode + "], event = [" + keyEvent + "]");
                 }
                 return false;
             }

@@ -627,10 +627,10 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
                 "拨打" + phoneNumber,
                 phoneNumber, new CallPhoneManager.CallPhoneListener() {
                     @Override
-                    public void onCallConfirmed(String phoneNumber1) {
+                    public void onCallConfirmed(String phone) {
                         // Goes through the dispatcher so the call-phone permission is checked or
                         // requested first.
-                        FindBrokersActivityPermissionsDispatcher.requestCallPhone(FindBrokersActivity.this, phoneNumber1);
+                        FindBrokersActivityPermissionsDispatcher.requestCallPhone(FindBrokersActivity.this, phone);
                     }
                 });
     }

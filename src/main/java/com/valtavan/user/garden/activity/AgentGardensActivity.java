@@ -309,14 +309,14 @@ public class AgentGardensActivity extends BaseDropMenuListActivity {
      * 构建网络请求地址
      */
     protected String buildListUrl() {
-        String q = IUrlRes.getBrokerRoomUrl();
+        String url = IUrlRes.getBrokerRoomUrl();
         // Arguments are positional, so their order must match the helper's parameter order; the
         // two nulls fill unused slots.
         String reqParams = RequestParamsHelper.getAgentHouseListQuery(params, pageSize, String.valueOf(page), region, district, houseType,
                 sortOrder, areaRange, floorRange, buildYear, elevator, decoration, orientation, bizType, keyWord,
                 priceMin, priceMax, null, null, agentId, gardenId);
 
-        return UrlUtils.appendQuery(q, reqParams);
+        return UrlUtils.appendQuery(url, reqParams);
     }
 
     /**

@@ -1240,12 +1240,12 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
      */
     private int calcScrollDistance(RecyclerView recyclerView, BaseMultiItemQuickAdapter listAdapter) {
 
-        LinearLayoutManager layoutManager1 = (LinearLayoutManager) recyclerView.getLayoutManager();
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // layout的顶部显示的Item的position
-        int firstVisiblePosition = layoutManager1.findFirstVisibleItemPosition();
+        int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
 
         // 得到该View
-        View firstView = layoutManager1.findViewByPosition(firstVisiblePosition);
+        View firstView = linearLayoutManager.findViewByPosition(firstVisiblePosition);
 
         int itemH = 0;
         if (firstView != null) {
@@ -1264,7 +1264,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
         if (firstVisiblePosition == 0) {
             scrollYDistance = -top;
         } else if (firstVisiblePosition == 1) {
-            View secondView = layoutManager1.findViewByPosition(firstVisiblePosition);
+            View secondView = linearLayoutManager.findViewByPosition(firstVisiblePosition);
             if (secondView != null) {
                 // This height is cached in a field because the branch below needs it once position
                 // 1 has scrolled off and can no longer be measured.

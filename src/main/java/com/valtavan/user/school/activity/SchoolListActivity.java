@@ -161,8 +161,8 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
     }
 
     private void loadLocationCache() {
-        boolean flag = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        if (flag) {// 有定位权限时读取定位缓存
+        boolean isGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        if (isGranted) {// 有定位权限时读取定位缓存
             // With location permission granted, the default sort becomes "s3". The cached city
             // coordinates are used only if a location cache exists; otherwise latitude and
             // longitude stay empty.
@@ -329,8 +329,8 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
                     // Choosing "nearby" without permission shows an explanation dialog first. With
                     // permission, a new fix is requested only when no cached location exists.
                     if (RegionTypeEnum.NEAR_TYPE.getName().equals(name)) {
-                        boolean flag = ContextCompat.checkSelfPermission(SchoolListActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-                        if (!flag) {// 不具备定位权限,申请权限.
+                        boolean isGranted = ContextCompat.checkSelfPermission(SchoolListActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                        if (!isGranted) {// 不具备定位权限,申请权限.
                             Logger.d("没有权限的情况...弹出说明框");
                             showPermissionDialog("学校");
                         } else {// 没有定位缓存时重新定位
