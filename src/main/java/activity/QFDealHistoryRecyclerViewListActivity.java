@@ -79,7 +79,7 @@ public class QFDealHistoryRecyclerViewListActivity extends BaseActivity implemen
      * Whenever search is off or the search type is garden, school, metro or price trend, the
      * search bar is replaced with a "<name>历史成交" title. A null name shows as "null历史成交".
      */
-    protected void forceUnspecifiedOrientation() {
+    protected void initTitle() {
         boolean isShowSearch = getIntent().getBooleanExtra("showSearch", true);
         keyWord = getIntent().getStringExtra("keyWord");
         String name = getIntent().getStringExtra("name");
@@ -91,7 +91,7 @@ public class QFDealHistoryRecyclerViewListActivity extends BaseActivity implemen
         }
     }
 
-    protected void isTranslucentActivity() {
+    protected void initFragment() {
         addDealHistoryFragment();
     }
 
@@ -161,9 +161,9 @@ public class QFDealHistoryRecyclerViewListActivity extends BaseActivity implemen
         setContentView(binding.getRoot());
         // The order matters: the views are bound before the listeners are set, and the fragment is
         // added last.
-        forceUnspecifiedOrientation();
+        initTitle();
         initViews();
-        isTranslucentActivity();
+        initFragment();
     }
 
     @Override
