@@ -86,8 +86,8 @@ public class WikiCategoryListActivity extends BaseActivity implements BaseQuickA
                 if (data == null || data.isEmpty()) {
                     return;
                 }
-                WikiCategoryBean t = (WikiCategoryBean) data.get(position);
-                if (t == null) {
+                WikiCategoryBean category = (WikiCategoryBean) data.get(position);
+                if (category == null) {
                     return;
                 }
                 CategoryLevelEnum nextLevelEnum = CategoryLevelEnum.FIRSTCATEGORY;
@@ -102,10 +102,10 @@ public class WikiCategoryListActivity extends BaseActivity implements BaseQuickA
                             break;
                     }
                 }
-                nextLevelEnum.setId(String.valueOf(t.getId()));
-                nextLevelEnum.setUrlChars(t.getUrlChars());
+                nextLevelEnum.setId(String.valueOf(category.getId()));
+                nextLevelEnum.setUrlChars(category.getUrlChars());
                 Intent intent = new Intent(WikiCategoryListActivity.this, WikiCategoryListActivity.class);
-                intent.putExtra("title", t.getName());
+                intent.putExtra("title", category.getName());
                 intent.putExtra("CategoryLevelEnum", nextLevelEnum);
                 startActivity(intent);
             }

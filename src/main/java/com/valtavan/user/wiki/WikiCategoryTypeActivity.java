@@ -78,14 +78,14 @@ public class WikiCategoryTypeActivity extends BaseActivity implements QFRequestC
                 if (view.getId() == R.id.iv_wiki_arrow) {
                     List data = adapter.getData();
                     if (data != null && !data.isEmpty()) {
-                        WikiCategoryBean t = (WikiCategoryBean) data.get(position);
-                        if (t != null) {
+                        WikiCategoryBean category = (WikiCategoryBean) data.get(position);
+                        if (category != null) {
                             CategoryLevelEnum categoryLevel = CategoryLevelEnum.FIRSTCATEGORY;
-                            categoryLevel.setId(String.valueOf(t.getId()));
-                            categoryLevel.setUrlChars(t.getUrlChars());
+                            categoryLevel.setId(String.valueOf(category.getId()));
+                            categoryLevel.setUrlChars(category.getUrlChars());
                             Intent intent = new Intent(WikiCategoryTypeActivity.this, WikiCategoryListActivity.class);
                             intent.putExtra("CategoryLevelEnum", categoryLevel);
-                            intent.putExtra("title", t.getName());
+                            intent.putExtra("title", category.getName());
                             startActivity(intent);
                         }
                     }
