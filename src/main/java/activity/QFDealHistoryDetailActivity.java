@@ -268,7 +268,7 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
      * The dispatcher calls this only once CALL_PHONE is granted; it places the call.
      */
     @NeedsPermission({Manifest.permission.CALL_PHONE})
-    protected void getCollectionTips(String phoneNumber) {
+    protected void callToAgent(String phoneNumber) {
         CallPhoneManager.callPhone(this, phoneNumber);
     }
     

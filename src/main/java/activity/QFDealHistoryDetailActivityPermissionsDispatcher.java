@@ -23,7 +23,7 @@ final class QFDealHistoryDetailActivityPermissionsDispatcher {
 
   static void callPhoneWithCheck(QFDealHistoryDetailActivity target, String phoneNumber) {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS_CALL_PHONE)) {
-      target.getCollectionTips(phoneNumber);
+      target.callToAgent(phoneNumber);
     } else {
       // A newer request replaces any older pending one, so only the latest phone number gets
       // dialed.
@@ -82,7 +82,7 @@ final class QFDealHistoryDetailActivityPermissionsDispatcher {
     public void grant() {
       QFDealHistoryDetailActivity target = activityRef.get();
       if (target == null) return;
-      target.getCollectionTips(phoneNumber);
+      target.callToAgent(phoneNumber);
     }
 
     @Override
