@@ -23,14 +23,4 @@ public interface OkRequestCallback {
     default <T> void onSuccess(T response, int id) {
         requestSuccess(response, id);
     }
-
-    /** Same as requestSuccess. */
-    default <T> void a(T response, int id) {
-        requestSuccess(response, id);
-    }
-
-    /** Same as requestError. */
-    default void a(String message, int id) {
-        requestError(message, id);
-    }
 }

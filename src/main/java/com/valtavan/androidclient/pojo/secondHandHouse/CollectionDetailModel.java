@@ -43,9 +43,9 @@ public class CollectionDetailModel {
                 .execute(new Callback<QFJSONResult<Object>>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Failures pass a message string, while successes pass the parsed result
-                        // object. The receiving overload is chosen by argument type.
-                        requestCallback.a("关注失败", id);
+                        // Failures pass a message string to requestError, while successes pass the
+                        // parsed result object to requestSuccess.
+                        requestCallback.requestError("关注失败", id);
                         e.printStackTrace();
                     }
 
@@ -54,7 +54,7 @@ public class CollectionDetailModel {
                         // A null parse result is dropped silently, so the caller gets neither
                         // success nor error.
                         if (response != null) {
-                            requestCallback.a(response, id);
+                            requestCallback.requestSuccess(response, id);
                         }
                     }
 
@@ -85,14 +85,14 @@ public class CollectionDetailModel {
                 .execute(new Callback<QFJSONResult<Object>>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        requestCallback.a("网络错误", id);
+                        requestCallback.requestError("网络错误", id);
                         e.printStackTrace();
                     }
 
                     @Override
                     public void onResponse(QFJSONResult<Object> response, int id) {
                         if (response != null) {
-                            requestCallback.a(response, id);
+                            requestCallback.requestSuccess(response, id);
                         }
                     }
 
@@ -124,13 +124,13 @@ public class CollectionDetailModel {
                         // The stack trace prints before the callback here, the reverse of the add
                         // and delete handlers; this does not change the outcome.
                         e.printStackTrace();
-                        requestCallback.a("网络错误", id);
+                        requestCallback.requestError("网络错误", id);
                     }
 
                     @Override
                     public void onResponse(QFJSONResult<Boolean> response, int id) {
                         if (response != null) {
-                            requestCallback.a(response, id);
+                            requestCallback.requestSuccess(response, id);
                         }
                     }
 
@@ -159,13 +159,13 @@ public class CollectionDetailModel {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        requestCallback.a("网络错误", id);
+                        requestCallback.requestError("网络错误", id);
                     }
 
                     @Override
                     public void onResponse(QFJSONResult<Object> response, int id) {
                         if (response != null) {
-                            requestCallback.a(response, id);
+                            requestCallback.requestSuccess(response, id);
                         }
                     }
 
@@ -192,14 +192,14 @@ public class CollectionDetailModel {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        requestCallback.a("分享图片获取失败 ", shareId);
+                        requestCallback.requestError("分享图片获取失败 ", shareId);
                     }
 
                     @Override
                     public void onResponse(Bitmap bitmap, int id) {
                         // A null bitmap produces no callback at all.
                         if (bitmap != null) {
-                            requestCallback.a(bitmap, shareId);
+                            requestCallback.requestSuccess(bitmap, shareId);
                         }
 
                     }

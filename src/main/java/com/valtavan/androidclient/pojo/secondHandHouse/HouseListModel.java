@@ -23,7 +23,7 @@ import okhttp3.Response;
 public class HouseListModel {
     /**
      * Results go to the presenter. Errors and empty results reach it through different methods:
-     * either a(...) with a message string, or requestError.
+     * either requestError with a message string and the id, or requestError without the id.
      */
     private HouseListPresenter presenter;
 
@@ -53,7 +53,7 @@ public class HouseListModel {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        presenter.a("网络错误", id);
+                        presenter.requestError("网络错误", id);
                     }
 
                     @Override
@@ -64,18 +64,18 @@ public class HouseListModel {
                                 // Only status "C0000" counts as success. Any other status is sent
                                 // to requestError as "no data", without the request id.
                                 if ("C0000".equals(response.getStatus())) {
-                                    presenter.a(response, id);
+                                    presenter.requestSuccess(response, id);
                                 } else {
                                     presenter.requestError("暂无数据");
                                 }
                             } else {
-                                // A null parse result goes through a(...) with the id, which is a
+                                // A null parse result goes through requestError with the id, a
                                 // different path from a non-success status.
-                                presenter.a("暂无数据", id);
+                                presenter.requestError("暂无数据", id);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            presenter.a("网络错误", id);
+                            presenter.requestError("网络错误", id);
                         }
                     }
 
@@ -110,7 +110,7 @@ public class HouseListModel {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        presenter.a("网络错误", id);
+                        presenter.requestError("网络错误", id);
                     }
 
                     @Override
@@ -121,16 +121,16 @@ public class HouseListModel {
                                 // Uses the same status rule as the single-url variant: only
                                 // "C0000" is treated as success.
                                 if ("C0000".equals(response.getStatus())) {
-                                    presenter.a(response, id);
+                                    presenter.requestSuccess(response, id);
                                 } else {
                                     presenter.requestError("暂无数据");
                                 }
                             } else {
-                                presenter.a("暂无数据", id);
+                                presenter.requestError("暂无数据", id);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            presenter.a("网络错误", id);
+                            presenter.requestError("网络错误", id);
                         }
                     }
 

@@ -89,7 +89,7 @@ public class QFHouseDetailModel {
                     public void onError(Call call, Exception e, int id) {
                         // A parse failure also lands here, so the user sees the network message
                         // even when the server did answer.
-                        requestCallback.a(mErrorNetStr,id);
+                        requestCallback.requestError(mErrorNetStr,id);
                         e.printStackTrace();
                     }
 
@@ -100,14 +100,14 @@ public class QFHouseDetailModel {
                         requestCallback.requestComplete();
                         if (response != null) {
                             if (response.isSucceed()) {
-                                requestCallback.a(response.getResult(),id);
+                                requestCallback.requestSuccess(response.getResult(),id);
                             } else {
                                 // The server's own message is dropped here; every failure status
                                 // shows the same fixed text.
-                                requestCallback.a("暂无数据",id);
+                                requestCallback.requestError("暂无数据",id);
                             }
                         } else {
-                            requestCallback.a(mDataPaserError,id);
+                            requestCallback.requestError(mDataPaserError,id);
                         }
                     }
                 });
@@ -141,7 +141,7 @@ public class QFHouseDetailModel {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        requestCallback.a(mErrorNetStr,id);
+                        requestCallback.requestError(mErrorNetStr,id);
                     }
 
                     @Override
@@ -157,7 +157,7 @@ public class QFHouseDetailModel {
         if (response != null) {
             if ("C0000".equals(response.getStatus())) {
                 // The whole wrapper is passed on, so the callback must unwrap getResult itself.
-                requestCallback.a(response,id);
+                requestCallback.requestSuccess(response,id);
                 if (statAppMonitor != null) {
                     // Return code is set only on success; failure paths leave whatever value the
                     // monitor already held.
@@ -165,13 +165,13 @@ public class QFHouseDetailModel {
                     statAppMonitor.setResultType(0);
                 }
             } else {
-                requestCallback.a(response.getMessage(),id);
+                requestCallback.requestError(response.getMessage(),id);
                 if (statAppMonitor != null) {
                     statAppMonitor.setResultType(1);
                 }
             }
         } else {
-            requestCallback.a(mDataPaserError,id);
+            requestCallback.requestError(mDataPaserError,id);
             if (statAppMonitor != null) {
                 statAppMonitor.setResultType(1);
             }
@@ -201,7 +201,7 @@ public class QFHouseDetailModel {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        requestCallback.a(mErrorNetStr,id);
+                        requestCallback.requestError(mErrorNetStr,id);
                     }
 
                     @Override
@@ -247,7 +247,7 @@ public class QFHouseDetailModel {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        requestCallback.a(mErrorNetStr,id);
+                        requestCallback.requestError(mErrorNetStr,id);
                     }
 
                     @Override
@@ -282,7 +282,7 @@ public class QFHouseDetailModel {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        requestCallback.a(mErrorNetStr,id);
+                        requestCallback.requestError(mErrorNetStr,id);
                         e.printStackTrace();
                     }
 
@@ -316,7 +316,7 @@ public class QFHouseDetailModel {
                         e.printStackTrace();
                         // Reports id 0 rather than the request's id 6, so a callback that switches
                         // on id sees a different id for this error.
-                        requestCallback.a(mErrorNetStr,0);
+                        requestCallback.requestError(mErrorNetStr,0);
                     }
 
                     @Override
@@ -331,12 +331,12 @@ public class QFHouseDetailModel {
                     public void onResponse(QFJSONResult<NewHouseDetailBean> response, int id) {
                         if (response != null) {
                             if (response.isSucceed()) {
-                                requestCallback.a(response,id);
+                                requestCallback.requestSuccess(response,id);
                             } else {
-                                requestCallback.a("该楼盘已下架或删除",id);
+                                requestCallback.requestError("该楼盘已下架或删除",id);
                             }
                         } else {
-                            requestCallback.a(mDataPaserError,id);
+                            requestCallback.requestError(mDataPaserError,id);
                         }
                     }
                 });
@@ -381,7 +381,7 @@ public class QFHouseDetailModel {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        requestCallback.a(mErrorNetStr,id);
+                        requestCallback.requestError(mErrorNetStr,id);
                     }
 
                     @Override
@@ -420,7 +420,7 @@ public class QFHouseDetailModel {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        requestCallback.a(mErrorNetStr,id);
+                        requestCallback.requestError(mErrorNetStr,id);
                         if (statAppMonitor != null) {
                             statAppMonitor.setResultType(1);
                             // Errors are reported with no time consumed set; only result type 1 is
@@ -489,7 +489,7 @@ public class QFHouseDetailModel {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
-                        requestCallback.a(mErrorNetStr,id);
+                        requestCallback.requestError(mErrorNetStr,id);
                     }
 
                     @Override
