@@ -64,13 +64,6 @@ public class RentSubscibeUtils {
         return builder.toString();
     }
 
-    /**
-     * The filter text of a subscription card, whose place is shown on its own line.
-     */
-    public static String a(LinkedHashMap<String, FilterBean> filters) {
-        return getFilterText(filters, false);
-    }
-
     private static boolean isRegionKey(String key) {
         for (String regionKey : REGION_KEYS) {
             if (regionKey.equals(key)) {

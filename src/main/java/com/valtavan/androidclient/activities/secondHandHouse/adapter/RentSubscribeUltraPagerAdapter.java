@@ -76,7 +76,7 @@ public class RentSubscribeUltraPagerAdapter extends PagerAdapter {
         TextView regionTv = (TextView) view.findViewById(R.id.tv_region_name);
         regionTv.setText(getRegionText(hashMap));
         TextView filterTv = (TextView) view.findViewById(R.id.tv_filter_content);
-        filterTv.setText(RentSubscibeUtils.a(hashMap));
+        filterTv.setText(RentSubscibeUtils.getFilterText(hashMap, false));
         View deleteIv = view.findViewById(R.id.iv_delete);
         deleteIv.setOnClickListener(new View.OnClickListener() {
             @Override
