@@ -17,6 +17,7 @@ import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.glide.GlideImageLoader;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.view.BannerViewPager;
 
@@ -78,7 +79,7 @@ public class NewHouseBanner extends BaseView implements OnBannerListener {
         }
         // These settings run after start(), and also run when no URLs were set.
         banner.setDelayTime(5000);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.isAutoPlay(true);
         BannerViewPager bvp = banner.findViewById(R.id.bannerViewPager);
         // 16 dp page margin plus 16 dp side margins let neighbouring pages peek in at each edge.

@@ -41,6 +41,7 @@ import com.valtavan.androidclient.utils.glide.GlideImageLoader;
 import com.valtavan.baselibrary.qenums.JumpEnum;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
     protected void initView() {
         ButterKnife.bind(this);
         banner.setDelayTime(5000);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.isAutoPlay(true);
         // Indicator container taken from inside the Banner's own layout and given a minimum height
         // of 200 px.
