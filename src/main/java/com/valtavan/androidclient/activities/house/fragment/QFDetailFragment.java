@@ -710,7 +710,7 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
                 if (convertView == null) {
 
                     iv = new ImageViewEx(self);
-                    iv.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+                    iv.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     convertView = iv;
                 } else {
                     iv = (ImageViewEx) convertView;

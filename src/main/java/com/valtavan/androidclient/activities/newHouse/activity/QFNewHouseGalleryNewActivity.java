@@ -482,7 +482,7 @@ public class QFNewHouseGalleryNewActivity extends QFFangBaseActivity {
 
         private View oldConvertView() {
             ScaleImageView imageView = new ScaleImageView(QFNewHouseGalleryNewActivity.this.self, gallery1);
-            imageView.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView.setBackgroundColor(getResources().getColor(R.color.bg_newhouse_gallery));
             imageView.seBgColor(getResources().getColor(R.color.bg_newhouse_gallery));
             imageView.setScaleType(ImageView.ScaleType.CENTER);

@@ -98,7 +98,7 @@ public class HeaderAdvTopBannerView extends HeaderViewInterface<List<Banner>> im
      */
     private ImageView createBannerImage(String imageUrl, final Banner banners) {
         ImageView imageView = new ImageView(bannerPager.getContext());
-        AbsListView.LayoutParams lp = new AbsListView.LayoutParams(-1, -1);
+        AbsListView.LayoutParams lp = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(lp);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The application context is used for image loading.

@@ -1175,7 +1175,7 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
                         i = 700;
                     }
                     int pxHeight = ConvertUtils.a(i);
-                    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, pxHeight);
+                    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, pxHeight);
                     loadMoreFooter.setLayoutParams(lp);
                 }
                 listAdapter.addFooterView(loadMoreFooter);
