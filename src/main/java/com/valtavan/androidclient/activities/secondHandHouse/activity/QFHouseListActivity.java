@@ -299,13 +299,13 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
             }
 
             @Override
-            public void onFilterMetroLine(String s, String s1) {
-                super.onFilterMetroLine(s, s1);
-                Logger.d("地铁线路:   id = [" + s + "], lineName = [" + s1 + "]");
+            public void onFilterMetroLine(String lineId, String lineName) {
+                super.onFilterMetroLine(lineId, lineName);
+                Logger.d("地铁线路:   id = [" + lineId + "], lineName = [" + lineName + "]");
                 clearRegionFilters();
-                subwayLineId = s;
-                applyFilter(0, s1);
-                saveFilterCondition("地铁线", s1, s);
+                subwayLineId = lineId;
+                applyFilter(0, lineName);
+                saveFilterCondition("地铁线", lineName, lineId);
             }
 
             @Override
