@@ -359,7 +359,7 @@ public class SecDetailInfoView extends BaseView {
      * Empty strings are never added but still count toward the three-label limit. Only labels
      * after the first get a 10dp left margin, so the row starts flush.
      */
-    private TextView createLabelView(Context context, LinearLayout labelContainer, int i, String s) {
+    private TextView createLabelView(Context context, LinearLayout labelContainer, int index, String label) {
         TextView tvLabel;
         tvLabel = new TextView(context);
         tvLabel.setBackground(context.getResources().getDrawable(R.drawable.shape_school_features_1ridus_blue));
@@ -369,8 +369,8 @@ public class SecDetailInfoView extends BaseView {
         tvLabel.setGravity(Gravity.CENTER);
         tvLabel.setEllipsize(TextUtils.TruncateAt.MIDDLE);
 
-        if (!TextUtils.isEmpty(s)) {
-            if (i != 0) {
+        if (!TextUtils.isEmpty(label)) {
+            if (index != 0) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.leftMargin = ConvertUtils.a(10.0F);
                 tvLabel.setLayoutParams(params);
@@ -381,7 +381,7 @@ public class SecDetailInfoView extends BaseView {
             int pdVertical = ConvertUtils.a(1.0F);
             tvLabel.setPadding(pdHorizontal, pdVertical, pdHorizontal, pdVertical);
             SpannableStringBuilder spannableString = new Spanny()
-                    .append(s, new FakeBoldSpan(ConvertUtils.a(0.15F)));
+                    .append(label, new FakeBoldSpan(ConvertUtils.a(0.15F)));
             tvLabel.setText(spannableString);
             labelContainer.addView(tvLabel);
         }
