@@ -996,11 +996,11 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
     /**
      * 权限申请被拒之后,要显示说明框
      *
-     * @param ss
+     * @param name
      */
-    protected void showRationaleDialog(String ss) {
-        Logger.d("showRationaleDialog:   s = [" + ss + "]");
-        String content = String.format(getString(R.string.dialog_permission_content), ss);
+    protected void showRationaleDialog(String name) {
+        Logger.d("showRationaleDialog:   s = [" + name + "]");
+        String content = String.format(getString(R.string.dialog_permission_content), name);
         Dialog dialog = new CustomerDialog.Builder(this).setTitle(getString(R.string.dialog_ttitle_open_location)).setMessage(content).setPositiveButton(
                 "去开启", new DialogInterface.OnClickListener() {
             @Override
@@ -1256,16 +1256,16 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
      *
      * @param originData
      * @param dateList
-     * @param i
-     * @param i2
+     * @param loupanType
+     * @param houseType
      */
-    private void appendItems(List originData, List<OfficeMultipleItem> dateList, int i, int i2) {
+    private void appendItems(List originData, List<OfficeMultipleItem> dateList, int loupanType, int houseType) {
         int type;
         if (OfficeEnum.LOUPAN == officeType) {
-            type = i;
+            type = loupanType;
             appendItemsByType(dateList, originData, type);
         } else {
-            type = i2;
+            type = houseType;
             //租售
             appendItemsByType(dateList, originData, type);
 
