@@ -84,19 +84,19 @@ public class NewhouseDetailNearhouseAdapter extends QuickAdapter {
   }
 
   @NonNull private String buildAddress(NewHouseDetailBean item, GardenDetailBean garden) {
-    String s1 = TextHelper.nullToEmpty(item.getPropertyType());
-    String s2 = TextHelper.nullToEmpty(item.getDecoration());
-    String s3 = "";
+    String propertyType = TextHelper.nullToEmpty(item.getPropertyType());
+    String decoration = TextHelper.nullToEmpty(item.getDecoration());
+    String region = "";
     if (garden != null) {
-      s3 = TextHelper.formatRegionPath(garden.getRegion());
+      region = TextHelper.formatRegionPath(garden.getRegion());
     }
     // Trimmed so missing region or decoration does not leave edge spaces; inner double spaces
     // remain.
-    return (s3 +
+    return (region +
         " " +
-        s1 +
+        propertyType +
         " " +
-        s2).trim();
+        decoration).trim();
   }
 
   private String getGardenNameOrDefault(GardenDetailBean garden, String defaultName) {

@@ -135,15 +135,15 @@ public class NewhouseMutipleAdapter extends BaseMultiItemQuickAdapter {
 
     @NonNull
     private String buildAddress(NewHouseListItem item, GardenOfListItemBean garden) {
-        String s1 = TextHelper.nullToEmpty(item.getPropertyType());
-        String s2 = TextHelper.nullToEmpty(item.getDecoration());
-        String s3 = "";
-        String s4 = "";
+        String propertyType = TextHelper.nullToEmpty(item.getPropertyType());
+        String decoration = TextHelper.nullToEmpty(item.getDecoration());
+        String region = "";
+        String city = "";
         if (garden != null) {
-            s3 = TextHelper.formatRegionPath(garden.getRegion());
-            s4 = TextHelper.appendIfNotEmpty(garden.getCityName(), " ");
+            region = TextHelper.formatRegionPath(garden.getRegion());
+            city = TextHelper.appendIfNotEmpty(garden.getCityName(), " ");
         }
-        return s4 + s3 + " " + s1 + " " + s2;
+        return city + region + " " + propertyType + " " + decoration;
     }
     /**
      * Public and static so other adapters can share the status tag styling; unknown or empty
