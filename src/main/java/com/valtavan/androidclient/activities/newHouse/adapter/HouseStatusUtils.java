@@ -14,8 +14,8 @@ import com.android.qfangpalm.R;
  * view.
  */
 public class HouseStatusUtils {
-    public static void bindStatus(Context context, TextView tv, String s) {
-        if (TextUtils.isEmpty(s)) {
+    public static void bindStatus(Context context, TextView tv, String saleStatus) {
+        if (TextUtils.isEmpty(saleStatus)) {
             tv.setVisibility(View.GONE);
             return;
         }
@@ -25,7 +25,7 @@ public class HouseStatusUtils {
         // -1 stays for any label not listed, and that falls through to the default branch, which
         // hides the badge.
         int status = -1;
-        switch (s) {
+        switch (saleStatus) {
             case "最新开盘":
                 status = 0;
                 break;

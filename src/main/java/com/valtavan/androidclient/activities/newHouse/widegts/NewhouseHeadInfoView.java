@@ -143,9 +143,9 @@ public class NewhouseHeadInfoView extends BaseView implements View.OnClickListen
     /**
      * 设置“查看更多”文本显示
      */
-    private void setSpannabText(String s) {
+    private void setSpannabText(String preSaleNumber) {
         try {
-            StringBuffer htmlString = new StringBuffer(s + "   查看更多");
+            StringBuffer htmlString = new StringBuffer(preSaleNumber + "   查看更多");
             SpannableString spannableString = new SpannableString(htmlString.toString());
             // The color covers only the number; the underline skips the three leading spaces, so
             // only "查看更多" is underlined.
