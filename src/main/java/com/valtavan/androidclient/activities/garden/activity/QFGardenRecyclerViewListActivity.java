@@ -895,11 +895,11 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
     }
 
     /**
-     * s is put into the permission message format string.
+     * name is put into the permission message format string.
      */
-    protected void showRationaleDialog(String s) {
-        Logger.d("showRationaleDialog:   s = [" + s + "]");
-        String format = String.format(getString(R.string.dialog_permission_content), s);
+    protected void showRationaleDialog(String name) {
+        Logger.d("showRationaleDialog:   s = [" + name + "]");
+        String format = String.format(getString(R.string.dialog_permission_content), name);
         Dialog dialog = new CustomerDialog.Builder(this)
                 .setTitle(getString(R.string.dialog_ttitle_open_location))
                 .setMessage(format)

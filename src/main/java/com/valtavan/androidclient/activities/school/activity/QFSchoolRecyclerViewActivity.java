@@ -356,12 +356,12 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
     /**
      * 显示定位权限说明对话框
      */
-    protected void showRationaleDialog(String s) {
-        Logger.d("showRationaleDialog:   s = [" + s + "]");
+    protected void showRationaleDialog(String name) {
+        Logger.d("showRationaleDialog:   s = [" + name + "]");
         String dialog_content = getString(R.string.dialog_permission_content);
-        // s is inserted into the format string resource, e.g. "学校" names the feature that needs
+        // name is inserted into the format string resource, e.g. "学校" names the feature that needs
         // location.
-        String content = String.format(dialog_content, s);
+        String content = String.format(dialog_content, name);
         final Dialog dialog = new CustomerDialog.Builder(this)
                 .setTitle(getString(R.string.dialog_ttitle_open_location))
                 .setMessage(content)
