@@ -69,8 +69,7 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
         HashMap params = new HashMap();
         params.put("id", houseId);
         params.put("bizType", bizType2);
-        String paramUrl = UrlUtils.appendParams(appendParams, params);
-        return paramUrl;
+        return UrlUtils.appendParams(appendParams, params);
     }
 
     @Override

@@ -140,8 +140,7 @@ public class DealHistoryActivity extends BasePtrPullToResfrshActivity {
                         // ReturnResult of CommonResponseModel of DealHistory.
                         Type type = new TypeToken<ReturnResult<CommonResponseModel<DealHistory>>>() {
                         }.getType();
-                        ReturnResult<CommonResponseModel<DealHistory>> result = GsonUtils.transform(response.body().string(), type);
-                        return result;
+                        return GsonUtils.transform(response.body().string(), type);
                     }
 
                     @Override

@@ -122,8 +122,7 @@ public abstract class QFFangMainListActivity extends QFFangListActivity implemen
         listViewHelperChoiceFilterHistoryBuilder.setRPP(new IOP() {
             @Override
             public Object nO(YAON yu) {
-                ListViewDataBaseResultFormatParser p = new ListViewDataBaseResultFormatParser();
-                return p;
+                return new ListViewDataBaseResultFormatParser();
             }
         });
         listViewHelperChoiceFilterHistoryBuilder.setTP(new IOP() {

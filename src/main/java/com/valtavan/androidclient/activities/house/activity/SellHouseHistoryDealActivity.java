@@ -172,8 +172,7 @@ public class SellHouseHistoryDealActivity extends MyBaseActivity {
 		singleTaskBuilder.setTP(new IOP() {
 			@Override
 			public Object nO(YAON node) {
-				SinglerNetTask singleTask = new SinglerNetTask();
-				return singleTask;
+				return new SinglerNetTask();
 			}
 		});
 

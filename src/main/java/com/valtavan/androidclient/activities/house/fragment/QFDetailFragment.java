@@ -201,8 +201,7 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
 
     @Override
     public View setContentView(int layoutResID) {
-        View cv = super.setContentView(layoutResID);
-        return cv;
+        return super.setContentView(layoutResID);
     }
 
     @Override

@@ -425,8 +425,7 @@ public abstract class BaseBrowseImageActivity extends MyBaseActivity {
                 return null;
             }
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            String result = cursor.getString(columnIndex);
-            return result;
+            return cursor.getString(columnIndex);
         } finally {
             cursor.close();
         }
