@@ -455,8 +455,7 @@ public class FindHouseByYourselfMapActivity extends MyBaseActivity {
                         String result = response.body().string();
                         // The body is parsed with Gson into QFFindHouseByYourselfResult. A null
                         // result is handled in onResponse as a parse error.
-                        QFFindHouseByYourselfResult findhouseResult = new Gson().fromJson(result, QFFindHouseByYourselfResult.class);
-                        return findhouseResult;
+                        return new Gson().fromJson(result, QFFindHouseByYourselfResult.class);
 
                     }
 

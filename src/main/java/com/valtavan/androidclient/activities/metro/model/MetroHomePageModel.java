@@ -48,8 +48,7 @@ public class MetroHomePageModel {
                         // before parsing.
                         String string = response.body().string();
                         Gson gson = new Gson();
-                        MetroHomeResponse newHouseListItemBean = gson.fromJson(string, MetroHomeResponse.class);
-                        return newHouseListItemBean;
+                        return gson.fromJson(string, MetroHomeResponse.class);
                     }
 
                     @Override

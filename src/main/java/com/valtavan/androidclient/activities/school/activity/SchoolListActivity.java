@@ -131,8 +131,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
         // Tab 0 holds the region/metro filter. Null is returned when another view is there.
         View contentView = mDropDownMenu.getContentView(0);
         if (contentView instanceof RegionMetroMultipleFilter) {
-            RegionMetroMultipleFilter regionFilter = (RegionMetroMultipleFilter) contentView;
-            return regionFilter;
+            return (RegionMetroMultipleFilter) contentView;
         }
         return null;
     }

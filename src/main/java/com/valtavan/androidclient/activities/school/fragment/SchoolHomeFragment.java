@@ -150,8 +150,7 @@ public class SchoolHomeFragment extends Fragment implements View.OnClickListener
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_school_homepage_primary, null);
-        return view;
+        return inflater.inflate(R.layout.activity_school_homepage_primary, null);
     }
 
     /**
