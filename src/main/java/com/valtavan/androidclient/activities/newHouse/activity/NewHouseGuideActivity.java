@@ -42,8 +42,7 @@ public class NewHouseGuideActivity extends BaseCommanListActivity {
      */
     @Override
     protected BaseQuickAdapter createAdapter() {
-        BaseQuickAdapter adapter = new NewHouseGuideInfoAdapter(this);
-        return adapter;
+        return new NewHouseGuideInfoAdapter(this);
     }
 
     @Override

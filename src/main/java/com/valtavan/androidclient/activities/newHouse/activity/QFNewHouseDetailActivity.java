@@ -650,8 +650,7 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
     protected String getSmsBody() {
         // houseInfo is set on both the intent-bean and the network path, so this needs one of them
         // to have run first.
-        String smsBody = "我想咨询楼盘:" + houseInfo.getName() + " " + smsBodySuffix;
-        return smsBody;
+        return "我想咨询楼盘:" + houseInfo.getName() + " " + smsBodySuffix;
     }
 
     @Override

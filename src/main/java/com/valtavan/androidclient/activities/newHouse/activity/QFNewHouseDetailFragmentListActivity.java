@@ -396,8 +396,7 @@ public class QFNewHouseDetailFragmentListActivity extends MyBaseActivity {
         private String getDate(QFcollection.News vo) {
             long date = vo.getPublishDate();
             // A fresh formatter is built on each call; publishDate is taken as epoch milliseconds.
-            String time = new SimpleDateFormat(DateUtil.DateStyle.YYYY_MM_DD.getValue()).format(date);
-            return time;
+            return new SimpleDateFormat(DateUtil.DateStyle.YYYY_MM_DD.getValue()).format(date);
         }
     }
 }

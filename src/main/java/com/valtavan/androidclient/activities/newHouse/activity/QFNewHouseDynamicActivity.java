@@ -70,8 +70,7 @@ public class QFNewHouseDynamicActivity extends BaseCommanListActivity {
 
     @Override
     protected BaseQuickAdapter setupSwipeRefresh() {
-        NewHouseDynamicAdapter adapter = new NewHouseDynamicAdapter(this);
-        return adapter;
+        return new NewHouseDynamicAdapter(this);
     }
 
     protected boolean isTopBarEnabled() {
