@@ -57,15 +57,15 @@ public class HeaderListBannerView extends HeaderViewInterface<List<MetroLineBean
         int size = datas.size();
         // Width is 130dp per item plus 15dp; for example 4 lines give 535dp, converted to px. This
         // must leave room for the 120dp column and the 10dp spacing, or items clip.
-        int gridWidth = ConvertUtils.a((float) (130 * size + 15));
-        int itemWidth = ConvertUtils.a((float) (120));
+        int gridWidth = ConvertUtils.a(130 * size + 15);
+        int itemWidth = ConvertUtils.a(120);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth, LinearLayout.LayoutParams.MATCH_PARENT
         );
 
         gridView.setLayoutParams(params); // 设置GirdView布局参数,横向布局的关键
         gridView.setColumnWidth(itemWidth); // 设置列表项宽
-        gridView.setHorizontalSpacing(ConvertUtils.a((float) (10)));
+        gridView.setHorizontalSpacing(ConvertUtils.a(10));
         // 设置列表项水平间距
         gridView.setStretchMode(GridView.NO_STRETCH);
 
