@@ -1369,14 +1369,14 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
      * 显示找到的房源/楼盘数量
      *
      * @param context
-     * @param j
+     * @param count
      */
-    private void showHouseCountToast(Context context, int j) {
-        String str = OfficeEnum.LOUPAN == officeType ? "个楼盘" : "套房源";
+    private void showHouseCountToast(Context context, int count) {
+        String unit = OfficeEnum.LOUPAN == officeType ? "个楼盘" : "套房源";
         // A total of zero shows no toast; the empty state already covers that case.
-        if (j != 0) {
+        if (count != 0) {
 
-            ToastCustom.showCountToast(String.valueOf(j), context.getApplicationContext(), str);
+            ToastCustom.showCountToast(String.valueOf(count), context.getApplicationContext(), unit);
         }
     }
 }
