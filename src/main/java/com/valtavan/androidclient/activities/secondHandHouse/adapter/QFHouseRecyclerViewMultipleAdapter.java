@@ -130,25 +130,25 @@ public class QFHouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapte
 
         ChangeHouseTypeBean bean = (ChangeHouseTypeBean) item.getContent();
         holder.setText(R.id.tv_house_type_key_word, new StringBuffer("[").append(bean.getKeyword()).append(']').toString());
-        String str = null;
+        String houseTypeName = null;
         if ("OFFICERENT".equals(bean.getHouseType())) {
-            str = "写字楼";
+            houseTypeName = "写字楼";
         } else if ("OFFICESALE".equals(bean.getHouseType())) {
-            str = "写字楼";
+            houseTypeName = "写字楼";
         } else if ("OFFICEGARDEN".equals(bean.getHouseType())) {
-            str = "写字楼楼盘";
+            houseTypeName = "写字楼楼盘";
         } else {
             if ("SALE".equals(bean.getHouseType())) {
-                str = "二手房";
+                houseTypeName = "二手房";
             } else if ("RENT".equals(bean.getHouseType())) {
-                str = "租房";
+                houseTypeName = "租房";
             } else if ("GARDEN".equals(bean.getHouseType())) {
-                str = "小区";
+                houseTypeName = "小区";
             } else if ("NEWHOUSE".equals(bean.getHouseType())) {
-                str = "新房";
+                houseTypeName = "新房";
             }
         }
-        holder.setText(R.id.tv_house_type, str);
+        holder.setText(R.id.tv_house_type, houseTypeName);
         holder.setOnClickListener(R.id.btn_to_other_house_type_list, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
