@@ -207,7 +207,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
     }
 
     private String getPriceUpDownPercent(int xAisLen, LineDataSet lineDataSet) {
-        String s = null;
+        String percentText = null;
         if (lineDataSet != null) {
             // Compares the newest point with the one before it, e.g. 10,000 then 10,200 gives
             // 0.02, shown as "2%". A previous price of 0 gives an infinite or NaN percentage.
@@ -221,12 +221,12 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
             // Zero counts as a rise. A fall keeps its minus sign in the formatted number, so the
             // text reads as a drop with a negative percentage.
             if (percent >= 0) {
-                s = "环比上月上涨: " + percentFormat.format(percent);
+                percentText = "环比上月上涨: " + percentFormat.format(percent);
             } else {
-                s = "环比上月下降: " + percentFormat.format(percent);
+                percentText = "环比上月下降: " + percentFormat.format(percent);
             }
         }
-        return s;
+        return percentText;
     }
 
     private void initFycs(SecondHandHouseDetailEntity data) {
