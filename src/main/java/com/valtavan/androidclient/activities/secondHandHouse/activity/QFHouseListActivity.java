@@ -416,38 +416,38 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
                             FilterBean filterBean = entry.getValue().get(k);
                             // The param and history are written on every item. The last write
                             // holds the full comma-joined list for the group, for example "x,y".
-                            String v = appendValue(value, k, ",", FilterBean::getValue, filterBean);
-                            String d = appendValue(desc, k, " ", FilterBean::getDesc, filterBean);
+                            String joinedValues = appendValue(value, k, ",", FilterBean::getValue, filterBean);
+                            String joinedDescs = appendValue(desc, k, " ", FilterBean::getDesc, filterBean);
                             appendValue(desc2, k, ",", FilterBean::getDesc, filterBean);
                             if (FilterMoreEnum.FILTER_MORE_FEATURES == entry.getKey()) {
-                                params.put("t", v);
-                                saveFilterCondition("特色", d, v);
+                                params.put("t", joinedValues);
+                                saveFilterCondition("特色", joinedDescs, joinedValues);
                             } else if (FilterMoreEnum.FILTER_MORE_AREA == entry.getKey()) {
-                                params.put("a", v);
-                                saveFilterCondition("面积", d, v);
+                                params.put("a", joinedValues);
+                                saveFilterCondition("面积", joinedDescs, joinedValues);
                             } else if (FilterMoreEnum.FILTER_MORE_AGE == entry.getKey()) {
-                                params.put("g", v);
-                                saveFilterCondition("楼龄", d, v);
+                                params.put("g", joinedValues);
+                                saveFilterCondition("楼龄", joinedDescs, joinedValues);
                             } else if (FilterMoreEnum.FILTER_MORE_DECORATION == entry.getKey()) {
-                                params.put("r", v);
-                                saveFilterCondition("装修", d, v);
+                                params.put("r", joinedValues);
+                                saveFilterCondition("装修", joinedDescs, joinedValues);
                             } else if (FilterMoreEnum.FILTER_MORE_HEATING == entry.getKey()) {
-                                params.put("h", v);
-                                saveFilterCondition("供暖", d, v);
+                                params.put("h", joinedValues);
+                                saveFilterCondition("供暖", joinedDescs, joinedValues);
                             } else if (FilterMoreEnum.FILTER_MORE_ORIENTATION == entry.getKey()) {
-                                params.put("direction", v);
-                                saveFilterCondition("朝向", d, v);
+                                params.put("direction", joinedValues);
+                                saveFilterCondition("朝向", joinedDescs, joinedValues);
                             } else if (FilterMoreEnum.FILTER_MORE_LOUCENG == entry.getKey()) {
-                                params.put("floorCondition", v);
-                                saveFilterCondition("楼层", d, v);
+                                params.put("floorCondition", joinedValues);
+                                saveFilterCondition("楼层", joinedDescs, joinedValues);
                             } else if (FilterMoreEnum.FILTER_MORE_RENT_TYPE == entry.getKey()) {   //租房类型
-                                params.put("rentType", v);
+                                params.put("rentType", joinedValues);
                             } else if (FilterMoreEnum.FILTER_MORE_HOUSE_USE_TYPE == entry.getKey()) {   //房屋使用类型
-                                params.put("u", v);
-                                saveFilterCondition("房屋用途", d, v);
+                                params.put("u", joinedValues);
+                                saveFilterCondition("房屋用途", joinedDescs, joinedValues);
                             } else if (FilterMoreEnum.FILTER_MORE_ELEVATOR == entry.getKey()) {//有无电梯
-                                params.put("w", v);
-                                saveFilterCondition("电梯", d, v);
+                                params.put("w", joinedValues);
+                                saveFilterCondition("电梯", joinedDescs, joinedValues);
                             }
                         }
                     }
