@@ -121,7 +121,7 @@ public class ReportHouseActivity extends MyBaseActivity implements CusEditText.C
 
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         updateSubmitButton();
     }
 
