@@ -37,7 +37,7 @@ public class NewhouseGuideWebActivity extends QFWebViewActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Only hides the share icon when back will navigate inside the web view; returning
                 // false lets the web view still handle the key.
-                if (event.getAction() == event.ACTION_DOWN) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         if (webview.canGoBack()) {
                             Logger.e("NewhouseGuideWebActivity:  隐藏分享");

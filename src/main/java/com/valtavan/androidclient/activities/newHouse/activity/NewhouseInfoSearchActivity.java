@@ -68,7 +68,7 @@ public class NewhouseInfoSearchActivity extends MyBaseActivity implements BaseQu
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         editText.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_ENTER && event.ACTION_UP == event.getAction()) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && KeyEvent.ACTION_UP == event.getAction()) {
                 // a new search starts again from the first page
                 currentPage = 1;
                 search();
