@@ -1796,7 +1796,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
         String paramValue;
         if (params != null && params.size() != 0) {
             for (int key = 0; key < params.size(); key++) {
-                ParamContentBean paramContentBean = (ParamContentBean) params.get(key);
+                ParamContentBean paramContentBean = params.get(key);
                 paramKey = paramContentBean.getParamKey();
                 paramValue = paramContentBean.getParamValue();
                 Logger.e(" intent  paramKey " + paramKey + " paramValue " + paramValue);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.j256.ormlite.dao.Dao;
 import com.orhanobut.logger.Logger;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.house.activity.QFOldFangBaseActivity;
 import com.valtavan.androidclient.activities.houseSearch.activity.QFSecondHandFangSearchActivity;
 import com.valtavan.androidclient.activities.map.secondHandHouse.activity.QFSecondHandFangMapActivity;
@@ -177,7 +176,7 @@ public class QFSecondHandFangActivity extends QFOldFangBaseActivity {
             Dao<SecHouseChoiceHistory, String> searchHistoryDao = getHelper().getSecHouseChoiceHistoryDao();
             // Returns at most the 3 newest history rows that match this screen's dataSource and
             // bizType. On SQLException the result stays null, so callers must handle null.
-            result = searchHistoryDao.queryBuilder().orderBy("date", false).limit(3l).where().eq("dataSource", ((MyBaseActivity) self).dataSource).and().eq("bizType", getQfSelChoice().getBizType()).query();
+            result = searchHistoryDao.queryBuilder().orderBy("date", false).limit(3l).where().eq("dataSource", self.dataSource).and().eq("bizType", getQfSelChoice().getBizType()).query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -233,7 +232,7 @@ public class QFSecondHandFangActivity extends QFOldFangBaseActivity {
                 String Url = mApp.urlRes.getLoanRate();
                 NetHelper netHelper = new NetHelper();
                 Map<String, String> params = RequestParamsHelper.getCaculatorRate(self);
-                String reslut = netHelper.getStringByGets(((MyBaseActivity) self).dataSource, Url, self, params);
+                String reslut = netHelper.getStringByGets(self.dataSource, Url, self, params);
                 Logger.d("获取最新利率reslut   " + reslut);
                 Gson gson = new Gson();
                 com.valtavan.baselibrary.model.base.QFJSONResult<CaculatorRateBean> mCaculatorRate = gson.fromJson(reslut,

@@ -11,7 +11,6 @@ import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.IUrlP;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.entity.CommonResult;
-import com.valtavan.qfangmobile.entity.OldFangListGarden;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.entity.SecondHandHouseListEntity;
@@ -162,7 +161,7 @@ public class QFSecondHandFangFJTJWFYActivity extends FangBaseActivity{
 						itemObject.price = louPan.getPrice();
 						itemObject.gardenName = louPan.getGarden().getName();
 						itemObject.areaStr = louPan.getArea();
-						itemObject.regionStr = louPan.getGarden().getAreaStrForList(((OldFangListGarden) louPan.getGarden()).region);
+						itemObject.regionStr = louPan.getGarden().getAreaStrForList(louPan.getGarden().region);
 						itemObject.labels = louPan.getLabels();
 						itemObject.imgLabel = louPan.getImgLabel();
 						return itemObject;

@@ -87,7 +87,7 @@ public class SelectBrokerForReservationActivity extends MyBaseActivity {
                         autoAllocationIcon.setImageResource(R.drawable.shape_select_broker_normal);
                     }
                     // The list positions count the header, so position 3 maps to adapter item 2.
-                    selectedBroker = (BrokerBean) brokerAdapter.getItem(position - 1);
+                    selectedBroker = brokerAdapter.getItem(position - 1);
                     brokerAdapter.setSelectedBroker(selectedBroker);
                 }
             }

@@ -19,7 +19,6 @@ import com.valtavan.baselibrary.model.base.house.BaseHouseInfoBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
 import com.valtavan.baselibrary.model.base.house.SchoolDetailBean;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
-import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.house.ChangeDataSourBean;
 import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
 import com.valtavan.androidclient.pojo.secondHandHouse.SecondMultipleItem;
@@ -76,7 +75,7 @@ public class HouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapter<
                 houseListIntent.putExtra("keyWord", bean.getKeyword());
                 // The clicked grid position indexes the same recommended city list given to
                 // DataSourceAdapter, so both lists must stay in the same order.
-                houseListIntent.putExtra("temp_data_source", ((QFCity) bean.getRecommendCityList().get(position)).getDataSource());
+                houseListIntent.putExtra("temp_data_source", bean.getRecommendCityList().get(position).getDataSource());
                 mContext.startActivity(houseListIntent);
             }
         });

@@ -106,7 +106,7 @@ public class QFHouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapte
                 intent.putExtra("keyWord", changeDataSourBean.getKeyword());
 
                 // The cast to QFCity assumes every entry in the recommended city list is one.
-                QFCity tempCity = (QFCity) changeDataSourBean.getRecommendCityList().get(position);
+                QFCity tempCity = changeDataSourBean.getRecommendCityList().get(position);
                 intent.putExtra("temp_data_source", tempCity.getDataSource());
 
                 mContext.startActivity(intent);

@@ -122,7 +122,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
                     public void onClick(View v) {
                         Intent intent = new Intent(v.getContext(), QFXueQuDetailActivity.class);
                         intent.putExtra("loupanId", ((SchoolDetailListBean) v.getTag()).getId());
-                        intent.putExtra("dataSource",((MyBaseActivity)self).dataSource);
+                        intent.putExtra("dataSource",self.dataSource);
                         startActivity(intent);
                     }
                 });
@@ -274,7 +274,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
 
     @Override
     public String getShareUrl() {
-        return UmengShareHelper.getSecondHandUrl(((MyBaseActivity) self).dataSource, self.getIntent().getStringExtra("loupanId"));
+        return UmengShareHelper.getSecondHandUrl(self.dataSource, self.getIntent().getStringExtra("loupanId"));
     }
 
     @Override
@@ -336,7 +336,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
         }
 
 
-        url = self.getXPTAPP().urlRes.getSecondHandFangDetail(getUserId(), ((MyBaseActivity) self).dataSource,
+        url = self.getXPTAPP().urlRes.getSecondHandFangDetail(getUserId(), self.dataSource,
                 roomCity, loupanId, currentPage, "SALE", getXPTAPP().secSelChoise.qfPriceEnum.getValue(),
                 getXPTAPP().secSelChoise.getQfAreaEnum().getValue(), getXPTAPP().secSelChoise.qfOldHouseHuxinEnum.getValue(),
                 areaName,
@@ -396,9 +396,9 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
     public void initXQ_Transaction(final SecondHandHouseDetailEntity data) {
         super.initXQ_Transaction(data);
         final View transactionView = findViewById(R.id.qf_xq_history);
-        // The cast assumes the garden of a second-hand listing is always a
+        // This assumes the garden of a second-hand listing is always a
         // SecondHandFangDetailGarden.
-        TranReport tranReport = ((SecondHandFangDetailGarden)louPan.getGarden()).tranReport;
+        TranReport tranReport = louPan.getGarden().tranReport;
         if (tranReport == null || tranReport.getLastTran() == null) {
             findViewById(R.id.qf_xq_history).setVisibility(View.GONE);
         } else {
@@ -411,13 +411,13 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
                 findViewById(R.id.tv_wan).setVisibility(View.INVISIBLE);
                 average_price_tv = (TextView) transactionView.findViewById(R.id.tv_average_price);
                 tv_deal_date = (TextView) transactionView.findViewById(R.id.tv_deal_date);
-                transaction_title.setText(String.format(getResources().getString(R.string.garden_history_transaction), ((SecondHandFangDetailGarden)data.getGarden()).tranReport.getTranCount()));
+                transaction_title.setText(String.format(getResources().getString(R.string.garden_history_transaction), data.getGarden().tranReport.getTranCount()));
                 transactionView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent homeinent = new Intent(self, SellHouseHistoryDealActivity.class);
                         homeinent.putExtra("sellHouseType", getBizType());
-                        homeinent.putExtra("gardenId", ((SecondHandFangDetailGarden)data.getGarden()).id);
+                        homeinent.putExtra("gardenId", data.getGarden().id);
                         startActivity(homeinent);
                     }
                 });
@@ -490,7 +490,7 @@ public class QFSecondHandFangDetailFragment extends QFOldFangDetailFragment {
                 public void onClick(View v) {
                     Intent intent = new Intent(self, MortgageCalculatorActivity.class);
 
-                    String houseStyleStr = ((SecondHandFangDetailGarden)louPan.getGarden()).name + " " + louPan.getFangTing() + "  " + getArea() + "㎡";
+                    String houseStyleStr = louPan.getGarden().name + " " + louPan.getFangTing() + "  " + getArea() + "㎡";
 
                     Bundle bundle = new Bundle();
                     bundle.putString("houseStyle", houseStyleStr);

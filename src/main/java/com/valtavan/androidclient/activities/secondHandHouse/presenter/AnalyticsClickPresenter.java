@@ -11,7 +11,6 @@ import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.util.HashMap;
@@ -61,7 +60,7 @@ public class AnalyticsClickPresenter {
             Map<String, String> params = new HashMap<>();
             params.put("pushId", pushId);
             params.put("type", type);
-            ((GetBuilder) OkHttpUtils.get().url(IUrlRes.getPushAnalyticsUrl()))
+            OkHttpUtils.get().url(IUrlRes.getPushAnalyticsUrl())
                     .params(params)
                     .build()
                     .execute(new Callback<QFJSONResult<Object>>() {
@@ -137,7 +136,7 @@ public class AnalyticsClickPresenter {
         params.put("time",String.valueOf(System.currentTimeMillis()));
         params.put("dataSource","shenzhen");
 
-        ((GetBuilder)OkHttpUtils.get().url(IUrlRes.getReceiverUrl())).params(params).build().execute(new Callback() {
+        OkHttpUtils.get().url(IUrlRes.getReceiverUrl()).params(params).build().execute(new Callback() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 Logger.t(TAG).e("打电话统计callClick 3...");
@@ -163,7 +162,7 @@ public class AnalyticsClickPresenter {
         try {
             Map<String, String> params = new HashMap<>();
             params.put("topicPushId", topicPushId);
-            ((GetBuilder) OkHttpUtils.get().url(IUrlRes.getTopicPushUrl()))
+            OkHttpUtils.get().url(IUrlRes.getTopicPushUrl())
                     .params(params)
                     .build()
                     .execute(new Callback<QFJSONResult<Object>>() {
@@ -203,7 +202,7 @@ public class AnalyticsClickPresenter {
             // operationType is always sent as "1" from this method.
             params.put("operationType", "1");
 
-            ((GetBuilder) OkHttpUtils.get().url(IUrlRes.getSpreadClickUrl()))
+            OkHttpUtils.get().url(IUrlRes.getSpreadClickUrl())
                 .params(params)
                 .build().execute(new Callback() {
                 @Override
@@ -240,7 +239,7 @@ public class AnalyticsClickPresenter {
         if (!TextUtils.isEmpty(BizType)){
             params.put("bizType",BizType);
         }
-        ((GetBuilder)OkHttpUtils.get().url(IUrlRes.getCallClickUrl())).params(params).build().execute(new Callback() {
+        OkHttpUtils.get().url(IUrlRes.getCallClickUrl()).params(params).build().execute(new Callback() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 Logger.t(TAG).e("打电话统计callClick 3...");
