@@ -50,7 +50,7 @@ public class PianQuActivity extends MyBaseActivity {
                 // The page index from the node is zero-based, while the request expects a
                 // one-based page, so the first load asks for page "1"; each page holds up to 20
                 // items.
-                return getXPTAPP().urlRes.getPianQuList(((MyBaseActivity) self).dataSource, PianQuActivity.this.getIntent().getStringExtra("id"), String.valueOf(getPage(node) + 1), "20");
+                return getXPTAPP().urlRes.getPianQuList(self.dataSource, PianQuActivity.this.getIntent().getStringExtra("id"), String.valueOf(getPage(node) + 1), "20");
             }
         });
         listWithMapPanelBuilder.setTypeP(new IOP() {
@@ -159,7 +159,7 @@ public class PianQuActivity extends MyBaseActivity {
     public void startNewHouseDetail(String loupanId) {
         Intent intent = new Intent(self, QFNewHouseDetailActivity.class);
         intent.putExtra("loupanId", loupanId);
-        intent.putExtra("dataSource", ((MyBaseActivity) self).dataSource);
+        intent.putExtra("dataSource", self.dataSource);
 
         this.startActivity(intent);
     }

@@ -73,7 +73,7 @@ public abstract class QFFangMainListActivity extends QFFangListActivity implemen
     @Override
     protected void onResume() {
         super.onResume();
-        ((XListViewHelper) listViewHelperChoiceFilterHistoryBuilder.getListViewHelper(XListViewHelper.class)).load((ListView)findViewById(R.id.listViewHistory));
+        listViewHelperChoiceFilterHistoryBuilder.getListViewHelper(XListViewHelper.class).load((ListView)findViewById(R.id.listViewHistory));
     }
 
     @Override

@@ -127,9 +127,9 @@ public class SellHouseHistoryDealActivity extends MyBaseActivity {
 							// 获取上一次加载范围内的最后一个月份的年份
 							SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
 							try {
-								Date date1 = sdf.parse(((SellHouseHistoryDealEntity) lastItems.get(lastItems.size() - 1).getData().get(0)).getTransactionDate());
+								Date date1 = sdf.parse(lastItems.get(lastItems.size() - 1).getData().get(0).getTransactionDate());
 								Date date2 = sdf.parse(
-										((SellHouseHistoryDealEntity) newItemsTmp.get(0).getData().get(0)).getTransactionDate());
+										newItemsTmp.get(0).getData().get(0).getTransactionDate());
 								// Groups compare by year and month only; for example 2019-03 at
 								// the end of page 1 and 2019-03 at the start of page 2 become one
 								// group, and the duplicate first group is dropped.
@@ -246,7 +246,7 @@ public class SellHouseHistoryDealActivity extends MyBaseActivity {
 
 			@Override
 			public Object nO(YAON node) {
-				return getXPTAPP().urlRes.getSellHouseHistoryDeal(((MyBaseActivity) self).dataSource, gardenId, String.valueOf(PAGE_SIZE),
+				return getXPTAPP().urlRes.getSellHouseHistoryDeal(self.dataSource, gardenId, String.valueOf(PAGE_SIZE),
 						String.valueOf(getPage(node) + 1), sellHouseType);
 			}
 		});

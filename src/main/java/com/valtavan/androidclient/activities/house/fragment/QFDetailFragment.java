@@ -1394,9 +1394,9 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
          */
         private Map<String, String> setParameters() {
             Map<String, String> parameters = new HashMap<String, String>();
-            parameters.put("dataSource", ((MyBaseActivity) self).dataSource);
-            if (((MyBaseActivity) self).userInfo != null && !TextUtils.isEmpty(((MyBaseActivity) self).userInfo.getId())) {
-                parameters.put("userId", ((MyBaseActivity) self).userInfo.getId());
+            parameters.put("dataSource", self.dataSource);
+            if (self.userInfo != null && !TextUtils.isEmpty(self.userInfo.getId())) {
+                parameters.put("userId", self.userInfo.getId());
             }
             if (isGroup) {
                 parameters.put("newHouseType", "GROUPBUY");

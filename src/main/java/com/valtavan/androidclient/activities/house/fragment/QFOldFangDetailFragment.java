@@ -126,7 +126,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 			((TextView)findViewById(R.id.tv_morehouse_sale)).setText("更多小区在租房源");
 		}
 
-		((TextView) findViewById(R.id.address)).setText(TextHelper.formatWithSuffixOrDefault(((SecondHandFangDetailGarden) data.getGarden()).address, "暂无", ""));
+		((TextView) findViewById(R.id.address)).setText(TextHelper.formatWithSuffixOrDefault(data.getGarden().address, "暂无", ""));
 
 		// This reads the field louPan, not the parameter data. It therefore relies on
 		// onSuccessInOtherThread assigning louPan before initOtherParam is called. The literal
@@ -159,7 +159,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 			((TextView) findViewById(R.id.gardenNamess)).setText(TextHelper.buildPriceSpanWithFallback(self, "小        区: ", TextHelper.valueOrDefault(data.getGarden().getName(), "")));
 		}
 		// A completion date of 0 is treated the same as a missing one.
-		long completionDate = ((SecondHandFangDetailGarden) data.getGarden()).completionDate;
+		long completionDate = data.getGarden().completionDate;
 		if (completionDate != 0) {
 			((TextView) findViewById(R.id.decade_tv)).setText(TextHelper.buildPriceSpanWithFallback(self, "年        代: ", TextHelper.formatWithSuffixOrDefault(DateUtil.timeStamp2Year(completionDate), "暂无数据", "年")));
 		} else {
@@ -169,10 +169,10 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 		// Only "SALE" shows the sale count. Every other business type falls through to the rent
 		// count. Integer.valueOf throws if the count string is null or not numeric.
 		if (getBizType().equals("SALE")) {
-			int count = Integer.valueOf(((SecondHandFangDetailGarden) data.getGarden()).getSaleRoomCount());
+			int count = Integer.valueOf(data.getGarden().getSaleRoomCount());
 			((TextView) findViewById(R.id.gardenCount)).setText(TextHelper.buildPriceSpanWithFallback(self, "在售房源: ", count + "套"));
 		} else {
-			int count = Integer.valueOf(((SecondHandFangDetailGarden) data.getGarden()).getRentRoomCount());
+			int count = Integer.valueOf(data.getGarden().getRentRoomCount());
 			((TextView) findViewById(R.id.gardenCount)).setText(TextHelper.buildPriceSpanWithFallback(self, "在租房源: ", count + "套"));
 		}
 		setXQdetailListener();
@@ -242,8 +242,8 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 
 	public void startXiaoQuDetail() {
 		Intent intent = new Intent(self, QFXiaoQuDetailActivity.class);
-		intent.putExtra("xiaoQuId", ((SecondHandFangDetailGarden) louPan.getGarden()).id);
-		intent.putExtra("dataSource", ((MyBaseActivity) self).dataSource);
+		intent.putExtra("xiaoQuId", louPan.getGarden().id);
+		intent.putExtra("dataSource", self.dataSource);
 		startActivity(intent);
 	}
 
@@ -309,7 +309,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 			public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3) {
 				Intent intent = new Intent(v.getContext(), QFNewHouseGalleryActivity.class);
 				intent.putExtra("selectedIndex", position);
-				intent.putExtra("loupan", (Serializable) louPan);
+				intent.putExtra("loupan", louPan);
 				startActivity(intent);
 			}
 		});
@@ -414,9 +414,9 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 				} else {
 					Intent intent = new Intent(v.getContext(), QFPersonDetailActivity.class);
 					initPersonDetailIntent(intent);
-					intent.putExtra("gardenId", ((SecondHandFangDetailGarden) louPan.getGarden()).id);
+					intent.putExtra("gardenId", louPan.getGarden().id);
 					intent.putExtra("personId", person.getId());
-					intent.putExtra("dataSource", ((MyBaseActivity) self).dataSource);
+					intent.putExtra("dataSource", self.dataSource);
 					self.startActivity(intent);
 				}
 			}
@@ -441,7 +441,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 						@Override
 						public void run() {
 							NetHelper netHelper = new NetHelper();
-							netHelper.getStringByGets(((MyBaseActivity) self).dataSource, self.getXPTAPP().urlRes.call400(((MyBaseActivity) self).dataSource, loupanId, getBizType()), self, null);
+							netHelper.getStringByGets(self.dataSource, self.getXPTAPP().urlRes.call400(self.dataSource, loupanId, getBizType()), self, null);
 						}
 					});
 				} else {
@@ -463,7 +463,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 					addQFSmsLog(loupanId, data);
 					Uri uri = Uri.parse("smsto:" + person.getPhone().trim());
 					Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-					String sms_body = "我想咨询房源：" + TextHelper.valueOrDefault(((SecondHandFangDetailGarden) data.getGarden()).name, "") + " " + data.getFangTing() + " " + TextHelper.formatPriceWithTwoFloat(louPan.getArea(), "㎡", "") + " "
+					String sms_body = "我想咨询房源：" + TextHelper.valueOrDefault(data.getGarden().name, "") + " " + data.getFangTing() + " " + TextHelper.formatPriceWithTwoFloat(louPan.getArea(), "㎡", "") + " "
 							+ getPrice() + "，请尽快与我联系。来自[示例房产App]";
 					intent.putExtra("sms_body", sms_body);
 					self.startActivity(intent);
@@ -515,7 +515,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 		callLog.setFangTiMieJiStr(data.getFangTingChuWeiMianji());
 		callLog.setLogDate(new Date());
 		callLog.setType(getBizType());
-		callLog.setDataSource(((MyBaseActivity) self).dataSource);
+		callLog.setDataSource(self.dataSource);
 		try {
 			self.getHelper().getQFCallLogDao().createOrUpdate(callLog);
 		} catch (SQLException e) {
@@ -533,18 +533,18 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 		searchHistory.setTitle(data.title);
 		searchHistory.setIndexPic(data.getIndexPic());
 		searchHistory.setFangTingChuWeiMieji(data.getFangTingChuWeiMianji());
-		searchHistory.setGardenName(((SecondHandFangDetailGarden) data.getGarden()).name);
-		searchHistory.setLat(((SecondHandFangDetailGarden) data.getGarden()).latitude);
-		searchHistory.setLon(((SecondHandFangDetailGarden) data.getGarden()).longitude);
+		searchHistory.setGardenName(data.getGarden().name);
+		searchHistory.setLat(data.getGarden().latitude);
+		searchHistory.setLon(data.getGarden().longitude);
 		searchHistory.setPrice(data.price);
 		searchHistory.setMieji(data.getArea());
 		searchHistory.setLabelDesc(data.getLabelDesc());
 		searchHistory.setImgLabel(data.getImgLabel());
-		searchHistory.officeGrade = ((SecondHandFangDetailGarden) data.getGarden()).officeGrade;
-		searchHistory.setRegionStr(data.getGarden().getAreaStrForList(((SecondHandFangDetailGarden) data.getGarden()).region));
+		searchHistory.officeGrade = data.getGarden().officeGrade;
+		searchHistory.setRegionStr(data.getGarden().getAreaStrForList(data.getGarden().region));
 		searchHistory.setBizType(getBizType());
 		searchHistory.setFangType(getFangType());
-		searchHistory.setDataSource(((MyBaseActivity) self).dataSource);
+		searchHistory.setDataSource(self.dataSource);
 		searchHistory.setDate(new Date());
 		try {
 			self.getHelper().getQFAccessHistoryDao().createOrUpdate(searchHistory);
@@ -567,7 +567,7 @@ public abstract class QFOldFangDetailFragment extends QFDetailFragment implement
 		callLog.setFangTiMieJiStr(data.getFangTingChuWeiMianji());
 		callLog.setLogDate(new Date());
 		callLog.setType(getBizType());
-		callLog.setDataSource(((MyBaseActivity) self).dataSource);
+		callLog.setDataSource(self.dataSource);
 		try {
 			self.getHelper().getQFSmsLogDao().createOrUpdate(callLog);
 		} catch (SQLException e) {

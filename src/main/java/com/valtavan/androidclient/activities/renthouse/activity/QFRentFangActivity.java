@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.j256.ormlite.dao.Dao;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.house.activity.QFOldFangBaseActivity;
 import com.valtavan.androidclient.activities.houseSearch.activity.QFRentFangSearchActivity;
 import com.valtavan.androidclient.activities.map.rentHouse.activity.QFRentFangMapActivity;
@@ -122,7 +121,7 @@ public class QFRentFangActivity extends QFOldFangBaseActivity {
 				// Ordering is loaded only when the helper, choice and biz type all exist;
 				// otherwise the panel stays empty.
 				if (getEnumsNetHelper()==null || QFRentFangActivity.this.getQfSelChoice() == null || QFRentFangActivity.this.getQfSelChoice().getBizType() == null) return;
-				getEnumsNetHelper().loadOrderBy(((MyBaseActivity) QFRentFangActivity.this.self).dataSource, QFRentFangActivity.this.getQfSelChoice().getBizType() , false,
+				getEnumsNetHelper().loadOrderBy(QFRentFangActivity.this.self.dataSource, QFRentFangActivity.this.getQfSelChoice().getBizType() , false,
                         new ASYNResultHandler() {
 					@Override
 					public void run() {
@@ -181,7 +180,7 @@ public class QFRentFangActivity extends QFOldFangBaseActivity {
 		try {
 			Dao<RentHouseChoiceHistory, String> searchHistoryDao = getHelper().getRentHouseChoiceHistoryDao();
 			rs = searchHistoryDao.queryBuilder().orderBy("date",false).limit(3L)
-				.where().eq("dataSource", ((MyBaseActivity) self).dataSource).and()
+				.where().eq("dataSource", self.dataSource).and()
 				.eq("bizType", getQfSelChoice().getBizType()).query();
 		} catch (SQLException e) {
 			e.printStackTrace();

@@ -13,7 +13,6 @@ import com.valtavan.androidclient.utils.IUrlP;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.ListWithMapPanelFactory;
 import com.valtavan.qfangmobile.entity.CommonResult;
-import com.valtavan.qfangmobile.entity.OldFangListGarden;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.entity.RentHouseListEntity;
@@ -213,7 +212,7 @@ public class QFRentFangFJTZJFYActivity extends FangBaseActivity {
                         itemObject.regionStr = louPan
                                 .getGarden()
                                 .getAreaStrForList(
-                                        ((OldFangListGarden) louPan.getGarden()).region);
+                                        louPan.getGarden().region);
                         itemObject.labels = louPan.getLabels();
                         itemObject.imgLabel = louPan.getImgLabel();
                         return itemObject;

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.house.fragment.QFOldFangDetailFragment;
 import com.valtavan.androidclient.activities.collection.CollectTypeEnum;
 import com.valtavan.androidclient.activities.renthouse.activity.QFRentFangFJTZJFYActivity;
@@ -98,7 +97,7 @@ public class QFRentFangDetailFragment extends QFOldFangDetailFragment{
 
         url =
                 self.getXPTAPP().urlRes
-                        .getSecondHandFangDetail(getUserId(), ((MyBaseActivity) self).dataSource, roomCity, id, page, "RENT",
+                        .getSecondHandFangDetail(getUserId(), self.dataSource, roomCity, id, page, "RENT",
                                 getXPTAPP().rentSelChoice.qfPriceEnum.getValue(),
                                 getXPTAPP().rentSelChoice.getQfAreaEnum().getValue(),
                                 getXPTAPP().rentSelChoice.qfOldHouseHuxinEnum.getValue(),
@@ -170,7 +169,7 @@ public class QFRentFangDetailFragment extends QFOldFangDetailFragment{
 
     @Override
     public String getShareUrl() {
-        return UmengShareHelper.getRentUrl(((MyBaseActivity) self).dataSource, self.getIntent().getStringExtra("loupanId"));
+        return UmengShareHelper.getRentUrl(self.dataSource, self.getIntent().getStringExtra("loupanId"));
     }
 
     @Override
