@@ -53,7 +53,7 @@ public class QFRentFangByGardenActivity extends FangBaseActivity{
 		setContentView(R.layout.activity_qfrent_fang_by_garden);
 		n().child("list").nodeAs(ListWithMapPanel.class).init();
 
-		((View) findViewById(R.id.backBtn))
+		findViewById(R.id.backBtn)
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

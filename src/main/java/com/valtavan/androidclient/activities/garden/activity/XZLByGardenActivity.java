@@ -141,7 +141,7 @@ public class XZLByGardenActivity extends FangBaseActivity implements IXZLSelChoi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_xzl_by_garden);
 		((TextView) findViewById(R.id.titleTxt)).setText(getQfXzlHouseSelChoice().getFangTypeName());
-		((View) findViewById(R.id.backBtn))
+		findViewById(R.id.backBtn)
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

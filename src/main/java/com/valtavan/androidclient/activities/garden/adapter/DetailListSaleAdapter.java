@@ -51,8 +51,8 @@ public class DetailListSaleAdapter extends QuickAdapter<OldHouseListEntity> {
         try {
             TextView tv_address = (TextView) helper.getView(R.id.tv_address);
             // The pieces are joined with single spaces: parent region, region, then garden name.
-            String parentRegion = TextHelper.formatWithSuffix(((OldFangListGarden) item.getGarden()).region.getParent().getName() , " ");
-            String regionName = TextHelper.valueOrDefault(((OldFangListGarden) item.getGarden()).region.getName() + " ", "");
+            String parentRegion = TextHelper.formatWithSuffix(item.getGarden().region.getParent().getName() , " ");
+            String regionName = TextHelper.valueOrDefault(item.getGarden().region.getName() + " ", "");
             String gardenName = TextHelper.valueOrDefault(item.getGarden().getName(), "");
             tv_address.setText(parentRegion + regionName + gardenName);
         } catch (Exception e) {

@@ -14,7 +14,6 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseRec
 import com.valtavan.androidclient.activities.secondHandHouse.adapter.DataSourceAdapter;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.androidclient.pojo.base.house.NewHouseDetailBean;
-import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.androidclient.pojo.garden.QFGardenMultipleItem;
 import com.valtavan.androidclient.pojo.house.ChangeDataSourBean;
 import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
@@ -62,7 +61,7 @@ public class QFGardenRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapt
                 intent.putExtra("keyWord", dataSourceBean.getKeyword());
                 // The city list is read again at click time, so position indexes whatever list the
                 // bean holds then, not a copy taken at bind time.
-                intent.putExtra("temp_data_source", ((QFCity) dataSourceBean.getRecommendCityList().get(position)).getDataSource());
+                intent.putExtra("temp_data_source", dataSourceBean.getRecommendCityList().get(position).getDataSource());
                 mContext.startActivity(intent);
             }
         });

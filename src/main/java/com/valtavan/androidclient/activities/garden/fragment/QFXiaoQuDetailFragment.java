@@ -100,7 +100,7 @@ public class QFXiaoQuDetailFragment extends QFDetailFragment {
 				QFXiaoQuCollect searchHistory = new QFXiaoQuCollect();
 				searchHistory.setLoupanId(loupanId);
 				searchHistory.setDate(new Date());
-				searchHistory.setDataSource(((MyBaseActivity) self).dataSource);
+				searchHistory.setDataSource(self.dataSource);
 				// createOrUpdate keys on the loupan id, so a repeated save replaces the old record
 				// instead of adding a duplicate.
 				searchHistoryDao.createOrUpdate(searchHistory);
@@ -142,7 +142,7 @@ public class QFXiaoQuDetailFragment extends QFDetailFragment {
 
 	@Override
 	public String getShareUrl() {
-		return "http://" + ((MyBaseActivity) self).dataSource + ".valtavan.com/garden/desc/" + self.getIntent().getStringExtra("xiaoQuId");
+		return "http://" + self.dataSource + ".valtavan.com/garden/desc/" + self.getIntent().getStringExtra("xiaoQuId");
 	}
 
 	/**
@@ -243,7 +243,7 @@ public class QFXiaoQuDetailFragment extends QFDetailFragment {
 		singleTaskBuilder.setUrlP(new IUrlP() {
 			@Override
 			public Object nO(YAON nodeContext) {
-				return self.getXPTAPP().urlRes.getGardenDetail(((MyBaseActivity) self).dataSource, loupanId, getIntent().getStringExtra("isOffice"));
+				return self.getXPTAPP().urlRes.getGardenDetail(self.dataSource, loupanId, getIntent().getStringExtra("isOffice"));
 			}
 		});
 

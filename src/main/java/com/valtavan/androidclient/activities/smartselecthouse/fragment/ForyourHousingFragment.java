@@ -23,7 +23,6 @@ import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.util.List;
@@ -111,7 +110,7 @@ public class ForyourHousingFragment extends Fragment {
 		// The dialog is dismissed in both onError and onResponse, so each request path closes it.
 		LoadDialog.show(activity);
 		String url = IUrlRes.getRoomListUrl();
-		((GetBuilder) OkHttpUtils
+		(OkHttpUtils
 				.get()
 				.url(url))
 				.params(activity.buildQueryParams())

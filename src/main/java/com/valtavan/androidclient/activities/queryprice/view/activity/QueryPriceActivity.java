@@ -206,7 +206,7 @@ public class QueryPriceActivity extends MyBaseActivity implements View.OnClickLi
             public void onClick(View v) {
                 Intent intent = new Intent(activity, QueryPriceSearchActivity.class);
                 intent.putExtra("className", getComponentName().getClassName());
-                String keyword = (String) searchView.getSearchText();
+                String keyword = searchView.getSearchText();
                 if (!TextUtils.isEmpty(keyword)) {
                     intent.putExtra("keyWord", keyword);
                 }

@@ -445,7 +445,7 @@ public class EvaluateMyHouseFragment extends BaseFragment implements View.OnClic
         String url = IUrlRes.getGardenDetailUrl();
         Map<String, String> params = new HashMap<>();
         params.put("id", selectedGarden.getId());
-        GetBuilder getBuilder = (GetBuilder) OkHttpUtils.get().url(url);
+        GetBuilder getBuilder = OkHttpUtils.get().url(url);
         getBuilder.params(params).build().execute(new Callback<ReturnResult<SecondHandHouseDetailEntity>>() {
 
             @Override
