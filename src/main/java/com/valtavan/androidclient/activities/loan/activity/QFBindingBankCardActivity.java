@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.house.activity.FangBaseActivity;
 import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.IUrlP;
@@ -152,7 +151,7 @@ public class  QFBindingBankCardActivity extends FangBaseActivity {
         singleTaskBuilder.setUrlP(new IUrlP() {
             @Override
             public Object nO(YAON tN) {
-                return getXPTAPP().urlRes.getBankBindingInfo(dataSource,((MyBaseActivity)self).userInfo.getAccountLinkId());
+                return getXPTAPP().urlRes.getBankBindingInfo(dataSource,self.userInfo.getAccountLinkId());
             }
         });
         singleTaskBuilder.setTypeP(new IOP() {
@@ -243,7 +242,7 @@ public class  QFBindingBankCardActivity extends FangBaseActivity {
         singleTaskBuilder.setUrlP(new IUrlP() {
             @Override
             public Object nO(YAON tN) {
-                return getXPTAPP().urlRes.bindingBankCardInfo(((MyBaseActivity)self).dataSource,((MyBaseActivity)self).userInfo.getAccountLinkId(),
+                return getXPTAPP().urlRes.bindingBankCardInfo(self.dataSource,self.userInfo.getAccountLinkId(),
                         bankName,cardNum,cardMaster,bankBranch,bankCity);
             }
         });

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.QFMyBaseFragment;
 import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.IUrlP;
@@ -156,7 +155,7 @@ public class QFHBMXFragment extends QFMyBaseFragment {
 			public Object nO(YAON nodeContext) {
 				// The page number is zero-based in getPage and one-based in the request: page 0
 				// asks for "1". The last argument limits results to opened packets.
-				return getXPTAPP().urlRes.getRedPacketDetail(((MyBaseActivity)(QFHBMXFragment.this.self)).dataSource, ((MyBaseActivity)(QFHBMXFragment.this.self)).userInfo.getAccountLinkId(),
+				return getXPTAPP().urlRes.getRedPacketDetail(QFHBMXFragment.this.self.dataSource, QFHBMXFragment.this.self.userInfo.getAccountLinkId(),
 						"20", String.valueOf(getPage(nodeContext)+1),"open");
 			}
 			

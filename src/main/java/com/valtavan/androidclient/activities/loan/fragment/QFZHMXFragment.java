@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.QFMyBaseFragment;
 import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.IUrlP;
@@ -121,7 +120,7 @@ public class QFZHMXFragment extends QFMyBaseFragment {
 			@Override
 			public Object nO(YAON nodeContext) {
 				// getPage is zero-based while the request is one-based, so page 0 asks for "1".
-				return getXPTAPP().urlRes.getAccountDetail(((MyBaseActivity)(QFZHMXFragment.this.self)).dataSource, ((MyBaseActivity)(QFZHMXFragment.this.self)).userInfo.getAccountLinkId(),
+				return getXPTAPP().urlRes.getAccountDetail(QFZHMXFragment.this.self.dataSource, QFZHMXFragment.this.self.userInfo.getAccountLinkId(),
 						"20", String.valueOf(getPage(nodeContext)+1));
 			}
 			
