@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.j256.ormlite.dao.Dao;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.house.activity.QFFangMainListActivity;
 import com.valtavan.androidclient.activities.houseSearch.activity.QFXueQuFangSearchActivity;
 import com.valtavan.androidclient.activities.map.schoolDistrictHousing.activity.QFXueQuFangMapActivity;
@@ -134,7 +133,7 @@ public class QFXueQuFangActivity extends QFFangMainListActivity {
 			// Returns the three newest history entries for this data source, newest first.
 			list = searchHistoryDao.queryBuilder()
 					.orderBy("date", false).limit(3L).where()
-					.eq("dataSource", ((MyBaseActivity) self).dataSource).query();
+					.eq("dataSource", self.dataSource).query();
 		} catch (SQLException e) {
 			// On a query failure the error is only printed and null is returned, so callers must
 			// handle a null list.

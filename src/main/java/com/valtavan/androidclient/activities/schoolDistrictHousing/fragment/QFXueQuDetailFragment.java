@@ -13,7 +13,6 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.garden.activity.QFSecondHandFangByGardenActivity;
 import com.valtavan.androidclient.activities.house.activity.PianQuActivity;
 import com.valtavan.androidclient.activities.house.fragment.QFDetailFragment;
@@ -27,7 +26,6 @@ import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.qfangmobile.SingleTaskFactory;
 import com.valtavan.qfangmobile.entity.QFAccessHistory;
 import com.valtavan.baselibrary.model.base.QFLouPan;
-import com.valtavan.qfangmobile.entity.QFNewHouseLouPanListResult;
 import com.valtavan.qfangmobile.entity.QFSecondHandFangDetailResult;
 import com.valtavan.qfangmobile.entity.QFXueQuLouPanDetailResult;
 import com.valtavan.qfangmobile.util.QFJSONResultParser;
@@ -217,7 +215,7 @@ public class QFXueQuDetailFragment extends QFDetailFragment  {
     public void startNewHouseDetail(String loupanId){
         Intent intent = new Intent(self, QFNewHouseDetailActivity.class);
         intent.putExtra("loupanId", loupanId);
-        intent.putExtra("dataSource", ((MyBaseActivity)self).dataSource);
+        intent.putExtra("dataSource", self.dataSource);
         startActivity(intent);
     }
 
@@ -275,7 +273,7 @@ public class QFXueQuDetailFragment extends QFDetailFragment  {
                 }
                 QFXueQuDetailFragment.this.url = self.getXPTAPP().urlRes.getXueQuHouseDetail(
                         getUserId(),
-                        ((MyBaseActivity)self).dataSource,
+                        self.dataSource,
                         loupanId,
                         getIntent().getStringExtra("keyWord"),//搜索关键字
                         null,
@@ -448,22 +446,22 @@ public class QFXueQuDetailFragment extends QFDetailFragment  {
                                             @Override
                                             public void onClick(View v) {
                                                 //点击字列表的回调，
-                                                startNewHouseDetail(((QFNewHouseLouPanListResult.NewHouseListGarden) data.newhouseList.get(0).garden).id);
+                                                startNewHouseDetail(data.newhouseList.get(0).garden.id);
                                             }
                                         });
-                                        ((TextView) findViewById(R.id.newHouseName1)).setText(TextHelper.formatWithSuffixOrDefault(((QFNewHouseLouPanListResult.NewHouseListGarden) data.newhouseList.get(0).garden).name, "暂无", ""));
-                                        ((TextView) findViewById(R.id.newHousePrice1)).setText(TextHelper.formatPriceForInt(((QFNewHouseLouPanListResult.NewHouseListGarden) data.newhouseList.get(0).garden).price, "元/㎡", "售价待定"));
+                                        ((TextView) findViewById(R.id.newHouseName1)).setText(TextHelper.formatWithSuffixOrDefault(data.newhouseList.get(0).garden.name, "暂无", ""));
+                                        ((TextView) findViewById(R.id.newHousePrice1)).setText(TextHelper.formatPriceForInt(data.newhouseList.get(0).garden.price, "元/㎡", "售价待定"));
                                         ((TextView) findViewById(R.id.newHouseCount1)).setText(TextHelper.formatWithSuffixOrDefault(data.newhouseList.get(0).saleStatus, "暂无", ""));
                                     }
                                     if (data.newhouseList.size() > 1) {
                                         findViewById(R.id.newHouse2).setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                startNewHouseDetail(((QFNewHouseLouPanListResult.NewHouseListGarden) data.newhouseList.get(1).garden).id);
+                                                startNewHouseDetail(data.newhouseList.get(1).garden.id);
                                             }
                                         });
-                                        ((TextView) findViewById(R.id.newHouseName2)).setText(TextHelper.formatWithSuffixOrDefault(((QFNewHouseLouPanListResult.NewHouseListGarden) data.newhouseList.get(1).garden).name, "暂无", ""));
-                                        ((TextView) findViewById(R.id.newHousePrice2)).setText(TextHelper.formatPriceForInt(((QFNewHouseLouPanListResult.NewHouseListGarden) data.newhouseList.get(1).garden).price, "元/㎡", "售价待定"));
+                                        ((TextView) findViewById(R.id.newHouseName2)).setText(TextHelper.formatWithSuffixOrDefault(data.newhouseList.get(1).garden.name, "暂无", ""));
+                                        ((TextView) findViewById(R.id.newHousePrice2)).setText(TextHelper.formatPriceForInt(data.newhouseList.get(1).garden.price, "元/㎡", "售价待定"));
                                         ((TextView) findViewById(R.id.newHouseCount2)).setText(TextHelper.formatWithSuffixOrDefault(data.newhouseList.get(1).saleStatus, "暂无", ""));
 
                                     }
@@ -534,7 +532,7 @@ public class QFXueQuDetailFragment extends QFDetailFragment  {
                                 searchHistory.setRegionStr(netLouPan.school.getAreaStr());
                                 searchHistory.setLat(netLouPan.school.latitude);
                                 searchHistory.setLon(netLouPan.school.longitude);
-                                searchHistory.setDataSource(((MyBaseActivity)self).dataSource);
+                                searchHistory.setDataSource(self.dataSource);
                                 searchHistory.setDate(new Date());
                                 searchHistory.setFangType("XueQuHouse");
                                 // A database failure is printed and ignored so the detail screen
@@ -567,7 +565,7 @@ public class QFXueQuDetailFragment extends QFDetailFragment  {
     public String getShareUrl() {
         // The share link is built from the data source and the intent's id, not from the loaded
         // result.
-        return UmengShareHelper.getXueQuUrl(((MyBaseActivity)self).dataSource,self.getIntent().getStringExtra("loupanId"));
+        return UmengShareHelper.getXueQuUrl(self.dataSource,self.getIntent().getStringExtra("loupanId"));
     }
 
 
