@@ -166,12 +166,12 @@ public class QFNewHouseDynamicActivity extends BaseCommanListActivity {
                             QFJSONResult<CommonResponseModel<NewHouseDynamicBean>> jsonResult = (QFJSONResult<CommonResponseModel<NewHouseDynamicBean>>) result;
                             // Any null along the path, or an empty list, falls through to the
                             // empty message.
-                            if (jsonResult != null && jsonResult.getResult() != null && ((CommonResponseModel<NewHouseDynamicBean>) jsonResult.getResult()).getList() != null
-                                    && ((CommonResponseModel<NewHouseDynamicBean>) jsonResult.getResult()).getList().size() > 0) {
+                            if (jsonResult != null && jsonResult.getResult() != null && jsonResult.getResult().getList() != null
+                                    && jsonResult.getResult().getList().size() > 0) {
                                 // pageCount is only updated when data arrives, so an empty page
                                 // keeps the old count.
-                                pageCount = ((CommonResponseModel<NewHouseDynamicBean>) jsonResult.getResult()).getPageCount();
-                                setListData(((CommonResponseModel<NewHouseDynamicBean>) jsonResult.getResult()).getList());
+                                pageCount = jsonResult.getResult().getPageCount();
+                                setListData(jsonResult.getResult().getList());
                             } else {
                                 // 加载空白数据
                                 showEmptyMessage("暂无预约房源");

@@ -41,7 +41,6 @@ import com.valtavan.qfangmobile.SingleTaskFactory;
 import com.valtavan.qfangmobile.entity.OldFangListGarden;
 import com.valtavan.qfangmobile.entity.QFNewHouseGalleryResult;
 import com.valtavan.qfangmobile.entity.QFNewHouseLouPanDetailResult;
-import com.valtavan.qfangmobile.entity.QFNewHouseLouPanListResult;
 import com.valtavan.qfangmobile.entity.QFXueQuLouPanDetailResult;
 import com.valtavan.qfangmobile.util.GalleryAdapter;
 import com.valtavan.qfangmobile.util.ResultStatusHandler;
@@ -123,8 +122,8 @@ public class QFNewHouseGalleryActivity extends QFFangBaseActivity {
                 if (loupan.roomPictures != null) {
                     picDatas.put("房源图", loupan.roomPictures);
                 }
-                if (((SecondHandFangDetailGarden) loupan.getGarden()).gardenPictures != null) {
-                    picDatas.put("小区图", ((SecondHandFangDetailGarden) loupan.getGarden()).gardenPictures);
+                if (loupan.getGarden().gardenPictures != null) {
+                    picDatas.put("小区图", loupan.getGarden().gardenPictures);
                 }
             }
             // HashMap key order is not fixed, so the button order follows whatever the map yields.
@@ -223,7 +222,7 @@ public class QFNewHouseGalleryActivity extends QFFangBaseActivity {
             public Object nO(YAON yaon) {
                 // Requests the "ALL" picture group for the garden id, with "1" as the last
                 // argument. newHouseLouPan.garden must be a NewHouseDetailGarden.
-                return getXPTAPP().urlRes.getNewHousePics("ALL", ((QFNewHouseLouPanListResult.NewHouseDetailGarden) newHouseLouPan.garden).id, String.valueOf(1));
+                return getXPTAPP().urlRes.getNewHousePics("ALL", newHouseLouPan.garden.id, String.valueOf(1));
             }
         });
         singleTaskBuilder.setTypeP(new IOP() {

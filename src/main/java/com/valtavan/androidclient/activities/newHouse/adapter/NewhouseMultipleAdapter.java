@@ -26,7 +26,6 @@ import com.valtavan.androidclient.activities.secondHandHouse.adapter.DataSourceA
 import com.valtavan.baselibrary.utils.AnalyticPresenter;
 import com.valtavan.baselibrary.analytics.NewhouseAnalyticEnum;
 import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
-import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.baselibrary.model.house.ChangeDataSourBean;
 import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
 import com.valtavan.androidclient.pojo.newhouse.MultipleItem;
@@ -181,7 +180,7 @@ public class NewhouseMultipleAdapter extends BaseMultiItemQuickAdapter<MultipleI
                 Intent intent = new Intent(mContext, QFNewhouseListActivity.class);
                 intent.putExtra("keyWord", content.getKeyword());
                 // The list position is assumed to match the index in getRecommendCityList().
-                intent.putExtra("temp_data_source", ((QFCity) content.getRecommendCityList().get(position)).getDataSource());
+                intent.putExtra("temp_data_source", content.getRecommendCityList().get(position).getDataSource());
                 mContext.startActivity(intent);
             }
         });

@@ -163,9 +163,9 @@ public class NewhouseListAdapter<T> extends QuickAdapter<T> {
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
                 Intent intent = new Intent(context, QFNewhouseListActivity.class);
                 intent.putExtra("keyWord", bean.getKeyword());
-                // Each recommended city entry is cast to QFCity so its data source can be passed
-                // to the new-house list.
-                intent.putExtra("temp_data_source", ((QFCity) bean.getRecommendCityList().get(pos)).getDataSource());
+                // The data source of the picked recommended city is passed on to the new-house
+                // list.
+                intent.putExtra("temp_data_source", bean.getRecommendCityList().get(pos).getDataSource());
                 context.startActivity(intent);
             }
         });

@@ -201,7 +201,7 @@ public class NewhouseMutipleAdapter extends BaseMultiItemQuickAdapter {
                 newhouseListIntent.putExtra("keyWord",dataSourBean.getKeyword());
                 // position is the tapped grid cell, an index into the recommended city list,
                 // whose entries are cast to QFCity.
-                newhouseListIntent.putExtra("temp_data_source",((QFCity) dataSourBean.getRecommendCityList().get(position)).getDataSource());
+                newhouseListIntent.putExtra("temp_data_source",dataSourBean.getRecommendCityList().get(position).getDataSource());
                 mContext.startActivity(newhouseListIntent);
             }
         });
