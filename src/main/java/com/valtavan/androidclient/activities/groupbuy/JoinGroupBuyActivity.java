@@ -269,7 +269,7 @@ public class JoinGroupBuyActivity extends MyBaseActivity {
 		String url = getXPTAPP().urlRes.getSMSVerifyCodce();
 		Map<String, String> parameters = new HashMap<String, String>();
 		parameters.put("phone", phone);
-		parameters.put("dataSource", ((MyBaseActivity) self).dataSource);
+		parameters.put("dataSource", self.dataSource);
 		parameters.put("purposeType", "USE_SERVICE");
 		// The image-code fields are added only on a retry from the dialog, when a code was typed;
 		// an empty code sends the plain request again.

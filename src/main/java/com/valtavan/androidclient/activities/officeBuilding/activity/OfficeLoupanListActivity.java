@@ -354,7 +354,7 @@ public class OfficeLoupanListActivity extends BaseDropMenuListActivity implement
                 // keyword and region from the search result are applied.
                 initSwipeRefresh();
                 OfficeLoupanListDropMenuAdapter garden = (OfficeLoupanListDropMenuAdapter) menuAdapter;
-                ((OfficeLoupanListDropMenuAdapter) garden).setOrderByType("rent");
+                garden.setOrderByType("rent");
                 mDropDownMenu.close();
                 keyWord = info.getKeyword();
                 if (!TextUtils.isEmpty(keyWord)) {

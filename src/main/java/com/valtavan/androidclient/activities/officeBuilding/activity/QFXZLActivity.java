@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.MyLocationData;
 import com.j256.ormlite.dao.Dao;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.homepage.home.module.model.qfhome.OfficeArea;
 import com.valtavan.androidclient.activities.house.activity.QFOldFangBaseActivity;
 import com.valtavan.androidclient.activities.houseSearch.activity.QFXZLSearchActivity;
@@ -218,7 +217,7 @@ public class QFXZLActivity extends QFOldFangBaseActivity implements IXZLSelChoic
 		try {
 			Dao<XZLChoiceHistory, String> searchHistoryDao = getHelper().getXZLChoiceHistoryDao();
 			rs = searchHistoryDao.queryBuilder().orderBy("date",false).limit(3L)
-			.where().eq("dataSource", ((MyBaseActivity) self).dataSource).and()
+			.where().eq("dataSource", self.dataSource).and()
 			.eq("bizType", getQfSelChoice().getBizType()).query();
 		} catch (SQLException e) {
 			e.printStackTrace();

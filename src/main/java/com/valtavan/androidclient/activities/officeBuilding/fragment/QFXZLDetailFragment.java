@@ -1,7 +1,6 @@
 package com.valtavan.androidclient.activities.officeBuilding.fragment;
 
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
-import com.valtavan.androidclient.pojo.SecondHandFangDetailGarden;
 import com.valtavan.androidclient.pojo.TranReport;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -23,7 +22,6 @@ import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.garden.activity.QFXiaoQuDetailActivity;
 import com.valtavan.androidclient.activities.house.activity.SellHouseHistoryDealActivity;
 import com.valtavan.androidclient.activities.house.fragment.QFOldFangDetailFragment;
@@ -78,9 +76,9 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 	@Override
 	public void startXiaoQuDetail() {
 		Intent xiaoqu = new Intent(self, QFXiaoQuDetailActivity.class);
-		xiaoqu.putExtra("xiaoQuId", ((SecondHandFangDetailGarden) louPan.getGarden()).id);
+		xiaoqu.putExtra("xiaoQuId", louPan.getGarden().id);
 		xiaoqu.putExtra("isOffice", "true");
-		xiaoqu.putExtra("dataSource", ((MyBaseActivity) self).dataSource);
+		xiaoqu.putExtra("dataSource", self.dataSource);
 		startActivity(xiaoqu);
 	}
 
@@ -127,7 +125,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 		// area throws NumberFormatException.
 		int m = (int) Double.parseDouble(louPan.getArea());
 		((TextView) findViewById(R.id.mj)).setText(TextHelper.buildPriceSpanWithFallback(self, "总面积: ", m + "㎡"));
-		String address = TextHelper.formatWithSuffixOrDefault(((SecondHandFangDetailGarden) data.getGarden()).address, "暂无", "");
+		String address = TextHelper.formatWithSuffixOrDefault(data.getGarden().address, "暂无", "");
 		((TextView) findViewById(R.id.lp_address)).setText(TextHelper.buildPriceSpanWithFallback(self, "地址: ", address));
 		((TextView) findViewById(R.id.qf_fycs).findViewById(R.id.style)).setText("楼盘特色:");
 		initFycs(data);
@@ -141,10 +139,10 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 	private void initFycs(final SecondHandHouseDetailEntity data) {
 		final ArrayList<Spannable> fycsNoNull = new ArrayList<Spannable>();
 		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "所在楼层: ", data.getFloorStr()));
-		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "物业费: ", ((SecondHandFangDetailGarden) louPan.getGarden()).getFormatPropertyCharge()));
-		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "停车位: ", TextHelper.valueOrDefault(((SecondHandFangDetailGarden) data.getGarden()).parkingSpaces, "")));
+		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "物业费: ", louPan.getGarden().getFormatPropertyCharge()));
+		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "停车位: ", TextHelper.valueOrDefault(data.getGarden().parkingSpaces, "")));
 		fycsNoNull.add(TextHelper.buildPriceSpanWithFallback(self, "装修情况: ", data.decoration));
-		fycsNoNull.add(TextHelper.buildTwoColorPriceSpan(self, "楼盘等级: ", ((SecondHandFangDetailGarden) data.getGarden()).officeGrade, ""));
+		fycsNoNull.add(TextHelper.buildTwoColorPriceSpan(self, "楼盘等级: ", data.getGarden().officeGrade, ""));
 		fycsNoNull.add(TextHelper.buildTwoColorPriceSpan(self, "物业公司: ", data.getGarden().getPropertyCompany(), ""));
 		fycsNoNull.add(TextHelper.buildTwoColorPriceSpan(self, "开发公司: ", data.getGarden().getDeveloper(), ""));
 
@@ -369,8 +367,8 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 	@Override
 	public String getShareUrl() {
 		return "SALE".equals(getBizType())
-				? UmengShareHelper.getXzlSaleUrl(((MyBaseActivity) self).dataSource, self.getIntent().getStringExtra("loupanId")) : UmengShareHelper
-				.getXzlRentUrl(((MyBaseActivity) self).dataSource, self.getIntent().getStringExtra("loupanId"));
+				? UmengShareHelper.getXzlSaleUrl(self.dataSource, self.getIntent().getStringExtra("loupanId")) : UmengShareHelper
+				.getXzlRentUrl(self.dataSource, self.getIntent().getStringExtra("loupanId"));
 	}
 
 	@Override
@@ -385,7 +383,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 	public void initXQ_Transaction(final SecondHandHouseDetailEntity data) {
 		super.initXQ_Transaction(data);
 		View view = findViewById(R.id.qf_xq_history);
-		TranReport tranReport = ((SecondHandFangDetailGarden) louPan.getGarden()).tranReport;
+		TranReport tranReport = louPan.getGarden().tranReport;
 		// With no most-recent transaction the section is hidden; the fields read later also need
 		// lastTran.room to be non-null.
 		if (tranReport == null || tranReport.getLastTran() == null) {
@@ -397,14 +395,14 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 		TextView houseType = (TextView) view.findViewById(R.id.tv_house_type);
 		TextView dealDate = (TextView) view.findViewById(R.id.tv_deal_date);
 		transaction_title.setText(String.format(getResources().getString(R.string.garden_history_transaction),
-				((SecondHandFangDetailGarden) data.getGarden()).tranReport.getTranCount()));
+				data.getGarden().tranReport.getTranCount()));
 		final View.OnClickListener onClickListener = new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(self, SellHouseHistoryDealActivity.class);
 				intent.putExtra("sellHouseType", getBizType());
-				intent.putExtra("gardenId", ((SecondHandFangDetailGarden) data.getGarden()).id);
+				intent.putExtra("gardenId", data.getGarden().id);
 				startActivity(intent);
 
 			}
@@ -489,7 +487,7 @@ public class QFXZLDetailFragment extends QFOldFangDetailFragment implements IXZL
 		}
 		String priceArea = getQfXzlHouseSelChoice().qfPriceEnum.getValue();
 		
-		url = self.getXPTAPP().urlRes.getXZLDetail(getUserId(), ((MyBaseActivity) self).dataSource, roomCity, loupanId, pageNo,getQfXzlHouseSelChoice().getBizType(), priceArea, getQfXzlHouseSelChoice().getQfAreaEnum().getValue(),
+		url = self.getXPTAPP().urlRes.getXZLDetail(getUserId(), self.dataSource, roomCity, loupanId, pageNo,getQfXzlHouseSelChoice().getBizType(), priceArea, getQfXzlHouseSelChoice().getQfAreaEnum().getValue(),
 				getQfXzlHouseSelChoice().qfProportionForXZL.getValue(), circleId, areaId, getIntent().getStringExtra("keyWord"), position, getIntent().getStringExtra("lat"), getIntent().getStringExtra("lng"), null,
 				getQfXzlHouseSelChoice().getQfDecoration().getValue(), getQfXzlHouseSelChoice().getQfRoomAge().getValue(), getQfXzlHouseSelChoice().getQfSubWay().id, getQfXzlHouseSelChoice().getQfOrderBy().getValue());
 		return url;
