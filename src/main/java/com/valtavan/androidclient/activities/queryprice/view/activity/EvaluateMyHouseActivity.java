@@ -282,8 +282,8 @@ public class EvaluateMyHouseActivity extends MyBaseActivity implements View.OnCl
             if(evaluateType == EvaluateTypeEnum.COMMON){
                 // In COMMON mode with no floor, the building text is left unchanged.
                 if(floor != null){
-                    String f = String.valueOf(floor.getFloorNum());                 //楼层
-                    commonlayoutBuilding.setContentText(buildingName +"-"+String.format("第%s层", f));
+                    String floorNum = String.valueOf(floor.getFloorNum());                 //楼层
+                    commonlayoutBuilding.setContentText(buildingName +"-"+String.format("第%s层", floorNum));
                 }
             }
             else{
