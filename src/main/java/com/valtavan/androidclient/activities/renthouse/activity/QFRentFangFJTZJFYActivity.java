@@ -79,8 +79,8 @@ public class QFRentFangFJTZJFYActivity extends FangBaseActivity {
                                 if (!isChangedPrice) {
                                     // Throws if the "price" extra is missing or not numeric.
                                     // startFJTZJFY passes the listing's price string unchecked.
-                                    Double price1 = Double.parseDouble(getIntent().getStringExtra("price"));
-                                    int price = price1.intValue();
+                                    Double parsedPrice = Double.parseDouble(getIntent().getStringExtra("price"));
+                                    int price = parsedPrice.intValue();
                                     // The default range is ±20% of the passed price, truncated to
                                     // ints. For example, 3000 gives "2400-3600元/月".
                                     int pFrom = (int) (price * .8);
