@@ -176,16 +176,16 @@ public class DealDropMenuAdapter extends BaseMenuAdapter {
 
                 break;
             case FILTER_REGION_AREA:
-                QFJSONResult<List<AreaFilterBean>> result1 = (QFJSONResult<List<AreaFilterBean>>) result;
+                QFJSONResult<List<AreaFilterBean>> regionResult = (QFJSONResult<List<AreaFilterBean>>) result;
 
                 // The region-area response is stored unchecked, unlike the metro response, so a
                 // null result here throws on the cast's getResult call.
-                setAreaData(result1.getResult());
+                setAreaData(regionResult.getResult());
                 break;
             case FILTER_METRO:
-                QFJSONResult<List<AreaFilterBean>> result2 = (QFJSONResult<List<AreaFilterBean>>) result;
-                if(result2!=null){
-                    List<AreaFilterBean> data = result2.getResult();
+                QFJSONResult<List<AreaFilterBean>> metroResult = (QFJSONResult<List<AreaFilterBean>>) result;
+                if(metroResult!=null){
+                    List<AreaFilterBean> data = metroResult.getResult();
                     setSubStationData(data);
                 }
                 break;
