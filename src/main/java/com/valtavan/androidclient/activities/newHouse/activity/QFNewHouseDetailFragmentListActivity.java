@@ -143,14 +143,14 @@ public class QFNewHouseDetailFragmentListActivity extends MyBaseActivity {
             protected QFcollection.Result doInBackground(String... strings) {
                 String result = HttpHelper.getData(QFNewHouseDetailFragmentListActivity.this, strings[0]);
                 Gson gson = new Gson();
-                QFcollection.Result result1 = null;
+                QFcollection.Result newsResult = null;
                 QFcollection recomRoom = null;
                 try {
                     recomRoom = gson.fromJson(result, new TypeToken<QFcollection>() {
                     }.getType());
                     // If the JSON is empty or does not parse, recomRoom is null and the exception
                     // is caught below, giving a null result.
-                    result1 = recomRoom.getResult();
+                    newsResult = recomRoom.getResult();
                     // Any status other than "C0000" counts as a failure; the server message is
                     // shown if there is one, otherwise a generic network error.
                     if (!recomRoom.getStatus().equals("C0000")) {
@@ -159,7 +159,7 @@ public class QFNewHouseDetailFragmentListActivity extends MyBaseActivity {
                         } else {
                             ToastUtil.showMessage(R.string.network_connect_error);
                         }
-                        result1 = null;
+                        newsResult = null;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -167,7 +167,7 @@ public class QFNewHouseDetailFragmentListActivity extends MyBaseActivity {
                     // empty response in onPostExecute.
                     return null;
                 }
-                return result1;
+                return newsResult;
             }
 
             @Override
