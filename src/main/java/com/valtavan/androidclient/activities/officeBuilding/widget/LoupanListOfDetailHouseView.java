@@ -85,22 +85,22 @@ public class LoupanListOfDetailHouseView extends BaseView {
         });
     }
 
-    public void show(String subTitle, List<GardenDetailBean> data1, LinearLayout container) {
+    public void show(String subTitle, List<GardenDetailBean> gardens, LinearLayout container) {
         try {
             this.subTitle = subTitle;
             // Null or empty data leaves the view unattached, so the container gets no empty
             // section.
-            if (data1 == null || data1.size() == 0) {
+            if (gardens == null || gardens.size() == 0) {
                 return;
             }
             List<GardenDetailBean> subList = null;
             // 截取长度为3
-            if (data1.size() > 3) {
-                // subList is a view backed by data1, so data1 must not be structurally changed
+            if (gardens.size() > 3) {
+                // subList is a view backed by gardens, so gardens must not be structurally changed
                 // while the adapter shows it; e.g. 5 items show indices 0 to 2.
-                subList = data1.subList(0, 3);
+                subList = gardens.subList(0, 3);
             } else {
-                subList = data1;
+                subList = gardens;
             }
             setLoupanListAdapter(subList);
             updateSubTitle();
