@@ -152,16 +152,16 @@ public class SmartSelectHouseEffectActivity extends MyBaseActivity implements Ad
         // Rate and month count go into the formula as read, with no conversion to a monthly
         // fraction; the loan is 70% of the price, truncated to whole 万 before scaling by 10000. A
         // bound of "0" yields 0, which the branches below treat as open-ended.
-        long result1 = (long) ((((int) (lowPrice * 0.7)) * 10000 * annualInterestRate * pow(1 + annualInterestRate, n)) / (pow(1 + annualInterestRate, n) - 1));
-        long result2 = (long) ((((int) (highPrice * 0.7)) * 10000 * annualInterestRate * pow(1 + annualInterestRate, n)) / (pow(1 + annualInterestRate, n) - 1));
+        long lowMonthPay = (long) ((((int) (lowPrice * 0.7)) * 10000 * annualInterestRate * pow(1 + annualInterestRate, n)) / (pow(1 + annualInterestRate, n) - 1));
+        long highMonthPay = (long) ((((int) (highPrice * 0.7)) * 10000 * annualInterestRate * pow(1 + annualInterestRate, n)) / (pow(1 + annualInterestRate, n) - 1));
         // A zero result marks the open side of the range, mirroring the "0" markers set when
         // parsing the price.
-        if (result1 == 0) {
-            tvMonthPay.setText(result2 + "元/月以下");
-        } else if (result2 == 0) {
-            tvMonthPay.setText(result1 + "元/月以上");
+        if (lowMonthPay == 0) {
+            tvMonthPay.setText(highMonthPay + "元/月以下");
+        } else if (highMonthPay == 0) {
+            tvMonthPay.setText(lowMonthPay + "元/月以上");
         } else {
-            tvMonthPay.setText(result1 + "-" + result2 + "元/月");
+            tvMonthPay.setText(lowMonthPay + "-" + highMonthPay + "元/月");
         }
         // highPrice is 0 when the price has no upper bound, which excludes the lowest advice tier
         // below.
