@@ -932,15 +932,15 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
                                     }
                                     layoutParams1.bottomMargin = -layoutParams1.topMargin;
                                     if (upPull != null && downPull != null) {
-                                        FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) upPull.getLayoutParams();
-                                        FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) downPull.getLayoutParams();
+                                        FrameLayout.LayoutParams upPullParams = (FrameLayout.LayoutParams) upPull.getLayoutParams();
+                                        FrameLayout.LayoutParams downPullParams = (FrameLayout.LayoutParams) downPull.getLayoutParams();
                                         // The header sits one header-height above the panel's top
                                         // edge and the footer one footer-height below its bottom
                                         // edge, so both slide in together with the panel.
-                                        params1.topMargin = layoutParams1.topMargin - upPull.getMeasuredHeight();
-                                        params2.bottomMargin = layoutParams1.bottomMargin - downPull.getMeasuredHeight();
-                                        upPull.setLayoutParams(params1);
-                                        downPull.setLayoutParams(params2);
+                                        upPullParams.topMargin = layoutParams1.topMargin - upPull.getMeasuredHeight();
+                                        downPullParams.bottomMargin = layoutParams1.bottomMargin - downPull.getMeasuredHeight();
+                                        upPull.setLayoutParams(upPullParams);
+                                        downPull.setLayoutParams(downPullParams);
                                     }
                                     getRootView().setLayoutParams(layoutParams1);
                                     getMyParentView().requestLayout();
