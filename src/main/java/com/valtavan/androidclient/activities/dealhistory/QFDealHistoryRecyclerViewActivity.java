@@ -446,19 +446,19 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
             return;
         }
 
-        Intent intent1 = new Intent();
-        intent1.setClass(QFDealHistoryRecyclerViewActivity.this, QFDealHistoryDetailActivity.class);
+        Intent intent = new Intent();
+        intent.setClass(QFDealHistoryRecyclerViewActivity.this, QFDealHistoryDetailActivity.class);
         //房源城市
-        intent1.putExtra("temp_data_source", houseBaseRoomBean.getRoomCity());
+        intent.putExtra("temp_data_source", houseBaseRoomBean.getRoomCity());
         //loupanId
-        intent1.putExtra("loupanId", houseBaseRoomBean.getId());
-        intent1.putExtra("bizType",bizType);
+        intent.putExtra("loupanId", houseBaseRoomBean.getId());
+        intent.putExtra("bizType",bizType);
         if (houseBaseRoomBean.getGarden() != null) {
             // Garden id is sent only when the record has a garden.
-            intent1.putExtra("garden_id", houseBaseRoomBean.getGarden().getId());
+            intent.putExtra("garden_id", houseBaseRoomBean.getGarden().getId());
         }
-        intent1.putExtra("referer","transaction_list_detail");
-        startActivity(intent1);
+        intent.putExtra("referer","transaction_list_detail");
+        startActivity(intent);
     }
 
     /**

@@ -84,12 +84,12 @@ public class ReportView extends BaseView {
                     if (!TextUtils.isEmpty(userInfo.getPhone())) {
                         requestReportStatus(houseDetail.getId());
                     } else {
-                        Intent intent1 = new Intent(mContext, ThirdLoginBindMobileActivity.class);
-                        mContext.startActivity(intent1);
+                        Intent intent = new Intent(mContext, ThirdLoginBindMobileActivity.class);
+                        mContext.startActivity(intent);
                     }
                 } else {
-                    Intent intent1 = new Intent(mContext, LoginActivity.class);
-                    mContext.startActivity(intent1);
+                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    mContext.startActivity(intent);
                 }
                 break;
         }
