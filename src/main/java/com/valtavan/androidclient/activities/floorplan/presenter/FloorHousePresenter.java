@@ -41,8 +41,7 @@ public class FloorHousePresenter {
                         // result.
                         if (response != null) {
                             if (response.isSucceed()) {
-                                CommonResponseModel<SecondhandDetailBean> t = response.getResult();
-                                listener.onSuccess(t);
+                                listener.onSuccess(response.getResult());
                             } else {
                                 listener.onFailure(response.getMessage());
                             }
@@ -84,8 +83,7 @@ public class FloorHousePresenter {
                     public void onNext(QFJSONResult<CommonResponseModel<SecondhandDetailBean>> response) {
                         if (response != null) {
                             if (response.isSucceed()) {
-                                CommonResponseModel<SecondhandDetailBean> t = response.getResult();
-                                listener.onSuccess(t);
+                                listener.onSuccess(response.getResult());
                             } else {
                                 listener.onFailure(response.getMessage());
                             }
