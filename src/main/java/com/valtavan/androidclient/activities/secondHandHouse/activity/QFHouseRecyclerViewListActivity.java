@@ -871,7 +871,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
         if (null == resultType) {
             addItems(items, list, 1);
             if (recommends != null && recommends.size() > 0) {
-                items.add(new SecondMultipleItem(5, new HouseSplitBean()));
+                items.add(new SecondMultipleItem(SecondMultipleItem.TYPE_SPLIT_LINE_ITEM, new HouseSplitBean()));
                 addItems(items, recommends, 1);
             }
         } else {
@@ -881,16 +881,16 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
                 ChangeHouseTypeBean changeHouseType = new ChangeHouseTypeBean();
                 changeHouseType.setKeyword(keyWord);
                 changeHouseType.setHouseType(resultBean.getRecommendMenu());
-                items.add(0, new SecondMultipleItem(3, changeHouseType));
+                items.add(0, new SecondMultipleItem(SecondMultipleItem.TYPE_CHANGE_HOUSE_ITEM, changeHouseType));
             } else if (ResultTypeEnum.OTHERCITY == resultType) {
                 //切换城市
                 ChangeDataSourBean changeDataSour = new ChangeDataSourBean();
                 changeDataSour.setKeyword(keyWord);
                 changeDataSour.setRecommendCityList(resultBean.getRecommendCityList());
-                items.add(0, new SecondMultipleItem(4, changeDataSour));
+                items.add(0, new SecondMultipleItem(SecondMultipleItem.TYPE_CHANGE_DATASOURCE_ITEM, changeDataSour));
             } else {
                 HouseEmptyBean houseEmptyBean = new HouseEmptyBean();
-                items.add(0, new SecondMultipleItem(8, houseEmptyBean));
+                items.add(0, new SecondMultipleItem(SecondMultipleItem.TYPE_EMPTY, houseEmptyBean));
             }
         }
 
@@ -901,10 +901,10 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
         // last, so it ends up above the school.
         if (1 == currentPage) {
             if (searchSchool != null) {
-                items.add(0, new SecondMultipleItem(6, searchSchool));
+                items.add(0, new SecondMultipleItem(SecondMultipleItem.TYPE_SCHOOL_ITEM, searchSchool));
             }
             if (searchGarden != null) {
-                items.add(0, new SecondMultipleItem(7, searchGarden));
+                items.add(0, new SecondMultipleItem(SecondMultipleItem.TYPE_GARDEN_ITEM, searchGarden));
             }
         }
 
@@ -919,20 +919,20 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
                 if (sheList.size() > 1) {
                     if (items.size() <= 5) {
                         for (int i = 0; i < sheList.size(); i++) {
-                            items.add(new SecondMultipleItem(2, sheList.get(i)));
+                            items.add(new SecondMultipleItem(SecondMultipleItem.TYPE_NEWHOUSE_ITEM, sheList.get(i)));
                         }
                     } else if (items.size() < 10) {
-                        items.add(4, new SecondMultipleItem(2, sheList.get(0)));
-                        items.add(new SecondMultipleItem(2, sheList.get(1)));
+                        items.add(4, new SecondMultipleItem(SecondMultipleItem.TYPE_NEWHOUSE_ITEM, sheList.get(0)));
+                        items.add(new SecondMultipleItem(SecondMultipleItem.TYPE_NEWHOUSE_ITEM, sheList.get(1)));
                     } else {
-                        items.add(4, new SecondMultipleItem(2, sheList.get(0)));
-                        items.add(9, new SecondMultipleItem(2, sheList.get(1)));
+                        items.add(4, new SecondMultipleItem(SecondMultipleItem.TYPE_NEWHOUSE_ITEM, sheList.get(0)));
+                        items.add(9, new SecondMultipleItem(SecondMultipleItem.TYPE_NEWHOUSE_ITEM, sheList.get(1)));
                     }
                 } else {
                     if (items.size() > 5) {
-                        items.add(4, new SecondMultipleItem(2, sheList.get(0)));
+                        items.add(4, new SecondMultipleItem(SecondMultipleItem.TYPE_NEWHOUSE_ITEM, sheList.get(0)));
                     } else {
-                        items.add(new SecondMultipleItem(2, sheList.get(0)));
+                        items.add(new SecondMultipleItem(SecondMultipleItem.TYPE_NEWHOUSE_ITEM, sheList.get(0)));
                     }
                 }
             }

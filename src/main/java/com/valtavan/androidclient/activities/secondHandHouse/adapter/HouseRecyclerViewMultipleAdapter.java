@@ -45,14 +45,14 @@ public class HouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapter<
 
         // Each type number must match SecondMultipleItem.getItemType and the cases in convert;
         // type 8 has a layout but convert binds nothing for it.
-        addItemType(1, R.layout.item_of_second);
-        addItemType(2, R.layout.item_of_newhouse);
-        addItemType(3, R.layout.qf_item_lv_house_change_house_type);
-        addItemType(4, R.layout.qf_item_lv_house_change_data_source);
-        addItemType(5, R.layout.qf_item_lv_house_split_like);
-        addItemType(6, R.layout.layout_house_list_school_top);
-        addItemType(7, R.layout.qf_item_list_house_top);
-        addItemType(8, R.layout.qf_item_lv_house_empty);
+        addItemType(SecondMultipleItem.TYPE_NORMAL_HOUSE_ITEM, R.layout.item_of_second);
+        addItemType(SecondMultipleItem.TYPE_NEWHOUSE_ITEM, R.layout.item_of_newhouse);
+        addItemType(SecondMultipleItem.TYPE_CHANGE_HOUSE_ITEM, R.layout.qf_item_lv_house_change_house_type);
+        addItemType(SecondMultipleItem.TYPE_CHANGE_DATASOURCE_ITEM, R.layout.qf_item_lv_house_change_data_source);
+        addItemType(SecondMultipleItem.TYPE_SPLIT_LINE_ITEM, R.layout.qf_item_lv_house_split_like);
+        addItemType(SecondMultipleItem.TYPE_SCHOOL_ITEM, R.layout.layout_house_list_school_top);
+        addItemType(SecondMultipleItem.TYPE_GARDEN_ITEM, R.layout.qf_item_list_house_top);
+        addItemType(SecondMultipleItem.TYPE_EMPTY, R.layout.qf_item_lv_house_empty);
     }
 
     private void convertEmpty(BaseViewHolder helper, SecondMultipleItem item) {
@@ -234,25 +234,25 @@ public class HouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapter<
         // Null items are skipped and leave the recycled view as it was.
         if (item == null) return;
         switch (item.getItemType()) {
-            case 1:
+            case SecondMultipleItem.TYPE_NORMAL_HOUSE_ITEM:
                 convertSecondHand(helper, item);
                 break;
-            case 2:
+            case SecondMultipleItem.TYPE_NEWHOUSE_ITEM:
                 convertNewHouse(helper, item);
                 break;
-            case 3:
+            case SecondMultipleItem.TYPE_CHANGE_HOUSE_ITEM:
                 convertHouseType(helper, item);
                 break;
-            case 4:
+            case SecondMultipleItem.TYPE_CHANGE_DATASOURCE_ITEM:
                 convertDataSource(helper, item);
                 break;
-            case 5:
+            case SecondMultipleItem.TYPE_SPLIT_LINE_ITEM:
                 convertLikeTip(helper, item);
                 break;
-            case 6:
+            case SecondMultipleItem.TYPE_SCHOOL_ITEM:
                 convertSchool(helper, item);
                 break;
-            case 7:
+            case SecondMultipleItem.TYPE_GARDEN_ITEM:
                 convertGarden(helper, item);
                 break;
             // Type 8 and unknown types bind nothing.

@@ -48,15 +48,15 @@ public class QFHouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapte
      */
     public QFHouseRecyclerViewMultipleAdapter(List<SecondMultipleItem> data) {
         super(data);
-        addItemType(1, R.layout.item_of_second);
-        addItemType(2, R.layout.item_of_newhouse);
-        addItemType(3, R.layout.qf_item_lv_house_change_house_type);
-        addItemType(4, R.layout.qf_item_lv_house_change_data_source);
-        addItemType(5, R.layout.qf_item_lv_house_split_like);
-        addItemType(6, R.layout.layout_house_list_school_top);
-        addItemType(7, R.layout.qf_item_list_house_top);
+        addItemType(SecondMultipleItem.TYPE_NORMAL_HOUSE_ITEM, R.layout.item_of_second);
+        addItemType(SecondMultipleItem.TYPE_NEWHOUSE_ITEM, R.layout.item_of_newhouse);
+        addItemType(SecondMultipleItem.TYPE_CHANGE_HOUSE_ITEM, R.layout.qf_item_lv_house_change_house_type);
+        addItemType(SecondMultipleItem.TYPE_CHANGE_DATASOURCE_ITEM, R.layout.qf_item_lv_house_change_data_source);
+        addItemType(SecondMultipleItem.TYPE_SPLIT_LINE_ITEM, R.layout.qf_item_lv_house_split_like);
+        addItemType(SecondMultipleItem.TYPE_SCHOOL_ITEM, R.layout.layout_house_list_school_top);
+        addItemType(SecondMultipleItem.TYPE_GARDEN_ITEM, R.layout.qf_item_list_house_top);
         // Type 8 has a layout but no case in convert, so it shows that layout with nothing bound.
-        addItemType(8, R.layout.qf_item_lv_house_empty);
+        addItemType(SecondMultipleItem.TYPE_EMPTY, R.layout.qf_item_lv_house_empty);
 
     }
 
@@ -66,25 +66,25 @@ public class QFHouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapte
         if (item == null) return;
         // Any type without a case, such as 8, falls through and binds nothing.
         switch (item.getItemType()) {
-            case 1:
+            case SecondMultipleItem.TYPE_NORMAL_HOUSE_ITEM:
                 convertSecondHand(holder, item);
                 break;
-            case 2:
+            case SecondMultipleItem.TYPE_NEWHOUSE_ITEM:
                 convertNewHouse(holder, item);
                 break;
-            case 3:
+            case SecondMultipleItem.TYPE_CHANGE_HOUSE_ITEM:
                 convertHouseType(holder, item);
                 break;
-            case 4:
+            case SecondMultipleItem.TYPE_CHANGE_DATASOURCE_ITEM:
                 convertDataSource(holder, item);
                 break;
-            case 5:
+            case SecondMultipleItem.TYPE_SPLIT_LINE_ITEM:
                 convertNoMatchTip(holder, item);
                 break;
-            case 6:
+            case SecondMultipleItem.TYPE_SCHOOL_ITEM:
                 convertSchool(holder, item);
                 break;
-            case 7:
+            case SecondMultipleItem.TYPE_GARDEN_ITEM:
                 convertGarden(holder, item);
                 break;
         }
