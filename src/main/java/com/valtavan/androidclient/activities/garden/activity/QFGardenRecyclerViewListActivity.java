@@ -568,17 +568,17 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
                 changeHouseTypeBean.setHouseType(recommendResult.getRecommendMenu());
                 // Inserted at index 0 after the recommends are added, so the notice row always
                 // heads the page.
-                items.add(0, new QFGardenMultipleItem(3, changeHouseTypeBean));
+                items.add(0, new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_CHANGE_HOUSE_ITEM, changeHouseTypeBean));
             } else if (ResultTypeEnum.OTHERCITY == resultType) {
                 // 切换城市
                 ChangeDataSourBean changeDataSourBean = new ChangeDataSourBean();
                 changeDataSourBean.setKeyword(keyWord);
                 changeDataSourBean.setRecommendCityList(recommendResult.getRecommendCityList());
-                items.add(0, new QFGardenMultipleItem(4, changeDataSourBean));
+                items.add(0, new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_CHANGE_DATASOURCE_ITEM, changeDataSourBean));
             } else {
                 // 当页无房源
                 HouseEmptyBean houseEmptyBean = new HouseEmptyBean();
-                items.add(0, new QFGardenMultipleItem(5, houseEmptyBean));
+                items.add(0, new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_EMPTY, houseEmptyBean));
             }
         }
 
@@ -590,25 +590,25 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
                     // 多个广告
                     if (items.size() <= 5) {
                         for (int i = 0; i < newHouseAdList.size(); i++) {
-                            items.add(new QFGardenMultipleItem(2, newHouseAdList.get(i)));
+                            items.add(new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_NEWHOUSE_ITEM, newHouseAdList.get(i)));
                         }
                     } else if (items.size() < 10) {
                         // 第5个位置
-                        items.add(4, new QFGardenMultipleItem(2, newHouseAdList.get(0)));
+                        items.add(4, new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_NEWHOUSE_ITEM, newHouseAdList.get(0)));
                         // 末尾
-                        items.add(new QFGardenMultipleItem(2, newHouseAdList.get(1)));
+                        items.add(new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_NEWHOUSE_ITEM, newHouseAdList.get(1)));
                     } else {
                         // 第5个位置
-                        items.add(4, new QFGardenMultipleItem(2, newHouseAdList.get(0)));
+                        items.add(4, new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_NEWHOUSE_ITEM, newHouseAdList.get(0)));
                         // 第10个位置
-                        items.add(9, new QFGardenMultipleItem(2, newHouseAdList.get(1)));
+                        items.add(9, new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_NEWHOUSE_ITEM, newHouseAdList.get(1)));
                     }
                 } else {
                     // One ad: at index 4 when more than five rows exist, otherwise at the end.
                     if (items.size() > 5) {
-                        items.add(4, new QFGardenMultipleItem(2, newHouseAdList.get(0)));
+                        items.add(4, new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_NEWHOUSE_ITEM, newHouseAdList.get(0)));
                     } else {
-                        items.add(new QFGardenMultipleItem(2, newHouseAdList.get(0)));
+                        items.add(new QFGardenMultipleItem(QFGardenMultipleItem.TYPE_NEWHOUSE_ITEM, newHouseAdList.get(0)));
                     }
                 }
             }

@@ -38,11 +38,11 @@ public class QFGardenRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapt
 
         // Type numbers must match what QFGardenMultipleItem.getItemType returns; type 5 has a
         // layout but no case in convert, so it is shown as the bare layout with nothing bound.
-        addItemType(1, R.layout.item_of_garden);
-        addItemType(2, R.layout.item_of_newhouse);
-        addItemType(3, R.layout.qf_item_lv_house_change_house_type);
-        addItemType(4, R.layout.qf_item_lv_house_change_data_source);
-        addItemType(5, R.layout.qf_item_lv_house_empty);
+        addItemType(QFGardenMultipleItem.TYPE_NORMAL_GARDEN_ITEM, R.layout.item_of_garden);
+        addItemType(QFGardenMultipleItem.TYPE_NEWHOUSE_ITEM, R.layout.item_of_newhouse);
+        addItemType(QFGardenMultipleItem.TYPE_CHANGE_HOUSE_ITEM, R.layout.qf_item_lv_house_change_house_type);
+        addItemType(QFGardenMultipleItem.TYPE_CHANGE_DATASOURCE_ITEM, R.layout.qf_item_lv_house_change_data_source);
+        addItemType(QFGardenMultipleItem.TYPE_EMPTY, R.layout.qf_item_lv_house_empty);
     }
 
     private void convertDataSource(BaseViewHolder holder, QFGardenMultipleItem item) {
@@ -163,19 +163,19 @@ public class QFGardenRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapt
         }
         switch (item.getItemType()) {
             // 展示小区item
-            case 1:
+            case QFGardenMultipleItem.TYPE_NORMAL_GARDEN_ITEM:
                 convertGarden(helper, item);
                 break;
             // 展示新房房源item
-            case 2:
+            case QFGardenMultipleItem.TYPE_NEWHOUSE_ITEM:
                 convertNewHouse(helper, item);
                 break;
             // 其他城市的房源列表item
-            case 4:
+            case QFGardenMultipleItem.TYPE_CHANGE_DATASOURCE_ITEM:
                 convertDataSource(helper, item);
                 break;
             // 切换房源类型
-            case 3:
+            case QFGardenMultipleItem.TYPE_CHANGE_HOUSE_ITEM:
                 convertHouseType(helper, item);
                 break;
         }
