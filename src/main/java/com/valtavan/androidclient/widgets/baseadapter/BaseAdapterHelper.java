@@ -78,10 +78,6 @@ public class BaseAdapterHelper {
         return (T) view;
     }
 
-    public <T extends View> T a(int viewId) {
-        return retrieveView(viewId);
-    }
-
     /** The list the row is in (the parent it was made for). */
     public ViewGroup getParentView() {
         return parent;
@@ -121,10 +117,6 @@ public class BaseAdapterHelper {
         return this;
     }
 
-    public BaseAdapterHelper b(int viewId, CharSequence value) {
-        return setText(viewId, value);
-    }
-
     public BaseAdapterHelper setTextSpannable(int viewId, CharSequence value) {
         return setText(viewId, value);
     }
@@ -151,10 +143,6 @@ public class BaseAdapterHelper {
         ImageView view = retrieveView(viewId);
         view.setImageResource(imageResId);
         return this;
-    }
-
-    public BaseAdapterHelper c(int viewId, int imageResId) {
-        return setImageResource(viewId, imageResId);
     }
 
     public BaseAdapterHelper setImageBitmap(int viewId, Bitmap bitmap) {

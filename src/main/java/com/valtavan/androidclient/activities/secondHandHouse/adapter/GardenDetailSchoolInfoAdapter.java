@@ -20,7 +20,7 @@ import com.valtavan.user.map.R;
 
         // Empty strings are skipped, leaving whatever text a recycled row already showed.
         if (!TextUtils.isEmpty(item)) {
-            helper.b(R.id.tv_property_name, item);
+            helper.setText(R.id.tv_property_name, item);
         }
 
     }

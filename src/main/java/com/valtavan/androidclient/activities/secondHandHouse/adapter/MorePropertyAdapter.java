@@ -25,9 +25,9 @@ public class MorePropertyAdapter extends QuickAdapter<HouseDetailProperty> {
     protected void convert(BaseAdapterHelper helper, final HouseDetailProperty item) {
 
         if (item != null) {
-            helper.b(R.id.tv_property_title, item.getTitle());
-            helper.b(R.id.tv_property_name, item.getContent());
-            ImageView imgHouseCode = (ImageView) helper.a(R.id.iv_house_code);
+            helper.setText(R.id.tv_property_title, item.getTitle());
+            helper.setText(R.id.tv_property_name, item.getContent());
+            ImageView imgHouseCode = (ImageView) helper.retrieveView(R.id.iv_house_code);
             // The QR image and its click dialog appear only when addContent1 is non-empty;
             // otherwise the view is hidden so recycled rows do not keep an old code.
             if (!TextUtils.isEmpty(item.getAddContent1())) {

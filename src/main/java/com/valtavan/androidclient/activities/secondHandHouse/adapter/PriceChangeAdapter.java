@@ -21,11 +21,11 @@ public class PriceChangeAdapter extends QuickAdapter<PriceChangeBean> {
     protected void convert(BaseAdapterHelper helper, PriceChangeBean item) {
 
         // A null item is not checked here and throws.
-        helper.b(R.id.tvChangeContent,item.getDescription());
-        helper.b(R.id.tvChangeTime,item.getCreateTime());
+        helper.setText(R.id.tvChangeContent,item.getDescription());
+        helper.setText(R.id.tvChangeTime,item.getCreateTime());
         // Case-insensitive "RISE" shows the up icon and "FALL" the down icon; any other type,
         // including null, falls back to the new-listing icon.
-        helper.c(R.id.ivStatus,
+        helper.setImageResource(R.id.ivStatus,
 
                  ("RISE").equalsIgnoreCase(item.getPriceChangeType()) ? R.drawable.icon_house_dynamic_up: ("FALL").equalsIgnoreCase(item.getPriceChangeType()) ? R.drawable.icon_house_dynamic_down:R.drawable.icon_house_new);
     }
