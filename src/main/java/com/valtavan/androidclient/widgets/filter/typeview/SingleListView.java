@@ -144,10 +144,6 @@ public class SingleListView<DATA> extends ListView implements AdapterView.OnItem
         setTitleItemChecked(value, intentTitle);
     }
 
-    public void a(Object value, IntentTitle<DATA> intentTitle) {
-        setTitleItemChecked(value, intentTitle);
-    }
-
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (position < 0 || position >= items.size()) {
