@@ -185,9 +185,9 @@ public class LineChartMarkerView extends MarkerView {
     private void setAverageText(Context context, TextView textView, int position, ILineDataSet set) {
         if (set != null) {
             textView.setVisibility(VISIBLE);
-            int a = set.getEntryCount();
+            int entryCount = set.getEntryCount();
             // Hidden when this data set has fewer entries than the index.
-            if (position <= a - 1) {
+            if (position <= entryCount - 1) {
                 float value = set.getEntryForIndex(position).getY();
                 // The value is truncated to an int. A result of 0 is shown as " - -" instead of a
                 // number.
