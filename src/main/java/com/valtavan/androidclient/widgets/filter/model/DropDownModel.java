@@ -345,8 +345,7 @@ public class DropDownModel {
                         Type token = commonBeans ? new TypeToken<QFJSONResult<com.valtavan.baselibrary.model.metro.MetroFilterBean>>() {
                         }.getType() : new TypeToken<QFJSONResult<MetroFilterBean>>() {
                         }.getType();
-                        QFJSONResult o = new Gson().fromJson(response.body().string(), token);
-                        return o;
+                        return new Gson().fromJson(response.body().string(), token);
                     }
                 });
     }
@@ -382,8 +381,7 @@ public class DropDownModel {
                         Type token = commonBeans ? new TypeToken<QFJSONResult<com.valtavan.baselibrary.model.broker.AgentFilterBean>>() {
                         }.getType() : new TypeToken<QFJSONResult<AgentFilterBean>>() {
                         }.getType();
-                        QFJSONResult o = new Gson().fromJson(response.body().string(), token);
-                        return o;
+                        return new Gson().fromJson(response.body().string(), token);
                     }
                 });
 
@@ -428,8 +426,7 @@ public class DropDownModel {
                         String result = response.body().string();
                         Type token = new TypeToken<QFJSONResult<ArrayList<FilterBean>>>() {
                         }.getType();
-                        QFJSONResult o = new Gson().fromJson(result, token);
-                        return o;
+                        return new Gson().fromJson(result, token);
                     }
                 });
 
@@ -516,8 +513,7 @@ public class DropDownModel {
                         String result = response.body().string();
                         Type token = new TypeToken<QFJSONResult<FloorPlanFilterBean>>() {
                         }.getType();
-                        QFJSONResult o = new Gson().fromJson(result, token);
-                        return o;
+                        return new Gson().fromJson(result, token);
                     }
                 });
 
@@ -549,8 +545,7 @@ public class DropDownModel {
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String result = response.body().string();
                         Type token = filterType();
-                        QFJSONResult o = new Gson().fromJson(result, token);
-                        return o;
+                        return new Gson().fromJson(result, token);
                     }
                 });
     }
@@ -585,8 +580,7 @@ public class DropDownModel {
                         String result = response.body().string();
                         Type token = new TypeToken<QFJSONResult<ApartmentFilterBean>>() {
                         }.getType();
-                        QFJSONResult<ApartmentFilterBean> o = new Gson().fromJson(result, token);
-                        return o;
+                        return new Gson().fromJson(result, token);
                     }
                 });
 
@@ -721,8 +715,7 @@ public class DropDownModel {
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 String result = response.body().string();
                 Type token = filterType();
-                QFJSONResult o = new Gson().fromJson(result, token);
-                return o;
+                return new Gson().fromJson(result, token);
             }
         });
     }
