@@ -26,7 +26,7 @@ public class GalleryEx extends Gallery{
      */
     public boolean isOnePageSlide = true;
     boolean  isShowDotTip = false;
-    int color1,color2;
+    int selectedDotColor,dotColor;
     /**
      * 是否将提示点绘制到底部留白处，而不是在底部正中的小圆点，false则不绘制到底部留白处
      */
@@ -73,8 +73,8 @@ public class GalleryEx extends Gallery{
     }
 
     public void init(){
-        color1 = Color.WHITE;
-        color2 = Color.GRAY;
+        selectedDotColor = Color.WHITE;
+        dotColor = Color.GRAY;
     }
 
     private int getChildIndex(ViewGroup viewGroup, View view) {
@@ -109,9 +109,9 @@ public class GalleryEx extends Gallery{
     }
 
     //选中点与其余点的颜色
-    public void setColor(String color1,String color2){
-        this.color1 = Color.parseColor(color1);
-        this.color2 = Color.parseColor(color2);
+    public void setColor(String selectedDotColor,String dotColor){
+        this.selectedDotColor = Color.parseColor(selectedDotColor);
+        this.dotColor = Color.parseColor(dotColor);
     }
 
     protected void dispatchDraw(Canvas canvas) {
@@ -135,9 +135,9 @@ public class GalleryEx extends Gallery{
                 for(int i=0;i<count;i++){
                     // The modulo maps positions of a repeating adapter onto the dot row.
                     if (i == getSelectedItemPosition() % count) {
-                        paint.setColor(color1);
+                        paint.setColor(selectedDotColor);
                     } else {
-                        paint.setColor(color2);
+                        paint.setColor(dotColor);
                     }
                     if(isDrawOnBottomPadding) {
                         canvas.drawCircle(i * distance + delx + (distance - radius) * 0.5f,
