@@ -25,7 +25,7 @@ public class ImageGalleryView extends LinearLayout {
     private Context mContext;
 
     /**
-     * This constructor neither inflates the layout nor sets mContext, so gallery1 stays null and
+     * This constructor neither inflates the layout nor sets mContext, so gallery stays null and
      * initData would throw.
      */
     public ImageGalleryView(Context context, AttributeSet attrs, int defStyle) {
@@ -40,10 +40,10 @@ public class ImageGalleryView extends LinearLayout {
         super(context, attrs);
         mContext = context;
         LayoutInflater.from(mContext).inflate(R.layout.layout_image_gallery,this,true);
-        gallery1 = (Gallery) findViewById(R.id.gallery);
+        gallery = (Gallery) findViewById(R.id.gallery);
 
     }
-    private Gallery gallery1;
+    private Gallery gallery;
     private GalleryAdapter galleryAdapter;
     public ImgDelayLoad newImgDelayLoad(){
         return new ImgDelayLoad(R.drawable.qf_detail_default_pic,
@@ -92,7 +92,7 @@ public class ImageGalleryView extends LinearLayout {
 
                 // Recycled views are rebound to the new position here, so a stale image is
                 // replaced.
-                imgDelayLoad.setImageView(gallery1, this, position,
+                imgDelayLoad.setImageView(gallery, this, position,
                         (ImageViewEx) convertView);
 
 
@@ -100,15 +100,15 @@ public class ImageGalleryView extends LinearLayout {
             }
         };
 
-        // The adapter is attached to gallery1 here, so selection events come from it.
-        gallery1.setAdapter(galleryAdapter);
-        gallery1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        // The adapter is attached to gallery here, so selection events come from it.
+        gallery.setAdapter(galleryAdapter);
+        gallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 String putPicCount;
                 if (galleryAdapter.getCount() > 0) {
                     // The position is shifted to 1-based, e.g. the third of 5 images shows "3/5".
-                    putPicCount = String.valueOf((gallery1.getSelectedItemPosition() + 1) + "/" + galleryAdapter.getCount());
+                    putPicCount = String.valueOf((gallery.getSelectedItemPosition() + 1) + "/" + galleryAdapter.getCount());
                 } else {
                     putPicCount = "0/0";
                 }
