@@ -76,11 +76,11 @@ public class LoadDialog extends Dialog {
         p.width = (int) (d.getWidth() * 0.7); // 宽度设置为屏幕的0.7
         Window window = this.getWindow();
         window.setAttributes(p); // 设置生效
-        Drawable d1 = window.getDecorView().getBackground();
-        if (d1 != null) {
+        Drawable background = window.getDecorView().getBackground();
+        if (background != null) {
             // mutate keeps the alpha change from affecting other users of the same background
             // drawable.
-            d1.mutate().setAlpha(0x00);
+            background.mutate().setAlpha(0x00);
         }
     }
 
