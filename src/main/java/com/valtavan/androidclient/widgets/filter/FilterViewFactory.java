@@ -379,28 +379,28 @@ public class FilterViewFactory {
 			for (int i = 0; i < booleanSparseArray.size(); i++) {
 				int key = booleanSparseArray.keyAt(i);
 
-				boolean value2 = booleanSparseArray.valueAt(i);
-				if (value2) {
+				boolean checked = booleanSparseArray.valueAt(i);
+				if (checked) {
 					count++;
 					// Keys are treated as positions in data, so every checked key must be a valid
 					// index into data or get throws.
-					String desc2 = data.get(key).getDesc();
+					String itemDesc = data.get(key).getDesc();
 					// Empty entries and "不限" are left out of the joined desc, so a checked "不限"
 					// row still counts toward count but adds no text.
-					if(!TextUtils.isEmpty(desc2)&&!"不限".equals(desc2)){
+					if(!TextUtils.isEmpty(itemDesc)&&!"不限".equals(itemDesc)){
 						if (descBuilder.length() == 0) {
-							descBuilder.append(desc2);
+							descBuilder.append(itemDesc);
 						} else {
-							descBuilder.append("," + desc2);
+							descBuilder.append("," + itemDesc);
 						}
 					}
 
-					String value3 = data.get(key).getValue();
-					if (!TextUtils.isEmpty(value3)&&!"不限".equals(value3)) {
+					String itemValue = data.get(key).getValue();
+					if (!TextUtils.isEmpty(itemValue)&&!"不限".equals(itemValue)) {
 						if (valueBuilder.length() == 0) {
-							valueBuilder.append(value3);
+							valueBuilder.append(itemValue);
 						} else {
-							valueBuilder.append("," + value3);
+							valueBuilder.append("," + itemValue);
 						}
 					}
 				}
