@@ -130,8 +130,8 @@ public class HouseDropMenuAdapter extends BaseMenuAdapter {
     public void onSuceess(Object resultObj, RequestType type) {
         switch (type) {
             case FILTER_DATA:
-                QFJSONResult result1 = (QFJSONResult) resultObj;
-                NewHouseFilterBean filterData = (NewHouseFilterBean) result1.getResult();
+                QFJSONResult filterResult = (QFJSONResult) resultObj;
+                NewHouseFilterBean filterData = (NewHouseFilterBean) filterResult.getResult();
                 // Using a LinkedHashMap keeps insertion order, so the sequence of the puts below
                 // is the order the "more" sections appear in. SALE lists area before features,
                 // while other types start with rent type.

@@ -79,8 +79,8 @@ public class NearHouseDropMenuAdapter extends BaseMenuAdapter {
         responseCountSuccess++;
         switch (requestType) {
             case FILTER_DATA:
-                QFJSONResult result1 = (QFJSONResult) resultObj;
-                NewHouseFilterBean filterData = (NewHouseFilterBean) result1.getResult();
+                QFJSONResult filterResult = (QFJSONResult) resultObj;
+                NewHouseFilterBean filterData = (NewHouseFilterBean) filterResult.getResult();
                 hashMap = new HashMap<>();
                 // Both lists get a first entry added by addFirstData before they are shown as
                 // single-choice lists. Price here comes from the rent price data.
