@@ -241,9 +241,9 @@ public class RegionMetroMultipleFilter extends LinearLayout {
                         SubregionsBean bean = regionSubregions.get(key);
                         String name = bean.getName();
                         String id = appendFeature(areaId, index, function.apply(bean));
-                        String name0 = appendFeature(areaName, index, name);
+                        String names = appendFeature(areaName, index, name);
                         areaConditions[0] = id;
-                        areaConditions[1] = name0;
+                        areaConditions[1] = names;
                         Logger.d("getRightListResult:   ], selectMidPos = [" + selectMidPos + "], regionSubregions = [" + regionSubregions + "], function = [" + function + "]");
 
                     }
