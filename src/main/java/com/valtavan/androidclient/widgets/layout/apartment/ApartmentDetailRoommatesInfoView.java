@@ -208,9 +208,9 @@ public class ApartmentDetailRoommatesInfoView extends com.valtavan.androidclient
             TextView tvBedRoomArea = helper.getView(R.id.tv_bedroom_area);
             // Name and area are joined with a space. For example "A" and 12 give "A 12㎡", with the
             // unit added by the formatter. Each part is dropped when empty or zero.
-            String tmp1 = !TextUtils.isEmpty(item.getName()) ? item.getName() + " " : "";
-            String tmp2 = item.getArea() != 0 ? FormatUtil.formatWithUnit(item.getArea(), null, "㎡", null, null, null) : "";
-            tvBedRoomArea.setText(tmp1 + tmp2);
+            String namePart = !TextUtils.isEmpty(item.getName()) ? item.getName() + " " : "";
+            String areaPart = item.getArea() != 0 ? FormatUtil.formatWithUnit(item.getArea(), null, "㎡", null, null, null) : "";
+            tvBedRoomArea.setText(namePart + areaPart);
             LinearLayout labels = (LinearLayout) helper.getView(R.id.labels);
 
             // 构造标签
