@@ -41,6 +41,7 @@ import com.valtavan.androidclient.utils.base.Utils;
 import com.valtavan.androidclient.utils.glide.GlideImageLoader;
 import com.valtavan.androidclient.widgets.layout.housedetail.BaseView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -89,7 +90,7 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
         // place here that halts it.
         banner.setDelayTime(5000);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //设置自动轮播
         banner.isAutoPlay(true);
         // Looks up the indicator inside the Banner's own layout, not this view's, so it is not
