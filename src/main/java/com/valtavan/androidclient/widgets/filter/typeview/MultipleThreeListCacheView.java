@@ -253,8 +253,8 @@ public class MultipleThreeListCacheView<LEFTD, RIGHTD> extends LinearLayout
         SparseBooleanArray checkedItemPositions = listView.getCheckedItemPositions();
         for (int i = 0; i < checkedItemPositions.size(); i++) {
             int keyAt = checkedItemPositions.keyAt(i);
-            boolean b = checkedItemPositions.get(keyAt);
-            if (b) {
+            boolean checked = checkedItemPositions.get(keyAt);
+            if (checked) {
                 return keyAt;
             }
         }
@@ -272,10 +272,10 @@ public class MultipleThreeListCacheView<LEFTD, RIGHTD> extends LinearLayout
             if (sparseBooleanArray != null) {
                 for (int i = 0; i < sparseBooleanArray.size(); i++) {
                     int keyAt = sparseBooleanArray.keyAt(i);
-                    boolean b = sparseBooleanArray.get(keyAt);
+                    boolean checked = sparseBooleanArray.get(keyAt);
                     // append assumes the keys arrive in increasing order. The cached array's keyAt
                     // order supplies that.
-                    lvRight.getCheckedItemPositions().append(keyAt, b);
+                    lvRight.getCheckedItemPositions().append(keyAt, checked);
                 }
             }
         }
@@ -342,8 +342,8 @@ public class MultipleThreeListCacheView<LEFTD, RIGHTD> extends LinearLayout
                     if (sparseBooleanArray != null) {
                         for (int i = 0; i < sparseBooleanArray.size(); i++) {
                             int keyAt = sparseBooleanArray.keyAt(i);
-                            boolean b = sparseBooleanArray.get(keyAt);
-                            lvRight.getCheckedItemPositions().append(keyAt, b);
+                            boolean checked = sparseBooleanArray.get(keyAt);
+                            lvRight.getCheckedItemPositions().append(keyAt, checked);
                         }
                         Logger.i(" mid   check pos :   " + currentCheckPosSparseArray.toString());
                         Logger.i(" mid   check pos :   " + sparseBooleanArray.toString());

@@ -438,8 +438,8 @@ public class MultipulRecycleView<DATA> extends LinearLayout implements BaseQuick
             // Returns the item with the lowest checked position. A key stored with false is
             // skipped.
             for (int i = 0; i < size; i++) {
-                boolean b = sparseArrays.valueAt(i);
-                if (b) {
+                boolean checked = sparseArrays.valueAt(i);
+                if (checked) {
                     int key = sparseArrays.keyAt(i);
                     return (DATA) adapter.getItem(key);
                 }
