@@ -132,11 +132,11 @@ public class CharDataFixedTool {
     public static String[] getXaxisData(int countMonth) {
 
         List<Integer> last12Month = getMonthList(countMonth);
-        String[] gg = new String[last12Month.size()];
+        String[] labels = new String[last12Month.size()];
         for (int i = 0; i < last12Month.size(); i++) {
-            gg[i] = String.valueOf(last12Month.get(i));
+            labels[i] = String.valueOf(last12Month.get(i));
         }
-        return gg;
+        return labels;
     }
 
     /**
@@ -147,11 +147,11 @@ public class CharDataFixedTool {
      */
     public static String[] getXaxisYearData(int countMonth) {
         List<String> last12Month = getMonthYearList(countMonth);
-        String[] gg = new String[last12Month.size()];
+        String[] labels = new String[last12Month.size()];
         for (int i = 0; i < last12Month.size(); i++) {
-            gg[i] = String.valueOf(last12Month.get(i));
+            labels[i] = String.valueOf(last12Month.get(i));
         }
-        return gg;
+        return labels;
     }
 
     private static List<PriceTrends> parsePriceTrendList(List<PriceTrends> priceTrends, List<String> last12Months2) {
