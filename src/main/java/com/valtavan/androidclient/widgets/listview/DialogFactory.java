@@ -21,9 +21,9 @@ public class DialogFactory {
 
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        WindowManager tt = (WindowManager) context
+        WindowManager windowManager = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
-        Display d = tt.getDefaultDisplay();
+        Display d = windowManager.getDefaultDisplay();
         //改参数仅仅修改弹窗大小
         lp.width = (int) (d.getWidth() * 0.65);
 
