@@ -64,7 +64,7 @@ public class AppExitDialog extends Dialog{
 	 * 方法说明：设置dialog参数（dialog的高度与宽度...）
 	 */
 	private void setDialogParams(){
-		WindowManager wm = (WindowManager) this.getWindow().getWindowManager();
+		WindowManager wm = this.getWindow().getWindowManager();
 	    Display display = wm.getDefaultDisplay();
 		//设置dialog参数（dialog的高度与宽度...）
 		WindowManager.LayoutParams lp = this.getWindow().getAttributes();
