@@ -97,8 +97,7 @@ public class IntroduceIOfSchoolDialog extends TextDialog {
                 // the typed result.
                 Type type = new TypeToken<QFJSONResult<List<EntranceWayModel>>>() {
                 }.getType();
-                QFJSONResult<List<EntranceWayModel>> mData = Utils.GsonUtl.fromJson(resultStr, type);
-                return mData;
+                return Utils.GsonUtl.fromJson(resultStr, type);
             }
         };
         requestCall.execute(callback);

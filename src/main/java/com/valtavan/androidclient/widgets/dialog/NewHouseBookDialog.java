@@ -321,8 +321,7 @@ public class NewHouseBookDialog extends Dialog implements OnLoginListener {
                 String json = response.body().string();
                 Type type = new TypeToken<QFJSONResult>() {
                 }.getType();
-                QFJSONResult result = new Gson().fromJson(json, type);
-                return result;
+                return new Gson().fromJson(json, type);
             }
 
             @Override
