@@ -83,8 +83,7 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
         multipleThreeListView.midAdapter(new NewMidSimpleTextAdapter(null, mContext));
         multipleThreeListView.rightAdapter(new NewMultipleRightAdapter(mContext));
         multipleThreeListView.onLeftItemClickListener((AreaFilterBean item, int selectedPosition) -> {
-            List<AreaFilterBean> midList = item.getMidList();
-            return midList;
+            return item.getMidList();
         });
         multipleThreeListView.onMidItemClickListener((AreaFilterBean item, int selectedPosition, int midPosition) -> handleMidList(item, "地铁".equals(leftList.get(midPosition).getName()) ? 1 : 0));
         multipleThreeListView.onRightItemClickListener(new MultipleThreeListCacheView.OnRightItemClickListener<AreaFilterBean, SubregionsBean>() {

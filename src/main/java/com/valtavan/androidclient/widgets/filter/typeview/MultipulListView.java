@@ -108,8 +108,7 @@ public class MultipulListView<DATA> extends LinearLayout implements AdapterView.
                 if (checkedItemPositions.valueAt(i)) {
                     int posi = checkedItemPositions.keyAt(i);
                     // Returns the lowest checked position, since the array is kept in key order.
-                    DATA item = mAdapter.getItem(posi);
-                    return item;
+                    return mAdapter.getItem(posi);
                 }
             }
         }

@@ -418,8 +418,7 @@ public class MultipulRecycleView<DATA> extends LinearLayout implements BaseQuick
      * @return
      */
     public int getCheckItemCount() {
-        int count = adapter.getCheckedItemCount();
-        return count;
+        return adapter.getCheckedItemCount();
     }
 
     /**
