@@ -148,8 +148,7 @@ public class ItemOfNewHouseView extends BaseItemView {
         String propertyType = TextHelper.nullToEmpty(newHouse.getPropertyType());
         String decoration = TextHelper.nullToEmpty(newHouse.getDecoration());
         // Area, property type and decoration joined by single spaces.
-        String address = newHouse.getFormatHouseArea() + " " + propertyType + " " + decoration;
-        return address;
+        return newHouse.getFormatHouseArea() + " " + propertyType + " " + decoration;
     }
 
 }
