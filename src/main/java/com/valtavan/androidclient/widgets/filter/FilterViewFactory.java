@@ -157,7 +157,7 @@ public class FilterViewFactory {
 				.onMidItemClickListener(new TwoListView.OnMidItemClickListener<MetroSubregions, MetroSubregions>() {
 
 					@Override
-					public void provideRightList(int leftPosition, MetroSubregions leftBean, int postion2, MetroSubregions rightBean) {
+					public void provideRightList(int leftPosition, MetroSubregions leftBean, int rightPosition, MetroSubregions rightBean) {
 
 						// Choosing the "不限" row in the middle list applies the whole left region,
 						// sent with level 0 and the left item's id; any other row is sent with

@@ -929,19 +929,19 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
     /**
      * 设置左边和中间列表的选中位置
      *
-     * @param postion1
-     * @param postion2
+     * @param leftPosition
+     * @param midPosition
      */
-    public void setmMidCurrentCheckedPos(int postion1, int postion2) {
-        lvLeft.setItemChecked(postion1, true);
-        multipleThreeListView.setLeftCurrentCheckedPos(postion1);
-        leftCurrentCheckedPosCache = postion1;
-        mMidCurrentCheckedPosCache = postion2;
+    public void setmMidCurrentCheckedPos(int leftPosition, int midPosition) {
+        lvLeft.setItemChecked(leftPosition, true);
+        multipleThreeListView.setLeftCurrentCheckedPos(leftPosition);
+        leftCurrentCheckedPosCache = leftPosition;
+        mMidCurrentCheckedPosCache = midPosition;
         // 清除sparsearray的数据
         sparseArrayClear();
         BaseQuickAdapter midAdapter = multipleThreeListView.getmMidAdapter();
         if (midAdapter != null) {
-            AreaFilterBean item = (AreaFilterBean) midAdapter.getItem(postion2);
+            AreaFilterBean item = (AreaFilterBean) midAdapter.getItem(midPosition);
             if (item != null) {
                 replaceRightAdapter(item.getSubregions());
             }
