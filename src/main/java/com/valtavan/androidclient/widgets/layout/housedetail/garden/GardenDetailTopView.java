@@ -139,7 +139,7 @@ public class GardenDetailTopView extends BaseView {
         // Only a nonzero count gets a click target and a right arrow; a zero count shows plain
         // "0套" and stays inert.
         if (!TextUtils.isEmpty(MonthBargain) && !"0".equals(MonthBargain)) {
-            llLatestDealCount.setOnClickListener(view1 -> {
+            llLatestDealCount.setOnClickListener(v -> {
                 Intent intent = new Intent(mContext, QFDealHistoryRecyclerViewActivity.class);
                 intent.putExtra("object", SearchTypeEnum.GARDEN);
                 intent.putExtra("id", gardenDetailBean.getId());
@@ -157,7 +157,7 @@ public class GardenDetailTopView extends BaseView {
         }
 
         if (!TextUtils.isEmpty(SaleRoomCount) && !"0".equals(SaleRoomCount)) {
-            llSaleCount.setOnClickListener(view12 -> startHouseListActivity(gardenDetailBean, "SALE"));
+            llSaleCount.setOnClickListener(v -> startHouseListActivity(gardenDetailBean, "SALE"));
             tvSaleCount.setText(TextHelper.formatWithSuffixOrDefault(SaleRoomCount, "0", "套"));
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_right_glide_arrow);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -167,7 +167,7 @@ public class GardenDetailTopView extends BaseView {
         }
 
         if (!TextUtils.isEmpty(RentRoomCount) && !"0".equals(RentRoomCount)) {
-            llRentCount.setOnClickListener(view13 -> startHouseListActivity(gardenDetailBean, "RENT"));
+            llRentCount.setOnClickListener(v -> startHouseListActivity(gardenDetailBean, "RENT"));
             tvRentRount.setText(TextHelper.formatWithSuffixOrDefault(RentRoomCount, "0", "套"));
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_right_glide_arrow);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -335,8 +335,8 @@ public class GardenDetailTopView extends BaseView {
             setGardenDealCount(gardenDetailBean, view);
             // 屏蔽时隐藏成交量与涨跌幅
             if (ShieldUtil.isShieldedCity(mContext, CacheManager.getCachedConfig())) {
-                View view1 = view.findViewById(R.id.ll_latest_deal_count);
-                view1.setVisibility(View.GONE);
+                View latestDealCountView = view.findViewById(R.id.ll_latest_deal_count);
+                latestDealCountView.setVisibility(View.GONE);
                 tvPriceUpDown.setVisibility(View.GONE);
             }
             addTopContainer(view);
