@@ -46,10 +46,10 @@ public class CounterpartDialog extends TextDialog {
         String url = IUrlRes.getEntranceWayUrl();
         Map<String, String> params = new HashMap<>();
         params.put("entranceWay", entranceWay);
-        GetBuilder params1 = OkHttpUtils.get()
+        GetBuilder requestBuilder = OkHttpUtils.get()
                 .url(url)
                 .params(params);
-        params1.build().execute(new Callback<QFJSONResult<List<EntranceWayModel>>>() {
+        requestBuilder.build().execute(new Callback<QFJSONResult<List<EntranceWayModel>>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 NToast.showError(context, e.getMessage());
