@@ -62,10 +62,10 @@ public class LineChartMarkerView extends MarkerView {
                 deal_average_tv.setVisibility(GONE);
                 area_average_tv.setVisibility(GONE);
             } else {
-                ILineDataSet set = mChart.getLineData().getDataSetByIndex(0);
-                setAverageText(context, deal_average_tv, dataPosition, set);
-                ILineDataSet set1 = mChart.getLineData().getDataSetByIndex(1);
-                setAverageText(context, area_average_tv, dataPosition, set1);
+                ILineDataSet dealSet = mChart.getLineData().getDataSetByIndex(0);
+                setAverageText(context, deal_average_tv, dataPosition, dealSet);
+                ILineDataSet areaSet = mChart.getLineData().getDataSetByIndex(1);
+                setAverageText(context, area_average_tv, dataPosition, areaSet);
             }
         }catch (Exception e){
             ExceptionReportUtil.report(LineChartMarkerView.class,e);
