@@ -264,7 +264,7 @@ public class DetailHouseBasicInfoView extends DetailViewInterface<SecondHandHous
         gridView.setVisibility(View.VISIBLE);
         // A facility counts as present when the facilites string contains its name; an empty or
         // null string strikes through every item.
-        final String facilites1 = entity.facilites;
+        final String facilitesText = entity.facilites;
         gridView.setEnabled(false);
         QuickAdapter adapter = new QuickAdapter<String>(context, R.layout.item_gridview_detail_basicinfo_rent, facilites) {
             @Override
@@ -290,8 +290,8 @@ public class DetailHouseBasicInfoView extends DetailViewInterface<SecondHandHous
 
                 TextView tv_facility_name = (TextView) helper.getView(R.id.tv_facility_name);
                 tv_facility_name.setText(item);
-                if (!TextUtils.isEmpty(facilites1)) {
-                    if (facilites1.contains(item)) {
+                if (!TextUtils.isEmpty(facilitesText)) {
+                    if (facilitesText.contains(item)) {
                         iv_facility.setSelected(true);
                         tv_facility_name.setSelected(true);
                         // Clearing the flags matters because recycled cells may still carry the
