@@ -298,10 +298,10 @@ public class ContactsDialog extends Dialog implements OnContactAgentListener{
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                Intent intent1 = new Intent(mContext, ThirdLoginBindMobileActivity.class);
-                                intent1.putExtra("from", "key_qchat");
-                                setQChatIntentExtra(intent1, broker);
-                                mContext.startActivity(intent1);
+                                Intent bindIntent = new Intent(mContext, ThirdLoginBindMobileActivity.class);
+                                bindIntent.putExtra("from", "key_qchat");
+                                setQChatIntentExtra(bindIntent, broker);
+                                mContext.startActivity(bindIntent);
 
                             }
                         })
