@@ -356,9 +356,9 @@ public class FilterRecycleMoreView extends LinearLayout implements DromMenuStatu
                             List<FilterBean> list = new ArrayList<>();
                             HashMap<Integer, Boolean> sparseInfo = sparseEntry.getValue();
                             Set<Map.Entry<Integer, Boolean>> sets = sparseInfo.entrySet();
-                            for (Map.Entry<Integer, Boolean> entry1 : sets) {
-                                Boolean isChecked = entry1.getValue();
-                                Integer pos = entry1.getKey();
+                            for (Map.Entry<Integer, Boolean> checkedEntry : sets) {
+                                Boolean isChecked = checkedEntry.getValue();
+                                Integer pos = checkedEntry.getKey();
                                 if (isChecked) {
                                     // Positions come from the adapter, so they index the same list
                                     // that sourceHashMap held when build() ran; replacing that
