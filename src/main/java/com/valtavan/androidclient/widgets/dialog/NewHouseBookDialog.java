@@ -257,7 +257,7 @@ public class NewHouseBookDialog extends Dialog implements OnLoginListener {
                             requestSMSVerifyCode(ticket, randstr);
                             break;
                         case -1001:
-                            String message1 = jsonObject.getString("info");
+                            String message = jsonObject.getString("info");
                             break;
                     }
                 } catch (JSONException e) {
