@@ -159,9 +159,9 @@ public class HeaderRecyclerView extends LinearLayout implements BaseQuickAdapter
             List<OfficeEnum> data = adapter.getData();
             if (data != null && !data.isEmpty()) {
                 OfficeEnum officeEnum = data.get(position);
-                OfficeListHeaderAdapter adapter1 = (OfficeListHeaderAdapter) adapter;
-                adapter1.setSelectedPosition(position);
-                adapter1.notifyDataSetChanged();
+                OfficeListHeaderAdapter officeHeaderAdapter = (OfficeListHeaderAdapter) adapter;
+                officeHeaderAdapter.setSelectedPosition(position);
+                officeHeaderAdapter.notifyDataSetChanged();
 
                 if (null != recycleViewCallback) {
                     recycleViewCallback.onTabChange(officeEnum);
