@@ -93,9 +93,9 @@ public class NearHouseDropMenuAdapter extends BaseMenuAdapter {
                 setOrderByData(filterData.getOrderBy());
                 break;
             case FILTER_REGION_AREA:
-                QFJSONResult jsonResult2 = (QFJSONResult) resultObj;
-                List<AreaFilterBean> filterBeans1 = (List<AreaFilterBean>) jsonResult2.getResult();
-                setAreaData(filterBeans1);
+                QFJSONResult areaResult = (QFJSONResult) resultObj;
+                List<AreaFilterBean> areaList = (List<AreaFilterBean>) areaResult.getResult();
+                setAreaData(areaList);
                 break;
             case FILTER_METRO:
                 QFJSONResult metroResult = (QFJSONResult) resultObj;
