@@ -51,10 +51,10 @@ public class RegionMetroMultipleFilter extends LinearLayout {
      * non-null, even if it is empty. Metro is added only when metroList has entries. submitCommit
      * and handleMidList tell region from metro by the name of the chosen left entry.
      */
-    public RegionMetroMultipleFilter(Context context, DropDownMenu dropDownMenu0, OnFilterDoneListenerImpl listener, List<FilterAreaBean.ResultBean> regionList, List<FilterAreaBean.ResultBean> metroList) {
+    public RegionMetroMultipleFilter(Context context, DropDownMenu dropDownMenu, OnFilterDoneListenerImpl listener, List<FilterAreaBean.ResultBean> regionList, List<FilterAreaBean.ResultBean> metroList) {
         super(context, null);
         this.mContext = context;
-        this.dropDownMenu = dropDownMenu0;
+        this.dropDownMenu = dropDownMenu;
         this.onFilterDoneListener = listener;
         if (regionList != null) {
             FilterAreaBean.ResultBean region = new FilterAreaBean.ResultBean();
