@@ -629,8 +629,8 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
                         mMidCurrentCheckedPosCache = i;
                         for (int j = 0; j < subregions.size(); j++) {
                             SubregionsBean subregionsBean = subregions.get(j);
-                            String fullPinyin1 = subregionsBean.getFullPinyin();
-                            if (itemChecked.equals(fullPinyin1)) {
+                            String subregionPinyin = subregionsBean.getFullPinyin();
+                            if (itemChecked.equals(subregionPinyin)) {
                                 //  右边的选中
                                 lvRight.setVisibility(VISIBLE);
                                 lvRight.setItemChecked(j, true);
