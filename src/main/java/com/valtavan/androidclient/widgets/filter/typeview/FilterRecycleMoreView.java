@@ -527,8 +527,8 @@ public class FilterRecycleMoreView extends LinearLayout implements DromMenuStatu
             Logger.d("useSelectCache sparseBooleanArrayMap:   " + sparseBooleanArray.toString());
             for (Map.Entry<FilterMoreEnum, HashMap<Integer, Boolean>> filterMoreEnumSparseBooleanArrayEntry : sparseBooleanArray.entrySet()) {
                 String key = filterMoreEnumSparseBooleanArrayEntry.getKey().getDesc();
-                HashMap<Integer, Boolean> sparseBooleanArray1 = filterMoreEnumSparseBooleanArrayEntry.getValue();
-                if (sparseBooleanArray1 == null || sparseBooleanArray1.size() == 0) {
+                HashMap<Integer, Boolean> checkedPositions = filterMoreEnumSparseBooleanArrayEntry.getValue();
+                if (checkedPositions == null || checkedPositions.size() == 0) {
                     Logger.i("sparseBooleanArray 集合是为空.");
                     continue;
                 }
@@ -544,7 +544,7 @@ public class FilterRecycleMoreView extends LinearLayout implements DromMenuStatu
                                 MultipleTextRecycleviewAdapter adapter = (MultipleTextRecycleviewAdapter) ((RecyclerView) recycleviewView).getAdapter();
                                 // The adapter receives a copy of the cached map, so later taps
                                 // only reach the cache on confirm.
-                                adapter.setSelectPosHashMap(new HashMap<>(sparseBooleanArray1));
+                                adapter.setSelectPosHashMap(new HashMap<>(checkedPositions));
                                 adapter.notifyDataSetChanged();
                             }
                         }
