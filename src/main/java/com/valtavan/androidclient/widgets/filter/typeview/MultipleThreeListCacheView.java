@@ -231,8 +231,8 @@ public class MultipleThreeListCacheView<LEFTD, RIGHTD> extends LinearLayout
                     // positions.
                     int checkPos = getCheckPos(lvLeft);
                     cachelistSelctedItem.setSelectFirstPos(checkPos);
-                    int checkPos1 = getCheckPos(lvMiddle);
-                    cachelistSelctedItem.setSelectMidPos(checkPos1);
+                    int midCheckPos = getCheckPos(lvMiddle);
+                    cachelistSelctedItem.setSelectMidPos(midCheckPos);
                     cachelistSelctedItem.setCacheHashMap(cacheHashMap);
                     mOnRightItemClickListener.submitCommit(cachelistSelctedItem);
                 }
