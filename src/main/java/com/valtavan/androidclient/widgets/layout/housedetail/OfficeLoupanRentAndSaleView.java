@@ -190,9 +190,9 @@ public class OfficeLoupanRentAndSaleView extends BaseView implements OnShowOffic
 
 
         // 楼盘展示
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        recycleviewHouse.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recycleviewHouse.setLayoutManager(layoutManager);
         // Nested scrolling is disabled so the list scrolls with the enclosing detail page rather
         // than on its own.
         recycleviewHouse.setNestedScrollingEnabled(false);
