@@ -20,7 +20,7 @@ public class CharDataFixedTool {
      * Keeps only points strictly inside the last 365 days, so anything dated exactly now or
      * exactly a year back is dropped. Returns an empty list, never null.
      */
-    private static List<PriceTrends> filterLists2(List<PriceTrends> lists) {
+    private static List<PriceTrends> filterLastYear(List<PriceTrends> lists) {
         List<PriceTrends> temp = new ArrayList<>();
         long nowDate = Calendar.getInstance().getTimeInMillis(); // 当前Calendar时间
         long yearAgoDate = nowDate - 365 * 24 * 60 * 60 * 1000L;
@@ -41,7 +41,7 @@ public class CharDataFixedTool {
      *
      * @return
      */
-    public static List<String> getLast12Months2(int countMonth) {
+    public static List<String> getLastMonths(int countMonth) {
         List<String> last12Month = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         // Moves the calendar one month ahead so that the first add(-1) in the loop lands on the
@@ -154,11 +154,11 @@ public class CharDataFixedTool {
         return labels;
     }
 
-    private static List<PriceTrends> parsePriceTrendList(List<PriceTrends> priceTrends, List<String> last12Months2) {
+    private static List<PriceTrends> parsePriceTrendList(List<PriceTrends> priceTrends, List<String> lastMonths) {
         if (priceTrends == null || priceTrends.size() == 0) {
             return null;
         }
-        List<PriceTrends> realTrendList = filterLists2(priceTrends);
+        List<PriceTrends> realTrendList = filterLastYear(priceTrends);
         if (realTrendList == null || realTrendList.size() == 0) {
             return null;
         }
@@ -166,18 +166,18 @@ public class CharDataFixedTool {
         // one after sorting fills that slot.
         Collections.sort(realTrendList);
 
-        PriceTrends[] realTrendList1New = new PriceTrends[last12Months2.size()];
-        for (int i = 0; i < realTrendList1New.length; i++) {
+        PriceTrends[] monthlyTrends = new PriceTrends[lastMonths.size()];
+        for (int i = 0; i < monthlyTrends.length; i++) {
             // Only the month is compared, not the year. Over twelve or fewer months each month
             // appears once.
-            Integer monthStr = Integer.parseInt(last12Months2.get(i).substring(5, 7));
+            Integer monthStr = Integer.parseInt(lastMonths.get(i).substring(5, 7));
             for (int j = 0; j < realTrendList.size(); j++) {
                 PriceTrends pt = realTrendList.get(j);
                 long date = pt.getDate();
                 int month = new Date(date).getMonth() + 1;
                 if (monthStr.intValue() == month) {
                     pt.setMonth(month);
-                    realTrendList1New[i] = pt;
+                    monthlyTrends[i] = pt;
                     break;
                 }
             }
@@ -185,25 +185,25 @@ public class CharDataFixedTool {
         // 为显示效果而对单一数据进行的测试化处理
         // 3 3 5 0 0 empty 0 3 3 3
         // 开始的空或者0 用第一个真实数据向前复制
-        for (int i = 0; i < realTrendList1New.length; i++) {
-            PriceTrends pts = realTrendList1New[i];
+        for (int i = 0; i < monthlyTrends.length; i++) {
+            PriceTrends pts = monthlyTrends[i];
             if (pts == null || pts.getPrice() == 0) {
                 continue;
             } else {
                 for (int j = i; j > 0; j--) {
-                    realTrendList1New[j - 1] = pts;
+                    monthlyTrends[j - 1] = pts;
                 }
                 break;
             }
         }
         //结束前的空或者0 用最后一个真实数据向后复制
-        for (int i = realTrendList1New.length - 1; i >= 0; i--) {
-            PriceTrends pts = realTrendList1New[i];
+        for (int i = monthlyTrends.length - 1; i >= 0; i--) {
+            PriceTrends pts = monthlyTrends[i];
             if (pts == null || pts.getPrice() == 0) {
                 continue;
             } else {
-                for (int j = i; j < realTrendList1New.length - 1; j++) {
-                    realTrendList1New[j + 1] = pts;
+                for (int j = i; j < monthlyTrends.length - 1; j++) {
+                    monthlyTrends[j + 1] = pts;
                 }
                 break;
             }
@@ -211,20 +211,20 @@ public class CharDataFixedTool {
 
 
         //中间断裂地方赋值
-        for (int i = 0; i < realTrendList1New.length; i++) {
-            PriceTrends pts = realTrendList1New[i];
+        for (int i = 0; i < monthlyTrends.length; i++) {
+            PriceTrends pts = monthlyTrends[i];
             if (pts == null || pts.getPrice() == 0) {
                 for (int j = i; j > 0; j--) {
-                    PriceTrends priceTrends1 = realTrendList1New[j - 1];
-                    if (priceTrends1 != null) {
-                        realTrendList1New[i] = priceTrends1;
+                    PriceTrends earlier = monthlyTrends[j - 1];
+                    if (earlier != null) {
+                        monthlyTrends[i] = earlier;
                         break;
                     }
                 }
             }
         }
         // Fixed size and backed by the array, so callers cannot add or remove elements.
-        return Arrays.asList(realTrendList1New);
+        return Arrays.asList(monthlyTrends);
     }
 
 
@@ -237,13 +237,13 @@ public class CharDataFixedTool {
         }
         //得到结果 ，12个月的数据 每月有数据 则保存数据，没有就以前个月的数据返回
         //获取前12个月
-        List<String> last12Months2 = getLast12Months2(countMonth);
+        List<String> lastMonths = getLastMonths(countMonth);
         //筛选
-        List<PriceTrends> datas = parsePriceTrendList(priceTrends, last12Months2);
+        List<PriceTrends> datas = parsePriceTrendList(priceTrends, lastMonths);
         if (datas != null) {
-            for (PriceTrends priceTrends1 : datas) {
-                if (priceTrends1 != null) {
-                    DateUtil.format(priceTrends1.getDate(), "yyyy-MM-dd");
+            for (PriceTrends trend : datas) {
+                if (trend != null) {
+                    DateUtil.format(trend.getDate(), "yyyy-MM-dd");
                 }
             }
         }

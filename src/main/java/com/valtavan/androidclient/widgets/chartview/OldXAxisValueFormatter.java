@@ -25,7 +25,7 @@ public class OldXAxisValueFormatter implements IAxisValueFormatter {
             // list is caught below and gives an empty label.
             int positonIndex = (int) value;
             if (mMonthList == null) {
-                mMonthList = CharDataFixedTool.getLast12Months2(12);
+                mMonthList = CharDataFixedTool.getLastMonths(12);
             }
 
             String month = mMonthList.get(positonIndex);
