@@ -32,12 +32,12 @@ public class HomePagePolicyDialog extends Dialog {
     private String  protocol2Url;
     private onAgreeListener onAgreeListener;
 
-    public HomePagePolicyDialog(@NonNull Context context,String protocol2Url,onAgreeListener onAgreeListener1) {
+    public HomePagePolicyDialog(@NonNull Context context,String protocol2Url,onAgreeListener listener) {
         super(context, R.style.CommonDialog);
         mContext = context;
         // An empty or null URL falls back to the default privacy policy page.
         this.protocol2Url= TextUtils.isEmpty(protocol2Url) ? IUrlRes.getPrivacyPolicyUrl() : protocol2Url;
-        onAgreeListener = onAgreeListener1;
+        onAgreeListener = listener;
     }
 
     private void initViews() {
