@@ -30,10 +30,10 @@ public enum ApartmentDetailFacilityEnum {
     private int drawableResourceNoId;
     private String desc;
 
-    private ApartmentDetailFacilityEnum(String desc, int id, int id2) {
+    private ApartmentDetailFacilityEnum(String desc, int drawableResourceId, int drawableResourceNoId) {
         this.desc = desc;
-        this.drawableResourceId = id;
-        this.drawableResourceNoId = id2;
+        this.drawableResourceId = drawableResourceId;
+        this.drawableResourceNoId = drawableResourceNoId;
     }
 
     public String getDesc() {
