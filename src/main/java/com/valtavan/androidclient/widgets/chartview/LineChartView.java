@@ -118,7 +118,7 @@ public class LineChartView {
         mLineChart.moveViewToAnimated(11, 80, YAxis.AxisDependency.LEFT, 2000);
     }
 
-    private void setLineName1(String strName) {
+    private void setFirstLineName(String strName) {
         try {
             // getLineData() is null before any data is set, so the exception is caught and
             // reported instead of thrown.
@@ -133,7 +133,7 @@ public class LineChartView {
         }
     }
 
-    private void setLineName2(String strName) {
+    private void setSecondLineName(String strName) {
         try {
             ILineDataSet set = mLineChart.getLineData().getDataSetByIndex(1);
             if (set != null) {
@@ -291,7 +291,7 @@ public class LineChartView {
      */
     public void setEntrustPriceLine(List<PriceTrends> priceTrendsList, String lineName) {
         addData(priceTrendsList, lineName, mLineTwoColor, 2, 1);
-        setLineName2(lineName);
+        setSecondLineName(lineName);
     }
 
     /**
@@ -322,7 +322,7 @@ public class LineChartView {
      */
     public void setReferencePriceLine(List<PriceTrends> priceTrendsList, String lineName) {
         addData(priceTrendsList, lineName, mLineOneColor, 1, 0);
-        setLineName1(lineName);
+        setFirstLineName(lineName);
     }
 
     /**
@@ -330,7 +330,7 @@ public class LineChartView {
      */
     public void setSecondPriceLine(List<PriceTrends> priceTrendsList, String lineName) {
         addData(priceTrendsList, lineName, mLineTwoColor, 2, 0);
-        setLineName2(lineName);
+        setSecondLineName(lineName);
     }
 
     public void setXAxisValueFormatter(ValueFormatter valueFormatter) {
