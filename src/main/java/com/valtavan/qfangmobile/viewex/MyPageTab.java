@@ -131,16 +131,16 @@ public class MyPageTab extends ViewPager {
                     @Override
                     public void onClick(View v) {
 
-                        // Clicks track their own index pair (oldIndex2/curIndex2), separate from
+                        // Clicks track their own index pair (oldTabIndex/curTabIndex), separate from
                         // the swipe pair. setCurView then also triggers onPageSelected, so the
                         // callback can fire twice for one tap.
-                        curIndex2 = index;
+                        curTabIndex = index;
 
-                        ovalLayout.getChildAt(oldIndex2)
+                        ovalLayout.getChildAt(oldTabIndex)
                                 .findViewById(ovalLayoutItemId)
                                 .setBackgroundResource(normalId);
 
-                        ovalLayout.getChildAt(curIndex2)
+                        ovalLayout.getChildAt(curTabIndex)
                                 .findViewById(ovalLayoutItemId)
                                 .setBackgroundResource(focusedId);
                         setCurView(index);
@@ -149,7 +149,7 @@ public class MyPageTab extends ViewPager {
                             callback.handleTabEvent(index);
                         }
 
-                        oldIndex2 = curIndex2;
+                        oldTabIndex = curTabIndex;
                     }
                 });
 
@@ -209,8 +209,8 @@ public class MyPageTab extends ViewPager {
 
     int oldIndex = 0;
     int curIndex = 0;
-    int oldIndex2 = 0;
-    int curIndex2 = 0;
+    int oldTabIndex = 0;
+    int curTabIndex = 0;
 
     /**
      * 带drawableLeft的图片
@@ -269,16 +269,16 @@ public class MyPageTab extends ViewPager {
                 @Override
                 public void onClick(View v) {
 
-                    curIndex2 = index;
+                    curTabIndex = index;
 
-                    ovalLayout.getChildAt(oldIndex2)
+                    ovalLayout.getChildAt(oldTabIndex)
                             .setBackgroundResource(normalId);
 
-                    ovalLayout.getChildAt(curIndex2)
+                    ovalLayout.getChildAt(curTabIndex)
                             .setBackgroundResource(focusedId);
 
-                    TextView oldTvTaTitle = (TextView) ovalLayout.getChildAt(oldIndex2).findViewById(R.id.tvTabTitle);
-                    TextView curTvTaTitle = (TextView) ovalLayout.getChildAt(curIndex2).findViewById(R.id.tvTabTitle);
+                    TextView oldTvTaTitle = (TextView) ovalLayout.getChildAt(oldTabIndex).findViewById(R.id.tvTabTitle);
+                    TextView curTvTaTitle = (TextView) ovalLayout.getChildAt(curTabIndex).findViewById(R.id.tvTabTitle);
 
                     oldTvTaTitle.setTextColor(textColor);
                     curTvTaTitle.setTextColor(focusColorId);
@@ -289,7 +289,7 @@ public class MyPageTab extends ViewPager {
                         callback.handleTabEvent(index);
                     }
 
-                    oldIndex2 = curIndex2;
+                    oldTabIndex = curTabIndex;
                 }
             });
 

@@ -43,14 +43,14 @@ public class MyPageTab extends ViewPager
 	private int textColor = -1;
 
 	/**
-	 * oldIndex and curIndex track the page selection reported by the pager. oldIndex2 and
-	 * curIndex2 track tab taps on their own, so the two pairs can disagree.
+	 * oldIndex and curIndex track the page selection reported by the pager. oldTabIndex and
+	 * curTabIndex track tab taps on their own, so the two pairs can disagree.
 	 */
 	int oldIndex = 0;
 	int curIndex = 0;
 
-	int oldIndex2 = 0;
-	int curIndex2 = 0;
+	int oldTabIndex = 0;
+	int curTabIndex = 0;
 
 	Activity mActivity;
 	List<View> mListViews;
@@ -183,15 +183,15 @@ public class MyPageTab extends ViewPager
 					@Override
 					public void onClick(View arg0)
 					{
-						curIndex2 = index;
+						curTabIndex = index;
 
-						// The tab stored in oldIndex2 is reset to unfocused. Because of this,
-						// oldIndex2 must stay a valid child index of linearLayout.
-						linearLayout.getChildAt(oldIndex2)
+						// The tab stored in oldTabIndex is reset to unfocused. Because of this,
+						// oldTabIndex must stay a valid child index of linearLayout.
+						linearLayout.getChildAt(oldTabIndex)
 								.findViewById(showTextViewId)
 								.setBackgroundResource(unFocusedId);
 
-						linearLayout.getChildAt(curIndex2)
+						linearLayout.getChildAt(curTabIndex)
 								.findViewById(showTextViewId)
 								.setBackgroundResource(focusedId);
 						setCurView(index);
@@ -200,7 +200,7 @@ public class MyPageTab extends ViewPager
 							callback.handleTabEvent(index);
 						}
 						// The tapped tab becomes the old tab only after the highlight has moved.
-						oldIndex2 = curIndex2;
+						oldTabIndex = curTabIndex;
 					}
 				});
 
@@ -330,16 +330,16 @@ public class MyPageTab extends ViewPager
 					@Override
 					public void onClick(View arg0)
 					{
-						curIndex2 = index;
+						curTabIndex = index;
 
-						linearLayout.getChildAt(oldIndex2).setBackgroundResource(
+						linearLayout.getChildAt(oldTabIndex).setBackgroundResource(
 								unFocusedId);
-						linearLayout.getChildAt(curIndex2).setBackgroundResource(
+						linearLayout.getChildAt(curTabIndex).setBackgroundResource(
 								focusedId);
 						TextView oldTable = (TextView) linearLayout
-								.getChildAt(oldIndex2).findViewById(R.id.tvTabTitle);
+								.getChildAt(oldTabIndex).findViewById(R.id.tvTabTitle);
 						TextView curTable = (TextView) linearLayout
-								.getChildAt(curIndex2).findViewById(R.id.tvTabTitle);
+								.getChildAt(curTabIndex).findViewById(R.id.tvTabTitle);
 						// On a tap, the previous tab gets textColor even when it is -1. The
 						// fallback used while building the tabs is not applied here.
 						oldTable.setTextColor(textColor);
@@ -349,7 +349,7 @@ public class MyPageTab extends ViewPager
 						{
 							callback.handleTabEvent(index);
 						}
-						oldIndex2 = curIndex2;
+						oldTabIndex = curTabIndex;
 					}
 				});
 				linearLayout.addView(itemLayout);
