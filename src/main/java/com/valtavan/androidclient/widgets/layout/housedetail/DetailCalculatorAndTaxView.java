@@ -150,12 +150,12 @@ public class DetailCalculatorAndTaxView extends BaseView implements View.OnClick
     // The house slice takes the remainder so the three shares add up to exactly 100 despite float
     // rounding.
     float houseTotalPriceF = 100 - totalInterestPer - downPaymentPer;
-    ArrayList<PieEntry> yVals1 = new ArrayList<PieEntry>();
-    yVals1.add(new PieEntry(totalInterestPer));
-    yVals1.add(new PieEntry(downPaymentPer));
-    yVals1.add(new PieEntry(houseTotalPriceF));
+    ArrayList<PieEntry> pieEntries = new ArrayList<PieEntry>();
+    pieEntries.add(new PieEntry(totalInterestPer));
+    pieEntries.add(new PieEntry(downPaymentPer));
+    pieEntries.add(new PieEntry(houseTotalPriceF));
 
-    setChartData(yVals1);
+    setChartData(pieEntries);
   }
 
   private void setTaxCaculator() {
@@ -198,12 +198,12 @@ public class DetailCalculatorAndTaxView extends BaseView implements View.OnClick
     // Personal tax takes the remainder so the shares sum to 100. It is added first so that its
     // colour comes first in setChartData.
     float ptP = 100 - dtP - vatP;
-    ArrayList<PieEntry> yVals1 = new ArrayList<PieEntry>();
-    yVals1.add(new PieEntry(ptP));
-    yVals1.add(new PieEntry(dtP));
-    yVals1.add(new PieEntry(vatP));
+    ArrayList<PieEntry> pieEntries = new ArrayList<PieEntry>();
+    pieEntries.add(new PieEntry(ptP));
+    pieEntries.add(new PieEntry(dtP));
+    pieEntries.add(new PieEntry(vatP));
 
-    setChartData(yVals1);
+    setChartData(pieEntries);
   }
 
   /**
