@@ -170,12 +170,12 @@ public class CharDataFixedTool {
         for (int i = 0; i < monthlyTrends.length; i++) {
             // Only the month is compared, not the year. Over twelve or fewer months each month
             // appears once.
-            Integer monthStr = Integer.parseInt(lastMonths.get(i).substring(5, 7));
+            Integer targetMonth = Integer.parseInt(lastMonths.get(i).substring(5, 7));
             for (int j = 0; j < realTrendList.size(); j++) {
                 PriceTrends pt = realTrendList.get(j);
                 long date = pt.getDate();
                 int month = new Date(date).getMonth() + 1;
-                if (monthStr.intValue() == month) {
+                if (targetMonth.intValue() == month) {
                     pt.setMonth(month);
                     monthlyTrends[i] = pt;
                     break;
