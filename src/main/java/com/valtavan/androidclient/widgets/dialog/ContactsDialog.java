@@ -400,7 +400,7 @@ public class ContactsDialog extends Dialog implements OnContactAgentListener{
                     String price = getPrice();//价格
                     // Example text: "我想咨询房源:" + garden name + " " + layout + " " + area + "㎡ " +
                     // price; the garden part is left out when getGarden() is null.
-                    text = "我想咨询房源:" + (mHouseDetailBean.getGarden() != null ?   (((SecondHandFangDetailGarden)mHouseDetailBean.getGarden()).name   + " "):"") + mHouseDetailBean.getFangTing() + " " + TextHelper.formatWithSuffix(mHouseDetailBean.getArea(), "㎡") + " " +
+                    text = "我想咨询房源:" + (mHouseDetailBean.getGarden() != null ?   (mHouseDetailBean.getGarden().name   + " "):"") + mHouseDetailBean.getFangTing() + " " + TextHelper.formatWithSuffix(mHouseDetailBean.getArea(), "㎡") + " " +
                             price + ",请尽快与我联系。来自[Q房网App]";
                 }
                 intent.putExtra("sms_body", text);

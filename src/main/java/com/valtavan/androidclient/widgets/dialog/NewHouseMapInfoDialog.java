@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.pojo.SecondHandFangDetailGarden;
 import com.valtavan.androidclient.pojo.newhouse.NewHouseDetailResponse;
 import com.valtavan.androidclient.utils.StartActivityUtils;
 import com.valtavan.baselibrary.utils.TextHelper;
@@ -82,9 +81,8 @@ public class NewHouseMapInfoDialog extends Dialog {
         llayout_newhouse_info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Casts the garden to SecondHandFangDetailGarden to read its id, so a garden of
-                // any other type throws ClassCastException; with no garden an empty id is passed.
-                StartActivityUtils.openNewHouseDetail(mContext, mNewHouseDetail.getGarden() != null ? ((SecondHandFangDetailGarden) mNewHouseDetail.getGarden()).getId() : "", mNewHouseDetail.getHomePictureUrl(), null);
+                // Opens the garden's detail by its id; with no garden an empty id is passed.
+                StartActivityUtils.openNewHouseDetail(mContext, mNewHouseDetail.getGarden() != null ? mNewHouseDetail.getGarden().getId() : "", mNewHouseDetail.getHomePictureUrl(), null);
             }
         });
 

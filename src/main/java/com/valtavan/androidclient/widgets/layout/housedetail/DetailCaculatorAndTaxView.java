@@ -22,7 +22,6 @@ import com.valtavan.androidclient.activities.calculator.mortgagecaculator.Mortga
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCalculatorActivity;
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCaculatorUitls;
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxMainFragment;
-import com.valtavan.androidclient.pojo.SecondHandFangDetailGarden;
 import com.valtavan.androidclient.pojo.SecondHandHouseDetailEntity;
 import com.valtavan.androidclient.pojo.calculator.CalcParentResultBean;
 import com.valtavan.baselibrary.utils.CacheManager;
@@ -284,7 +283,7 @@ public class DetailCaculatorAndTaxView extends BaseView implements View.OnClickL
 			// The selected toggle button decides which full calculator opens.
 			if (btnMortgage.isSelected()) {
 				Intent intent = new Intent(context, MortgageCalculatorActivity.class);
-				String houseStyle = ((SecondHandFangDetailGarden) louPan.getGarden()).name + " " + louPan.getFangTing() + "  " + getArea() + "㎡";
+				String houseStyle = louPan.getGarden().name + " " + louPan.getFangTing() + "  " + getArea() + "㎡";
 				Bundle bundle = new Bundle();
 				bundle.putString("houseStyle", houseStyle);
 				bundle.putInt("house_area", getArea());
