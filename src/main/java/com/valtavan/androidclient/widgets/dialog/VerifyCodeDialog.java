@@ -65,9 +65,9 @@ public class VerifyCodeDialog extends Dialog {
 		// The URL is the getEntrustVerifyCode base plus "dataSource=...&userId=...", so the base
 		// must already end with "?" or "&". A null userInfo throws here.
 		getVerifyCodeUrl = mBaseActivity.getXPTAPP().urlRes
-				.getEntrustVerifyCode(((MyBaseActivity) mBaseActivity).dataSource)
-				+ "dataSource=" + ((MyBaseActivity) mBaseActivity).dataSource + "&userId="
-				+ ((MyBaseActivity) mBaseActivity).userInfo.getId();
+				.getEntrustVerifyCode(mBaseActivity.dataSource)
+				+ "dataSource=" + mBaseActivity.dataSource + "&userId="
+				+ mBaseActivity.userInfo.getId();
 		btn_confirm = (Button) findViewById(R.id.btn_confirm);
 		btn_confirm.setOnClickListener(new View.OnClickListener() {
 			@Override
