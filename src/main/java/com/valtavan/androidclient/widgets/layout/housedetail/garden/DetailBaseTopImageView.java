@@ -182,9 +182,9 @@ public class DetailBaseTopImageView extends BaseView {
             }
         };
 
-        RequestOptions options = ((RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.img_default_placeholder)
-                .error(R.drawable.img_default_placeholder))
+                .error(R.drawable.img_default_placeholder)
                 .transform(new Transformation[]{new BlurTransformation(25, 4)});
         // The application context is used so the load is not tied to the activity.
         Glide.with(context.getApplicationContext())
