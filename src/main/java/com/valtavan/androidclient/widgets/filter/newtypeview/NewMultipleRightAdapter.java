@@ -22,7 +22,7 @@ public class NewMultipleRightAdapter extends NewMultipleBaseAdapter<SubregionsBe
     public boolean isEnabled(int position) {
         // 控制可选状态
         if (getListData() != null && position < getListData().size()) {
-            SubregionsBean itemBean = (SubregionsBean) getListData().get(position);
+            SubregionsBean itemBean = getListData().get(position);
             if (itemBean != null) {
                 // Rows whose item reports no rooms cannot be clicked.
                 return itemBean.isHasRoom();

@@ -776,7 +776,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
             rightAdapter.replaceAll(items);
             for (int j = 0; j < rightAdapter.getCount(); j++) {
                 SubregionsBean rightItem = (SubregionsBean) rightAdapter.getItem(j);
-                String id = (String) getid.apply(rightItem);
+                String id = getid.apply(rightItem);
                 if (item.equals(id)) {
                     String selectedDesc = rightItem.getName();
                     rightMenu.setItemChecked(j, true);

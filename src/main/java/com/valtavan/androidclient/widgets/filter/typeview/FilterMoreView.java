@@ -417,7 +417,7 @@ public class FilterMoreView<DATA> extends LinearLayout implements DromMenuStatus
      */
     private void adapterSetItemcheck(FilterMoreEnum filterMoreEnum, String value, GridViewCompat gridView, FilterMoreGridAdapter adapter, boolean check) {
         for (int k = 0; k < adapter.getCount(); k++) {
-            FilterBean filterBean = (FilterBean) adapter.getItem(k);
+            FilterBean filterBean = adapter.getItem(k);
 
             if (value.equals(filterBean.getValue())) {
                 // Every match also saves the list and the cache right away, so the view built this

@@ -126,7 +126,7 @@ public class NewHouseItemView extends BaseHouseListItemView {
                 //隐藏团购
                 tvGroupBuyRight.setVisibility(GONE);
             } else {
-                GroupBuy groupBuy = (GroupBuy) model.getGroupBuyList().get(0);
+                GroupBuy groupBuy = model.getGroupBuyList().get(0);
                 String groupBuyStr = groupBuy.getFavorableTitle();
                 String text = TextHelper.nullToEmpty(groupBuyStr);
                 tvGroupBuyRight.setText(text);
