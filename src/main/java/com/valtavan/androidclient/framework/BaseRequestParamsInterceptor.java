@@ -54,7 +54,7 @@ public class BaseRequestParamsInterceptor implements Interceptor {
 
     private String resolveDataSource(String dataSource) {
         //为空时使用默认数据源
-        return TextUtils.isEmpty(dataSource) ? CacheManager.g() : dataSource;
+        return TextUtils.isEmpty(dataSource) ? CacheManager.getDataSource() : dataSource;
     }
 
     public void setContext(Context context) {
@@ -80,12 +80,12 @@ public class BaseRequestParamsInterceptor implements Interceptor {
         timestamp = String.valueOf(System.currentTimeMillis() + d_time);
         devId = UTDevice.getUtdid(context);
         devModel = Build.VERSION.RELEASE;
-        userInfo = CacheManager.l();
+        userInfo = CacheManager.getUserInfo();
         String channel = ChannelUtil.a(context);
         //有登录信息的先加载缓存数据源，没有的话，在读取之前的dataSource配置数据源。
-        if (!TextUtils.isEmpty(CacheManager.k()) && TextUtils.isEmpty(dataSource)) {
-            dataSource = CacheManager.k();
-            options.put("dataSource", CacheManager.k());
+        if (!TextUtils.isEmpty(CacheManager.getDataSource()) && TextUtils.isEmpty(dataSource)) {
+            dataSource = CacheManager.getDataSource();
+            options.put("dataSource", CacheManager.getDataSource());
         } else {
             dataSource = resolveDataSource(dataSource);
             options.put("dataSource", resolveDataSource(dataSource));

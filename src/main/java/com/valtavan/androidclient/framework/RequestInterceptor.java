@@ -79,7 +79,7 @@ public class RequestInterceptor implements Interceptor {
                     .addHeader("devModel", devModel)
                     .addHeader("platform", platform)
                     .addHeader("version", appVersion);
-            UserInfo userInfo = CacheManager.l();
+            UserInfo userInfo = CacheManager.getUserInfo();
             if (userInfo != null) {
                 requestBuilder.addHeader("userId", userInfo.getId());
                 if (!TextUtils.isEmpty(userInfo.getUser_token())) {

@@ -34,7 +34,6 @@ public class CacheManager {
         public static final String OWNER_NAME = "owner_name";
         public static final String ENTRUST_USER_NAME = "entrust_user_name";
         public static final String BESPEAK_NAME = "_bespeak_name";
-        public static final String e = BESPEAK_NAME;
         public static final String CITY = "current_city";
         public static final String CURRENT_CITY = CITY;
         /** The located city's name (a String), kept apart from the picked city object. */
@@ -154,10 +153,6 @@ public class CacheManager {
         return saveObject(obj, key);
     }
 
-    public static boolean a(Object obj, String key) {
-        return saveObject(obj, key);
-    }
-
     // ---------------------------------------------------------------- read
 
     public static synchronized Object readObject(String key) {
@@ -217,10 +212,6 @@ public class CacheManager {
         return readObject(key);
     }
 
-    public static Object d(String key) {
-        return readObject(key);
-    }
-
     @SuppressWarnings("unchecked")
     public static <T> T getCachedResult(Context context, String key) {
         return (T) readObject(key);
@@ -249,10 +240,6 @@ public class CacheManager {
     }
 
     public static void removeCache(String key) {
-        remove(key);
-    }
-
-    public static void a(String key) {
         remove(key);
     }
 
@@ -296,10 +283,6 @@ public class CacheManager {
         return getUserInfo();
     }
 
-    public static UserInfo l() {
-        return getUserInfo();
-    }
-
     public static void saveUserInfo(Context context, UserInfo userInfo) {
         saveObject(userInfo, Keys.USERINFO);
     }
@@ -332,14 +315,6 @@ public class CacheManager {
     }
 
     public static QFCity getSelectCity() {
-        return getCurrentCity();
-    }
-
-    public static QFCity b() {
-        return getCurrentCity();
-    }
-
-    public static QFCity e() {
         return getCurrentCity();
     }
 
@@ -396,22 +371,6 @@ public class CacheManager {
     }
 
     public static String getCity() {
-        return getDataSource();
-    }
-
-    public static String a() {
-        return getDataSource();
-    }
-
-    public static String f() {
-        return getDataSource();
-    }
-
-    public static String g() {
-        return getDataSource();
-    }
-
-    public static String k() {
         return getDataSource();
     }
 

@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Keeps the search filter selections in memory maps keyed by the label constants below and
- * persists them through CacheManager under a prefix plus CacheManager.f().
+ * persists them through CacheManager under a prefix plus CacheManager.getDataSource().
  */
 public class SearchFilterUtils {
 
@@ -78,9 +78,9 @@ public class SearchFilterUtils {
      * @param cacheType 缓存类型，房源 or 楼盘
      */
     private static String buildCacheKey(String cacheType) {
-        // The key is built by plain concatenation of the prefix and CacheManager.f(), so the same
+        // The key is built by plain concatenation of the prefix and CacheManager.getDataSource(), so the same
         // cacheType with a different f() value reads a different entry.
-        return cacheType+ CacheManager.f();
+        return cacheType+ CacheManager.getDataSource();
     }
 
 
@@ -91,7 +91,7 @@ public class SearchFilterUtils {
     public static HashMap<String, FilterBean> getFilterCache(String cacheType) {
         try {
             HashMap<String, FilterBean> regionHashMap;
-            Object object = CacheManager.d(buildCacheKey(cacheType));
+            Object object = CacheManager.readObject(buildCacheKey(cacheType));
             // An unchecked cast; a stored object of another type throws ClassCastException, which
             // is caught and turned into a null return.
             regionHashMap= (HashMap<String, FilterBean>) object;
@@ -110,8 +110,8 @@ public class SearchFilterUtils {
      * @param cacheType
      */
     public static void saveSearchHistory(HashMap<String, FilterBean> regionHashMap, String cacheType) {
-        String key = CacheManager.f();
-        final ArrayList<HashMap<String, FilterBean>> cacheList = (ArrayList<HashMap<String, FilterBean>>) CacheManager.d(cacheType + key);
+        String key = CacheManager.getDataSource();
+        final ArrayList<HashMap<String, FilterBean>> cacheList = (ArrayList<HashMap<String, FilterBean>>) CacheManager.readObject(cacheType + key);
         HashMap<String, ArrayList<HashMap<String, FilterBean>>> map = new HashMap<>();
         ArrayList<HashMap<String, FilterBean>> savedList;
         if (cacheList == null) {
@@ -153,7 +153,7 @@ public class SearchFilterUtils {
         // 保存最新的数据
         map.put(key, optimizedList);
         // The history is written under the same cacheType key it was read from.
-        CacheManager.a(optimizedList, cacheType + key);
+        CacheManager.saveObject(optimizedList, cacheType + key);
     }
 
     /**
@@ -164,12 +164,12 @@ public class SearchFilterUtils {
      */
     public static void saveFilterCache(HashMap<String, FilterBean> regionHashMap, String cacheType) {
         String cacheKey = buildCacheKey(cacheType);
-        HashMap<String, FilterBean> cacheMap = (HashMap<String, FilterBean>) CacheManager.d(cacheKey);
+        HashMap<String, FilterBean> cacheMap = (HashMap<String, FilterBean>) CacheManager.readObject(cacheKey);
         // The previous cache is cleared and its key removed first, so an empty new selection
         // leaves no cache behind.
         if (cacheMap != null && !cacheMap.isEmpty()) {
             cacheMap.clear();
-            CacheManager.a(cacheKey);
+            CacheManager.remove(cacheKey);
         }
         if (regionHashMap == null || regionHashMap.isEmpty()) return;
 
@@ -177,7 +177,7 @@ public class SearchFilterUtils {
             FilterBean k = entry.getValue();
             Logger.i(" 筛选缓存 保存 key " + entry.getKey() + "  k " + k.getDesc() + " v = " + k.getValue());
         }
-        CacheManager.a(regionHashMap, cacheKey);
+        CacheManager.saveObject(regionHashMap, cacheKey);
     }
 
     /**
@@ -201,7 +201,7 @@ public class SearchFilterUtils {
                 FilterBean k = entry.getValue();
                 Logger.i(" 筛选缓存 保存 key " + entry.getKey() + "  k " + k.getDesc() + " v = " + k.getValue());
             }
-            CacheManager.a(cacheMap, cacheKey);
+            CacheManager.saveObject(cacheMap, cacheKey);
         }
     }
 
@@ -212,7 +212,7 @@ public class SearchFilterUtils {
      */
     public static void clearFilterCache(String cacheType) {
         // Uses the same key as buildCacheKey.
-        CacheManager.a(cacheType + CacheManager.f());
+        CacheManager.remove(cacheType + CacheManager.getDataSource());
     }
 
     /**

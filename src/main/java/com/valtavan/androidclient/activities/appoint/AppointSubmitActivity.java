@@ -511,7 +511,7 @@ public class AppointSubmitActivity extends MyBaseActivity {
                 // readIntentExtras restores it from the same key on the next visit.
                 appointName = etName.getText().toString().trim();
                 btnBespeak.setEnabled(!TextUtils.isEmpty(appointName));
-                CacheManager.a(appointName, userInfo.getId() + CacheManager.Keys.e);
+                CacheManager.saveObject(appointName, userInfo.getId() + CacheManager.Keys.BESPEAK_NAME);
             }
         });
 
@@ -525,7 +525,7 @@ public class AppointSubmitActivity extends MyBaseActivity {
 
         clazzName = getIntent().getStringExtra("clazzName");
         houseInfo = (BaseHouseInfoBean) getIntent().getSerializableExtra("object");
-        appointName = (String) CacheManager.d(userInfo.getId() + CacheManager.Keys.e);
+        appointName = (String) CacheManager.readObject(userInfo.getId() + CacheManager.Keys.BESPEAK_NAME);
         bizType = getIntent().getStringExtra("bizType");
         specialCar = getIntent().getBooleanExtra("special_car", false); // 是否预约专车
         btnBespeak.setText(specialCar ? "预约免费专车看房" : "预约看房");

@@ -5,9 +5,9 @@ import com.valtavan.androidclient.utils.config.Config;
 
 public class WikiDetailUrl {
     /**
-     * Joins Config.SERVER_URL, the CacheManager.f() segment, "baike", wikiId and id with slashes.
+     * Joins Config.SERVER_URL, the CacheManager.getDataSource() segment, "baike", wikiId and id with slashes.
      */
     public static String buildBaikeUrl(String wikiId, int id) {
-        return Config.SERVER_URL + "/" + CacheManager.f() + "/baike/" + wikiId + "/" + id;
+        return Config.SERVER_URL + "/" + CacheManager.getDataSource() + "/baike/" + wikiId + "/" + id;
     }
 }

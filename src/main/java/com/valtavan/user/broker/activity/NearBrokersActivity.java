@@ -108,7 +108,7 @@ public class NearBrokersActivity extends BaseCommanListActivity
         }
         // Three paths: no cached user goes to login, a user without a phone is asked to bind one,
         // otherwise the chat opens.
-        UserInfo userInfo = CacheManager.l();
+        UserInfo userInfo = CacheManager.getUserInfo();
         if (userInfo != null) {
             if (!TextUtils.isEmpty(userInfo.getPhone())) {
                 // With a house and business type to share, the user confirms first and this screen
@@ -182,7 +182,7 @@ public class NearBrokersActivity extends BaseCommanListActivity
             String lng = getIntent().getStringExtra("lng");
             // Only requests when the located city, in pinyin, matches the cached city
             // case-insensitively; otherwise it just shows the loading state.
-            if (PinyinUtils.a(city).toUpperCase().equals(CacheManager.g().toUpperCase())) {
+            if (PinyinUtils.a(city).toUpperCase().equals(CacheManager.getDataSource().toUpperCase())) {
 
                 Map<String, String> params = new HashMap<>();
                 // Paging comes from the base class; coordinates are taken from the intent and may

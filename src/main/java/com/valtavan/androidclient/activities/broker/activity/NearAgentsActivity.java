@@ -55,7 +55,7 @@ public class NearAgentsActivity extends BaseCommanListActivity implements
             String lat = getIntent().getStringExtra("lat");
             String lng = getIntent().getStringExtra("lng");
             //先判断是否跟当前城市一致，如果不一致则无结果
-            if (!(PinyinUtils.a(currentCity).toUpperCase()).equals(CacheManager.g().toUpperCase())) {
+            if (!(PinyinUtils.a(currentCity).toUpperCase()).equals(CacheManager.getDataSource().toUpperCase())) {
                 super.showEmptyView();
                 return;
             }
@@ -171,7 +171,7 @@ public class NearAgentsActivity extends BaseCommanListActivity implements
         }
 
         //判断是否已经登录
-        UserInfo userInfo = CacheManager.l();
+        UserInfo userInfo = CacheManager.getUserInfo();
         // The order is: logged in, then phone bound, then house info present. Each missing step
         // sends the user to its own screen.
         if (userInfo != null) {

@@ -135,7 +135,7 @@ public class RentSubscribeUltraPagerAdapter extends PagerAdapter {
                 }
             }
         }
-        return CacheManager.e().getName();
+        return CacheManager.getCurrentCity().getName();
     }
 
     /**

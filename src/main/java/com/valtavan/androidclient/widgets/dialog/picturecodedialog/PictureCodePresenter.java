@@ -34,7 +34,7 @@ public class PictureCodePresenter extends BasePresenter<OnPictureCodeListener> {
      * @param codeKey 验证码key
      */
     public void getPictureCode(final String codeKey) {
-        final String dataSource = CacheManager.a();
+        final String dataSource = CacheManager.getDataSource();
         String url = IUrlRes.g();
         NLog.a(TAG, "获取图片列表验证码" + url);
         OkHttpUtils.get().url(url).addParams("dataSource", dataSource).addParams("codeKey", codeKey).build().execute(new Callback() {

@@ -264,7 +264,7 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
         }
         // "附近" uses the cached city's coordinates; with no cached city nothing is sent.
         if ("附近".equals(midList.getName())) {
-            QFCity mySelectCityBean = CacheManager.b();
+            QFCity mySelectCityBean = CacheManager.getCurrentCity();
             if (mySelectCityBean != null) {
                 onFilterDoneListener.onFilterAreaLocation(String.valueOf(mySelectCityBean.getLat()), String.valueOf(mySelectCityBean.getLng()));
                 dropDownMenu.setCurrentIndicatorText(dropDownMenu.getCurrentTitle(), true);

@@ -250,7 +250,7 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
         if ("附近".equals(item.getName())) {
             // "附近" filters by the cached city's coordinates and does nothing when no city is
             // cached.
-            QFCity city = CacheManager.b();
+            QFCity city = CacheManager.getCurrentCity();
             if (city != null) {
                 onFilterDoneListener.onFilterAreaLocation(String.valueOf(city.getLat()), String.valueOf(city.getLng()));
                 dropDownMenu.setCurrentIndicatorText(dropDownMenu.getCurrentTitle(), true);

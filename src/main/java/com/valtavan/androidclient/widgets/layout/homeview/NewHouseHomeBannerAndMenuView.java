@@ -139,9 +139,9 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
 
         }
         // The city label keeps its layout text unless the cached city has a non-empty name.
-        if (CacheManager.b() != null) {
-            if (!TextUtils.isEmpty(CacheManager.b().getName())) {
-                tvCityTop.setText(CacheManager.b().getName());
+        if (CacheManager.getCurrentCity() != null) {
+            if (!TextUtils.isEmpty(CacheManager.getCurrentCity().getName())) {
+                tvCityTop.setText(CacheManager.getCurrentCity().getName());
             }
         }
         parentLayout.addView(this);
@@ -174,7 +174,7 @@ public class NewHouseHomeBannerAndMenuView extends BaseView implements OnBannerL
         if (bannerBeanList.get(position) != null && !TextUtils.isEmpty(bannerBeanList.get(position).getId())) {
             new AnalyticsClickPresenter().sendAdClick(bannerBeanList.get(position).getId());
         }
-        openHouseListOrWebView(mContext, bannerBeanList.get(position), CacheManager.a());
+        openHouseListOrWebView(mContext, bannerBeanList.get(position), CacheManager.getDataSource());
     }
 
     /**

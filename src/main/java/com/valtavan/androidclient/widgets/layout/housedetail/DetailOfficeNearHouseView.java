@@ -89,7 +89,7 @@ public class DetailOfficeNearHouseView extends BaseView {
         i.putExtra("loupanId", id);
         i.putExtra("bizType", bizType);
         // The data source value is read at tap time, not when the list was bound.
-        i.putExtra("dataSource", CacheManager.a());
+        i.putExtra("dataSource", CacheManager.getDataSource());
         mContext.startActivity(i);
     }
 }

@@ -102,7 +102,7 @@ public class FindAgentsListAdapter extends QuickAdapter<BrokerBean> {
             } else {
                 String hRes = "在线房源" + item.getTotalRoomCount() + "套";
                 // With shielding off, deal history goes before listings, e.g. "历史成交5套 在线房源12套".
-                if (!ShieldUtil.isShieldedCity(context, CacheManager.f())) {
+                if (!ShieldUtil.isShieldedCity(context, CacheManager.getDataSource())) {
                     hRes = "历史成交" + item.getDealSaleCount() + "套 " + hRes;
                 }
                 tvLevalEvaluation.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class FindAgentsListAdapter extends QuickAdapter<BrokerBean> {
                 helper.setVisible(R.id.tv_grade, false);
             }
             //如果屏蔽虚拟号则不显示右侧评分
-            if (ShieldUtil.isShieldedCity(context, CacheManager.f())) {
+            if (ShieldUtil.isShieldedCity(context, CacheManager.getDataSource())) {
                 helper.setVisible(R.id.tv_grade, false);
             }
 

@@ -33,7 +33,7 @@ public class PictureCodePresenter extends BasePresenter<OnPictureCodeListener> {
      * Fetches a picture code for codeKey and always reports codeLevel 0 on success.
      */
     public void fetchPictureCode(final String codeKey) {
-        String dataSource = CacheManager.a();
+        String dataSource = CacheManager.getDataSource();
         String url = IUrlRes.h();
         NLog.a("GetPictureCodePresenter", "获取图片列表验证码"+url);
         OkHttpUtils.get()
