@@ -110,18 +110,6 @@ public class NToast {
         shortToast(context, text);
     }
 
-    public static void a(Context context, CharSequence text) {
-        shortToast(context, text);
-    }
-
-    public static void b(Context context, CharSequence text) {
-        shortToast(context, text);
-    }
-
-    public static void c(Context context, CharSequence text) {
-        shortToast(context, text);
-    }
-
     // long toast
     public static void longToast(Context context, CharSequence text) {
         toast(context, text, Toast.LENGTH_LONG);
@@ -137,10 +125,6 @@ public class NToast {
     }
 
     public static void showWithFallback(Context context, CharSequence text, CharSequence fallback) {
-        showOrDefault(context, text, fallback);
-    }
-
-    public static void a(Context context, CharSequence text, CharSequence fallback) {
         showOrDefault(context, text, fallback);
     }
 

@@ -101,14 +101,6 @@ public class StatusBarUtil {
         setStatusBarStyle(activity);
     }
 
-    public static void h(Activity activity) {
-        setStatusBarStyle(activity);
-    }
-
-    public static void f(Activity activity) {
-        setStatusBarStyle(activity);
-    }
-
     /** Keeps the bar's colour, makes its icons dark. */
     public static void setLightMode(Activity activity) {
         setDarkIcons(windowOf(activity), true);
@@ -141,10 +133,6 @@ public class StatusBarUtil {
     }
 
     public static void applyStatusBarColor(Activity activity, int colorRes) {
-        setStatusBarColor(activity, colorRes);
-    }
-
-    public static void h(Activity activity, int colorRes) {
         setStatusBarColor(activity, colorRes);
     }
 
@@ -184,7 +172,7 @@ public class StatusBarUtil {
         setDarkIcons(windowOf(activity), darkIcons);
     }
 
-    public static void g(Context context) {
+    public static void setTransparentIfActivity(Context context) {
         if (context instanceof Activity) {
             setTransparent((Activity) context);
         }
@@ -214,12 +202,12 @@ public class StatusBarUtil {
     }
 
     /** Title bar over a dark picture: light icons. */
-    public static void a(Context context, View titleView) {
+    public static void setLightIconsOverPicture(Context context, View titleView) {
         setDarkIcons(windowOf(context), false);
     }
 
     /** Title bar fading in with alpha (0..255): dark icons once it is mostly opaque. */
-    public static void a(Context context, int alpha, View titleView) {
+    public static void setIconsForTitleAlpha(Context context, int alpha, View titleView) {
         setDarkIcons(windowOf(context), alpha > 127);
     }
 

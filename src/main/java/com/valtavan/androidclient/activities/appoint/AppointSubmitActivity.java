@@ -125,7 +125,7 @@ public class AppointSubmitActivity extends MyBaseActivity {
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtil.h(this);
+        StatusBarUtil.setStatusBarStyle(this);
     }
 
 
@@ -422,7 +422,7 @@ public class AppointSubmitActivity extends MyBaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LoadDialog.dismissLoading(activity);
-                NToast.a(AppointSubmitActivity.this, e.getMessage(), "预约提交失败，请重新提交");
+                NToast.showOrDefault(AppointSubmitActivity.this, e.getMessage(), "预约提交失败，请重新提交");
             }
 
             @Override
@@ -446,7 +446,7 @@ public class AppointSubmitActivity extends MyBaseActivity {
                     // (requestCodeFinish).
                     startActivityForResult(intent, requestCodeFinish);
                 } else {
-                    NToast.a(AppointSubmitActivity.this, response.getMessage());
+                    NToast.shortToast(AppointSubmitActivity.this, response.getMessage());
                 }
             }
 
@@ -468,7 +468,7 @@ public class AppointSubmitActivity extends MyBaseActivity {
      */
     private boolean isValidName(String name) {
         if (TextUtils.isEmpty(name)) {
-            NToast.b(this, "请填写您的称呼");
+            NToast.shortToast(this, "请填写您的称呼");
             return false;
         }
 
@@ -582,7 +582,7 @@ public class AppointSubmitActivity extends MyBaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                NToast.c(this, e.toString());
+                NToast.shortToast(this, e.toString());
             }
         }
     }

@@ -110,7 +110,7 @@ public class QFCitySelectActivity extends MyBaseActivity implements BDLocationHe
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtil.h(this, com.valtavan.user.map.R.color.white);
+        StatusBarUtil.setStatusBarColor(this, com.valtavan.user.map.R.color.white);
     }
 
     @Override

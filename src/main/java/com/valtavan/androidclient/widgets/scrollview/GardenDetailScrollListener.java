@@ -90,12 +90,12 @@ public class GardenDetailScrollListener implements QFScrollView.ScrollViewListen
 
 	public void setViewAlpha(int viewAlpha) {
 		if (titleTop != null) {
-			StatusBarUtil.g(context);
+			StatusBarUtil.setTransparentIfActivity(context);
 			if (viewAlpha == 0) {
 				titleTop.setBackgroundResource(R.mipmap.icon_detail_shade);
-				StatusBarUtil.a(context, titleTop);
+				StatusBarUtil.setLightIconsOverPicture(context, titleTop);
 			} else {
-				StatusBarUtil.a(context, viewAlpha, titleTop);
+				StatusBarUtil.setIconsForTitleAlpha(context, viewAlpha, titleTop);
 				titleTop.setBackgroundColor(ContextCompat.getColor(context, com.yongchun.library.R.color.white_f9f9f9));
 				// mutate() keeps the alpha change on this background so other users of the same
 				// drawable are not faded too.

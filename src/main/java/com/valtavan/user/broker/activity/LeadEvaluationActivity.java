@@ -77,7 +77,7 @@ public class LeadEvaluationActivity extends BaseCommanListActivity implements On
 
     @Override
     protected void setupWindow() {
-        StatusBarUtil.h(this);
+        StatusBarUtil.setStatusBarStyle(this);
     }
 
     @Override

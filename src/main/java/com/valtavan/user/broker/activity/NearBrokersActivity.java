@@ -51,7 +51,7 @@ public class NearBrokersActivity extends BaseCommanListActivity
 
     @Override
     protected void setupWindow() {
-        StatusBarUtil.h(this);
+        StatusBarUtil.setStatusBarStyle(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class NearBrokersActivity extends BaseCommanListActivity
         final BrokerBean broker = (BrokerBean) adapter.getItem(position);
         // A broker without a chat user id cannot be messaged, so the tap stops here.
         if (TextUtils.isEmpty(broker.getRcUserId())) {
-            NToast.b(activity, "经纪人信息不全,无法建立聊天");
+            NToast.shortToast(activity, "经纪人信息不全,无法建立聊天");
             return;
         }
         // Three paths: no cached user goes to login, a user without a phone is asked to bind one,
@@ -161,7 +161,7 @@ public class NearBrokersActivity extends BaseCommanListActivity
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                NToast.b(activity, "绑定手机后才可以使用Q聊");
+                                NToast.shortToast(activity, "绑定手机后才可以使用Q聊");
                             }
                         })
                         .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))

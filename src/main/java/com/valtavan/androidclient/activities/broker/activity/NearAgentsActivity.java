@@ -104,7 +104,7 @@ public class NearAgentsActivity extends BaseCommanListActivity implements
 
     @Override
     protected void setupStatusBar() {
-        StatusBarUtil.f(this);
+        StatusBarUtil.setStatusBarStyle(this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class NearAgentsActivity extends BaseCommanListActivity implements
 
         //该经纪人没有融云userId,无法建立聊天
         if (TextUtils.isEmpty(broker.getRcUserId())) {
-            NToast.b(context, "经纪人信息不全,无法建立聊天");
+            NToast.shortToast(context, "经纪人信息不全,无法建立聊天");
             return;
         }
 
@@ -247,7 +247,7 @@ public class NearAgentsActivity extends BaseCommanListActivity implements
                                     public void onClick(DialogInterface dialog,
                                                         int which) {
                                         dialog.dismiss();
-                                        NToast.b(context,
+                                        NToast.shortToast(context,
                                                 "绑定手机后才可以使用Q聊");
                                     }
                                 })

@@ -176,7 +176,7 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
         } catch (Exception e) {
             // A failure anywhere in binding shows the exception text as a toast and leaves the row
             // partly bound rather than crashing the list.
-            NToast.c(context, e.toString());
+            NToast.shortToast(context, e.toString());
             e.printStackTrace();
         }
 
@@ -521,7 +521,7 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
             FeaturesUtils.addFeatureViews(context, layoutFeatures, bean.getLabels());
 
         } catch (Exception e) {
-            NToast.c(context, e.toString());
+            NToast.shortToast(context, e.toString());
             e.printStackTrace();
         }
     }
@@ -649,7 +649,7 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
             }
 
         } catch (Exception e) {
-            NToast.c(context, e.toString());
+            NToast.shortToast(context, e.toString());
             e.printStackTrace();
         }
     }

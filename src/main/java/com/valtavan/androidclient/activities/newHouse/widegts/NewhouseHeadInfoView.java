@@ -185,7 +185,7 @@ public class NewhouseHeadInfoView extends BaseView implements View.OnClickListen
             case R.id.tv_address:
                 // The map needs both coordinates; either missing aborts with a toast.
                 if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
-                    NToast.a(mContext, "经纬度为空，不能打开地图！");
+                    NToast.shortToast(mContext, "经纬度为空，不能打开地图！");
                     return;
                 }
                 Intent intent = new Intent(mContext, QFHouseLocationAndMatching.class);

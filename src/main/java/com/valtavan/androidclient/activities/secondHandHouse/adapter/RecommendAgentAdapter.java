@@ -56,7 +56,7 @@ public class RecommendAgentAdapter extends BaseQuickAdapter<BrokerBean, BaseView
             if (evaluateList == null || evaluateList.isEmpty()) {
                 evaluateList = buildAuthList(item);
                 if (evaluateList == null || evaluateList.isEmpty()) {
-                    NToast.b(mContext, "暂无经纪人相关信息");
+                    NToast.shortToast(mContext, "暂无经纪人相关信息");
                     return;
                 }
             }

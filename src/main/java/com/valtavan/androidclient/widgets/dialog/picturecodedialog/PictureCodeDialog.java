@@ -143,7 +143,7 @@ public class PictureCodeDialog extends Dialog implements OnPictureCodeListener {
             // With nothing selected, the user is told to pick at least one image and the callback
             // is skipped.
             if (TextUtils.isEmpty(pictureUrls)) {
-                NToast.a(context, "请至少选择一张图片");
+                NToast.shortToast(context, "请至少选择一张图片");
                 return;
             }
             if (onNextDoLinstener != null) {

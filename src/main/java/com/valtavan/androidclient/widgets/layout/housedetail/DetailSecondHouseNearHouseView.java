@@ -77,7 +77,7 @@ public class DetailSecondHouseNearHouseView extends BaseView {
             layout.addView(this);
 
         } catch (Exception e) {
-            NToast.c(mContext, e.toString());
+            NToast.shortToast(mContext, e.toString());
         }
     }
 
@@ -95,7 +95,7 @@ public class DetailSecondHouseNearHouseView extends BaseView {
         // Without coordinates the nearby search cannot run, so a toast is shown and nothing
         // starts.
         if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lng)) {
-            NToast.a(mContext, "暂无");
+            NToast.shortToast(mContext, "暂无");
             return;
         }
         Intent i = new Intent(mContext, QFNearHouseListActivity.class);

@@ -75,7 +75,7 @@ public class ItemOfApartmentView extends BaseItemView {
             // otherwise.
             tvPrice.setText(FormatUtil.a(item.getRoomPrice(), "暂无数据", null, null, "元/月", null));
         } catch (Exception e) {
-            NToast.c(mContext, e.toString());
+            NToast.shortToast(mContext, e.toString());
             e.printStackTrace();
         }
     }

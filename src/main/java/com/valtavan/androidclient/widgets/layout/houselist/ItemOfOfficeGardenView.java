@@ -94,7 +94,7 @@ public class ItemOfOfficeGardenView extends BaseItemView {
 
         } catch (Exception e) {
             // The error text is shown to the user as a toast as well as logged.
-            NToast.c(mContext, e.toString());
+            NToast.shortToast(mContext, e.toString());
             e.printStackTrace();
         }
     }

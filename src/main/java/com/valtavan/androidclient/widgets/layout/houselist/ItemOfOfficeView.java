@@ -74,7 +74,7 @@ public class ItemOfOfficeView extends BaseItemView {
 
             FeaturesUtils.addFeatureViews(mContext, labels, model.getLabels());
         } catch (Exception e) {
-            NToast.c(mContext, e.toString());
+            NToast.shortToast(mContext, e.toString());
             e.printStackTrace();
         }
     }
