@@ -81,7 +81,7 @@ public class BaseRequestParamsInterceptor implements Interceptor {
         devId = UTDevice.getUtdid(context);
         devModel = Build.VERSION.RELEASE;
         userInfo = CacheManager.getUserInfo();
-        String channel = ChannelUtil.a(context);
+        String channel = ChannelUtil.getChannel(context);
         //有登录信息的先加载缓存数据源，没有的话，在读取之前的dataSource配置数据源。
         if (!TextUtils.isEmpty(CacheManager.getDataSource()) && TextUtils.isEmpty(dataSource)) {
             dataSource = CacheManager.getDataSource();

@@ -71,7 +71,7 @@ public class RequestInterceptor implements Interceptor {
         devId = UTDevice.getUtdid(context);
         devModel = Build.VERSION.RELEASE;
         try {
-            String channel = ChannelUtil.a(context);
+            String channel = ChannelUtil.getChannel(context);
             requestBuilder
                     .addHeader("m_channel", channel)
                     .addHeader("timestamp", timestamp)

@@ -842,7 +842,7 @@ public class SecondHandHouseDetailEntity extends OldHouseEntity<SecondHandFangDe
     public String getFormatGreenRatio() {
         // The green ratio is shown with a "%" suffix, and "暂无数据" is the text passed for the
         // no-data case.
-        return FormatUtil.a(greenRatio, "暂无数据", null, null, "%", null);
+        return FormatUtil.format(greenRatio, "暂无数据", null, null, "%", null);
     }
 
     public String getFormatPlotRatio() {
@@ -852,7 +852,7 @@ public class SecondHandHouseDetailEntity extends OldHouseEntity<SecondHandFangDe
     public String getFormatPropertyCharge() {
         // Property charge is shown per square metre per month, with "暂无数据" passed for the no-data
         // case.
-        return FormatUtil.a(propertyCharge, "暂无数据", "元/㎡·月", null, null, null);
+        return FormatUtil.format(propertyCharge, "暂无数据", "元/㎡·月", null, null, null);
     }
 
     public void setPropertyCharge(double propertyCharge) {

@@ -31,8 +31,4 @@ public class ChannelUtil {
         channel = TextUtils.isEmpty(found) ? DEFAULT_CHANNEL : found;
         return channel;
     }
-
-    public static String a(Context context) {
-        return getChannel(context);
-    }
 }

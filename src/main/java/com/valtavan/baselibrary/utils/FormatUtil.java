@@ -71,10 +71,6 @@ public class FormatUtil {
         return nz(prefix) + number(value, format) + nz(unit) + nz(suffix);
     }
 
-    public static String a(Object value, String defaultText, String unit, String prefix, String suffix, DecimalFormat format) {
-        return format(value, defaultText, unit, prefix, suffix, format);
-    }
-
     public static String formatNumber(Object value, String defaultText, String unit, String prefix, String suffix, DecimalFormat format) {
         return format(value, defaultText, unit, prefix, suffix, format);
     }
@@ -167,10 +163,6 @@ public class FormatUtil {
     }
 
     public static String formatString(Object value, DecimalFormat format) {
-        return formatNumber(value, format);
-    }
-
-    public static String a(Object value, DecimalFormat format) {
         return formatNumber(value, format);
     }
 }

@@ -45,11 +45,11 @@ public class OldHouseListEntity extends OldHouseEntity<OldFangListGarden> {
             builder.append(livingRoom);
             builder.append("厅");
         }
-        // Overwrites the area field itself with the result of FormatUtil.a. Calling this method
+        // Overwrites the area field itself with the result of FormatUtil.format. Calling this method
         // therefore changes what getArea returns afterwards, and each call formats the value that
         // the previous call already formatted.
         area = FormatUtil
-                .a(area, null, null, null, null,
+                .format(area, null, null, null, null,
                         null);
         if (!TextUtils.isEmpty(area)) {
             // The space separates area from the room counts. When both bedRoom and livingRoom are

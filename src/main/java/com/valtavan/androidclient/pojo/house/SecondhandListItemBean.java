@@ -66,7 +66,7 @@ public class SecondhandListItemBean extends QFLouPan {
     public String getLayoutAndArea(){
     	// Returns "待定" only when bedroom, living room and area are all empty. Otherwise each part
     	// is appended only when present, e.g. bedRoom "3", livingRoom "2", area "89" gives
-    	// "3房2厅/89㎡", subject to how FormatUtil.a rewrites the area.
+    	// "3房2厅/89㎡", subject to how FormatUtil.format rewrites the area.
     	if (TextUtils.isEmpty(bedRoom)&&TextUtils.isEmpty(livingRoom)&&TextUtils.isEmpty(area)) {
             return "待定";
         }
@@ -79,7 +79,7 @@ public class SecondhandListItemBean extends QFLouPan {
         }
         // Writes the formatted value back into the area field, so later getArea calls and repeated
         // calls here see the already formatted value.
-        area = FormatUtil.a(area,null,null,null,null,null);
+        area = FormatUtil.format(area,null,null,null,null,null);
         if (!TextUtils.isEmpty(area)) {
             sb.append("/").append(area).append("㎡");
         }

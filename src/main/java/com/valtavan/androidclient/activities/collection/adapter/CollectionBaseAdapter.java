@@ -243,7 +243,7 @@ public class CollectionBaseAdapter<T extends BaseCollectModel> extends QuickAdap
                 helper.setVisible(R.id.tv_price, true);
 
                 // The green-ratio result and the plot string are built but never shown.
-                FormatUtil.a(garden.getGreenRatio(), "暂无", null,
+                FormatUtil.format(garden.getGreenRatio(), "暂无", null,
                         "绿化率:", "%", null);
 
                 String plot = "容积率:" + FormatUtil.formatWithUnit(garden.getPlotRatio(), "暂无", null);

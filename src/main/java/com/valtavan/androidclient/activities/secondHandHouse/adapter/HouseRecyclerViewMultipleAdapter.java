@@ -173,7 +173,7 @@ public class HouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapter<
                 helper.setVisible(R.id.tvAvgPrice, false);
             } else {
                 helper.setVisible(R.id.tvAvgPrice, true);
-                CharSequence avgPrice = TextHelper.buildSizedPriceSpan(mContext, FormatUtil.a(bean.getGardenPrice().getCurrentMonthPrice(), null), "元/㎡");
+                CharSequence avgPrice = TextHelper.buildSizedPriceSpan(mContext, FormatUtil.formatNumber(bean.getGardenPrice().getCurrentMonthPrice(), null), "元/㎡");
                 helper.setText(R.id.tvAvgPrice, avgPrice);
             }
 

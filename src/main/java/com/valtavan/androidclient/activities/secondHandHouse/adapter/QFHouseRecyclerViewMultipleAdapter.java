@@ -266,7 +266,7 @@ public class QFHouseRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapte
                 holder.setVisible(R.id.tvAvgPrice, false);
             } else {
                 holder.setVisible(R.id.tvAvgPrice, true);
-                holder.setText(R.id.tvAvgPrice, TextHelper.buildSizedPriceSpan(mContext, FormatUtil.a(bean.getGardenPrice().getCurrentMonthPrice(), null), "元/㎡"));
+                holder.setText(R.id.tvAvgPrice, TextHelper.buildSizedPriceSpan(mContext, FormatUtil.formatNumber(bean.getGardenPrice().getCurrentMonthPrice(), null), "元/㎡"));
             }
             String ratio = bean.getGardenPrice().getRatio();
             if (TextUtils.isEmpty(ratio)) {

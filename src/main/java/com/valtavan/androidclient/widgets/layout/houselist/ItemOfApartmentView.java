@@ -73,7 +73,7 @@ public class ItemOfApartmentView extends BaseItemView {
             tvPrice.setVisibility(View.VISIBLE);
             // A missing rent price shows "暂无数据" instead of an empty field, with the monthly unit
             // otherwise.
-            tvPrice.setText(FormatUtil.a(item.getRoomPrice(), "暂无数据", null, null, "元/月", null));
+            tvPrice.setText(FormatUtil.format(item.getRoomPrice(), "暂无数据", null, null, "元/月", null));
         } catch (Exception e) {
             NToast.shortToast(mContext, e.toString());
             e.printStackTrace();
