@@ -375,7 +375,7 @@ public class AppointSubmitActivity extends MyBaseActivity {
             LoadDialog.dismissLoading(activity);
             return;
         }
-        String url = IUrlRes.E();
+        String url = IUrlRes.getCommitAppointUrl();
         Map<String, String> params = new HashMap<>();
         params.put("roomBizType", roomBizType);
         // The phone always comes from the logged-in user, not from a form field.

@@ -28,7 +28,7 @@ public class OnlySearchGardenActivity extends SearchActivity {
 
     @Override
     public String getHotSearchUrl() {
-        return IUrlRes.i(null);
+        return IUrlRes.getGardenOnlySearchUrl(null);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class OnlySearchGardenActivity extends SearchActivity {
 
     @Override
     protected String getDefaultKeyword() {
-        return IUrlRes.i(null);
+        return IUrlRes.getGardenOnlySearchUrl(null);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class OnlySearchGardenActivity extends SearchActivity {
     @Override
     public String getSearchUrl() {
         // Entrust mode passes "ENTRUST" as the type; otherwise an empty string.
-        return IUrlRes.b(null, entrustFlag ? ENTRUST_TYPE : "");
+        return IUrlRes.getEntrustGardenUrl(null, entrustFlag ? ENTRUST_TYPE : "");
     }
 
     @Override

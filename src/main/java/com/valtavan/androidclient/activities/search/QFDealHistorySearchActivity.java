@@ -61,7 +61,7 @@ public class QFDealHistorySearchActivity extends SearchActivity {
     public String getSearchUrl() {
         // Shares the same search URL as the garden and rent searches; getPropertyType tells the
         // results apart.
-        return IUrlRes.u1();
+        return IUrlRes.getSearchKeywordUrl();
     }
 
     @Override

@@ -98,7 +98,7 @@ public class QFGardenSearchActivity extends SearchActivity {
 
     @Override
     public String getSearchUrl() {
-        return IUrlRes.u1();
+        return IUrlRes.getSearchKeywordUrl();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class QFMetroSearchActivity extends SearchActivity {
 
     @Override
     public String getSearchUrl() {
-        return IUrlRes.g0();
+        return IUrlRes.getMetroSearch();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class QFRentHistorySearchActivity extends SearchActivity {
 
     @Override
     public String getSearchUrl() {
-        return IUrlRes.u1();
+        return IUrlRes.getSearchKeywordUrl();
     }
 
     @Override

@@ -93,7 +93,7 @@ public class QueryPriceSearchActivity extends SearchActivity {
     @Override
     public String getSearchUrl() {
         // Uses its own search URL, unlike the other screens.
-        return IUrlRes.w1();
+        return IUrlRes.getQueryPriceSearchUrl();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class RentHouseSearchActivity extends SearchActivity {
 
     @Override
     public String getHotSearchUrl() {
-        return IUrlRes.Q();
+        return IUrlRes.getRentHotSearchUrl();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class RentHouseSearchActivity extends SearchActivity {
 
     @Override
     public String getSearchUrl() {
-        return IUrlRes.u1();
+        return IUrlRes.getSearchKeywordUrl();
     }
 
     @Override

@@ -173,7 +173,7 @@ public class SchoolSearchActivity extends SearchActivity {
 
     @Override
     public String getSearchUrl() {
-        return IUrlRes.q(schoolType);
+        return IUrlRes.getSchoolSearchUrl(schoolType);
     }
 
     @Override

@@ -349,7 +349,7 @@ public class QFHouseDetailModel {
      * query parameter, and top is added only when it is zero or more.
      */
     public void requestSchoolDetail(final Context context,String roleFlag, String schoolId, int top) {
-        String detailUrl = IUrlRes.J0();
+        String detailUrl = IUrlRes.getSchoolDetailUrl();
         Map<String, String> params = new HashMap<>();
         params.put("schoolId", schoolId);
         if (top >= 0) {
@@ -411,7 +411,7 @@ public class QFHouseDetailModel {
         // 120 ms network + 30 ms parse reports 150.
         final long startTime = System.currentTimeMillis();
         OkHttpUtils.get()
-                .url(IUrlRes.L0())
+                .url(IUrlRes.getRoomDetailUrl())
                 .headers(headers)
                 .params(params)
                 .id(6)
@@ -474,7 +474,7 @@ public class QFHouseDetailModel {
                 .id(6)
                 .headers(headers)
                 .params(params)
-                .url(IUrlRes.u0())
+                .url(IUrlRes.getGardenDetailUrl())
                 .build()
                 .execute(new Callback<QFJSONResult<GardenDetailBean>>() {
 

@@ -995,31 +995,11 @@ public class IUrlRes implements java.io.Serializable {
                 .addParam("changePriceId", changePriceId).buildDefaultFilteredUrl();
     }
 
-    public static  String E() {
-        return UrlHelperQF.create("/appoint/commit").buildDefaultFilteredUrl();
-    }
-
-    public static  String J0() {
-        return UrlHelperQF.create("/school/detail").buildDefaultFilteredUrl();
-    }
-
-    public static  String L0() {
-        return UrlHelperQF.create("/room/detail").buildDefaultFilteredUrl();
-    }
-
-    public static  String u0() {
-        return UrlHelperQF.create("/garden/detail").buildDefaultFilteredUrl();
-    }
-
-    public static  String Q() {
-        return UrlHelperQF.create("/search/hotSpot").buildDefaultFilteredUrl();
-    }
-
-    public static  String aH() {
+    public static  String getArticleDetailUrl() {
         return UrlHelperQF.create("/news/detail").buildDefaultFilteredUrl();
     }
 
-    public static  String aI() {
+    public static  String getSameTagsNewsUrl() {
         return UrlHelperQF.create("/news/sameTags").buildDefaultFilteredUrl();
     }
 
@@ -1043,52 +1023,12 @@ public class IUrlRes implements java.io.Serializable {
         return getNotesUrl(leadId);
     }
 
-    public static  String b(String filter, String type) {
-        return getEntrustGardenUrl(filter, type);
-    }
-
-    public static  String i(String filter) {
+    public static  String getGardenOnlySearchUrl(String filter) {
         return UrlHelperQF.create("/garden/search").buildFilteredUrl(filter);
-    }
-
-    public static  String c1() {
-        return UrlHelperQF.create("/user/login").buildDefaultFilteredUrl();
-    }
-
-    public static  String d1() {
-        return UrlHelperQF.create("/user/login").buildDefaultFilteredUrl();
     }
 
     public static  String login() {
         return UrlHelperQF.create("/user/login").buildDefaultFilteredUrl();
-    }
-
-    public static  String n(String phone) {
-        return getSmsValidateCodeUrl(phone);
-    }
-
-    public static  String g() {
-        return UrlHelperQF.create("/checkCode/getPictureCode").buildDefaultFilteredUrl();
-    }
-
-    public static  String h() {
-        return UrlHelperQF.create("/checkCode/getPictureCode").buildDefaultFilteredUrl();
-    }
-
-    public static  String g0() {
-        return UrlHelperQF.create("/search/keyword").buildDefaultFilteredUrl();
-    }
-
-    public static  String w1() {
-        return UrlHelperQF.create("/search/keyword").buildDefaultFilteredUrl();
-    }
-
-    public static  String u1() {
-        return UrlHelperQF.create("/search/keyword").buildDefaultFilteredUrl();
-    }
-
-    public static  String q(String schoolType) {
-        return getSchoolSearchUrl(schoolType);
     }
 
     public static  String deleteAllCollection() {

@@ -24,7 +24,7 @@ public class NewsDetailPresenter extends BasePresenter<OnShowNewsDetailListener>
      * The detail endpoint is queried with the article id as the "id" parameter.
      */
     public void loadDetail(String infoId) {
-        String url = IUrlRes.aH();
+        String url = IUrlRes.getArticleDetailUrl();
         OkHttpUtils.get().url(url).addParams("id", infoId).build()
                 .execute(new Callback() {
                     @Override

@@ -25,7 +25,7 @@ public class SameTagsNewsPresenter extends BasePresenter<NewsListListener> {
      * Each request asks for 20 items of the given label, on the page given by pageIndex.
      */
     public void loadNewsPage(String labelId, int pageIndex) {
-        String url = IUrlRes.aI();
+        String url = IUrlRes.getSameTagsNewsUrl();
         OkHttpUtils.get().url(url).addParams("labelId", labelId).
             addParams("currentPage", pageIndex + "").addParams("pageSize", 20 + "").build()
                 .execute(new Callback() {

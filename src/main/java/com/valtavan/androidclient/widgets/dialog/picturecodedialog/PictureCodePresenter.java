@@ -35,7 +35,7 @@ public class PictureCodePresenter extends BasePresenter<OnPictureCodeListener> {
      */
     public void getPictureCode(final String codeKey) {
         final String dataSource = CacheManager.getDataSource();
-        String url = IUrlRes.g();
+        String url = IUrlRes.getPictureCodeUrl();
         NLog.a(TAG, "获取图片列表验证码" + url);
         OkHttpUtils.get().url(url).addParams("dataSource", dataSource).addParams("codeKey", codeKey).build().execute(new Callback() {
             @Override

@@ -34,7 +34,7 @@ public class LoginPresenter extends BasePresenter<OnLoginListener> {
      * 获取短信验证码
      */
     public void sendSmsVerifyCode(String phone, String ticket, String randstr) {
-        String url = IUrlRes.n(phone);
+        String url = IUrlRes.getSmsValidateCodeUrl(phone);
         OkHttpUtils.get().url(url).addParams("ticket", ticket).addParams("randstr", randstr).build().execute(new Callback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -118,7 +118,7 @@ public class LoginPresenter extends BasePresenter<OnLoginListener> {
         params.put("randstr", randstr);
         if(!TextUtils.isEmpty(needCheck)) params.put("needCheck", needCheck);
 
-        sendSmsCode(IUrlRes.n(phone), params);
+        sendSmsCode(IUrlRes.getSmsValidateCodeUrl(phone), params);
     }
 
     /**
@@ -129,7 +129,7 @@ public class LoginPresenter extends BasePresenter<OnLoginListener> {
         params.put("codeKey", codeKey);
         params.put("checkCode", checkCode);
         params.put("pictureCodeType", pictureCodeType);
-        sendSmsCode(IUrlRes.n(phone), params);
+        sendSmsCode(IUrlRes.getSmsValidateCodeUrl(phone), params);
     }
 
     private void sendSmsCode(String url, Map<String, String> params) {
@@ -165,7 +165,7 @@ public class LoginPresenter extends BasePresenter<OnLoginListener> {
      * 用户手机短信登录
      */
     public void loginByPhoneCode(Context context, String phone, String verifyCode) {
-        String url = IUrlRes.d1();
+        String url = IUrlRes.getLoginUrl();
         OkHttpUtils.get().url(url).addParams("type", "PHONE").addParams("phone", phone)
                 .addParams("phoneCode", verifyCode).addParams("registrationId", JPushInterface.getRegistrationID(context))
                 .build().execute(new Callback() {
@@ -211,7 +211,7 @@ public class LoginPresenter extends BasePresenter<OnLoginListener> {
      * @param password 密码
      */
     public void login(Context context, String type, String phone, String password, Map<String, String> userInfo, Map<String, String> WeChatOpenIdInfo, String ticket, String randStr) {
-        String url = IUrlRes.c1();
+        String url = IUrlRes.getLoginUrl();
         Map<String, String> params = new HashMap<>();
         params.put("type", type);
         params.put("registrationId", JPushInterface.getRegistrationID(context));
@@ -265,7 +265,7 @@ public class LoginPresenter extends BasePresenter<OnLoginListener> {
      * @param loginToken 一键登录的token
      */
     public void loginByOneKey(Context context, String loginToken) {
-        String url = IUrlRes.c1();
+        String url = IUrlRes.getLoginUrl();
         Map<String, String> params = new HashMap<>();
         params.put("type", "ONEKEY");
         params.put("loginToken", loginToken);

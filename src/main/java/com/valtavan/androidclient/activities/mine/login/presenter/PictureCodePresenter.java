@@ -34,7 +34,7 @@ public class PictureCodePresenter extends BasePresenter<OnPictureCodeListener> {
      */
     public void fetchPictureCode(final String codeKey) {
         String dataSource = CacheManager.getDataSource();
-        String url = IUrlRes.h();
+        String url = IUrlRes.getPictureCodeUrl();
         NLog.a("GetPictureCodePresenter", "获取图片列表验证码"+url);
         OkHttpUtils.get()
                 .url(url)
