@@ -79,11 +79,6 @@ public class QFScrollView extends ScrollView {
         startScrollCheck();
     }
 
-    /** Scrolls smoothly to (x, y). */
-    public void b(int x, int y) {
-        smoothScrollTo(x, y);
-    }
-
     @Override
     protected void onScrollChanged(int x, int y, int oldx, int oldy) {
         super.onScrollChanged(x, y, oldx, oldy);

@@ -473,7 +473,7 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
 
                 }
                 //滚动到顶部标签距离的高度还要减去总楼盘导航的高度
-                qfScrollView.b(0, y - tabLayout_top.getHeight() - rl_title.getHeight());
+                qfScrollView.smoothScrollTo(0, y - tabLayout_top.getHeight() - rl_title.getHeight());
             }
 
             @Override

@@ -210,7 +210,7 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
                 // overlay the content; subtracting both heights keeps the section heading from
                 // being hidden. For example, a section top of 1200 with a 44 tab bar and 56 title
                 // bar scrolls to 1100.
-                qfScrollView.b(0, y - tabLayout_top.getHeight() - rl_title.getHeight());
+                qfScrollView.smoothScrollTo(0, y - tabLayout_top.getHeight() - rl_title.getHeight());
             }
 
             @Override
