@@ -12,7 +12,6 @@ import com.valtavan.baselibrary.event.NewMessageReceiveEvent;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.util.HashMap;
@@ -82,7 +81,7 @@ public class AnalyticsClickPresenter {
             params.put("pushId", pushId);
             params.put("type", type);
 
-            ((GetBuilder) OkHttpUtils.get().url(IUrlRes.getPushClickUrl()))
+            OkHttpUtils.get().url(IUrlRes.getPushClickUrl())
                     .params(params)
                     .build()
                     .execute(new Callback<QFJSONResult<Object>>() {
@@ -170,9 +169,9 @@ public class AnalyticsClickPresenter {
         params.put("time", String.valueOf(System.currentTimeMillis()));
         params.put("dataSource", "shenzhen");
 
-        ((GetBuilder) OkHttpUtils
+        OkHttpUtils
                 .get()
-                .url("https://mapi.housing.example/appapi/v8_6_0/qchat/receiver"))
+                .url("https://mapi.housing.example/appapi/v8_6_0/qchat/receiver")
                 .params(params)
                 .build()
                 .execute(new Callback() {
@@ -207,7 +206,7 @@ public class AnalyticsClickPresenter {
             Map<String, String> params = new HashMap<>();
             params.put("topicPushId", topicPushId);
 
-            ((GetBuilder) OkHttpUtils.get().url(IUrlRes.getTopicArriveUrl()))
+            OkHttpUtils.get().url(IUrlRes.getTopicArriveUrl())
                     .params(params)
                     .build()
                     .execute(new Callback<QFJSONResult<Object>>() {
@@ -248,9 +247,9 @@ public class AnalyticsClickPresenter {
             params.put("spreadConfigId", spreadConfigId);
             // operationType is fixed at "1" for every call made here.
             params.put("operationType", "1");
-            ((GetBuilder) OkHttpUtils
+            OkHttpUtils
                     .get()
-                    .url(IUrlRes.getHkappClickJumpUrl()))
+                    .url(IUrlRes.getHkappClickJumpUrl())
                     .params(params)
                     .build()
                     .execute(new Callback() {
@@ -289,9 +288,9 @@ public class AnalyticsClickPresenter {
         if (!TextUtils.isEmpty(bizType))
             params.put("bizType", bizType);
 
-        ((GetBuilder) OkHttpUtils
+        OkHttpUtils
                 .get()
-                .url(IUrlRes.getCall400Url()))
+                .url(IUrlRes.getCall400Url())
                 .params(params)
                 .build()
                 .execute(new Callback() {
