@@ -134,9 +134,9 @@ public class LineChartMarkerView extends MarkerView {
             if (mChart.getLineData() != null) {
                 // Set 0 fills the first line and set 1 the second; an absent set leaves its
                 // TextView unchanged.
-                ILineDataSet currSet = (ILineDataSet) mChart.getLineData().getDataSetByIndex(0);
+                ILineDataSet currSet = mChart.getLineData().getDataSetByIndex(0);
                 setEntryText(context, dealAverageTv, index, currSet);
-                ILineDataSet currSet2 = (ILineDataSet) mChart.getLineData().getDataSetByIndex(1);
+                ILineDataSet currSet2 = mChart.getLineData().getDataSetByIndex(1);
                 setEntryText(context, areaAverageTv, index, currSet2);
             } else {
                 dealAverageTv.setVisibility(View.GONE);

@@ -244,7 +244,7 @@ public class LineChartView {
 
     private void setPriceLabel(final String labelTitle) {
         try {
-            ILineDataSet currSet = (ILineDataSet) chart.getLineData().getDataSetByIndex(0);
+            ILineDataSet currSet = chart.getLineData().getDataSetByIndex(0);
             if (null != currSet) {
                 TextView textView = rootView.findViewById(R.id.garden_name2);
                 textView.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class LineChartView {
 
     private void showSecondLabel(String labelTitle) {
         try {
-            ILineDataSet currSet = (ILineDataSet) chart.getLineData().getDataSetByIndex(1);
+            ILineDataSet currSet = chart.getLineData().getDataSetByIndex(1);
             if (null != currSet) {
                 TextView textView = rootView.findViewById(R.id.garden_name3);
                 textView.setVisibility(View.GONE);
