@@ -58,7 +58,7 @@ public abstract class BasePresenter<T> implements OnDataListener {
     }
 
     @Override
-    public void onError2(int resultType, int status, Object message) {
+    public void onFailure(int resultType, int status, Object message) {
 
     }
 

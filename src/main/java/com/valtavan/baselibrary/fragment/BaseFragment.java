@@ -177,7 +177,7 @@ public abstract class BaseFragment extends Fragment implements OnDataListener, F
      * 请求错误时执行
      */
     @Override
-    public void onError2(int requestCode, int state, Object result) {
+    public void onFailure(int requestCode, int state, Object result) {
         // Only -200 and -400 get a toast; any other state is silently ignored unless a subclass
         // overrides this.
         switch (state) {

@@ -57,7 +57,7 @@ public abstract class BasePresenter<T> implements OnDataListener {
     }
 
     @Override
-    public void onError2(int requestCode, int state, Object object) {
+    public void onFailure(int requestCode, int state, Object object) {
 
     }
 

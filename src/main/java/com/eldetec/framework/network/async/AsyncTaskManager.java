@@ -33,7 +33,7 @@ public class AsyncTaskManager {
                     }
 
                     @Override
-                    public void onError2(int requestCode, int state, Object result) {
+                    public void onFailure(int requestCode, int state, Object result) {
                         listener.onFailure(requestCode, state, result);
                     }
 

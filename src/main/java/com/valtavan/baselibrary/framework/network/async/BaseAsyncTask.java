@@ -67,7 +67,7 @@ public class BaseAsyncTask extends AsyncTask<Object, Integer, Object> {
             } else {
                 request.setState(AsyncTaskManager.ERROR_UNKNOWN);
             }
-            // On failure the exception itself becomes the result passed to onError2.
+            // On failure the exception itself becomes the result passed to onFailure.
             request.setResult(e);
             return request;
         }
@@ -80,7 +80,7 @@ public class BaseAsyncTask extends AsyncTask<Object, Integer, Object> {
     @Override
     protected void onPostExecute(Object object) {
         DownLoad request = (DownLoad)object;
-        // Every non-success state reaches onError2 with the state code; the separate cases only
+        // Every non-success state reaches onFailure with the state code; the separate cases only
         // group the states.
         switch (request.getState()) {
             case AsyncTaskManager.STATE_SUCCESS:
@@ -88,13 +88,13 @@ public class BaseAsyncTask extends AsyncTask<Object, Integer, Object> {
                 break;
             case AsyncTaskManager.ERROR_NO_NETWORK:
             case AsyncTaskManager.ERROR_UNKNOWN:
-                request.getListener().onError2(request.getRequestCode(), request.getState(), request.getResult());
+                request.getListener().onFailure(request.getRequestCode(), request.getState(), request.getResult());
                 break;
             case AsyncTaskManager.ERROR_HTTP:
-                request.getListener().onError2(request.getRequestCode(), request.getState(), request.getResult());
+                request.getListener().onFailure(request.getRequestCode(), request.getState(), request.getResult());
                 break;
             default:
-                request.getListener().onError2(request.getRequestCode(), request.getState(), request.getResult());
+                request.getListener().onFailure(request.getRequestCode(), request.getState(), request.getResult());
                 break;
         }
     }

@@ -16,7 +16,7 @@ public interface OnDataListener {
      * @param state       错误信息编码 查看 AsyncTaskManager 的 ERROR_HTTP = -200;ERROR_NO_NETWORK = -400;ERROR_UNKNOWN = -999;
      * @param result      错误内容
      */
-    public void onError2(int requestCode, int state, Object result);
+    public void onFailure(int requestCode, int state, Object result);
 
     /**
      * 返回正确结果

@@ -217,8 +217,8 @@ public class EditEntrustFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onError2(int requestCode, int stateCode, Object result) {
-        super.onError2(requestCode, stateCode, result);
+    public void onFailure(int requestCode, int stateCode, Object result) {
+        super.onFailure(requestCode, stateCode, result);
         LoadDialog.dismiss(context);
         NToast.showError(context, "更新委托信息失败");
     }

@@ -198,8 +198,8 @@ public class AddPhoneFragment extends BaseFragment {
     }
 
     @Override
-    public void onError2(int requestCode, int state, Object result) {
-        super.onError2(requestCode, state, result);
+    public void onFailure(int requestCode, int state, Object result) {
+        super.onFailure(requestCode, state, result);
         if (isAdded()) {
             LoadDialog.dismiss(context);
         }

@@ -228,8 +228,8 @@ public class BuildingOrRoomSelectFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void onError2(int callbackId, int status, Object result) {
-        super.onError2(callbackId, status, result);
+    public void onFailure(int callbackId, int status, Object result) {
+        super.onFailure(callbackId, status, result);
         frameLayout.showErrorView();
     }
 

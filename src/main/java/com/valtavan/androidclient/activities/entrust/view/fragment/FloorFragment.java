@@ -142,8 +142,8 @@ public class FloorFragment extends BaseFragment implements FragmentBackHandler {
     }
 
     @Override
-    public void onError2(int what, int resultCode, Object obj) {
-        super.onError2(what, resultCode, obj);
+    public void onFailure(int what, int resultCode, Object obj) {
+        super.onFailure(what, resultCode, obj);
     }
 
     @Override

@@ -466,7 +466,7 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
                         }
                     } else {
                         // Failure toasts only fire for a non-null result that reports no success.
-                        // Transport errors arrive in onError2 instead.
+                        // Transport errors arrive in onFailure instead.
                         NToast.shortToast(context, "取消委托失败");
                     }
                 }
@@ -530,8 +530,8 @@ public class MyEntrustDetailFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onError2(int requestCode, int state, Object result) {
-        super.onError2(requestCode, state, result);
+    public void onFailure(int requestCode, int state, Object result) {
+        super.onFailure(requestCode, state, result);
         // The loading dialog is shown only for cancel and restore, but it is dismissed here for
         // every failed request.
         LoadDialog.dismiss(context);

@@ -84,7 +84,7 @@ public class NearGardensFragment extends SearchGardenBaseFragment implements Vie
                 }
             }
         });
-        // The loading view stays up until onSuccess or onError2 calls cancelAll.
+        // The loading view stays up until onSuccess or onFailure calls cancelAll.
         qf_frame.showLoadingView();
         loadPage(REQ_NEAR_GARDEN);
     }
@@ -189,8 +189,8 @@ public class NearGardensFragment extends SearchGardenBaseFragment implements Vie
 
 
     @Override
-    public void onError2(int reqType, int errCode, Object errMsg) {
-        super.onError2(reqType, errCode, errMsg);
+    public void onFailure(int reqType, int errCode, Object errMsg) {
+        super.onFailure(reqType, errCode, errMsg);
         // A failure only clears the loading view; no fallback list is shown.
         qf_frame.cancelAll();
     }

@@ -734,8 +734,8 @@ public class OwnerEntrustFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onError2(int type, int state, Object result) {
-        super.onError2(type, state, result);
+    public void onFailure(int type, int state, Object result) {
+        super.onFailure(type, state, result);
         LoadDialog.dismiss(context);
     }
 

@@ -309,8 +309,8 @@ public class PerfectHouseInfoFragment extends BaseFragment implements View.OnCli
 	}
 
 	@Override
-	public void onError2(int actionId, int result, Object content) {
-		super.onError2(actionId, result, content);
+	public void onFailure(int actionId, int result, Object content) {
+		super.onFailure(actionId, result, content);
 		LoadDialog.dismiss(context);
 	}
 

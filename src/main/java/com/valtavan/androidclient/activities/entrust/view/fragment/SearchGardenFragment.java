@@ -222,8 +222,8 @@ public class SearchGardenFragment extends SearchGardenBaseFragment implements Vi
     }
 
     @Override
-    public void onError2(int taskId, int errorType, Object result) {
-        super.onError2(taskId, errorType, result);
+    public void onFailure(int taskId, int errorType, Object result) {
+        super.onFailure(taskId, errorType, result);
         frameLayout.showErrorView();
     }
 
