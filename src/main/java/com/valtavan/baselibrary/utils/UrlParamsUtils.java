@@ -90,9 +90,7 @@ public class UrlParamsUtils {
 
         }
 
-        Map<String,String> paramsMap = CollectionUtil.toParamMap(sourceMap);
-
-        return paramsMap;
+        return CollectionUtil.toParamMap(sourceMap);
     }
 
     private static String joinParams(Map<String,String> sourceMap, String... args) {

@@ -101,8 +101,7 @@ public class EvaluateResultHistoryBean implements Serializable {
     public Bitmap getShareBitmap() {
         if (imageBytes != null && imageBytes.length != 0) {
             // decodeByteArray itself returns null if the bytes cannot be decoded.
-            Bitmap originalBitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
-            return originalBitmap;
+            return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
         } else {
             return null;
         }

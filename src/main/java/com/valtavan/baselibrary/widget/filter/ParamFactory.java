@@ -220,8 +220,7 @@ public class ParamFactory {
             sb.append(",");
         }
         sb.append(filterBean.getValue());
-        String trim = sb.toString();
-        return trim;
+        return sb.toString();
     }
 
     public static String buildPriceTitle(double minPrice, double maxPrice, double minArea, double maxArea, int i, Map<FilterMoreEnum, List<FilterBean>> filterValue, DropDownMenu dropDownMenu, boolean isSale) {

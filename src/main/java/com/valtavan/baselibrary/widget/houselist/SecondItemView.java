@@ -185,8 +185,7 @@ public class SecondItemView extends BaseHouseListItemView {
   private String formatRegion(Region region) {
     // Any formatting exception yields null, which the callers then append to the buffer.
     try {
-      String regionStr = TextHelper.formatRegionSlash(region);
-      return regionStr;
+      return TextHelper.formatRegionSlash(region);
     } catch (Exception e) {
       return null;
     }
