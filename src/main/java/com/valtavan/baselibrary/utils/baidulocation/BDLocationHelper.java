@@ -139,10 +139,10 @@ public class BDLocationHelper {
             newLocation.setLng(location.getLongitude());
             //百度定位发生4.9E-324错误码的时候，不应该保存经纬度
             String errorLatLng = String.valueOf(4.9E-324);
-            String errorLatLng2 = String.valueOf(location.getLongitude());
+            String longitude = String.valueOf(location.getLongitude());
             // If either latitude or longitude holds the failure value, the cached city is left
             // unchanged.
-            if (errorLatLng.equals(String.valueOf(newLocation.getLat())) || errorLatLng.equals(errorLatLng2)) {
+            if (errorLatLng.equals(String.valueOf(newLocation.getLat())) || errorLatLng.equals(longitude)) {
                 Logger.d("百度定位失败,经纬度错误 . errorLatLng 不保存实体" + errorLatLng);
                 return;
             }
