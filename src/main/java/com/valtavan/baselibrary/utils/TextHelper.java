@@ -203,8 +203,7 @@ public class TextHelper {
             return spanString;
         }
 
-        String str = text;
-        SpannableString spanString = new SpannableString(str);
+        SpannableString spanString = new SpannableString(text);
         spanString.setSpan(new AbsoluteSizeSpan(ConvertUtils.a((float) sizeSp)), 0, newLen,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spanString.setSpan(new StyleSpan(Typeface.BOLD), 0, spanString.length(),

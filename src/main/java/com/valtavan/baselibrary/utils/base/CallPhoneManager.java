@@ -29,8 +29,7 @@ public class CallPhoneManager {
         if (!TextUtils.isEmpty(phone) && phone.contains("转")) {
             phone = phone.replace("转", ",");
         }
-        String str = "tel:" + phone;
-        Uri data = Uri.parse(str);
+        Uri data = Uri.parse("tel:" + phone);
         // ACTION_CALL dials straight away and needs the CALL_PHONE permission; unlike dialPhone,
         // no NEW_TASK flag is set, so a non-Activity context may fail here.
         Intent intent = new Intent(Intent.ACTION_CALL, data);
