@@ -233,7 +233,7 @@ public abstract class BaseDropMenuListActivity extends MyBaseActivity implements
     }
 
     /** A page arrived (for screens that track it). */
-    protected void onDataLoaded2() {
+    protected void onDataLoaded() {
     }
 
     protected void onSearchClick() {
@@ -406,7 +406,7 @@ public abstract class BaseDropMenuListActivity extends MyBaseActivity implements
         } else {
             onPageReady();
         }
-        onDataLoaded2();
+        onDataLoaded();
     }
 
     protected void finishLoading() {

@@ -370,7 +370,7 @@ public class ApartmentListActivity extends BaseDropMenuListActivity implements A
 	}
 
 	@Override
-	protected void onDataLoaded2() {
+	protected void onDataLoaded() {
 
 	}
 

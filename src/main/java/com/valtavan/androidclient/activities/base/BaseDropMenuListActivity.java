@@ -216,7 +216,7 @@ public abstract class BaseDropMenuListActivity extends MyBaseActivity implements
     }
 
     /** A page arrived (for screens that track it). */
-    protected void onDataLoaded2() {
+    protected void onDataLoaded() {
     }
 
     protected void onSearchClick() {
@@ -389,7 +389,7 @@ public abstract class BaseDropMenuListActivity extends MyBaseActivity implements
         } else {
             onPageReady();
         }
-        onDataLoaded2();
+        onDataLoaded();
     }
 
     protected void finishLoading() {

@@ -213,7 +213,7 @@ public class QFDealHistoryListActivity extends BaseDropMenuListActivity {
                 showSimpleTitle(pageTitle + "历史成交");
             }
             // The title array must be chosen before setTitles below, and its length later tells
-            // onFilterTypeDone and onDataLoaded2 which layout is active.
+            // onFilterTypeDone and onDataLoaded which layout is active.
             activeFilterTitles = "SALE".equals(bizType) ? saleTitles : rentTitles;
             ((DealDropMenuAdapter) menuAdapter).requestHouseList(bizType, "1");
         } else {
@@ -405,7 +405,7 @@ public class QFDealHistoryListActivity extends BaseDropMenuListActivity {
      * for the four-title layout, as it is passed here.
      */
     @Override
-    protected void onDataLoaded2() {
+    protected void onDataLoaded() {
         if (null != activeFilterTitles && 4 == activeFilterTitles.length)
             applyRegionFilter(region);
         if (!TextUtils.isEmpty(roomTypeCode)) {

@@ -204,7 +204,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
     }
 
     @Override
-    protected void onDataLoaded2() {
+    protected void onDataLoaded() {
         restoreAreaMenu();
         restoreLineMenu();
         restoreTransferMenu();
@@ -388,7 +388,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
             Logger.d( "stationLine = " + stationLine + " transforStation  " + transferStation);
             // The menus are re-checked from the restored fields before reloading, so the tabs
             // match the request.
-            onDataLoaded2();
+            onDataLoaded();
 
             filterParams.clear();
         }

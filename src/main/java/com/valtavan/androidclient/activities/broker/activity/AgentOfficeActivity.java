@@ -171,7 +171,7 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
     }
 
     @Override
-    protected void onDataLoaded2() {
+    protected void onDataLoaded() {
         if(agentGarden != null){
             final String id = agentGarden.getId();
             //选中经纪人所在的写字楼
@@ -227,10 +227,10 @@ public class AgentOfficeActivity extends BaseDropMenuListActivity implements
             menuAdapter.setOnRequestListener(new DropMenuAdapterRequestListener() {
                 @Override
                 public void requestSuccess() {
-                    // Container views must exist before onDataLoaded2 looks up content views by
+                    // Container views must exist before onDataLoaded looks up content views by
                     // index, so this order is kept.
                     mDropDownMenu.addContainerViews();
-                    onDataLoaded2();
+                    onDataLoaded();
                 }
 
                 @Override

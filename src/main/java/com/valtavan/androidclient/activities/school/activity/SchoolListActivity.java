@@ -371,7 +371,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
     }
 
     @Override
-    protected void onDataLoaded2() {
+    protected void onDataLoaded() {
         // Runs once the menu data is loaded, because the tab views used to preselect the intent's
         // area and type only exist then.
         checkAreaItem(pinyin);
