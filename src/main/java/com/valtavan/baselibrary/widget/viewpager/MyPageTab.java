@@ -273,10 +273,10 @@ public class MyPageTab extends ViewPager {
 
 			this.setOnPageChangeListener(new OnPageChangeListener() {
 				@Override
-				public void onPageSelected(int arg0) {
+				public void onPageSelected(int position) {
 					// The modulo keeps the index inside the tab count; with 3 tabs, position 4
 					// maps to tab 1.
-					curIndex = arg0 % tabViews.size();
+					curIndex = position % tabViews.size();
 					Button prevButton = (Button) ll.getChildAt(prevPageIndex)
 							.findViewById(viewIdentification);
 					Button btn = (Button) ll.getChildAt(curIndex)
@@ -303,12 +303,12 @@ public class MyPageTab extends ViewPager {
 				}
 
 				@Override
-				public void onPageScrolled(int arg0, float arg1, int arg2) {
+				public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 				}
 
 				@Override
-				public void onPageScrollStateChanged(int arg0) {
+				public void onPageScrollStateChanged(int state) {
 
 				}
 			});
@@ -408,8 +408,8 @@ public class MyPageTab extends ViewPager {
 
 			this.setOnPageChangeListener(new OnPageChangeListener() {
 				@Override
-				public void onPageSelected(int arg0) {
-					curIndex = arg0 % tabViews.size();
+				public void onPageSelected(int position) {
+					curIndex = position % tabViews.size();
 					ll.getChildAt(prevPageIndex).setBackgroundResource(
 							normalTabBackgroundResId);
 
@@ -430,12 +430,12 @@ public class MyPageTab extends ViewPager {
 				}
 
 				@Override
-				public void onPageScrolled(int arg0, float arg1, int arg2) {
+				public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 				}
 
 				@Override
-				public void onPageScrollStateChanged(int arg0) {
+				public void onPageScrollStateChanged(int state) {
 
 				}
 			});
@@ -462,13 +462,13 @@ public class MyPageTab extends ViewPager {
 	private class MyPagerAdapter extends PagerAdapter {
 
 		@Override
-		public void finishUpdate(View arg0) {
+		public void finishUpdate(View container) {
 
 		}
 
 		@Override
-		public void destroyItem(View arg0, int position, Object arg2) {
-			((ViewPager) arg0).removeView((View) arg2);
+		public void destroyItem(View container, int position, Object object) {
+			((ViewPager) container).removeView((View) object);
 		}
 
 		@Override
@@ -503,12 +503,12 @@ public class MyPageTab extends ViewPager {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 
 		}
 
@@ -519,7 +519,7 @@ public class MyPageTab extends ViewPager {
 		}
 
 		@Override
-		public void startUpdate(View arg0) {
+		public void startUpdate(View container) {
 
 		}
 
