@@ -252,7 +252,7 @@ public class QFHouseLocationAndMatchingActivity extends BaseActivity implements 
             }
 
             @Override
-            public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
+            public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
             }
 
             @Override
@@ -293,15 +293,15 @@ public class QFHouseLocationAndMatchingActivity extends BaseActivity implements 
         recyclerView.setAdapter(titleAdapter);
         titleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger.e("isLoading:" + resultAdapter.isLoading());
                 // Tapping the current tab does nothing, which avoids clearing and repeating the
                 // same search.
-                if (i == currentIndex) {
+                if (position == currentIndex) {
                     return;
                 } else {
                     moveToGarden();
-                    selectCategory(i);
+                    selectCategory(position);
                 }
             }
         });
