@@ -365,7 +365,7 @@ public abstract class BaseDropMenuRecyclerViewActivity extends MyBaseActivity im
         if (currentPage == 1) {
             qfangframelayout.showErrorView(msg);
         } else {
-            NToast.showToast2(activity, msg);
+            NToast.showToast(activity, msg);
 
             if (currentPage > 1) {
                 currentPage--;

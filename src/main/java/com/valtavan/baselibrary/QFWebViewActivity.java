@@ -99,7 +99,7 @@ public class QFWebViewActivity extends MyBaseActivity {
      */
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
     void forceUnspecifiedOrientation() {
-        NToast.showToast2(activity, "拒绝后无法打电话");
+        NToast.showToast(activity, "拒绝后无法打电话");
     }
 
     /**

@@ -79,7 +79,7 @@ public class AppUpdateManager {
                     Logger.e("当前id下载失败");
                 } else {
                     startDownload = false;
-                    NToast.showToast2(contextRef.get(), "正在下载中，请勿重复操作");
+                    NToast.showToast(contextRef.get(), "正在下载中，请勿重复操作");
                 }
                 Logger.e("COLUMN_STATUS:" + status);
             }

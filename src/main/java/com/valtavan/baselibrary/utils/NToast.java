@@ -70,10 +70,6 @@ public class NToast {
         shortToast(null, text);
     }
 
-    public static void showToast2(Context context, CharSequence text) {
-        shortToast(context, text);
-    }
-
     public static void showShort(Context context, CharSequence text) {
         shortToast(context, text);
     }

@@ -74,7 +74,7 @@ public class RecommendAgentAdapter extends BaseQuickAdapter<BrokerBean, BaseView
             if (roomEvaluateList == null || roomEvaluateList.isEmpty()) {
                 roomEvaluateList = buildAuthList(item);//手动创建信息
                 if (roomEvaluateList == null || roomEvaluateList.isEmpty()) {
-                    NToast.showToast2(mContext, "暂无经纪人相关信息");
+                    NToast.showToast(mContext, "暂无经纪人相关信息");
                     return;
                 }
             }

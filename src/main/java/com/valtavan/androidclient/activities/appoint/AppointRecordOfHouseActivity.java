@@ -212,7 +212,7 @@ public class AppointRecordOfHouseActivity extends BaseCommanListActivity impleme
      */
     @OnPermissionDenied("android.permission.CALL_PHONE")
     void initTitleBar() {
-        NToast.showToast2(activity, "拒绝后无法打电话");
+        NToast.showToast(activity, "拒绝后无法打电话");
     }
 
     @OnNeverAskAgain("android.permission.CALL_PHONE")

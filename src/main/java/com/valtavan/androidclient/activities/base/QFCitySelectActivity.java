@@ -486,7 +486,7 @@ public class QFCitySelectActivity extends MyBaseActivity implements BDLocationHe
                         }
                     }
                     //若不在城市列表中则显示不为开通
-                    NToast.showToast2(activity, "亲!该城市暂未开通哦");
+                    NToast.showToast(activity, "亲!该城市暂未开通哦");
                 }
             });
             latitude = bdLocation.getLatitude();

@@ -263,7 +263,7 @@ public class QFRemarkOfCollectActivity extends MyBaseActivity implements QFBaseR
 
     @Override
     public void onFailure(int tag, String code, String message) {
-        NToast.showToast2(this, message);
+        NToast.showToast(this, message);
         // Re-arms submission so the user can retry after the error toast.
         canSubmit = true;
     }

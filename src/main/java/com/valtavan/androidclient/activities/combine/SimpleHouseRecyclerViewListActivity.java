@@ -471,7 +471,7 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
         if (currentPage == 1) {
             binding.qfangframelayout.showErrorView(result);
         } else {
-            NToast.showToast2(activity, result);
+            NToast.showToast(activity, result);
             if (currentPage > 1) {
                 currentPage--;
             }

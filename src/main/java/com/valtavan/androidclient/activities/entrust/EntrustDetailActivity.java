@@ -238,7 +238,7 @@ public class EntrustDetailActivity extends MyBaseActivity implements OnQchatClic
 
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
     void onCallPhoneDenied() {
-        NToast.showToast2(activity, "拒绝后无法打电话");
+        NToast.showToast(activity, "拒绝后无法打电话");
     }
 
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
@@ -407,7 +407,7 @@ public class EntrustDetailActivity extends MyBaseActivity implements OnQchatClic
      */
     private void startChatWithAgent(BrokerBean broker) {
         if (broker == null) {
-            NToast.showToast2(activity, "暂无经纪人信息,无法进行聊天");
+            NToast.showToast(activity, "暂无经纪人信息,无法进行聊天");
             return;
         }
         UserInfo userInfo = CacheManager.getUserInfo();
@@ -460,7 +460,7 @@ public class EntrustDetailActivity extends MyBaseActivity implements OnQchatClic
         String agentPhone = getAgentPhone(broker);
 
         if (TextUtils.isEmpty(agentPhone)) {
-            NToast.showToast2(this, "电话为空,不能拔出电话");
+            NToast.showToast(this, "电话为空,不能拔出电话");
             return;
         }
         // Each hyphen marks an extension. For example, "400-123" is shown as "拨打400转123" and
@@ -497,7 +497,7 @@ public class EntrustDetailActivity extends MyBaseActivity implements OnQchatClic
         // a toast or a reload.
         if (CONFIRM_REQUEST_CODE == tag) {
             if (response != null) {
-                NToast.showToast2(activity, "已确认");
+                NToast.showToast(activity, "已确认");
                 loadEntrustDetail();
             }
 
@@ -641,7 +641,7 @@ public class EntrustDetailActivity extends MyBaseActivity implements OnQchatClic
             tvQianshu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NToast.showToast2(activity, "签署");
+                    NToast.showToast(activity, "签署");
                 }
             });
             rlayoutConfirm.setVisibility(apiDetail.isNeedConfirm() ? View.VISIBLE : View.GONE);
@@ -811,7 +811,7 @@ public class EntrustDetailActivity extends MyBaseActivity implements OnQchatClic
     public void onQchatClick(BrokerBean broker) {
         // Missing broker data and a missing RC user id both produce the same toast.
         if (broker == null) {
-            NToast.showToast2(activity, "经纪人信息不全,无法发起聊天");
+            NToast.showToast(activity, "经纪人信息不全,无法发起聊天");
 
             return;
         }
@@ -819,7 +819,7 @@ public class EntrustDetailActivity extends MyBaseActivity implements OnQchatClic
             startChatWithAgent(broker);
 
         } else {
-            NToast.showToast2(activity, "经纪人信息不全,无法发起聊天");
+            NToast.showToast(activity, "经纪人信息不全,无法发起聊天");
 
         }
 
@@ -835,7 +835,7 @@ public class EntrustDetailActivity extends MyBaseActivity implements OnQchatClic
     @Override
     public void onFailure(int tag, String code, String msg) {
         // The server message is shown as is, then the loader is dismissed.
-        NToast.showToast2(activity, msg);
+        NToast.showToast(activity, msg);
         LoadDialog.dismissLoading(activity);
 
     }

@@ -156,7 +156,7 @@ public abstract class EntrustOrPropertyBaseActivity extends MyBaseActivity imple
         });
         commonlayoutBuilding.setOnClickListener(v -> {
             if (garden == null) {
-                NToast.showToast2(activity, "请选择小区");
+                NToast.showToast(activity, "请选择小区");
                 return;
             }
             Intent intent = new Intent(activity, SelectBuildingOrRoomActivity.class);
@@ -167,7 +167,7 @@ public abstract class EntrustOrPropertyBaseActivity extends MyBaseActivity imple
         });
         commonlayoutRoomNumber.setOnClickListener(v -> {
             if (building == null) {
-                NToast.showToast2(activity, "请选择栋座");
+                NToast.showToast(activity, "请选择栋座");
                 return;
             }
             Intent intent = new Intent(activity, SelectRoomNumberActivity.class);
@@ -200,7 +200,7 @@ public abstract class EntrustOrPropertyBaseActivity extends MyBaseActivity imple
     /** 用资产信息填充表单(从资产详情进入) */
     protected void fillFromProperty() {
         if (propertyDetail == null) {
-            NToast.showToast2(activity, "非常抱歉,资产信息获取失败,无法修改.");
+            NToast.showToast(activity, "非常抱歉,资产信息获取失败,无法修改.");
             finish();
             return;
         }
@@ -363,7 +363,7 @@ public abstract class EntrustOrPropertyBaseActivity extends MyBaseActivity imple
     @Override
     public void onGetSMSVerifyCode(boolean status, String code, String errorMsg) {
         if (!status && !TextUtils.isEmpty(errorMsg)) {
-            NToast.showToast2(activity, errorMsg);
+            NToast.showToast(activity, errorMsg);
         }
     }
 
@@ -375,7 +375,7 @@ public abstract class EntrustOrPropertyBaseActivity extends MyBaseActivity imple
     @Override
     public void onLoginError(String info, String code) {
         if (!TextUtils.isEmpty(info)) {
-            NToast.showToast2(activity, info);
+            NToast.showToast(activity, info);
         }
     }
 }

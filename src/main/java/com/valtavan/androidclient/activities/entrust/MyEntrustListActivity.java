@@ -361,7 +361,7 @@ public class MyEntrustListActivity extends MyBaseActivity implements OnQchatClic
 
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
     void onCallPhoneDenied() {
-        NToast.showToast2(activity, "拒绝后无法打电话");
+        NToast.showToast(activity, "拒绝后无法打电话");
     }
 
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
@@ -444,7 +444,7 @@ public class MyEntrustListActivity extends MyBaseActivity implements OnQchatClic
 
     private void startChat(BrokerBean broker) {
         if (broker == null) {
-            NToast.showToast2(activity, "暂无经纪人信息,无法进行聊天");
+            NToast.showToast(activity, "暂无经纪人信息,无法进行聊天");
             return;
         }
         UserInfo userInfo = CacheManager.getUserInfo();
@@ -490,7 +490,7 @@ public class MyEntrustListActivity extends MyBaseActivity implements OnQchatClic
             if (!TextUtils.isEmpty(broker.getRcUserId())) {
                 startChat(broker);
             } else {
-                NToast.showToast2(activity, "经纪人信息不全,无法发起聊天");
+                NToast.showToast(activity, "经纪人信息不全,无法发起聊天");
             }
         }
     }
@@ -499,7 +499,7 @@ public class MyEntrustListActivity extends MyBaseActivity implements OnQchatClic
     public void onCallClick(BrokerBean broker) {
         String phone = getBrokerPhone(broker);
         if (TextUtils.isEmpty(phone)) {
-            NToast.showToast2(this, "电话为空,不能拔出电话");
+            NToast.showToast(this, "电话为空,不能拔出电话");
             return;
         }
         // 显示确认拨打框
@@ -530,7 +530,7 @@ public class MyEntrustListActivity extends MyBaseActivity implements OnQchatClic
 
     @Override
     public void onFailure(int requestCode, String errCode, String errMsg) {
-        NToast.showToast2(activity, errMsg);
+        NToast.showToast(activity, errMsg);
         LoadDialog.dismissLoading(activity);
     }
 
@@ -543,7 +543,7 @@ public class MyEntrustListActivity extends MyBaseActivity implements OnQchatClic
                 // A null result gets no toast and no reload, though the loading dialog is still
                 // dismissed.
                 if (result != null) {
-                    NToast.showToast2(activity, "已确认");
+                    NToast.showToast(activity, "已确认");
                     loadEntrusts();
                 }
                 break;

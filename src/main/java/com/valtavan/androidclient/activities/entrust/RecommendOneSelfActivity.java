@@ -133,7 +133,7 @@ public class RecommendOneSelfActivity extends MyBaseActivity implements OnLoginL
                 // submission before the captcha is ever shown.
                 if (etRecommendContent.getText() == null
                         || etRecommendContent.getText().toString().length() < 10) {
-                    NToast.showToast2(context, "至少输入10个字");
+                    NToast.showToast(context, "至少输入10个字");
                     return;
                 }
                 showCaptchaDialog(SUBMIT_CODE);
@@ -182,7 +182,7 @@ public class RecommendOneSelfActivity extends MyBaseActivity implements OnLoginL
             @Override
             public void onError(Call call, Exception e, int i) {
                 LoadDialog.dismissLoading(context);
-                NToast.showToast2(context, "提交审核失败");
+                NToast.showToast(context, "提交审核失败");
             }
 
             @Override
@@ -192,12 +192,12 @@ public class RecommendOneSelfActivity extends MyBaseActivity implements OnLoginL
                 // dialog without any toast.
                 if (result != null) {
                     if (result.isSucceed()) {
-                        NToast.showToast2(context, "提交审核成功");
+                        NToast.showToast(context, "提交审核成功");
                         // The activity closes only on success. The list screen reloads in onResume
                         // and picks up the new entry.
                         finish();
                     } else {
-                        NToast.showToast2(context, result.getMessage());
+                        NToast.showToast(context, result.getMessage());
                     }
                 }
             }

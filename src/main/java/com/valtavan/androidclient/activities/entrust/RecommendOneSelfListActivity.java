@@ -76,7 +76,7 @@ public class RecommendOneSelfListActivity extends MyBaseActivity {
         OkHttpUtils.get().url(url).params(map).build().execute(new Callback<QFJSONResult<List<SelfRecommendBean>>>() {
             @Override
             public void onError(Call call, Exception e, int i) {
-                NToast.showToast2(context, "请求自荐列表失败");
+                NToast.showToast(context, "请求自荐列表失败");
             }
 
             @Override

@@ -77,7 +77,7 @@ public class HomePagePolicyDialog extends Dialog {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
-                        NToast.showToast2(context,"请同意并接受星辰之家的隐私政策后，再开始使用服务。");
+                        NToast.showToast(context,"请同意并接受星辰之家的隐私政策后，再开始使用服务。");
                     }
                 },e-> Logger.d(" error "+e.toString()));
 

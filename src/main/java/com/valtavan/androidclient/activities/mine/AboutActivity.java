@@ -142,7 +142,7 @@ public class AboutActivity extends MyBaseActivity {
 
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
     void onCallPhoneDenied() {
-        NToast.showToast2(mContext, "拒绝后无法打电话");
+        NToast.showToast(mContext, "拒绝后无法打电话");
     }
 
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)

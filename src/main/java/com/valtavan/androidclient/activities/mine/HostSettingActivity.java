@@ -181,7 +181,7 @@ public class HostSettingActivity extends MyBaseActivity implements View.OnClickL
                 Config.API_BASE_URL_SLASH = Config.API_BASE_URL + "/";
                 RetrofitUtil.getInstance().setBaseUrl(Config.API_BASE_URL_SLASH);
                 adapter.notifyDataSetChanged();
-                NToast.showToast2(mContext, "设置host:" + Config.API_BASE_URL + "成功！");
+                NToast.showToast(mContext, "设置host:" + Config.API_BASE_URL + "成功！");
             }
         }).setNeutralButton("删除", new DialogInterface.OnClickListener() {
             @Override

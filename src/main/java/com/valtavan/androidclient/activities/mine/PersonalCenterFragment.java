@@ -354,7 +354,7 @@ public class PersonalCenterFragment extends BaseFragment implements OnLoginListe
     @Override
     public void onLoginError(String desc, String code) {
         LoadDialog.dismissLoading(activity);
-        NToast.showToast2(activity, code);
+        NToast.showToast(activity, code);
     }
 
     @Override

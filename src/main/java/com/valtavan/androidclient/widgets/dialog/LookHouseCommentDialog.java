@@ -637,7 +637,7 @@ public class LookHouseCommentDialog extends Dialog implements View.OnTouchListen
                         // else branch; that branch must stay harmless for an already unchecked
                         // item.
                         checkBox.setChecked(!isChecked);
-                        NToast.showToast2(context, "只能添加三个印象标签哦");
+                        NToast.showToast(context, "只能添加三个印象标签哦");
                     } else {
                         item.setChecked(isChecked);
                         if (isChecked)

@@ -260,11 +260,11 @@ public class ImageCompressor {
         // The existence check uses the raw path, so this accepts only filesystem paths, not
         // content URIs; a null path (a picture with no file path) counts as missing.
         if (sourcePath == null || !new File(sourcePath).exists()) {
-            NToast.showToast2(appContext, "图片文件不存在，请重试");
+            NToast.showToast(appContext, "图片文件不存在，请重试");
             return;
         }
 
-        NToast.showToast2(appContext, "图片压缩处理中...");
+        NToast.showToast(appContext, "图片压缩处理中...");
         // Compression runs off the main thread; the handler receives the saved path, or null on
         // failure, under the given what.
         new Thread(new Runnable() {

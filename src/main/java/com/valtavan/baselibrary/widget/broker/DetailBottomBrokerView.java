@@ -113,7 +113,7 @@ public class DetailBottomBrokerView extends BaseView {
         ivGardenAgentInfo.setOnClickListener(view -> {
             // A null or empty auth list shows a toast instead of opening an empty dialog.
             if (broker.getBrokerAuth() == null || broker.getBrokerAuth().isEmpty()) {
-                NToast.showToast2(mContext, "暂无经纪人相关信息");
+                NToast.showToast(mContext, "暂无经纪人相关信息");
             } else {
                 new HouseEvaluateDialog(mContext, broker.getBrokerAuth(), "经纪人及公司信息").show();
             }

@@ -405,7 +405,7 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
      */
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
     void onCallPhoneDenied() {
-        NToast.showToast2(activity, "拒绝后无法打电话");
+        NToast.showToast(activity, "拒绝后无法打电话");
     }
 
     /**
@@ -485,7 +485,7 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
                         })
                         .setNegativeButton("不绑定", (dialog, which) -> {
                             dialog.dismiss();
-                            NToast.showToast2(this, "绑定手机后才可以使用Q聊");
+                            NToast.showToast(this, "绑定手机后才可以使用Q聊");
                         })
                         .setPositiveTextColor(ContextCompat.getColor(this, R.color.orange_ff9933))
                         .create().show();
@@ -610,7 +610,7 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
     @Override
     public void onPhoneClick(BrokerBean broker) {
         if (null == broker) {
-            NToast.showToast2(this, "电话为空,不能拔出电话");
+            NToast.showToast(this, "电话为空,不能拔出电话");
             return;
         }
         Logger.d("拨打电话...");
@@ -620,7 +620,7 @@ public class FindBrokersActivity extends BaseActivity implements AdapterView.OnI
             phoneNumber = broker.getPhone();
         }
         if (TextUtils.isEmpty(phoneNumber)) {
-            NToast.showToast2(this, "电话为空,不能拔出电话");
+            NToast.showToast(this, "电话为空,不能拔出电话");
             return;
         }
         CallPhoneManager.showCallConfirmDialog(this,

@@ -233,7 +233,7 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
 
     @OnPermissionDenied({Manifest.permission.CALL_PHONE})
     void onCallPhoneDenied() {
-        NToast.showToast2(activity, "拒绝后无法打电话");
+        NToast.showToast(activity, "拒绝后无法打电话");
     }
 
     @OnNeverAskAgain({Manifest.permission.CALL_PHONE})

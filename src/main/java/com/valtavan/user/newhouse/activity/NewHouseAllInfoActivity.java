@@ -165,14 +165,14 @@ public class NewHouseAllInfoActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
-                NToast.showToast2(activity, "请求出错");
+                NToast.showToast(activity, "请求出错");
             }
 
             @Override
             public void onResponse(QFJSONResult<NewHouseAllDetailBean> response, int id) {
                 // A null or unsuccessful response leaves the list without an adapter.
                 if (response == null || !response.isSucceed()) {
-                    NToast.showToast2(activity, "暂无数据");
+                    NToast.showToast(activity, "暂无数据");
                     return;
                 }
                 if (response.getResult() != null) {
@@ -254,7 +254,7 @@ public class NewHouseAllInfoActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    NToast.showToast2(activity, "暂无数据");
+                    NToast.showToast(activity, "暂无数据");
                 }
 
             }

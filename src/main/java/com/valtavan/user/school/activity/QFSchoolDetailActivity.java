@@ -49,7 +49,7 @@ public class QFSchoolDetailActivity extends BaseDetailActivity
 
     @OnPermissionDenied(android.Manifest.permission.CALL_PHONE)
     void initSwipeRefresh() {
-        NToast.showToast2(activity, "\u62d2\u7edd\u540e\u65e0\u6cd5\u6253\u7535\u8bdd");
+        NToast.showToast(activity, "\u62d2\u7edd\u540e\u65e0\u6cd5\u6253\u7535\u8bdd");
     }
 
     @OnNeverAskAgain(android.Manifest.permission.CALL_PHONE)

@@ -267,7 +267,7 @@ public class MyEntrustAdapter extends BaseQuickAdapter<EntrustEntity, BaseViewHo
             @Override
             public void onClick(View v) {
                 // Tapping sign only shows a toast here.
-                NToast.showToast2(context, "签署");
+                NToast.showToast(context, "签署");
             }
         });
 

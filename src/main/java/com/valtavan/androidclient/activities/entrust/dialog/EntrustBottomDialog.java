@@ -407,7 +407,7 @@ public class EntrustBottomDialog extends Dialog implements EntrustOperateDialogI
         showPrice = !showPrice;
         changePriceId = id;
         updateChangePriceMenuText();
-        NToast.showToast2(activity, msg);
+        NToast.showToast(activity, msg);
     }
 
     @Override
@@ -415,7 +415,7 @@ public class EntrustBottomDialog extends Dialog implements EntrustOperateDialogI
         // Disabled before dismissing so a repeated tap during the close cannot send a second
         // request.
         tvChangePrice.setEnabled(false);
-        NToast.showToast2(activity, msg);
+        NToast.showToast(activity, msg);
         dismiss();
         EventBus.getDefault().post(new EntrustMofityBean(true));
     }
@@ -424,7 +424,7 @@ public class EntrustBottomDialog extends Dialog implements EntrustOperateDialogI
     public void onCancelSuccess(String result) {
         tvCancelEnturst.setEnabled(false);
         dismissDialog(confirmDialog);
-        NToast.showToast2(activity, result);
+        NToast.showToast(activity, result);
         dismiss();
         EventBus.getDefault().post(new EntrustCancelBean(true));
     }
@@ -445,17 +445,17 @@ public class EntrustBottomDialog extends Dialog implements EntrustOperateDialogI
 
     @Override
     public void onPriceChangeFailed(String msg) {
-        NToast.showToast2(activity, msg);
+        NToast.showToast(activity, msg);
     }
 
     @Override
     public void onCancelFailed(String msg) {
-        NToast.showToast2(activity, msg);
+        NToast.showToast(activity, msg);
     }
 
     @Override
     public void onRecoverFailed(String msg) {
-        NToast.showToast2(activity, msg);
+        NToast.showToast(activity, msg);
     }
 
     @Override
@@ -478,7 +478,7 @@ public class EntrustBottomDialog extends Dialog implements EntrustOperateDialogI
     @Override
     public void onRecoverSuccess(String msg) {
         tvCancelEnturst.setEnabled(false);
-        NToast.showToast2(activity, msg);
+        NToast.showToast(activity, msg);
         dismissDialog(confirmDialog);
         dismiss();
         EventBusUtil.sendEvent(new EntrustRecoverBean(true));

@@ -291,7 +291,7 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
 
     @OnPermissionDenied("android.permission.CALL_PHONE")
     void onCallPhoneDenied() {
-        NToast.showToast2(activity, "拒绝后无法打电话");
+        NToast.showToast(activity, "拒绝后无法打电话");
     }
 
     @OnNeverAskAgain("android.permission.CALL_PHONE")
@@ -351,11 +351,11 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
             isCollected = result.isSucceed();
             if (bottomView != null) bottomView.setCollectState(result.isSucceed(), getRoomType());
             if (result.isSucceed()) {
-                NToast.showToast2(activity, getString(R.string.add_collection_success));
+                NToast.showToast(activity, getString(R.string.add_collection_success));
                 showCollectionTipsOnce(this, getRoomType());
                 EventBus.getDefault().post(new CollectionEvent(true));
             } else {
-                NToast.showToast2(activity, getString(R.string.add_collection_failed));
+                NToast.showToast(activity, getString(R.string.add_collection_failed));
             }
         } else if (order == 2) {
             isCollected = result.isSucceed();
@@ -366,7 +366,7 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
             // state follows the result.
             isCollected = !isCollected;
             EventBus.getDefault().post(new CollectionEvent(true));
-            NToast.showToast2(activity, result.isSucceed() ? getString(R.string.delete_collection_success) : "取消关注失败");
+            NToast.showToast(activity, result.isSucceed() ? getString(R.string.delete_collection_success) : "取消关注失败");
         }
     }
 

@@ -179,7 +179,7 @@ public class NewHouseDetailTopImageView extends BaseView {
                             .withString("url", houseDetail.getPictures().get(0).getVrModelUrl())
                             .navigation();
                 }else {
-                    NToast.showToast2(mContext, "暂无VR户型");
+                    NToast.showToast(mContext, "暂无VR户型");
                 }
 
 
@@ -563,7 +563,7 @@ public class NewHouseDetailTopImageView extends BaseView {
 
 
                 if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lon)) {
-                    NToast.showToast2(mContext, "经纬度为空,不能打开地图");
+                    NToast.showToast(mContext, "经纬度为空,不能打开地图");
                     return;
                 }
 

@@ -230,7 +230,7 @@ public class OfficeLoupanDetailActivity extends BaseDetailActivity implements Ba
      */
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
     void initSwipeRefresh() {
-        NToast.showToast2(activity, "拒绝后无法打电话");
+        NToast.showToast(activity, "拒绝后无法打电话");
     }
 
     /**

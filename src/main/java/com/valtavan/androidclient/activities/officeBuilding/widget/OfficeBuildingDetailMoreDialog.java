@@ -114,7 +114,7 @@ public class OfficeBuildingDetailMoreDialog extends TextDialog implements OnShow
 
     @Override
     public void onError() {
-        NToast.showToast2(context2, "加载失败");
+        NToast.showToast(context2, "加载失败");
     }
 
     @Override

@@ -135,7 +135,7 @@ public class OfficeLoupanRentAndSaleView extends BaseView implements OnShowOffic
     @Override
     public void onError() {
         showLoading(false);
-        NToast.showToast2(mContext, "加载错误");
+        NToast.showToast(mContext, "加载错误");
     }
 
     @Override
@@ -409,7 +409,7 @@ public class OfficeLoupanRentAndSaleView extends BaseView implements OnShowOffic
         }
         List<GardenDetailBean> list = recommendsResultBean.getList();
         if (list == null || list.isEmpty()) {
-            NToast.showToast2(mContext, "无更多数据");
+            NToast.showToast(mContext, "无更多数据");
             return;
         }
         btnMore.setVisibility(list.size() < PAGE_SIZE ? View.GONE : View.VISIBLE);

@@ -158,7 +158,7 @@ public class BaseInfoMoreActivity extends BaseCommonRecyclerViewActivity impleme
                 });
                 builder.setNegativeButton("不绑定", (dialog, which) -> {
                     dialog.dismiss();
-                    NToast.showToast2(BaseInfoMoreActivity.this, "绑定手机后才可以使用Q聊");
+                    NToast.showToast(BaseInfoMoreActivity.this, "绑定手机后才可以使用Q聊");
                 });
                 builder.setPositiveTextColor(getResources().getColor(R.color.orange_ff9933));
                 builder.create().show();
@@ -211,7 +211,7 @@ public class BaseInfoMoreActivity extends BaseCommonRecyclerViewActivity impleme
                     // Chat needs the broker's chat user id; if it or the house detail is missing,
                     // a toast is shown instead.
                     if(houseDetail == null || houseDetail.getBroker() == null || houseDetail.getBroker().getRcUserId() == null){
-                        NToast.showToast2(BaseInfoMoreActivity.this,"经纪人信息不全，无法建立聊天");
+                        NToast.showToast(BaseInfoMoreActivity.this,"经纪人信息不全，无法建立聊天");
                         return;
                     }
                     if (houseDetail != null && !TextUtils.isEmpty(houseDetail.getId())) {

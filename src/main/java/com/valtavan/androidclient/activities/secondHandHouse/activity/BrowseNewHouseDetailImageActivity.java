@@ -183,7 +183,7 @@ public class BrowseNewHouseDetailImageActivity extends BaseBrowseImageActivity i
 
     @Override
     public void onShowImageDismissed() {
-        NToast.showToast2(activity, "暂无房源图片");
+        NToast.showToast(activity, "暂无房源图片");
     }
 
     @Override

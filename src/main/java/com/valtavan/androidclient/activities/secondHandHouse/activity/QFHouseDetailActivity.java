@@ -281,7 +281,7 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
      */
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
     void onCallPhoneDenied() {
-        NToast.showToast2(activity, "拒绝后无法打电话");
+        NToast.showToast(activity, "拒绝后无法打电话");
     }
 
     /**
@@ -334,7 +334,7 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
     @Override
     protected void startQchatConversation(BrokerBean broker) {
         if (broker == null) {
-            NToast.showToast2(activity, "暂无经纪人信息,无法进行聊天");
+            NToast.showToast(activity, "暂无经纪人信息,无法进行聊天");
             return;
         }
 
@@ -360,7 +360,7 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
                         })
                         .setNegativeButton("不绑定", (DialogInterface.OnClickListener) (dialog, which) -> {
                             dialog.dismiss();
-                            NToast.showToast2(QFHouseDetailActivity.this, "绑定手机后才可以使用Q聊");
+                            NToast.showToast(QFHouseDetailActivity.this, "绑定手机后才可以使用Q聊");
                         })
                         .setPositiveTextColor(getResources().getColor(R.color.orange_ff9933))
                         .create()

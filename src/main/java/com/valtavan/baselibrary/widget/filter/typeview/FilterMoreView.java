@@ -1107,7 +1107,7 @@ public class FilterMoreView<DATA> extends LinearLayout implements DromMenuStatus
         // max. For example, min 300 with max 200 shows the toast and returns true, while min 300
         // with max 0 also fails because 300 > 0.
         if (!(min == 0 && max == 0) && min > max) {
-            NToast.showToast2(context, "最高价不能低于最低价");
+            NToast.showToast(context, "最高价不能低于最低价");
             return true;
         }
         return false;

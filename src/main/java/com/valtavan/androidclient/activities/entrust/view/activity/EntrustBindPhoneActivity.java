@@ -106,12 +106,12 @@ public class EntrustBindPhoneActivity extends MyBaseActivity implements View.OnC
             // These checks guard the click even though the button is already disabled for a
             // non-matching number. A tap on a stale enabled state still cannot send the request.
             if (TextUtils.isEmpty(phone)) {
-                NToast.showToast2(mContext, "请输入手机号码");
+                NToast.showToast(mContext, "请输入手机号码");
                 return;
             }
 
             if (!Utils.PhoneUtil.isTelephoneNumber(phone)) {
-                NToast.showToast2(mContext, "请输入正确的手机号码");
+                NToast.showToast(mContext, "请输入正确的手机号码");
                 return;
             }
             //首先显示验证Dialog  显示成功以后在去后台请求
@@ -351,7 +351,7 @@ public class EntrustBindPhoneActivity extends MyBaseActivity implements View.OnC
     public void onGetSMSVerifyCode(boolean success, String token, String message) {
         // The server message is shown whatever the outcome. The countdown starts only on success,
         // so a failure leaves the button usable.
-        NToast.showToast2(mContext, message);
+        NToast.showToast(mContext, message);
         if (success) {
             if (timeCount != null) {
                 timeCount.start();
@@ -377,7 +377,7 @@ public class EntrustBindPhoneActivity extends MyBaseActivity implements View.OnC
             intent.putExtra("phone", userInfo.getPhone());
             //登录成功之后   返回值为 - 1
             setResult(RESULT_OK, intent);
-            NToast.showToast2(mContext, "绑定成功");
+            NToast.showToast(mContext, "绑定成功");
             finish();
         }
     }
@@ -385,7 +385,7 @@ public class EntrustBindPhoneActivity extends MyBaseActivity implements View.OnC
     @Override
     public void onLoginError(String submessage, String msg) {
         LoadDialog.dismissLoading(mContext);
-        NToast.showToast2(mContext, msg);
+        NToast.showToast(mContext, msg);
     }
 
     /**
@@ -435,10 +435,10 @@ public class EntrustBindPhoneActivity extends MyBaseActivity implements View.OnC
                     intent.putExtra("phone", phone);
                     //登录成功之后   返回值为 - 1
                     setResult(RESULT_OK, intent);
-                    NToast.showToast2(mContext, "绑定成功");
+                    NToast.showToast(mContext, "绑定成功");
                     finish();
                 } else if (response != null) {
-                    NToast.showToast2(mContext, response.getMessage());
+                    NToast.showToast(mContext, response.getMessage());
                 }
             }
         });

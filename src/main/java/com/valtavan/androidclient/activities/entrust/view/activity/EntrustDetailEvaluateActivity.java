@@ -122,12 +122,12 @@ public class EntrustDetailEvaluateActivity extends MyBaseActivity {
             // time even if the stars change while it is open.
             int rate = ratingBarEvaluate.getStar();
             if (ratingBarEvaluate.getStar() == 0) {
-                NToast.showToast2(mContext, "请选择评分");
+                NToast.showToast(mContext, "请选择评分");
                 return;
             }
             // The length is counted in UTF-16 units, so 10 Chinese characters meet the minimum.
             if (TextUtils.isEmpty(content) || content.length() < 10) {
-                NToast.showToast2(mContext, "请至少填写10个字的点评");
+                NToast.showToast(mContext, "请至少填写10个字的点评");
                 return;
             }
             CustomerDialog customerDialog = new CustomerDialog.Builder(this)
@@ -170,19 +170,19 @@ public class EntrustDetailEvaluateActivity extends MyBaseActivity {
                         LoadDialog.dismissLoading(EntrustDetailEvaluateActivity.this.mContext);
                         if (qfjsonResult != null) {
                             if (qfjsonResult.isSucceed()) {
-                                NToast.showToast2(mContext, "评价提交成功");
+                                NToast.showToast(mContext, "评价提交成功");
                                 // The screen finishes before the event is posted, so listeners
                                 // refresh whatever screen is underneath.
                                 EntrustDetailEvaluateActivity.this.finish();
                                 EventBus.getDefault().post(new EntrustDetailEvaluateEvent(true));
                             } else {
-                                NToast.showToast2(mContext, qfjsonResult.getMessage());
+                                NToast.showToast(mContext, qfjsonResult.getMessage());
                             }
 
                         } else {
                             // A null result counts as failure, but a thrown error only closes the
                             // dialog and shows nothing.
-                            NToast.showToast2(mContext, "评价提交失败");
+                            NToast.showToast(mContext, "评价提交失败");
                         }
                     }
 

@@ -59,7 +59,7 @@ public class FloorActivity extends MyBaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        NToast.showToast2(activity, "楼层获取失败,请重试");
+                        NToast.showToast(activity, "楼层获取失败,请重试");
                     }
 
                     @Override
@@ -72,7 +72,7 @@ public class FloorActivity extends MyBaseActivity {
                             }
                             listView.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, names));
                         } else {
-                            NToast.showToast2(activity, result != null ? result.getMessage() : "楼层获取失败,请重试");
+                            NToast.showToast(activity, result != null ? result.getMessage() : "楼层获取失败,请重试");
                         }
                     }
                 });

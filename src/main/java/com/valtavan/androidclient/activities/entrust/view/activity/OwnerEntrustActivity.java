@@ -117,15 +117,15 @@ public class OwnerEntrustActivity extends EntrustOrPropertyBaseActivity implemen
         // first missing one is reported.
         commonlayoutPrice.setOnClickListener(v -> {
             if (garden == null) {
-                NToast.showToast2(this, "请选择小区");
+                NToast.showToast(this, "请选择小区");
                 return;
             }
             if (building == null) {
-                NToast.showToast2(this, "请选择栋座");
+                NToast.showToast(this, "请选择栋座");
                 return;
             }
             if (room == null) {
-                NToast.showToast2(this, "请选择房号");
+                NToast.showToast(this, "请选择房号");
                 return;
             }
             Map<String, String> params = new HashMap<>();
@@ -447,7 +447,7 @@ public class OwnerEntrustActivity extends EntrustOrPropertyBaseActivity implemen
                             .create();
                     customerDialog.show();
                 } else {
-                    NToast.showToast2(activity, msg);
+                    NToast.showToast(activity, msg);
                 }
                 break;
         }
@@ -465,7 +465,7 @@ public class OwnerEntrustActivity extends EntrustOrPropertyBaseActivity implemen
             // The loading dialog is dismissed and a failure toast is shown for request 5.
             case 5:
                 LoadDialog.dismissLoading(activity);
-                NToast.showToast2(activity, "提交失败，请稍后重试");
+                NToast.showToast(activity, "提交失败，请稍后重试");
                 break;
         }
     }

@@ -205,7 +205,7 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
 
     @OnPermissionDenied("android.permission.CALL_PHONE")
     void onCallPhoneDenied() {
-        NToast.showToast2(activity, "拒绝后无法打电话");
+        NToast.showToast(activity, "拒绝后无法打电话");
     }
 
     /**
@@ -527,7 +527,7 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
             // Building choice depends on the garden. The result does not come back through
             // onActivityResult; it arrives as an EvaluateEvent.
             if (garden == null) {
-                NToast.showToast2(activity, "请选择小区");
+                NToast.showToast(activity, "请选择小区");
                 return;
             }
             Intent intent = new Intent(this, SelectBuildingOrRoomActivity.class);
@@ -547,15 +547,15 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
             }
             // 点击了价格
             if (garden == null) {
-                NToast.showToast2(this, "请选择小区");
+                NToast.showToast(this, "请选择小区");
                 return;
             }
             if (building == null) {
-                NToast.showToast2(this, "请选择栋座");
+                NToast.showToast(this, "请选择栋座");
                 return;
             }
             if (room == null) {
-                NToast.showToast2(this, "请选择房号");
+                NToast.showToast(this, "请选择房号");
                 return;
             }
             Map<String, String> hashMap = new HashMap<String, String>();
@@ -574,7 +574,7 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
         // 房号
         commonlayoutRoomNumber.setOnClickListener(v -> {
             if (building == null) {
-                NToast.showToast2(activity, "请选择楼栋");
+                NToast.showToast(activity, "请选择楼栋");
                 return;
             }
             // 点击了选择房号
@@ -617,7 +617,7 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
                 // Price is the only field re-checked here. The others are enforced through the
                 // button's enabled state.
                 if (TextUtils.isEmpty(price)) {
-                    NToast.showToast2(ReleaseHouseActivity.this, "意向售价不能为空.");
+                    NToast.showToast(ReleaseHouseActivity.this, "意向售价不能为空.");
                 } else {
                     // 先开启一个loading的样式,
                     submitEntrust();
@@ -853,7 +853,7 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
         switch (operateId) {
             case 5:
                 LoadDialog.dismissLoading(activity);
-                NToast.showToast2(activity, "提交失败，请稍后重试");
+                NToast.showToast(activity, "提交失败，请稍后重试");
                 break;
             case 3:
                 openPriceEditor(null);
@@ -929,7 +929,7 @@ public class ReleaseHouseActivity extends MyBaseActivity implements QFRequestCal
                         }
                     }).setPositiveTextColor(getResources().getColor(com.valtavan.user.map.R.color.orange_ff9933)).create().show();
                 } else {
-                    NToast.showToast2(activity, msg);
+                    NToast.showToast(activity, msg);
                 }
                 break;
             case 3:

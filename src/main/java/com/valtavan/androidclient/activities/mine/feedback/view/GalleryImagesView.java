@@ -320,7 +320,7 @@ public class GalleryImagesView extends BaseView implements Handler.Callback {
             }
             showImagesPanel(hsImages);
         } else {
-            NToast.showToast2(mContext, "没有图片");
+            NToast.showToast(mContext, "没有图片");
         }
     }
 

@@ -152,7 +152,7 @@ public class AccountCancellationActivity extends MyBaseActivity implements View.
     userPresenter = new UserPresenter(new QFBaseRequestCallBack() {
 
       @Override public void onFailure(int reqCode, String code, String errMsg) {
-        NToast.showToast2(context, errMsg);
+        NToast.showToast(context, errMsg);
       }
 
       @Override public <T> void onSuccess(int reqCode, T result) {
@@ -165,7 +165,7 @@ public class AccountCancellationActivity extends MyBaseActivity implements View.
             break;
           }
           case 386: {
-            NToast.showToast2(context, "账号已注销");
+            NToast.showToast(context, "账号已注销");
             // Other screens are told through EventBus that the account has been cancelled before
             // this page closes.
             EventBus.getDefault().post(new AccountCancellationEvent());
@@ -244,11 +244,11 @@ public class AccountCancellationActivity extends MyBaseActivity implements View.
     int vID = v.getId();
     if (vID == com.android.qfangpalm.R.id.layout_account_cancellation) {
       if (TextUtils.isEmpty(phone)) {
-        NToast.showToast2(context, "请填写手机号");
+        NToast.showToast(context, "请填写手机号");
         return;
       }
       if (TextUtils.isEmpty(verifyCode)){
-        NToast.showToast2(context, "请填写验证码");
+        NToast.showToast(context, "请填写验证码");
         return;
       }
       Map<String, String> params = new HashMap<>();

@@ -134,7 +134,7 @@ public class FindPwdActivity extends MyBaseActivity implements View.OnClickListe
                             step++;
                             updateStepView();
                         } else if (response != null) {
-                            NToast.showToast2(mContext, response.getMessage());
+                            NToast.showToast(mContext, response.getMessage());
                         }
                     }
 
@@ -183,7 +183,7 @@ public class FindPwdActivity extends MyBaseActivity implements View.OnClickListe
                                 updateStepView();
                             } else {
                                 // 失败
-                                NToast.showToast2(mContext, response.getMessage());
+                                NToast.showToast(mContext, response.getMessage());
                             }
                         }
                     }
@@ -366,22 +366,22 @@ public class FindPwdActivity extends MyBaseActivity implements View.OnClickListe
         if (step == 0) {
             // 第一步
             if (TextUtils.isEmpty(phone)) {
-                NToast.showToast2(mContext, "请输入手机号码");
+                NToast.showToast(mContext, "请输入手机号码");
                 return;
             }
             if (TextUtils.isEmpty(verifyCode)) {
-                NToast.showToast2(mContext, "请输入验证码");
+                NToast.showToast(mContext, "请输入验证码");
                 return;
             }
             verifyPhoneCode();
         } else if (step == 1) {
             // 第二步
             if (TextUtils.isEmpty(password)) {
-                NToast.showToast2(mContext, "请输入密码");
+                NToast.showToast(mContext, "请输入密码");
                 return;
             }
             if (password.length() < 6) {
-                NToast.showToast2(mContext, "密码不能低于6位");
+                NToast.showToast(mContext, "密码不能低于6位");
                 return;
             }
             // 重设密码
@@ -483,7 +483,7 @@ public class FindPwdActivity extends MyBaseActivity implements View.OnClickListe
             onNextClick();
         } else if (id == com.valtavan.user.map.R.id.tv_get_verify_code) {
             if (TextUtils.isEmpty(phone)) {
-                NToast.showToast2(mContext, "请输入手机号码");
+                NToast.showToast(mContext, "请输入手机号码");
                 return;
             }
             // 弹框

@@ -231,10 +231,10 @@ public class ModifyPhoneActivity extends MyBaseActivity implements View.OnClickL
 
                     //保存新的userInfo信息
                     CacheManager.saveUserInfo(context, ModifyPhoneActivity.this.userInfo);
-                    NToast.showToast2(context, "手机号码修改成功");
+                    NToast.showToast(context, "手机号码修改成功");
                     finish();
                 } else if (response != null) {
-                    NToast.showToast2(context, response.getMessage());
+                    NToast.showToast(context, response.getMessage());
                 }
             }
 
@@ -299,12 +299,12 @@ public class ModifyPhoneActivity extends MyBaseActivity implements View.OnClickL
         } else if (id == R.id.tv_get_verify_code) {
             // Re-checked on click because the field can change between enabling and tapping.
             if (TextUtils.isEmpty(phoneNumber)) {
-                NToast.showToast2(context, "请输入手机号码");
+                NToast.showToast(context, "请输入手机号码");
                 return;
             }
             boolean phoneNumberMatch = Utils.PhoneUtil.isMobileNumber(phoneNumber);
             if (!phoneNumberMatch) {
-                NToast.showToast2(context, "请输入正确的手机号码");
+                NToast.showToast(context, "请输入正确的手机号码");
                 return;
             }
             showCaptchaDialog();

@@ -109,7 +109,7 @@ public class SetPasswordActivity extends MyBaseActivity {
     private void submitPassword(String phone) {
         if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(etPassword.getText().toString())) return;
         if (etPassword.getText().toString().length() < 6) {
-            NToast.showToast2(mContext, "密码不能少于6位");
+            NToast.showToast(mContext, "密码不能少于6位");
             return;
         }
         //设置密码
@@ -132,10 +132,10 @@ public class SetPasswordActivity extends MyBaseActivity {
                 LoadDialog.dismissLoading(mContext);
                 if (null != response) {
                     if (response.isSucceed()) {
-                        NToast.showToast2(mContext, "密码设置成功");
+                        NToast.showToast(mContext, "密码设置成功");
                         finish();
                     } else {
-                        NToast.showToast2(mContext, response.getMessage());
+                        NToast.showToast(mContext, response.getMessage());
                     }
                 }
             }

@@ -91,9 +91,9 @@ public class VerifyOldPhoneActivity extends MyBaseActivity implements View.OnCli
             // The phone is the cached account number, not field text, so these checks run against
             // the cached value.
             if (TextUtils.isEmpty(phone)) {
-                NToast.showToast2(context, "请输入手机号码");
+                NToast.showToast(context, "请输入手机号码");
             } else if (!Utils.PhoneUtil.isTelephoneNumber(phone)) {
-                NToast.showToast2(context, "请输入正确的手机号码");
+                NToast.showToast(context, "请输入正确的手机号码");
             } else {
                 showCaptchaDialog();
             }
@@ -259,7 +259,7 @@ public class VerifyOldPhoneActivity extends MyBaseActivity implements View.OnCli
             public void onResponse(QFJSONResult response, int id) {
                 LoadDialog.dismissLoading(context);
                 if (response == null){
-                    NToast.showToast2(context,"验证失败");
+                    NToast.showToast(context,"验证失败");
                     return;
                 }
                 // On success the next screen opens before this one finishes.
@@ -268,7 +268,7 @@ public class VerifyOldPhoneActivity extends MyBaseActivity implements View.OnCli
                     startActivity(intent);
                     finish();
                 }else{
-                    NToast.showToast2(context, response.getMessage());
+                    NToast.showToast(context, response.getMessage());
                 }
             }
         });
