@@ -212,12 +212,12 @@ public final class RongCloudEvent
                                 // Type 99 goes out as an event and returns early. It is never
                                 // written to the database and no new-message event is posted.
                                 if (99 == imMessage.getType()) {
-                                    String text1 = "";
+                                    String vrCallData = "";
                                     if(imMessage.getVrCall() != null) {
-                                        text1 = imMessage.getVrCall().getData();
+                                        vrCallData = imMessage.getVrCall().getData();
                                     }
-                                    Logger.t(TAG).e("VR语音带看消息..." + text1);
-                                    EventBus.getDefault().post(new VRCallMessageEvent(text1));
+                                    Logger.t(TAG).e("VR语音带看消息..." + vrCallData);
+                                    EventBus.getDefault().post(new VRCallMessageEvent(vrCallData));
                                     return true;
                                 }else if(uploadIMMessage!=null) {
                                     Logger.t(TAG).e("上传消息动作...");
@@ -227,12 +227,12 @@ public final class RongCloudEvent
                             long rowId = IMessageSqlManager.insertMessage(message, direction, false);
                             Logger.e("未读取信息插入本地数据库："+rowId+(rowId > 0 ? "成功:":"失败:"+rowId));
                         }else if (99 == imMessage.getType()) {
-                            String text1 = "";
+                            String vrCallData = "";
                             if(imMessage.getVrCall() != null) {
-                                text1 = imMessage.getVrCall().getData();
+                                vrCallData = imMessage.getVrCall().getData();
                             }
-                            Logger.t(TAG).e("VR语音带看消息..." + text1);
-                            EventBus.getDefault().post(new VRCallMessageEvent(text1));
+                            Logger.t(TAG).e("VR语音带看消息..." + vrCallData);
+                            EventBus.getDefault().post(new VRCallMessageEvent(vrCallData));
                             return true;
                         } else {
                             IMessageSqlManager.insertMessage(message, message.getMessageDirection() == Message.MessageDirection.RECEIVE ? 1 : 4, false);

@@ -768,8 +768,8 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
 
                     for (int k = 0; k < subregions.size(); k++) {
                         AreaFilterBean rightItem = subregions.get(k);
-                        String pinyinName1 = rightItem.getFullPinyin();//是全拼
-                        if (regionDistrict.equals(pinyinName1)) {
+                        String fullPinyin = rightItem.getFullPinyin();//是全拼
+                        if (regionDistrict.equals(fullPinyin)) {
                             lvRight.setVisibility(View.VISIBLE);
                             lvRight.setItemChecked(k, true);
                             cacheRightChecked(lvRight.getCheckedItemPositions());

@@ -169,8 +169,8 @@ public class FilterRecycleMorePriceView extends LinearLayout implements DromMenu
             if (moreEnum != key) {
                 continue;
             }
-            List<FilterBean> value1 = entry.getValue();//对应集合Value
-            if (value1 == null || value1.isEmpty()) {
+            List<FilterBean> filters = entry.getValue();//对应集合Value
+            if (filters == null || filters.isEmpty()) {
                 continue;
             }
             // Adds to any existing map for this category rather than replacing it, so earlier
@@ -179,8 +179,8 @@ public class FilterRecycleMorePriceView extends LinearLayout implements DromMenu
             if (checkedMap == null) {
                 checkedMap = new HashMap<>();
             }
-            for (int i = 0; i < value1.size(); i++) {
-                FilterBean filterBean = value1.get(i);
+            for (int i = 0; i < filters.size(); i++) {
+                FilterBean filterBean = filters.get(i);
                 if (filterBean != null) {
                     // value must be non-null here; a null value throws NullPointerException at
                     // equals.
