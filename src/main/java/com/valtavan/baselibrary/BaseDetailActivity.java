@@ -694,7 +694,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
     }
 
     @Override
-    public void showMessage2(String error) {
+    public void showError(String error) {
         if (shouldShowLoading() && skeletonScreen != null) {
             hideSkeleton();
         }

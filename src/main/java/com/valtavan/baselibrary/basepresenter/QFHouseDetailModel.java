@@ -116,7 +116,7 @@ public class QFHouseDetailModel {
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 // This error passes 0 instead of the request id, so the presenter takes its
-                // default branch, which also calls showMessage2.
+                // default branch, which also calls showError.
                 callback.onErrorWithCode(networkErrorMessage, 0);
             }
 

@@ -109,7 +109,7 @@ public class QFHouseDetailPresenter extends BasePresenterImpl<QFHouseDetailView>
 
     @Override
     public void onErrorWithCode(String message, int id) {
-        // Errors under TYPE_COLLECTION are dropped; unknown ids, such as 0, go to showMessage2.
+        // Errors under TYPE_COLLECTION are dropped; unknown ids, such as 0, go to showError.
         switch (id) {
             case TYPE_HOUSE:
             case TYPE_GARDEN:
@@ -121,14 +121,14 @@ public class QFHouseDetailPresenter extends BasePresenterImpl<QFHouseDetailView>
                 break;
             case TYPE_DETAIL:
                 if (view != null) {
-                    view.showMessage2(message);
+                    view.showError(message);
                 }
                 break;
             case TYPE_COLLECTION:
                 break;
             default:
                 if (view != null) {
-                    view.showMessage2(message);
+                    view.showError(message);
                 }
                 break;
         }

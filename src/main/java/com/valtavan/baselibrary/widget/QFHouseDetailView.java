@@ -7,7 +7,7 @@ import com.valtavan.baselibrary.basepresenter.BaseView;
  * or item type.
  */
 public interface QFHouseDetailView extends BaseView {
-    void showMessage2(String message);
+    void showError(String message);
 
     <T> void showData(T data);
 

@@ -1061,11 +1061,6 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
     }
 
     @Override
-    public void showMessage2(String message) {
-        showError(message);
-    }
-
-    @Override
     public void showMessage(String message) {
         showToast(message);
     }

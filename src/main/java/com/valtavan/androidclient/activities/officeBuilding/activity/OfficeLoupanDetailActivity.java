@@ -595,8 +595,8 @@ public class OfficeLoupanDetailActivity extends BaseDetailActivity implements Ba
     }
 
     @Override
-    public void showMessage2(String errorMsg) {
-        super.showMessage2(errorMsg);
+    public void showError(String errorMsg) {
+        super.showError(errorMsg);
         llBottomView.setVisibility(View.GONE);
         // Clears the title left from an earlier load when a load fails.
         tvGardenName.setText("");
