@@ -46,7 +46,7 @@ public class DealDropMenuAdapter extends BaseMenuAdapter {
 	}
 
 	@Override
-	public View getView2(DropDownMenu parent, int position, FrameLayout frameLayout) {
+	public View getView(DropDownMenu parent, int position, FrameLayout frameLayout) {
 		// The view already attached at this position is passed on and returned unchanged when the
 		// position has no case below.
 		View view = frameLayout.getChildAt(position);

@@ -129,7 +129,7 @@ public class DropDownMenu extends RelativeLayout {
     }
 
     /**
-     * The library's adapter form (getCount / getTitle / getView2, and getItemHeight as the room in px
+     * The library's adapter form (getCount / getTitle / getView, and getItemHeight as the room in px
      * left under the popup, as the app's adapters' getBottomMargin) works the same way.
      */
     public void setMenuAdapter(final com.valtavan.baselibrary.widget.filter.adapter.MenuAdapterInterface adapter,
@@ -147,7 +147,7 @@ public class DropDownMenu extends RelativeLayout {
 
             @Override
             public View getView(DropDownMenu parent, int position, FrameLayout container) {
-                return adapter.getView2(parent, position, container);
+                return adapter.getView(parent, position, container);
             }
 
             @Override

@@ -40,7 +40,7 @@ public class FloorPlanDropAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public View getView2(DropDownMenu dropDownMenu, int position, FrameLayout menuContainer) {
+    public View getView(DropDownMenu dropDownMenu, int position, FrameLayout menuContainer) {
         // Passes the container's existing child at this index, which is returned unchanged for any
         // position outside 0..3.
         return createMenuView(dropDownMenu, position, menuContainer.getChildAt(position));

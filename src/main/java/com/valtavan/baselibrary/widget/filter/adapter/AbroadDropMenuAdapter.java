@@ -119,7 +119,7 @@ public class AbroadDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public View getView2(DropDownMenu parent, int position, FrameLayout optionsFrame) {
+    public View getView(DropDownMenu parent, int position, FrameLayout optionsFrame) {
         // The existing child is only a fallback; every known position replaces it with a freshly
         // built view.
         View view = optionsFrame.getChildAt(position);

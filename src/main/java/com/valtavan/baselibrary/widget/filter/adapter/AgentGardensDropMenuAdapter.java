@@ -81,7 +81,7 @@ public class AgentGardensDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public View getView2(DropDownMenu parent, int position, FrameLayout optionsFrame) {
+    public View getView(DropDownMenu parent, int position, FrameLayout optionsFrame) {
         View view = optionsFrame.getChildAt(position);
 
 

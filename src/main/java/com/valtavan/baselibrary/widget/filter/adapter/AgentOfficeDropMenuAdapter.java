@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class AgentOfficeDropMenuAdapter extends BaseMenuAdapter {
     /**
-     * Assigning this array to menuTitles switches getView2 to the three-tab layout without the
+     * Assigning this array to menuTitles switches getView to the three-tab layout without the
      * garden tab.
      */
     public static String[] shortMenuTitles = {"租金", "面积", "排序"};
@@ -100,7 +100,7 @@ public class AgentOfficeDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public View getView2(DropDownMenu parent, int position, FrameLayout optionsFrame) {
+    public View getView(DropDownMenu parent, int position, FrameLayout optionsFrame) {
         // Tab layout is chosen from the title count: exactly 3 titles omits the garden tab,
         // anything else uses four tabs.
         return menuTitles.length == 3 ? createThreeTabView(parent, position, optionsFrame) : createFourTabView(parent,

@@ -51,7 +51,7 @@ public class FindAgentsDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public View getView2(DropDownMenu dropDownMenu, int position, FrameLayout parentContainer) {
+    public View getView(DropDownMenu dropDownMenu, int position, FrameLayout parentContainer) {
         // Starts from the existing child at this position; positions outside 0..3 return that
         // child unchanged.
         View contentView = parentContainer.getChildAt(position);

@@ -78,7 +78,7 @@ public class GardenDropMenuAdapter extends BaseMenuAdapter {
     }
 
     /**
-     * Changes only which views getView2 builds; menuTitles keep the layout chosen at construction,
+     * Changes only which views getView builds; menuTitles keep the layout chosen at construction,
      * so tab count and content can disagree after a change.
      */
     public void setListType(String listType) {
@@ -91,7 +91,7 @@ public class GardenDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public View getView2(DropDownMenu dropDownMenu, int position, FrameLayout parentContainer) {
+    public View getView(DropDownMenu dropDownMenu, int position, FrameLayout parentContainer) {
         // Existing child is the fallback when a position is not handled by the chosen builder.
         View contentView = parentContainer.getChildAt(position);
         switch (listType) {

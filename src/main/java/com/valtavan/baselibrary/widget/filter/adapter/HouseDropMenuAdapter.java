@@ -38,7 +38,7 @@ public class HouseDropMenuAdapter extends BaseMenuAdapter {
     private DropDownPresenter presenter;
     private String dealType;
     /**
-     * Keeps the last menu passed to getView2.
+     * Keeps the last menu passed to getView.
      */
     private DropDownMenu currentMenu;
 
@@ -110,7 +110,7 @@ public class HouseDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public View getView2(DropDownMenu dropDownMenu, int position, FrameLayout parentContainer) {
+    public View getView(DropDownMenu dropDownMenu, int position, FrameLayout parentContainer) {
         currentMenu = dropDownMenu;
         View contentView = parentContainer.getChildAt(position);
         // Four titles means no region tab, so position 0 is price; any other length uses the

@@ -259,7 +259,7 @@ public class MapDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public View getView2(DropDownMenu dropDownMenu, int position, FrameLayout parentContainer) {
+    public View getView(DropDownMenu dropDownMenu, int position, FrameLayout parentContainer) {
         View contentView = parentContainer.getChildAt(position);
         // When withRegion is true, menuTitles have only three tabs, but NEWHOUSE still uses its
         // four-tab builder, so title positions and view positions do not line up.

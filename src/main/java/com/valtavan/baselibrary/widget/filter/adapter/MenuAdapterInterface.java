@@ -19,6 +19,6 @@ public interface MenuAdapterInterface {
      * Called for each menu position to build its drop-down panel; the container holds the panels
      * already built, indexed by position.
      */
-    View getView2(DropDownMenu parent, int position, FrameLayout container);
+    View getView(DropDownMenu parent, int position, FrameLayout container);
 
 }

@@ -93,7 +93,7 @@ public class MetroDropMenuAdapter extends BaseMenuAdapter {
 
 
     @Override
-    public View getView2(DropDownMenu parent, int position, FrameLayout container) {
+    public View getView(DropDownMenu parent, int position, FrameLayout container) {
         // The existing child is read but always replaced for positions 0 to 3; only an
         // out-of-range position returns it.
         View convertView = container.getChildAt(position);

@@ -35,7 +35,7 @@ public class NearHouseDropMenuAdapter extends BaseMenuAdapter {
 
 
     /**
-     * Titles must line up with positions 0 to 3 of getView2: rent, layout, more and sort.
+     * Titles must line up with positions 0 to 3 of getView: rent, layout, more and sort.
      */
     public NearHouseDropMenuAdapter(Context context, String[] titles) {
         super(context);
@@ -71,7 +71,7 @@ public class NearHouseDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public View getView2(DropDownMenu parent, int position, FrameLayout container) {
+    public View getView(DropDownMenu parent, int position, FrameLayout container) {
         View convertView = container.getChildAt(position);
         switch (position) {
             case 0: // 租金

@@ -65,7 +65,7 @@ public class NewHouseDropMenuAdapter extends BaseMenuAdapter {
     }
 
     /**
-     * These default titles match the five positions handled in getView2.
+     * These default titles match the five positions handled in getView.
      */
     public NewHouseDropMenuAdapter(Context context) {
         super(context, "NEWHOUSE");
@@ -87,7 +87,7 @@ public class NewHouseDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public View getView2(DropDownMenu parent, int position, FrameLayout container) {
+    public View getView(DropDownMenu parent, int position, FrameLayout container) {
         View convertView = container.getChildAt(position);
         switch (position) {
             case 0: // 区域

@@ -147,7 +147,7 @@ public class OfficeBuildingDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public View getView2(DropDownMenu parent, int position, FrameLayout container) {
+    public View getView(DropDownMenu parent, int position, FrameLayout container) {
         View convertView = container.getChildAt(position);
         // A five-title menu adds the region tab at position 0, shifting the others right. Any
         // other length uses the four-panel layout without a region tab.

@@ -95,7 +95,7 @@ public class OfficeListDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public View getView2(DropDownMenu dropDownMenu, int position, FrameLayout parentLayout) {
+    public View getView(DropDownMenu dropDownMenu, int position, FrameLayout parentLayout) {
         // The existing child is only a fallback; any position from 0 to 4 replaces it with a newly
         // built view.
         View contentView = parentLayout.getChildAt(position);

@@ -43,7 +43,7 @@ public class OfficeLoupanListDropMenuAdapter extends BaseMenuAdapter {
     private FrameLayout menuLayout;
 
     /**
-     * menuTitles comes from the caller; getView2 builds panels for indexes 0 to 4 only.
+     * menuTitles comes from the caller; getView builds panels for indexes 0 to 4 only.
      */
     public OfficeLoupanListDropMenuAdapter(Context context, String[] menuTitles) {
         super(context, "OFFICEGARDEN");
@@ -78,7 +78,7 @@ public class OfficeLoupanListDropMenuAdapter extends BaseMenuAdapter {
                 setSortFilters(dataList);
                 if(menuLayout != null){
                     // The sort panel must be child 4 of the menu layout, which is set the first
-                    // time getView2 runs; before that only sortFilters changes. The cast fails if
+                    // time getView runs; before that only sortFilters changes. The cast fails if
                     // child 4 is not an OrderByFilter.
                     OrderByFilter orderByFilter = (OrderByFilter)menuLayout.getChildAt(4);
                     if(orderByFilter != null){
@@ -109,7 +109,7 @@ public class OfficeLoupanListDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public View getView2(DropDownMenu dropDownMenu, int position, FrameLayout parentLayout) {
+    public View getView(DropDownMenu dropDownMenu, int position, FrameLayout parentLayout) {
         // The parent layout is kept so setOrderByType can later reach the sort panel and update it
         // in place.
         this.menuLayout = parentLayout;

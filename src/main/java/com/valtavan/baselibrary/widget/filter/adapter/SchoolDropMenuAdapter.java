@@ -77,7 +77,7 @@ public class SchoolDropMenuAdapter extends BaseMenuAdapter {
     }
 
     @Override
-    public View getView2(DropDownMenu dropDownMenu, int position, FrameLayout parentLayout) {
+    public View getView(DropDownMenu dropDownMenu, int position, FrameLayout parentLayout) {
         // Panel order must match menuTitles: region, type, grade, more, sort.
         View contentView = parentLayout.getChildAt(position);
         switch (position) {
