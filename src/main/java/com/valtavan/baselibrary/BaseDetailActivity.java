@@ -258,7 +258,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
         super.onCreate(savedInstanceState);
         // The layout must be set before ButterKnife.bind, and binding must happen before
         // setupListeners and initData, because both use the bound views right away.
-        setContentView(getLayoutId2());
+        setContentView(getLayoutId());
         ButterKnife.bind(this);
         // activity_common_detail holds both detail bases' frames, gone; this base's is qffl_root.
         valtavanFrameLayout.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
         initData();
     }
 
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_common_detail;
     }
 

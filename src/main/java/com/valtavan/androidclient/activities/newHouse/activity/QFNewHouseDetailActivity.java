@@ -163,7 +163,7 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return com.android.qfangpalm.R.layout.activity_qf_newhouse_detail;
     }
 

@@ -111,7 +111,7 @@ public class OfficeLoupanDetailActivity extends BaseDetailActivity implements Ba
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_office_loupan_detail;
     }
 
