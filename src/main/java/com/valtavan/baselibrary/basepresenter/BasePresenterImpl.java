@@ -38,14 +38,14 @@ public class BasePresenterImpl<T extends BaseView> implements BasePresenter, OkR
     }
 
     @Override
-    public void onErrorWithCode(String s, int requestId) {
+    public void onErrorWithCode(String message, int requestId) {
         // Only this error path logs the message; every error path hides the loading indicator.
-        Logger.d(s);
+        Logger.d(message);
         if (view != null) view.hideLoading();
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String message) {
         if (view != null) view.hideLoading();
     }
 
