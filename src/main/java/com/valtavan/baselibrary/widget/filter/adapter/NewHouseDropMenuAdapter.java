@@ -51,7 +51,7 @@ public class NewHouseDropMenuAdapter extends BaseMenuAdapter {
 
 
     private boolean simpleMode;
-    protected DropMenuAdapterSimpleRequestListener requestListener2;
+    protected DropMenuAdapterSimpleRequestListener simpleRequestListener;
 
     private DropDownPresenter presenter;
 
@@ -133,13 +133,13 @@ public class NewHouseDropMenuAdapter extends BaseMenuAdapter {
 
     @Override
     public void onError() {
-        if (requestListener2 != null) {
-            requestListener2.requestError();
+        if (simpleRequestListener != null) {
+            simpleRequestListener.requestError();
         }
     }
 
     /**
-     * Success and failure go to requestListener2 only, set through setRequestListener; the base
+     * Success and failure go to simpleRequestListener only, set through setRequestListener; the base
      * requestListener is never notified here.
      */
     @Override
@@ -181,8 +181,8 @@ public class NewHouseDropMenuAdapter extends BaseMenuAdapter {
                         onlyLookCity = bean.getOnlyLookCity();
 
 
-                        if (requestListener2 != null) {
-                            requestListener2.requsetSucess(bean);
+                        if (simpleRequestListener != null) {
+                            simpleRequestListener.requsetSucess(bean);
                         }
 
 
@@ -192,6 +192,6 @@ public class NewHouseDropMenuAdapter extends BaseMenuAdapter {
     }
 
     public void setRequestListener(DropMenuAdapterSimpleRequestListener requestListener) {
-        this.requestListener2 = requestListener;
+        this.simpleRequestListener = requestListener;
     }
 }
