@@ -145,15 +145,15 @@ public class GardenItemView extends BaseHouseListItemView {
     /**
      * Returns both joined by "/", the single non-empty one, or null when both are empty.
      */
-    private String joinNonEmpty(String str1, String str2) {
-        if (TextUtils.isEmpty(str1) || TextUtils.isEmpty(str2)) {
-            if (!TextUtils.isEmpty(str1)) {
-                return str1;
-            } else if (!TextUtils.isEmpty(str2)) {
-                return str2;
+    private String joinNonEmpty(String first, String second) {
+        if (TextUtils.isEmpty(first) || TextUtils.isEmpty(second)) {
+            if (!TextUtils.isEmpty(first)) {
+                return first;
+            } else if (!TextUtils.isEmpty(second)) {
+                return second;
             }
         } else {
-            return str1 + "/" + str2;
+            return first + "/" + second;
         }
         return null;
     }
