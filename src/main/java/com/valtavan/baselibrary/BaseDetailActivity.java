@@ -434,7 +434,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
         if (id == R.id.iv_back) {
             this.finish();
         } else if (id == R.id.iv_attention) {
-            createViewBitmap(ivAttention);
+            onCollectClick(ivAttention);
         } else if (id == R.id.iv_qchat_enter) {
             ARouter.getInstance().build("/qchatmodule/informations").navigation();
         } else if (id == R.id.iv_share) {
@@ -929,11 +929,11 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
     protected DetailChartLineView chartLineView;
 
 
-    protected String isTranslucentActivity() {
+    protected String buildAddCollectUrl() {
         return UrlUtils.appendParams(IUrlRes.getCollectUrl(roomCity), RequestParamsHelper.buildHouseParams(houseId, roomCity, bizType, requestExtra, getRoomType()));
     }
 
-    protected void createViewBitmap(View vToBitmap) {
+    protected void onCollectClick(View collectView) {
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getId())) {
             // Taps within 1000 ms of the previous one are ignored, so duplicate add or remove
             // requests are not sent.
@@ -942,13 +942,13 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
             }
             // The selected state, set by setAttentioned, decides between removing the house from
             // and adding it to the collection.
-            if (vToBitmap.isSelected()) {
+            if (collectView.isSelected()) {
                 presenter.cancelCollection(buildCancelCollectUrl());
             } else {
                 if (!TextUtils.isEmpty(getPageSource())) {
                     AnalyticsUtil.sendWatchEvent(activity, getPageSource());
                 }
-                presenter.loadShareImage(isTranslucentActivity());
+                presenter.addCollection(buildAddCollectUrl());
             }
         } else {
             ARouter.getInstance()

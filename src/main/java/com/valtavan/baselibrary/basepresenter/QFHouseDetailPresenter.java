@@ -72,9 +72,9 @@ public class QFHouseDetailPresenter extends BasePresenterImpl<QFHouseDetailView>
         houseModel.loadEvaluateResult(evaluateUrl);
     }
 
-    public void loadShareImage(String urlShareImage) {
-        // Despite the method name, this calls addCollection with the TYPE_HOUSE id.
-        collectionModel.addCollection(urlShareImage, TYPE_HOUSE);
+    public void addCollection(String addCollectUrl) {
+        // Sent with the TYPE_HOUSE id.
+        collectionModel.addCollection(addCollectUrl, TYPE_HOUSE);
     }
 
     public void loadGarden(String cityCode, String permalink, String type, int top) {

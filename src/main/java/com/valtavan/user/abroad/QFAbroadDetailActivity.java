@@ -67,8 +67,8 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
     private boolean isCollected = false;
 
     @Override
-    protected String isTranslucentActivity() {
-        // Despite its name, this returns the add-collection URL for the current city, room type
+    protected String buildAddCollectUrl() {
+        // The add-collection URL for the current city, room type
         // and house id.
         return UrlUtils.appendParams(IUrlRes.getAddCollectionPathUrl(),
                 RequestParamsHelper.getCollectionParams(overseasCity, getRoomType(), houseId));
@@ -162,7 +162,7 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
 
             @Override
             public void onCollectionClick() {
-                createViewBitmap(bottomView.getBtnCollcetion());
+                onCollectClick(bottomView.getBtnCollcetion());
             }
         });
     }

@@ -312,7 +312,7 @@ public class QFNewHouseDetailActivity extends BaseDetailActivity
 
     @Override
     public void onCollectClick() {
-        createViewBitmap(bottomView.getBtnCollcetion());
+        onCollectClick(bottomView.getBtnCollcetion());
     }
 
     @Override
