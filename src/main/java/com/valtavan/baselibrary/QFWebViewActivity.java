@@ -98,7 +98,7 @@ public class QFWebViewActivity extends MyBaseActivity {
      * Shows a toast when the call permission is denied.
      */
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
-    void forceUnspecifiedOrientation() {
+    void onCallPhoneDenied() {
         NToast.showToast(activity, "拒绝后无法打电话");
     }
 
@@ -106,7 +106,7 @@ public class QFWebViewActivity extends MyBaseActivity {
      * Offers to open the app settings when the call permission is denied with *never ask again*.
      */
     @OnNeverAskAgain(Manifest.permission.CALL_PHONE)
-    void isTranslucentActivity() {
+    void onCallPhoneNeverAskAgain() {
         new AlertDialog.Builder(this)
                 .setPositiveButton("去设置", (dialog, which) -> {
                     dialog.cancel();

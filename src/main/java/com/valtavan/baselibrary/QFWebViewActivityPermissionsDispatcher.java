@@ -28,7 +28,7 @@ final class QFWebViewActivityPermissionsDispatcher {
         switch (requestCode) {
             case REQUEST_CODE_CALL_PHONE:
                 if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
-                    target.forceUnspecifiedOrientation();
+                    target.onCallPhoneDenied();
                     return;
                 }
                 if (PermissionUtils.verifyPermissions(grantResults)) {
@@ -37,9 +37,9 @@ final class QFWebViewActivityPermissionsDispatcher {
                     }
                 } else {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
-                        target.isTranslucentActivity();
+                        target.onCallPhoneNeverAskAgain();
                     } else {
-                        target.forceUnspecifiedOrientation();
+                        target.onCallPhoneDenied();
                     }
                 }
                 pendingRequest = null;
@@ -77,7 +77,7 @@ final class QFWebViewActivityPermissionsDispatcher {
         public void cancel() {
             QFWebViewActivity target = activityRef.get();
             if (target == null) return;
-            target.forceUnspecifiedOrientation();
+            target.onCallPhoneDenied();
         }
     }
 }
