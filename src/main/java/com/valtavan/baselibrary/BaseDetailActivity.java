@@ -233,7 +233,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
                     // After a login or phone binding started from the appointment flow succeeds,
                     // the checks run again, so the user moves on to the next step (bind phone or
                     // book) without tapping again.
-                    forceUnspecifiedOrientation();
+                    checkLoginAndAppoint();
                     break;
                 case REQUEST_REPORT_HOUSE:
                     Logger.i("ReportHouseActivity    :   举报房源成功");
@@ -442,7 +442,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
             // WRITE_EXTERNAL_STORAGE is granted.
             BaseDetailActivityPermissionsDispatcher.shareHouseWithPermissionCheck(this);
         } else if (id == R.id.ll_appoint) {
-            forceUnspecifiedOrientation();
+            checkLoginAndAppoint();
         }
     }
 
@@ -794,7 +794,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
         }
     }
 
-    protected void forceUnspecifiedOrientation() {
+    protected void checkLoginAndAppoint() {
         UserInfo userInfo = CacheManager.getUserInfo();
         if (userInfo == null) {
             navigateToLogin(REQUEST_LOGIN);

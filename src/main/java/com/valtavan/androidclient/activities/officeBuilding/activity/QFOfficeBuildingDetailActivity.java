@@ -296,9 +296,9 @@ public class QFOfficeBuildingDetailActivity extends BaseDetailActivity {
 
                             @Override
                             public void onAppointmentClick() {
-                                // The appointment click only forces unspecified orientation here;
-                                // any navigation it triggers is not done in this listener.
-                                forceUnspecifiedOrientation();
+                                // The appointment click runs the login and phone checks, then
+                                // opens the booking.
+                                checkLoginAndAppoint();
                             }
 
                             @Override
