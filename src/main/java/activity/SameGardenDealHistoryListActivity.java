@@ -205,7 +205,7 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
     private boolean fromFilterClick;
 
     @Override
-    protected void forceUnspecifiedOrientation() {
+    protected void resetFilters() {
         // This clears every filter and the keyword to the empty string. It is used on creation and
         // again before a search result is applied.
         keyWord = "";
@@ -635,7 +635,7 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
             if (searchDetail != null) {
                 // Old filters are cleared before the search keyword and region are applied, so the
                 // two never combine.
-                forceUnspecifiedOrientation();
+                resetFilters();
                 dropDownMenu.resetTitles();
 
 

@@ -139,7 +139,7 @@ public abstract class BaseDropMenuRecyclerViewActivity extends MyBaseActivity im
         MySharedPreferences.saveInt(activity, "KEY_TOTAL_UNREAD_COUNT", totalUnRead);
     }
 
-    protected void isTranslucentActivity() {
+    protected void onChooseRegion() {
     }
 
     @Override
@@ -152,7 +152,7 @@ public abstract class BaseDropMenuRecyclerViewActivity extends MyBaseActivity im
         StatusBarUtil.applyStatusBar(this);
     }
 
-    protected void forceUnspecifiedOrientation() {
+    protected void resetFilters() {
         keyWord = "";
     }
 
@@ -319,7 +319,7 @@ public abstract class BaseDropMenuRecyclerViewActivity extends MyBaseActivity im
                 searchTitle.setHint(searchHint);
             }
             dropDownMenu.resetMenus();
-            forceUnspecifiedOrientation();
+            resetFilters();
             resetPageAndLoad();
         } else {
             openSearch();

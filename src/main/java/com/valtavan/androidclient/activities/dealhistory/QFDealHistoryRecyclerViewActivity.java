@@ -115,7 +115,7 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
     }
 
     @Override
-    protected void forceUnspecifiedOrientation() {
+    protected void resetFilters() {
         keyWord = "";
         region = "";
         priceFilter = "";
@@ -496,7 +496,7 @@ public class QFDealHistoryRecyclerViewActivity extends BaseDropMenuRecyclerViewA
                 if (searchDetail != null) {
                     // Search results replace all filters: fields and menu state are reset before
                     // the keyWord and region are applied.
-                    forceUnspecifiedOrientation();
+                    resetFilters();
                     dropDownMenu.resetDropDownMenu();
                     keyWord = searchDetail.getKeyword();
                     if(!TextUtils.isEmpty(keyWord)){

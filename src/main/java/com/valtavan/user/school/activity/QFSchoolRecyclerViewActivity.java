@@ -148,7 +148,7 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
      * 重置筛选条件
      */
     @Override
-    protected void forceUnspecifiedOrientation() {
+    protected void resetFilters() {
         // Clears every filter field to "" rather than null; schoolType is kept, so the school
         // category survives a reset.
         this.keyWord = "";
@@ -164,7 +164,7 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
     }
 
     @Override
-    protected void isTranslucentActivity() {
+    protected void onChooseRegion() {
         RegionMetroMultipleFilter regionFilter = getRegionFilter();
         if (regionFilter != null) {
             regionFilter.reloadData();
@@ -325,7 +325,7 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
         if (requestCode == searchRequestCode) {
             if(resultCode== RESULT_OK){
                 //重置筛选栏
-               forceUnspecifiedOrientation();
+               resetFilters();
                 // The filters and tabs are cleared before the search result is applied; if the
                 // result holds no SearchDetail, the method returns with the filters already
                 // cleared and nothing reloaded.
@@ -376,7 +376,7 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
                 .setNegativeButton("选择区域", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        isTranslucentActivity();
+                        onChooseRegion();
                         dialog.dismiss();
                     }
                 })
@@ -386,7 +386,7 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
             public void onCancel(DialogInterface dialog) {
                 // Cancelling the dialog, for example with back, acts like choosing a region; a
                 // touch outside it does not close it.
-                isTranslucentActivity();
+                onChooseRegion();
             }
         });
         dialog.setCanceledOnTouchOutside(false);

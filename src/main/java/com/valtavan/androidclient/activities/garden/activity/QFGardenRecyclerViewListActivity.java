@@ -121,7 +121,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
      * are kept.
      */
     @Override
-    protected void forceUnspecifiedOrientation() {
+    protected void resetFilters() {
         searchPinyin = "";
         areaFilter = "";
         keyWord = "";
@@ -943,7 +943,7 @@ public class QFGardenRecyclerViewListActivity extends BaseDropMenuRecyclerViewAc
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == searchRequestCode) {
             if (resultCode == RESULT_OK) {
-                forceUnspecifiedOrientation();
+                resetFilters();
                 dropDownMenu.resetDropDownMenu();
                 // Assumes data and its "qf_search" extra are present when the result is RESULT_OK.
                 SearchDetail searchDetail = (SearchDetail) data.getSerializableExtra("qf_search");

@@ -752,7 +752,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A search result replaces all filters. forceUnspecifiedOrientation resets them before the
+        // A search result replaces all filters. resetFilters resets them before the
         // new keyword is applied.
         if (searchRequestCode == requestCode && RESULT_OK == resultCode) {
             SearchDetail searchDetail = (SearchDetail) data.getSerializableExtra("qf_search");
@@ -760,7 +760,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
                 return;
             }
             //搜索关键字跳转
-            forceUnspecifiedOrientation();
+            resetFilters();
             searchType = searchDetail.getType();
             keyWord = searchDetail.getKeyword();
             searchTitle.setText(keyWord);
@@ -1011,7 +1011,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
                     HouseFilterCacheView headerFilterCache = new HouseFilterCacheView(this, adapter);
                     headerFilterCache.setClearListener(() -> {
                         dropDownMenu.resetMenus();
-                        forceUnspecifiedOrientation();
+                        resetFilters();
                         if (fakeFilterView != null) {
                             fakeFilterView.closeMenu();
                         }
@@ -1712,14 +1712,14 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
                     public void onClick(DialogInterface dialog, int which) {
                         // Negative choice or cancel: clear the nearby selection so the user picks
                         // a region instead.
-                        isTranslucentActivity();
+                        onChooseRegion();
                         dialog.dismiss();
                     }
                 }).create();
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                isTranslucentActivity();
+                onChooseRegion();
             }
         });
         // Touching outside does not dismiss the dialog, so one of the two choices or back must be
@@ -1735,7 +1735,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
 
     // 恢复默认成员的值
     @Override
-    protected void forceUnspecifiedOrientation() {
+    protected void resetFilters() {
         keyWord = "";
         region = "";
         priceRange = "";
@@ -1765,7 +1765,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
     }
 
     @Override
-    protected void isTranslucentActivity() {
+    protected void onChooseRegion() {
         clearRegionSelection();
     }
 
