@@ -388,10 +388,10 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
         // on other screens show up. The presenter is null after onDestroy.
         if (null != userInfo && null != presenter) {
             if (shouldRefreshDetail()) {
-                presenter.queryCollectionFlag(buildDetailDataUrl());
+                presenter.queryCollectionFlag(buildHasCollectionUrl());
             }
             if (shouldFetchRoomStatus()) {
-                presenter.checkCollected(buildRoomDetailUrl());
+                presenter.checkCollected(buildHasAppointUrl());
             }
         }
 
@@ -901,7 +901,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
     protected boolean attentionIconWhite = true;
     protected boolean isAttentioned = false;
 
-    protected String buildDetailDataUrl() {
+    protected String buildHasCollectionUrl() {
         return UrlUtils.appendParams(IUrlRes.getDetailDataUrl(), RequestParamsHelper.buildHouseParams(houseId, roomCity, bizType, requestExtra, getRoomType()));
     }
 
@@ -909,7 +909,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
         return IUrlRes.getCancelCollectUrl(RequestParamsHelper.buildHouseParams(houseId, roomCity, bizType, requestExtra, getRoomType()));
     }
 
-    protected String buildRoomDetailUrl() {
+    protected String buildHasAppointUrl() {
         Map<String, String> params = RequestParamsHelper.buildHouseParams(houseId, roomCity, bizType, requestExtra, getRoomType());
         params.put("roomId", houseId);
         return UrlUtils.appendParams(IUrlRes.getHasAppointUrl(), params);
@@ -1020,11 +1020,10 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
     }
     
     /**
-     * Animates translationX from startX to the second argument over 500 ms. Despite its name, the
-     * second argument is the end position, not a direction.
+     * Animates translationX from startX to endX over 500 ms.
      */
-    private void animateAppointBar(int startX, int direction) {
-        ObjectAnimator appointAnimator = ObjectAnimator.ofFloat(llAppoint, "translationX", startX, direction);
+    private void animateAppointBar(int startX, int endX) {
+        ObjectAnimator appointAnimator = ObjectAnimator.ofFloat(llAppoint, "translationX", startX, endX);
         appointAnimator.setDuration(500);
         appointAnimator.start();
     }

@@ -92,8 +92,8 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
     }
 
     @Override
-    protected String buildDetailDataUrl() {
-        // Despite its name, this returns the "is it collected" query URL, not the house detail
+    protected String buildHasCollectionUrl() {
+        // The "is it collected" query URL, not the house detail
         // URL.
         return UrlUtils.appendParams(IUrlRes.getHasCollectionPathUrl(),
                 RequestParamsHelper.getCollectionParams(overseasCity, getRoomType(), houseId));
