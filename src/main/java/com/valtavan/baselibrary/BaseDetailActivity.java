@@ -902,7 +902,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
     protected boolean isAttentioned = false;
 
     protected String buildHasCollectionUrl() {
-        return UrlUtils.appendParams(IUrlRes.getDetailDataUrl(), RequestParamsHelper.buildHouseParams(houseId, roomCity, bizType, requestExtra, getRoomType()));
+        return UrlUtils.appendParams(IUrlRes.getCollectionHasCollectionUrl(), RequestParamsHelper.buildHouseParams(houseId, roomCity, bizType, requestExtra, getRoomType()));
     }
 
     protected String buildCancelCollectUrl() {

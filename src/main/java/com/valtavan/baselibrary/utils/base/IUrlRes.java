@@ -1278,10 +1278,6 @@ public class IUrlRes implements java.io.Serializable {
         return getDeleteAssetsUrl(id, ticket, randstr);
     }
 
-    public static  String getDetailDataUrl() {
-        return getCollectionHasCollectionUrl();
-    }
-
     public static  String getSecondDetail() {
         return UrlHelperQF.create("/room/detail").buildDefaultFilteredUrl();
     }
