@@ -45,11 +45,11 @@ public class HouseFilterCacheView extends LinearLayout implements LifecycleObser
     }
 
     /**
-     * Bound to ON_STOP despite the method name, and only logs; it runs only if this view is
+     * Bound to ON_STOP, and only logs; it runs only if this view is
      * registered as an observer.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    public void onDestroyListener() {
+    public void onStopListener() {
         Logger.d("HouseFilterCacheView :  --------   ON_STOP");
     }
 
