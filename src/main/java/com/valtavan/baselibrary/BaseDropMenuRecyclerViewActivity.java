@@ -450,7 +450,7 @@ public abstract class BaseDropMenuRecyclerViewActivity extends MyBaseActivity im
         loadInitialData();
     }
 
-    protected void onTeardownHook() {
+    protected void requestLocationPermission() {
     }
 
     /**

@@ -172,7 +172,7 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
     }
 
     @Override
-    protected void onTeardownHook() {
+    protected void requestLocationPermission() {
         Logger.d("dialogRequestPermission: 检查权限并且,请求权限......");
         // Either starts location at once or asks for permission; the result arrives through the
         // location dispatcher.
@@ -367,8 +367,8 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Asking again runs the permission check and request through
-                        // onTeardownHook.
-                        onTeardownHook();
+                        // requestLocationPermission.
+                        requestLocationPermission();
                         dialog.dismiss();
                     }
                 })

@@ -1702,7 +1702,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Positive choice: request location through the permission dispatcher.
-                        onTeardownHook();
+                        requestLocationPermission();
                         dialog.dismiss();
                     }
                 })
@@ -1770,7 +1770,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
     }
 
     @Override
-    protected void onTeardownHook() {
+    protected void requestLocationPermission() {
         QFHouseRecyclerViewListActivityPermissionsDispatcher.showLocationWithPermissionCheck(QFHouseRecyclerViewListActivity.this);
     }
 
