@@ -10,32 +10,32 @@ import butterknife.internal.Utils;
 import com.android.qfangpalm.R;
 
 public class GoodHouseLabelActivity_ViewBinding extends GoodHouseBaseActivity_ViewBinding {
-    private GoodHouseLabelActivity target4;
+    private GoodHouseLabelActivity target;
 
     @UiThread
-    public GoodHouseLabelActivity_ViewBinding(GoodHouseLabelActivity target4) {
+    public GoodHouseLabelActivity_ViewBinding(GoodHouseLabelActivity target) {
         // Binds the base views first through the super constructor, then the two label views.
-        this(target4, target4.getWindow().getDecorView());
+        this(target, target.getWindow().getDecorView());
     }
 
     @Override
     public void unbind() {
-        GoodHouseLabelActivity target4 = this.target4;
-        if (target4 == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target4 = null;
+        GoodHouseLabelActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-        target4.tvTipCount = null;
-        target4.tvLabelName = null;
+        target.tvTipCount = null;
+        target.tvLabelName = null;
 
         // Subclass fields are cleared before the base ones, mirroring construction order.
         super.unbind();
     }
 
     @UiThread
-    public GoodHouseLabelActivity_ViewBinding(GoodHouseLabelActivity target4, View source) {
-        super(target4, source);
-        this.target4 = target4;
-        target4.tvTipCount = Utils.findRequiredViewAsType(source, R.id.tv_tip_count, "field 'tvTipCount'", TextView.class);
-        target4.tvLabelName = Utils.findRequiredViewAsType(source, R.id.tv_label_name, "field 'tvLabelName'", TextView.class);
+    public GoodHouseLabelActivity_ViewBinding(GoodHouseLabelActivity target, View source) {
+        super(target, source);
+        this.target = target;
+        target.tvTipCount = Utils.findRequiredViewAsType(source, R.id.tv_tip_count, "field 'tvTipCount'", TextView.class);
+        target.tvLabelName = Utils.findRequiredViewAsType(source, R.id.tv_label_name, "field 'tvLabelName'", TextView.class);
     }
 }
