@@ -984,9 +984,9 @@ public class HomePageSearchActivity extends MyBaseActivity implements
             }
 
             @Override
-            public void onResponse(QFJSONResult<ArrayList<GardenDetailBean>> response2, int id) {
-                if (response2 != null && response2.isSucceed()) {
-                    ArrayList<GardenDetailBean> result = response2.getResult();
+            public void onResponse(QFJSONResult<ArrayList<GardenDetailBean>> response, int id) {
+                if (response != null && response.isSucceed()) {
+                    ArrayList<GardenDetailBean> result = response.getResult();
                     ArrayList<SearchDetail> details = new ArrayList<>();
                     if (result != null && result.size() > 0) {
                         // This cancels the frame overlay only when there are results. An empty or
@@ -1049,9 +1049,9 @@ public class HomePageSearchActivity extends MyBaseActivity implements
             }
 
             @Override
-            public void onResponse(QFJSONResult<String[]> response2, int id) {
-                if (response2 != null && response2.isSucceed()) {
-                    String[] result = response2.getResult();
+            public void onResponse(QFJSONResult<String[]> response, int id) {
+                if (response != null && response.isSucceed()) {
+                    String[] result = response.getResult();
                     ArrayList<SearchDetail> details = new ArrayList<>();
                     if (result != null && result.length != 0) {
                         qf_frame.cancelAll();
@@ -1147,9 +1147,9 @@ public class HomePageSearchActivity extends MyBaseActivity implements
             }
 
             @Override
-            public void onResponse(QFJSONResult<ArrayList<SearchDetail>> response2, int id) {
-                if (response2 != null && response2.isSucceed()) {
-                    ArrayList<SearchDetail> details = response2.getResult();
+            public void onResponse(QFJSONResult<ArrayList<SearchDetail>> response, int id) {
+                if (response != null && response.isSucceed()) {
+                    ArrayList<SearchDetail> details = response.getResult();
                     if (details == null || details.isEmpty()) {
                         showEmptyResult();
                     } else {
