@@ -387,19 +387,19 @@ public abstract class QFMapActivity extends MyBaseActivity  implements ISelChoic
      * cleared.
      */
     public boolean unSelectedAllForOne(View v) {
-        boolean z = true;
+        boolean selected = true;
         if (!v.isSelected()) {
-            z = true;
+            selected = true;
         } else {
-            z = false;
+            selected = false;
         }
         trafficBtn.setSelected(false);
         bankBtn.setSelected(false);
         schoolBtn.setSelected(false);
         hospitalBtn.setSelected(false);
         shoppingBtn.setSelected(false);
-        v.setSelected(z);
-        return z;
+        v.setSelected(selected);
+        return selected;
     }
     protected MyLocationData getMyLocationData() {
         return getXPTAPP().getLocData();
