@@ -28,7 +28,7 @@ public class OnlySearchGardenActivity extends SearchActivity {
      */
     @Override
     public String getNearbyUrl() {
-        return IUrlRes.getGardenNearbyUrl((String) null);
+        return IUrlRes.getGardenNearbyUrl(null);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class QFDealHistorySearchActivity extends SearchActivity {
 	}
 	@Override
 	public String getNearbyUrl() {
-		return IUrlRes.getNearbyUrl((String) null);
+		return IUrlRes.getNearbyUrl(null);
 	}
 	
 	@Override

@@ -37,7 +37,7 @@ public class QFGardenSearchActivity extends SearchActivity {
 	}
 	@Override
 	public String getNearbyUrl() {
-		return IUrlRes.getNearbyUrl((String) null);
+		return IUrlRes.getNearbyUrl(null);
 	}
 	@Override
 	public String getSearchType() {

@@ -44,7 +44,7 @@ public class QFRentHistorySearchActivity extends SearchActivity {
 	}
 	@Override
 	public String getNearbyUrl() {
-		return IUrlRes.getNearbyUrl((String) null);
+		return IUrlRes.getNearbyUrl(null);
 	}
 	@Override
 	protected void onDetailSelected(SearchDetail detail) {

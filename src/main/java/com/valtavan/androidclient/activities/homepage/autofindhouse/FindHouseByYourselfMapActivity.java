@@ -182,7 +182,7 @@ public class FindHouseByYourselfMapActivity extends MyBaseActivity {
 			}
 		});
 		mResources = getResources();
-		mMarkerDimen = (int) getResources().getDimensionPixelSize(
+		mMarkerDimen = getResources().getDimensionPixelSize(
 				R.dimen.qf_findhouse_map_marker_dimen);
 	}
 

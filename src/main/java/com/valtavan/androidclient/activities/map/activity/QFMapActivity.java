@@ -1065,8 +1065,8 @@ public abstract class QFMapActivity extends MyBaseActivity  implements ISelChoic
                             }
                         }
                         super.init();
-                        areaMenu = (View) findViewById(R.id.typeSelContainer);
-                        proportionItem = (View) areaMenu.findViewById(R.id.typeSel);
+                        areaMenu = findViewById(R.id.typeSelContainer);
+                        proportionItem = areaMenu.findViewById(R.id.typeSel);
 
                         initItemNode(proportionItem, new SingleListViewClickListener() {
                             @Override

@@ -56,14 +56,14 @@ public class HouseTypeFragment extends BaseFragment implements View.OnClickListe
         // The displayed title becomes houseType, while roomType holds the fixed code that the rest
         // of the flow compares against.
         if(R.id.commonlayout_living ==id){
-             OwnerEntrustFragment.houseType = (String)commonlayout_living.getTitleText();
+             OwnerEntrustFragment.houseType = commonlayout_living.getTitleText();
              OwnerEntrustFragment.roomType = "APARTMENT";
              // Clear the fields before going back so the previous form never shows values picked
              // for the other property type.
              setNull();
              getActivity().onBackPressed();
         }else if(R.id.commonlayout_building == id){
-            OwnerEntrustFragment.houseType = (String)commonlayout_building.getTitleText();
+            OwnerEntrustFragment.houseType = commonlayout_building.getTitleText();
             OwnerEntrustFragment.roomType = "BUILDING";
             setNull();
             getActivity().onBackPressed();

@@ -146,7 +146,7 @@ public class MyphonesFragment extends BaseFragment implements View.OnClickListen
         }else if(R.id.commonlayout_phone == id){
             // The title text is cast to String, which assumes the layout returns a String and not
             // some other CharSequence.
-            OwnerEntrustFragment.phone =(String) commonlayout_phone.getTitleText();
+            OwnerEntrustFragment.phone =commonlayout_phone.getTitleText();
             getActivity().onBackPressed();
         }
     }

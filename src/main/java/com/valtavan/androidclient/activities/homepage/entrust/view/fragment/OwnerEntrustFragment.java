@@ -600,7 +600,7 @@ public class OwnerEntrustFragment extends BaseFragment implements
 			bundle.putString("title", "\u4ef7\u683c");
 			// The displayed text, including its unit, is handed to the editor as the current
 			// price.
-			bundle.putString("price", (String) commonlayout_price.getContentText());
+			bundle.putString("price", commonlayout_price.getContentText());
 			bundle.putString("bizType", bizType);
 			((IndependentBaseActivity) getActivity()).replaceFragmentAddBackToStack(EntrustEditFragment.class.getName(), bundle);
 		} else if (R.id.commonlayout_name == id) {
@@ -621,7 +621,7 @@ public class OwnerEntrustFragment extends BaseFragment implements
 		} else if (R.id.commonlayout_building_price == id) {
 			Bundle bundle3 = new Bundle();
 			bundle3.putString("title", "\u4ef7\u683c");
-			bundle3.putString("price", (String) commonlayout_office_price.getContentText());
+			bundle3.putString("price", commonlayout_office_price.getContentText());
 			bundle3.putString("bizType", bizType);
 			((IndependentBaseActivity) getActivity()).replaceFragmentAddBackToStack(EntrustEditFragment.class.getName(), bundle3);
 		} else if (R.id.commonlayout_building_number == id) {
