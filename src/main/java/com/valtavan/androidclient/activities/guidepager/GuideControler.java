@@ -41,10 +41,8 @@ public class GuideControler {
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrollStateChanged(int state) {
-            // 0, 1 and 2 are ViewPager's SCROLL_STATE_IDLE, SCROLL_STATE_DRAGGING and
-            // SCROLL_STATE_SETTLING.
             switch (state) {
-                case 0:
+                case ViewPager.SCROLL_STATE_IDLE:
                     // 当前页未滑动
                     if (viewPager.getCurrentItem() == viewPager.getAdapter().getCount() - 1 && !isDragging) {
                         if (null != scrollFinishListener) {
@@ -55,11 +53,11 @@ public class GuideControler {
                     // callback again.
                     isDragging=true;
                     break;
-                case 1:
+                case ViewPager.SCROLL_STATE_DRAGGING:
                     // 当前页正被拖动
                     isDragging = false;
                     break;
-                case 2:
+                case ViewPager.SCROLL_STATE_SETTLING:
                     // 当前页正在释放
                     isDragging = true;
                     break;

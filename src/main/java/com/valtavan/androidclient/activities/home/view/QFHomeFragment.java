@@ -231,16 +231,16 @@ public class QFHomeFragment extends BaseFragment implements OnClickListener, OnS
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // Scroll state 0 is idle, 1 is dragging and 2 is settling. Dragging cancels the
-                // pending auto-advance, and going idle schedules the next one 3000 ms later.
+                // Dragging cancels the pending auto-advance, and going idle schedules the next one
+                // 3000 ms later.
                 switch (state) {
-                    case 0:// 什么都没做。
+                    case ViewPager.SCROLL_STATE_IDLE:// 什么都没做。
                         handler.sendEmptyMessageDelayed(ImageHandler.MSG_UPDATE_IMAGE, 3000);
                         break;
-                    case 1:// 开始滑动。
+                    case ViewPager.SCROLL_STATE_DRAGGING:// 开始滑动。
                         handler.sendEmptyMessage(ImageHandler.MSG_KEEP_SILENT);
                         break;
-                    case 2:// 滑动结束。
+                    case ViewPager.SCROLL_STATE_SETTLING:// 滑动结束。
                         break;
                 }
             }

@@ -372,16 +372,16 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onPageScrollStateChanged(final int arg0) {
-                // State 1 is a drag, 2 is settling and 0 is idle. A drag only needs a message to
-                // clear the pending advance. Idle schedules the next advance one interval later.
+                // A drag only needs a message to clear the pending advance. Idle schedules the
+                // next advance one interval later.
                 switch (arg0) {
-                    case 1:// 手势滑动
+                    case ViewPager.SCROLL_STATE_DRAGGING:// 手势滑动
                         // 开始滑动，暂停轮播
                         handler.sendEmptyMessage(ImageHandler.MSG_KEEP_SILENT);
                         break;
-                    case 2:// 界面切换
+                    case ViewPager.SCROLL_STATE_SETTLING:// 界面切换
                         break;
-                    case 0:// 滑动结束
+                    case ViewPager.SCROLL_STATE_IDLE:// 滑动结束
                         // 重新启动
                         handler.sendEmptyMessageDelayed(ImageHandler.MSG_UPDATE_IMAGE, ImageHandler.MSG_DELAY);
                         break;
