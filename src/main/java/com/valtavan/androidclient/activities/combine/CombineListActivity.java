@@ -283,8 +283,7 @@ public class CombineListActivity extends BaseActivity implements View.OnClickLis
         int currentItem = binding.viewPager.getCurrentItem();
         // Assumes titleBeans and the pager stay aligned; an empty list returns null.
         if (!titleBeans.isEmpty()) {
-            CombineTitleBeanEnum combineTitleBeanEnum = titleBeans.get(currentItem);
-            return combineTitleBeanEnum;
+            return titleBeans.get(currentItem);
         }
         return null;
     }

@@ -1753,8 +1753,7 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
     private int getScrollDistance() {
         int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         View firstView = layoutManager.findViewByPosition(firstVisibleItem);
-        int y = firstVisibleItem * firstView.getHeight() - firstView.getTop();
-        return y;
+        return firstVisibleItem * firstView.getHeight() - firstView.getTop();
     }
 
     private static final String[] defaultFilterTitles = new String[]{"区域", "售价", "户型", "更多", "排序"};

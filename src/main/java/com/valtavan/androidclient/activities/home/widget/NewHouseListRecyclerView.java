@@ -232,8 +232,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
     private RegionMetroMultipleFilter getRegionFilterView() {
         View contentView = dropDownMenu.getContentView(0);
         if (contentView instanceof RegionMetroMultipleFilter) {
-            RegionMetroMultipleFilter regionRegionMetroFilter = (RegionMetroMultipleFilter) contentView;
-            return regionRegionMetroFilter;
+            return (RegionMetroMultipleFilter) contentView;
         }
         return null;
     }

@@ -271,8 +271,7 @@ public class JoinGroupBuyActivity extends MyBaseActivity{
 			String url = getXPTAPP().urlRes.getJoinGroupVerifyCode(getXPTAPP().getQfCity().getDataSource(), phoneNumber);
 			String josnResult = HttpHelper.httpGet(JoinGroupBuyActivity.this, url, false);
 			Gson gson = new Gson();
-			VerifyCodeResult fromJson = gson.fromJson(josnResult, VerifyCodeResult.class);
-			return fromJson;
+			return gson.fromJson(josnResult, VerifyCodeResult.class);
 		}
 		@Override
 		protected void onPostExecute(VerifyCodeResult result){

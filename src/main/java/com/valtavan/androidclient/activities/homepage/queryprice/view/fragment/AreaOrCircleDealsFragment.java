@@ -58,8 +58,7 @@ public class AreaOrCircleDealsFragment extends BaseFragment implements View.OnCl
 	@Override
 	public View createView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_near_garden_deals, null);		
-		return view;
+		return inflater.inflate(R.layout.fragment_near_garden_deals, null);
 	}
 	
 	@Override
