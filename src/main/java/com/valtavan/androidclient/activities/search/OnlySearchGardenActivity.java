@@ -52,7 +52,7 @@ public class OnlySearchGardenActivity extends SearchActivity {
         Intent intent = new Intent();
         intent.putExtra("qf_search", search);
         // -1 is Activity.RESULT_OK; the caller reads the picked item from "qf_search".
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -53,7 +53,7 @@ public class QFDealHistorySearchActivity extends SearchActivity {
         intent.putExtra("qf_search", search);
         // -1 is RESULT_OK; every selection goes back to the caller under "qf_search" and closes
         // this screen.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

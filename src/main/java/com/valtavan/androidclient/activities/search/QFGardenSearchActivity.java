@@ -63,14 +63,14 @@ public class QFGardenSearchActivity extends SearchActivity {
         }else if (SearchTypeEnum.HOT_SEARCH.name().equals(searchType)){
             Intent intent = new Intent();
             intent.putExtra("qf_search", search);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }else if (SearchTypeEnum.AREA.name().equalsIgnoreCase(searchType)||
                 SearchTypeEnum.BUSINESS.name().equalsIgnoreCase(search.getType())||
                 SearchTypeEnum.COMMUNITY.name().equalsIgnoreCase(search.getType())){
             Intent intent = new Intent();
             intent.putExtra("qf_search", search);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }else if (SearchTypeEnum.ELEMENTARY.name().equals(searchType) ||
                 SearchTypeEnum.JUNIOR.name().equals(search.getType())) {
@@ -85,12 +85,12 @@ public class QFGardenSearchActivity extends SearchActivity {
         }else if (SearchTypeEnum.ENTER_SEARCH.name().equals(searchType)){
             Intent intent = new Intent();
             intent.putExtra("qf_search", search);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }else{
             Intent intent = new Intent();
             intent.putExtra("qf_search", search);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
 

@@ -25,7 +25,7 @@ public class QFMetroSearchActivity extends SearchActivity {
         } else if (QFMetroSearchActivity.class.getName().equals(className)) {
             Intent intent = new Intent();
             intent.putExtra("qf_search", search);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

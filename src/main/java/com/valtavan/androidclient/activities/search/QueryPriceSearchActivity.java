@@ -56,14 +56,14 @@ public class QueryPriceSearchActivity extends SearchActivity {
        }else if (SearchTypeEnum.HOT_SEARCH.name().equals(searchType)){
            Intent intent = new Intent();
            intent.putExtra("qf_search", search);
-           setResult(-1, intent);
+           setResult(RESULT_OK, intent);
            finish();
        }else if (SearchTypeEnum.AREA.name().equalsIgnoreCase(searchType)||
                SearchTypeEnum.BUSINESS.name().equalsIgnoreCase(search.getType())||
                SearchTypeEnum.COMMUNITY.name().equalsIgnoreCase(search.getType())){
            Intent intent = new Intent();
            intent.putExtra("qf_search", search);
-           setResult(-1, intent);
+           setResult(RESULT_OK, intent);
            finish();
        }else if (SearchTypeEnum.ELEMENTARY.name().equals(searchType)||
                SearchTypeEnum.JUNIOR.name().equals(search.getType())){
@@ -75,12 +75,12 @@ public class QueryPriceSearchActivity extends SearchActivity {
        }else if (SearchTypeEnum.ENTER_SEARCH.name().equals(searchType)){
            Intent intent = new Intent();
            intent.putExtra("qf_search", search);
-           setResult(-1, intent);
+           setResult(RESULT_OK, intent);
            finish();
        }else{
            Intent intent = new Intent();
            intent.putExtra("qf_search", search);
-           setResult(-1, intent);
+           setResult(RESULT_OK, intent);
            finish();
        }
     }

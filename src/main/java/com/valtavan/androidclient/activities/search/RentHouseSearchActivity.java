@@ -83,7 +83,7 @@ public class RentHouseSearchActivity extends SearchActivity {
             } else if (getSearchFromWhere().equals(SearchFromWhereEnum.RENT_HOUSE_LIST.name())) { // 出租列表带入搜索信息
                 Intent intent = new Intent();
                 intent.putExtra("qf_search", search);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }else if (SearchTypeEnum.HOT_SEARCH.name().equals(searchType)){
@@ -97,7 +97,7 @@ public class RentHouseSearchActivity extends SearchActivity {
             } else if (getSearchFromWhere().equals(SearchFromWhereEnum.RENT_HOUSE_LIST.name())) { // 出租列表带入搜索信息
                 Intent intent = new Intent();
                 intent.putExtra("qf_search", search);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }else if (SearchTypeEnum.AREA.name().equalsIgnoreCase(searchType)||
@@ -117,7 +117,7 @@ public class RentHouseSearchActivity extends SearchActivity {
             } else if (getSearchFromWhere().equals(SearchFromWhereEnum.RENT_HOUSE_LIST.name())) { // 出租列表带入搜索信息
                 Intent intent = new Intent();
                 intent.putExtra("qf_search", search);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
 
@@ -140,7 +140,7 @@ public class RentHouseSearchActivity extends SearchActivity {
             }else if (getSearchFromWhere().equals(SearchFromWhereEnum.RENT_HOUSE_LIST.name())){
                 Intent intent = new Intent();
                 intent.putExtra("qf_search", search);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
 
@@ -155,7 +155,7 @@ public class RentHouseSearchActivity extends SearchActivity {
             } else if (getSearchFromWhere().equals(SearchFromWhereEnum.RENT_HOUSE_LIST.name())) { // 出租列表带入搜索信息
                 Intent intent = new Intent();
                 intent.putExtra("qf_search", search);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }

@@ -62,7 +62,7 @@ public class SchoolSearchActivity extends SearchActivity {
             if (getSearchFromWhere().equals(SearchFromWhereEnum.SCHOOL_HOUSE_LIST.name())) {
                 Intent intent = new Intent();
                 intent.putExtra("qf_search", search);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else if (getSearchFromWhere().equals(SearchFromWhereEnum.SCHOOL_HOUSE_HOME.name())) {
                 ARouter.getInstance()
@@ -74,7 +74,7 @@ public class SchoolSearchActivity extends SearchActivity {
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("qf_search", search);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         } else if (SearchTypeEnum.HOT_SEARCH.name().equalsIgnoreCase(search.getType())) {
@@ -82,7 +82,7 @@ public class SchoolSearchActivity extends SearchActivity {
             if (getSearchFromWhere().equals(SearchFromWhereEnum.SCHOOL_HOUSE_LIST.name())) {
                 Intent intent = new Intent();
                 intent.putExtra("qf_search", search);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else if (getSearchFromWhere().equals(SearchFromWhereEnum.SCHOOL_HOUSE_HOME.name())) {
                 ARouter.getInstance()
@@ -99,7 +99,7 @@ public class SchoolSearchActivity extends SearchActivity {
             if (getSearchFromWhere().equals(SearchFromWhereEnum.SCHOOL_HOUSE_LIST.name())) {// 列表跳转
                 Intent intent = new Intent();
                 intent.putExtra("qf_search", search);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else if (getSearchFromWhere().equals(SearchFromWhereEnum.SCHOOL_HOUSE_HOME.name())) {
                 // Area, business and community items send no keyword, only the id as gardenId.
@@ -121,7 +121,7 @@ public class SchoolSearchActivity extends SearchActivity {
             if (getSearchFromWhere().equals(SearchFromWhereEnum.SCHOOL_HOUSE_LIST.name())) {
                 Intent intent = new Intent();
                 intent.putExtra("qf_search", search);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else if (getSearchFromWhere().equals(SearchFromWhereEnum.SCHOOL_HOUSE_HOME.name())) {
                 ARouter.getInstance()
@@ -133,14 +133,14 @@ public class SchoolSearchActivity extends SearchActivity {
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("qf_search", search);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         } else {
             if (getSearchFromWhere().equals(SearchFromWhereEnum.SCHOOL_HOUSE_LIST.name())) {
                 Intent intent = new Intent();
                 intent.putExtra("qf_search", search);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else if (getSearchFromWhere().equals(SearchFromWhereEnum.SCHOOL_HOUSE_HOME.name())) {
                 ARouter.getInstance()
@@ -152,7 +152,7 @@ public class SchoolSearchActivity extends SearchActivity {
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("qf_search", search);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }
