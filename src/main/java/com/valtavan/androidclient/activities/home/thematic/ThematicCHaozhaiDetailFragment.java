@@ -174,7 +174,7 @@ public class ThematicCHaozhaiDetailFragment extends BaseFragment implements QFRe
                 // adapter exists, so the response must arrive after this block finishes.
                 presenter.requestThematicDetail(params, 1);            //   查询专题详情
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-                layoutManager.setOrientation(1);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 rvNewhouse.addItemDecoration(new SpaceItemDecoration(ConvertUtils.a(12.0F),1));
                 rvNewhouse.setHasFixedSize(true);
                 // Nested scrolling is off so the list scrolls with the outer NestedScrollView and

@@ -166,7 +166,7 @@ public class ThematicCNewHouseDetailFragment extends BaseFragment implements QFR
                 // after this method returns or onSuccess meets a null adapter.
                 presenter.requestThematicDetail(params, 1);            //   查询专题详情
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-                layoutManager.setOrientation(1);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 rvNewhouse.addItemDecoration(new SpaceItemDecoration(ConvertUtils.a(12.0F), 1));
                 rvNewhouse.setHasFixedSize(true);
                 // The list does not scroll on its own; the outer scroll view drives the fade.
