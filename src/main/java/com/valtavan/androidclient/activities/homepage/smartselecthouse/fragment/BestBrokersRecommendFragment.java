@@ -57,7 +57,7 @@ public class BestBrokersRecommendFragment extends Fragment implements AdapterVie
      * The first argument is the sale count and the second is the rent count, both as integers for
      * %d.
      */
-    String flag = "二手房 %1$d 套      租房 %2$d套";
+    String roomCountFormat = "二手房 %1$d 套      租房 %2$d套";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -241,7 +241,7 @@ public class BestBrokersRecommendFragment extends Fragment implements AdapterVie
                 }
             });
             holder.tv_name.setText(broker.getName());
-            holder.rentRoomCount.setText(String.format(flag, broker.getSaleRoomCount(), broker.getRentRoomCount()));
+            holder.rentRoomCount.setText(String.format(roomCountFormat, broker.getSaleRoomCount(), broker.getRentRoomCount()));
             ImageLoader.getInstance().displayImage(broker.getPictureUrl(), holder.icon, options);
 
             return convertView;
