@@ -135,7 +135,7 @@ public abstract class QFMapActivity extends MyBaseActivity  implements ISelChoic
         }, 3000);
     }
 
-    protected OnGetGeoCoderResultListener onGetGeoCoderResultListener2;
+    protected OnGetGeoCoderResultListener onGetGeoCoderResultListener;
     BaiduMap.OnMarkerClickListener onMarkerClickListener = new BaiduMap.OnMarkerClickListener() {
 
         @Override
@@ -150,8 +150,8 @@ public abstract class QFMapActivity extends MyBaseActivity  implements ISelChoic
                     // Clicking an area circle zooms to zoomLevelSplit + 2 (15). That is above the
                     // split, so loadData then fetches the individual listings instead of the
                     // circles.
-                    MapStatusUpdate mapStatus2 = MapStatusUpdateFactory.newLatLngZoom(ll, zoomLevelSplit + 2);
-                    mMapView2.getMap().setMapStatus(mapStatus2);
+                    MapStatusUpdate mapStatus = MapStatusUpdateFactory.newLatLngZoom(ll, zoomLevelSplit + 2);
+                    mMapView2.getMap().setMapStatus(mapStatus);
                     loadData();
                 } else  if ("loupan".equals(arg0.getExtraInfo().getString("type"))) {
                     QFLouPan itemData = (QFLouPan) arg0.getExtraInfo().getSerializable("itemData");
@@ -482,13 +482,13 @@ public abstract class QFMapActivity extends MyBaseActivity  implements ISelChoic
             });
             mLocClient.start();
 
-            onGetGeoCoderResultListener2 = new OnGetGeoCoderResultListener() {
+            onGetGeoCoderResultListener = new OnGetGeoCoderResultListener() {
                 public void onGetGeoCodeResult(GeoCodeResult result) {
                     if (result.error != SearchResult.ERRORNO.NO_ERROR) {
                         return;
                     } else {
-                        MapStatusUpdate mapStatus2 = MapStatusUpdateFactory.newLatLngZoom(result.getLocation(), zoomLevelSplit + 2);
-                        mMapView2.getMap().animateMapStatus(mapStatus2);
+                        MapStatusUpdate mapStatus = MapStatusUpdateFactory.newLatLngZoom(result.getLocation(), zoomLevelSplit + 2);
+                        mMapView2.getMap().animateMapStatus(mapStatus);
                     }
                 }
 
@@ -497,7 +497,7 @@ public abstract class QFMapActivity extends MyBaseActivity  implements ISelChoic
 
                 }
             };
-            geoCoder.setOnGetGeoCodeResultListener(onGetGeoCoderResultListener2);
+            geoCoder.setOnGetGeoCodeResultListener(onGetGeoCoderResultListener);
             poiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
 
                 @Override
@@ -524,8 +524,8 @@ public abstract class QFMapActivity extends MyBaseActivity  implements ISelChoic
                         isRequestCityLocation = false;
                         if (res.getAllPoi().size() > 0) {
                             // Only the first POI found is used as the city center.
-                            MapStatusUpdate mapStatus2 = MapStatusUpdateFactory.newLatLng(res.getAllPoi().get(0).location);
-                            mMapView2.getMap().animateMapStatus(mapStatus2);
+                            MapStatusUpdate mapStatus = MapStatusUpdateFactory.newLatLng(res.getAllPoi().get(0).location);
+                            mMapView2.getMap().animateMapStatus(mapStatus);
                         }
                     }
                 }
@@ -588,8 +588,8 @@ public abstract class QFMapActivity extends MyBaseActivity  implements ISelChoic
                     LatLng ll2 = mMapView2.getMap().getProjection().fromScreenLocation(new Point(mMapView2.getMeasuredWidth(), mMapView2.getMeasuredHeight()));
                     LatLngs = new ArrayList<LatLng>();
                     for (PointF point : points) {
-                        LatLng LatLng = mMapView2.getMap().getProjection().fromScreenLocation(new Point((int) point.x, (int) point.y));
-                        LatLngs.add(LatLng);
+                        LatLng latLng = mMapView2.getMap().getProjection().fromScreenLocation(new Point((int) point.x, (int) point.y));
+                        LatLngs.add(latLng);
                     }
 
                     LatLng ptLB = mMapView2.getMap().getProjection().fromScreenLocation(new Point(0, mMapView2.getMeasuredHeight()));
@@ -981,9 +981,9 @@ public abstract class QFMapActivity extends MyBaseActivity  implements ISelChoic
                 if (pullDownPanel.isShowing()) {
                     pullDownPanel.dismissPopupWindow();
                 }
-                PullDownPanel pullDownPanel2 = self.n().c("typeMenu/pullDownMenu/pullDownPanel").as(PullDownPanel.class);
-                if (pullDownPanel2.isShowing()) {
-                    pullDownPanel2.dismissPopupWindow();
+                PullDownPanel typePullDownPanel = self.n().c("typeMenu/pullDownMenu/pullDownPanel").as(PullDownPanel.class);
+                if (typePullDownPanel.isShowing()) {
+                    typePullDownPanel.dismissPopupWindow();
                 }
                 showSearchController();
             }
@@ -1615,20 +1615,20 @@ public abstract class QFMapActivity extends MyBaseActivity  implements ISelChoic
     protected void setLeftRightBg(Bundle bundle, QFLouPan itemData) {
     }
 
-    Random random2 = new Random();
+    Random random = new Random();
     int curRd;
 
     public void loadDataForOverlay(List<QFLouPan> gardenList) {
         try {
             clearOverlays();
 
-            int nextRd = random2.nextInt(100000);
+            int nextRd = random.nextInt(100000);
             // Redraw guard: each call picks a fresh token that differs from the last one, so
             // markers queued by an older call see a mismatch in their posted runnable and are
             // skipped. Because nextRd never equals the previous curRd, two back-to-back loads can
             // never share a token.
             while (curRd == nextRd) {
-                nextRd = random2.nextInt(100000);
+                nextRd = random.nextInt(100000);
             }
             this.curRd = nextRd;
             final int nextRdtemp = curRd;
