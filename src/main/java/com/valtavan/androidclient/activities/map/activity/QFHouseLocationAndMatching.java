@@ -373,10 +373,10 @@ public class QFHouseLocationAndMatching extends MyBaseActivity implements Bottom
                     String.valueOf(myLatLng.latitude), String.valueOf(myLatLng.longitude), "我的位置",
                     routeBean.getLatitude(), routeBean.getLongitude(), routeBean.getLoupanName(),
                     city, getPackageName()));
-            Intent i1 = new Intent(Intent.ACTION_VIEW,uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW,uri);
             // Checked first because startActivity throws when no activity can handle the URI.
-            if (i1.resolveActivity(getPackageManager()) != null) {
-                startActivity(i1);
+            if (intent.resolveActivity(getPackageManager()) != null) {
+                startActivity(intent);
             } else {
                 NToast.show(this, "没有匹配的程序");
             }

@@ -527,10 +527,10 @@ public class QFXZLMapActivity extends QFMapActivity implements IXZLSelChoice {
                                         NToast.shortToast(self, "定位不到当前位置,请稍后再试");
                                     } else {
                                         getQfSelChoice().setTolocationData(onNewLocation());
-                                        com.baidu.mapapi.model.LatLng LatLng1 = new com.baidu.mapapi.model.LatLng(getQfSelChoice().getTolocationData().latitude, getQfSelChoice().getTolocationData().longitude);
-                                        MapStatusUpdate mapStatusUpdate2 = MapStatusUpdateFactory
-                                                .newLatLngZoom(LatLng1, QFXZLMapActivity.this.zoomLevelSplit + 2);
-                                        QFXZLMapActivity.this.mMapView2.getMap().animateMapStatus(mapStatusUpdate2);
+                                        com.baidu.mapapi.model.LatLng targetLatLng = new com.baidu.mapapi.model.LatLng(getQfSelChoice().getTolocationData().latitude, getQfSelChoice().getTolocationData().longitude);
+                                        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory
+                                                .newLatLngZoom(targetLatLng, QFXZLMapActivity.this.zoomLevelSplit + 2);
+                                        QFXZLMapActivity.this.mMapView2.getMap().animateMapStatus(mapStatusUpdate);
                                         refresh();
                                         getPullDownPanel().dismissPopupWindow();
                                     }

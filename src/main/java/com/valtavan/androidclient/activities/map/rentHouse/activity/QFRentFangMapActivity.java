@@ -313,8 +313,8 @@ public class QFRentFangMapActivity extends QFSecondHandFangMapActivity {
                                 getXPTAPP().rentSelChoice.getTolocationData().longitude);
                         // Zooms two levels past zoomLevelSplit, less close than a search result
                         // (split + 4), centred on rentSelChoice's target location.
-                        MapStatusUpdate u2 = MapStatusUpdateFactory.newLatLngZoom(p, QFRentFangMapActivity.this.zoomLevelSplit + 2);
-                        QFRentFangMapActivity.this.mMapView2.getMap().animateMapStatus(u2);
+                        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(p, QFRentFangMapActivity.this.zoomLevelSplit + 2);
+                        QFRentFangMapActivity.this.mMapView2.getMap().animateMapStatus(mapStatusUpdate);
                     }
 
                     @Override

@@ -480,9 +480,9 @@ public class QFSecondHandFangMapActivity extends QFMapActivity {
                         super.onFJClick();
                         // The map centres on the selection's target location at two levels closer
                         // than zoomLevelSplit.
-                        LatLng LatLng1 = new LatLng(getXPTAPP().secSelChoise.getTolocationData().latitude, getXPTAPP().secSelChoise.getTolocationData().longitude);
-                        MapStatusUpdate mapStatusUpdate2 = MapStatusUpdateFactory.newLatLngZoom(LatLng1, QFSecondHandFangMapActivity.this.zoomLevelSplit + 2);
-                        QFSecondHandFangMapActivity.this.mMapView2.getMap().animateMapStatus(mapStatusUpdate2);
+                        LatLng targetLatLng = new LatLng(getXPTAPP().secSelChoise.getTolocationData().latitude, getXPTAPP().secSelChoise.getTolocationData().longitude);
+                        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(targetLatLng, QFSecondHandFangMapActivity.this.zoomLevelSplit + 2);
+                        QFSecondHandFangMapActivity.this.mMapView2.getMap().animateMapStatus(mapStatusUpdate);
                     }
 
                     @Override
