@@ -143,9 +143,9 @@ public class NearGardensFragment extends SearchGardenBaseFragment implements Vie
                 }
                 break;
             case REQ_HOT_SEARCH:
-                ReturnResult<ArrayList<EntrustGarden>> result1 = (ReturnResult<ArrayList<EntrustGarden>>) result;
-                if (result1 != null && result1.isSucceed()) {
-                    ArrayList<EntrustGarden> entrustGardens = result1.getResult();
+                ReturnResult<ArrayList<EntrustGarden>> hotSearchResult = (ReturnResult<ArrayList<EntrustGarden>>) result;
+                if (hotSearchResult != null && hotSearchResult.isSucceed()) {
+                    ArrayList<EntrustGarden> entrustGardens = hotSearchResult.getResult();
                     // If hot search returns nothing, the list keeps its current adapter and the
                     // tip still reads "热搜楼盘".
                     if (entrustGardens != null && entrustGardens.size() > 0) {

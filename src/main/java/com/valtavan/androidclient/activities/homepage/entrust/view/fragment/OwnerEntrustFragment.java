@@ -491,9 +491,9 @@ public class OwnerEntrustFragment extends BaseFragment implements
 			break;
 
 		case REQ_OFFICE_ENTRUST:
-			ReturnResult returnResult2 = (ReturnResult) result;
-			if (returnResult2 != null) {
-				if (returnResult2.isSucceed()) {
+			ReturnResult officeResult = (ReturnResult) result;
+			if (officeResult != null) {
+				if (officeResult.isSucceed()) {
 					// An office submit shows a confirmation dialog. My entrusts opens only when
 					// the user taps its button.
 					CustomerDialog customerDialog = new CustomerDialog.Builder(
@@ -525,7 +525,7 @@ public class OwnerEntrustFragment extends BaseFragment implements
 											R.color.orange_ff9933)).create();
 					customerDialog.show();
 				} else {
-					NToast.shortToast(mContext, returnResult2.getMessage());
+					NToast.shortToast(mContext, officeResult.getMessage());
 				}
 			}
 			break;
@@ -587,10 +587,10 @@ public class OwnerEntrustFragment extends BaseFragment implements
 		} else if (R.id.commonlayout_city == id) {
 			// The current city is passed to the picker. The result comes back in onActivityResult
 			// under QFCitySelActivity.code.
-			Intent intent1 = new Intent(mContext, QFCitySelActivity.class);
-			intent1.putExtra("city", qfCity);
-			intent1.putExtra("from", "entrust");
-			startActivityForResult(intent1, QFCitySelActivity.code);
+			Intent intent = new Intent(mContext, QFCitySelActivity.class);
+			intent.putExtra("city", qfCity);
+			intent.putExtra("from", "entrust");
+			startActivityForResult(intent, QFCitySelActivity.code);
 		} else if (R.id.commonlayout_house_type == id) {
 			((IndependentBaseActivity) getActivity()).replaceFragmentAddBackToStack(HouseTypeFragment.class.getName(), null);
 		} else if (R.id.commonlayout_gardern_name == id) {
@@ -615,15 +615,15 @@ public class OwnerEntrustFragment extends BaseFragment implements
 		else if (R.id.commonlayout_building_name == id) {
 			((IndependentBaseActivity) getActivity()).replaceFragmentAddBackToStack(NearGardensFragment.class.getName(), null);
 		} else if (R.id.commonlayout_building_area == id) {
-			Bundle bundle2 = new Bundle();
-			bundle2.putString("title", "\u9762\u79ef");
-			((IndependentBaseActivity) getActivity()).replaceFragmentAddBackToStack(EntrustEditFragment.class.getName(), bundle2);
+			Bundle bundle = new Bundle();
+			bundle.putString("title", "\u9762\u79ef");
+			((IndependentBaseActivity) getActivity()).replaceFragmentAddBackToStack(EntrustEditFragment.class.getName(), bundle);
 		} else if (R.id.commonlayout_building_price == id) {
-			Bundle bundle3 = new Bundle();
-			bundle3.putString("title", "\u4ef7\u683c");
-			bundle3.putString("price", commonlayout_office_price.getContentText());
-			bundle3.putString("bizType", bizType);
-			((IndependentBaseActivity) getActivity()).replaceFragmentAddBackToStack(EntrustEditFragment.class.getName(), bundle3);
+			Bundle bundle = new Bundle();
+			bundle.putString("title", "\u4ef7\u683c");
+			bundle.putString("price", commonlayout_office_price.getContentText());
+			bundle.putString("bizType", bizType);
+			((IndependentBaseActivity) getActivity()).replaceFragmentAddBackToStack(EntrustEditFragment.class.getName(), bundle);
 		} else if (R.id.commonlayout_building_number == id) {
 			// A building can be chosen only after a garden, because the garden id scopes the list.
 			if (entrustGarden != null) {
@@ -638,16 +638,16 @@ public class OwnerEntrustFragment extends BaseFragment implements
 			// A floor can be chosen only after a building, because the building id scopes the
 			// list.
 			if (entrustBuilding != null) {
-				Bundle bundle4 = new Bundle();
-				bundle4.putString("buildingId", entrustBuilding.getBuildId());
-				((IndependentBaseActivity) getActivity()).replaceFragmentAddBackToStack(FloorFragment.class.getName(), bundle4);
+				Bundle bundle = new Bundle();
+				bundle.putString("buildingId", entrustBuilding.getBuildId());
+				((IndependentBaseActivity) getActivity()).replaceFragmentAddBackToStack(FloorFragment.class.getName(), bundle);
 			} else {
 				NToast.shortToast(mContext, "\u8bf7\u9009\u62e9\u680b\u5ea7");
 			}
 		} else if (R.id.commonlayout_building_room == id) {
-			Bundle bundle5 = new Bundle();
-			bundle5.putString("title", "\u5ba4\u53f7");
-			((IndependentBaseActivity) getActivity()).replaceFragmentAddBackToStack(EntrustEditFragment.class.getName(), bundle5);
+			Bundle bundle = new Bundle();
+			bundle.putString("title", "\u5ba4\u53f7");
+			((IndependentBaseActivity) getActivity()).replaceFragmentAddBackToStack(EntrustEditFragment.class.getName(), bundle);
 		} else if (R.id.btn_release == id) {
 			// 弹框,跳转到完善房屋信息界面
 			CustomerDialog.Builder builder = new CustomerDialog.Builder(
