@@ -47,11 +47,11 @@ public class InformationFragment extends BaseFragment {
         btnQChat = (RadioButton) mActivity.findViewById(R.id.btnQChat);
         btnNotification = (RadioButton) mActivity.findViewById(R.id.btnNotification);
 
-        radioGroup.setOnCheckedChangeListener(OnCheckedChangeListener);
+        radioGroup.setOnCheckedChangeListener(checkedChangeListener);
 
     }
 
-    RadioGroup.OnCheckedChangeListener OnCheckedChangeListener = new RadioGroup.OnCheckedChangeListener() {
+    RadioGroup.OnCheckedChangeListener checkedChangeListener = new RadioGroup.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
 
