@@ -927,9 +927,9 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
     private void applyFilterValues(String values, SetCheckedInterface second) {
         if (!TextUtils.isEmpty(values)) {
             if (values.contains(",")) {
-                String[] values1 = values.split(",");
-                for (int i = 0; i < values1.length; i++) {
-                    String value = values1[i];
+                String[] splitValues = values.split(",");
+                for (int i = 0; i < splitValues.length; i++) {
+                    String value = splitValues[i];
                     second.onChecked(value);
                 }
             } else {

@@ -207,14 +207,14 @@ public class QFNewsGalleryActivity extends MyBaseActivity {
             public void onClick(View view) {
                 fixRepeatSubmit(view);
                 if (data != null) {
-                    Bitmap bitmap1 = HttpHelper.getImg(self, data.getThumbnails().replace("{size}", "600x450"));
+                    Bitmap bitmap = HttpHelper.getImg(self, data.getThumbnails().replace("{size}", "600x450"));
                     // Falls back to the launcher icon when the thumbnail cannot be fetched, so
                     // share always gets a bitmap.
-                    if (bitmap1 == null) {
-                        bitmap1 = BitmapFactory.decodeResource(self.getResources(), R.drawable.ic_launcher);
+                    if (bitmap == null) {
+                        bitmap = BitmapFactory.decodeResource(self.getResources(), R.drawable.ic_launcher);
                     }
                     umengShareHelper.share(
-                            bitmap1, data.getTitle(),
+                            bitmap, data.getTitle(),
                             data.getInfoLead(), "http://m.housing.example/" +
                                     dataSource + "/info/detail/" + data.getId());
                 } else {
