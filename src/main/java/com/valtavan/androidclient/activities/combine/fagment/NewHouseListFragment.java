@@ -211,17 +211,17 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
         binding.headerRecyclerView.addItemDecoration(new GridSpacingItemDecoration(4, ConvertUtils.a(8), false));
         binding.headerRecyclerView.setLayoutManager(layoutManager);
         binding.headerRecyclerView.setHasFixedSize(true);
-        ArrayList<FilterBean> filterBeans1 = new ArrayList<>();
-        headerAdapter = new NewhouseListHeaderAdapter(filterBeans1);
+        ArrayList<FilterBean> headerFilterBeans = new ArrayList<>();
+        headerAdapter = new NewhouseListHeaderAdapter(headerFilterBeans);
         headerAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             NewhouseListHeaderAdapter typeAdapter = (NewhouseListHeaderAdapter) adapter;
-            boolean a = typeAdapter.isItemChecked(position);
-            typeAdapter.setItemChecked(position, !a);
+            boolean wasChecked = typeAdapter.isItemChecked(position);
+            typeAdapter.setItemChecked(position, !wasChecked);
             // Params are changed while at least one chip stays checked or when a chip was just
             // unchecked; the list then reloads below.
             SparseBooleanArray array = typeAdapter.getCheckedPositions();
             int size = array.size();
-            if (size > 0 || a) {
+            if (size > 0 || wasChecked) {
                 Logger.d(" header checked : result   " + array.toString());
                 List<FilterBean> data = typeAdapter.getData();
                 if (data != null && !data.isEmpty()) {
@@ -230,31 +230,31 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
                     String value = filterBean.getValue();
                     switch (key) {
                         case "b":
-                            // "a" is the state before the click, so true here means the option was
+                            // wasChecked is the state before the click, so true here means the option was
                             // just unchecked and the value is removed from filterParams. The More
-                            // panel gets "!a", the new state, so both stay in step.
-                            updateFilterParam("b", value, a);
-                            updateMoreFilter(FilterMoreEnum.FILTER_HOUSE_TYPE, value, !a);
+                            // panel gets !wasChecked, the new state, so both stay in step.
+                            updateFilterParam("b", value, wasChecked);
+                            updateMoreFilter(FilterMoreEnum.FILTER_HOUSE_TYPE, value, !wasChecked);
                             break;
                         case "saleStatus":
-                            updateFilterParam("saleStatus", value, a);
-                            updateMoreFilter(FilterMoreEnum.FILTER_HOUSE_SALE_STATUS, value, !a);
+                            updateFilterParam("saleStatus", value, wasChecked);
+                            updateMoreFilter(FilterMoreEnum.FILTER_HOUSE_SALE_STATUS, value, !wasChecked);
                             break;
                         case "feature":
-                            updateFilterParam("feature", value, a);
-                            updateMoreFilter(FilterMoreEnum.FILTER_HOUSE_POINT, value, !a);
+                            updateFilterParam("feature", value, wasChecked);
+                            updateMoreFilter(FilterMoreEnum.FILTER_HOUSE_POINT, value, !wasChecked);
                             break;
                         case "t":
-                            updateFilterParam("t", value, a);
-                            updateMoreFilter(FilterMoreEnum.FILTER_HOUSE_SALE_PROPERTY, value, !a);
+                            updateFilterParam("t", value, wasChecked);
+                            updateMoreFilter(FilterMoreEnum.FILTER_HOUSE_SALE_PROPERTY, value, !wasChecked);
                             break;
                         case "r":
-                            updateFilterParam("r", value, a);
-                            updateMoreFilter(FilterMoreEnum.FILTER_NEWHOUSE_DECORATION, value, !a);
+                            updateFilterParam("r", value, wasChecked);
+                            updateMoreFilter(FilterMoreEnum.FILTER_NEWHOUSE_DECORATION, value, !wasChecked);
                             break;
                         case "h":
-                            updateFilterParam("h", value, a);
-                            updateMoreFilter(FilterMoreEnum.FILTER_MORE_HEATING, value, !a);
+                            updateFilterParam("h", value, wasChecked);
+                            updateMoreFilter(FilterMoreEnum.FILTER_MORE_HEATING, value, !wasChecked);
                             break;
                     }
                     AnalyticsUtil.sendQuickFilterEvent(activity, AnalyticsUtil.getHouseTypeName("NEWHOUSE"), filterBean.getDesc());
@@ -662,9 +662,9 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
             public <T> void onFilterRegionLeftListItemClickListener(int position, T o) {
                 super.onFilterRegionLeftListItemClickListener(position, o);
                 Logger.d("onFilterRegionLeftListItemClickListener:   pos = [" + position + "], item = [" + o + "]");
-                AreaFilterBean o1 = (AreaFilterBean) o;
-                if (o1 != null) {
-                    String name = o1.getName();
+                AreaFilterBean areaFilterBean = (AreaFilterBean) o;
+                if (areaFilterBean != null) {
+                    String name = areaFilterBean.getName();
                     if (RegionTypeEnum.NEAR_TYPE.getName().equals(name)) {
                         showNearItem();
                     }
@@ -675,9 +675,9 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
             public <T> void onFilterAreaLocation(T o, String latitude, String longitude) {
                 super.onFilterAreaLocation(o, latitude, longitude);
                 resetFilterState();
-                AreaFilterBean o1 = (AreaFilterBean) o;
-                if (o1 != null) {
-                    String fullPinyin = o1.getFullPinyin();
+                AreaFilterBean areaFilterBean = (AreaFilterBean) o;
+                if (areaFilterBean != null) {
+                    String fullPinyin = areaFilterBean.getFullPinyin();
                     // "不限" leaves the district and coordinates empty (already reset above), so
                     // nearby search is turned off.
                     if (!"不限".equals(fullPinyin)) {
@@ -1018,8 +1018,8 @@ public class NewHouseListFragment extends BaseCombineFragment implements BaseQui
             } else {
                 String[] split = s.split(",");
                 // 集合移除指定值，并组装成逗号分割的值
-                String s1 = ArraysParams.joinExcluding(split, value);
-                filterParams.put(title, s1);
+                String remainingValues = ArraysParams.joinExcluding(split, value);
+                filterParams.put(title, remainingValues);
             }
 
         } else {
