@@ -104,13 +104,13 @@ public class MainActivity extends MyBaseActivity implements TabHost.OnTabChangeL
         if (null != contacts) {
             Logger.e(tag, "[onNewIntent] userName = " + userName + " , contact_id " + contacts.getContactid());
 
-            Intent intent1 = new Intent(MainActivity.this, IMChatActivity.class);
-            intent1.putExtra("from", 1);
-            intent1.putExtra("VoipId", contacts.getContactid());
-            intent1.putExtra("voipName", contacts.getNickname());
-            intent1.putExtra("userid", contacts.getContactUserId());
-            intent1.putExtra("agent_head", contacts.getContactPicurl());
-            startActivity(intent1);
+            Intent chatIntent = new Intent(MainActivity.this, IMChatActivity.class);
+            chatIntent.putExtra("from", 1);
+            chatIntent.putExtra("VoipId", contacts.getContactid());
+            chatIntent.putExtra("voipName", contacts.getNickname());
+            chatIntent.putExtra("userid", contacts.getContactUserId());
+            chatIntent.putExtra("agent_head", contacts.getContactPicurl());
+            startActivity(chatIntent);
         }
     }
 

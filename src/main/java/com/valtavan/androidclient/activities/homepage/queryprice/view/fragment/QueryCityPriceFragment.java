@@ -338,14 +338,14 @@ public class QueryCityPriceFragment extends BaseFragment implements OnShowCityPr
 			startActivity(intent);
 		} else if (R.id.btn_evaluate == id) {
 			// 评估我的房子
-			Intent intent2 = new Intent(context, EvaluateMyHouseActivity.class);
-			startActivity(intent2);
+			Intent intent = new Intent(context, EvaluateMyHouseActivity.class);
+			startActivity(intent);
 		} else if (R.id.rlayout_latest_deals == id) {
 			// 最新成交
-			Intent intent3 = new Intent(context, LatestDealsActivity.class);
+			Intent intent = new Intent(context, LatestDealsActivity.class);
 			// "CITY" tells the latest deals screen which scope to load.
-			intent3.putExtra("type", "CITY");
-			startActivity(intent3);
+			intent.putExtra("type", "CITY");
+			startActivity(intent);
 		} else if (R.id.btn_reload == id) {
 			// 重新加载
 			presenter.queryCityPrice(((MyBaseActivity) getActivity()));
