@@ -234,26 +234,26 @@ public class QFSecondHandFangSearchResultActivity extends QFFangSearchResultActi
 					@Override
 					public ItemObject convertLoupanFormat(int position,
 							View convertView, ViewGroup parent, QFLouPan qfLouPan) {
-						OldHouseListEntity qfLouPan2 = (OldHouseListEntity) qfLouPan;
+						OldHouseListEntity oldHouse = (OldHouseListEntity) qfLouPan;
 						ItemObjectForOldHouse itemObject = new ItemObjectForOldHouse();
-						itemObject.qfLouPan = qfLouPan2;
-						itemObject.title = qfLouPan2.getTitle();
-						itemObject.fangTingChuWeiMieji = qfLouPan2
+						itemObject.qfLouPan = oldHouse;
+						itemObject.title = oldHouse.getTitle();
+						itemObject.fangTingChuWeiMieji = oldHouse
 								.getLayoutAndArea();
-						itemObject.price = qfLouPan2.getPrice();
-						itemObject.gardenName = qfLouPan2.getGarden().getName();
+						itemObject.price = oldHouse.getPrice();
+						itemObject.gardenName = oldHouse.getGarden().getName();
 						// The search keyword is highlighted in both the title and the garden name.
 						itemObject.setColorTitle(getIntent().getStringExtra(
 								"keyWord"));
 						itemObject.setColorGardenName(getIntent()
 								.getStringExtra("keyWord"));
-						itemObject.areaStr = qfLouPan2.getArea();
-						itemObject.regionStr = qfLouPan2.getGarden()
+						itemObject.areaStr = oldHouse.getArea();
+						itemObject.regionStr = oldHouse.getGarden()
 								.getAreaStrForList(
-										((OldFangListGarden) qfLouPan2
+										((OldFangListGarden) oldHouse
 												.getGarden()).region);
-						itemObject.labels=qfLouPan2.getLabels();
-						itemObject.imgLabel=qfLouPan2.getImgLabel();
+						itemObject.labels=oldHouse.getLabels();
+						itemObject.imgLabel=oldHouse.getImgLabel();
 						return itemObject;
 					}
 				};
