@@ -75,11 +75,6 @@ public class ImageSelectorActivity extends AppCompatActivity {
         activity.startActivityForResult(intent, REQUEST_IMAGE);
     }
 
-    public static void a(Activity activity, int maxSelectNum, int mode, boolean isShow, boolean enablePreview,
-                         boolean enableCrop, Uri cameraUri, String cameraPath) {
-        start(activity, maxSelectNum, mode, isShow, enablePreview, enableCrop, cameraUri, cameraPath);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
