@@ -153,7 +153,7 @@ public class AppointRecordOfHouseActivity extends BaseCommanListActivity impleme
     }
 
     @Override
-    protected BaseQuickAdapter initSwipeRefresh() {
+    protected BaseQuickAdapter createAdapter() {
         // The adapter gets this activity as its phone callback, so the call buttons in rows lead
         // to callPhone().
         adapter = new LookRecordOfHouseAdapter(this, houseInfo, bizType, this);

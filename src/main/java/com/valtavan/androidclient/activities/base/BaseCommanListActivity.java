@@ -23,10 +23,10 @@ import java.util.List;
 /**
  * A screen that is a paged list: title bar, pull-to-refresh list in a loading/empty/error frame,
  * page 1 loaded at start, the next page when the end of the list is reached (while page < maxPage).
- * A screen gives its adapter (createAdapter / initSwipeRefresh / setupSwipeRefresh), loads a page in
+ * A screen gives its adapter (createAdapter), loads a page in
  * loadFirstPage / loadNextPage (or loadData) and hands the rows to setListData / updateData /
- * addListData. A screen with its own layout returns it from getLayoutId (or
- * forceUnspecifiedOrientation); its title bar, frame, refresh layout and list are found by type.
+ * addListData. A screen with its own layout returns it from getLayoutId; its title bar, frame,
+ * refresh layout and list are found by type.
  */
 public abstract class BaseCommanListActivity extends MyBaseActivity implements AdapterView.OnItemClickListener {
 
@@ -121,22 +121,10 @@ public abstract class BaseCommanListActivity extends MyBaseActivity implements A
 
     /** The screen's own layout, or 0 for the standard one. */
     protected int getLayoutId() {
-        return forceUnspecifiedOrientation();
-    }
-
-    protected int forceUnspecifiedOrientation() {
         return 0;
     }
 
     protected BaseQuickAdapter createAdapter() {
-        return initSwipeRefresh();
-    }
-
-    protected BaseQuickAdapter initSwipeRefresh() {
-        return setupSwipeRefresh();
-    }
-
-    protected BaseQuickAdapter setupSwipeRefresh() {
         return null;
     }
 

@@ -74,7 +74,7 @@ public class LeadEvaluationActivity extends BaseCommanListActivity implements On
     }
 
     @Override
-    protected BaseQuickAdapter setupSwipeRefresh() {
+    protected BaseQuickAdapter createAdapter() {
         return new LeadEvaluationsAdapter(this);
     }
 

@@ -81,8 +81,7 @@ public class LeadEvaluationActivity extends BaseCommanListActivity implements On
     }
 
     @Override
-    protected int forceUnspecifiedOrientation() {
-        // Returns the screen's layout resource despite the method name.
+    protected int getLayoutId() {
         return R.layout.broker_activity_lead_evaluation;
     }
 
@@ -130,7 +129,7 @@ public class LeadEvaluationActivity extends BaseCommanListActivity implements On
 
 
     @Override
-    protected BaseQuickAdapter initSwipeRefresh() {
+    protected BaseQuickAdapter createAdapter() {
         return new LeadEvaluationsAdapter(this);
     }
 

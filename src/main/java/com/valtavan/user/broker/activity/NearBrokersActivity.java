@@ -71,7 +71,7 @@ public class NearBrokersActivity extends BaseCommanListActivity
     }
 
     @Override
-    protected BaseQuickAdapter initSwipeRefresh() {
+    protected BaseQuickAdapter createAdapter() {
         return new NearBrokersAdapter(this);
     }
 

@@ -126,7 +126,7 @@ public class NearAgentsActivity extends BaseCommanListActivity implements
     }
 
     @Override
-    protected BaseQuickAdapter setupSwipeRefresh() {
+    protected BaseQuickAdapter createAdapter() {
         return new NearAgentsAdapter(this);
     }
 

@@ -66,7 +66,7 @@ public class BillActivity extends BaseCommanListActivity implements BillListList
     }
 
     @Override
-    protected BaseQuickAdapter initSwipeRefresh() {
+    protected BaseQuickAdapter createAdapter() {
         return new BillListAdapter(this, R.layout.item_bill_list);
     }
 

@@ -146,7 +146,7 @@ public class FeedbackSessionDetailActivity extends BaseCommanListActivity implem
     }
 
     @Override
-    protected int forceUnspecifiedOrientation() {
+    protected int getLayoutId() {
         return R.layout.activity_feedback_session_detail;
     }
 
@@ -200,7 +200,7 @@ public class FeedbackSessionDetailActivity extends BaseCommanListActivity implem
     }
 
     @Override
-    protected BaseQuickAdapter initSwipeRefresh() {
+    protected BaseQuickAdapter createAdapter() {
         MultiItemTypeSupport<FeedBackSessionBean> multiItemSupport = new MultiItemTypeSupport<FeedBackSessionBean>() {
             @Override
             public int getViewTypeCount() {

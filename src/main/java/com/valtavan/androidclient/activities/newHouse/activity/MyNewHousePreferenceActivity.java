@@ -67,7 +67,7 @@ public class MyNewHousePreferenceActivity extends BaseCommanListActivity {
     }
 
     @Override
-    protected BaseQuickAdapter setupSwipeRefresh() {
+    protected BaseQuickAdapter createAdapter() {
         return gardenAdapter;
     }
 

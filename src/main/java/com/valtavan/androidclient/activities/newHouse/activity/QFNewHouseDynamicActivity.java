@@ -69,7 +69,7 @@ public class QFNewHouseDynamicActivity extends BaseCommanListActivity {
     }
 
     @Override
-    protected BaseQuickAdapter setupSwipeRefresh() {
+    protected BaseQuickAdapter createAdapter() {
         return new NewHouseDynamicAdapter(this);
     }
 

@@ -65,8 +65,7 @@ public class QFNewHouseDynamicListActivity extends BaseCommanListActivity {
     }
 
     @Override
-    protected int forceUnspecifiedOrientation() {
-        // Despite its name, this override returns the layout used for this screen.
+    protected int getLayoutId() {
         return com.android.qfangpalm.R.layout.activity_newhouse_dynamic;
     }
 

@@ -164,7 +164,7 @@ public class QFPreferentialGardenActivity extends BaseCommanListActivity impleme
     }
 
     @Override
-    protected BaseQuickAdapter setupSwipeRefresh() {
+    protected BaseQuickAdapter createAdapter() {
         return new PreferentialGardenAdapter(this, this);
     }
 
