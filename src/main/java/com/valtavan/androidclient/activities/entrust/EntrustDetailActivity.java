@@ -645,7 +645,7 @@ public class EntrustDetailActivity extends MyBaseActivity implements OnQchatClic
                 }
             });
             rlayoutConfirm.setVisibility(apiDetail.isNeedConfirm() ? View.VISIBLE : View.GONE);
-            tvConfirm.setOnClickListener(new EntrustDetailActivityClosure5(this, apiDetail));
+            tvConfirm.setOnClickListener(new EntrustConfirmClickListener(this, apiDetail));
             // The self-recommend row is hidden when there is no value and also when the entrust is
             // TRANSACTED. "ADD" opens the form and "LOOK" opens the result page.
             if (apiDetail.getSelfRecommend() == null) {

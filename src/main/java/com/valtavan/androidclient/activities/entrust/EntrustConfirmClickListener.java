@@ -15,12 +15,12 @@ import java.util.Map;
  * Click handler that asks the user to confirm or cancel the entrust of the house named in
  * entrustBean.
  */
-class EntrustDetailActivityClosure5 implements View.OnClickListener {
+class EntrustConfirmClickListener implements View.OnClickListener {
 
     final EntrustDetailActivity detailActivity;
     final EntrustBean entrustBean;
 
-    EntrustDetailActivityClosure5(EntrustDetailActivity detailActivity, EntrustBean entrustBean) {
+    EntrustConfirmClickListener(EntrustDetailActivity detailActivity, EntrustBean entrustBean) {
         this.detailActivity = detailActivity;
         this.entrustBean = entrustBean;
     }
