@@ -215,7 +215,7 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
 	 * The dispatcher calls this when CALL_PHONE is refused and may still be asked for again.
 	 */
 	@OnPermissionDenied(Manifest.permission.CALL_PHONE)
-	void initSwipeRefresh() {
+	void onCallPhoneDenied() {
 		NToast.showToast(mContext, "拒绝后无法打电话");
 	}
 

@@ -41,7 +41,7 @@ final class QFAbroadDetailActivityPermissionsDispatcher {
         // Below target SDK 23 the result array cannot be relied on, so the live permission state
         // decides instead.
         if(target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
-          target.initSwipeRefresh();
+          target.onCallPhoneDenied();
           return;
         }
         if(PermissionUtils.verifyPermissions(grantResults)) {
@@ -52,7 +52,7 @@ final class QFAbroadDetailActivityPermissionsDispatcher {
           if(!PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
             target.showPermissionSettingsDialog();
           } else {
-            target.initSwipeRefresh();
+            target.onCallPhoneDenied();
           }
         }
         pendingRequest = null;
@@ -96,7 +96,7 @@ final class QFAbroadDetailActivityPermissionsDispatcher {
     public void cancel() {
       QFAbroadDetailActivity target = weakTarget.get();
       if (target == null) return;
-      target.initSwipeRefresh();
+      target.onCallPhoneDenied();
     }
   }
 }

@@ -272,11 +272,10 @@ public class QFApartmentDetailActivity extends BaseDetailActivity implements OnS
     }
 
     /**
-     * Called when CALL_PHONE is denied. Despite its name, it only shows a toast and does not touch
-     * the swipe view.
+     * Called when CALL_PHONE is denied. It only shows a toast.
      */
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
-    void initSwipeRefresh() {
+    void onCallPhoneDenied() {
         NToast.showToast(context, "拒绝后无法打电话");
     }
 

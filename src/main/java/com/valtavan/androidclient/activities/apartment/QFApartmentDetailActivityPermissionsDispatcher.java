@@ -41,7 +41,7 @@ final class QFApartmentDetailActivityPermissionsDispatcher {
                 // On target SDK below 23, permissions are not granted at runtime, so a missing
                 // permission is treated as denied.
                 if ((target.getApplicationInfo().targetSdkVersion < 23) && (!PermissionUtils.hasSelfPermissions(target, PERMISSIONS))) {
-                    target.initSwipeRefresh();
+                    target.onCallPhoneDenied();
                     return;
                 }
                 if (PermissionUtils.verifyPermissions(grantResults)) {
@@ -51,7 +51,7 @@ final class QFApartmentDetailActivityPermissionsDispatcher {
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
                     target.onCallPhoneNeverAskAgain();
                 } else {
-                    target.initSwipeRefresh();
+                    target.onCallPhoneDenied();
                 }
                 // Cleared after every result, so a pending call is never carried into a later
                 // request.
@@ -102,7 +102,7 @@ final class QFApartmentDetailActivityPermissionsDispatcher {
             if (target == null) {
                 return;
             }
-            target.initSwipeRefresh();
+            target.onCallPhoneDenied();
         }
     }
 }

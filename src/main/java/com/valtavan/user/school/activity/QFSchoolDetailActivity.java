@@ -48,7 +48,7 @@ public class QFSchoolDetailActivity extends BaseDetailActivity
     private SchoolDetailBean schoolDetail;
 
     @OnPermissionDenied(android.Manifest.permission.CALL_PHONE)
-    void initSwipeRefresh() {
+    void onCallPhoneDenied() {
         NToast.showToast(activity, "\u62d2\u7edd\u540e\u65e0\u6cd5\u6253\u7535\u8bdd");
     }
 
@@ -184,7 +184,7 @@ public class QFSchoolDetailActivity extends BaseDetailActivity
     @Override
     protected void onPhoneCalled(java.lang.String phone) {
         // Routed through the generated dispatcher so that callToAgent runs only once CALL_PHONE is
-        // granted; a denial triggers initSwipeRefresh, and "never ask again" triggers
+        // granted; a denial triggers onCallPhoneDenied, and "never ask again" triggers
         // onCallPhoneNeverAskAgain.
         QFSchoolDetailActivityPermissionsDispatcher.callToAgentWithPermissionCheck(this, phone);
     }

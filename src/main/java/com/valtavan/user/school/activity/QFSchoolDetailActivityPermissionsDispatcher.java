@@ -41,10 +41,10 @@ final class QFSchoolDetailActivityPermissionsDispatcher {
     switch (requestCode) {
       case REQUEST_CALL_PHONE:
         // Below target SDK 23 the grant results are not trusted, so the real permission state is
-        // checked again and a missing one goes straight to initSwipeRefresh.
+        // checked again and a missing one goes straight to onCallPhoneDenied.
         if (target.getApplicationInfo().targetSdkVersion < 23
             && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
-          target.initSwipeRefresh();
+          target.onCallPhoneDenied();
           return;
         }
         if (PermissionUtils.verifyPermissions(grantResults)) {
@@ -57,7 +57,7 @@ final class QFSchoolDetailActivityPermissionsDispatcher {
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
             target.onCallPhoneNeverAskAgain();
           } else {
-            target.initSwipeRefresh();
+            target.onCallPhoneDenied();
           }
         }
         // Cleared on every path but the early return above, so a later grant can never replay an
@@ -101,7 +101,7 @@ final class QFSchoolDetailActivityPermissionsDispatcher {
     public void cancel() {
       QFSchoolDetailActivity target = activityRef.get();
       if (target == null) return;
-      target.initSwipeRefresh();
+      target.onCallPhoneDenied();
     }
   }
 }

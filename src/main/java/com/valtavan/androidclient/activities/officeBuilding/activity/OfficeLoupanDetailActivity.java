@@ -229,7 +229,7 @@ public class OfficeLoupanDetailActivity extends BaseDetailActivity implements Ba
      * targets that lack it.
      */
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
-    void initSwipeRefresh() {
+    void onCallPhoneDenied() {
         NToast.showToast(activity, "拒绝后无法打电话");
     }
 

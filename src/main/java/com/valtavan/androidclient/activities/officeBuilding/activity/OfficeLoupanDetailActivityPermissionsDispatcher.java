@@ -42,7 +42,7 @@ final class OfficeLoupanDetailActivityPermissionsDispatcher {
         // Apps targeting below API 23 do not get runtime prompts, so a missing permission is
         // treated as a denial.
         if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_CALLTOAGENT)) {
-          target.initSwipeRefresh();
+          target.onCallPhoneDenied();
           return;
         }
         if (PermissionUtils.verifyPermissions(grantResults)) {
@@ -52,7 +52,7 @@ final class OfficeLoupanDetailActivityPermissionsDispatcher {
         } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_CALLTOAGENT)) {
           target.showCallPhoneSettingsDialog();
         } else {
-          target.initSwipeRefresh();
+          target.onCallPhoneDenied();
         }
         // Cleared after every result on this code, so a later grant cannot dial a stale number.
         PENDING_CALLTOAGENT = null;
@@ -94,7 +94,7 @@ final class OfficeLoupanDetailActivityPermissionsDispatcher {
     public void cancel() {
       OfficeLoupanDetailActivity target = weakTarget.get();
       if (target == null) return;
-      target.initSwipeRefresh();
+      target.onCallPhoneDenied();
     }
   }
 }

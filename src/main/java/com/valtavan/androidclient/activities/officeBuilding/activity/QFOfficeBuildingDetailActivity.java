@@ -107,7 +107,7 @@ public class QFOfficeBuildingDetailActivity extends BaseDetailActivity {
      * request is cancelled, or on pre-23 targets without the permission.
      */
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)
-    void initSwipeRefresh() {
+    void onCallPhoneDenied() {
         NToast.showShort(activity, "拒绝后无法打电话");
     }
 

@@ -43,7 +43,7 @@ final class QFOfficeBuildingDetailActivityPermissionsDispatcher {
                 // state is checked directly.
                 if (target.getApplicationInfo().targetSdkVersion < 23
                         && !PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
-                    target.initSwipeRefresh();
+                    target.onCallPhoneDenied();
                     return;
                 }
                 if (PermissionUtils.verifyPermissions(grantResults)) {
@@ -53,7 +53,7 @@ final class QFOfficeBuildingDetailActivityPermissionsDispatcher {
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CALL_PHONE_PERMISSIONS)) {
                     target.onCallPhoneNeverAskAgain();
                 } else {
-                    target.initSwipeRefresh();
+                    target.onCallPhoneDenied();
                 }
                 // Cleared on every handled result, granted or not, so a stale number is never
                 // dialed later.
@@ -94,7 +94,7 @@ final class QFOfficeBuildingDetailActivityPermissionsDispatcher {
         public void cancel() {
             QFOfficeBuildingDetailActivity target = activityRef.get();
             if (target == null) return;
-            target.initSwipeRefresh();
+            target.onCallPhoneDenied();
         }
     }
 }
