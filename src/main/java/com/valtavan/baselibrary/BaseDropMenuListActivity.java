@@ -189,7 +189,7 @@ public abstract class BaseDropMenuListActivity extends MyBaseActivity implements
      * Screens override it to clear their search conditions (a new search, "view all"), so onCreate
      * doesn't call it: the conditions read from the extras stay. Here: pull to refresh again.
      */
-    protected void initSwipeRefresh() {
+    protected void resetFilters() {
         setRefreshListener();
     }
 

@@ -143,7 +143,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
      * until a request returns results again.
      */
     @Override
-    protected void initSwipeRefresh() {
+    protected void resetFilters() {
         filterParams.clear();
         regionParentId = "";
         regionChildId = "";
@@ -265,7 +265,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
     @Override
     protected void onRetry(int retryTag) {
         if (retryTag == 0) {
-            initSwipeRefresh();
+            resetFilters();
             mDropDownMenu.resetTabs();
 
         } else {

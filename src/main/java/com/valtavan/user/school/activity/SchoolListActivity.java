@@ -66,7 +66,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
     private String longitude;
 
     @Override
-    protected void initSwipeRefresh() {
+    protected void resetFilters() {
         // Every filter is reset to an empty string rather than null, and loadData passes all of
         // them on each request. onRetry and search results call this to start from a blank filter
         // state.
@@ -113,7 +113,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
         }
 
         // gardenId is overwritten even when the extra is absent, which replaces the empty string
-        // set in initSwipeRefresh.
+        // set in resetFilters.
         gardenId = getIntent().getStringExtra("gardenId");
         String keyword = getIntent().getStringExtra("keyWord");
         if (!TextUtils.isEmpty(keyword)) {
@@ -512,7 +512,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
                 searchTitle.setHint(searchHint);
             }
             mDropDownMenu.resetMenu();
-            initSwipeRefresh();
+            resetFilters();
             onPageReady();
             loadFirstPage();
         } else {
@@ -532,11 +532,11 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
         // Only results from the search page, which uses this request code, are handled. Filters
         // and the menu are reset before the returned keyword is applied.
         if (this.requestCode == requestCode && resultCode == RESULT_OK) {
-            initSwipeRefresh();
+            resetFilters();
             mDropDownMenu.resetMenu();
             SearchDetail detail = (SearchDetail) data.getSerializableExtra("qf_search");
             // The keyword is always taken from the result. gardenId is set from the result only
-            // when that keyword is non-empty; otherwise it stays empty from initSwipeRefresh.
+            // when that keyword is non-empty; otherwise it stays empty from resetFilters.
             if (!TextUtils.isEmpty(keyWord = detail.getKeyword())) {
                 searchTitle.setText(keyWord);
                 gardenId = detail.getId();

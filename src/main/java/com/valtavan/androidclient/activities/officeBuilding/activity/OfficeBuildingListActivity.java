@@ -210,7 +210,7 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
      * 重置筛选参数
      */
     @Override
-    protected void initSwipeRefresh() {
+    protected void resetFilters() {
         region = "";
         typeFilter = "";
         propertyFilter = "";
@@ -649,7 +649,7 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
             SearchDetail searchDetail = (SearchDetail) intent.getSerializableExtra("qf_search");
             if (null != searchDetail) {
                 //重置所有参数
-                initSwipeRefresh();
+                resetFilters();
                 // Garden and hot searches may place a search-garden header at the top of page 1.
                 // putItemIndexExtras subtracts it from clicked positions.
                 searchGardenType = SearchTypeEnum.GARDEN.name().equals(searchDetail.getType())

@@ -78,8 +78,8 @@ public class OfficeLoupanListActivity extends BaseDropMenuListActivity implement
     private String subRegionName;
 
     @Override
-    protected void initSwipeRefresh() {
-        super.initSwipeRefresh();
+    protected void resetFilters() {
+        super.resetFilters();
         rentFilter = "";
         saleFilter = "";
         areaFilter = "";
@@ -352,7 +352,7 @@ public class OfficeLoupanListActivity extends BaseDropMenuListActivity implement
             if (info != null) {
                 // A new search clears all filters and sets the sort back to "rent" before the
                 // keyword and region from the search result are applied.
-                initSwipeRefresh();
+                resetFilters();
                 OfficeLoupanListDropMenuAdapter garden = (OfficeLoupanListDropMenuAdapter) menuAdapter;
                 garden.setOrderByType("rent");
                 mDropDownMenu.close();

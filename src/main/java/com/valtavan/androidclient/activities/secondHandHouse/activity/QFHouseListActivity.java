@@ -494,7 +494,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
         if (REQUEST_CODE_SEARCH == requestCode && Activity.RESULT_OK == resultCode) {
             SearchDetail searchDetail = (SearchDetail) data.getSerializableExtra("qf_search");
             if (searchDetail != null) {
-                initSwipeRefresh();
+                resetFilters();
                 searchType = searchDetail.getType();
                 keyWord = searchDetail.getKeyword();
                 if (!TextUtils.isEmpty(keyWord)) {
@@ -670,7 +670,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
                         // saved condition into its field, the menu selection and selectedFilters.
                         // That way the replayed search is saved to history again on exit.
                         selectedFilters.clear();
-                        initSwipeRefresh();
+                        resetFilters();
                         FilterBean bean = map.get("searche_cache_keyword");
                         // 关键词
                         if (bean != null) {
@@ -1076,7 +1076,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
     }
 
     @Override
-    protected void initSwipeRefresh() {
+    protected void resetFilters() {
         // Resets every search condition and the menu titles so a new search starts clean.
         // sortOrder is kept.
         keyWord = "";
