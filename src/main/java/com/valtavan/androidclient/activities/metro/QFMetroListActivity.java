@@ -157,8 +157,8 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
         filterParams.put(transferStationKey, transferStation);
     }
 
-    protected void setupSwipeRefresh() {
-        // Despite the name, this resets all filters and the snapshot. onSearchEmptyClick uses it
+    protected void resetFilters() {
+        // Resets all filters and the snapshot. onSearchEmptyClick uses it
         // for "view all".
         filterParams.clear();
         regionParentId = "";
@@ -364,7 +364,7 @@ public class QFMetroListActivity extends BaseDropMenuListActivity implements Met
         // Tag 0 is "view all". Any other tag restores the saved snapshot, re-checks the menus,
         // then discards the snapshot.
         if (tag == 0) {
-            setupSwipeRefresh();
+            resetFilters();
             mDropDownMenu.resetDropDownMenu();
         } else {
             //恢复上次的筛选条件

@@ -118,7 +118,7 @@ public class QFGardenListActivity extends BaseDropMenuListActivity implements BD
      * onRetry call this before they apply new state, so nothing from the earlier search is carried
      * into the next request.
      */
-    protected void setupSwipeRefresh() {
+    protected void resetFilters() {
         searchFullPinyin = "";
         region = "";
         keyWord = "";
@@ -686,7 +686,7 @@ public class QFGardenListActivity extends BaseDropMenuListActivity implements BD
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SEARCH_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             //点击搜索，搜索到对应区域
-            setupSwipeRefresh();
+            resetFilters();
             mDropDownMenu.resetTabs();
             SearchDetail searchDetail = (SearchDetail) data.getSerializableExtra("qf_search");
             keyWord = searchDetail.getKeyword();
@@ -759,7 +759,7 @@ public class QFGardenListActivity extends BaseDropMenuListActivity implements BD
         if (position == 0) {
             searchTitle.setHint(emptySearchHint);
             mDropDownMenu.resetTabs();
-            setupSwipeRefresh();
+            resetFilters();
             onPageReady();
             super.reloadList();
         } else {

@@ -105,7 +105,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
         }
     }
 
-    protected void setupSwipeRefresh() {
+    protected void resetFilters() {
         // Clears every search and filter field to "" and not null, because all of them are passed
         // straight into the list request.
         keyWord = "";
@@ -222,7 +222,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
 
     @Override
     protected void loadData() {
-        // Every filter field goes into the request as it stands; setupSwipeRefresh leaves them as
+        // Every filter field goes into the request as it stands; resetFilters leaves them as
         // empty strings, never null, so cleared filters are sent blank.
         schoolPresenter.loadSchoolList(params, currentPage,
                 String.valueOf(pageSize), keyWord, pinyin, schoolLevel, schoolType, orderValue,
@@ -311,7 +311,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
         if (requestCode == searchRequestCode && resultCode == RESULT_OK) {
             // Filters are cleared before the search result is read. gardenId is only taken when
             // the result has a keyword, so an empty keyword searches with no garden.
-            setupSwipeRefresh();
+            resetFilters();
             mDropDownMenu.resetDropDownMenu();
             // Assumes a RESULT_OK from the search page always carries a "qf_search" extra. A
             // missing extra would fail here.
@@ -346,7 +346,7 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
                 searchTitle.setHint(searchHint);
             }
             mDropDownMenu.resetDropDownMenu();
-            setupSwipeRefresh();
+            resetFilters();
             resetFilterValues();
             loadFirstPage();
         } else {
