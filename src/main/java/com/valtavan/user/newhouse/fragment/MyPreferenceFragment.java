@@ -114,7 +114,7 @@ public class MyPreferenceFragment extends BasePtrPullToRefreshFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initSwipeRefresh();
+        initListAndLoad();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class MyPreferenceFragment extends BasePtrPullToRefreshFragment {
     /**
      * Adapter must be set before the first load so setData has somewhere to put items.
      */
-    protected void initSwipeRefresh() {
+    protected void initListAndLoad() {
         adapter = new MyNewHousePreferenceAdapter(activity);
         listview.setAdapter(adapter);
         loadPreferences();

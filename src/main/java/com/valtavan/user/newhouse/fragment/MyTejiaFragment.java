@@ -99,7 +99,7 @@ public class MyTejiaFragment extends BasePtrPullToRefreshFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initSwipeRefresh();
+        initListAndLoad();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class MyTejiaFragment extends BasePtrPullToRefreshFragment {
     /**
      * The adapter has to exist before loadTejia, because showList rebinds it to the list.
      */
-    protected void initSwipeRefresh() {
+    protected void initListAndLoad() {
         adapter = new TejiaAdapter(activity);
         listview.setAdapter(adapter);
         loadTejia();

@@ -42,7 +42,7 @@ import java.util.Map;
 public class MyAppointListOfNewHouseFragment extends BasePtrPullToRefreshFragment implements AdapterView.OnItemClickListener {
 
     /**
-     * Set only in initSwipeRefresh, from the cached user, and sent as the "userId" query parameter
+     * Set only in initListAndLoad, from the cached user, and sent as the "userId" query parameter
      * on every page request.
      */
     private String userId;
@@ -65,7 +65,7 @@ public class MyAppointListOfNewHouseFragment extends BasePtrPullToRefreshFragmen
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initSwipeRefresh();
+        initListAndLoad();
     }
 
 
@@ -221,7 +221,7 @@ public class MyAppointListOfNewHouseFragment extends BasePtrPullToRefreshFragmen
      * host activity is finished. With a user but no phone, the bind-phone prompt is shown instead
      * of loading.
      */
-    protected void initSwipeRefresh() {
+    protected void initListAndLoad() {
 
         listview.setBackground(new ColorDrawable(getResources().getColor(R.color.grey_f5f5f5)));
 
