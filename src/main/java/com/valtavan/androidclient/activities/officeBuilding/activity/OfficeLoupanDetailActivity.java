@@ -359,7 +359,7 @@ public class OfficeLoupanDetailActivity extends BaseDetailActivity implements Ba
 
     @Override
     protected void onPhoneCalled(String phone) {
-        // The call goes through the permission check; the number is dialled in getCollectionTips
+        // The call goes through the permission check; the number is dialled in callPhone
         // once the permission is held.
         OfficeLoupanDetailActivityPermissionsDispatcher.callToAgentWithPermissionCheck(OfficeLoupanDetailActivity.this, phone);
     }
@@ -368,7 +368,7 @@ public class OfficeLoupanDetailActivity extends BaseDetailActivity implements Ba
      * Reached only with CALL_PHONE granted, either directly or through the pending request.
      */
     @NeedsPermission(Manifest.permission.CALL_PHONE)
-    protected void getCollectionTips(String phone) {
+    protected void callPhone(String phone) {
         CallPhoneManager.callPhone(this, phone);
     }
 

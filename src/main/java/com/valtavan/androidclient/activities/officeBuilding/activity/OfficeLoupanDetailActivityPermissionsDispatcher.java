@@ -27,7 +27,7 @@ final class OfficeLoupanDetailActivityPermissionsDispatcher {
   static void callToAgentWithPermissionCheck(OfficeLoupanDetailActivity target,
       String phone) {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSION_CALLTOAGENT)) {
-      target.getCollectionTips(phone);
+      target.callPhone(phone);
     } else {
       // The number is stored before asking, so it can be dialled when the grant comes back.
       PENDING_CALLTOAGENT = new CallToAgentPermissionRequest(target, phone);
@@ -80,7 +80,7 @@ final class OfficeLoupanDetailActivityPermissionsDispatcher {
     public void grant() {
       OfficeLoupanDetailActivity target = weakTarget.get();
       if (target == null) return;
-      target.getCollectionTips(phone);
+      target.callPhone(phone);
     }
 
     @Override

@@ -214,7 +214,7 @@ public class QFOfficeBuildingDetailActivity extends BaseDetailActivity {
                         public void onCallPhone(String phone) {
                             if (!TextUtils.isEmpty(phone)) {
                                 // Calls go through the dispatcher, which checks or requests
-                                // CALL_PHONE before getCollectionTips places the call.
+                                // CALL_PHONE before callPhone places the call.
                                 QFOfficeBuildingDetailActivityPermissionsDispatcher.callPhone
                                         (QFOfficeBuildingDetailActivity.this, phone);
                             }
@@ -416,7 +416,7 @@ public class QFOfficeBuildingDetailActivity extends BaseDetailActivity {
     }
 
     @NeedsPermission(Manifest.permission.CALL_PHONE)
-    protected void getCollectionTips(String phoneNumber) {
+    protected void callPhone(String phoneNumber) {
         CallPhoneManager.callPhone(this, phoneNumber);
     }
 

@@ -27,7 +27,7 @@ final class QFOfficeBuildingDetailActivityPermissionsDispatcher {
 
     static void callPhone(QFOfficeBuildingDetailActivity target, String phoneNumber) {
         if (PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
-            target.getCollectionTips(phoneNumber);
+            target.callPhone(phoneNumber);
         } else {
             // The request keeps only a weak reference to the activity, so a pending call does not
             // hold it in memory after it is destroyed.
@@ -80,7 +80,7 @@ final class QFOfficeBuildingDetailActivityPermissionsDispatcher {
             // The activity may have been collected while the permission dialog was open; the call
             // is then dropped.
             if (target == null) return;
-            target.getCollectionTips(phoneNumber);
+            target.callPhone(phoneNumber);
         }
 
         @Override
