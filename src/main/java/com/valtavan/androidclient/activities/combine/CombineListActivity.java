@@ -105,7 +105,7 @@ public class CombineListActivity extends BaseActivity implements View.OnClickLis
      * 允许定位权限后开始百度定位
      */
     @NeedsPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-    void forceUnspecifiedOrientation() {
+    void startLocation() {
         Logger.d(" 允许定位权限.显示附近功能......");
         new BDLocationHelper().startLocation(getApplicationContext(), this);
     }
@@ -115,7 +115,7 @@ public class CombineListActivity extends BaseActivity implements View.OnClickLis
      * instead of asking again.
      */
     @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION)
-    public void isTranslucentActivity() {
+    public void onLocationNeverAskAgain() {
         Logger.d("onNeverAskAgain:   ..");
         PermissionUtils.openAppSettings(getApplicationContext());
     }

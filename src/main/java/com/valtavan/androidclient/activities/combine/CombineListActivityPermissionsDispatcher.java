@@ -22,7 +22,7 @@ final class CombineListActivityPermissionsDispatcher {
 
     static void requestLocationPermission(CombineListActivity target) {
         if (PermissionUtils.hasSelfPermissions(target, locationPermissions)) {
-            target.forceUnspecifiedOrientation();
+            target.startLocation();
         } else {
             ActivityCompat.requestPermissions(target, locationPermissions, requestCode);
         }
@@ -42,11 +42,11 @@ final class CombineListActivityPermissionsDispatcher {
                 }
                 //授权成功
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.forceUnspecifiedOrientation();
+                    target.startLocation();
                 } else {
                         //不再提示时,打开设置页面
                         if (!PermissionUtils.shouldShowRequestPermissionRationale(target, locationPermissions)) {
-                            target.isTranslucentActivity();
+                            target.onLocationNeverAskAgain();
                             //拒绝时选择区域
                         } else {
                             target.onLocationDenied();
