@@ -149,7 +149,7 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
      * Resets every filter to empty. removeEmptyValues then leaves these filters out of the
      * request.
      */
-    protected void forceUnspecifiedOrientation() {
+    protected void resetFilters() {
         // 清空筛选条件
         region = priceRange = fromPrice = toPrice = houseType = metroLineId = metroStationId = ageRange = areaRange = decorationType = featureType = "";
         areaPinyin = "";
@@ -162,7 +162,7 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
      * Only non-empty extras replace the defaults. className, schoolId and schoolName are taken as
      * given, including null.
      */
-    protected void isTranslucentActivity() {
+    protected void readIntentExtras() {
         String strBizType = getIntent().getStringExtra("bizType");
         if (!TextUtils.isEmpty(strBizType)) {
             bizType = strBizType;
@@ -757,7 +757,7 @@ public class SimpleHouseRecyclerViewListActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         binding = ActivityRecyclerviewDropMenuListSimpleBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        isTranslucentActivity();
+        readIntentExtras();
         bindListeners();
         initData();
     }
