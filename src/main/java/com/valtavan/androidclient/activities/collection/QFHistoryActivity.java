@@ -114,7 +114,7 @@ public class QFHistoryActivity extends BaseActivity implements SwipeRefreshLayou
         setContentView(R.layout.activity_history1);
         ButterKnife.bind(this);
         presenter = new HistoryPresenter(this, this);
-        isTranslucentActivity();
+        initViews();
         initSwipeRefresh();
         initProgressListener();
         initAdapter();
@@ -574,7 +574,7 @@ public class QFHistoryActivity extends BaseActivity implements SwipeRefreshLayou
         }
     }
 
-    protected void forceUnspecifiedOrientation() {
+    protected void reloadData() {
         valtavanFrameLayout.showLoading();
         // Retry after a network error starts with types if none are known, otherwise it clears the
         // rows and requests the page again.
@@ -588,7 +588,7 @@ public class QFHistoryActivity extends BaseActivity implements SwipeRefreshLayou
         requestHistoryPage();
     }
 
-    protected void isTranslucentActivity() {
+    protected void initViews() {
         collectTypeView.setListener(this);
         arrowDown.setBounds(0, 0, arrowDown.getMinimumWidth(), arrowDown.getMinimumHeight());
         // Both arrows get the down arrow's size so the title doesn't shift when they are swapped.
@@ -611,7 +611,7 @@ public class QFHistoryActivity extends BaseActivity implements SwipeRefreshLayou
                 public void onNetError() {
                     super.onNetError();
                     Logger.d("valtavanFrameLayout   onNetError.......");
-                    forceUnspecifiedOrientation();
+                    reloadData();
                 }
 
                 @Override
