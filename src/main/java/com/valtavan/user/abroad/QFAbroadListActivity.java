@@ -147,7 +147,7 @@ public class QFAbroadListActivity extends BaseHomeListActivity implements Abroad
     }
 
     @Override
-    protected BaseMenuAdapter forceUnspecifiedOrientation() {
+    protected BaseMenuAdapter createMenuAdapter() {
         if (menuAdapter == null) {
             menuAdapter = new AbroadDropMenuAdapter(this, filterTitles);
         }
@@ -155,7 +155,7 @@ public class QFAbroadListActivity extends BaseHomeListActivity implements Abroad
     }
 
     @Override
-    protected QuickAdapter isTranslucentActivity() {
+    protected QuickAdapter createListAdapter() {
         if (adapter == null) {
             adapter = new AbroadListAdapter(this);
         }
