@@ -204,10 +204,10 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
 	}
 
 	/**
-	 * The dispatcher runs this once CALL_PHONE is held. Despite its name, it places the call.
+	 * The dispatcher runs this once CALL_PHONE is held, and it places the call.
 	 */
 	@NeedsPermission(Manifest.permission.CALL_PHONE)
-	protected void getCollectionTipsByType(final String callPhone) {
+	protected void callPhone(final String callPhone) {
 		CallPhoneManager.callPhone(this, callPhone);
 	}
 

@@ -27,7 +27,7 @@ final class QFAbroadDetailActivityPermissionsDispatcher {
 
   static void callPhoneWithCheck(QFAbroadDetailActivity target, String callPhone) {
     if(PermissionUtils.hasSelfPermissions(target, CALL_PHONE_PERMISSIONS)) {
-      target.getCollectionTipsByType(callPhone);
+      target.callPhone(callPhone);
     } else {
       pendingRequest = new CallToAgentPermissionRequest(target, callPhone);
       ActivityCompat.requestPermissions(target, CALL_PHONE_PERMISSIONS, REQUEST_CALL_PHONE);
@@ -80,7 +80,7 @@ final class QFAbroadDetailActivityPermissionsDispatcher {
     public void grant() {
       QFAbroadDetailActivity target = weakTarget.get();
       if (target == null) return;
-      target.getCollectionTipsByType(callPhone);
+      target.callPhone(callPhone);
     }
 
     @Override

@@ -209,7 +209,7 @@ public class QFApartmentDetailActivity extends BaseDetailActivity implements OnS
      * after the permission request.
      */
     @NeedsPermission(Manifest.permission.CALL_PHONE)
-    protected void getCollectionTipsByType(String tel) {
+    protected void callPhone(String tel) {
         CallPhoneManager.callPhone(this, tel);
     }
 

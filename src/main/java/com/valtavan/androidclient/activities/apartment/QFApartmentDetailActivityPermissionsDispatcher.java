@@ -26,7 +26,7 @@ final class QFApartmentDetailActivityPermissionsDispatcher {
      */
     static void callPhoneWithCheck(QFApartmentDetailActivity target, String phone) {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
-            target.getCollectionTipsByType(phone);
+            target.callPhone(phone);
         } else {
             // The pending request is static and replaces any earlier one, so only the latest
             // number is dialed.
@@ -84,7 +84,7 @@ final class QFApartmentDetailActivityPermissionsDispatcher {
             if (target == null) {
                 return;
             }
-            target.getCollectionTipsByType(phone);
+            target.callPhone(phone);
         }
 
         @Override
