@@ -50,7 +50,7 @@ public class LoginIMTask extends AsyncTask<String, String, ReturnResult<RongClou
         try {
             // This call blocks, which is fine only because it runs in doInBackground. Any network
             // or parse failure returns null, and onPostExecute then reports qchat_error.
-            Response response = OkHttpUtils.get().url(reqUrl).params(setParameters()).build().execute();
+            Response response = OkHttpUtils.get().url(reqUrl).params(buildParams()).build().execute();
             String jsonResult = response.body().string();
 
             Gson gson = new Gson();
@@ -63,7 +63,7 @@ public class LoginIMTask extends AsyncTask<String, String, ReturnResult<RongClou
     }
 
 
-    private Map<String, String> setParameters() {
+    private Map<String, String> buildParams() {
         Map<String, String> parameters = new HashMap<String, String>();
         // 手机的唯一标示
         parameters.put("userMachineId", deviceId);

@@ -78,7 +78,7 @@ public class AreaInfoLoader extends BaseLoader<ReturnResult<List<AreaInfo>>> {
 	/**
 	 * Builds the same dataSource pair that loadInBackground sends as a query parameter.
 	 */
-	public Map<String, String> setParameters() {
+	public Map<String, String> buildParams() {
 		Map<String, String> parameters = new HashMap<String, String>();
 		parameters.put("dataSource", mDataSource);
 		return parameters;

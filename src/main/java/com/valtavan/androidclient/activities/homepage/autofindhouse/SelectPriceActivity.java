@@ -76,7 +76,7 @@ public class SelectPriceActivity extends MyBaseActivity implements AdapterView.O
     /**
      * 设置接口参数
      */
-	private Map<String, String> setParameters(){
+	private Map<String, String> buildParams(){
 		Map<String, String> kv = new HashMap<String, String>();
 		
 		// dataSource is read from the base class through self, so self must already be this
@@ -122,7 +122,7 @@ public class SelectPriceActivity extends MyBaseActivity implements AdapterView.O
 			ReturnResult<List<ResultType>> data = new ReturnResult<List<ResultType>>();
 			NetHelper netHelper = new NetHelper();
 			String josnResult = netHelper.getStringByGets(((MyBaseActivity) self).dataSource,getXPTAPP().urlRes.get_select_price(),
-					self,setParameters());
+					self,buildParams());
 			// Any response that is not valid JSON for this type yields a null result, so
 			// onPostExecute dismisses the dialog and shows the empty-data message.
 			ReturnResult<List<ResultType>> resultBean;

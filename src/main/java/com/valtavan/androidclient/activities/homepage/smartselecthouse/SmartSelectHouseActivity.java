@@ -774,7 +774,7 @@ public class SmartSelectHouseActivity extends MyBaseActivity implements
 			ReturnResult<List<ResultType>> resultBean = new ReturnResult<List<ResultType>>();
 			NetHelper net = new NetHelper();
 			String josnResult = net.getStringByGets(dataSource, getXPTAPP().urlRes.get_roomlable(), self,
-					setParameters());
+					buildParams());
 			resultBean = new Gson().fromJson(josnResult,
 					new TypeToken<ReturnResult<List<ResultType>>>() {
 					}.getType());
@@ -794,7 +794,7 @@ public class SmartSelectHouseActivity extends MyBaseActivity implements
 		}
 	}
 
-	private Map<String, String> setParameters() {
+	private Map<String, String> buildParams() {
 		Map<String, String> parameters = new HashMap<String, String>();
 		parameters.put("dataSource", dataSource);
 		parameters.put("bizType", "SALE");

@@ -412,7 +412,7 @@ public class SmartSelectHouseEffectActivity extends MyBaseActivity implements Ad
      * The child district is preferred over the parent. With neither set, no region is sent. The
      * page size is always 20.
      */
-    public Map<String, String> setParameters() {
+    public Map<String, String> buildParams() {
 
         Map<String, String> parameters = new HashMap<String, String>();
         if (districtChild != null) {
@@ -482,10 +482,10 @@ public class SmartSelectHouseEffectActivity extends MyBaseActivity implements Ad
             ReturnResult<Result<List<OldHouseListEntity>>> resultBean = new ReturnResult<Result<List<OldHouseListEntity>>>();
             try {
                 NetHelper netHelper = new NetHelper();
-                // setParameters is read on the background thread, so the fields it uses must
+                // buildParams is read on the background thread, so the fields it uses must
                 // already be set.
                 String josnResult = netHelper.getStringByGets(((MyBaseActivity) self).dataSource, getXPTAPP().urlRes
-                        .get_recommend_house_uri(), mContext, setParameters());
+                        .get_recommend_house_uri(), mContext, buildParams());
                 ValtavanPalmLog.i(tag, "doInBackground--josnResult：" + josnResult);
                 ReturnResult<Result<List<OldHouseListEntity>>> parsed = new Gson().fromJson(josnResult,
                         new TypeToken<ReturnResult<Result<List<OldHouseListEntity>>>>() {

@@ -1372,7 +1372,7 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
             try {
                 String reqUrl = IUrlRes.hasCollection();
                 GetBuilder builder = OkHttpUtils.get().url(reqUrl);
-                Response connection = builder.params(setParameters()).build().execute();
+                Response connection = builder.params(buildParams()).build().execute();
                 String jsonResult = connection.body().string();
                 Gson gson = new Gson();
                 // A parse failure keeps the empty ReturnResult created above, which gets the
@@ -1392,7 +1392,7 @@ public abstract class QFDetailFragment extends QFMyBaseFragment implements Integ
          * userId is sent only for a logged-in user with an id. newHouseType is GROUPBUY or
          * NEWHOUSE depending on isGroup.
          */
-        private Map<String, String> setParameters() {
+        private Map<String, String> buildParams() {
             Map<String, String> parameters = new HashMap<String, String>();
             parameters.put("dataSource", self.dataSource);
             if (self.userInfo != null && !TextUtils.isEmpty(self.userInfo.getId())) {

@@ -38,7 +38,7 @@ public class AreaInfoLoader extends BaseLoader<ReturnResult<List<AreaInfo>>> {
 
         try {
             NetHelper netHelper = new NetHelper();
-            String josnResult = netHelper.getStringByGets(mDataSource, url, getContext(), setParameters());
+            String josnResult = netHelper.getStringByGets(mDataSource, url, getContext(), buildParams());
             // If the server sends no body, Gson returns null here and that null is returned as is;
             // an exception thrown after this line leads to setMessage on null.
             Gson gson = new Gson();
@@ -72,10 +72,10 @@ public class AreaInfoLoader extends BaseLoader<ReturnResult<List<AreaInfo>>> {
     }
 
     /**
-     * Despite its name this builds the query map; dataSource is sent both as a separate argument
+     * Builds the query map; dataSource is sent both as a separate argument
      * and as a parameter.
      */
-    public Map<String, String> setParameters() {
+    public Map<String, String> buildParams() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("dataSource", mDataSource);
         return map;

@@ -36,7 +36,7 @@ public class ResultTypeLoader extends BaseLoader<ReturnResult<List<ResultType>>>
 
         try {
             NetHelper netHelper = new NetHelper();
-            String josnResult = netHelper.getStringByGets(mDataSource, url, getContext(), setParameters());
+            String josnResult = netHelper.getStringByGets(mDataSource, url, getContext(), buildParams());
             Gson gson = new Gson();
             // A null or empty body makes Gson return null, and that null is what gets returned.
             resultBean = gson.fromJson(josnResult, new TypeToken<ReturnResult<List<ResultType>>>() {
@@ -59,7 +59,7 @@ public class ResultTypeLoader extends BaseLoader<ReturnResult<List<ResultType>>>
         return resultBean;
     }
 
-    public Map<String, String> setParameters() {
+    public Map<String, String> buildParams() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("dataSource", mDataSource);
         return map;

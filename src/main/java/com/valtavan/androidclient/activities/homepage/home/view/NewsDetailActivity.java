@@ -122,7 +122,7 @@ public class NewsDetailActivity extends MyBaseActivity {
 	}
 
 	// 获取请求数据
-	private Map<String, String> setParameters() {
+	private Map<String, String> buildParams() {
 		Map<String, String> maps = new HashMap<String, String>();
 		maps.put("dataSource", dataSource);
 		return maps;
@@ -180,7 +180,7 @@ public class NewsDetailActivity extends MyBaseActivity {
 				NetHelper netHelper = new NetHelper();
 				String josnResult = netHelper.getStringByGets(((MyBaseActivity) self).dataSource,
 						getXPTAPP().urlRes.get_info_uri() + id_2, mContext,
-						setParameters());
+						buildParams());
 				ValtavanPalmLog.i(tag, "doInBackground--josnResult：" + josnResult);
 				Gson gson = new Gson();
 				// Gson may return null for an empty response, which onPostExecute would then

@@ -105,7 +105,7 @@ public class BestBrokersRecommendFragment extends Fragment implements AdapterVie
      * The request asks for one page of 10 sale brokers in districtChild. A null districtChild is
      * put into the map as is.
      */
-    public Map<String, String> setParameters() {
+    public Map<String, String> buildParams() {
         Map<String, String> map = new HashMap<>();
         map.put("region", districtChild);
         map.put("pageSize", "10");
@@ -138,7 +138,7 @@ public class BestBrokersRecommendFragment extends Fragment implements AdapterVie
             ReturnResult<List<Broker>> resultBean = new ReturnResult<>();
             try {
                 NetHelper nethelper = new NetHelper();
-                String josnResult = nethelper.getStringByGets(((SmartSelectHouseEffectActivity) getActivity()).dataSource, ((DemoApplication) getActivity().getApplication()).getXptapp().urlRes.get_bestbroker_uri(), mContext, setParameters());
+                String josnResult = nethelper.getStringByGets(((SmartSelectHouseEffectActivity) getActivity()).dataSource, ((DemoApplication) getActivity().getApplication()).getXptapp().urlRes.get_bestbroker_uri(), mContext, buildParams());
                 // Gson returns null for a null or empty response, in which case the empty result
                 // is kept with the error message.
                 ReturnResult<List<Broker>> parsed = new Gson().fromJson(josnResult, new TypeToken<ReturnResult<List<Broker>>>() {

@@ -112,9 +112,9 @@ public class ForyourHousingFragment extends Fragment {
             ReturnResult<Result<List<OldHouseListEntity>>> resultBean = new ReturnResult<>();
             try {
                 NetHelper nethelper = new NetHelper();
-                // Query parameters come from the host activity's setParameters, unlike the broker
+                // Query parameters come from the host activity's buildParams, unlike the broker
                 // tab, which builds its own.
-                String josnResult = nethelper.getStringByGets(((SmartSelectHouseEffectActivity) getActivity()).dataSource, ((DemoApplication) getActivity().getApplication()).getXptapp().urlRes.get_recommend_house_uri(), mContext, ((SmartSelectHouseEffectActivity) getActivity()).setParameters());
+                String josnResult = nethelper.getStringByGets(((SmartSelectHouseEffectActivity) getActivity()).dataSource, ((DemoApplication) getActivity().getApplication()).getXptapp().urlRes.get_recommend_house_uri(), mContext, ((SmartSelectHouseEffectActivity) getActivity()).buildParams());
                 resultBean = new Gson().fromJson(josnResult, new TypeToken<ReturnResult<Result<List<OldHouseListEntity>>>>() {
                 }.getType());
                 if (resultBean == null) {

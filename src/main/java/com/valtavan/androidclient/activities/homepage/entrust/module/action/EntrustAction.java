@@ -40,7 +40,7 @@ public class EntrustAction {
 			NetHelper net = new NetHelper();
 			// The data source is sent twice: as the first argument for routing and again as the
 			// "dataSource" request parameter.
-			String json = net.getStringByGets(city.getDataSource(), activty.getXPTAPP().urlRes.getNearGardens(), activty, setParameters(city, activty, laitude, longitude));
+			String json = net.getStringByGets(city.getDataSource(), activty.getXPTAPP().urlRes.getNearGardens(), activty, buildParams(city, activty, laitude, longitude));
 			NLog.e("action", "获取附近的小区返回结果" + json);
 			Gson gson = new Gson();
 			// An anonymous TypeToken subclass keeps the generic element type at runtime. With a
@@ -60,7 +60,7 @@ public class EntrustAction {
 		return rs;
 	}
 
-	private Map<String, String> setParameters(QFCityListResult.QFCity city, MyBaseActivity activty, String latitude, String longitude) {
+	private Map<String, String> buildParams(QFCityListResult.QFCity city, MyBaseActivity activty, String latitude, String longitude) {
 		// The base parameters come first, and each put below replaces any base entry that has the
 		// same key.
 		Map<String, String> prams = BaseHttpHelper.getBaseParams(activty);
@@ -79,9 +79,9 @@ public class EntrustAction {
 		ReturnResult<ArrayList<EntrustGarden>> rs = null;
 		try {
 			NetHelper net = new NetHelper();
-			// The three-argument setParameters overload is used here, so the request carries
+			// The three-argument buildParams overload is used here, so the request carries
 			// "keyword" and no coordinates.
-			String json = net.getStringByGets(city.getDataSource(), activty.getXPTAPP().urlRes.getGarden(), activty, setParameters(city, activty, keyord));
+			String json = net.getStringByGets(city.getDataSource(), activty.getXPTAPP().urlRes.getGarden(), activty, buildParams(city, activty, keyord));
 			NLog.e("action", "根据关键词" + keyord + "搜索小区获得的结果" + json);
 			Gson gson = new Gson();
 			Type type = new TypeToken<ReturnResult<ArrayList<EntrustGarden>>>() {
@@ -99,7 +99,7 @@ public class EntrustAction {
 	 * Shares its name with the coordinate overload. Java picks between them only by parameter
 	 * count, so adding a third String to either one would create an ambiguous call.
 	 */
-	private Map<String, String> setParameters(QFCityListResult.QFCity city, MyBaseActivity activty, String keyord) {
+	private Map<String, String> buildParams(QFCityListResult.QFCity city, MyBaseActivity activty, String keyord) {
 		Map<String, String> prams = BaseHttpHelper.getBaseParams(activty);
 		prams.put("dataSource", city.getDataSource());
 		prams.put("keyword", keyord);

@@ -29,7 +29,7 @@ public class QueryPriceAction {
         ReturnResult<QueryCityPriceResponse> returnResult = null;
         try {
             NetHelper netHelper = new NetHelper();
-            String josnResult = netHelper.getStringByGets(mySelf.dataSource, mySelf.getXPTAPP().urlRes.queryCityPirce(mySelf.dataSource), mySelf, setParameters(mySelf));
+            String josnResult = netHelper.getStringByGets(mySelf.dataSource, mySelf.getXPTAPP().urlRes.queryCityPirce(mySelf.dataSource), mySelf, buildParams(mySelf));
             // The anonymous TypeToken subclass keeps the full generic type at runtime. Gson needs
             // it to build the nested ReturnResult<T> instead of a raw map.
             returnResult = new Gson().fromJson(josnResult, new TypeToken<ReturnResult<QueryCityPriceResponse>>() {
@@ -44,7 +44,7 @@ public class QueryPriceAction {
     /**
      * Shared by the city-price queries; the only parameter sent is dataSource.
      */
-    private Map<String, String> setParameters(MyBaseActivity mySelf) {
+    private Map<String, String> buildParams(MyBaseActivity mySelf) {
         Map<String, String> parameters = new HashMap<>();
         parameters.put("dataSource", mySelf.dataSource);
         return parameters;
@@ -296,7 +296,7 @@ public class QueryPriceAction {
             NetHelper netHelper = new NetHelper();
             // Same parameters as queryCityPrice; only the endpoint differs, and it returns the
             // home-page city price data.
-            String josnResult = netHelper.getStringByGets(mySelf.dataSource, mySelf.getXPTAPP().urlRes.queryHomePageCityPrice(mySelf.dataSource), mySelf, setParameters(mySelf));
+            String josnResult = netHelper.getStringByGets(mySelf.dataSource, mySelf.getXPTAPP().urlRes.queryHomePageCityPrice(mySelf.dataSource), mySelf, buildParams(mySelf));
             returnResult = new Gson().fromJson(josnResult, new TypeToken<ReturnResult<QueryCityPriceResponse>>() {
             }.getType());
         } catch (Exception e) {

@@ -113,7 +113,7 @@ public class DirectionActivity extends MyBaseActivity {
             NetHelper netHelper = new NetHelper();
             // Runs off the main thread; bizType may be null when the intent lacked the extra, and
             // is sent as is.
-            String josnResult = netHelper.getStringByGets(dataSource, getXPTAPP().urlRes.get_direction(dataSource), self, setParameters());
+            String josnResult = netHelper.getStringByGets(dataSource, getXPTAPP().urlRes.get_direction(dataSource), self, buildParams());
             // Parsed as a List type but returned as ArrayList; Gson builds an ArrayList for List
             // fields, which keeps the cast in onPostExecute working.
             resultBean = new Gson().fromJson(josnResult, new TypeToken<ReturnResult<List<DirectionEntity>>>() {
@@ -147,7 +147,7 @@ public class DirectionActivity extends MyBaseActivity {
     /**
      * Query parameters for the direction request.
      */
-    private Map<String, String> setParameters() {
+    private Map<String, String> buildParams() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("dataSource", dataSource);
         map.put("bizType", bizType);
