@@ -562,7 +562,7 @@ public class FeedbackSessionDetailActivity extends BaseCommanListActivity implem
     @NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
     public void openGalleryWithPermission() {
         // This runs once storage permission is granted.
-        galleryView.openCamera();
+        galleryView.loadRecentImages();
     }
 
     @OnPermissionDenied(Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -243,7 +243,7 @@ public class GalleryImagesView extends BaseView implements Handler.Callback {
         ButterKnife.bind(this);
         handler = new Handler(this);
         etContent.requestFocus();
-        // The list must exist before openCamera triggers WHAT_LOAD_IMAGES.
+        // The list must exist before loadRecentImages triggers WHAT_LOAD_IMAGES.
         images = new ArrayList<>();
     }
 
@@ -325,9 +325,8 @@ public class GalleryImagesView extends BaseView implements Handler.Callback {
     }
 
 
-    public void openCamera() {
-        // Despite its name, this loads recent gallery images asynchronously. The result comes back
-        // as WHAT_LOAD_IMAGES.
+    public void loadRecentImages() {
+        // Loads asynchronously. The result comes back as WHAT_LOAD_IMAGES.
         Utils.ImageUtil.loadRecentImages(mContext, handler, WHAT_LOAD_IMAGES);
     }
 
