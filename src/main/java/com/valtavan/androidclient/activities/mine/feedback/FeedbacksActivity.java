@@ -284,9 +284,9 @@ public class FeedbacksActivity extends MyBaseActivity implements SwipeRefreshLay
      * @param commonQuestions 常见问题列表
      */
     private void showCommonQuestions(List<CommonQuestionBean> commonQuestions) {
-        // Despite its name, this is the screen value divided by 1.5, for example 1080 becomes 720.
+        // The screen width divided by 1.5, for example 1080 becomes 720.
         // It is passed to the adapter as each item's width.
-        int screenHalfWidth = (int) (ScreenUtils.getScreenWidth() / 1.5);
+        int itemWidth = (int) (ScreenUtils.getScreenWidth() / 1.5);
         GridLayoutManager gridLayoutManager = null;
         // More than three questions gives a horizontal grid of three rows with a page indicator.
         // Three or fewer gives a single vertical column with the indicator hidden.
@@ -297,7 +297,7 @@ public class FeedbacksActivity extends MyBaseActivity implements SwipeRefreshLay
             gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             lineIndicator.setVisibility(View.GONE);
         }
-        FeedbackIndicatorAdapter indicatorAdapter = new FeedbackIndicatorAdapter(commonQuestions, screenHalfWidth);
+        FeedbackIndicatorAdapter indicatorAdapter = new FeedbackIndicatorAdapter(commonQuestions, itemWidth);
         indicatorAdapter.setOnItemClickListener((adapter, view, position) -> {
             // 查询跳转常见问题
             CommonQuestionBean questionBean = (CommonQuestionBean) adapter.getItem(position);
