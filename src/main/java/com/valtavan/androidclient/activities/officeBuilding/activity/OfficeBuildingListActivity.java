@@ -832,8 +832,8 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
     // NOTE: permission logic end
 
 
-    private void updateUnreadCount(int newType) {
-        // Despite the name, this stores the divider position in the adapter as its list type.
+    private void setListType(int newType) {
+        // Stores the divider position in the adapter as its list type.
         if (null != adapter) {
             ((OfficeBuildingListAdapter) adapter).setListType(newType);
         }
@@ -857,7 +857,7 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
                 if (recommends != null && recommends.size() > 0) {
                     // Records where the divider sits, which is the number of regular rows before
                     // it. putItemIndexExtras relies on this to adjust clicked positions.
-                    updateUnreadCount(data != null ? data.size() : 0);
+                    setListType(data != null ? data.size() : 0);
                     if (data == null) {
                         data = new ArrayList();
                     }
