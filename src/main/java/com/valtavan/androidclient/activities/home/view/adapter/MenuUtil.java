@@ -126,15 +126,15 @@ public class MenuUtil {
         String key = menu.getKey();
         if (!TextUtils.isEmpty(key)) {
             String path = "";
-            // Despite the name, this holds the ARouter singleton; a Postcard is built from it only
+            // The ARouter singleton; a Postcard is built from it only
             // when extras are needed.
-            ARouter postcard = ARouter.getInstance();
+            ARouter router = ARouter.getInstance();
             Postcard p = null;
             if (HomeMenuEnum.SALE.name().equals(key)) {
                 path = "/house/combine/list";
                 // The extra key "framgent_name" must match, letter for letter, the key the target
                 // screen reads.
-                p = postcard.build(path).withSerializable("framgent_name", getSortedCombineTitles(subMenus));
+                p = router.build(path).withSerializable("framgent_name", getSortedCombineTitles(subMenus));
             } else if (HomeMenuEnum.NEWHOUSE.name().equals(key)) {
                 path = "/newhouse_module/home";
             } else if (HomeMenuEnum.RENT.name().equals(key)) {
@@ -160,7 +160,7 @@ public class MenuUtil {
             } else if (HomeMenuEnum.GARDEN.name().equals(key)) {
                 // GARDEN opens the same combined list as SALE, but uses the garden title order
                 // instead.
-                p = postcard.build("/house/combine/list").withSerializable("framgent_name", getGardenSortedTitles(subMenus));
+                p = router.build("/house/combine/list").withSerializable("framgent_name", getGardenSortedTitles(subMenus));
             } else if (HomeMenuEnum.GROUPBUY.name().equals(key)) {
                 path = "/newhouse_module/preference";
             } else if (HomeMenuEnum.APARTMENT.name().equals(key)) {
@@ -168,7 +168,7 @@ public class MenuUtil {
                 path = "/qfweb_base/baseWeb";
                 // The url comes from the menu item itself; an empty url is still passed on
                 // unchanged.
-                p = postcard.build(path).withString("title", "房贷计算器").withString("url", menu.getUrl());
+                p = router.build(path).withString("title", "房贷计算器").withString("url", menu.getUrl());
             } else if (HomeMenuEnum.CALCULATOR_TAX.name().equals(key)) {
                 path = "/calc/taxes";
             } else if (HomeMenuEnum.SELECT_HOUSE.name().equals(key)) {
@@ -177,12 +177,12 @@ public class MenuUtil {
                 path = "/broker2/list";
             } else if (HomeMenuEnum.PURCHASE_QUALIFICATION.name().equals(key)) {
                 path = "/qfweb/prediction";
-                p = postcard.build(path).withString("title", "购房资质测试").withString("url", menu.getUrl());
+                p = router.build(path).withString("title", "购房资质测试").withString("url", menu.getUrl());
             } else if (HomeMenuEnum.BAIKE.name().equals(key)) {
                 path = "/wiki/home";
             }else if (HomeMenuEnum.DAWANQU.name().equals(key)) {
                 path = "/qfweb/aroundGuangdong";
-                p = postcard.build(path).withString("title", "大湾区").withString("url", menu.getUrl());
+                p = router.build(path).withString("title", "大湾区").withString("url", menu.getUrl());
             }else {
                 // Any key not matched above, APARTMENT aside, opens the sale list.
                 path = "/sale/list";
@@ -193,7 +193,7 @@ public class MenuUtil {
             if (p != null) {
                 p.navigation();
             } else if (!TextUtils.isEmpty(path)) {
-                postcard.build(path).navigation();
+                router.build(path).navigation();
             }
         }
     }
@@ -240,7 +240,7 @@ public class MenuUtil {
         // A null banner or an empty jump type navigates nowhere.
         if (bannerBean != null && !TextUtils.isEmpty(bannerBean.getAdJumpEnum())) {
             String path = "";
-            ARouter postcard = ARouter.getInstance();
+            ARouter router = ARouter.getInstance();
             Postcard p = null;
             // The switch uses the value returned by JumpEnum.getJumpEnum; a type with no case, and
             // one that produces no path or Postcard, navigates nowhere.
@@ -252,7 +252,7 @@ public class MenuUtil {
                     break;
                 case NEWHOUSE_LIST_PAGE:
                     path = "/newhouse_module/list";
-                    p = postcard.build(path);
+                    p = router.build(path);
                     // Filter parameters are attached only when the list is non-empty, so the
                     // target receives no extra at all rather than an empty list.
                     if (bannerBean.getParamContentList() != null && !bannerBean.getParamContentList().isEmpty()) {
@@ -261,36 +261,36 @@ public class MenuUtil {
                     break;
                 case NEWHOUSE_DETAIL_PAGE:
                     path = "/newhouse/detail";
-                    p = postcard.build(path).withString("loupanId", bannerBean.getEntityId());
+                    p = router.build(path).withString("loupanId", bannerBean.getEntityId());
                     break;
                 case SALE_LIST_PAGE:
                     path = "/sale/list";
-                    p = postcard.build(path);
+                    p = router.build(path);
                     if (bannerBean.getParamContentList() != null && !bannerBean.getParamContentList().isEmpty()) {
                         p.withParcelableArrayList("param", bannerBean.getParamContentList());
                     }
                     p.withString("bizType", "SALE");
                     break;
                 case SALE_DETAIL_PAGE:
-                    p = postcard.build("/house/detail").withString("loupanId",
+                    p = router.build("/house/detail").withString("loupanId",
                             bannerBean.getEntityId()).withString("bizType", "SALE");
                     path = "/house/detail";
                     break;
                 case RENT_LIST_PAGE:
                     path = "/rent/list";
-                    p = postcard.build(path);
+                    p = router.build(path);
                     if (bannerBean.getParamContentList() != null && !bannerBean.getParamContentList().isEmpty()) {
                         p.withParcelableArrayList("param", bannerBean.getParamContentList());
                     }
                     p.withString("bizType", "RENT");
                     break;
                 case RENT_DETAIL_PAGE:
-                    p = postcard.build("/house/detail").withString("loupanId",
+                    p = router.build("/house/detail").withString("loupanId",
                             bannerBean.getEntityId()).withString("bizType", "RENT");
                     path = "/house/detail";
                     break;
                 case OFFICE_RENT_LIST_PAGE:
-                    p = postcard.build("/office/list");
+                    p = router.build("/office/list");
                     if (bannerBean.getParamContentList() != null && !bannerBean.getParamContentList().isEmpty()) {
                         p.withParcelableArrayList("param", bannerBean.getParamContentList());
                     }
@@ -300,11 +300,11 @@ public class MenuUtil {
                 case OFFICE_RENT_DETAIL_PAGE:
                     // Office detail pages set p but not path, which does not matter because a
                     // non-null p is dispatched first.
-                    p = postcard.build("/office/detail").withString("loupanId",
+                    p = router.build("/office/detail").withString("loupanId",
                             bannerBean.getEntityId()).withString("bizType", "RENT");
                     break;
                 case OFFICE_SALE_LIST_PAGE:
-                    p = postcard.build("/office/list");
+                    p = router.build("/office/list");
                     if (bannerBean.getParamContentList() != null && !bannerBean.getParamContentList().isEmpty()) {
                         p.withParcelableArrayList("param", bannerBean.getParamContentList());
                     }
@@ -312,13 +312,13 @@ public class MenuUtil {
                     path = "/office/list";
                     break;
                 case OFFICE_SALE_DETAIL_PAGE:
-                    p = postcard.build("/office/detail").withString("loupanId",
+                    p = router.build("/office/detail").withString("loupanId",
                             bannerBean.getEntityId()).withString("bizType", "SALE");
                     break;
                 case NEWHOUSE_EXPRESS_DETAIL_PAGE:
                     path = "/qfweb_base/baseWeb";
                     // The guide url is built from the guide's entity id, not from getUrl.
-                    p = postcard.build(path).withString("title", "导购详情").withString("url", Utils.getNewHouseGuideUrl(bannerBean.getEntityId()));
+                    p = router.build(path).withString("title", "导购详情").withString("url", Utils.getNewHouseGuideUrl(bannerBean.getEntityId()));
                     break;
                 case HOUSE_PRICE:
                     path = "/house/queryPrice";
@@ -334,7 +334,7 @@ public class MenuUtil {
             if (p != null) {
                 p.navigation();
             } else if (!TextUtils.isEmpty(path)) {
-                postcard.build(path).navigation();
+                router.build(path).navigation();
             }
         }
     }
