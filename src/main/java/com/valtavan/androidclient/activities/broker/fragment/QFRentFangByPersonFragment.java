@@ -40,10 +40,10 @@ public class QFRentFangByPersonFragment extends QFMyBaseFragment {
     FangListPanelFactory listWithMapPanelBuilder;
     MapHelper mapHelper;
     /**
-     * Despite the name, this holds the broker's "personId" intent extra, assigned in onCreate
+     * Holds the broker's "personId" intent extra, assigned in onCreate
      * before any request URL is produced.
      */
-    String gardentId;
+    String personId;
 
     @Override
     public void oBDN(YAON node) {
@@ -58,7 +58,7 @@ public class QFRentFangByPersonFragment extends QFMyBaseFragment {
                 // The request page is one more than getPage(node), so page 0 here becomes "1" in
                 // the URL; "RENT" selects the rental listings.
                 return getXPTAPP().urlRes.getBrokerFangList(
-                        ((MyBaseActivity) self).dataSource, gardentId, "RENT",
+                        ((MyBaseActivity) self).dataSource, personId, "RENT",
                         String.valueOf(getPage(node) + 1));
 
             }
@@ -161,7 +161,7 @@ public class QFRentFangByPersonFragment extends QFMyBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must be set before build() so the first URL request carries the broker id.
-        gardentId = getIntent().getStringExtra("personId");
+        personId = getIntent().getStringExtra("personId");
         listWithMapPanelBuilder.build();
         // nAs is used here where the sibling fragments call as.
         listWithMapPanelBuilder.getFangListPanelNode().nAs(FangListPanel.class).init();

@@ -35,9 +35,9 @@ public class QFSecondHandFangByPersonFragment extends QFMyBaseFragment {
      */
     ListWithMapPanelFactory listWithMapPanelBuilder;
     /**
-     * Holds the broker's "personId" intent extra despite the name.
+     * Holds the broker's "personId" intent extra.
      */
-    String gardentId;
+    String personId;
 
     @Override
     public void oBDN(YAON node) {
@@ -101,7 +101,7 @@ public class QFSecondHandFangByPersonFragment extends QFMyBaseFragment {
             public Object nO(YAON node) {
                 // "SALE" selects second-hand sale listings; the page sent is getPage(node) + 1, so
                 // page 0 becomes "1".
-                return getXPTAPP().urlRes.getBrokerFangList(((MyBaseActivity) self).dataSource, gardentId, "SALE", String.valueOf(getPage(node) + 1));
+                return getXPTAPP().urlRes.getBrokerFangList(((MyBaseActivity) self).dataSource, personId, "SALE", String.valueOf(getPage(node) + 1));
             }
         });
 
@@ -141,7 +141,7 @@ public class QFSecondHandFangByPersonFragment extends QFMyBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Read before build() so the first request has the broker id.
-        gardentId = getIntent().getStringExtra("personId");
+        personId = getIntent().getStringExtra("personId");
         listWithMapPanelBuilder.build();
         listWithMapPanelBuilder.getFangListPanelNode().as(FangListPanel.class).init();
         // The map helper node is created only after build(), so its location callback finds the

@@ -31,9 +31,9 @@ import java.util.List;
 public abstract class QFXZLByPersonFragment extends QFMyBaseFragment implements IXZLSelChoice {
     protected ListWithMapPanelFactory listWithMapPanelBuilder;
     /**
-     * Holds the broker's "personId" intent extra despite the name.
+     * Holds the broker's "personId" intent extra.
      */
-    String gardentId;
+    String personId;
 
     @Override
     public void oBDN(YAON node) {
@@ -87,7 +87,7 @@ public abstract class QFXZLByPersonFragment extends QFMyBaseFragment implements 
             @Override
             public Object nO(YAON node) {
                 return getXPTAPP().urlRes.getBrokerXZLList(((MyBaseActivity) self).dataSource,
-                        gardentId, getQfXzlHouseSelChoice().getBizType(), String.valueOf(getPage(node) + 1));
+                        personId, getQfXzlHouseSelChoice().getBizType(), String.valueOf(getPage(node) + 1));
             }
         });
 
@@ -126,7 +126,7 @@ public abstract class QFXZLByPersonFragment extends QFMyBaseFragment implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Read before build() so the first request has the broker id.
-        gardentId = getIntent().getStringExtra("personId");
+        personId = getIntent().getStringExtra("personId");
         listWithMapPanelBuilder.build();
         listWithMapPanelBuilder.getFangListPanelNode().as(FangListPanel.class).init();
         // The map helper node is created only after the list panel exists.
