@@ -199,14 +199,14 @@ public class AbroadHomeActivity extends MyBaseActivity {
         rlSearchbg.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_white_2dp));
         scrollView.setOnScrollListener(new CustomerNestedScrollView.OnScrollListener() {
             @Override
-            public void onScrollChanged(int scrollX, int oldY) {
-                // Despite its name, scrollX carries the vertical scroll offset; this is the
+            public void onScrollChanged(int scrollY, int oldY) {
+                // scrollY is the vertical scroll offset; this is the
                 // distance compared against scrollThreshold.
-                float height = Math.abs(scrollX);
+                float height = Math.abs(scrollY);
                 if (height < scrollThreshold) {
                     // Linear fade. For example, if scrollThreshold is 180 px and the scroll is 90,
                     // alpha is 0.5 and the bar alpha is (int)(255 * 0.5) = 127.
-                    float alpha = ((float) Math.abs(scrollX)) / scrollThreshold;
+                    float alpha = ((float) Math.abs(scrollY)) / scrollThreshold;
 
                     // Only the exact top shows the white back arrow and hides the title; any
                     // scroll above zero switches to the dark arrow.
