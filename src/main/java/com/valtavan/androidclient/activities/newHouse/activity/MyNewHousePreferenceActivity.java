@@ -326,10 +326,9 @@ public class MyNewHousePreferenceActivity extends BaseCommanListActivity {
 
             TextView tvTimeTitle = helper.getView(R.id.tv_time_title);
             TextView tvTime = helper.getView(R.id.tv_time);
-            // Despite the names, startTime holds the offer's end time and endTime the current
-            // clock; the offer is still running while now < end.
-            long startTime = tejia.getEndTime();
-            long endTime = System.currentTimeMillis();
+            // The offer is still running while now is before its end time.
+            long offerEndTime = tejia.getEndTime();
+            long now = System.currentTimeMillis();
             helper.setText(R.id.tv_garden_name, tejia.getGardenName());
             helper.setText(R.id.tv_title, tejia.getTitle());
 
@@ -340,7 +339,7 @@ public class MyNewHousePreferenceActivity extends BaseCommanListActivity {
                     countDownTimers.remove(oldTimer);
                 }
             }
-            if (endTime < startTime) {
+            if (now < offerEndTime) {
                 TimeCount timer1;
                 // Timers are collected here so cancelCountDowns can stop them; convert runs on
                 // every row bind, so a recycled row first stops the timer it was last bound to.
@@ -396,11 +395,11 @@ public class MyNewHousePreferenceActivity extends BaseCommanListActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                long startTime = tejia.getEndTime();
-                long endTime = System.currentTimeMillis();
+                long offerEndTime = tejia.getEndTime();
+                long now = System.currentTimeMillis();
                 // Once the end time passes, the row switches to the grey ended state and the timer
                 // cancels itself, so it stops ticking.
-                if (startTime <= endTime) {
+                if (offerEndTime <= now) {
                     timeView.setText("已结束");
                     titleView.setVisibility(View.GONE);
                     timeView.setTextColor(getResources().getColor(R.color.grey_999999));
@@ -408,7 +407,7 @@ public class MyNewHousePreferenceActivity extends BaseCommanListActivity {
                     return;
                 }
 
-                String time = formatCountdown(endTime, startTime);
+                String time = formatCountdown(now, offerEndTime);
                 // The title label is hidden whenever no countdown text is shown.
                 titleView.setVisibility(("已结束".equals(time) || TextUtils.isEmpty(time)) ? View.GONE : View.VISIBLE);
 
