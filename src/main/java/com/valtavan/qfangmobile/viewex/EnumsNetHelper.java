@@ -290,7 +290,7 @@ public class EnumsNetHelper extends MyView {
                         super.onResultSuccessedInOtherThread();
                         // The parsed result must be a QFOldHousePriceEnumResult whose getResult is
                         // a Result; a mismatch throws ClassCastException on the worker thread.
-                        final List<QFOldHousePriceEnumResult.QFOldHousePriceEnum> data = ((QFOldHousePriceEnumResult.Result) ((QFOldHousePriceEnumResult) getSingleTask().getHandleResult()).getResult()).price;
+                        final List<QFOldHousePriceEnumResult.QFOldHousePriceEnum> data = ((QFOldHousePriceEnumResult) getSingleTask().getHandleResult()).getResult().price;
                         myPost(new Runnable() {
                             @Override
                             public void run() {
@@ -342,7 +342,7 @@ public class EnumsNetHelper extends MyView {
                     @Override
                     public void onResultSuccessedInOtherThread() {
                         super.onResultSuccessedInOtherThread();
-                        final List<QFOldHousePriceEnumResult.QFOldHousePriceEnum> data = ((QFOldHousePriceEnumResult.Result) ((QFOldHousePriceEnumResult) getSingleTask().getHandleResult()).getResult()).price;
+                        final List<QFOldHousePriceEnumResult.QFOldHousePriceEnum> data = ((QFOldHousePriceEnumResult) getSingleTask().getHandleResult()).getResult().price;
                         myPost(new Runnable() {
                             @Override
                             public void run() {
@@ -678,7 +678,7 @@ public class EnumsNetHelper extends MyView {
                     @Override
                     public void onResultSuccessedInOtherThread() {
                         super.onResultSuccessedInOtherThread();
-                        final List<QFOldHouseHuXinEnumResult.QFHuxinEnum> data = ((QFOldHouseHuXinEnumResult.Result) ((QFOldHouseHuXinEnumResult) getSingleTask().getHandleResult()).getResult()).layout;
+                        final List<QFOldHouseHuXinEnumResult.QFHuxinEnum> data = ((QFOldHouseHuXinEnumResult) getSingleTask().getHandleResult()).getResult().layout;
                         myPost(new Runnable() {
                             @Override
                             public void run() {
@@ -755,7 +755,7 @@ public class EnumsNetHelper extends MyView {
                     @Override
                     public void onResultSuccessedInOtherThread() {
                         super.onResultSuccessedInOtherThread();
-                        final List<QFMjEnum> data = ((QFOldHouseMjEnumResult.Result) ((QFOldHouseMjEnumResult) getSingleTask().getHandleResult()).getResult()).area;
+                        final List<QFMjEnum> data = ((QFOldHouseMjEnumResult) getSingleTask().getHandleResult()).getResult().area;
                         myPost(new Runnable() {
                             @Override
                             public void run() {

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.utils.ASYNResultHandler;
 import com.valtavan.baselibrary.model.base.QFBaseEnum;
 
@@ -51,7 +50,7 @@ public abstract class MulPullDownMenuOnlyMJ extends MulPullDownMenu implements I
             @Override
             public void onClick(View view) {
                 super.onClick(view);
-                MulPullDownMenuOnlyMJ.this.getCityFilterNetHelper().loadXZLProportion(((MyBaseActivity) MulPullDownMenuOnlyMJ.this.self).dataSource, MulPullDownMenuOnlyMJ.this.getQfSelChoice().getBizType(),
+                MulPullDownMenuOnlyMJ.this.getCityFilterNetHelper().loadXZLProportion(MulPullDownMenuOnlyMJ.this.self.dataSource, MulPullDownMenuOnlyMJ.this.getQfSelChoice().getBizType(),
                         new ASYNResultHandler() {
                             @Override
                             public void run() {

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.utils.ASYNResultHandler;
 import com.valtavan.baselibrary.model.base.QFBaseEnum;
 
@@ -52,7 +51,7 @@ public abstract class MulPullDownMenuOnyHuXin extends MulPullDownMenu implements
             @Override
             public void onClick(View view) {
                 super.onClick(view);
-                MulPullDownMenuOnyHuXin.this.getCityFilterNetHelper().loadHuXinTypes(((MyBaseActivity) MulPullDownMenuOnyHuXin.this.self).dataSource, MulPullDownMenuOnyHuXin.this.getQfSelChoice().getBizType(),
+                MulPullDownMenuOnyHuXin.this.getCityFilterNetHelper().loadHuXinTypes(MulPullDownMenuOnyHuXin.this.self.dataSource, MulPullDownMenuOnyHuXin.this.getQfSelChoice().getBizType(),
                         new ASYNResultHandler() {
                             @Override
                             public void run() {

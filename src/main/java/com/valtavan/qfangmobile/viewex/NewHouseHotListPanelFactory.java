@@ -12,7 +12,6 @@ import com.valtavan.qfangmobile.FangListPanelFactory;
 import com.valtavan.qfangmobile.entity.QFHotNewHouseLouPan;
 import com.valtavan.qfangmobile.entity.QFHotNewHouseLouPanListResult;
 import com.valtavan.baselibrary.model.base.QFLouPan;
-import com.valtavan.qfangmobile.entity.QFNewHouseLouPanListResult;
 import com.valtavan.qfangmobile.util.ListViewJSONResultFormatParser;
 
 import java.util.List;
@@ -58,7 +57,7 @@ public class NewHouseHotListPanelFactory extends FangListPanelFactory {
                     @Override
                     public List<QFHotNewHouseLouPan> onListViewSuccessHandleInOtherThread() {
                         QFHotNewHouseLouPanListResult qfHotNewHouseLouPanListResult = (QFHotNewHouseLouPanListResult) getSingleTask().getHandleResult();
-                        return (List<QFHotNewHouseLouPan>)qfHotNewHouseLouPanListResult.getResult();
+                        return qfHotNewHouseLouPanListResult.getResult();
                     }
 
 
@@ -90,15 +89,15 @@ public class NewHouseHotListPanelFactory extends FangListPanelFactory {
                         QFHotNewHouseLouPan louPan = (QFHotNewHouseLouPan) qfLouPan;
                         ItemObjectForNewHouse itemObject = new ItemObjectForNewHouse();
                         itemObject.qfLouPan = louPan;
-                        itemObject.address = ((QFNewHouseLouPanListResult.NewHouseListGarden)louPan.garden).address;
+                        itemObject.address = louPan.garden.address;
                         itemObject.saleStatusStr = louPan.saleStatus;
-                        itemObject.price = ((QFNewHouseLouPanListResult.NewHouseListGarden)louPan.garden).price;
-                        itemObject.gardenName = ((QFNewHouseLouPanListResult.NewHouseListGarden)louPan.garden).name;
+                        itemObject.price = louPan.garden.price;
+                        itemObject.gardenName = louPan.garden.name;
                         // The area text is built from the garden's region through the garden's own
                         // list formatter.
-                        itemObject.areaStr = louPan.garden.getAreaStrForList(((QFNewHouseLouPanListResult.NewHouseListGarden)louPan.garden).region);
+                        itemObject.areaStr = louPan.garden.getAreaStrForList(louPan.garden.region);
                         itemObject.isGroupBuy = louPan.isGroupBuy;
-                        itemObject.posterSort = ((QFNewHouseLouPanListResult.NewHouseListGarden)louPan.garden).posterSort;
+                        itemObject.posterSort = louPan.garden.posterSort;
 
 
                         return itemObject;

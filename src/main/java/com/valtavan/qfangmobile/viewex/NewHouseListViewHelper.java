@@ -335,22 +335,22 @@ public class NewHouseListViewHelper extends FangListViewHelper {
         QFNewHouseLouPanListResult.NewHouseList louPan = (QFNewHouseLouPanListResult.NewHouseList) item;
         ItemObjectForNewHouse itemObject = new ItemObjectForNewHouse();
         itemObject.qfLouPan = louPan;
-        itemObject.address = ((QFNewHouseLouPanListResult.NewHouseListGarden) louPan.garden).address;
+        itemObject.address = louPan.garden.address;
         itemObject.saleStatusStr = louPan.saleStatus;
-        itemObject.price = ((QFNewHouseLouPanListResult.NewHouseListGarden) louPan.garden).price;
-        itemObject.gardenName = ((QFNewHouseLouPanListResult.NewHouseListGarden) louPan.garden).name;
+        itemObject.price = louPan.garden.price;
+        itemObject.gardenName = louPan.garden.name;
         // The address and garden name are marked up against the current search keyword. They are
         // set after address and gardenName are assigned.
         itemObject.setColorAddress(getIntent().getStringExtra("keyWord"));
         itemObject.setColorGardenName(getIntent().getStringExtra("keyWord"));
-        itemObject.areaStr = louPan.garden.getAreaStrForList(((QFNewHouseLouPanListResult.NewHouseListGarden) louPan.garden).region);
+        itemObject.areaStr = louPan.garden.getAreaStrForList(louPan.garden.region);
         itemObject.propertyType = louPan.propertyType;
         itemObject.decoration = louPan.decoration;
         // isGroupBuy may already have been set to null by the result parser when the city has no
         // group buy.
         itemObject.isGroupBuy = louPan.isGroupBuy;
         itemObject.favorableTitle = louPan.getMaxTwoOfFavorableTitle();
-        itemObject.posterSort =((QFNewHouseLouPanListResult.NewHouseListGarden) louPan.garden).posterSort;
+        itemObject.posterSort =louPan.garden.posterSort;
         itemObject.features = louPan.features;
         return itemObject;
     }

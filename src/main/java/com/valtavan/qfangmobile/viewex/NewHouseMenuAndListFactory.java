@@ -129,8 +129,8 @@ public class NewHouseMenuAndListFactory extends ListWithMapPanelFactory {
                         QFNewHouseLouPanListResult.Result result = ((QFNewHouseLouPanListResult) task.getHandleResult()).getResult();
                         // Reads the same result again; a null result fails here with a
                         // NullPointerException, before the null check below is reached.
-                        List<QFNewHouseLouPanListResult.NewHouseList> louPanList = ((QFNewHouseLouPanListResult.Result) ((QFNewHouseLouPanListResult) task.getHandleResult())
-                                .getResult()).list;
+                        List<QFNewHouseLouPanListResult.NewHouseList> louPanList = ((QFNewHouseLouPanListResult) task.getHandleResult())
+                                .getResult().list;
 
                         final MyBaseActivity myBaseActivity = gAA(MyBaseActivity.class);
                         // A recommend result means nothing matched the query. At most 5

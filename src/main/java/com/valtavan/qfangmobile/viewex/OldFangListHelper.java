@@ -32,7 +32,7 @@ public abstract class OldFangListHelper extends FangListViewHelper {
         itemObject.price = louPan.getPrice();
         itemObject.gardenName = louPan.getGarden().getName();
         itemObject.areaStr = louPan.getArea();
-        itemObject.regionStr = louPan.getGarden().getAreaStrForList(((OldFangListGarden) louPan.getGarden()).region);
+        itemObject.regionStr = louPan.getGarden().getAreaStrForList(louPan.getGarden().region);
         itemObject.labels = louPan.getLabels();
         itemObject.imgLabel = louPan.getImgLabel();
         // 在搜索关键词的列表显示当时的关键字

@@ -13,7 +13,7 @@ public class OldHouseMorePanel extends MorePanel {
     public void loadMoreType(final ASYNResultHandler asynResultHandler) {
             /*发送网络请求*/
         n().fPN("pullDownMenu").as(MulPullDownMenu.class).getCityFilterNetHelper().loadMoreTypesForMap(
-                ((MyBaseActivity) gAA(MyBaseActivity.class)).dataSource,
+                gAA(MyBaseActivity.class).dataSource,
                 new ASYNResultHandler() {
                     @Override
                     public void run() {
@@ -60,7 +60,7 @@ public class OldHouseMorePanel extends MorePanel {
         // calls onResult.
         if (curSelMoreEnum.equals("面积")) {
             n().fPN("pullDownMenu").as(MulPullDownMenu.class).getCityFilterNetHelper().loadProportionTypes(
-                    ((MyBaseActivity) gAA(MyBaseActivity.class)).dataSource,
+                    gAA(MyBaseActivity.class).dataSource,
                     n().fPN("pullDownMenu").as(MulPullDownMenu.class).getQfSelChoice().getBizType(),
                     new ASYNResultHandler() {
                         @Override
@@ -77,7 +77,7 @@ public class OldHouseMorePanel extends MorePanel {
                     });
         } else if (curSelMoreEnum.equals("排序")) {
             n().fPN("pullDownMenu").as(MulPullDownMenu.class).getCityFilterNetHelper().loadOrderBy(
-                    ((MyBaseActivity) gAA(MyBaseActivity.class)).dataSource,n().fPN("pullDownMenu").as(MulPullDownMenu.class).getQfSelChoice().getBizType(), false,
+                    gAA(MyBaseActivity.class).dataSource,n().fPN("pullDownMenu").as(MulPullDownMenu.class).getQfSelChoice().getBizType(), false,
                     new ASYNResultHandler() {
                         @Override
                         public void run() {
@@ -93,7 +93,7 @@ public class OldHouseMorePanel extends MorePanel {
                     });
         } else if (curSelMoreEnum.equals("装修")) { /*装修*/
             n().fPN("pullDownMenu").as(MulPullDownMenu.class).getCityFilterNetHelper().loadDecorationEnums(
-                    ((MyBaseActivity) gAA(MyBaseActivity.class)).dataSource,
+                    gAA(MyBaseActivity.class).dataSource,
                     n().fPN("pullDownMenu").as(MulPullDownMenu.class).getQfSelChoice().getBizType(),
                     new ASYNResultHandler() {
                         @Override
@@ -110,7 +110,7 @@ public class OldHouseMorePanel extends MorePanel {
                     });
         } else if (curSelMoreEnum.equals("标签")) { /*标签*/
             n().fPN("pullDownMenu").as(MulPullDownMenu.class).getCityFilterNetHelper().loadRoomLabel(
-                    ((MyBaseActivity) gAA(MyBaseActivity.class)).dataSource,n().fPN("pullDownMenu").as(MulPullDownMenu.class).getQfSelChoice().getBizType(),
+                    gAA(MyBaseActivity.class).dataSource,n().fPN("pullDownMenu").as(MulPullDownMenu.class).getQfSelChoice().getBizType(),
                     new ASYNResultHandler() {
                         @Override
                         public void run() {
@@ -126,7 +126,7 @@ public class OldHouseMorePanel extends MorePanel {
                     });
         } else if (curSelMoreEnum.equals("房龄")) {
             n().fPN("pullDownMenu").as(MulPullDownMenu.class).getCityFilterNetHelper().loadRoomAge(
-                    ((MyBaseActivity) gAA(MyBaseActivity.class)).dataSource,
+                    gAA(MyBaseActivity.class).dataSource,
                     n().fPN("pullDownMenu").as(MulPullDownMenu.class).getQfSelChoice().getBizType(),
                     new ASYNResultHandler() {
                         @Override

@@ -18,7 +18,7 @@ public abstract class PriceOnlyListViewClickListener extends PriceListViewClickL
         // the adapter never sees null.
         super.onClick(v);
         n().fPN("pullDownMenu").as(MulPullDownMenu.class).getCityFilterNetHelper().loadXZLPrice(
-                ((MyBaseActivity) n().gAA(MyBaseActivity.class)).dataSource,
+                n().gAA(MyBaseActivity.class).dataSource,
                 n().fPN("pullDownMenu").as(IXZLSelChoice.class).getQfXzlHouseSelChoice().getBizType(),
                 new ASYNResultHandler() {
                     @Override

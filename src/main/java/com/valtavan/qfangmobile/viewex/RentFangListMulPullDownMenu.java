@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MyLocationData;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.module.house.OldFangMulPullDownMenuForList;
 import com.valtavan.androidclient.utils.ASYNResultHandler;
 import com.valtavan.androidclient.utils.MapHelper;
@@ -38,7 +37,7 @@ public class RentFangListMulPullDownMenu extends OldFangMulPullDownMenuForList {
 
                 // Price options are fetched each time the menu opens; a null result shows an empty
                 // list instead of failing.
-                getCityFilterNetHelper().loadPriceEnumsForRent(((MyBaseActivity) self).dataSource, new ASYNResultHandler() {
+                getCityFilterNetHelper().loadPriceEnumsForRent(self.dataSource, new ASYNResultHandler() {
                     @Override
                     public void run() {
                         super.run();

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MyLocationData;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.module.house.OldFangMulPullDownMenuForList;
 import com.valtavan.androidclient.utils.ASYNResultHandler;
 import com.valtavan.androidclient.utils.MapHelper;
@@ -33,7 +32,7 @@ public class SecondHandFangListMulPullDownMenu extends OldFangMulPullDownMenuFor
 
                 // The price choices are loaded every time the price tab opens, for the current
                 // screen's data source.
-                getCityFilterNetHelper().loadPriceEnumsForSALE(((MyBaseActivity) self).dataSource, new ASYNResultHandler() {
+                getCityFilterNetHelper().loadPriceEnumsForSALE(self.dataSource, new ASYNResultHandler() {
                     @SuppressWarnings("unchecked")
                     @Override
                     public void run() {

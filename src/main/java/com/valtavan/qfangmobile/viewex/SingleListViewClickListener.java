@@ -30,7 +30,7 @@ public class SingleListViewClickListener extends NewOnClickListener {
         setPopPanel(gA().getLayoutInflater().inflate(getLayoutResId(), null));
 
         listView = (ListView) getPopPanel().findViewById(R.id.listview);
-        upArrow = (View) getPopPanel().findViewById(R.id.upArrow);
+        upArrow = getPopPanel().findViewById(R.id.upArrow);
 
         baseAdapter = new BaseAdapter() {
 

@@ -104,10 +104,10 @@ public abstract class XZLListViewHelper extends OldFangListHelper {
         itemObject.areaStr = louPan.getArea();
         itemObject.price = louPan.getPrice();
         itemObject.gardenName = louPan.getGarden().getName();
-        itemObject.regionStr = louPan.getGarden().getAreaStrForList(((OldFangListGarden) louPan.getGarden()).region);
+        itemObject.regionStr = louPan.getGarden().getAreaStrForList(louPan.getGarden().region);
         itemObject.labels = louPan.getLabels();
         itemObject.imgLabel = louPan.getImgLabel();
-        itemObject.officeGrade = ((OldFangListGarden) louPan.getGarden()).officeGrade;
+        itemObject.officeGrade = louPan.getGarden().officeGrade;
 
         // An empty area shows as pending; otherwise the area must parse as a number, e.g. "120.5"
         // gives grade + " 120.50㎡" if floatTwo keeps two decimals.

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.baidu.mapapi.map.MyLocationData;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.utils.ASYNResultHandler;
 import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.qfangmobile.entity.QFArea;
@@ -65,7 +64,7 @@ public abstract class XZLMulPullDownMenu extends MulPullDownMenu implements IXZL
             OrderPanel orderPanel = new OrderPanel() {
                 @Override
                 public void loadOrderList() {
-                    getEnumsNetHelper().loadXZLOrderBy(((MyBaseActivity) XZLMulPullDownMenu.this.self).dataSource, getQfSelChoice().getBizType(), false, new ASYNResultHandler() {
+                    getEnumsNetHelper().loadXZLOrderBy(XZLMulPullDownMenu.this.self.dataSource, getQfSelChoice().getBizType(), false, new ASYNResultHandler() {
                         @Override
                         public void run() {
                             super.run();
@@ -152,7 +151,7 @@ public abstract class XZLMulPullDownMenu extends MulPullDownMenu implements IXZL
             @Override
             public void onClick(View v) {
                 super.onClick(v);
-                getCityFilterNetHelper().loadParentArea(((MyBaseActivity) XZLMulPullDownMenu.this.self).dataSource, new ASYNResultHandler() {
+                getCityFilterNetHelper().loadParentArea(XZLMulPullDownMenu.this.self.dataSource, new ASYNResultHandler() {
                     @Override
                     public void run() {
                         super.run();
@@ -271,7 +270,7 @@ public abstract class XZLMulPullDownMenu extends MulPullDownMenu implements IXZL
                 super.onClick(v);
                 // Price options depend on the business type; a null result is treated as an empty
                 // list.
-                getCityFilterNetHelper().loadXZLPrice(((MyBaseActivity) XZLMulPullDownMenu.this.self).dataSource, getQfXzlHouseSelChoice().getBizType(), new ASYNResultHandler() {
+                getCityFilterNetHelper().loadXZLPrice(XZLMulPullDownMenu.this.self.dataSource, getQfXzlHouseSelChoice().getBizType(), new ASYNResultHandler() {
                     @Override
                     public void run() {
                         super.run();
@@ -314,7 +313,7 @@ public abstract class XZLMulPullDownMenu extends MulPullDownMenu implements IXZL
 
                 super.onClick(v);
                 // Floor space options also depend on the business type.
-                getCityFilterNetHelper().loadXZLProportion(((MyBaseActivity) self).dataSource, getQfSelChoice().getBizType(), new ASYNResultHandler() {
+                getCityFilterNetHelper().loadXZLProportion(self.dataSource, getQfSelChoice().getBizType(), new ASYNResultHandler() {
                     @Override
                     public void run() {
                         super.run();

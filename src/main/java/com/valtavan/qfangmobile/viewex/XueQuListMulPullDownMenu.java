@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.utils.NToast;
 import com.baidu.mapapi.map.MyLocationData;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.utils.ASYNResultHandler;
 import com.valtavan.androidclient.utils.MapHelper;
 import com.valtavan.androidclient.utils.YAON;
@@ -82,7 +81,7 @@ public class XueQuListMulPullDownMenu extends MulPullDownMenu {
     }
 
     public void onSetAreaTypeDataSource(ThreeListViewClickListener threeListViewClickListener) {
-        getCityFilterNetHelper().loadXueQuAreaTypes(((MyBaseActivity) self).dataSource, new ASYNResultHandler() {
+        getCityFilterNetHelper().loadXueQuAreaTypes(self.dataSource, new ASYNResultHandler() {
             @Override
             public void run() {
                 super.run();
@@ -116,7 +115,7 @@ public class XueQuListMulPullDownMenu extends MulPullDownMenu {
         // The second list is emptied before the request so stale parent areas are not shown while
         // it is pending.
         threeListViewClickListener.dataSource2 = new ArrayList<>();
-        getCityFilterNetHelper().loadXueQuParentArea(((MyBaseActivity) self).dataSource, new ASYNResultHandler() {
+        getCityFilterNetHelper().loadXueQuParentArea(self.dataSource, new ASYNResultHandler() {
 
             @Override
             public void run() {
@@ -296,7 +295,7 @@ public class XueQuListMulPullDownMenu extends MulPullDownMenu {
                     // The old second list is cleared at once so region rows are not drawn as
                     // SchoolType while the type request is pending.
                     dataSource2 = new ArrayList<>();
-                    getCityFilterNetHelper().loadXueQuTypeEnums(((MyBaseActivity) self).dataSource,
+                    getCityFilterNetHelper().loadXueQuTypeEnums(self.dataSource,
                         new ASYNResultHandler() {
                             @Override
                             public void run() {

@@ -32,7 +32,7 @@ public class DoubleListViewClickListenerForOldHouse extends DoubleListViewClickL
 	public void loadMoreType(){
 		// Loads the left-column category names for the list screen. A null result becomes an empty
 		// list so that setValue never reads a null dataSource.
-		n().fPN("pullDownMenu").as(MulPullDownMenu.class).getCityFilterNetHelper().loadMoreTypesForList(((MyBaseActivity)gAA(MyBaseActivity.class)).dataSource, new ASYNResultHandler(){
+		n().fPN("pullDownMenu").as(MulPullDownMenu.class).getCityFilterNetHelper().loadMoreTypesForList(gAA(MyBaseActivity.class).dataSource, new ASYNResultHandler(){
 			@Override
 			public void run() {
 				super.run();
@@ -144,7 +144,7 @@ public class DoubleListViewClickListenerForOldHouse extends DoubleListViewClickL
 					.as(MulPullDownMenu.class)
 					.getCityFilterNetHelper()
 					.loadProportionTypes(
-							((MyBaseActivity) gAA(MyBaseActivity.class)).dataSource,
+							gAA(MyBaseActivity.class).dataSource,
 							n().fPN("pullDownMenu")
 									.as(MulPullDownMenu.class)
 									.getQfSelChoice().getBizType(),
@@ -170,7 +170,7 @@ public class DoubleListViewClickListenerForOldHouse extends DoubleListViewClickL
 			n().fPN("pullDownMenu")
 					.as(MulPullDownMenu.class)
 					.getCityFilterNetHelper()
-					.loadOrderBy(((MyBaseActivity) gAA(MyBaseActivity.class)).dataSource,
+					.loadOrderBy(gAA(MyBaseActivity.class).dataSource,
 							n().fPN("pullDownMenu")
 								.as(MulPullDownMenu.class)
 								.getQfSelChoice().getBizType(),true,
@@ -194,7 +194,7 @@ public class DoubleListViewClickListenerForOldHouse extends DoubleListViewClickL
 			n().fPN("pullDownMenu")
 			.as(MulPullDownMenu.class).getCityFilterNetHelper()
 			.loadDecorationEnums(
-					((MyBaseActivity) gAA(MyBaseActivity.class)).dataSource,
+					gAA(MyBaseActivity.class).dataSource,
 					n().fPN("pullDownMenu")
 						.as(MulPullDownMenu.class).getQfSelChoice().getBizType(),
 					new ASYNResultHandler() {
@@ -217,7 +217,7 @@ public class DoubleListViewClickListenerForOldHouse extends DoubleListViewClickL
 			n().fPN("pullDownMenu")
 			.as(MulPullDownMenu.class).getCityFilterNetHelper()
 			.loadRoomLabel(
-					((MyBaseActivity) gAA(MyBaseActivity.class)).dataSource,
+					gAA(MyBaseActivity.class).dataSource,
 					n().fPN("pullDownMenu")
 						.as(MulPullDownMenu.class).getQfSelChoice().getBizType(),
 					new ASYNResultHandler() {
@@ -240,7 +240,7 @@ public class DoubleListViewClickListenerForOldHouse extends DoubleListViewClickL
 			n().fPN("pullDownMenu")
 			.as(MulPullDownMenu.class).getCityFilterNetHelper()
 			.loadRoomAge(
-					((MyBaseActivity) gAA(MyBaseActivity.class)).dataSource,
+					gAA(MyBaseActivity.class).dataSource,
 					n().fPN("pullDownMenu")
 						.as(MulPullDownMenu.class).getQfSelChoice().getBizType(),
 					new ASYNResultHandler() {

@@ -19,7 +19,7 @@ public class DoubleListViewClickListenerForOldHouseForMap extends DoubleListView
 		.as(MulPullDownMenu.class)
 		.getCityFilterNetHelper()
 		.loadMoreTypesForMap(
-				((MyBaseActivity) gAA(MyBaseActivity.class)).dataSource,
+				gAA(MyBaseActivity.class).dataSource,
 				new ASYNResultHandler() {
 					@Override
 					public void run() {

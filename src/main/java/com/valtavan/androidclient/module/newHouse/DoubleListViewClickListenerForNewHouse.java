@@ -29,7 +29,7 @@ public class DoubleListViewClickListenerForNewHouse extends DoubleListViewClickL
     public void loadMoreType() {
         n().fPN("pullDownMenu").as(MulPullDownMenu.class).
                 getCityFilterNetHelper().
-                loadMoreTypesForList_NewHouse(((MyBaseActivity) gAA(MyBaseActivity.class)).dataSource,
+                loadMoreTypesForList_NewHouse(gAA(MyBaseActivity.class).dataSource,
                         new ASYNResultHandler() {
                             @Override
                             public void run() {
@@ -135,7 +135,7 @@ public class DoubleListViewClickListenerForNewHouse extends DoubleListViewClickL
         super.refresh();
         if (curSelMoreEnum.equals("面积")) {
             n().fPN("pullDownMenu").as(MulPullDownMenu.class).getCityFilterNetHelper().
-                    loadProportionTypes(((MyBaseActivity) gAA(MyBaseActivity.class)).dataSource,
+                    loadProportionTypes(gAA(MyBaseActivity.class).dataSource,
                             n().fPN("pullDownMenu").as(MulPullDownMenu.class).getQfSelChoice().getBizType(),
                             new ASYNResultHandler() {
 
@@ -160,7 +160,7 @@ public class DoubleListViewClickListenerForNewHouse extends DoubleListViewClickL
                             });
         } else if (curSelMoreEnum.equals("排序")) {
             n().fPN("pullDownMenu").as(MulPullDownMenu.class).getCityFilterNetHelper().
-                    loadNewHouseOrderBy(((MyBaseActivity) gAA(MyBaseActivity.class)).dataSource, true,
+                    loadNewHouseOrderBy(gAA(MyBaseActivity.class).dataSource, true,
                             new ASYNResultHandler() {
 
                                 @Override
@@ -180,7 +180,7 @@ public class DoubleListViewClickListenerForNewHouse extends DoubleListViewClickL
                             });
         } else if (curSelMoreEnum.equals("销售状态")) {
             n().fPN("pullDownMenu").as(MulPullDownMenu.class).getCityFilterNetHelper().
-                    loadNewHouseSaleStates(((MyBaseActivity) gAA(MyBaseActivity.class)).dataSource,
+                    loadNewHouseSaleStates(gAA(MyBaseActivity.class).dataSource,
                             new ASYNResultHandler() {
 
                                 @Override
@@ -200,7 +200,7 @@ public class DoubleListViewClickListenerForNewHouse extends DoubleListViewClickL
                             });
         } else if (curSelMoreEnum.equals("标签")) {
             n().fPN("pullDownMenu").as(MulPullDownMenu.class).getCityFilterNetHelper().
-                    loadNewHouseLabels(((MyBaseActivity) gAA(MyBaseActivity.class)).dataSource,
+                    loadNewHouseLabels(gAA(MyBaseActivity.class).dataSource,
                             new ASYNResultHandler() {
 
                                 @Override
@@ -220,7 +220,7 @@ public class DoubleListViewClickListenerForNewHouse extends DoubleListViewClickL
                             });
         } else if (curSelMoreEnum.equals("类型")) {
             n().fPN("pullDownMenu").as(MulPullDownMenu.class).getCityFilterNetHelper().
-                    loadNewHousePropertyTypes(((MyBaseActivity) gAA(MyBaseActivity.class)).dataSource,
+                    loadNewHousePropertyTypes(gAA(MyBaseActivity.class).dataSource,
                             new ASYNResultHandler() {
 
                                 @Override

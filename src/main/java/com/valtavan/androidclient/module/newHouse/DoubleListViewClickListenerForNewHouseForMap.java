@@ -17,7 +17,7 @@ public class DoubleListViewClickListenerForNewHouseForMap extends DoubleListView
     public void loadMoreType() {
         n().fPN("pullDownMenu").as(MulPullDownMenu.class).
                 getCityFilterNetHelper().
-                loadMoreTypesForMap_NewHouse(((MyBaseActivity) gAA(MyBaseActivity.class)).dataSource,
+                loadMoreTypesForMap_NewHouse(gAA(MyBaseActivity.class).dataSource,
                         new ASYNResultHandler() {
                             @Override
                             public void run() {

@@ -145,8 +145,8 @@ public abstract class NewHouseMapSearchController extends  HouseMapSearchControl
                 return new ListViewJSONResultFormatParser() {
                     @Override
                     public List<GardenKeyWord> onListViewSuccessHandleInOtherThread() {
-                        List<QFNewHouseLouPanListResult.NewHouseList> result = ((QFNewHouseLouPanListResult.Result) ((QFNewHouseLouPanListResult) n()
-                                .fPN("task").as(SingleTask.class).getHandleResult()).getResult()).list;
+                        List<QFNewHouseLouPanListResult.NewHouseList> result = ((QFNewHouseLouPanListResult) n()
+                                .fPN("task").as(SingleTask.class).getHandleResult()).getResult().list;
                         List<GardenKeyWord> gardenResult = new ArrayList<GardenKeyWord>();
                         // A missing or empty list yields an empty list, never null, so the adapter
                         // always gets a list.
@@ -154,9 +154,9 @@ public abstract class NewHouseMapSearchController extends  HouseMapSearchControl
                         for(QFNewHouseLouPanListResult.NewHouseList item : result) {
                             GardenKeyWord gardenKeyWord = new GardenKeyWord();
                             gardenKeyWord.keyword = item.garden.getName();
-                            gardenKeyWord.lat = ((QFNewHouseLouPanListResult.NewHouseListGarden) item.garden).latitude;
-                            gardenKeyWord.lng = ((QFNewHouseLouPanListResult.NewHouseListGarden) (item.garden)).longitude;
-                            gardenKeyWord.id = ((QFNewHouseLouPanListResult.NewHouseListGarden) (item.garden)).id;
+                            gardenKeyWord.lat = item.garden.latitude;
+                            gardenKeyWord.lng = item.garden.longitude;
+                            gardenKeyWord.id = item.garden.id;
                             gardenResult.add(gardenKeyWord);
                         }
                         return gardenResult;
