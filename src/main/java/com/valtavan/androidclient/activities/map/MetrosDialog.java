@@ -94,7 +94,7 @@ public class MetrosDialog extends Dialog {
                 selectedLine = lines.get(wwMetroName.getCurrentItemPosition());
                 // The station position is used as-is, so the station wheel must already hold this
                 // line's stations.
-                selectedStation = (MetroLineBean) lines.get(wwMetroName.getCurrentItemPosition()).getStations().get(wwMetroStation.getCurrentItemPosition());
+                selectedStation = lines.get(wwMetroName.getCurrentItemPosition()).getStations().get(wwMetroStation.getCurrentItemPosition());
                 listener.onConfirm(selectedLine, selectedStation);
             }
             dismiss();

@@ -441,7 +441,7 @@ public class QFNewHouseMapActivity extends QFMapActivity {
         });
 
         singleTaskFactory.build();
-        ((SingleTask) singleTaskFactory.getNewSingleTask(SingleTask.class)).execute(self, false);
+        singleTaskFactory.getNewSingleTask(SingleTask.class).execute(self, false);
     }
 
     @Override

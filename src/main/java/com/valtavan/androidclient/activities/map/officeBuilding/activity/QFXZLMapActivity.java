@@ -14,7 +14,6 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.map.activity.QFMapActivity;
 import com.valtavan.androidclient.module.house.HouseMapSearchController;
 import com.valtavan.androidclient.module.officeBuilding.XZLMapSearchController;
@@ -494,7 +493,7 @@ public class QFXZLMapActivity extends QFMapActivity implements IXZLSelChoice {
                                 super.onClick(v);
                                 // Loads parent areas into this activity's data source; a null
                                 // result gives an empty list before "附近" is inserted.
-                                getCityFilterNetHelper().loadParentArea(((MyBaseActivity) self).dataSource, new ASYNResultHandler() {
+                                getCityFilterNetHelper().loadParentArea(self.dataSource, new ASYNResultHandler() {
                                     @Override
                                     public void run() {
                                         super.run();

@@ -13,7 +13,6 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.map.secondHandHouse.activity.QFSecondHandFangMapActivity;
 import com.valtavan.androidclient.module.house.HouseMapSearchController;
 import com.valtavan.androidclient.module.house.OldFangMulPullDownMenuForMap;
@@ -240,7 +239,7 @@ public class QFRentFangMapActivity extends QFSecondHandFangMapActivity {
             public void loadOrderList() {
                 // Sort options are loaded for the rent business type of the current selection; the
                 // result goes straight to setOrderListResult.
-                getEnumsNetHelper().loadOrderBy(((MyBaseActivity)QFRentFangMapActivity.this.self).dataSource, QFRentFangMapActivity.this.getQfSelChoice().getBizType(), false, new ASYNResultHandler() {
+                getEnumsNetHelper().loadOrderBy(QFRentFangMapActivity.this.self.dataSource, QFRentFangMapActivity.this.getQfSelChoice().getBizType(), false, new ASYNResultHandler() {
                     @Override
                     public void run() {
                         super.run();
@@ -323,7 +322,7 @@ public class QFRentFangMapActivity extends QFSecondHandFangMapActivity {
                             @Override
                             public void onClick(View v) {
                                 super.onClick(v);
-                                getCityFilterNetHelper().loadPriceEnumsForRent(((MyBaseActivity)self).dataSource,new ASYNResultHandler() {
+                                getCityFilterNetHelper().loadPriceEnumsForRent(self.dataSource,new ASYNResultHandler() {
                                     @Override
                                     public void run() {
                                         super.run();

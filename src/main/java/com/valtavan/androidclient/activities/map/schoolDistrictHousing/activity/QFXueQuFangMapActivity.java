@@ -12,7 +12,6 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.map.activity.QFMapActivity;
 import com.valtavan.androidclient.activities.map.secondHandHouse.activity.QFSecondHandFangMapActivity;
 import com.valtavan.androidclient.module.house.HouseMapSearchController;
@@ -384,7 +383,7 @@ public class QFXueQuFangMapActivity extends QFMapActivity {
 								// The price options are loaded per data source for sale listings.
 								// A null result becomes an empty list, so the menu shows no rows
 								// instead of failing.
-								getCityFilterNetHelper().loadPriceEnumsForSALE(((MyBaseActivity) self).dataSource,
+								getCityFilterNetHelper().loadPriceEnumsForSALE(self.dataSource,
 										new ASYNResultHandler() {
 											@Override
 											public void run() {

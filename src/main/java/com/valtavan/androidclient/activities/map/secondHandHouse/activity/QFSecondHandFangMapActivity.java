@@ -13,7 +13,6 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.map.activity.QFMapActivity;
 import com.valtavan.androidclient.module.house.HouseMapSearchController;
 import com.valtavan.androidclient.module.house.OldFangMulPullDownMenuForMap;
@@ -213,7 +212,7 @@ public class QFSecondHandFangMapActivity extends QFMapActivity {
 
             @Override
             public void loadOrderList() {
-                getEnumsNetHelper().loadOrderBy(((MyBaseActivity) QFSecondHandFangMapActivity.this.self).dataSource, QFSecondHandFangMapActivity.this.getQfSelChoice().getBizType(), false,
+                getEnumsNetHelper().loadOrderBy(QFSecondHandFangMapActivity.this.self.dataSource, QFSecondHandFangMapActivity.this.getQfSelChoice().getBizType(), false,
                         new ASYNResultHandler() {
                             @Override
                             public void run() {
@@ -435,7 +434,7 @@ public class QFSecondHandFangMapActivity extends QFMapActivity {
                             @Override
                             public void onClick(View v) {
                                 super.onClick(v);
-                                getCityFilterNetHelper().loadPriceEnumsForSALE(((MyBaseActivity) self).dataSource, new ASYNResultHandler() {
+                                getCityFilterNetHelper().loadPriceEnumsForSALE(self.dataSource, new ASYNResultHandler() {
                                     @Override
                                     public void run() {
                                         super.run();
