@@ -11,7 +11,6 @@ import com.valtavan.androidclient.utils.GsonUtils;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.user.broker.presenter.impl.OnShowLeadEvaluationsListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.util.HashMap;
@@ -45,8 +44,8 @@ public class LeadEvaluationsPresenter extends BasePresenter<OnShowLeadEvaluation
         map.put("pageSize","20");
         map.put("accountId",accountId);
         map.put("order",order);
-        ((GetBuilder) OkHttpUtils.get()
-                .url(url))
+        OkHttpUtils.get()
+                .url(url)
                 .params(map)
                 .build()
                 .execute(new Callback() {

@@ -3,7 +3,6 @@ package com.valtavan.androidclient.activities.broker.fragment;
 import android.os.Bundle;
 
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.QFMyBaseFragment;
 import com.valtavan.androidclient.module.garden.XiaoQuListViewHelper;
 import com.valtavan.androidclient.utils.IOP;
@@ -40,7 +39,7 @@ public class BrokerXiaoQuFragment extends QFMyBaseFragment {
             public Object nO(YAON node) {
                 // The broker id is read from the "personId" intent extra each time the URL is
                 // produced; no page number is passed, unlike the other broker lists.
-                return getXPTAPP().urlRes.getBrokerXiaoQu(((MyBaseActivity) self).dataSource, getIntent().getStringExtra("personId"));
+                return getXPTAPP().urlRes.getBrokerXiaoQu(self.dataSource, getIntent().getStringExtra("personId"));
             }
         });
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.baidu.mapapi.map.MyLocationData;
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.QFMyBaseFragment;
 import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.IUrlP;
@@ -58,7 +57,7 @@ public class QFRentFangByPersonFragment extends QFMyBaseFragment {
                 // The request page is one more than getPage(node), so page 0 here becomes "1" in
                 // the URL; "RENT" selects the rental listings.
                 return getXPTAPP().urlRes.getBrokerFangList(
-                        ((MyBaseActivity) self).dataSource, personId, "RENT",
+                        self.dataSource, personId, "RENT",
                         String.valueOf(getPage(node) + 1));
 
             }
@@ -117,7 +116,7 @@ public class QFRentFangByPersonFragment extends QFMyBaseFragment {
                         itemObject.areaStr = louPan.getArea();
                         // The garden is cast to OldFangListGarden to read its region; a garden of
                         // another type throws ClassCastException here.
-                        itemObject.regionStr = louPan.getGarden().getAreaStrForList(((OldFangListGarden) louPan.getGarden()).region);
+                        itemObject.regionStr = louPan.getGarden().getAreaStrForList(louPan.getGarden().region);
                         itemObject.labels = louPan.getLabels();
                         itemObject.imgLabel = louPan.getImgLabel();
                         return itemObject;

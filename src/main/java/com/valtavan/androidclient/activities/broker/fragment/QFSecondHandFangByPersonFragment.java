@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.baidu.mapapi.map.MyLocationData;
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.QFMyBaseFragment;
 import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.IUrlP;
@@ -64,7 +63,7 @@ public class QFSecondHandFangByPersonFragment extends QFMyBaseFragment {
                         itemObject.areaStr = louPan.getArea();
                         // The garden is cast to OldFangListGarden to read its region; any other
                         // garden type throws ClassCastException.
-                        itemObject.regionStr = louPan.getGarden().getAreaStrForList(((OldFangListGarden) louPan.getGarden()).region);
+                        itemObject.regionStr = louPan.getGarden().getAreaStrForList(louPan.getGarden().region);
                         itemObject.labels = louPan.getLabels();
                         itemObject.imgLabel = louPan.getImgLabel();
                         return itemObject;
@@ -101,7 +100,7 @@ public class QFSecondHandFangByPersonFragment extends QFMyBaseFragment {
             public Object nO(YAON node) {
                 // "SALE" selects second-hand sale listings; the page sent is getPage(node) + 1, so
                 // page 0 becomes "1".
-                return getXPTAPP().urlRes.getBrokerFangList(((MyBaseActivity) self).dataSource, personId, "SALE", String.valueOf(getPage(node) + 1));
+                return getXPTAPP().urlRes.getBrokerFangList(self.dataSource, personId, "SALE", String.valueOf(getPage(node) + 1));
             }
         });
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.baidu.mapapi.map.MyLocationData;
 import com.google.gson.reflect.TypeToken;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.base.QFMyBaseFragment;
 import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.IUrlP;
@@ -86,7 +85,7 @@ public abstract class QFXZLByPersonFragment extends QFMyBaseFragment implements 
         listWithMapPanelBuilder.setUrlP(new IUrlP() {
             @Override
             public Object nO(YAON node) {
-                return getXPTAPP().urlRes.getBrokerXZLList(((MyBaseActivity) self).dataSource,
+                return getXPTAPP().urlRes.getBrokerXZLList(self.dataSource,
                         personId, getQfXzlHouseSelChoice().getBizType(), String.valueOf(getPage(node) + 1));
             }
         });

@@ -8,7 +8,6 @@ import com.valtavan.androidclient.pojo.mine.look.EvaluateionBean;
 import com.valtavan.androidclient.utils.GsonUtils;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.util.HashMap;
@@ -39,7 +38,7 @@ public class LeadEvaluationsPresenter extends BasePresenter<OnShowLeadEvaluation
         params.put("accountId", accountId);
         // order can be null before any sort is chosen, and HashMap accepts the null value.
         params.put("order", order);
-        ((GetBuilder) OkHttpUtils.get().url(url)).params(params).build().execute(new Callback() {
+        OkHttpUtils.get().url(url).params(params).build().execute(new Callback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Every failure path checks the listener first, since updateView may never have

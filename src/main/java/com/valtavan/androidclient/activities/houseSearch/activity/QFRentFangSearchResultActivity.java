@@ -89,7 +89,7 @@ public class QFRentFangSearchResultActivity extends QFFangSearchResultActivity {
                                 .getPage() + 1), getXPTAPP().rentSelChoice.qfPriceEnum.getValue(), getXPTAPP()
                                 .rentSelChoice.getQfAreaEnum().getValue(), getXPTAPP().rentSelChoice.qfOldHouseHuxinEnum
                                 .getValue(), parentAreaId, childAreaId, getIntent().getStringExtra("keyWord"), "RENT",
-                        ((MyBaseActivity) self).dataSource, lat,
+                        self.dataSource, lat,
                         lng,
                         getXPTAPP().rentSelChoice.getQfRoomLabelValueStr(), getXPTAPP().rentSelChoice
                                 .getQfDecoration().getValue(), getXPTAPP().rentSelChoice.getQfRoomAge().getValue(),
@@ -234,7 +234,7 @@ public class QFRentFangSearchResultActivity extends QFFangSearchResultActivity {
                         // The cast assumes the garden is an OldFangListGarden; any other garden
                         // type throws ClassCastException here.
                         itemObject.regionStr = oldHouseListEntity.getGarden().getAreaStrForList(
-                                ((OldFangListGarden) oldHouseListEntity.getGarden()).region);
+                                oldHouseListEntity.getGarden().region);
                         itemObject.labels = oldHouseListEntity.getLabels();
                         itemObject.imgLabel = oldHouseListEntity.getImgLabel();
                         return itemObject;

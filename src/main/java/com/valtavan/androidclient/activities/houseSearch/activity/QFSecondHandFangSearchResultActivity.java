@@ -12,7 +12,6 @@ import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.utils.IOP;
 import com.valtavan.androidclient.utils.YAON;
-import com.valtavan.qfangmobile.entity.OldFangListGarden;
 import com.valtavan.qfangmobile.entity.OldHouseListEntity;
 import com.valtavan.baselibrary.model.base.QFLouPan;
 import com.valtavan.qfangmobile.entity.QFSecondHandFangListResult;
@@ -150,7 +149,7 @@ public class QFSecondHandFangSearchResultActivity extends QFFangSearchResultActi
 						});
 						// This reads the same handle result as getSingleTask() above; the list may
 						// be null.
-						List<OldHouseListEntity> list = (List<OldHouseListEntity>) ((QFSecondHandFangListResult) task.getHandleResult()).getResult()
+						List<OldHouseListEntity> list = ((QFSecondHandFangListResult) task.getHandleResult()).getResult()
 								.getList();
 						showTips(task);
 						// recommended results are cut to at most 5 entries
@@ -250,8 +249,8 @@ public class QFSecondHandFangSearchResultActivity extends QFFangSearchResultActi
 						itemObject.areaStr = oldHouse.getArea();
 						itemObject.regionStr = oldHouse.getGarden()
 								.getAreaStrForList(
-										((OldFangListGarden) oldHouse
-												.getGarden()).region);
+										oldHouse
+												.getGarden().region);
 						itemObject.labels=oldHouse.getLabels();
 						itemObject.imgLabel=oldHouse.getImgLabel();
 						return itemObject;

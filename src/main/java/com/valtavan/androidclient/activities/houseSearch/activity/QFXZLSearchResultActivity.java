@@ -160,7 +160,7 @@ public class QFXZLSearchResultActivity extends QFFangSearchResultActivity
 						SingleTask task = n.fPN("task").as(SingleTask.class);
 						QFSecondHandFangListResult.Result result= ((QFSecondHandFangListResult) getSingleTask().getHandleResult()).getResult();
 						MyBaseActivity gAA = gAA(MyBaseActivity.class);
-						List<OldHouseListEntity> list = (List<OldHouseListEntity>) ((QFSecondHandFangListResult) task.getHandleResult()).getResult()
+						List<OldHouseListEntity> list = ((QFSecondHandFangListResult) task.getHandleResult()).getResult()
 								.getList();
 						showTips(task);
 						// recommended results are cut to at most 5 entries
