@@ -98,7 +98,7 @@ public class SelectBrokerForReservationActivity extends MyBaseActivity {
                         autoAllocation = false;
                         autoAllocationIcon.setImageResource(R.drawable.shape_select_broker_normal);
                     }
-                    selectedBroker = (BrokerBean) adapter.getItem(position - 1);
+                    selectedBroker = adapter.getItem(position - 1);
                     adapter.setSelectedBroker(selectedBroker);
                 }
             }

@@ -8,7 +8,6 @@ import android.widget.ListView;
 import com.android.qfangpalm.R;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.BasePtrPullToResfrshActivity;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.baselibrary.model.base.CommonResponseModel;
 import com.valtavan.androidclient.activities.mine.adapter.BespeakRecordAdapter;
 import com.valtavan.androidclient.activities.newHouse.activity.QFNewhouseListActivity;
@@ -143,7 +142,7 @@ public class BespeakRecordActivity extends BasePtrPullToResfrshActivity implemen
                                 // For other cities it is built from the cached city menus with
                                 // "海外" left out. If that cache is missing, operate keeps whatever
                                 // value it had before, possibly null.
-                                if ("SHENZHEN".equalsIgnoreCase(((MyBaseActivity) self).dataSource)) {
+                                if ("SHENZHEN".equalsIgnoreCase(self.dataSource)) {
                                     operate = new String[]{"二手房", "新房", "租房", "写字楼租", "写字楼售"};
                                 } else {
                                     if (cityMenus != null) {

@@ -286,9 +286,9 @@ public class MyValtavanFragment extends BaseFragment implements IntegralPresente
     private void requestIntegralTask() {
         // This builds a GET request for the sum of points, using the dataSource and the current
         // userId. userInfo must be non-null here.
-        String url = ((MyBaseActivity) mContext).getXPTAPP().urlRes.getSumIntegral();
+        String url = mContext.getXPTAPP().urlRes.getSumIntegral();
         Map<String, String> parames = new HashMap<String, String>();
-        parames.put("dataSource", ((MyBaseActivity) mContext).dataSource);
+        parames.put("dataSource", mContext.dataSource);
         parames.put("userId", userInfo.getId());
         OkHttpUtils.get().url(url).params(parames).build().execute(new Callback<ReturnResult<IntegralResponse>>() {
             @Override

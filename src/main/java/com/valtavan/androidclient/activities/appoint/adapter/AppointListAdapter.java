@@ -628,9 +628,9 @@ public class AppointListAdapter extends QuickAdapter<LookCommtListBean> {
         }
         params.put("brokerBooking", record.getBrokerBooking());
 
-        ((GetBuilder) OkHttpUtils
+        OkHttpUtils
                 .get()
-                .url(por))
+                .url(por)
                 .params(params)
                 .build().execute(new Callback() {
 

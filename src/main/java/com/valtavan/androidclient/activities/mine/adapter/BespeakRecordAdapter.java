@@ -321,12 +321,12 @@ public class BespeakRecordAdapter extends QuickAdapter<BespeakRecordBean> {
     private void setOfficeAddress(TextView tv_address, SecondHandHouseDetailEntity item) {
         try {
             if (item.getGarden() != null) {
-                if (((SecondHandFangDetailGarden) item.getGarden()).region != null) {
+                if (item.getGarden().region != null) {
                     String officeGrade = TextHelper.nullToEmpty(item.getGarden().getOfficeGrade());
                     // Builds the office grade prefix from the fixed label, a two-space gap and the
                     // grade, e.g. label + "  " + "A".
                     String grade = TextHelper.formatWithAffixes("写字楼", "  ", officeGrade);
-                    String address = TextHelper.formatRegionPath(((SecondHandFangDetailGarden) item.getGarden()).region);
+                    String address = TextHelper.formatRegionPath(item.getGarden().region);
                     String area = TextHelper.formatWithSuffix(BigDecialUtils.parseToFixedString(0, item.getArea()), "㎡");
                     tv_address.setText(grade + address + "  " + area);
                 }

@@ -27,7 +27,6 @@ import com.valtavan.androidclient.widgets.dialog.LoadDialog;
 import com.valtavan.androidclient.widgets.dialog.RegisterImageCodeDialog;
 import com.valtavan.baselibrary.widget.edittext.ClearEditText;
 import com.valtavan.baselibrary.widget.CommonToolBar;
-import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.qfangmobile.cb.bean.ReturnResult;
 import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.base.Utils;
@@ -214,7 +213,7 @@ public class AddPhoneFragment extends BaseFragment {
      */
     private void GetSMSVerifyCodeTask(final RegisterImageCodeDialog registerImageCodeDialog, String key, String code) {
         //获取验证码的接口
-        String url = ((IUrlRes)((MyBaseActivity) baseActivity).getXPTAPP().urlRes).sendSMSCode();
+        String url = ((MyBaseActivity) baseActivity).getXPTAPP().urlRes.sendSMSCode();
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("phone", phone);// 手机号码
@@ -303,7 +302,7 @@ public class AddPhoneFragment extends BaseFragment {
      */
     private void AddMobileTask() {
         //确定绑定的接口
-        String url = ((IUrlRes)((MyBaseActivity) baseActivity).getXPTAPP().urlRes).saveUserTrustPhone();
+        String url = ((MyBaseActivity) baseActivity).getXPTAPP().urlRes.saveUserTrustPhone();
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("dataSource", ((MyBaseActivity)baseActivity).dataSource);

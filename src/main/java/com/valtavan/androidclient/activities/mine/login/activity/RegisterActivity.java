@@ -423,7 +423,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
         Map<String, String> parameters = new HashMap<>();
         parameters.put("needCheck", "registered");
         parameters.put("phone", phone);
-        parameters.put("dataSource", ((MyBaseActivity) self).dataSource);
+        parameters.put("dataSource", self.dataSource);
         parameters.put("purposeType", "USE_REGISTER");
 
         if (!TextUtils.isEmpty(checkCode)) {
@@ -509,7 +509,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
         parameters.put("needCheck", "registered");
         parameters.put("phone", phone);
         parameters.put("vCode", vCode);
-        parameters.put("dataSource", ((MyBaseActivity) self).dataSource);
+        parameters.put("dataSource", self.dataSource);
 
         GetBuilder builder = OkHttpUtils.get().url(url);
         builder.params(parameters).build().execute(new com.zhy.http.okhttp.callback.Callback<ReturnResult<Object>>() {
@@ -567,7 +567,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
         parameters.put("type", "PHONE");
         parameters.put("phone", phone);
         parameters.put("password", password);
-        parameters.put("dataSource", ((MyBaseActivity) self).dataSource);
+        parameters.put("dataSource", self.dataSource);
 
         LoadDialog.show(self, "注册中");
         GetBuilder builder = OkHttpUtils.get().url(url);
@@ -615,7 +615,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
         parameters.put("type", "PHONE");
         parameters.put("phone", phone);
         parameters.put("password", password);
-        parameters.put("dataSource", ((MyBaseActivity) self).dataSource);
+        parameters.put("dataSource", self.dataSource);
 
         GetBuilder builder = OkHttpUtils.get().url(url);
         builder.params(parameters).build().execute(new com.zhy.http.okhttp.callback.Callback<ReturnResult<UserInfo>>() {
@@ -642,12 +642,12 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
                         CacheManager.writeObject(loginuser, CacheManager.Keys.USERINFO);
 
                         // 签到
-                        IntegralAsyncTask lgtask = new IntegralAsyncTask(((MyBaseActivity) self).dataSource, SIGN_SCORETYPE, RegisterActivity.this);
+                        IntegralAsyncTask lgtask = new IntegralAsyncTask(self.dataSource, SIGN_SCORETYPE, RegisterActivity.this);
 
                         lgtask.execute(new String[0]);
 
                         // 登录成功后获取积分
-                        IntegralAsyncTask task = new IntegralAsyncTask(((MyBaseActivity) self).dataSource, SCORETYPE, RegisterActivity.this);
+                        IntegralAsyncTask task = new IntegralAsyncTask(self.dataSource, SCORETYPE, RegisterActivity.this);
                         task.execute(new String[0]);
                     } else {
                         NToast.shortToast(self, response.getMessage());

@@ -14,7 +14,6 @@ import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.lang.reflect.Type;
@@ -133,7 +132,7 @@ public class LoginPresenter extends BasePresenter<OnLoginListener> {
     }
 
     private void sendSmsCode(String url, Map<String, String> params) {
-        ((GetBuilder)OkHttpUtils.get().url(url)).params(params).build().execute(new Callback() {
+        OkHttpUtils.get().url(url).params(params).build().execute(new Callback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null != loginListener) {
@@ -227,7 +226,7 @@ public class LoginPresenter extends BasePresenter<OnLoginListener> {
             params.put("randstr", randStr);
         }
 
-        ((GetBuilder) OkHttpUtils.get().url(url)).params(params).build().execute(new Callback<QFJSONResult<UserInfo>>() {
+        OkHttpUtils.get().url(url).params(params).build().execute(new Callback<QFJSONResult<UserInfo>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null != loginListener) {
@@ -271,7 +270,7 @@ public class LoginPresenter extends BasePresenter<OnLoginListener> {
         params.put("loginToken", loginToken);
         params.put("registrationId", JPushInterface.getRegistrationID(context));
 
-        ((GetBuilder) OkHttpUtils.get().url(url)).params(params).build().execute(new Callback<QFJSONResult<UserInfo>>() {
+        OkHttpUtils.get().url(url).params(params).build().execute(new Callback<QFJSONResult<UserInfo>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null != loginListener) {

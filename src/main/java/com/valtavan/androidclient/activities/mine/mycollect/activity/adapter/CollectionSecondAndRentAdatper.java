@@ -64,7 +64,7 @@ public class CollectionSecondAndRentAdatper extends AdapterBase<BaseCollectModel
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        BaseCollectModel qFcollection = (BaseCollectModel) getList().get(position);
+        BaseCollectModel qFcollection = getList().get(position);
         holder.title.setText(TextHelper.nullToEmpty(qFcollection.getTitle()));
         // The two area parts are joined before the null check, so a missing part shows as the text
         // "null".

@@ -217,7 +217,7 @@ public abstract class CollectionBaseFragment<T> extends Fragment {
                         intent.putExtra("roomCity", item.getRoomCity());
                         intent.putExtra("loupanId", item.getEntityId());
                         intent.putExtra("bizType", item.getBizTypeStr());
-                        intent.putExtra("dataSource", ((MyBaseActivity) mActivity).dataSource);
+                        intent.putExtra("dataSource", mActivity.dataSource);
                         mActivity.startActivity(intent);
                     }
                 }
