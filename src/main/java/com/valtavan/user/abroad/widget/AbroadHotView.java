@@ -99,7 +99,7 @@ public class AbroadHotView extends BaseView implements AdapterView.OnItemClickLi
                 // Only status "C0000" counts as success. Any other status, an empty list or a
                 // network error all remove the header.
                 if ("C0000".equals(response.getStatus())) {
-                    AbroadRecommListResult result = (AbroadRecommListResult) response.getResult();
+                    AbroadRecommListResult result = response.getResult();
                     List<RecommedEnty> recommaList = result.getRecommandList();
                     if (recommaList == null || recommaList.size() == 0) {
                         removeHeader();

@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.base.house.NewHouseDetailBean;
-import com.valtavan.baselibrary.model.city.QFCity;
 import com.valtavan.baselibrary.model.garden.QFGardenMultipleItem;
 import com.valtavan.baselibrary.model.house.ChangeDataSourBean;
 import com.valtavan.baselibrary.model.house.ChangeHouseTypeBean;
@@ -81,7 +80,7 @@ public class QFGardenRecyclerViewMultipleAdapter extends BaseMultiItemQuickAdapt
                     ARouter.getInstance().build("/garden/list")
                             .withString("keyWord", dataSource.getKeyword())
                             .withString("temp_data_source",
-                                    ((QFCity) dataSource.getRecommendCityList().get(position)).getDataSource()).navigation();
+                                    dataSource.getRecommendCityList().get(position).getDataSource()).navigation();
                 }
             }
         });

@@ -433,7 +433,7 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
             return null;
         }
         try {
-            List<QFCityListResult.QFCity> qfCityList = (List<QFCityListResult.QFCity>) response.getResult();
+            List<QFCityListResult.QFCity> qfCityList = response.getResult();
             if (qfCityList == null || qfCityList.size() == 0) {
                 return null;
             }

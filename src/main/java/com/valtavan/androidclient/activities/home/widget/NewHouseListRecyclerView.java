@@ -289,7 +289,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
                 scrollDistance = computeScrollDistance(recyclerView, adapter);
                 verticalScrollOffset = recyclerView.computeVerticalScrollOffset();
                 if (layoutManager instanceof LinearLayoutManager) {
-                    LinearLayoutManager mLinearLayoutManager = (LinearLayoutManager) layoutManager;
+                    LinearLayoutManager mLinearLayoutManager = layoutManager;
                     int orientation = mLinearLayoutManager.getOrientation();
                     //  垂直方向
                     if (orientation == LinearLayoutManager.VERTICAL) {
@@ -513,7 +513,7 @@ public class NewHouseListRecyclerView implements QFRequestCallBack,
 
                 AreaFilterBean mResultBean = (AreaFilterBean) data;
                 if (mResultBean != null) {
-                    String string = ((AreaFilterBean) mResultBean).getFullPinyin();
+                    String string = mResultBean.getFullPinyin();
                     // The "不限" (no limit) option leaves areaPinyin and the coordinates cleared,
                     // which removes the area filter.
                     if (!"不限".equals(string)) {

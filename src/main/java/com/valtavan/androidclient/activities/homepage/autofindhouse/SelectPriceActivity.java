@@ -81,7 +81,7 @@ public class SelectPriceActivity extends MyBaseActivity implements AdapterView.O
 		
 		// dataSource is read from the base class through self, so self must already be this
 		// activity; the same value is passed again to the request below.
-		kv.put("dataSource", ((MyBaseActivity) self).dataSource);
+		kv.put("dataSource", self.dataSource);
 		kv.put("bizType", "SALE");
 		
 		return kv;
@@ -121,7 +121,7 @@ public class SelectPriceActivity extends MyBaseActivity implements AdapterView.O
 		protected ReturnResult<List<ResultType>> doInBackground(String... params) {
 			ReturnResult<List<ResultType>> data = new ReturnResult<List<ResultType>>();
 			NetHelper netHelper = new NetHelper();
-			String josnResult = netHelper.getStringByGets(((MyBaseActivity) self).dataSource,getXPTAPP().urlRes.get_select_price(),
+			String josnResult = netHelper.getStringByGets(self.dataSource,getXPTAPP().urlRes.get_select_price(),
 					self,buildParams());
 			// Any response that is not valid JSON for this type yields a null result, so
 			// onPostExecute dismisses the dialog and shows the empty-data message.

@@ -58,7 +58,7 @@ public class NewsDetailPresenter extends BasePresenter<OnShowNewsDetailListener>
                                 // A result that is not marked as succeeded goes to onDetailMessage
                                 // rather than onDetailError.
                                 if (result.isSucceed()) {
-                                    listener.onShowDetail((NewsDetailResponse) result.getResult());
+                                    listener.onShowDetail(result.getResult());
                                 } else {
                                     listener.onDetailMessage(result.getMessage());
 

@@ -420,7 +420,7 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
         mAdIndicatorIcon = new ArrayList<ImageView>();
         homePresenter = new HomePresenter();
         homePresenter.setListener(this);
-        ((MyBaseActivity) mContext).dataSource = mContext.getXPTAPP().getQfCity().getDataSource();
+        mContext.dataSource = mContext.getXPTAPP().getQfCity().getDataSource();
         requestHomePagedatas();
     }
 
@@ -577,7 +577,7 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
         // Only a cached user starts the points task. Anonymous users get no request.
         UserInfo userInfo = (UserInfo) CacheManager.readObject(CacheManager.Keys.USERINFO);
         if (userInfo != null) {
-            new IntegralAsyncTask(((MyBaseActivity) mContext).dataSource, SCORETYPE, this).execute();
+            new IntegralAsyncTask(mContext.dataSource, SCORETYPE, this).execute();
         }
     }
     @Override
@@ -1080,7 +1080,7 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            openHouseListOrWebView(mContext, banner, ((MyBaseActivity) mContext).dataSource);
+                            openHouseListOrWebView(mContext, banner, mContext.dataSource);
                         }
                     });
                     mAdViews.add(imageView);
@@ -1146,7 +1146,7 @@ public class QFHomeFragment extends BaseFragment implements View.OnClickListener
                 CacheManager.writeObject(qfCity, "current_city");
                 mContext.getXPTAPP().setQfCity(qfCity);
                 mContext.getIntent().putExtra("dataSource", mContext.getXPTAPP().getQfCity().getDataSource());
-                ((MyBaseActivity) mContext).dataSource = mContext.getXPTAPP().getQfCity().getDataSource();
+                mContext.dataSource = mContext.getXPTAPP().getQfCity().getDataSource();
                 // A reload happens only when the city name actually changed and a city menu was
                 // loaded before. Re-picking the same city does not refetch.
                 if (!tv_city_top.getText().equals(qfCity.getName()) && mCity != null) {

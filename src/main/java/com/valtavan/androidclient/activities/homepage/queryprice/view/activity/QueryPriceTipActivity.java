@@ -18,7 +18,6 @@ import com.eldetec.framework.network.http.HttpException;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.table.TableUtils;
 import com.valtavan.androidclient.activities.base.IndependentBaseActivity;
-import com.valtavan.androidclient.activities.base.MyBaseActivity;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.action.QueryPriceAction;
 import com.valtavan.androidclient.activities.homepage.queryprice.module.model.QueryPriceTip;
 import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.adapter.QueryPriceTipAdapter;
@@ -166,7 +165,7 @@ public class QueryPriceTipActivity extends IndependentBaseActivity implements
 
                 // Each history row is tagged with the current dataSource, and showHistory only
                 // reads rows with the same tag.
-                searchHistory.setDataSource(((MyBaseActivity) self).dataSource);
+                searchHistory.setDataSource(self.dataSource);
                 searchHistory.setDate(new Date());
                 searchHistory.type = queryPriceTip.getType();
 
@@ -199,7 +198,7 @@ public class QueryPriceTipActivity extends IndependentBaseActivity implements
 
 			List<QFFangPriceHistory> historyList = searchHistoryDao.queryBuilder().orderBy("date", false).limit(10L)
 					.where()
-                    .eq("dataSource", ((MyBaseActivity) self).dataSource)
+                    .eq("dataSource", self.dataSource)
 					.query();
 			if(historyList!=null&&!historyList.isEmpty()){
 				for (QFFangPriceHistory item : historyList) {
