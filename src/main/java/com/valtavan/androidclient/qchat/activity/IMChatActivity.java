@@ -1462,7 +1462,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                         params.put("userId", CacheManager.getUserInfo() != null ? CacheManager.getUserInfo().getId() : "");
                         try {
                             String messageUrl = IUrlRes.getReadReceiptUrl();
-                            PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post().url(messageUrl);
+                            PostFormBuilder builder = OkHttpUtils.post().url(messageUrl);
                             builder.params(params).build().execute(new Callback() {
 
                                 @Override

@@ -46,8 +46,8 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
 
     private void loadImage() {
         photoView = ((ImageView) findViewById(R.id.image_photo));
-        ((ImageView) photoView).setOnClickListener(this);
-        ((ImageView) photoView).setOnLongClickListener(new View.OnLongClickListener() {
+        photoView.setOnClickListener(this);
+        photoView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 //判断是否加载完成
@@ -122,7 +122,7 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
             }
         });
         loadingBar = (ProgressBar) findViewById(R.id.footLoading);
-        ((ImageView) photoView).setAdjustViewBounds(true);
+        photoView.setAdjustViewBounds(true);
         // imageEntry is non-null here because onCreate finishes the activity before calling
         // loadImage when the extra is missing.
         String thumbUri = imageEntry.getThumbnailUrl();
@@ -153,9 +153,9 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
                 }
             };
             detailRequest.listener(hideLoading).thumbnail(Glide.with(getApplicationContext()).asBitmap().load(thumbUri)
-                    .listener(hideLoading)).into((ImageView) photoView);
+                    .listener(hideLoading)).into(photoView);
         } else {
-            detailRequest.into((ImageView) photoView);
+            detailRequest.into(photoView);
             // With no thumbnail nothing would ever hide the bar, so it is hidden right away.
             loadingBar.setVisibility(View.GONE);
         }
@@ -163,7 +163,7 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
 
     @Override
     protected void setStatusBarStyle() {
-        StatusBarUtil.setColor(activity, getResources().getColor(com.yongchun.library.R.color.black), (int) 255);
+        StatusBarUtil.setColor(activity, getResources().getColor(com.yongchun.library.R.color.black), 255);
     }
 
     @Override

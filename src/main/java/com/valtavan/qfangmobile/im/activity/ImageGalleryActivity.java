@@ -129,7 +129,7 @@ public class ImageGalleryActivity extends MyBaseActivity implements View.OnClick
                 // Saving is offered only after the full-image load has finished or failed, which
                 // is when the progress bar is GONE. The drawable must be a BitmapDrawable.
                 if (mpProgressBar.getVisibility() == View.GONE && mImageView.getDrawable() != null) {
-                    Bitmap bitmap = ((BitmapDrawable) ((BitmapDrawable) mImageView.getDrawable())).getBitmap();
+                    Bitmap bitmap = ((BitmapDrawable) mImageView.getDrawable()).getBitmap();
                     if (bitmap != null) {
                         new AlertDialog.Builder(self)
                             .setMessage(R.string.save_img_to_sys)
