@@ -52,7 +52,7 @@ public class ListViewHelperFactory extends SingleTaskFactory {
     }
 
     public <T extends YAOM> T getListViewHelper(Class<T> classz) {
-        return (T) getListViewHelperNode().as(classz);
+        return getListViewHelperNode().as(classz);
     }
 
     @Override

@@ -75,6 +75,6 @@ public class TaskRepository extends YAOM {
 
     public <T extends YAOM> T getNewSingleTask(Class<T> classz) {
         // nAs on the new "task" node builds the task object of the requested class.
-        return (T) createNewSingleTaskN().c("task").nAs(classz);
+        return createNewSingleTaskN().c("task").nAs(classz);
     }
 }

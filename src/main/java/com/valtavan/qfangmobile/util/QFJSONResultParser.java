@@ -11,7 +11,6 @@ import com.valtavan.androidclient.utils.YAON;
 import com.valtavan.baselibrary.utils.TextHelper;
 import com.valtavan.baselibrary.model.base.QFJSONResult;
 
-import java.lang.reflect.Type;
 
 //解析json结构的http返回
 public class QFJSONResultParser extends ResultParser {
@@ -39,7 +38,7 @@ public class QFJSONResultParser extends ResultParser {
       Gson gson = new Gson();
       // result must be a String, and "type" must hold a TypeToken; any failure goes to the JSON
       // error path.
-      Object object = gson.fromJson((String) result, (Type) n().c("type").as(TypeToken.class).getType());
+      Object object = gson.fromJson((String) result, n().c("type").as(TypeToken.class).getType());
       n().fPN("task").c("result").sO( object);
     }catch (Exception ex)
     {
