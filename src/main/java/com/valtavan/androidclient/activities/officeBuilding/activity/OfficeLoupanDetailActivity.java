@@ -300,7 +300,7 @@ public class OfficeLoupanDetailActivity extends BaseDetailActivity implements Ba
         return "我想咨询" + houseInfo.getName()+"写字楼 " + smsBodySuffix;
     }
 
-    protected void updateUnreadCount(int scrollY) {
+    protected void changeTitleAlpha(int scrollY) {
         int distance = (int) alphaScrollDistance;
         // Alpha rises linearly with scroll and caps at 255. For example, scrollY 250 over a
         // distance of 500 gives 0.5 * 255 = 127, and anything from 500 up gives 255.
@@ -393,7 +393,7 @@ public class OfficeLoupanDetailActivity extends BaseDetailActivity implements Ba
 
             @Override
             public void onScrollChanged(QFScrollView scrollView, int x, int y, int oldx, int oldy) {
-                updateUnreadCount(y);
+                changeTitleAlpha(y);
                 if (rentAndSaleView != null) {
                     rentAndSaleHeight = rentAndSaleView.getHeight();
                     int[] rentAndSaleScreen = getViewScreenLocation(rentAndSaleView);
