@@ -532,7 +532,7 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
             public void onScrolled(NestedScrollView scrollView, int x, int y, int oldx, int oldy) {
                 if (!tabSelectedByUser) {
                     if ("SALE".equals(bizType)) {
-                        updateUnreadCount(y);
+                        selectTabForScroll(y);
                     }
                 }
             }
@@ -549,7 +549,7 @@ public class QFHouseDetailActivity extends BaseDetailActivity {
         qfScrollView.setScrollViewListener(scrollListener);
     }
 
-    private void updateUnreadCount(int y) {
+    private void selectTabForScroll(int y) {
         // Offsets the scroll position by the overlaid tab bar and title bar, so a section counts
         // as reached once its top passes under them. For example, y 900 plus bars of 44 and 56
         // gives 1000, which is compared against each section's top.
