@@ -558,7 +558,7 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
      */
     @Override
     protected void loadData() {
-        updateUnreadCount(0);
+        setAdapterMode(0);
         loadFailed = false;
         HashMap<String, String> params = new HashMap<>();
         params.put("t", features); //特色
@@ -1188,8 +1188,8 @@ public class QFHouseRecyclerViewListActivity extends BaseDropMenuRecyclerViewAct
         updateFakeFilterTabs();
     }
 
-    private void updateUnreadCount(int unreadCount) {
-        ((QFHouseRecyclerViewMultipleAdapter) this.adapter).setMode(unreadCount);
+    private void setAdapterMode(int mode) {
+        ((QFHouseRecyclerViewMultipleAdapter) this.adapter).setMode(mode);
     }
 
     @Override
