@@ -1375,7 +1375,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
      * none can be measured. Example: 3 rows on an 8-row screen with 260dp items give a footer 5 ×
      * 260dp tall.
      */
-    private void updateUnreadCount(int count) {
+    private void padListToScreen(int count) {
         if ("RENT".equals(bizType)) return;
         int adapterCount = adapter.getCount();
         // The value here is the screen height in pixels, not a type code.
@@ -1688,7 +1688,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
         hideSkeleton();
         mDropDownMenu.setVisibility(View.VISIBLE);
         Logger.d("QFHouseListActivity    footcount :   " + ptrListView.getFooterViewsCount());
-        updateUnreadCount(0);
+        padListToScreen(0);
         loadMoreListViewContainer.loadMoreError(-1, "");
         if (searchCacheView != null) {
             scrollListToTop();
@@ -1726,7 +1726,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
                     adapter.notifyDataSetInvalidated();
                 }
                 // Pads the list with a blank footer when it holds too few rows to fill the screen.
-                updateUnreadCount(dataList.size());
+                padListToScreen(dataList.size());
             }
         } else {
             adapter.addAll(dataList);
@@ -1758,7 +1758,7 @@ public class QFHouseListActivity extends BaseDropMenuListActivity implements Hou
         if (adapterList == null || adapterList.size() == 0) {
             valtavanFrameLayout.showError(msg);
             loadMoreListViewContainer.loadMoreError(-1, "");
-            updateUnreadCount(0);
+            padListToScreen(0);
         } else {
             ToastUtils.a(msg);
         }
