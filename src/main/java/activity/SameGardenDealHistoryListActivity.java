@@ -722,8 +722,8 @@ public class SameGardenDealHistoryListActivity extends BaseDropMenuRecyclerViewA
 
     }
 
-    protected void updateUnreadCount(int unReadConver) {
-        resetAndLoadFirstPage(unReadConver, "");
+    protected void resetAndReload(int index) {
+        resetAndLoadFirstPage(index, "");
     }
 
     @Override
