@@ -393,7 +393,7 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
         dialog.show();
     }
 
-    protected void updateUnreadCount(int position) {
+    protected void resetAndReload(int position) {
         resetListAndLoad(position, "");
     }
 
@@ -417,7 +417,7 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
             public void onFilterRegionClearAll() {
                 super.onFilterRegionClearAll();
                 resetFilterState();
-                updateUnreadCount(0);
+                resetAndReload(0);
             }
 
             @Override
