@@ -167,7 +167,7 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
 	}
 
 	@Override
-	protected void callPhone3(String phone) {
+	protected void callBroker(String phone) {
 		// Goes through the generated dispatcher, so the call only happens after CALL_PHONE is
 		// granted.
 		QFAbroadDetailActivityPermissionsDispatcher.callPhoneWithCheck(this, phone);
@@ -281,7 +281,7 @@ public class QFAbroadDetailActivity extends BaseDetailActivity {
 		CallPhoneManager.showCallDialog(this, "拨打" + phone + "转" + salePhone, phone, new CallPhoneManager.CallPhoneListener() {
 			@Override
 			public void onCallPhone(String phone) {
-				callPhone3(phone);
+				callBroker(phone);
 			}
 		});
 	}

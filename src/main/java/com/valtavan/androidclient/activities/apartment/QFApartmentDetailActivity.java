@@ -243,7 +243,7 @@ public class QFApartmentDetailActivity extends BaseDetailActivity implements OnS
     }
 
     @Override
-    protected void callPhone3(String mobile) {
+    protected void callBroker(String mobile) {
 
     }
 

@@ -360,7 +360,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
             @Override
             public void onCallPhone(String phone) {
                 AnalyticsUtil.logContactPhone(BaseDetailActivity.this, getAnalyticsPage(), referer, fromPosition);
-                callPhone3(phone);
+                callBroker(phone);
             }
         });
     }
@@ -369,7 +369,7 @@ public abstract class BaseDetailActivity extends MyBaseActivity implements QFHou
         return cityName;
     }
 
-    protected abstract void callPhone3(String phone);
+    protected abstract void callBroker(String phone);
 
     /**
      * 在线联系经纪人

@@ -190,7 +190,7 @@ public class QFDealHistoryDetailActivity extends BaseDetailActivity implements B
 
     //拨打经纪人电话前检查权限
     @Override
-    protected void callPhone3(String broker) {
+    protected void callBroker(String broker) {
         // The generated dispatcher checks CALL_PHONE before calling callToAgent.
         QFDealHistoryDetailActivityPermissionsDispatcher.callToAgentWithCheck(QFDealHistoryDetailActivity.this, broker);
     }

@@ -119,7 +119,7 @@ public class QFGardenDetailActivity extends BaseDetailActivity implements BaseDe
     }
 
     @Override
-    protected void callPhone3(String phoneNo) {
+    protected void callBroker(String phoneNo) {
         // Calls go through the generated dispatcher, which asks for the permissions before
         // callPhone runs.
         QFGardenDetailActivityPermissionsDispatcher.callPhoneWithCheck(this, phoneNo);

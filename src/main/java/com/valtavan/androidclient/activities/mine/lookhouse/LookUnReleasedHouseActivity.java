@@ -174,7 +174,7 @@ public class LookUnReleasedHouseActivity extends BaseDetailActivity implements B
     }
 
     @Override
-    protected void callPhone3(String phone) {
+    protected void callBroker(String phone) {
         CallPhoneManager.callPhone(this, phone);
     }
 
