@@ -65,7 +65,7 @@ public class QFApartmentDetailActivity extends BaseDetailActivity implements OnS
         // The base class setup runs first, so the swipe view and loading frame used below already
         // exist.
         super.initData();
-        initSwipeRefresh2();
+        initSwipeRefresh();
         // Fixed to RENT because this page only shows rental apartments.
         bizType = "RENT";
         // The call icon drawable gets bounds from its minimum size, but it is not attached to any
@@ -80,7 +80,7 @@ public class QFApartmentDetailActivity extends BaseDetailActivity implements OnS
         loadDetail(roomCity);
     }
 
-    private void initSwipeRefresh2() {
+    private void initSwipeRefresh() {
         swipeRefreshView.setDefaultConfig();
         // Pull-to-refresh reloads with the same roomCity as the first load; onResume is then
         // called directly, which here only runs the base class's onResume.
