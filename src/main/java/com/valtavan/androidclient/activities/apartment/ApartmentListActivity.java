@@ -407,7 +407,7 @@ public class ApartmentListActivity extends BaseDropMenuListActivity implements A
 			// more pages remain.
 			currentPage = responseModel.getCurrentPage();
 			pageCount = responseModel.getPageCount();
-			showRecordCountTip(responseModel.getRecordCount());
+			showHouseCountTip(responseModel.getRecordCount());
 			List<ApartmentListBean> models = responseModel.getList();
 			// A null list and an empty list both show the empty view.
 			if (models == null || models.isEmpty()) {
@@ -424,10 +424,6 @@ public class ApartmentListActivity extends BaseDropMenuListActivity implements A
 	/**
 	 * 更新房源显示数量
 	 */
-	private void showRecordCountTip(int recordCount) {
-		showHouseCountTip(String.valueOf(recordCount));
-	}
-
 	@Override
 	protected String getPageTitle() {
 		return "长租公寓列表";
