@@ -119,7 +119,7 @@ public class SetPasswordActivity extends MyBaseActivity {
         params.put("password", etPassword.getText().toString());
         params.put("firstUpdate", "true");
         LoadDialog.showLoading(mContext);
-        OkHttpUtils.get().url(url)
+        OkHttpUtils.post().url(url)
                 .params(params).build().execute(new Callback<QFJSONResult<Object>>() {
             @Override
             public void onError(Call call, Exception e, int id) {

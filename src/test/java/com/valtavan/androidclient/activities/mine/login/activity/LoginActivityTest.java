@@ -1,6 +1,7 @@
 package com.valtavan.androidclient.activities.mine.login.activity;
 
 import static com.android.qfangpalm.TestScreens.assertInWindow;
+import static com.android.qfangpalm.TestScreens.await;
 import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.utils.CacheManager;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -29,12 +31,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
 import server.BackendServer;
 
 /**
  * Log in by SMS code as the "mine" tab sends a signed-out user: LoginActivity asks the backend replacement
  * for a code, VerifyCodeLoginActivity takes the code the server sent and logs in; the app then holds the
- * server's user. A wrong code is refused with the server's message and nobody is logged in.
+ * server's user. A wrong code is refused with the server's message and nobody is logged in. The password set
+ * after a code login reaches the server in the request's body, not in its URL.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -86,6 +92,28 @@ public class LoginActivityTest {
         assertEquals("验证码错误", error.getText().toString());
         assertFalse(verify.isFinishing());
         assertNull(CacheManager.getUserInfo());
+    }
+
+    @Test
+    public void aPasswordSetGoesInTheBodyNotTheUrl() {
+        HttpUrl[] sent = new HttpUrl[1];
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        OkHttpUtils.initClient(client.newBuilder().addInterceptor(c -> {
+            if (c.request().url().encodedPath().endsWith("/resetPassword")) sent[0] = c.request().url();
+            return c.proceed(c.request());
+        }).build());
+        try {
+            Activity set = Robolectric.buildActivity(SetPasswordActivity.class,
+                    new Intent().putExtra("phone", PHONE).putExtra("isForgetPwd", false)).setup().get();
+            ((EditText) set.findViewById(R.id.et_password)).setText("abc123456");
+            set.findViewById(R.id.btn_set_password).performClick();
+            await(() -> server.received("user/resetPassword") != null);
+        } finally {
+            OkHttpUtils.initClient(client);
+        }
+        assertEquals("abc123456", server.received("user/resetPassword").get("password"));
+        assertNull(sent[0].queryParameter("password"));
+        assertNull(sent[0].queryParameter("phone"));
     }
 
     /** The login screen as the mine tab opens it: types the phone, agrees, asks for a code; returns the code screen. */
