@@ -162,7 +162,7 @@ public class FindPwdActivity extends MyBaseActivity implements View.OnClickListe
         LoadDialog.showLoading(mContext, "密码重置中");
 
         OkHttpUtils
-                .get()
+                .post()
                 .url(url)
                 .params(params)
                 .build()
