@@ -226,7 +226,7 @@ public class LoginPresenter extends BasePresenter<OnLoginListener> {
             params.put("randstr", randStr);
         }
 
-        OkHttpUtils.get().url(url).params(params).build().execute(new Callback<QFJSONResult<UserInfo>>() {
+        OkHttpUtils.post().url(url).params(params).build().execute(new Callback<QFJSONResult<UserInfo>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null != loginListener) {
