@@ -46,6 +46,7 @@ import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.androidclient.utils.base.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -570,7 +571,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
         parameters.put("dataSource", self.dataSource);
 
         LoadDialog.show(self, "注册中");
-        GetBuilder builder = OkHttpUtils.get().url(url);
+        PostFormBuilder builder = OkHttpUtils.post().url(url);
         builder.params(parameters).build().execute(new com.zhy.http.okhttp.callback.Callback<ReturnResult<Object>>() {
             @Override
             public ReturnResult<Object> parseNetworkResponse(Response response, int id) throws Exception {
@@ -617,7 +618,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
         parameters.put("password", password);
         parameters.put("dataSource", self.dataSource);
 
-        GetBuilder builder = OkHttpUtils.get().url(url);
+        PostFormBuilder builder = OkHttpUtils.post().url(url);
         builder.params(parameters).build().execute(new com.zhy.http.okhttp.callback.Callback<ReturnResult<UserInfo>>() {
             @Override
             public ReturnResult<UserInfo> parseNetworkResponse(Response response, int id) throws Exception {
