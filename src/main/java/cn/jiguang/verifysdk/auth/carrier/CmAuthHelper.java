@@ -30,7 +30,7 @@ public class CmAuthHelper extends BaseAuthHelper {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 2005 && verifyCall != null) {
+            if (msg.what == 2005 && verifyCall != null && !verifyCall.done) {
                 LoginStateManager.resetState();
                 verifyCall.finish(2005);
                 if (verifyCall.autoFinish) {
@@ -53,6 +53,7 @@ public class CmAuthHelper extends BaseAuthHelper {
         if (verifyCall != null) {
             if (verifyCall.responses != null) {
                 verifyCall.begin();
+                timeoutHandler.removeMessages(2005);
                 timeoutHandler.sendEmptyMessageDelayed(2005, verifyCall.timeout);
                 verifyCall.responses.reset();
             }
