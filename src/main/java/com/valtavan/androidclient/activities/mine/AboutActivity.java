@@ -1,6 +1,7 @@
 package com.valtavan.androidclient.activities.mine;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -37,6 +38,7 @@ import com.valtavan.baselibrary.utils.base.CallPhoneManager;
 import com.valtavan.baselibrary.utils.base.IUrlRes;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.androidclient.utils.base.Utils;
+import com.valtavan.androidclient.utils.config.Config;
 import com.valtavan.baselibrary.widget.CommonToolBar;
 import com.valtavan.user.map.R;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -204,6 +206,9 @@ public class AboutActivity extends MyBaseActivity {
         }
         try {
             Class<?> clz = Class.forName(fragment);
+            if (!Activity.class.isAssignableFrom(clz) || !isAppPage(webview.getUrl())) {
+                return true;//只打开本应用网页所指的 activity
+            }
 
             Intent intent;
             //处理录房来源问题
@@ -221,6 +226,14 @@ public class AboutActivity extends MyBaseActivity {
             e.printStackTrace();
         }
         return true;
+    }
+
+    /**
+     * 链接是否为本应用服务器（app.baseUrl）的网页
+     */
+    private static boolean isAppPage(String url) {
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(Config.SERVER_URL).getHost());
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.valtavan.androidclient.activities.calculator;
 
 import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.calculator.mortgagecaculator.MortgageCalculatorActivity;
 import com.valtavan.androidclient.activities.calculator.taxcaculator.TaxCalculatorActivity;
+import com.valtavan.androidclient.activities.entrust.view.activity.OwnerEntrustActivity;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.widgets.layout.homeview.SecHomeToolsView;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
@@ -58,6 +61,20 @@ public class MortgageCalculatorActivityTest {
         MortgageCalculatorActivity calculator = Robolectric.buildActivity(MortgageCalculatorActivity.class, open).setup().get();
         WebView page = calculator.findViewById(R.id.webview);
         assertEquals(server.baseUrl() + "/shenzhen/calculator/calculate?fromSource=app", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** A link of the calculator page that names a view, not a screen, opens nothing; one naming the entrust form opens it. */
+    @Test
+    public void aPageLinkOpensOnlyTheScreenItNames() throws Exception {
+        MySharedPreferences.saveString(RuntimeEnvironment.getApplication(), MySharedPreferences.PreferenceKeys.calculatorUrl,
+                server.baseUrl() + "/shenzhen/calculator/calculate?fromSource=app");
+        MortgageCalculatorActivity calculator = Robolectric.buildActivity(MortgageCalculatorActivity.class).setup().get();
+        WebView page = calculator.findViewById(R.id.webview);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "openactivity://app#" + SecHomeToolsView.class.getName());
+        assertNull(shadowOf(calculator).getNextStartedActivity());
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "openactivity://app?datasource=SHENZHEN&cityname=深圳#" + OwnerEntrustActivity.class.getName());
+        assertEquals(OwnerEntrustActivity.class.getName(), shadowOf(calculator).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** 税费计算器 of the same tools: 300万 for 90.3㎡, a first home held over five years, is above 90㎡, so its deed tax is 1.5%. */

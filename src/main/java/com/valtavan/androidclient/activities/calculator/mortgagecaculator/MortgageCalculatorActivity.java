@@ -1,6 +1,7 @@
 package com.valtavan.androidclient.activities.calculator.mortgagecaculator;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -46,6 +47,7 @@ import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
 import com.valtavan.androidclient.utils.base.CallPhoneManager;
+import com.valtavan.androidclient.utils.config.Config;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 import com.valtavan.baselibrary.utils.base.PermissionUtils;
 import com.valtavan.baselibrary.widget.CommonToolBar;
@@ -314,6 +316,9 @@ public class MortgageCalculatorActivity extends MyBaseActivity {
             if (!TextUtils.isEmpty(packageAndClassName)) {
                 try {
                     Class toClass = (Class) Class.forName(packageAndClassName);
+                    if (!Activity.class.isAssignableFrom(toClass) || !isAppPage(webview.getUrl())) {
+                        return true;//只打开本应用网页所指的 activity
+                    }
                     Intent intent = new Intent(this, toClass);
                     if (packageAndClassName.equals(OwnerEntrustActivity.class.getName())) {//进入一键委托
                         //跳转一键委托被卖房详情页,传递城市
@@ -351,6 +356,14 @@ public class MortgageCalculatorActivity extends MyBaseActivity {
             }
         }
         return false;
+    }
+
+    /**
+     * 链接是否为本应用服务器（app.baseUrl）的网页
+     */
+    private static boolean isAppPage(String url) {
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(Config.SERVER_URL).getHost());
     }
 
     @Override

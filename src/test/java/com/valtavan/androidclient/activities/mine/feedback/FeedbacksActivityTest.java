@@ -9,6 +9,7 @@ import static com.android.qfangpalm.TestScreens.text;
 import static com.android.qfangpalm.TestScreens.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.activities.mine.AboutActivity;
+import com.valtavan.androidclient.widgets.layout.homeview.SecHomeToolsView;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 
 import org.junit.AfterClass;
@@ -112,6 +114,16 @@ public class FeedbacksActivityTest {
         assertEquals(server.baseUrl() + "/about?version=v9_4_0", shadowOf(page).getLastLoadedUrl());
         String html = read(shadowOf(page).getLastLoadedUrl());
         assertTrue(html, html.contains("<title>关于我们</title>") && html.contains("版本：v9_4_0"));
+    }
+
+    /** A link of the about page that names a view, not a screen, opens nothing. */
+    @Test
+    public void anAboutPageLinkNamingNoScreenOpensNothing() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        WebView page = about.findViewById(R.id.webview);
+        await(() -> shadowOf(page).getLastLoadedUrl() != null);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "openactivity://app#" + SecHomeToolsView.class.getName());
+        assertNull(shadowOf(about).getNextStartedActivity());
     }
 
     private static View row(ListView list, int position) {
