@@ -3,6 +3,8 @@ package com.valtavan.user.collect;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,6 +31,7 @@ import com.blankj.utilcode.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.valtavan.androidclient.utils.ExceptionReportUtil;
+import com.valtavan.androidclient.utils.config.Config;
 import com.valtavan.baselibrary.fragment.BaseFragment;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.androidclient.activities.collection.CollectTypeEnum;
@@ -276,12 +279,24 @@ public class OfficeCollectWebviewFragment extends BaseFragment {
     protected boolean handleUrlLoading(WebView view, String url) {
         //自行收集错误日志, 避免闪退
         try {
-            view.loadUrl(url);
+            if (isAppPage(url)) {
+                view.loadUrl(url);
+            } else {//其他网站的链接交给浏览器打开, 不在带 NativeApp 的 webview 内加载
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
             Logger.d("shouldOverrideUrlloading:    url = [" + url + "]");
         } catch (Exception e) {
             ExceptionReportUtil.report(OfficeCollectWebviewFragment.class, e, "webview加载失败：" + url);
         }
         return true;
+    }
+
+    /**
+     * 链接是否为本应用服务器（app.baseUrl）的网页
+     */
+    private static boolean isAppPage(String url) {
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(Config.SERVER_URL).getHost());
     }
 
 }

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.valtavan.androidclient.activities.mine.browsehistory.QFHistoryActivit
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.widget.qframelayout.KProgressLayout;
+import com.valtavan.user.collect.OfficeCollectWebviewFragment;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.AfterClass;
@@ -135,6 +137,25 @@ public class MyCollectionsTest {
         } finally {
             OkHttpUtils.initClient(client);
         }
+    }
+
+    /** The office tab's page (a SYZL collection's page) follows a link of its own site, and hands one to another site to the browser. */
+    @Test
+    public void theOfficeTabOpensAnotherSitesLinkInTheBrowser() {
+        String own = server.baseUrl() + "/shenzhen/office/";
+        QFMyCollectionNewActivity follows = Robolectric.buildActivity(QFMyCollectionNewActivity.class).setup().get();
+        shadowOf(follows).clearNextStartedActivities();
+        follows.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frame_container, OfficeCollectWebviewFragment.newInstance(server.baseUrl() + "/shenzhen/", CollectTypeEnum.SYZL)).commitNow();
+        WebView page = follows.findViewById(R.id.web_view);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, own);
+        assertEquals(own, shadowOf(page).getLastLoadedUrl());
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.example.com/");
+        assertEquals(own, shadowOf(page).getLastLoadedUrl());
+        Intent browser = shadowOf(follows).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.com/", browser.getDataString());
     }
 
     private static Activity open(Activity from, int rowId, Class<? extends Activity> expected) {
