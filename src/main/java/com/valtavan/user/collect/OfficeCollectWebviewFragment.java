@@ -161,7 +161,7 @@ public class OfficeCollectWebviewFragment extends BaseFragment {
         webSettings.setUserAgentString((ua + " ValtavanApp"));
         configWebSettings(webSettings);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         binding.webView.setWebChromeClient(new WebChromeClient() {
 
