@@ -26,6 +26,7 @@ import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDet
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.widget.qframelayout.KProgressLayout;
 import com.valtavan.user.collect.OfficeCollectWebviewFragment;
+import com.valtavan.user.office.activity.OfficeWebViewActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.AfterClass;
@@ -156,6 +157,20 @@ public class MyCollectionsTest {
         Intent browser = shadowOf(follows).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.example.com/", browser.getDataString());
+    }
+
+    /** The office site's screen keeps to its own site: asked for another site's address it shows the office site, and a link there goes to the browser. */
+    @Test
+    public void theOfficeSiteLoadsOnlyItsOwnPages() {
+        String own = server.baseUrl() + "/shenzhen/office/";
+        OfficeWebViewActivity office = Robolectric.buildActivity(OfficeWebViewActivity.class,
+                new Intent().putExtra("url", "https://www.example.com/")).setup().get();
+        WebView page = office.findViewById(R.id.webview);
+        assertEquals(own, shadowOf(page).getLastLoadedUrl());
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.example.com/");
+        assertEquals(own, shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://www.example.com/", shadowOf(office).getNextStartedActivity().getDataString());
     }
 
     private static Activity open(Activity from, int rowId, Class<? extends Activity> expected) {
