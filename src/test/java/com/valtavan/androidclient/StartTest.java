@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,6 +22,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
+import com.valtavan.androidclient.activities.guidepager.LogoActivity;
+import com.valtavan.androidclient.activities.home.view.MainActivity;
+import com.valtavan.baselibrary.utils.base.MySharedPreferences;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -124,6 +129,25 @@ public class StartTest {
         // its search box sits above its banner, where the other tabs have theirs
         View search = shownWithId(home.getWindow().getDecorView(), R.id.llayout_search);
         assertTrue("the new-house search box is not above the banner", search.getTop() < ((View) search.getParent()).findViewById(R.id.banner_homepage).getTop());
+    }
+
+    @Test
+    public void theSplashLeftBeforeItsAdShowsOpensNoHomeScreen() {
+        // a user who agreed to the policy and allowed the permissions before starts the app and backs out at once
+        MySharedPreferences.saveBoolean(RuntimeEnvironment.getApplication(), MySharedPreferences.PreferenceKeys.hasShownPolicyDialog, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        ActivityController<LogoActivity> splash = Robolectric.buildActivity(LogoActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        // the ad is asked for and its picture loads after the splash is gone: no home screen opens
+        for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end; ) {
+            tick(25);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue("the home screen opens after the splash was left",
+                    started == null || !MainActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
+        assertNotNull("the splash asks for no ad", server.received("startup/page"));
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {

@@ -395,10 +395,12 @@ public class LogoActivity extends MyBaseActivity implements BDLocationHelper.Loc
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
                 // On a failed load the skip label is hidden and the main page opens without any
-                // delay.
+                // delay, unless this page is already destroyed.
                 tv_count_down.setVisibility(View.GONE);
                 Logger.t(TAG).e(" logoActivity  下载图片失败 ....");
-                openMainPage(0);
+                if (timeCount != null) {
+                    openMainPage(0);
+                }
             }
 
             @Override
@@ -409,8 +411,11 @@ public class LogoActivity extends MyBaseActivity implements BDLocationHelper.Loc
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 Logger.t(TAG).e(" logoActivity  onResourceReady ...." + resource);
-                // 倒计时已被取消或图片为空时直接进入主页
-                if (timeCount == null || resource == null) {
+                // 页面已销毁（timeCount 已置空）时不再进入主页；图片为空时直接进入主页
+                if (timeCount == null) {
+                    return;
+                }
+                if (resource == null) {
                     openMainPage(0);
                     return;
                 }
