@@ -761,13 +761,32 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                // model must be set before this button is tapped, or the download
-                                // link and id cannot be read.
-                                Uri uri = Uri.parse(model.getUrl());
-                                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                startActivity(intent);
-                                OpreateHelper.hongkongDownClick(MainActivity.this, model.getId());
+                                // The download link and id come from the server's Hong Kong tip.
+                                OkHttpUtils.get().url(IUrlRes.getHongKongTipUrl()).build()
+                                        .execute(new com.zhy.http.okhttp.callback.Callback<QFJSONResult<HongKongTipModel>>() {
+                                            @Override
+                                            public QFJSONResult<HongKongTipModel> parseNetworkResponse(Response response, int id) throws Exception {
+                                                return new Gson().fromJson(response.body().string(), new TypeToken<QFJSONResult<HongKongTipModel>>(){}.getType());
+                                            }
+
+                                            @Override
+                                            public void onError(Call call, Exception e, int id) {
+                                                e.printStackTrace();
+                                            }
+
+                                            @Override
+                                            public void onResponse(QFJSONResult<HongKongTipModel> response, int id) {
+                                                if (response == null || response.getResult() == null || TextUtils.isEmpty(response.getResult().getUrl())) {
+                                                    return;
+                                                }
+                                                model = response.getResult();
+                                                Uri uri = Uri.parse(model.getUrl());
+                                                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                startActivity(intent);
+                                                OpreateHelper.hongkongDownClick(MainActivity.this, model.getId());
+                                            }
+                                        });
                             }
                         }).setPositiveTextColor(getResources().getColor(R.color.orange_ff9933)).setMessageCenter(false).create();
                 customerDialog.show();
