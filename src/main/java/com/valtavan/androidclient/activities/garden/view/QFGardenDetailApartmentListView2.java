@@ -58,12 +58,15 @@ public class QFGardenDetailApartmentListView2 extends BaseView {
     }
 
     /**
-     * Takes the floor plans that HouseTypeListAdapter shows.
+     * Takes the floor plans that HouseTypeListAdapter shows, and the estate whose full list the
+     * "all floor plans" button opens.
      */
-    public void showHouseTypes(List<FloorPlanListItemBean> houseTypes, LinearLayout rootView) {
+    public void showHouseTypes(List<FloorPlanListItemBean> houseTypes, String gardenId, String gardenName, LinearLayout rootView) {
         if (houseTypes == null || houseTypes.isEmpty()) {
             return;
         }
+        this.gardenId = gardenId;
+        this.gardenName = gardenName;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerview.setLayoutManager(linearLayoutManager);
@@ -84,8 +87,6 @@ public class QFGardenDetailApartmentListView2 extends BaseView {
         });
         recyclerview.setAdapter(adapter);
 
-        // gardenId and gardenName are never assigned in this class, so the "all floor plans"
-        // intent carries null for both.
         btnMore.setVisibility(VISIBLE);
         tvSubTitle.setText("户型列表");
         btnMore.setText("查看全部户型图");
@@ -93,10 +94,8 @@ public class QFGardenDetailApartmentListView2 extends BaseView {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, FloorPlanListActivity.class);
-                // Uses the key "garden_name", while QFGardenDetailHouseTypeListView sends
-                // "gardenName".
                 intent.putExtra("gardenId", gardenId);
-                intent.putExtra("garden_name", gardenName);
+                intent.putExtra("gardenName", gardenName);
                 mContext.startActivity(intent);
 
             }
