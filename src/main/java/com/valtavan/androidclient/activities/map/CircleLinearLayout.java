@@ -19,6 +19,8 @@ public class CircleLinearLayout extends LinearLayout {
 
 	public CircleLinearLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		// A layout without a background skips onDraw unless it is told it draws.
+		setWillNotDraw(false);
 		paint.setAntiAlias(true);
 	}
 
