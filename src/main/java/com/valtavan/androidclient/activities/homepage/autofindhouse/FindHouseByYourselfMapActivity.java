@@ -264,9 +264,8 @@ public class FindHouseByYourselfMapActivity extends MyBaseActivity {
 	private void adjustMapCenter() {
 		MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.zoomTo(11.0f);
 		String childArea = getIntent().getStringExtra("region_child_name");
-		// Both area values are read from the same extra. Either being null in the else branch
-		// throws on equals.
-		String parentArea = getIntent().getStringExtra("region_child_name");
+		// The caller always puts both names; an area with no name set is "不限".
+		String parentArea = getIntent().getStringExtra("region_parent_name");
 		// A non-empty "location" extra centers on the passed coordinates at zoom 17. Otherwise the
 		// zoom is 11 when both areas are "不限", 13 for the parent only, and 15 for the child. The
 		// center then comes from a city POI search.
