@@ -24,6 +24,7 @@ import com.valtavan.qfangmobile.cb.util.NetHelper;
 import com.valtavan.qfangmobile.cb.util.ValtavanPalmLog;
 import com.valtavan.qfangmobile.cb.util.UmengShareHelper;
 import com.valtavan.qfangmobile.util.HttpHelper;
+import com.valtavan.qfangmobile.util.MyAsyncTask;
 import com.valtavan.qfangmobilecore.R;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.utils.Log;
@@ -130,12 +131,22 @@ public class NewsDetailActivity extends MyBaseActivity {
 
 	private void setNewsData(ReturnResult<News> resultBean) {
 		news = resultBean.getResult();
-		// Network image fetch on the calling thread; share is shown only if it succeeds.
-		Bitmap bitmap = HttpHelper.getImg(self, news.getThumbnails());
-		if (bitmap != null) {
-			shareBitmap = bitmap;
-			this.btnShare.setVisibility(View.VISIBLE);
-		}
+		// The thumbnail is fetched off the UI thread; share is shown only if it succeeds.
+		MyAsyncTask.submitTaskNoDialog(new Runnable() {
+			@Override
+			public void run() {
+				final Bitmap bitmap = HttpHelper.getImg(self, news.getThumbnails());
+				myPost(new Runnable() {
+					@Override
+					public void run() {
+						if (bitmap != null) {
+							shareBitmap = bitmap;
+							btnShare.setVisibility(View.VISIBLE);
+						}
+					}
+				});
+			}
+		});
 		tvTitle.setText(news.getTitle());
 		tvSource.setText("来自 " + news.getInfoSource());
 		tvTime.setText(news.getPublishTime());
