@@ -22,10 +22,10 @@ public class EvaluateMyHouseActivity extends IndependentBaseActivity {
         // added twice.
         if (savedInstanceState == null) {
             replaceFragment(EvaluateMyHouseFragment.class.getName());
-            setTitle("评估");
-            // The right-hand text "清空" (clear) is set only with a fresh fragment.
-            setRightText("清空");
         }
+        setTitle("评估");
+        // The right-hand text "清空" (clear); the fragment clears its form on a tap on it.
+        setRightText("清空");
 
     }
 
