@@ -279,7 +279,7 @@ public class OfficeCollectWebviewFragment extends BaseFragment {
     protected boolean handleUrlLoading(WebView view, String url) {
         //自行收集错误日志, 避免闪退
         try {
-            if (isAppPage(url)) {
+            if (Config.isAppPage(url)) {
                 view.loadUrl(url);
             } else {//其他网站的链接交给浏览器打开, 不在带 NativeApp 的 webview 内加载
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -289,14 +289,6 @@ public class OfficeCollectWebviewFragment extends BaseFragment {
             ExceptionReportUtil.report(OfficeCollectWebviewFragment.class, e, "webview加载失败：" + url);
         }
         return true;
-    }
-
-    /**
-     * 链接是否为本应用服务器（app.baseUrl）的网页
-     */
-    private static boolean isAppPage(String url) {
-        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(Config.SERVER_URL).getHost());
     }
 
 }

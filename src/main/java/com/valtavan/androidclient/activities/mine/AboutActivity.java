@@ -206,7 +206,7 @@ public class AboutActivity extends MyBaseActivity {
         }
         try {
             Class<?> clz = Class.forName(fragment);
-            if (!Activity.class.isAssignableFrom(clz) || !isAppPage(webview.getUrl())) {
+            if (!Activity.class.isAssignableFrom(clz) || !Config.isAppPage(webview.getUrl())) {
                 return true;//只打开本应用网页所指的 activity
             }
 
@@ -226,14 +226,6 @@ public class AboutActivity extends MyBaseActivity {
             e.printStackTrace();
         }
         return true;
-    }
-
-    /**
-     * 链接是否为本应用服务器（app.baseUrl）的网页
-     */
-    private static boolean isAppPage(String url) {
-        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(Config.SERVER_URL).getHost());
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.valtavan.androidclient.utils.config;
 
+import android.net.Uri;
+import android.text.TextUtils;
+
 public class Config {
 
 
@@ -172,6 +175,14 @@ public class Config {
      */
     public static final String BIZ_TYPE_KEY = "bizType";
     public static final String NO_AGENT_INFO_TEXT = "暂无经纪人详细信息";
+
+    /**
+     * 链接是否为本应用服务器（app.baseUrl）的网页
+     */
+    public static boolean isAppPage(String url) {
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(SERVER_URL).getHost());
+    }
 
     public static class ValtavanNotificationChanel{
         public static final String NOTIFICATION_CHANNEL_ID = "qchat";

@@ -184,7 +184,7 @@ public class OfficeWebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                if (isAppPage(url)) {
+                if (Config.isAppPage(url)) {
                     view.loadUrl(url);
                 }
 
@@ -262,7 +262,7 @@ public class OfficeWebViewActivity extends BaseActivity {
         extraHeaders.put("valtavan_app", "1");
         boolean https = getIntent().getBooleanExtra("https", false);
         String url = getIntent().getStringExtra("url");
-        if (TextUtils.isEmpty(url) || !isAppPage(url)) {
+        if (TextUtils.isEmpty(url) || !Config.isAppPage(url)) {
 
             if (https) {
                 url = Config.SHENZHEN_URL.replaceFirst("^http:", "https:") + "/office/";
@@ -348,7 +348,7 @@ public class OfficeWebViewActivity extends BaseActivity {
     protected boolean handleUrlLoading(Context context, String url) {
         try {
             Logger.d("shouldOverrideUrlloading:    url = [" + url + "]");
-            if (!isAppPage(url)) {//其他网站的链接交给浏览器打开, 不在带 NativeApp 的 webview 内加载
+            if (!Config.isAppPage(url)) {//其他网站的链接交给浏览器打开, 不在带 NativeApp 的 webview 内加载
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
             return true;
@@ -356,14 +356,6 @@ public class OfficeWebViewActivity extends BaseActivity {
             ExceptionReportUtil.report(OfficeWebViewActivity.class, e, "webview加载失败：" + url);
             return true;
         }
-    }
-
-    /**
-     * 链接是否为本应用服务器（app.baseUrl）的网页
-     */
-    private static boolean isAppPage(String url) {
-        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(Config.SERVER_URL).getHost());
     }
 
     @Override

@@ -316,7 +316,7 @@ public class MortgageCalculatorActivity extends MyBaseActivity {
             if (!TextUtils.isEmpty(packageAndClassName)) {
                 try {
                     Class toClass = (Class) Class.forName(packageAndClassName);
-                    if (!Activity.class.isAssignableFrom(toClass) || !isAppPage(webview.getUrl())) {
+                    if (!Activity.class.isAssignableFrom(toClass) || !Config.isAppPage(webview.getUrl())) {
                         return true;//只打开本应用网页所指的 activity
                     }
                     Intent intent = new Intent(this, toClass);
@@ -356,14 +356,6 @@ public class MortgageCalculatorActivity extends MyBaseActivity {
             }
         }
         return false;
-    }
-
-    /**
-     * 链接是否为本应用服务器（app.baseUrl）的网页
-     */
-    private static boolean isAppPage(String url) {
-        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(Config.SERVER_URL).getHost());
     }
 
     @Override
