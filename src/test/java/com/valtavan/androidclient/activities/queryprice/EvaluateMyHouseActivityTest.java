@@ -27,6 +27,7 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.entrust.view.activity.FloorActivity;
 import com.valtavan.androidclient.activities.entrust.view.activity.ReleaseHouseActivity;
 import com.valtavan.androidclient.activities.entrust.view.activity.SelectBuildingOrRoomActivity;
+import com.valtavan.androidclient.activities.homepage.queryprice.view.activity.QueryCityPriceActivity;
 import com.valtavan.androidclient.activities.houseSearch.OnlySearchGardenActivity;
 import com.valtavan.androidclient.activities.queryprice.view.activity.EvaluateMyHouseActivity;
 import com.valtavan.androidclient.activities.queryprice.view.activity.EvaluateResultActivity;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -158,6 +160,13 @@ public class EvaluateMyHouseActivityTest {
         assertEquals(ReleaseHouseActivity.class.getName(), entrust.getComponent().getClassName());
         assertEquals("SALE", entrust.getStringExtra("bizType"));
         assertFalse(entrust.hasExtra("evaluate_price"));
+    }
+
+    @Test
+    public void aPriceScreenRecreatedKeepsItsTitle() {
+        ActivityController<QueryCityPriceActivity> screen = Robolectric.buildActivity(QueryCityPriceActivity.class).setup();
+        screen.recreate();
+        assertNotNull("the title is lost", find(screen.get().findViewById(R.id.common_toolbar), "查房价"));
     }
 
     private static String content(Activity activity, int formId) {

@@ -18,8 +18,8 @@ public class AreaOrCircleDealsActivity extends IndependentBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setTitle("该商圈下的小区成交价");
         if (savedInstanceState == null) {
-            setTitle("该商圈下的小区成交价");
             replaceFragment(AreaOrCircleDealsFragment.class.getName());
         }
     }

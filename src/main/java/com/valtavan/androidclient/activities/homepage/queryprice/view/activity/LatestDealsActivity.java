@@ -17,21 +17,20 @@ public class LatestDealsActivity extends IndependentBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Setup runs only on the first creation. On recreation the restored fragment and title are
-        // reused, and type stays null.
+        type = getIntent().getStringExtra("type");
+        // The type extra selects the title. Any value other than CITY, AREA or BUSINESS,
+        // including a missing one, is treated as a garden.
+        if ("CITY".equals(type)) {
+            setTitle("示例网最新成交数据");
+        } else if ("AREA".equals(type)) {
+            setTitle("该区域最新成交数据");
+        } else if ("BUSINESS".equals(type)) {
+            setTitle("该商圈最新成交数据");
+        } else {
+            setTitle("该小区最新成交数据");
+        }
+        // The fragment is added only on the first creation; on recreation the restored one is reused.
         if (savedInstanceState == null) {
-            type = getIntent().getStringExtra("type");
-            // The type extra selects the title. Any value other than CITY, AREA or BUSINESS,
-            // including a missing one, is treated as a garden.
-            if ("CITY".equals(type)) {
-                setTitle("示例网最新成交数据");
-            } else if ("AREA".equals(type)) {
-                setTitle("该区域最新成交数据");
-            } else if ("BUSINESS".equals(type)) {
-                setTitle("该商圈最新成交数据");
-            } else {
-                setTitle("该小区最新成交数据");
-            }
             replaceFragment(LatestDealsFragment.class.getName());
         }
     }

@@ -15,10 +15,10 @@ public class NearGardenDealsActivity extends IndependentBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setTitle("周边小区成交价");
         // The fragment is added only when there is no saved state, so rotation does not stack a
         // second copy.
         if (savedInstanceState == null) {
-            setTitle("周边小区成交价");
             replaceFragment(NearGardenDealsFragment.class.getName());
         }
     }

@@ -18,8 +18,8 @@ public class QueryCityPriceActivity extends IndependentBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setTitle("查房价");
         if (savedInstanceState == null) {
-            setTitle("查房价");
             replaceFragment(QueryCityPriceFragment.class.getName());
         }
     }

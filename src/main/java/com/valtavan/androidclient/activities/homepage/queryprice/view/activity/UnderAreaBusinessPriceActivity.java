@@ -18,8 +18,8 @@ public class UnderAreaBusinessPriceActivity extends IndependentBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setTitle("该区域下的商圈成交价");
         if (savedInstanceState == null) {
-            setTitle("该区域下的商圈成交价");
             replaceFragment(UnderAreaBusinessPirceFragment.class.getName());
         }
     }
