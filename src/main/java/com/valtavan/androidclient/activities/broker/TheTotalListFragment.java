@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 
 import com.android.qfangpalm.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.SwipeRefreshBaseFragment;
 import com.valtavan.androidclient.activities.broker.activity.AgentDetailActivity;
@@ -60,8 +61,8 @@ public class TheTotalListFragment extends SwipeRefreshBaseFragment {
         new AsyncTask<String, Void, QFBroker>() {
             @Override
             protected QFBroker doInBackground(String... params) {
-                // It stays null when the request or read fails, and refreshView reports that as a
-                // parse error.
+                // It stays null when the request, read or parse fails, and refreshView reports that
+                // as a parse error.
                 QFBroker fromJson = null;
                 try {
                     Response reponse = OkHttpUtils
@@ -78,7 +79,7 @@ public class TheTotalListFragment extends SwipeRefreshBaseFragment {
                     // path.
                     fromJson = gson.fromJson(json, new TypeToken<QFBroker>() {
                     }.getType());
-                } catch (IOException e) {
+                } catch (IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 return fromJson;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.activities.base.SwipeRefreshBaseFragment;
 import com.valtavan.androidclient.activities.broker.activity.QFPersonDetailActivity;
@@ -63,8 +64,12 @@ public class TheTotalListFragment extends SwipeRefreshBaseFragment {
                 } else {
                     Gson gson = new Gson();
                     // 转换JSON格式
-                    bean = gson.fromJson(result, new TypeToken<QFBroker>() {
-                    }.getType());
+                    try {
+                        bean = gson.fromJson(result, new TypeToken<QFBroker>() {
+                        }.getType());
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
                 }
                 return bean;
             }

@@ -14,9 +14,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
+import com.android.qfangpalm.TestScreens;
+import com.valtavan.androidclient.activities.homepage.broker.BrokerTableListActivity;
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +30,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import server.BackendServer;
 
 /**
  * An agent's detail as a house detail opens it (house 1001, its agent 杨伟, id 304): the agent's card, numbers and
  * the listings of his tabs; an agent the server doesn't know shows the error view. The older agent page has its title
- * and his 13 estates wrap, all within the window.
+ * and his 13 estates wrap, all within the window. The agents' ranking whose list comes back as an error page says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -49,6 +58,11 @@ public class AgentDetailActivityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @Before
+    public void routeFromThisApplication() throws Exception {
+        TestScreens.routeFromThisApplication();
     }
 
     @Test
@@ -81,6 +95,20 @@ public class AgentDetailActivityTest {
         assertEquals("经纪人详情", ((TextView) older.findViewById(R.id.name)).getText().toString());
         ViewGroup estates = older.findViewById(R.id.flowGroup);
         for (int i = 0; i < estates.getChildCount(); i++) assertInWindow("his estate " + i, estates.getChildAt(i));
+    }
+
+    @Test
+    public void rankingGivenAnErrorPageShowsTheError() throws Exception {
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        OkHttpUtils.initClient(client.newBuilder().addInterceptor(c -> !c.request().url().encodedPath().endsWith("/broker/list") ? c.proceed(c.request())
+                : new Response.Builder().request(c.request()).protocol(Protocol.HTTP_1_1).code(502).message("Bad Gateway")
+                        .body(ResponseBody.create(MediaType.get("text/html"), "<html><body>502 Bad Gateway</body></html>")).build()).build());
+        try {
+            Activity ranking = Robolectric.buildActivity(BrokerTableListActivity.class).setup().get();
+            awaitTicking(() -> text(ranking).contains("数据解析错误"));
+        } finally {
+            OkHttpUtils.initClient(client);
+        }
     }
 
     /** The screen last started (a route starts it from the application, after the main looper ran). */
