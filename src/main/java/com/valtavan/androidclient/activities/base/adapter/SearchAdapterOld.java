@@ -67,9 +67,11 @@ public class SearchAdapterOld extends BaseAdapter {
     View rootView = null;
     SearchDetail detail = details.get(position);
     if (convertView == null) {
-      // The holder's views are never looked up from rootView, so its fields stay null when set.
       holder = new Holder();
-      rootView = inflater.inflate(R.layout.item_search_metro, null);
+      rootView = inflater.inflate(R.layout.item_search_normal, null);
+      holder.typeLabel = (TextView) rootView.findViewById(R.id.tv_type);
+      holder.keywordView = (TextView) rootView.findViewById(R.id.tv_title);
+      holder.aliasView = (TextView) rootView.findViewById(R.id.tv_other_name);
       rootView.setTag(holder);
     } else {
       rootView = convertView;
