@@ -3,6 +3,7 @@ package com.valtavan.androidclient.activities.mine.entrust;
 import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.awaitTicking;
 import static com.android.qfangpalm.TestScreens.logIn;
+import static com.android.qfangpalm.TestScreens.routeFromThisApplication;
 import static com.android.qfangpalm.TestScreens.text;
 import static com.android.qfangpalm.TestScreens.tick;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import com.android.qfangpalm.R;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.androidclient.activities.entrust.EntrustDetailActivity;
 import com.valtavan.androidclient.activities.entrust.MyEntrustListActivity;
+import com.valtavan.androidclient.activities.entrust.view.activity.MyEntrustDetailActivity;
 import com.valtavan.androidclient.activities.entrust.view.activity.OwnerEntrustActivity;
 import com.valtavan.androidclient.activities.entrust.view.activity.ReleaseHouseActivity;
 import com.valtavan.androidclient.activities.mine.entrust.activity.MyEntrustActivity;
@@ -34,6 +37,7 @@ import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 import com.valtavan.baselibrary.model.entrust.model.EntrustRoom;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +48,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 import server.BackendServer;
 
 /**
@@ -51,7 +57,8 @@ import server.BackendServer;
  * price asked before the estate is refused); the owner picks the estate 锦绣雅居 by search, a building and a room
  * (the room picker answers on the EventBus), takes a price from the suggestion screen (to let it suggests a rent), gives a name and submits;
  * 查看我的委托 lists the entrust and opens its detail; an entrust sent from the release form without an area shows no "null" under 我的委托;
- * on the release form a room picked in a second building stays picked (its price can be asked).
+ * on the release form a room picked in a second building stays picked (its price can be asked); an entrust's
+ * older detail screen restored in a new process asks for the same entrust.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyEntrustActivityTest {
@@ -68,6 +75,11 @@ public class MyEntrustActivityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @Before
+    public void routeFromThisTestsApplication() throws Exception {
+        routeFromThisApplication();
     }
 
     @Test
@@ -218,6 +230,19 @@ public class MyEntrustActivityTest {
         }
         release.findViewById(R.id.commonlayout_price).performClick(); // the room is kept: its price is asked, then edited
         awaitTicking(() -> shadowOf(release).peekNextStartedActivityForResult() != null);
+    }
+
+    @Test
+    public void entrustDetailRestoredInANewProcessAsksForItsEntrust() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyEntrustDetailActivity.class).putExtra("entrustId", "E77");
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(MyEntrustDetailActivity.class, open).setup().pause().saveInstanceState(state).stop();
+        awaitTicking(() -> server.received("entrust/detail") != null && "E77".equals(server.received("entrust/detail").get("entrustId")));
+        Map<String, String> first = server.received("entrust/detail");
+        MyEntrustDetailActivity.entrustId = null; // a new process starts with its statics unset
+        Robolectric.buildActivity(MyEntrustDetailActivity.class, open).setup(state);
+        awaitTicking(() -> server.received("entrust/detail") != first);
+        assertEquals("E77", server.received("entrust/detail").get("entrustId"));
     }
 
     private static void click(View root, String label) {

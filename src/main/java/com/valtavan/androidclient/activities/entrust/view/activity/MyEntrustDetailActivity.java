@@ -24,13 +24,13 @@ public class MyEntrustDetailActivity extends IndependentBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The extras are read only on a fresh start. After a restore the statics keep whatever
-        // they held, which may be null if the process was recreated.
+        // The extras are read on every create, so a fragment restored in a new process finds
+        // them too; only a fresh start adds the fragment.
+        Intent intent = getIntent();
+        entrustId = intent.getStringExtra("entrustId");
+        qfCity = (QFCityListResult.QFCity) intent.getSerializableExtra("qfCity");
+        setTitleViewVisibility(View.GONE);
         if (savedInstanceState == null) {
-            Intent intent = getIntent();
-            entrustId = intent.getStringExtra("entrustId");
-            qfCity = (QFCityListResult.QFCity) intent.getSerializableExtra("qfCity");
-            setTitleViewVisibility(View.GONE);
             replaceFragment(MyEntrustDetailFragment.class.getName());
         }
     }
