@@ -26,6 +26,7 @@ import com.valtavan.androidclient.activities.queryprice.view.fragment.EvaluateMy
 import com.eldetec.framework.network.http.HttpException;
 import com.valtavan.baselibrary.model.entrust.model.EntrustBuilding;
 import com.valtavan.androidclient.pojo.entrust.model.EntrustRoom;
+import com.valtavan.baselibrary.utils.CacheManager;
 import com.valtavan.baselibrary.widget.dialog.CustomerDialog;
 
 import java.util.ArrayList;
@@ -203,9 +204,9 @@ public class BuildingOrRoomSearchFragment extends BaseFragment {
         EntrustAction action = new EntrustAction();
         switch (requestCode) {
             case 12:
-                // Asks the server whether the selected room is free to entrust. The result is read
-                // as a Boolean.
-                return action.isEntrustAllowed(selectedRoomId, buildingId);
+                // Asks the server whether the selected room is free to entrust in the entrust's
+                // city. The result is read as a Boolean.
+                return action.isEntrustAllowed(selectedRoomId, OwnerEntrustFragment.city != null ? OwnerEntrustFragment.city.getDataSource() : CacheManager.getDataSource());
         }
 
         return null;
