@@ -76,9 +76,9 @@ public class BuildingOrRoomSearchFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (parent.getItemAtPosition(position) instanceof EntrustBuilding) {
 
-                    // The chosen building goes into both static holders, so either the valuation
-                    // screen or the entrust screen picks it up when it resumes.
-                    EvaluateMyHouseFragment.selectedBuilding = OwnerEntrustFragment.building = (EntrustBuilding) parent.getItemAtPosition(position);
+                    // The chosen building goes into each static holder, so the valuation, entrust
+                    // or house info screen picks it up when it resumes.
+                    EvaluateMyHouseFragment.selectedBuilding = OwnerEntrustFragment.building = PerfectHouseInfoFragment.buildingInfo = (EntrustBuilding) parent.getItemAtPosition(position);
                     int count = getActivity().getSupportFragmentManager().getBackStackEntryCount();
                     // With 3 or more entries, pop all but one. With fewer, pop them all.
                     count = count >= 3 ? count - 1 : count;

@@ -62,10 +62,10 @@ public class BuildingOrRoomSearchFragment extends BaseFragment {
         lv_search_result.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The item type, not the title, decides which static field on
-                // PerfectHouseInfoFragment gets the choice.
+                // The item type, not the title, decides which static fields get the choice.
                 if (parent.getItemAtPosition(position) instanceof EntrustBuilding) {
                     EntrustBuilding entrustBuilding = (EntrustBuilding) parent.getItemAtPosition(position);
+                    OwnerEntrustFragment.entrustBuilding = entrustBuilding;
                     PerfectHouseInfoFragment.entrustBuilding = entrustBuilding;
                 } else {
                     EntrustRoom entrustRoom = (EntrustRoom) parent.getItemAtPosition(position);
