@@ -101,8 +101,7 @@ public class RecommendOneSelfResultActivity extends MyBaseActivity implements QF
 
     @Override
     public void onStart(int requestCode) {
-        // This runs when the request begins, so the failure toast shows on every load, not only
-        // when the request fails.
+        // The presenter calls this for a successful reply with no result, not when the request begins.
         NToast.show(activity, "请求失败");
     }
 
