@@ -262,7 +262,7 @@ public class OfficeWebViewActivity extends BaseActivity {
         extraHeaders.put("valtavan_app", "1");
         boolean https = getIntent().getBooleanExtra("https", false);
         String url = getIntent().getStringExtra("url");
-        if (TextUtils.isEmpty(url) || !Config.isAppPage(url)) {
+        if (!Config.isAppPage(url)) {
 
             if (https) {
                 url = Config.SHENZHEN_URL.replaceFirst("^http:", "https:") + "/office/";
