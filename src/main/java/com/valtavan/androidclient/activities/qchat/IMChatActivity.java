@@ -2392,6 +2392,8 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                                     }
                                     if (timeFaults == null) {
                                         timeFaults = new ArrayList<>();
+                                    }
+                                    if (timeFaults.isEmpty()) {
                                         timeFaults.add(new TimeFaultBean(startTime, endTime));
                                     } else {
                                         timeFaults.get(timeFaults.size() - 1).setEndTime(endTime);
