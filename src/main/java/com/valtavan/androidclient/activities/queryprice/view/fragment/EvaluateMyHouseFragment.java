@@ -367,7 +367,10 @@ public class EvaluateMyHouseFragment extends BaseFragment implements View.OnClic
                                      }
 
                                  }
-                                 startActivity(intent);
+                                 // Left with back during the loading delay, the page opens nothing.
+                                 if (isAdded()) {
+                                     startActivity(intent);
+                                 }
                              }
                          }
                 );
