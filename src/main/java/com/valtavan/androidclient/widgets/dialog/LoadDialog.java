@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.KeyEvent;
@@ -16,9 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.qfangpalm.R;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * 中间加载对话框
@@ -131,13 +130,13 @@ public class LoadDialog extends Dialog {
 
                     // With a delay, the success icon and optional done text are shown first, then
                     // the dialog closes after delayTime milliseconds.
-                    new Timer().schedule(new TimerTask() {
+                    final LoadDialog dialog = loadDialog;
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // Runs on the Timer's own thread, not the main thread; loadDialog may
-                            // have been cleared meanwhile.
-                            LoadDialog dialog = loadDialog;
-                            if (dialog == null) {
+                            // Runs on the main thread; a dialog dropped or replaced meanwhile is
+                            // left alone.
+                            if (loadDialog != dialog) {
                                 return;
                             }
                             dialog.dismiss();

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.KeyEvent;
@@ -16,9 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.valtavan.baselibrary.R;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * One loading dialog at a time, tracked in static fields; the views are static too, so clearViews
@@ -144,15 +143,14 @@ public class LoadDialog extends Dialog {
                     }
                     progressBar.setVisibility(View.GONE);
                     successIcon.setVisibility(View.VISIBLE);
-                    // The task runs on the Timer thread, not the UI thread, and reads
-                    // currentDialog again when it fires, so a dialog shown during the delay is the
-                    // one dismissed.
-                    new Timer().schedule(new TimerTask() {
+                    // The task runs on the UI thread and dismisses only this dialog, and only
+                    // while it is still currentDialog; one shown during the delay stays.
+                    final LoadDialog dialog = currentDialog;
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
-                            LoadDialog dialog = currentDialog;
-                            if (dialog == null) {
+                            if (currentDialog != dialog) {
                                 return;
                             }
                             dialog.dismiss();
