@@ -277,8 +277,7 @@ public class CollecttionHouseTabView extends BaseView implements TabLayout.OnTab
     }
 
     /**
-     * Styles tabs by index over tabTitles, but tabTitles omits empty groups while the tab layout
-     * does not, so indices can drift once an empty group is skipped.
+     * Styles tabs by index over tabTitles, which holds one title for each tab.
      */
     private void initTabViews() {
         for (int i = 0; i < tabTitles.size(); i++) {
@@ -306,12 +305,10 @@ public class CollecttionHouseTabView extends BaseView implements TabLayout.OnTab
                 continue;
             }
             String name = bean.getName();
-            // A tab is added even for a group with no houses; only the title list skips it.
+            // A tab and a title are added even for a group with no houses, so titles keep their
+            // tab's index.
             tabLayout.addTab(tabLayout.newTab().setCustomView(createTabView(name)));
-            List<NewHouseDetailBean> list = bean.getValue();
-            if (list != null && !list.isEmpty()) {
-                tabTitles.add(name);
-            }
+            tabTitles.add(name);
         }
     }
 

@@ -283,8 +283,7 @@ public class CollecttionHouseTabView extends BaseView implements TabLayout.OnTab
     private void initTabViews() {
         TextView textView;
         ImageView icon;
-        // Loops over tabTitles, which only holds groups with houses, while tabs exist for every
-        // non-null group, so some tabs may keep their default style or get another tab's title.
+        // Loops over tabTitles, which holds one title for each tab.
         for (int i = 0; i < tabTitles.size(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             textView = tab.getCustomView().findViewById(R.id.tv_tab);
@@ -311,13 +310,9 @@ public class CollecttionHouseTabView extends BaseView implements TabLayout.OnTab
             NewhouseHomeLimitBean bean = tabData.get(i);
             if (bean != null) {
                 String title = bean.getName();
-                // Every non-null group gets a tab, but only groups with at least one house add a
-                // title.
+                // Every non-null group gets a tab and a title, so titles stay at their tab's index.
                 tabLayout.addTab(tabLayout.newTab().setCustomView(createTabView(title)));
-                List<NewHouseDetailBean> value = bean.getValue();
-                if (value != null && !value.isEmpty()) {
-                    tabTitles.add(title);
-                }
+                tabTitles.add(title);
             }
         }
     }
