@@ -39,6 +39,7 @@ public class MyTejiaFragment extends BasePtrPullToRefreshFragment {
         OkHttpUtils
                 .get()
                 .url(url)
+                .addParams("currentPage", currentPage + "")
                 .build()
                 .execute(new Callback() {
                     @Override
