@@ -376,6 +376,8 @@ public class CollectionTablayoutFragment extends BaseFragment implements QFReque
         fragmentAdapter.setFragments(fragments);
         binding.viewPager.setAdapter(fragmentAdapter);
         commonNavigator.a();
+        // A history shown empty before (a reload after a collection event) now has tabs to show.
+        binding.layoutEmpty.getRoot().setVisibility(View.GONE);
     }
 
     private void showEmptyCollect() {
@@ -415,8 +417,8 @@ public class CollectionTablayoutFragment extends BaseFragment implements QFReque
     }
 
     /**
-     * The request start is handled like a failure: history shows the empty page and the collect
-     * list shows the default tabs.
+     * The presenters report an empty type list here (not a request start): history shows the
+     * empty page and the collect list shows the default tabs.
      */
     @Override
     public void onStart(int requestCode) {

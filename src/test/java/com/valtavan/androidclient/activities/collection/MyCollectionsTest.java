@@ -25,6 +25,7 @@ import com.valtavan.androidclient.activities.mine.browsehistory.QFHistoryActivit
 import com.valtavan.androidclient.activities.secondHandHouse.activity.QFHouseDetailActivity;
 import com.valtavan.baselibrary.model.mine.login.UserInfo;
 import com.valtavan.baselibrary.widget.qframelayout.KProgressLayout;
+import com.valtavan.user.collect.HistoryNewActivity;
 import com.valtavan.user.collect.OfficeCollectWebviewFragment;
 import com.valtavan.user.office.activity.OfficeWebViewActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -138,6 +139,23 @@ public class MyCollectionsTest {
         } finally {
             OkHttpUtils.initClient(client);
         }
+    }
+
+    /** 浏览历史 shown empty: a house then viewed and followed from its detail shows in it, the empty page gone. */
+    @Test
+    public void anEmptyHistoryShowsAHouseFollowedMeanwhile() throws Exception {
+        logIn(server, "13900139000"); // a user who has viewed nothing yet
+        Activity history = Robolectric.buildActivity(HistoryNewActivity.class).setup().get();
+        View empty = history.findViewById(R.id.layout_empty);
+        awaitTicking(() -> empty.getVisibility() == View.VISIBLE);
+        Activity detail = Robolectric.buildActivity(QFHouseDetailActivity.class,
+                new Intent().putExtra("loupanId", "1001").putExtra("bizType", "SALE")).setup().get();
+        awaitTicking(() -> text(detail.getWindow().getDecorView()).contains(FIRST));
+        View star = detail.findViewById(R.id.iv_attention);
+        star.performClick();
+        awaitTicking(star::isSelected);
+        awaitTicking(() -> find(history.getWindow().getDecorView(), RecyclerView.class, FIRST) != null);
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     /** The office tab's page (a SYZL collection's page) follows a link of its own site, and hands one to another site to the browser. */
