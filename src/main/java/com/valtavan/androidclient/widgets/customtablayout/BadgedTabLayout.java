@@ -20,6 +20,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.transition.ChangeBounds;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
@@ -344,11 +345,21 @@ public class BadgedTabLayout extends TabLayout {
     }
     
     public void updateTabViews () {
-        // Tabs that getTabAt returns as null are skipped.
+        // Tabs that getTabAt returns as null are skipped. The stored badge colors, size and
+        // truncation are applied to each tab's views here, so the setters that call this show.
         for (int i = 0; i < getTabCount(); i++) {
             Tab tab = this.getTabAt(i);
-            if (tab != null)
-                tab.setCustomView(makeCustomView(tab, R.layout.tab_layout_badged_tab));
+            if (tab != null) {
+                View customView = makeCustomView(tab, R.layout.tab_layout_badged_tab);
+                TextView badge = customView.findViewById(R.id.textview_tab_badge);
+                badge.setTextColor(badgeTextColors);
+                if (badgeTextSize > 0)
+                    badge.setTextSize(TypedValue.COMPLEX_UNIT_PX, badgeTextSize);
+                if (badgeTruncateAt != null)
+                    badge.setEllipsize(badgeTruncateAt);
+                ViewCompat.setBackgroundTintList(customView.findViewById(R.id.background_round), badgeBackgroundColors);
+                tab.setCustomView(customView);
+            }
         }
     }
     

@@ -20,6 +20,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.transition.ChangeBounds;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
@@ -174,11 +175,25 @@ public class BadgedTabLayout extends TabLayout {
         return tabWidthMax;
     }
 
+    /**
+     * Applies the stored badge colours, size and truncation to each tab's views, so the setters
+     * that call this show.
+     */
     public void refreshTabs() {
         for (int i = 0; i < getTabCount(); i++) {
             Tab tab = getTabAt(i);
             if (tab != null) {
-                tab.setCustomView(inflateTabView(tab, R.layout.tab_layout_badged_tab));
+                View customView = inflateTabView(tab, R.layout.tab_layout_badged_tab);
+                TextView textViewBadge = customView.findViewById(R.id.textview_tab_badge);
+                textViewBadge.setTextColor(badgeTextColors);
+                if (badgeTextSize > 0) {
+                    textViewBadge.setTextSize(TypedValue.COMPLEX_UNIT_PX, badgeTextSize);
+                }
+                if (badgeTruncateAt != null) {
+                    textViewBadge.setEllipsize(badgeTruncateAt);
+                }
+                ViewCompat.setBackgroundTintList(customView.findViewById(R.id.background_round), badgeBackgroundColors);
+                tab.setCustomView(customView);
             }
         }
     }
@@ -249,8 +264,8 @@ public class BadgedTabLayout extends TabLayout {
 
     private View inflateTabView(@NonNull Tab tab, int layoutId) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        // An existing custom view is reused, so refreshTabs never inflates twice. It only
-        // reapplies the icon.
+        // An existing custom view is reused, so refreshTabs never inflates twice. This only
+        // applies the icon; refreshTabs applies the badge styling.
         View customView = tab.getCustomView() == null ? inflater.inflate(layoutId, null, false) : tab.getCustomView();
 
         applyTabIcon(tab, customView);
