@@ -92,7 +92,7 @@ public class MetroDetailHeadInfoView extends BaseView implements View.OnClickLis
         entrustPriceView = (TextView) findViewById(R.id.tv_entrust_price);
         areaPriceView = (TextView) findViewById(R.id.tv_area_price);
         unitView = (TextView) findViewById(R.id.tv_unit);
-        rateView = (TextView) findViewById(R.id.tv_unit);
+        rateView = (TextView) findViewById(R.id.tv_rate);
         saleCountView = (TextView) findViewById(R.id.tv_sale_count);
         latestDealCountView = (TextView) findViewById(R.id.tv_latest_deal_count);
         latestTitleView = (TextView) findViewById(R.id.tv_latest_title);

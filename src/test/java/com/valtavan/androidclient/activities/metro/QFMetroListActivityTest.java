@@ -3,9 +3,11 @@ package com.valtavan.androidclient.activities.metro;
 import static com.android.qfangpalm.TestScreens.*;
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.qfangpalm.R;
 import com.valtavan.androidclient.pojo.metro.MetroSubregions;
@@ -13,6 +15,7 @@ import com.valtavan.androidclient.widgets.filter.typeview.SingleListView;
 import com.valtavan.androidclient.widgets.filter.typeview.TwoListView;
 import com.valtavan.baselibrary.model.metro.MetroListBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
+import com.valtavan.user.metro.QFMetroDetailActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -95,5 +98,18 @@ public class QFMetroListActivityTest {
         pick((ListView) regions.getChildAt(1), MetroSubregions::getName, "蛇口");
         await(() -> stations(list).equals(List.of("蛇口站")));
         assertEquals("SHENZHEN-nanshan-shekou", server.received("metro/list").get("regionChildId"));
+    }
+
+    /** A station's detail (科技园站, its estates up 0.45% and 0.21%) shows its price change beside the price's 元/㎡. */
+    @Test
+    public void aStationsDetailShowsItsPriceChangeBesideTheUnit() {
+        QFMetroDetailActivity detail = Robolectric.buildActivity(QFMetroDetailActivity.class,
+                new Intent().putExtra("loupanId", "SHENZHEN-L1-S1")).setup().get();
+        View page = detail.getWindow().getDecorView();
+        await(() -> page.findViewById(R.id.tv_area_price) != null);
+        assertEquals("元/㎡", ((TextView) page.findViewById(R.id.tv_unit)).getText().toString());
+        TextView rate = page.findViewById(R.id.tv_rate);
+        assertNotNull("the head has no price change", rate);
+        assertTrue(rate.getText().toString(), rate.getText().toString().contains("0.33") && rate.getText().toString().contains("上涨"));
     }
 }
