@@ -59,12 +59,11 @@ public class DetailCommentFragment extends BaseFragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             String content = bundle.getString("content");
-            // Registers the page height under the previous fragmentId, which is 0 on the first
-            // call, before the argument value is read below.
+            fragmentId = bundle.getInt(ARG_FRAGMENT_ID);
+            // Registers the page under this fragment's own index, read just above.
             if (viewPager != null) {
                 viewPager.setViewForPosition(rootView4,fragmentId);
             }
-            fragmentId = bundle.getInt(ARG_FRAGMENT_ID);
             // Requires the bound view; a null content string just clears the text.
             tvCommentContent.setText(content);
         }
