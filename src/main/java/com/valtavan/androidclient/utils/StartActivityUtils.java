@@ -212,9 +212,11 @@ public class StartActivityUtils {
             intent.putExtra("referer", "garden_detail");
             intent.putExtra("origin", AnalyticOriginEnum.GARDEN_DETAIL.getValue());
         }
-        // This put runs after the garden branch and uses the same "origin" key, so the boolean
-        // replaces any value set above.
-        intent.putExtra("origin", flagged);
+        // The flag shares the "origin" key with the analytics value above, so it is put only when
+        // set (the detail reads a missing flag as false).
+        if (flagged) {
+            intent.putExtra("origin", true);
+        }
         mContext.startActivity(intent);
     }
 

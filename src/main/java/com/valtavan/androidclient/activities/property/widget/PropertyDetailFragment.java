@@ -351,8 +351,8 @@ public class PropertyDetailFragment extends BaseFragment implements AdapterView.
     }
 
     /**
-     * The boolean "origin" put at the end replaces the analytics origin string set earlier under
-     * the same key.
+     * The boolean "origin" shares its key with the analytics origin string, so it is put only when
+     * true (the detail reads a missing one as false).
      */
     private void openHouseDetail(Context context, String id, String bizType, String from, boolean origin, String brokerId) {
         Intent intent = new Intent(context, QFHouseDetailActivity.class);
@@ -366,7 +366,9 @@ public class PropertyDetailFragment extends BaseFragment implements AdapterView.
         if (!TextUtils.isEmpty(brokerId)) {
             intent.putExtra("broker_id", brokerId);
         }
-        intent.putExtra("origin", origin);
+        if (origin) {
+            intent.putExtra("origin", true);
+        }
         context.startActivity(intent);
     }
 
