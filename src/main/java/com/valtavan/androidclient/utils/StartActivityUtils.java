@@ -16,7 +16,7 @@ import com.valtavan.baselibrary.analytics.AnalyticOriginEnum;
 import com.valtavan.baselibrary.model.garden.GardenOfListItemBean;
 import com.valtavan.baselibrary.qenums.SearchFromWhereEnum;
 import com.valtavan.baselibrary.utils.map.MapUtil;
-import com.valtavan.user.garden.activity.QFGardenDetailActivity;
+import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActivity;
 
 import java.util.List;
 

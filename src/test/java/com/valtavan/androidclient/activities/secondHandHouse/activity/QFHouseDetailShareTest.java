@@ -1,9 +1,11 @@
 package com.valtavan.androidclient.activities.secondHandHouse.activity;
 
 import static com.android.qfangpalm.TestScreens.allText;
+import static com.android.qfangpalm.TestScreens.await;
 import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.idle;
 import static com.android.qfangpalm.TestScreens.logIn;
+import static com.android.qfangpalm.TestScreens.next;
 import static com.android.qfangpalm.TestScreens.read;
 import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -17,8 +19,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.android.qfangpalm.R;
+import com.valtavan.androidclient.activities.garden.activity.QFGardenDetailActivity;
 import com.valtavan.androidclient.activities.mine.login.activity.LoginActivity;
 import com.valtavan.androidclient.qchat.activity.IMChatActivity;
 import com.valtavan.androidclient.qchat.async.LoginIMTask;
@@ -121,6 +125,21 @@ public class QFHouseDetailShareTest {
         assertTrue(sent.get("message"), sent.get("message").contains(TITLE));
         waitFor(() -> allText(chat.findViewById(R.id.lv_im_chat)).contains(TITLE));
         assertTrue(allText(chat.getWindow().getDecorView()), allText(chat.getWindow().getDecorView()).contains("杨伟"));
+    }
+
+    /** A house tapped on its estate's detail (锦绣雅居, 101) opens with the estate as its origin, asked of the server. */
+    @Test
+    public void aHouseOpenedFromItsEstateKeepsTheEstateAsOrigin() {
+        QFGardenDetailActivity garden = Robolectric.buildActivity(QFGardenDetailActivity.class,
+                new Intent().putExtra("loupanId", "101")).setup().get();
+        ListView[] houses = new ListView[1];
+        await(() -> (houses[0] = garden.getWindow().getDecorView().findViewById(R.id.lv_detaillistview)) != null
+                && houses[0].getAdapter() != null && houses[0].getAdapter().getCount() > 0);
+        houses[0].performItemClick(null, 0, 0);
+        Intent open = next();
+        assertEquals("garden_detail", open.getStringExtra("origin"));
+        Robolectric.buildActivity(QFHouseDetailActivity.class, open).setup();
+        await(() -> server.received("room/detail") != null && "garden_detail".equals(server.received("room/detail").get("origin")));
     }
 
     /** Opens the detail's share sheet and taps the given entry. */
