@@ -251,6 +251,8 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
     protected void loadData() {
         // Page number, keyword, coordinates and the other fields are read at call time, so they
         // must be updated before this call.
+        requestParams.put("l", metroLineId);
+        requestParams.put("s", metroStationId);
         schoolPresenter.requestSchoolList(requestParams, currentPage,
                 pageSizeText, keyWord, pinyin, schoolFeature, schoolType, extraKeyword,
                 gardenId, latitude,

@@ -277,6 +277,8 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements View
 
     @Override
     protected void loadData() {
+        params.put("l", metroLineId);
+        params.put("s", metroStationId);
         districtPresenter.loadSchoolList(params, page, String.valueOf(pageSize),
                 keyWord, pinyin, schoolLevel, schoolType, sortOrder,
                 gardenId, latitude, longitude, areaPinyin);

@@ -253,6 +253,8 @@ public class QFSchoolRecyclerViewActivity extends BaseDropMenuRecyclerViewActivi
     protected void requestSchoolList() {
         // Argument order must match the presenter signature; empty strings stand for filters that
         // are off.
+        filterParams.put("l", metroLineId);
+        filterParams.put("s", metroStationId);
         presenter.loadSchoolList(filterParams, currentPage, pageSize, keyword, pinyin, typeFilterValue, schoolType, orderBy, gardenId, lat, lng, areaFullPinyin);
     }
 

@@ -224,6 +224,8 @@ public class SchoolListActivity extends BaseDropMenuListActivity implements
     protected void loadData() {
         // Every filter field goes into the request as it stands; resetFilters leaves them as
         // empty strings, never null, so cleared filters are sent blank.
+        params.put("l", metroLineId);
+        params.put("s", metroStationId);
         schoolPresenter.loadSchoolList(params, currentPage,
                 String.valueOf(pageSize), keyWord, pinyin, schoolLevel, schoolType, orderValue,
                 gardenId, latitude, longitude, areaFullPinyin);
