@@ -234,12 +234,12 @@ public class QFAbroadListActivity extends BaseHomeListActivity implements Abroad
                 QFAbroadListActivity.this.minPrice = "";
                 QFAbroadListActivity.this.maxPrice = "";
                 areaFilter = "";
-                // Choosing "不限" for price clears the bounds but does not reload the list.
+                // Choosing "不限" for price clears the bounds; the list reloads either way.
                 if (!"不限".equals(positionTitle)) {
                     QFAbroadListActivity.this.minPrice = minPrice;
                     QFAbroadListActivity.this.maxPrice = maxPrice;
-                    resetAndRefresh(itemPosition, positionTitle);
                 }
+                resetAndRefresh(itemPosition, positionTitle);
             }
 
             @Override
