@@ -49,7 +49,7 @@ public class MapDropMenuAdapter extends BaseMenuAdapter {
     }
 
     /**
-     * Four-tab sale/rent layout used when withRegion is false.
+     * Four-tab sale/rent layout used when withRegion is true.
      */
     private View createSaleView(DropDownMenu dropDownMenu, int position, View contentView) {
         switch (position) {
@@ -70,7 +70,7 @@ public class MapDropMenuAdapter extends BaseMenuAdapter {
     }
 
     /**
-     * Three-tab layout used when withRegion is true and the deal type is not NEWHOUSE.
+     * Three-tab layout used when withRegion is false and the deal type is not NEWHOUSE.
      */
     private View createRentNoRegionView(DropDownMenu dropDownMenu, int position, View contentView) {
 
@@ -140,10 +140,11 @@ public class MapDropMenuAdapter extends BaseMenuAdapter {
     }
 
     private void initMenu() {
-        if (withRegion) {
-            menuTitles = TITLES_WITHOUT_REGION;
-        } else {
+        // NEWHOUSE's builders both open with the region tab.
+        if (withRegion || "NEWHOUSE".equalsIgnoreCase(dealType)) {
             menuTitles = TITLES_WITH_REGION;
+        } else {
+            menuTitles = TITLES_WITHOUT_REGION;
         }
         presenter = new DropDownPresenter(this);
         filterViewFactory = new FilterViewFactory(context, filterDoneListener);
@@ -261,16 +262,16 @@ public class MapDropMenuAdapter extends BaseMenuAdapter {
     @Override
     public View getView(DropDownMenu dropDownMenu, int position, FrameLayout parentContainer) {
         View contentView = parentContainer.getChildAt(position);
-        // When withRegion is true, menuTitles have only three tabs, but NEWHOUSE still uses its
-        // four-tab builder, so title positions and view positions do not line up.
+        // The views follow menuTitles: four tabs from the region tab on, or, for sale and rent
+        // without region, three from the price tab on.
         if (withRegion) {
             return dealType.equalsIgnoreCase("NEWHOUSE")
                     ? createNewhouseView(dropDownMenu, position, contentView)
-                    : createRentNoRegionView(dropDownMenu, position, contentView);
+                    : createSaleView(dropDownMenu, position, contentView);
         } else {
             return dealType.equalsIgnoreCase("NEWHOUSE")
                     ? createNewhouseFallbackView(dropDownMenu, position, contentView)
-                    : createSaleView(dropDownMenu, position, contentView);
+                    : createRentNoRegionView(dropDownMenu, position, contentView);
         }
 
     }
