@@ -40,19 +40,15 @@ public class CommonUtil {
 	}
 
 	/**
-	 * 只记录为空的List，结果总为false
+	 * 判断多个List是否都不为空且非null（没有传入List时为false）
 	 */
 	public static boolean allListsNotEmpty(List... lists) {
-		// Only true entries are ever added to checkList, so it never contains false and this
-		// method always returns false, whatever lists are passed.
 		boolean isNotEmpty = false;
 		List<Boolean> checkList = new ArrayList<>();
 		for (List list : lists) {
-			if (isListEmpty(list)) {
-				checkList.add(true);
-			}
+			checkList.add(isListEmpty(list));
 		}
-		if (isListNotEmpty(checkList) && checkList.contains(false)) {
+		if (isListNotEmpty(checkList) && !checkList.contains(true)) {
 			isNotEmpty = true;
 		}
 		return isNotEmpty;
