@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.valtavan.baselibrary.model.base.QFJSONResult;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.FilterBean;
 import com.valtavan.baselibrary.model.newhouse.module.response.CommonFilterBean;
@@ -91,8 +92,8 @@ public class MapDropMenuAdapter extends BaseMenuAdapter {
     @Override
     public void onSuceess(Object objResponse, RequestType type) {
         responseCount++;
-        // Expects a bare CommonFilterBean, not a QFJSONResult wrapper; it is not null-checked.
-        CommonFilterBean result = (CommonFilterBean) objResponse;
+        // The presenter hands over the whole QFJSONResult; its result is not null-checked.
+        CommonFilterBean result = (CommonFilterBean) ((QFJSONResult) objResponse).getResult();
         // Declared as HashMap, but a LinkedHashMap is stored so section order follows insertion
         // order.
         moreFilters = new LinkedHashMap<>();
