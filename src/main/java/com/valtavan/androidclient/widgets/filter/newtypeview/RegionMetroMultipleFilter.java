@@ -255,9 +255,9 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
                                 handleAroundData(sparseArray, midAreaFilterBean);
                             }
                         }
-                        // The right item position is stored as the middle cache, so after a submit
-                        // the middle cache holds a right position; useCacheView then restores the
-                        // middle column from that value.
+                        // The list view hands its middle list's checked row as the third position;
+                        // it is stored as the middle cache, from which useCacheView restores the
+                        // middle column.
                         saveCacheData(leftPostion, rightItemPostion, sparseArray);
                     }
                 } catch (Exception e) {
