@@ -849,6 +849,10 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
             //更新总页数
             maxPage = result.getPageCount();
             List recommends = result.getRecommends();
+            // A page without recommends still gets its header row below.
+            if (recommends == null) {
+                recommends = new ArrayList();
+            }
             List data = result.getList();
             resultType = result.getResultType();
             hideOrderByView(resultType == null ? null : resultType.name());

@@ -14,13 +14,18 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
 import com.android.qfangpalm.TestScreens;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
+import com.valtavan.baselibrary.model.base.RecommendsResultBean;
+import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.baselibrary.widget.HeaderRecyclerView;
 
@@ -185,6 +190,17 @@ public class OfficeLoupanDetailActivityTest {
         ((View) pinned.getFilterView(1).getParent()).performClick();
         assertEquals("福田", header.getTabTitle(0));
         assertEquals("福田", pinned.getTabTitle(0));
+    }
+
+    /** A page of another menu's type (OTHERMENU) with no recommends shows its header row instead of crashing. */
+    @Test
+    public void aPageOfAnotherMenuWithoutRecommendsShowsItsHeader() {
+        OfficeBuildingListActivity list = Robolectric.buildActivity(OfficeBuildingListActivity.class, new Intent()).setup().get();
+        list.onOfficeListLoaded(new Gson().fromJson("{\"currentPage\":1,\"resultType\":\"OTHERMENU\",\"recommendMenu\":\"SALE\"}",
+                new TypeToken<RecommendsResultBean<GardenDetailBean>>() {
+                }.getType()));
+        ListView rows = list.findViewById(R.id.ptrListView);
+        assertEquals(1, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
     }
 
     /** Taps the row and returns what the detail it opens shows. */
