@@ -397,9 +397,9 @@ public class OfficeLoupanRentAndSaleView extends BaseView implements OnShowOffic
     }
 
     /**
-     * A null result changes nothing. An empty list only shows a toast, so the more button stays
-     * visible. Page 1 replaces the adapter data and later pages add to it. The page counter only
-     * moves forward on a non-empty result.
+     * A null result changes nothing. An empty list shows a toast, and the more button stays
+     * visible; an empty page 1 also clears the list. Page 1 replaces the adapter data and later
+     * pages add to it. The page counter only moves forward on a non-empty result.
      */
     @Override
     public void onOfficeListLoaded(RecommendsResultBean<GardenDetailBean> recommendsResultBean) {
@@ -409,6 +409,9 @@ public class OfficeLoupanRentAndSaleView extends BaseView implements OnShowOffic
         }
         List<GardenDetailBean> list = recommendsResultBean.getList();
         if (list == null || list.isEmpty()) {
+            if (currentPage == 1) {
+                houseAdapter.setNewData(list);
+            }
             NToast.showToast(mContext, "无更多数据");
             return;
         }

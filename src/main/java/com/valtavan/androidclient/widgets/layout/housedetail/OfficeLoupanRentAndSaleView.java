@@ -383,9 +383,12 @@ public class OfficeLoupanRentAndSaleView extends BaseView implements OnShowOffic
             return;
         }
         List<GardenDetailBean> list = result.getList();
-        // An empty or missing list leaves currentPage and the shown items unchanged, so pressing
-        // "more" again repeats the same request.
+        // An empty or missing list leaves currentPage unchanged, so pressing "more" again repeats
+        // the same request; on a fresh query (page 1) it also clears the items shown before.
         if (list == null || list.isEmpty()) {
+            if (currentPage == 1) {
+                officeLoupanRentOrSaleAdapter.setNewData(list);
+            }
             NToast.showToast(mContext, "无更多数据");
             return;
         }

@@ -23,6 +23,7 @@ import com.android.qfangpalm.R;
 import com.android.qfangpalm.TestScreens;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.valtavan.androidclient.activities.officeBuilding.widget.OfficeLoupanRentAndSaleView;
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.baselibrary.model.base.RecommendsResultBean;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
@@ -201,6 +202,22 @@ public class OfficeLoupanDetailActivityTest {
                 }.getType()));
         ListView rows = list.findViewById(R.id.ptrListView);
         assertEquals(1, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+    }
+
+    /** 南山国际中心's 在售 tab whose first page comes back empty no longer shows the office to rent. */
+    @Test
+    public void anEmptyFirstPageOfTheSaleTabClearsTheRentRows() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfficeLoupanDetailActivity.class)
+                .putExtra("loupanId", "901").putExtra("isOffice", "1");
+        View content = Robolectric.buildActivity(OfficeLoupanDetailActivity.class, intent).setup().get().findViewById(android.R.id.content);
+        waitFor(() -> find(content, "南山国际中心 358㎡ 简装") != null);
+        OfficeLoupanRentAndSaleView offices = TestScreens.first(content, OfficeLoupanRentAndSaleView.class);
+        offices.findViewById(R.id.tv_sale).performClick();
+        offices.onOfficeListLoaded(new Gson().fromJson("{\"currentPage\":1,\"list\":[]}",
+                new TypeToken<RecommendsResultBean<GardenDetailBean>>() {
+                }.getType()));
+        layout(offices);
+        assertTrue(texts(offices).toString(), !texts(offices).contains("南山国际中心 358㎡ 简装"));
     }
 
     /** Taps the row and returns what the detail it opens shows. */
