@@ -82,13 +82,13 @@ public class OfficeListDropMenuAdapter
                 break;
             case 2:
                 // Rent uses a two-section price panel (unit price and monthly rent). Sale and
-                // LOUPAN use a single price list shown in "万".
+                // LOUPAN use a single price list, in "万" for sale and "元" for LOUPAN's rent prices.
                 if (officeEnum == OfficeEnum.RENT) {
                     v = filterViewFactory.createNewhouseFilterMoreView(position, priceHashMap,
                                                                        "PARAM_TYPE_NEWHOUSE_PRICE",
                                                                        true, false, "");
                 } else {
-                    v = filterViewFactory.createPriceListView(dropDownMenu, position, priceData, "万");
+                    v = filterViewFactory.createPriceListView(dropDownMenu, position, priceData, officeEnum == OfficeEnum.LOUPAN ? "元" : "万");
                 }
                 break;
             case 3:

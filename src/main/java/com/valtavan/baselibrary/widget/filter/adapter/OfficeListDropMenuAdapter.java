@@ -121,7 +121,7 @@ public class OfficeListDropMenuAdapter extends BaseMenuAdapter {
                     contentView = filterViewFactory.createFullMoreView(position, rentPriceFilters,
                             "PARAM_TYPE_NEWHOUSE_PRICE", true, false, "");
                 } else {
-                    contentView = filterViewFactory.createPriceRecycleView(dropDownMenu, position, salePriceFilters, "万");
+                    contentView = filterViewFactory.createPriceRecycleView(dropDownMenu, position, salePriceFilters, OfficeEnum.LOUPAN == officeType ? "元" : "万");
                 }
                 break;
             // 写字楼楼盘的时候为类型，其它情况下为更多

@@ -193,6 +193,20 @@ public class OfficeLoupanDetailActivityTest {
         assertEquals("福田", pinned.getTabTitle(0));
     }
 
+    /** 找楼盘's 价格 lists rents: its own range is typed in 元, not 万. */
+    @Test
+    public void theBuildingsPriceRangeIsInYuan() {
+        OfficeListActivity list = Robolectric.buildActivity(OfficeListActivity.class, new Intent()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView_listview);
+        waitFor(() -> find(rows, "找楼盘") != null);
+        find(rows, "找楼盘").performClick();
+        waitFor(() -> row(rows, "南山国际中心") != null);
+        DropDownMenu menu = list.findViewById(R.id.dropDownMenu);
+        find(menu, "价格").performClick();
+        List<String> prices = texts(menu.getFilterView(2));
+        assertTrue(prices.toString(), prices.contains("(元)") && !prices.contains("(万)"));
+    }
+
     /** A page of another menu's type (OTHERMENU) with no recommends shows its header row instead of crashing. */
     @Test
     public void aPageOfAnotherMenuWithoutRecommendsShowsItsHeader() {
