@@ -275,14 +275,12 @@ public class ApartmentListActivity extends BaseDropMenuListActivity implements A
 
 					fromPrice = "";
 					toPrice = "";
-					// Both custom bounds are cleared first, and the list reloads only when a real
-					// range is chosen.
+					// Both custom bounds are cleared first; the list reloads either way.
 					if (!"不限".equals(title)) {
 						fromPrice = firstPrice;
 						toPrice = secondPrice;
-
-						reloadList();
 					}
+					reloadList();
 				}
 			});
 		}
