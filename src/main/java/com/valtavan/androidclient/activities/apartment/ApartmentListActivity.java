@@ -262,6 +262,9 @@ public class ApartmentListActivity extends BaseDropMenuListActivity implements A
 				public void onFilterPriceDone(int position, int subPosintion,  String priceText, String priceType, String priceData, String keyword) {
 					super.onFilterPriceDone(position, subPosintion, priceText, priceType, priceData, keyword);
 					priceFilter = "";
+					// A listed price replaces a custom range.
+					fromPrice = "";
+					toPrice = "";
 					// Selecting "不限" clears the price filter, but the list still reloads.
 					if (!"不限".equals(priceType)) {
 						priceFilter = priceType;
