@@ -345,8 +345,8 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
     private boolean setItemrRightListviewCheck(List<SubregionsBean> subregions, String id, ListView lvRight) {
         NewMultipleBaseAdapter<SubregionsBean> rightAdapter = multipleThreeListView.getmRightAdapter();
         if (rightAdapter == null) return false;
-        // addAll appends, so calling this again over the same adapter adds the rows twice.
-        rightAdapter.addAll(subregions);
+        // replaceAll drops the rows of an earlier middle pick, so the indexes below are this region's.
+        rightAdapter.replaceAll(subregions);
         for (int i = 0; i < rightAdapter.getCount(); i++) {
             SubregionsBean subregionsBean = rightAdapter.getItem(i);
             String fullPinyin = subregionsBean.getFullPinyin();

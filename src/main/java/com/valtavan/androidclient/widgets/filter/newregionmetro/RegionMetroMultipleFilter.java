@@ -331,9 +331,9 @@ public class RegionMetroMultipleFilter extends LinearLayout {
     private boolean setItemrRightListviewCheck(List<SubregionsBean> subregionsBeans, final String fullpinyin, final ListView listView) {
         NewMultipleBaseAdapter<SubregionsBean> adapter = multipleThreeListView.getmRightAdapter();
         if (adapter != null) {
-            // The region's subregions are added into the right adapter before scanning, so the
+            // The region's subregions replace the right adapter's contents before scanning, so the
             // indexes checked below refer to the adapter's contents.
-            adapter.addAll(subregionsBeans);
+            adapter.replaceAll(subregionsBeans);
             for (int index = 0; index < adapter.getCount(); index++) {
                 SubregionsBean bean = adapter.getItem(index);
                 String pyname = bean.getFullPinyin();

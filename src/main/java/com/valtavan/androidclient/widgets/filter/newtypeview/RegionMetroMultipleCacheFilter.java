@@ -336,9 +336,8 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
         //lvRight 选中高亮
         NewMultipleBaseAdapter<SubregionsBean> rightAdapter = multipleThreeListView.getmRightAdapter();
         if (rightAdapter != null) {
-            // The sub-items are added to the adapter's existing contents, so indexes only line up
-            // with a freshly cleared adapter.
-            rightAdapter.addAll(rightbeans);
+            // The sub-items replace the adapter's existing contents, so indexes line up with them.
+            rightAdapter.replaceAll(rightbeans);
             for (int i = 0; i < rightAdapter.getCount(); i++) {
                 SubregionsBean subregionsBean = rightAdapter.getItem(i);
                 String rightItemPinyin = subregionsBean.getFullPinyin();
