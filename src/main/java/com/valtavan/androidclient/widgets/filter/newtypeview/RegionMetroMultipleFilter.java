@@ -117,14 +117,15 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
     public RegionMetroMultipleFilter(Context context, String eventType, DropDownMenu dropDownMenu,
                                      OnFilterDoneListenerImpl onFilterDoneListener,
                                      List<AreaFilterBean> areaDatas, List<AreaFilterBean> metroData) {
-        // This form leaves areaData, metroData and nearList null, so notifyDataChanged later
-        // rebuilds from nulls and shows an empty left column; it also never passes near data, so
-        // no near entry is added.
+        // This form stores the area and metro lists, so notifyDataChanged rebuilds from them; it
+        // never passes near data, so no near entry is added.
         super(context, null);
         this.mContext = context;
         this.eventType = eventType;
         this.dropDownMenu = dropDownMenu;
         this.onFilterDoneListener = onFilterDoneListener;
+        this.areaData = areaDatas;
+        this.metroData = metroData;
         setData(areaDatas, metroData, null);
         initListView(leftList);
 

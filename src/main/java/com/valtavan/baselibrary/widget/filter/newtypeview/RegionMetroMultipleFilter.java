@@ -87,6 +87,9 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
         this.dropDownMenu = dropDownMenu;
         this.filterDoneListener = filterDoneListenerImpl;
 
+        this.regionItems = regionItems;
+        this.metroItems = metroItems;
+
         buildTopLevelItems(regionItems, metroItems, null);
         setupViews(topLevelItems);
 
