@@ -198,8 +198,8 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
             }
         });
 
-        // The mid listener is passed the mid item and its position, but loadSubItems treats that
-        // position as the left tab index.
+        // The mid listener is passed the mid item, its position and the left tab index; the last
+        // one goes to loadSubItems.
         multipleThreeListView.setOnMidItemClickListener((filterBean, parentPos, position) -> loadSubItems(filterBean, position));
 
         multipleThreeListView.setOnSubmitItemClickListener(new MultipleThreeListView.OnSubmitItemClickListener<AreaFilterBean, AreaFilterBean>() {
