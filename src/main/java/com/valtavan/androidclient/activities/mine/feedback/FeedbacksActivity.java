@@ -39,6 +39,7 @@ import com.valtavan.baselibrary.model.feedback.CommonQuestionBean;
 import com.valtavan.baselibrary.model.feedback.FeedBackSessionBean;
 import com.valtavan.baselibrary.model.feedback.FeedbackListResponseModel;
 import com.valtavan.baselibrary.model.feedback.UserTypeEnum;
+import com.valtavan.baselibrary.model.mine.entrust.EntrustEntity;
 import com.valtavan.baselibrary.model.mine.entrust.MyEntrustsResponse;
 import com.valtavan.baselibrary.utils.QFRequestCallBack;
 import com.valtavan.baselibrary.utils.StatusBarUtil;
@@ -179,11 +180,12 @@ public class FeedbacksActivity extends MyBaseActivity implements SwipeRefreshLay
 
                     @Override
                     public void onResponse(Object response, int id) {
-                        // The cast matches the type built in parseNetworkResponse. The result is
-                        // read but never stored, so hasEntrustList keeps its default of false.
+                        // The cast matches the type built in parseNetworkResponse. A result that
+                        // lists entrusts sets hasEntrustList.
                         QFJSONResult<MyEntrustsResponse> jsonResult = (QFJSONResult<MyEntrustsResponse>) response;
-                        if (jsonResult != null) {
-                            jsonResult.getResult();
+                        if (jsonResult != null && jsonResult.getResult() != null) {
+                            List<EntrustEntity> entrusts = jsonResult.getResult().getEntrustList();
+                            hasEntrustList = entrusts != null && !entrusts.isEmpty();
                         }
                     }
 

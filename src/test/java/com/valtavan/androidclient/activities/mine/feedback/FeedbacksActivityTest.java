@@ -3,6 +3,7 @@ package com.valtavan.androidclient.activities.mine.feedback;
 import static com.android.qfangpalm.TestScreens.api;
 import static com.android.qfangpalm.TestScreens.assertInWindow;
 import static com.android.qfangpalm.TestScreens.await;
+import static com.android.qfangpalm.TestScreens.idle;
 import static com.android.qfangpalm.TestScreens.logIn;
 import static com.android.qfangpalm.TestScreens.read;
 import static com.android.qfangpalm.TestScreens.text;
@@ -114,6 +115,21 @@ public class FeedbacksActivityTest {
         assertEquals(server.baseUrl() + "/about?version=v9_4_0", shadowOf(page).getLastLoadedUrl());
         String html = read(shadowOf(page).getLastLoadedUrl());
         assertTrue(html, html.contains("<title>关于我们</title>") && html.contains("版本：v9_4_0"));
+    }
+
+    /** A user who has entrusted a house opens a common question as one who has entrusted listings. */
+    @Test
+    public void aUserWithEntrustsOpensAQuestionAsHavingThem() throws Exception {
+        UserInfo user = logIn(server, "13800138001");
+        api(server, "entrust/submit?gardenId=101&roomNum=808&access_token=" + user.getAccess_token());
+        FeedbacksActivity feedbacks = Robolectric.buildActivity(FeedbacksActivity.class).setup().get();
+        RecyclerView questions = feedbacks.findViewById(com.valtavan.user.map.R.id.recycleview);
+        await(() -> questions.getChildCount() > 0 && server.received("entrust") != null
+                && user.getId().equals(server.received("entrust").get("userId")));
+        idle(4);
+        questions.getChildAt(0).performClick();
+        Intent next = shadowOf(feedbacks).getNextStartedActivityForResult().intent;
+        assertTrue(next.getBooleanExtra("feedback_has_entrustlist", false));
     }
 
     /** A link of the about page that names a view, not a screen, opens nothing. */
