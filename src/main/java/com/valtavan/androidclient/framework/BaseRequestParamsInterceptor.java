@@ -119,6 +119,12 @@ public class BaseRequestParamsInterceptor implements Interceptor {
         //添加通用请求头
         Request.Builder requestBuilder = request.newBuilder();
         HttpUrl.Builder urlBuilder = request.url().newBuilder();
+        //签名参数中URL没有的作为查询参数加入（令牌只参与签名）
+        for (Map.Entry<String, String> entry : options.entrySet()) {
+            if (!"access_token".equals(entry.getKey()) && request.url().queryParameter(entry.getKey()) == null) {
+                urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
+            }
+        }
         requestBuilder.addHeader("devId", devId)
                 .addHeader("devModel", devModel)
                 .addHeader("platform", platform)
