@@ -50,6 +50,9 @@ public class CtAuthHelper extends CtBaseHelper {
             context.startActivity(it);
         } catch (Throwable t) {
             Logger2.severe("UICtAuthHelper", "CT startLoginActivity failed:" + t);
+            if (verifyCall != null) {
+                verifyCall.finish(6001);
+            }
         }
     }
 
