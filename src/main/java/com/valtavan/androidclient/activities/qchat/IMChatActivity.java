@@ -218,10 +218,6 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      */
     private ArrayList<Message> messages = new ArrayList<>();
     /**
-     * 加载模式，0 为默认
-     */
-    private int loadMode = 0;
-    /**
      * Row offset of the next local page, counted from the newest message.
      */
     private int messageOffset;
@@ -498,7 +494,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         lv_im_chat.setAdapter(chatAdapter);
         // The first load reads the local database only; loadMode 4 then starts the server sync in
         // onPostExecute.
-        new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, FIRST_COME_MSG);
+        new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, FIRST_COME_MSG);
     }
 
     @Override
@@ -682,7 +678,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     }
 
     private void reloadReceivedMessages() {
-        new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, RECEIVE_MSG);
+        new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, RECEIVE_MSG);
     }
 
     /**
@@ -739,7 +735,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         if (event != null) {
             String senderId = event.getSenderId();
             if (!TextUtils.isEmpty(senderId) && senderId.equals(receiverId)) {
-                new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, RECEIVE_MSG);
+                new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, RECEIVE_MSG);
             }
         }
     }
@@ -1371,7 +1367,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      * read receipt.
      */
     void requestReadReceipt() {
-        new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, REQ_READ_RECEIPT);
+        new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, REQ_READ_RECEIPT);
     }
 
     @OnPermissionDenied(Manifest.permission.RECORD_AUDIO)
@@ -1860,6 +1856,10 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      * messages according to loadMode.
      */
     class IMListAsyncTask extends AsyncTask<String, Void, ArrayList<Message>> {
+        /**
+         * 加载模式，0 为默认
+         */
+        private int loadMode = 0;
 
         @Override
         protected ArrayList<Message> doInBackground(String... action) {
@@ -1879,7 +1879,6 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     if (messages != null && messages.size() > 0) {
                         // Reloads one row fewer than before the delete, starting from the newest.
                         result = IMessageSqlManager.queryMessages(receiverId, messages.size() - 1, 0);
-                        messages.clear();
                     }
                     loadMode = 1;
                     break;
@@ -1953,6 +1952,9 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             if (loadMode == -1) {
                 loadMessages(false);
                 return;
+            }
+            if (loadMode == 1 && messages != null) {
+                messages.clear();
             }
             if (result != null && !result.isEmpty() && messages != null) {
                 // Modes 0, 4 and 5 replace the list with the newest page; the others prepend older
@@ -2350,7 +2352,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             loadMessages(false);
         } else {
             Logger.e("加载本地数据库消息消息");
-            new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, REFRESH_MSG);
+            new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, REFRESH_MSG);
         }
     }
 
@@ -2413,7 +2415,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                                     QChatMessage qChatMessage = msgList.get(i);
                                     convertQChatMessage(qChatMessage);
                                 }
-                                new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, firstLoad ? FIRST_LOAD_SERVER : REFRESH_MSG);
+                                new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, firstLoad ? FIRST_LOAD_SERVER : REFRESH_MSG);
                             } else {
                                 endTime = "";
                                 lv_im_chat.onRefreshComplete();
@@ -2444,7 +2446,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      */
     protected void deleteMessage(int id, String uid) {
         IMessageSqlManager.deleteMessage(id, uid);
-        new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, DEL_MSG);
+        new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, DEL_MSG);
     }
 
     /**
