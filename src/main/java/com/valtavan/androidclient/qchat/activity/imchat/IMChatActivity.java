@@ -164,11 +164,6 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
     private int        pageOffset;
 
-    /**
-     * Decides how IMListAsyncTask.onPostExecute merges and scrolls. 0 = received, 1 = after
-     * delete, 3 = older page, 4 = first load, 5 = read receipt.
-     */
-    private int loadMode  = 0;
     private int fromType  = 0;
 
     /**
@@ -209,7 +204,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
 
     void requestReadReceipt() {
-        new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, receiverId, "REQ_READ_RECEIPT");
+        new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, receiverId, "REQ_READ_RECEIPT");
     }
 
     private String cachePath = "";
@@ -372,7 +367,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         // The adapter gets uiHandler so that item actions come back as MENU_ITEM_DELETE,
         // GO_TO_AGENT_DETAIL and similar messages.
         chattingAdapter = new IMChattingAdapter(this, messages, this, uiHandler, agentHead, blackUser);
-        new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, receiverId, "FIRST_COME_MSG");
+        new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, receiverId, "FIRST_COME_MSG");
     }
 
     /**
@@ -397,7 +392,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
      */
     protected void deleteMessage(String msgId) {
         IMessageSqlManager.deleteMessage(Integer.parseInt(msgId), null);
-        new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, receiverId, "DEL_MSG");
+        new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, receiverId, "DEL_MSG");
     }
 
     /**
@@ -433,6 +428,11 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     class IMListAsyncTask extends AsyncTask<String, Integer, ArrayList<Message>> {
 
         private boolean clearBeforeMerge;
+        /**
+         * Decides how onPostExecute merges and scrolls. 0 = received, 1 = after delete, 3 = older
+         * page, 4 = first load, 5 = read receipt.
+         */
+        private int loadMode  = 0;
 
         @Override
         protected ArrayList<Message> doInBackground(String... params) {
@@ -590,7 +590,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     String rid = intent.getStringExtra("receiver_id");
                     // Only broadcasts for the open conversation reload the list.
                     if (!TextUtils.isEmpty(rid) && rid.equals(receiverId)) {
-                        new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, receiverId, "RECEIVE_MSG");
+                        new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, receiverId, "RECEIVE_MSG");
                     }
                 }
             }
@@ -1612,7 +1612,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
     @Override
     public void onRefresh() {
-        new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, receiverId, "REFRESH_MSG");
+        new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, receiverId, "REFRESH_MSG");
     }
 
     @Override

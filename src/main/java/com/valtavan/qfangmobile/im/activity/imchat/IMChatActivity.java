@@ -120,7 +120,6 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     private String dataSource = "";
 
     private ArrayList<io.rong.imlib.model.Message> mMessages = new ArrayList<>();
-    private int selection = 0;
     private int from = 0;
 
 
@@ -407,7 +406,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             mHouseMessage = new HouseMessage(messageType, imageUrl, loupan.title, loupan.bedRoom + getString(R.string.qliao_room) + loupan.livingRoom + getString(R.string.qliao_livingroom), subZeroAndDot(loupan.getArea()), housePrice, url, loupan.getId(), CacheManager.getDataSource());
         }
 
-        new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, receiverId, REQ_RECEIVE_MSG);
+        new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, receiverId, REQ_RECEIVE_MSG);
     }
 
 
@@ -418,6 +417,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
          */
         boolean isReceiveNewMessage = false;
         private boolean clearBeforeMerge;
+        private int selection = 0;
 
         @Override
         protected ArrayList<io.rong.imlib.model.Message> doInBackground(String... args) {
@@ -653,7 +653,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     protected void deleteOneItemMessage(String mesageId) {
 
         IMessageSqlManager.deleteMessage(Integer.parseInt(mesageId), null);
-        new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, receiverId, REQ_DEL_MSG);
+        new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, receiverId, REQ_DEL_MSG);
     }
 
     /**
@@ -688,7 +688,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
             if (intent != null && !TextUtils.isEmpty(intent.getAction()) && intent.hasExtra("receiver_id")) {
                 String msgFromName = intent.getStringExtra("receiver_id");
                 if (!TextUtils.isEmpty(msgFromName) && msgFromName.equals(receiverId)) {
-                    new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, receiverId, REQ_RECEIVE_MSG);
+                    new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, receiverId, REQ_RECEIVE_MSG);
                 }
             }
         }
@@ -1554,7 +1554,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
 
     @Override
     public void onRefresh() {
-        new IMListAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, receiverId, REQ_REFRESH_MSG);
+        new IMListAsyncTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, receiverId, REQ_REFRESH_MSG);
 
     }
 
