@@ -232,7 +232,11 @@ public class NewHouseAllInfoActivity extends MyBaseActivity {
 
                                     @Override
                                     public void onTabReselected(TabLayout.Tab tab) {
-
+                                        // A finger scroll only moves the indicator, so the tab
+                                        // tapped may still be the selected one: its title is shown
+                                        // selected again and the list jumps as on a selection.
+                                        tabLayoutTop.setScrollPosition(tab.getPosition(), 0, true);
+                                        onTabSelected(tab);
                                     }
                                 });
                             } else {

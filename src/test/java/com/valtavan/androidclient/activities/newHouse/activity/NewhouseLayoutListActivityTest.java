@@ -1,6 +1,7 @@
 package com.valtavan.androidclient.activities.newHouse.activity;
 
 import static com.android.qfangpalm.TestScreens.find;
+import static com.android.qfangpalm.TestScreens.idle;
 import static com.android.qfangpalm.TestScreens.layout;
 import static com.android.qfangpalm.TestScreens.shownWithId;
 import static com.android.qfangpalm.TestScreens.start;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -151,5 +153,25 @@ public class NewhouseLayoutListActivityTest {
         ((BaseQuickAdapter) info.getAdapter()).setNewData(new ArrayList<>(List.of("基本信息", "开盘时间：")));
         layout(info);
         assertTrue(texts(info).toString(), texts(info).containsAll(List.of("基本信息", "开盘时间：")));
+    }
+
+    /** After a finger scroll to the last section, a tap on the first tab (still the selected one) goes back to its section. */
+    @Test
+    public void aTabTappedAfterAScrollJumpsToItsSection() {
+        NewHouseDetailBean bean = new NewHouseDetailBean();
+        bean.setId("501");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseAllInfoActivity.class).putExtra("newHouseDetailBean", bean);
+        NewHouseAllInfoActivity allInfo = Robolectric.buildActivity(NewHouseAllInfoActivity.class, intent).setup().get();
+        RecyclerView info = allInfo.findViewById(R.id.recyclerview_all_detail);
+        TabLayout tabs = allInfo.findViewById(R.id.tabLayout_top);
+        waitFor(() -> info.getAdapter() != null && tabs.getTabCount() == 3);
+        idle();
+        info.scrollBy(0, 5000);
+        LinearLayoutManager manager = (LinearLayoutManager) info.getLayoutManager();
+        assertTrue("not scrolled to the last section", manager.findFirstVisibleItemPosition() >= 9);
+        tabs.getTabAt(0).view.performClick();
+        idle();
+        assertEquals(0, manager.findFirstVisibleItemPosition());
+        assertTrue("the first tab's title is not shown selected", tabs.getTabAt(0).view.isSelected());
     }
 }
