@@ -158,14 +158,14 @@ public class NewhouseInformationFragment extends BaseFragment implements BaseQui
     }
 
     @Override
-    public void onStart(int requestId) {
+    public void empty(int requestId) {
         // Callbacks can arrive after the fragment is detached; isAdded keeps view access off a
         // dead fragment.
         if (isAdded()) {
             Logger.d(TAG + "empty :   " + isAdded());
             finishLoading();
-            // This callback also shows the empty layout, which onSuccess later replaces with
-            // content.
+            // The presenter reports an answer with no result here; a later onSuccess replaces the
+            // empty layout with content.
             qfangfrmelayout.showEmptyLayout();
 
         }
