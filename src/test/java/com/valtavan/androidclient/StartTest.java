@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.qfangpalm.R;
+import com.google.gson.JsonObject;
 import com.valtavan.androidclient.activities.guidepager.LogoActivity;
 import com.valtavan.androidclient.activities.home.view.MainActivity;
 import com.valtavan.baselibrary.utils.base.MySharedPreferences;
@@ -55,12 +56,14 @@ public class StartTest {
     private static final String PERMISSION_PROMPT = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static BackendServer server;
+    private static JsonObject data;
     /** The first office building of stubs/server/data.json, which the second-hand home tab lists. */
     private static final String EXPECTED = "南山国际中心";
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new BackendServer();
+        data = BackendServer.loadData(System.getProperty("server.data"));
+        server = new BackendServer(data);
         server.start(Integer.getInteger("server.port", 0));
         System.setProperty("app.baseUrl", server.baseUrl());
     }
@@ -148,6 +151,21 @@ public class StartTest {
                     started == null || !MainActivity.class.getName().equals(started.getComponent().getClassName()));
         }
         assertNotNull("the splash asks for no ad", server.received("startup/page"));
+    }
+
+    @Test
+    public void theSplashWhoseAdIsTappedCloses() {
+        // the splash ad links to a page; a returning user taps the ad while it shows
+        data.getAsJsonArray("startupAds").get(0).getAsJsonObject().addProperty("url", server.baseUrl() + "/about");
+        MySharedPreferences.saveBoolean(RuntimeEnvironment.getApplication(), MySharedPreferences.PreferenceKeys.hasShownPolicyDialog, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        LogoActivity splash = Robolectric.buildActivity(LogoActivity.class).setup().get();
+        awaitTicking(() -> splash.findViewById(R.id.tv_count_down).isShown());
+        splash.findViewById(R.id.iv_ad).performClick();
+        MySharedPreferences.saveBoolean(RuntimeEnvironment.getApplication(), MySharedPreferences.PreferenceKeys.hasShownPolicyDialog, false);
+        // the home screen and the ad's page open; back from them does not lead to the splash
+        assertTrue("the splash stays open under the home screen", splash.isFinishing());
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {

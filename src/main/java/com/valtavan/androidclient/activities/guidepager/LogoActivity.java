@@ -516,12 +516,13 @@ public class LogoActivity extends MyBaseActivity implements BDLocationHelper.Loc
                     analyticsClickPresenter.reportHomeAdClick(adId);
 
                     // MainActivity is started before the web page, so leaving the web page returns
-                    // to the main page.
+                    // to the main page; the splash closes, as it does when the countdown ends.
                     Intent intent = new Intent(LogoActivity.this, MainActivity.class);
                     LogoActivity.this.startActivity(intent);
 
                     QFWebViewActivity.launchWebView(LogoActivity.this, title, url, shareDesc,
                             sharePictureUrl, true);
+                    LogoActivity.this.finish();
                     Logger.e("title = " + title + " url = " + url + "shareDesc:   " + shareDesc +
                             "sharePictureUrl = [" + sharePictureUrl + "]");
                 }
