@@ -28,8 +28,15 @@ public class TheTotalListFragment extends SwipeRefreshBaseFragment {
     protected BrokerTableListActivity.EnumQueryType quereyType;
 
     /**
-     * The activity argument is not kept. The non-default constructor means the system cannot
-     * recreate this fragment after the process is killed.
+     * The constructor the system calls when it recreates this fragment: the total list, the only
+     * one the activity adds.
+     */
+    public TheTotalListFragment() {
+        this(null, BrokerTableListActivity.EnumQueryType.TOTAL_LIST);
+    }
+
+    /**
+     * The activity argument is not kept.
      */
     public TheTotalListFragment(BrokerTableListActivity activity, BrokerTableListActivity.EnumQueryType totalList) {
         quereyType = totalList;
