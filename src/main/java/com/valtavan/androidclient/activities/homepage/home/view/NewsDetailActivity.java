@@ -155,9 +155,9 @@ public class NewsDetailActivity extends MyBaseActivity {
 		if (!TextUtils.isEmpty(news.getExternalInfo())) {
 			wvNews.loadUrl(news.getExternalInfo());
 		} else {
-			// Full content is used only when the lead is non-empty; with an empty or null lead the
-			// lead itself is kept and null would fail at replaceAll.
-			if (!TextUtils.isEmpty(content)) {
+			// The full content is shown whenever it has text, whether or not there is a lead; only
+			// an article without content falls back to its lead.
+			if (!TextUtils.isEmpty(news.getContent())) {
 				content = news.getContent();
 			}
 			// Inline style attributes are removed so the page's own CSS (image max-width 100%,
