@@ -237,14 +237,20 @@ public class HomePageSearchActivity extends MyBaseActivity implements
         LoadDialog.show(mContext, "正在搜索");
 
         // The one-second delay lets the user see the recognized text and the "正在搜索" dialog before
-        // the next screen opens. The TimerTask runs on the Timer's own thread, not the UI thread.
+        // the next screen opens. The TimerTask runs on the Timer's own thread; the search is handed
+        // back to the UI thread.
         Timer timer = new Timer();
         final StringBuffer finalResultBuffer = resultBuffer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                LoadDialog.dismiss(mContext);
-                searchDirectly(finalResultBuffer.toString());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        LoadDialog.dismiss(mContext);
+                        searchDirectly(finalResultBuffer.toString());
+                    }
+                });
             }
         }, 1000);
     }

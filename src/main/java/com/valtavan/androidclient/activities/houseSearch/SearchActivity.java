@@ -401,12 +401,15 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
             LoadDialog.show(activity, "正在搜索");
             Timer timer = new Timer();
             // The search runs 1000 ms after the last recognition result, while the loading dialog
-            // is visible. The TimerTask runs on the Timer's own thread, not the main thread.
+            // is visible. The TimerTask runs on the Timer's own thread; the search is handed back
+            // to the main thread.
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    LoadDialog.dismiss(activity);
-                    searchKeyword(resultBuffer.toString());// 延时搜索
+                    runOnUiThread(() -> {
+                        LoadDialog.dismiss(activity);
+                        searchKeyword(resultBuffer.toString());// 延时搜索
+                    });
                 }
             }, 1000);
         } else {

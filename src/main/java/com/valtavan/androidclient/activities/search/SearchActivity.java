@@ -897,13 +897,15 @@ public abstract class SearchActivity extends MyBaseActivity implements View.OnCl
             LoadDialog.show(mContext, "正在搜索");
             //延时1秒再搜索
             Timer timer = new Timer();
-            // The TimerTask runs on the Timer's own thread, not the main thread, after the 1000 ms
-            // delay.
+            // The TimerTask runs on the Timer's own thread after the 1000 ms delay; the search is
+            // handed back to the main thread, where its views and the next screen are touched.
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    LoadDialog.dismiss(mContext);
-                    searchKeyword(resultBuffer.toString());
+                    runOnUiThread(() -> {
+                        LoadDialog.dismiss(mContext);
+                        searchKeyword(resultBuffer.toString());
+                    });
                 }
             }, 1000);
         }
