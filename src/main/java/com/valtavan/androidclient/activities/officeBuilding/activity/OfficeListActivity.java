@@ -639,13 +639,13 @@ public class OfficeListActivity extends MyBaseActivity implements SwipeRefreshLa
                 rentPrice = "";
                 minPrice = "";
                 maxPrice = "";
-                // When the custom price is "不限", all price fields are cleared but the list is not
-                // reloaded, unlike the other filter callbacks.
+                // When the custom price is "不限", all price fields are cleared; the list reloads
+                // either way, as in the other filter callbacks.
                 if (!"不限".equals(title)) {
                     minPrice = price;
                     maxPrice = key;
-                    reloadList();
                 }
+                reloadList();
             }
 
             /**
