@@ -759,8 +759,8 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
 
     @Override
     public void onStart(int requestCode) {
-        // This is called when a request starts. Rendering the cache here lets the screen show
-        // stale data until onSuccess replaces it.
+        // MainPresenter calls this for a successful answer with no result. Rendering the cache
+        // here lets the screen show the last data it had.
         onRefreshFinished();
     }
 }
