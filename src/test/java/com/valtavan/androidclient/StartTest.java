@@ -137,9 +137,7 @@ public class StartTest {
     @Test
     public void theSplashLeftBeforeItsAdShowsOpensNoHomeScreen() {
         // a user who agreed to the policy and allowed the permissions before starts the app and backs out at once
-        MySharedPreferences.saveBoolean(RuntimeEnvironment.getApplication(), MySharedPreferences.PreferenceKeys.hasShownPolicyDialog, true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        returningUser();
         ActivityController<LogoActivity> splash = Robolectric.buildActivity(LogoActivity.class).setup();
         splash.get().onBackPressed();
         splash.pause().stop().destroy();
@@ -157,15 +155,20 @@ public class StartTest {
     public void theSplashWhoseAdIsTappedCloses() {
         // the splash ad links to a page; a returning user taps the ad while it shows
         data.getAsJsonArray("startupAds").get(0).getAsJsonObject().addProperty("url", server.baseUrl() + "/about");
-        MySharedPreferences.saveBoolean(RuntimeEnvironment.getApplication(), MySharedPreferences.PreferenceKeys.hasShownPolicyDialog, true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        returningUser();
         LogoActivity splash = Robolectric.buildActivity(LogoActivity.class).setup().get();
         awaitTicking(() -> splash.findViewById(R.id.tv_count_down).isShown());
         splash.findViewById(R.id.iv_ad).performClick();
         MySharedPreferences.saveBoolean(RuntimeEnvironment.getApplication(), MySharedPreferences.PreferenceKeys.hasShownPolicyDialog, false);
         // the home screen and the ad's page open; back from them does not lead to the splash
         assertTrue("the splash stays open under the home screen", splash.isFinishing());
+    }
+
+    /** A user who agreed to the policy and allowed the permissions on an earlier start. */
+    private static void returningUser() {
+        MySharedPreferences.saveBoolean(RuntimeEnvironment.getApplication(), MySharedPreferences.PreferenceKeys.hasShownPolicyDialog, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {
