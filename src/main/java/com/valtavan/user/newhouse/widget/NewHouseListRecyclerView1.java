@@ -712,12 +712,12 @@ public class NewHouseListRecyclerView1 extends LinearLayout implements QFRequest
 
     /**
      * Order matters: the filter menu, then the list (which needs the scroll view), then the
-     * presenter. The cast requires this view to implement LifecycleOwner and throws otherwise.
+     * presenter. The cast requires the context to be a LifecycleOwner and throws otherwise.
      */
     public void initAndLoad() {
         initFilterMenu();
         initRecyclerView();
-        presenter = new NewHousePresenter(((LifecycleOwner) this), this);
+        presenter = new NewHousePresenter(((LifecycleOwner) context), this);
         // 做第一次分页请求
         presenter.requestNewHouseList(CollectionUtil.toParamMap(getHashMap()), 1);
     }
