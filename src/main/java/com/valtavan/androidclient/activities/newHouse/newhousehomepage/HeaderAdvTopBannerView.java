@@ -34,12 +34,13 @@ public class HeaderAdvTopBannerView extends HeaderViewInterface<List<Banner>> im
 
     private List<ImageView> bannerImages = new ArrayList<>();
 
-    protected HeaderAdvTopBannerView() {
-        super(null);
+    protected HeaderAdvTopBannerView(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override
-    protected void bindHeader(List<Banner> banners, ListView view) {
+    protected void renderView(List<Banner> banners, ListView view) {
         // Empty or null banner lists add no header, so the ListView keeps its previous headers.
         if (banners == null || banners.size() == 0) {
             return;
