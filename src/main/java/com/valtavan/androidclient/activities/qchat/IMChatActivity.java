@@ -762,7 +762,7 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
     private void finishVoiceRecord(boolean isCancel) {
         if (initToneGenerator() == 1) {
             cleanupVoiceFile(isCancel);
-            sendVoiceMessage(isCancel);
+            recordHandler.post(() -> handler.post(() -> sendVoiceMessage(isCancel)));
         }
     }
 
