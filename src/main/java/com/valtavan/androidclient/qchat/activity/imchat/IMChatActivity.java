@@ -1575,7 +1575,18 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
         if (getVoiceState() == 1) {
             // Release is posted to the record thread. On cancel the thread also deletes the file.
             releaseRecorderAsync(sendNow);
-            sendVoiceMessage(sendNow);
+            // The length check and the send wait for the release, then run on the UI thread.
+            this.recordHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    uiHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            sendVoiceMessage(sendNow);
+                        }
+                    });
+                }
+            });
         }
     }
 
