@@ -1535,9 +1535,14 @@ public class IMChatActivity extends ChatBaseActivity implements View.OnClickList
                     }
                 }
                 // MediaRecorder.stop throws if it is called right after start with no data
-                // captured; nothing here catches that.
+                // captured; the recorder is still released, and the empty recording counts as too
+                // short.
                 if (mRecorder != null) {
-                    mRecorder.stop();
+                    try {
+                        mRecorder.stop();
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
                     mRecorder.release();
                 }
                 mRecorder = null;
