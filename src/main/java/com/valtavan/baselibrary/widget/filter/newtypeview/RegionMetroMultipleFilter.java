@@ -377,8 +377,8 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
         String[] lists = buildSelectionNames(mRightCheckedCacher, regionCacher.getSubregions(), item -> item.getFullPinyin());
         String rightText = lists[1];
 
-        //次级选中不限时按中间项筛选
-        if ("不限".equals(rightText)) {
+        //次级选中不限或未选中次级时按中间项筛选
+        if (TextUtils.isEmpty(rightText) || "不限".equals(rightText)) {
             dropDownMenu.setMenuTitle(name, true);
 
             filterDoneListener.onFilterNewAreaDone(RegionMetroTypeEnum.REGION, regionCacher.getFullPinyin(), name, name, regionCacher.getCityOrRegion(), "");
@@ -408,8 +408,8 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
         String[] lists = buildSelectionNames(mRightCheckedCacher, aroundCacher.getSubregions(), item -> item.getFullPinyin());
         String rightText = lists[1];
 
-        //次级选中不限时按中间项筛选
-        if (rightText != null && "不限".equals(rightText)) {
+        //次级选中不限或未选中次级时按中间项筛选
+        if (TextUtils.isEmpty(rightText) || "不限".equals(rightText)) {
             dropDownMenu.setMenuTitle(name, true);
 
             filterDoneListener.onFilterAroundRegionDone(RegionMetroTypeEnum.AROUND, aroundCacher.getFullPinyin(), name, name, aroundCacher.getCityOrRegion(), aroundCacher.getFullPinyin(), "");
@@ -511,8 +511,8 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
         String[] arrays = buildSelectionNames(mRightCheckedCacher, midFilterBean.getStations(), item -> item.getId());
 
         String rightText = arrays[1];
-        //次级选中不限时按中间项筛选
-        if ("不限".equals(rightText)) {
+        //次级选中不限或未选中次级时按中间项筛选
+        if (TextUtils.isEmpty(rightText) || "不限".equals(rightText)) {
             dropDownMenu.setMenuTitle(midFilterBean.getName(), true);
             filterDoneListener.onFilterMetroLine(midFilterBean.getId(), midFilterBean.getName());
             return;
