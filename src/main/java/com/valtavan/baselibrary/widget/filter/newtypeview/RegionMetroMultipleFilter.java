@@ -607,7 +607,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
     }
 
     public String getStationText(@Nullable String stationIds) {
-        return resolveSelection(null, stationIds);
+        return resolveSelection(stationIds, null);
     }
 
 
