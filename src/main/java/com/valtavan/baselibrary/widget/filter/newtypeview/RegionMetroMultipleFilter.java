@@ -169,9 +169,9 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
     }
 
     /**
-     * This inflates into the layout again on each call, so reloadData adds a second copy of the
-     * child views while ButterKnife rebinds to the first matching ids. The initial left and mid
-     * data come from the first tab.
+     * This inflates the layout into this view on each call, so reloadData removes the old child
+     * views first and ButterKnife binds the new ones. The initial left and mid data come from the
+     * first tab.
      */
     private void setupViews(List<AreaFilterBean> regionItems) {
         LayoutInflater.from(context).inflate(R.layout.filter_multiple_three_listview, this, true);
@@ -333,6 +333,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
 
         topLevelItems.clear();
         buildTopLevelItems(regionItems, metroItems, nearItems);
+        removeAllViews();
         setupViews(topLevelItems);
 
 

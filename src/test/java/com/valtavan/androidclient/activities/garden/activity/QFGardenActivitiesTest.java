@@ -33,6 +33,7 @@ import com.valtavan.androidclient.activities.apartment.QFApartmentDetailActivity
 import com.valtavan.androidclient.activities.garden.view.QFGardenDetailApartmentListView;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
 import com.valtavan.baselibrary.model.newhouse.module.model.AreaFilterBean;
+import com.valtavan.baselibrary.widget.filter.newtypeview.RegionMetroMultipleFilter;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -108,6 +109,26 @@ public class QFGardenActivitiesTest {
         assertNotNull("the 区域 tab does not read the pick", find(menu, "蛇口"));
         assertEquals("shekou", server.received("garden/list").get("area"));
         assertEquals("p3,p5", server.received("garden/list").get("p"));
+    }
+
+    /** 取消 on the location prompt rebuilds the 区域 panel in place: one set of its columns, which still narrow the list. */
+    @Test
+    public void aDeclinedLocationPromptRebuildsTheRegionPanelInPlace() {
+        QFGardenListActivity activity = Robolectric.buildActivity(QFGardenListActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.ptrListView);
+        View menu = activity.findViewById(R.id.dropDownMenu);
+        await(() -> ids(list).size() == 16);
+        activity.onLocationDenied();
+        idle();
+
+        find(menu, "区域").performClick();
+        idle();
+        assertEquals(1, first(menu, RegionMetroMultipleFilter.class).getChildCount());
+        pick((ListView) shownWithId(menu, R.id.lv_mid), AreaFilterBean::getName, "南山");
+        tap((ListView) shownWithId(menu, R.id.lv_right), "蛇口");
+        shownWithId(menu, R.id.btn_filter_commit).performClick();
+        await(() -> ids(list).size() == 2);
+        assertEquals(List.of("103", "104"), ids(list));
     }
 
     @Test
