@@ -5,6 +5,7 @@ import static com.android.qfangpalm.TestScreens.await;
 import static com.android.qfangpalm.TestScreens.find;
 import static com.android.qfangpalm.TestScreens.idle;
 import static com.android.qfangpalm.TestScreens.layout;
+import static com.android.qfangpalm.TestScreens.pick;
 import static com.android.qfangpalm.TestScreens.routeFromThisApplication;
 import static com.android.qfangpalm.TestScreens.row;
 import static com.android.qfangpalm.TestScreens.shownWithId;
@@ -30,6 +31,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtavan.androidclient.activities.renthouse.widget.RentHomeEntrustView;
+import com.valtavan.androidclient.pojo.newhouse.module.model.AreaFilterBean;
+import com.valtavan.androidclient.widgets.filter.DropDownMenu;
+import com.valtavan.androidclient.widgets.filter.newtypeview.RegionMetroMultipleFilter;
 import com.valtavan.androidclient.widgets.layout.homeview.SecHomeRecentMarketView;
 import com.valtavan.baselibrary.model.base.house.DealHistoryDetailBean;
 
@@ -101,6 +105,21 @@ public class QFDealHistoryListActivityTest {
             assertTrue(deal.getId() + " sold at " + price, price >= 150 && price < 300);
         }
         assertEquals(List.of("2008", "2010", "2029", "2030", "2031"), ids);
+    }
+
+    /** The 区域 tab rebuilt from its data (as the estate and school lists do when location is refused) holds one set of columns. */
+    @Test
+    public void theRegionTabRebuiltHoldsOneSetOfColumns() {
+        QFDealHistoryListActivity activity = Robolectric.buildActivity(QFDealHistoryListActivity.class).setup().get();
+        DropDownMenu menu = activity.findViewById(R.id.dropDownMenu);
+        await(() -> find(menu, "区域") != null);
+        find(menu, "区域").performClick();
+        idle();
+        RegionMetroMultipleFilter filter = (RegionMetroMultipleFilter) menu.getContentView(0);
+        filter.notifyDataChanged();
+        assertEquals(1, filter.getChildCount());
+        pick((ListView) shownWithId(filter, R.id.lv_mid), AreaFilterBean::getName, "南山");
+        assertNotNull("the rebuilt tab shows no 蛇口", find(filter, "蛇口"));
     }
 
     /** The rent tab's 查成交 (/deal/list, bizType RENT) lists the four rent deals in 元/月; its 租金 tab's 3000-5000元 and 5000-8000元 keep three. */

@@ -888,12 +888,13 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
      * 更新数据
      */
     public void notifyDataChanged() {
-        // Rebuilds from the lists stored by the constructor and inflates the layout again into
-        // this view; the old children are not removed here.
+        // Rebuilds from the lists stored by the constructor; the old children are removed before
+        // the layout is inflated again, so the bindings reach the new ones.
         multipleThreeListView.resetSelection();
         clearCache();
         leftList.clear();
         setData(areaData, metroData, nearList);
+        removeAllViews();
         initListView(leftList);
     }
 
