@@ -456,8 +456,8 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
             // 地铁
             List<SubregionsBean> subregionsBeans = getSubregionsBeans(itemData.getStations());
             if (subregionsBeans != null) return subregionsBeans;
-        } else if (mLeftCurrentPosition == 3) {
-            // 附近的数据
+        } else if (RegionTypeEnum.AROUND_TYPE.getName().equals(typeName)) {
+            // 周边的数据
             List<SubregionsBean> subregionsBeans = getSubregionsBeans(itemData.getSubregions());
             if (subregionsBeans != null) return subregionsBeans;
         }
@@ -696,7 +696,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
             return null;
         }
         AreaFilterBean metroData = leftList.get(1);
-        if (metroData == null) {
+        if (metroData == null || !RegionTypeEnum.METRO_TYPE.getName().equals(metroData.getName())) {
             return null;
         }
         List<AreaFilterBean> metroMidList = metroData.getMidList();
@@ -847,11 +847,13 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
             if (rightSparseArrayCache != null && rightSparseArrayCache.size() != 0) {
                 AreaFilterBean data = (AreaFilterBean) lvMiddle.getAdapter().getItem(mMidCurrentCheckedPosCache);
                 if (data != null) {
-                    // Only region (0) and metro (1) get their right column rebuilt; for other left
-                    // positions the cached checks apply to whatever the right list already holds.
-                    if (leftCurrentCheckedPosCache == 0) {
+                    // Only region and metro, told apart by the left entry's name, get their right
+                    // column rebuilt; for other entries the cached checks apply to whatever the
+                    // right list already holds.
+                    String typeName = leftCurrentCheckedPosCache >= 0 && leftCurrentCheckedPosCache < leftList.size() ? leftList.get(leftCurrentCheckedPosCache).getName() : null;
+                    if (RegionTypeEnum.REGION_TYPE.getName().equals(typeName)) {
                         multipleThreeListView.addRightData(data.getSubregions(), 0);
-                    } else if (leftCurrentCheckedPosCache == 1) {
+                    } else if (RegionTypeEnum.METRO_TYPE.getName().equals(typeName)) {
                         multipleThreeListView.addRightData(data.getStations(), 0);
                     }
                     // 恢复上次选择的效果
