@@ -49,7 +49,7 @@ import com.valtavan.androidclient.widgets.filter.interfaces.SimpleOnFilterDoneLi
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionMetroMultipleFilter;
 import com.valtavan.baselibrary.widget.filter.newtypeview.RegionTypeEnum;
 import com.valtavan.baselibrary.widget.filter.typeview.FilterMoreEnum;
-import com.valtavan.androidclient.widgets.filter.typeview.SingleListView;
+import com.valtavan.baselibrary.widget.filter.typeview.MultipulRecycleView;
 import com.valtavan.user.garden.activity.QFGardenDetailActivity;
 import com.valtavan.user.map.R;
 
@@ -389,23 +389,19 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
     protected void onFilterLoaded() {
         applyRegionFilter(region);
         if (!TextUtils.isEmpty(typeFilter)) {
-            // Index 1 is assumed to be a SingleListView. The cast fails if the view at that index
-            // is of another type.
-            View filter = mDropDownMenu.getFilterView(1);
+            // The area tab is index 2 after the region tab, or index 1 when a garden leaves the
+            // region tab out (the four-title menu).
+            View filter = mDropDownMenu.getFilterView(menuTitles.length == 5 ? 2 : 1);
             if (filter != null) {
-                final SingleListView filterMenuSingleListView = (SingleListView) filter;
-                // isMatch also checks the matching row, so the list shows the value passed in as
-                // selected.
-                filterMenuSingleListView.setCheckedValue(typeFilter, new SingleListView.IntentTitle<FilterBean>() {
+                final MultipulRecycleView filterMenuAreaView = (MultipulRecycleView) filter;
+                // selectMatching checks the row isMatch accepts, so the list shows the value passed
+                // in as selected.
+                filterMenuAreaView.selectMatching(typeFilter, new MultipulRecycleView.IntentTitle<FilterBean>() {
                     @Override
-                    public boolean dealTitle(int index, FilterBean item) {
-                        if (typeFilter.equals(item.getValue())) {
-                            filterMenuSingleListView.setItemChecked(index, true);
-                            return true;
-                        }
-                        return false;
+                    public boolean isMatch(int index, FilterBean item) {
+                        return typeFilter.equals(item.getValue());
                     }
-                });
+                }, true);
             }
         }
     }

@@ -27,6 +27,7 @@ import com.valtavan.androidclient.activities.officeBuilding.widget.OfficeLoupanR
 import com.valtavan.androidclient.widgets.filter.DropDownMenu;
 import com.valtavan.baselibrary.model.base.RecommendsResultBean;
 import com.valtavan.baselibrary.model.base.house.GardenDetailBean;
+import com.valtavan.baselibrary.model.newhouse.module.model.ParamContentBean;
 import com.valtavan.baselibrary.model.officeBuilding.OfficeEnum;
 import com.valtavan.baselibrary.widget.HeaderRecyclerView;
 
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import server.BackendServer;
@@ -216,6 +218,16 @@ public class OfficeLoupanDetailActivityTest {
                 }.getType()));
         ListView rows = list.findViewById(R.id.ptrListView);
         assertEquals(1, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+    }
+
+    /** A 面积 filter passed in with no garden set opens the building list, which asks for that area. */
+    @Test
+    public void anAreaFilterPassedInOpensTheListWithIt() {
+        ArrayList<ParamContentBean> params = new ArrayList<>(List.of(new ParamContentBean("200-500㎡", "200-500", "a")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfficeBuildingListActivity.class).putParcelableArrayListExtra("param", params);
+        Robolectric.buildActivity(OfficeBuildingListActivity.class, intent).setup();
+        waitFor(() -> server.received("office/list") != null && "200-500".equals(server.received("office/list").get("a")));
+        assertEquals("200-500", server.received("office/list").get("a"));
     }
 
     /** 南山国际中心's 在售 tab whose first page comes back empty no longer shows the office to rent. */
