@@ -559,12 +559,12 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
                 super.onFilterPriceCustom(position, section, min, max);
                 fromPrice = "";
                 toPrice = "";
-                // With "不限", both bounds stay empty and the list is not cleared here.
+                // With "不限", both bounds stay empty; the list reloads either way.
                 if (!"不限".equals(section)) {
                     fromPrice = min;
                     toPrice = max;
-                    clearFilter();
                 }
+                clearFilter();
             }
 
             /**
