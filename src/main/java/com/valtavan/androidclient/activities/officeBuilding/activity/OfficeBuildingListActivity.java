@@ -198,12 +198,12 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
 
     @Override
     protected void loadNextPage() {
-        loadData();
+        super.loadNextPage();
     }
 
     @Override
     protected void loadFirstPage() {
-        loadData();
+        super.loadFirstPage();
     }
 
     /**

@@ -7,6 +7,7 @@ import static com.android.qfangpalm.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import server.BackendServer;
 
@@ -228,6 +230,20 @@ public class OfficeLoupanDetailActivityTest {
         Robolectric.buildActivity(OfficeBuildingListActivity.class, intent).setup();
         waitFor(() -> server.received("office/list") != null && "200-500".equals(server.received("office/list").get("a")));
         assertEquals("200-500", server.received("office/list").get("a"));
+    }
+
+    /** The building list whose one page is all shown asks for no page again as it is laid out anew. */
+    @Test
+    public void aBuildingListOfOnePageIsNotLoadedAgainAtItsEnd() {
+        OfficeBuildingListActivity list = Robolectric.buildActivity(OfficeBuildingListActivity.class, new Intent()).setup().get();
+        ListView rows = list.findViewById(R.id.ptrListView);
+        waitFor(() -> rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() > 0);
+        Map<String, String> loaded = server.received("office/list");
+        for (int i = 0; i < 5; i++) {
+            layout(rows);
+            TestScreens.tick(100);
+        }
+        assertSame("the list's end loads its page again", loaded, server.received("office/list"));
     }
 
     /** 南山国际中心's 在售 tab whose first page comes back empty no longer shows the office to rent. */
