@@ -555,8 +555,20 @@ public class OfficeBuildingListActivity extends BaseDropMenuListActivity impleme
             }
 
             @Override
+            public void onFilterPriceDone(int filterType, int position, String title, String price, String desc, String descs) {
+                super.onFilterPriceDone(filterType, position, title, price, desc, descs);
+                // A picked price replaces a typed range, as the price panel clears its fields; the
+                // price tab's value is set as onFilterTypeDone sets it for that tab.
+                fromPrice = "";
+                toPrice = "";
+                onFilterTypeDone(position, title, price);
+            }
+
+            @Override
             public void onFilterPriceCustom(int position, String section, String min, String max) {
                 super.onFilterPriceCustom(position, section, min, max);
+                // A typed range replaces a picked price, as the price panel clears its picks.
+                propertyFilter = "";
                 fromPrice = "";
                 toPrice = "";
                 // With "不限", both bounds stay empty; the list reloads either way.

@@ -246,6 +246,29 @@ public class OfficeLoupanDetailActivityTest {
         assertSame("the list's end loads its page again", loaded, server.received("office/list"));
     }
 
+    /** 写字楼出售's building list: 售价 150-300万 keeps none of Shenzhen's offices for sale (2449万 and up). */
+    @Test
+    public void aPickedSalePriceNarrowsTheBuildingList() {
+        OfficeBuildingListActivity list = Robolectric.buildActivity(OfficeBuildingListActivity.class,
+                new Intent().putExtra("bizType", "SALE")).setup().get();
+        View content = list.findViewById(android.R.id.content);
+        waitFor(() -> texts(content).contains("2449万"));
+        DropDownMenu menu = list.findViewById(R.id.dropDownMenu);
+        find(menu, "售价").performClick();
+        View prices = menu.getFilterView(1);
+        waitFor(() -> {
+            prices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            prices.layout(0, 0, 1080, prices.getMeasuredHeight());
+            return find(prices, "150-300万") != null;
+        });
+        View item = find(prices, "150-300万");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        prices.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> texts(content).contains("没有找到符合条件的结果"));
+        assertTrue(texts(content).toString(), texts(content).contains("没有找到符合条件的结果"));
+    }
+
     /** 南山国际中心's 在售 tab whose first page comes back empty no longer shows the office to rent. */
     @Test
     public void anEmptyFirstPageOfTheSaleTabClearsTheRentRows() {
