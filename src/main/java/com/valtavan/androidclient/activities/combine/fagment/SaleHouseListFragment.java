@@ -1235,9 +1235,12 @@ public class SaleHouseListFragment extends BaseCombineFragment implements QFRequ
                 }
             } else {
                 // An empty built list with filter tabs always takes the first branch, because size
-                // 0 is below 7. The no-data path is only reached when the tab count differs from
-                // the defaults.
+                // 0 is below 7; on page 1 it first drops the old rows. The no-data path is only
+                // reached when the tab count differs from the defaults.
                 if (hasFilterTabs() && list.size() < 7) {
+                    if (currentPage == 1) {
+                        listAdapter.setNewData(list);
+                    }
                     showLoadMoreEnd();
                 } else {
                     ResponseFailUtils.handleNoData(currentPage, listAdapter, binding.valtavanFrameLayout, KProgressLayout::showEmptyView);

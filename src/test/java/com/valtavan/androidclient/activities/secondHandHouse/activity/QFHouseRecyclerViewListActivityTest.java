@@ -17,8 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.valtavan.androidclient.activities.combine.CombineListActivity;
+import com.valtavan.androidclient.activities.combine.fagment.SaleHouseListFragment;
 import com.valtavan.androidclient.pojo.secondHandHouse.SecondMultipleItem;
+import com.valtavan.baselibrary.model.base.RecommendsResultBean;
 import com.valtavan.baselibrary.model.base.house.SecondhandDetailBean;
+import com.valtavan.baselibrary.model.combine.CombineTitleBeanEnum;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -79,6 +85,22 @@ public class QFHouseRecyclerViewListActivityTest {
             assertTrue(house.getId() + " costs " + price, price >= 3000 && price < 5000);
         }
         assertNotNull("the tab does not show the picked range", find(menu, "3000-5000元"));
+    }
+
+    /** The combined list's 二手房 tab, whose refreshed first page comes back empty, no longer shows the old houses. */
+    @Test
+    public void anEmptyFirstPageOfTheCombinedSaleListClearsItsRows() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CombineListActivity.class)
+                .putExtra("framgent_name", new ArrayList<>(List.of(CombineTitleBeanEnum.SALE)));
+        CombineListActivity activity = Robolectric.buildActivity(CombineListActivity.class, intent).setup().get();
+        waitFor(() -> activity.getCurrentFragment().getView() != null
+                && !houses(activity.getCurrentFragment().getView().findViewById(R.id.recyclerView)).isEmpty());
+        SaleHouseListFragment sale = (SaleHouseListFragment) activity.getCurrentFragment();
+        sale.onSuccess(1, new Gson().fromJson("{\"currentPage\":1,\"list\":[]}",
+                new TypeToken<RecommendsResultBean<SecondhandDetailBean>>() {
+                }.getType()));
+        List<SecondhandDetailBean> left = houses(sale.getView().findViewById(R.id.recyclerView));
+        assertTrue(left.size() + " old houses still listed", left.isEmpty());
     }
 
     private static List<SecondhandDetailBean> houses(RecyclerView list) {
