@@ -145,9 +145,9 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
                         List<SubregionsBean> regionSubregions = midBeanList.getSubregions();
                         String[] regionsFullPinyinAndName = getRightListResult(mCacheItem,selectMidPos, regionSubregions, subregionsBean -> subregionsBean.getFullPinyin());
 
-                        // "不限" picked alone gives the name "不限", so the mid item's own pinyin and
-                        // name are sent.
-                        if ("不限".equals(regionsFullPinyinAndName[1])) {
+                        // "不限" picked alone gives the name "不限", and no pick or no subregions
+                        // gives none, so the mid item's own pinyin and name are sent.
+                        if (TextUtils.isEmpty(regionsFullPinyinAndName[1]) || "不限".equals(regionsFullPinyinAndName[1])) {
                             // 选择了不限, 要给上一级参数
                             Logger.d("区域商圈  不限    " + regionsFullPinyinAndName.toString());
                             onFilterDoneListener.onFilterNewAreaDone(RegionMetroTypeEnum.REGION, midBeanList.getFullPinyin(), midBeanList.getName());
@@ -168,7 +168,7 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
                         }
                     });
                     // This checks index 1, the joined names, as the region branch does.
-                    if ("不限".equals(metroStationResult[1])) {
+                    if (TextUtils.isEmpty(metroStationResult[1]) || "不限".equals(metroStationResult[1])) {
                         Logger.d(" 地铁线路 不限   " + metroStationResult.toString());
                         onFilterDoneListener.onFilterMetroStation(midBeanList.getId(), midBeanList.getName());
                         dropDownMenu.setCurrentIndicatorText(dropDownMenu.getCurrentTitle(), true);

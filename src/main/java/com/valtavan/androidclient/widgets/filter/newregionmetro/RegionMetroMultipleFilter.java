@@ -153,9 +153,10 @@ public class RegionMetroMultipleFilter extends LinearLayout {
             String[] strings = getRightListResult(subregionChoedList, middle, metro.getStations(), (station) -> {
                 return station.getId();
             });
-            // strings[1] equals 不限 only when the joined names are exactly that one entry. In that
-            // case the whole line is filtered rather than single stations.
-            if ("不限".equals(strings[1])) {
+            // strings[1] equals 不限 only when the joined names are exactly that one entry, and is
+            // empty when nothing is picked or the line has no stations. In those cases the whole
+            // line is filtered rather than single stations.
+            if (TextUtils.isEmpty(strings[1]) || "不限".equals(strings[1])) {
                 Logger.d(" 地铁线路 不限   " + strings.toString());
                 onFilterDoneListener.onFilterMetroLine(metro.getId(), metro.getName());
                 dropDownMenu.setCurrentIndicatorText(dropDownMenu.getCurrentTitle(), true);
@@ -191,9 +192,9 @@ public class RegionMetroMultipleFilter extends LinearLayout {
             String[] currentListResult = getRightListResult(subregionChoedList, middle, region.getSubregions(), (subRegion) -> {
                 return subRegion.getFullPinyin();
             });
-            // When only 不限 is checked on the right, the region's own pinyin and name are sent in
-            // place of subregion values.
-            if ("不限".equals(currentListResult[1])) {
+            // When only 不限 is checked on the right, or nothing is (as for a region without
+            // subregions), the region's own pinyin and name are sent in place of subregion values.
+            if (TextUtils.isEmpty(currentListResult[1]) || "不限".equals(currentListResult[1])) {
                 // 勾选的是不限,传拼音
                 Logger.d("区域商圈  不限    " + currentListResult.toString());
                 onFilterDoneListener.onFilterNewAreaDone(RegionMetroTypeEnum.REGION, region.getFullPinyin(), region.getName());

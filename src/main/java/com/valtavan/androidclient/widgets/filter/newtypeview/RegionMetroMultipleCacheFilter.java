@@ -124,10 +124,9 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
                         String[] regionResultIds = getRightListResult(filterListCacheItem, selectMidPos, regionSubregions, SubregionsBean::getFullPinyin);
                         String regionSelAreaIds = regionResultIds[0];
                         String areaNames = regionResultIds[1];
-                        // When "不限" is the only pick in the right list, the whole region is
-                        // reported by its pinyin and name. If nothing is picked, areaNames is null
-                        // and the null IDs go through the else branch.
-                        if ("不限".equals(areaNames)) {
+                        // When "不限" is the only pick in the right list, or nothing is picked
+                        // (areaNames is null), the whole region is reported by its pinyin and name.
+                        if (TextUtils.isEmpty(areaNames) || "不限".equals(areaNames)) {
                             Logger.d("区域商圈  不限    " + regionResultIds.toString());
                             onFilterDoneListener.onFilterNewAreaDone(RegionMetroTypeEnum.REGION, actualFilterBean.getFullPinyin(), actualFilterBean.getName(), actualFilterBean.getName(), actualFilterBean.getCityOrRegion());
                             dropDownMenu.setCurrentIndicatorText(dropDownMenu.getCurrentTitle(), true);
@@ -145,8 +144,9 @@ public class RegionMetroMultipleCacheFilter extends LinearLayout {
                     String subwayStationName = stationResultIds[1];
                     // The metro result is reported to the listener, then the indicator title is
                     // refreshed.
-                    // When "不限" is the only pick, the whole line is reported by its id and name.
-                    if ("不限".equals(subwayStationName)) {
+                    // When "不限" is the only pick, or nothing is picked, the whole line is
+                    // reported by its id and name.
+                    if (TextUtils.isEmpty(subwayStationName) || "不限".equals(subwayStationName)) {
                         Logger.d(" 地铁线路 不限   " + stationResultIds.toString());
                         onFilterDoneListener.onFilterNewAreaDone(RegionMetroTypeEnum.METRO, actualFilterBean.getId(), actualFilterBean.getName(), actualFilterBean.getName(), actualFilterBean.getCityOrRegion());
                         dropDownMenu.setCurrentIndicatorText(dropDownMenu.getCurrentTitle(), true);

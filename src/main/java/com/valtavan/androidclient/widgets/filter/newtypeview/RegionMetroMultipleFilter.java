@@ -297,9 +297,9 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
             // results[1] holds the comma-joined names of the checked stations, or null when
             // nothing is checked or the line has no stations.
             String name = results[1];
-            // Only when the joined names are exactly "不限" (that single item is checked) is the
-            // whole line used as the filter, by its id and name.
-            if ("不限".equals(name)) {
+            // When nothing is checked, the line has no stations, or the joined names are exactly
+            // "不限", the whole line is used as the filter, by its id and name.
+            if (TextUtils.isEmpty(name) || "不限".equals(name)) {
                 String dropTitleName = midAreaFilterBean.getName();
                 dropDownMenu.setCurrentIndicatorText(dropTitleName, true);
                 onFilterDoneListener.onFilterMetroLine(midAreaFilterBean.getId(), midAreaFilterBean.getName());
@@ -327,8 +327,9 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
             String[] results = getRightListResult(sparseArray, midAreaFilterBean.getSubregions(), (SubregionsBean value) -> value.getFullPinyin());
             String name = results[1];
             String fullPinyin = results[0];
-            // A lone "不限" pick falls back to the middle item's pinyin, with an empty parent name.
-            if ("不限".equals(name)) {
+            // A lone "不限" pick, no pick or no subregions falls back to the middle item's pinyin,
+            // with an empty parent name.
+            if (TextUtils.isEmpty(name) || "不限".equals(name)) {
                 String dropTitleName = midName;
                 dropDownMenu.setCurrentIndicatorText(dropTitleName, true);
                 onFilterDoneListener.onFilterAroundRegionDone(RegionMetroTypeEnum.AROUND, midAreaFilterBean.getFullPinyin(), midName, dropTitleName, midAreaFilterBean.getCityOrRegion()
@@ -359,7 +360,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
             String[] results = getRightListResult(sparseArray, midAreaFilterBean.getSubregions(), (SubregionsBean value) -> value.getFullPinyin());
             String name = results[1];
             String fullPinyin = results[0];
-            if ("不限".equals(name)) {
+            if (TextUtils.isEmpty(name) || "不限".equals(name)) {
                 String dropTitleName = midName;
                 dropDownMenu.setCurrentIndicatorText(dropTitleName, true);
                 onFilterDoneListener.onFilterNewAreaDone(RegionMetroTypeEnum.REGION, midAreaFilterBean.getFullPinyin(), midName, midName, midAreaFilterBean.getCityOrRegion(), "");
