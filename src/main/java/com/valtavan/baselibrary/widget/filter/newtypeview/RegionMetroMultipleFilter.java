@@ -285,9 +285,9 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
             return null;
         }
         // parentPos is the left tab index. The tabs are added region, metro, near, around, but
-        // near and around are skipped when their lists are empty or null, and metro sits at 0
-        // without regions, so region and metro are told apart by name: region shows subregions,
-        // metro shows stations, index 3 shows subregions, and every other tab shows no right list.
+        // metro, near and around are skipped when their lists are empty or null, and metro sits at
+        // 0 without regions, so the tabs are told apart by name: region and around show
+        // subregions, metro shows stations, and every other tab shows no right list.
         String typeName = parentPos >= 0 && parentPos < topLevelItems.size() ? topLevelItems.get(parentPos).getName() : null;
         if (RegionTypeEnum.REGION_TYPE.getName().equals(typeName)) {
             List<AreaFilterBean> subregions = leftBean.getSubregions();
@@ -297,7 +297,7 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
             List<AreaFilterBean> stations = leftBean.getStations();
             List<AreaFilterBean> nonEmptyOrNull = nonEmptyOrNull(stations);
             if (nonEmptyOrNull != null) return nonEmptyOrNull;
-        } else if (parentPos == 3) {
+        } else if (RegionTypeEnum.AROUND_TYPE.getName().equals(typeName)) {
             List<AreaFilterBean> subregions = leftBean.getSubregions();
             List<AreaFilterBean> nonEmptyOrNull = nonEmptyOrNull(subregions);
             if (nonEmptyOrNull != null) return nonEmptyOrNull;
@@ -664,11 +664,13 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
             AreaFilterBean midItem = (AreaFilterBean) lvMiddle.getAdapter().getItem(midCheckedPosCache);
 
             if (midItem != null) {
-                // Only tab 0 (subregions) and tab 1 (stations) rebuild the right list. For other
-                // tabs the right view keeps whatever data it had.
-                if (leftCheckedPosCache == 0) {
+                // Only the region tab (subregions) and the metro tab (stations), told apart by
+                // name, rebuild the right list. For other tabs the right view keeps whatever data
+                // it had.
+                String typeName = leftCheckedPosCache >= 0 && leftCheckedPosCache < topLevelItems.size() ? topLevelItems.get(leftCheckedPosCache).getName() : null;
+                if (RegionTypeEnum.REGION_TYPE.getName().equals(typeName)) {
                     multipleThreeListView.addRightData(midItem.getSubregions(), 0);
-                } else if (leftCheckedPosCache == 1) {
+                } else if (RegionTypeEnum.METRO_TYPE.getName().equals(typeName)) {
                     multipleThreeListView.addRightData(midItem.getStations(), 0);
                 }
 
@@ -797,14 +799,14 @@ public class RegionMetroMultipleFilter extends LinearLayout implements DromMenuS
         if (topLevelItems == null || topLevelItems.isEmpty()) {
             return null;
         }
-        // This assumes metro is always left index 1, which needs a region list to be present ahead
-        // of it. With fewer than two tabs, nothing is selected.
+        // This looks for metro at left index 1, which needs a region list to be present ahead of
+        // it. With fewer than two tabs, or another tab at index 1, nothing is selected.
         if (topLevelItems.size() < 2) {
             return null;
         }
         int leftPosition = 1; //地铁的位置
         AreaFilterBean areaFilterBean = topLevelItems.get(leftPosition);
-        if (areaFilterBean == null) {
+        if (areaFilterBean == null || !RegionTypeEnum.METRO_TYPE.getName().equals(areaFilterBean.getName())) {
             return null;
         }
 
