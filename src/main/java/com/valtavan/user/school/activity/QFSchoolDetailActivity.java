@@ -89,13 +89,14 @@ public class QFSchoolDetailActivity extends BaseDetailActivity
         // Unchecked cast: the presenter is expected to deliver a QFJSONResult wrapping a
         // SchoolDetailBean, and any other type throws ClassCastException here.
         QFJSONResult<SchoolDetailBean> qfjsonResult = (QFJSONResult<SchoolDetailBean>) result;
-        schoolDetail = qfjsonResult.getResult();
+        SchoolDetailBean detail = qfjsonResult.getResult();
 
-        // A null result or a container that is already gone leaves the current views unchanged,
-        // but schoolDetail has already been overwritten with null.
-        if (schoolDetail == null || container == null) {
+        // A null result or a container that is already gone leaves the current views and the
+        // school they show unchanged.
+        if (detail == null || container == null) {
             return;
         }
+        schoolDetail = detail;
 
         // Both containers are cleared so that a refresh rebuilds the sections instead of adding
         // copies of them.

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -24,6 +25,8 @@ import com.android.qfangpalm.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtavan.androidclient.activities.search.SchoolSearchActivity;
 import com.valtavan.androidclient.pojo.school.SchoolHomeBean;
+import com.valtavan.baselibrary.model.base.QFJSONResult;
+import com.valtavan.baselibrary.model.base.house.SchoolDetailBean;
 import com.valtavan.user.school.widget.SchoolHomeFamousSchoolView;
 
 import org.junit.AfterClass;
@@ -131,5 +134,17 @@ public class SchoolHomeActivityTest {
         assertEquals("高升学率初中", tiles.getItem(0));
         tiles.getOnItemClickListener().onItemClick(tiles, null, 0);
         assertEquals(server.baseUrl() + "junior.html", next().getStringExtra("url"));
+    }
+
+    /** A refresh answered with no school keeps the loaded one: 科技园实验小学's 在售房源 查看全部 still opens its houses. */
+    @Test
+    public void aRefreshWithNoSchoolKeepsTheLoadedOne() throws Exception {
+        routeFromThisApplication();
+        QFSchoolDetailActivity detail = Robolectric.buildActivity(QFSchoolDetailActivity.class,
+                new Intent().putExtra("loupanId", "601")).setup().get();
+        waitFor(() -> text(detail).contains("成交记录"));
+        detail.showData(new QFJSONResult<SchoolDetailBean>());
+        find(detail.findViewById(R.id.container), "查看全部6套在售房源").performClick();
+        assertEquals("601", next().getStringExtra("schoolId"));
     }
 }
