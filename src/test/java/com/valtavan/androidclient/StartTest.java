@@ -6,6 +6,7 @@ import static com.android.qfangpalm.TestScreens.shownWithId;
 import static com.android.qfangpalm.TestScreens.text;
 import static com.android.qfangpalm.TestScreens.tick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -162,6 +164,19 @@ public class StartTest {
         MySharedPreferences.saveBoolean(RuntimeEnvironment.getApplication(), MySharedPreferences.PreferenceKeys.hasShownPolicyDialog, false);
         // the home screen and the ad's page open; back from them does not lead to the splash
         assertTrue("the splash stays open under the home screen", splash.isFinishing());
+    }
+
+    @Test
+    public void theClosedHomeScreenKeepsNoMessageReceiver() {
+        // a returning user opens the home screen and closes it: it no longer listens for chat messages
+        returningUser();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        tick(50);
+        home.pause().stop().destroy();
+        for (ShadowApplication.Wrapper registered : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertFalse("the closed home screen still listens for chat messages",
+                    MainActivity.class.equals(registered.getBroadcastReceiver().getClass().getEnclosingClass()));
+        }
     }
 
     /** A user who agreed to the policy and allowed the permissions on an earlier start. */

@@ -863,6 +863,12 @@ public class MainActivity extends MyBaseActivity implements OnShowCityMenuListen
         registerReceiver(internalReceiver, intentfilter);
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(internalReceiver);
+        super.onDestroy();
+    }
+
     class InternalReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
