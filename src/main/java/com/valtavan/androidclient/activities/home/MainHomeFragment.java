@@ -413,6 +413,15 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
                         activity.getIntent().putExtra("dataSource", source);
                         PreferencesUtils.putString(context, "current_cityname_zh_cn", qfCity.getName());
                         CacheManager.saveDataSource(source);
+                        // Coordinates from the city picker are applied before the event is posted,
+                        // because onEvent sends the home request at once with the current
+                        // latitude and longitude.
+                        String baidu_latitude = data.getStringExtra("baidu_Latitude");
+                        String baidu_longitude = data.getStringExtra("baidu_Longitude");
+                        if (!TextUtils.isEmpty(baidu_latitude) && !TextUtils.isEmpty(baidu_longitude)) {
+                            latitude = baidu_latitude;
+                            longitude = baidu_longitude;
+                        }
                         // The cache key and flags are only refreshed when the shown name changes.
                         // Choosing the same city again skips the reload and the CityChangedEvent.
                         if (!tvCityTop.getText().equals(qfCity.getName())) {
@@ -437,15 +446,6 @@ public class MainHomeFragment extends BaseFragment implements QFRequestCallBack,
                         }
                         if (activity instanceof MainActivity) {
                             ((MainActivity) activity).loadHouseTypes();
-                        }
-                        // Coordinates from the city picker are applied after the event is posted.
-                        // A request sent synchronously from onEvent would still use the previous
-                        // latitude and longitude.
-                        String baidu_latitude = data.getStringExtra("baidu_Latitude");
-                        String baidu_longitude = data.getStringExtra("baidu_Longitude");
-                        if (!TextUtils.isEmpty(baidu_latitude) && !TextUtils.isEmpty(baidu_longitude)) {
-                            latitude = baidu_latitude;
-                            longitude = baidu_longitude;
                         }
                         // The return skips the failure log below. The log is reached on any other
                         // result code, on request code, or on a null city.
