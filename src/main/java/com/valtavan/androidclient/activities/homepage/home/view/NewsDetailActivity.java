@@ -194,11 +194,15 @@ public class NewsDetailActivity extends MyBaseActivity {
 						buildParams());
 				ValtavanPalmLog.i(tag, "doInBackground--josnResult：" + josnResult);
 				Gson gson = new Gson();
-				// Gson may return null for an empty response, which onPostExecute would then
-				// dereference.
+				// Gson returns null for an empty response, which is replaced by a result carrying
+				// the network error message.
 				resultBean = gson.fromJson(josnResult,
 						new TypeToken<ReturnResult<News>>() {
 						}.getType());
+				if (resultBean == null) {
+					resultBean = new ReturnResult<News>();
+					resultBean.setMessage("网络连接出错");
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				// On any exception the empty result carries this message for showPrompt.
