@@ -215,14 +215,14 @@ public class QFMetroHomeListActivity extends BaseHomeListActivity implements Met
             @Override
             public void onAlphaChanged(int alpha) {
                 Logger.d("滑动回调的alpha值是" + alpha);
-                // At alpha 255 the title bar is fully opaque, so white icons are used; while it is
-                // still see-through over the header, black icons are used instead.
+                // At alpha 255 the white title bar is fully opaque, so black icons are used; while
+                // it is still see-through over the header, white icons are used instead.
                 if (alpha == 255) {
-                    commonSearchViewWithBack.setBackImageResource(R.drawable.icon_common_return_white);
-                    commonSearchViewWithBack.setRightImageResource(R.mipmap.icon_qchat_enter_white);
-                } else {
                     commonSearchViewWithBack.setBackImageResource(R.drawable.icon_common_return_black);
                     commonSearchViewWithBack.setRightImageResource(R.mipmap.icon_qchat_enter_black);
+                } else {
+                    commonSearchViewWithBack.setBackImageResource(R.drawable.icon_common_return_white);
+                    commonSearchViewWithBack.setRightImageResource(R.mipmap.icon_qchat_enter_white);
                 }
             }
 

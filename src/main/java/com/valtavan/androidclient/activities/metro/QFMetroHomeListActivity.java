@@ -226,14 +226,14 @@ public class QFMetroHomeListActivity extends BaseHomeListActivity implements Met
             public void onAlphaChanged(int alphaValue) {
 
                 Logger.d("滑动回调的alpha值是" + alphaValue);
-                // At full opacity (255) the bar background is solid, so white icons are used. At
-                // any lower alpha the black icons are shown instead.
+                // At full opacity (255) the white bar background is solid, so black icons are
+                // used. At any lower alpha the white icons are shown instead.
                 if (alphaValue == 255) {
-                    commonSearchViewWithBack.setBackImageResource(R.drawable.icon_common_return_white);
-                    commonSearchViewWithBack.setRightImageResource(R.mipmap.icon_qchat_enter_white);
-                } else {
                     commonSearchViewWithBack.setBackImageResource(R.drawable.icon_common_return_black);
                     commonSearchViewWithBack.setRightImageResource(R.mipmap.icon_qchat_enter_black);
+                } else {
+                    commonSearchViewWithBack.setBackImageResource(R.drawable.icon_common_return_white);
+                    commonSearchViewWithBack.setRightImageResource(R.mipmap.icon_qchat_enter_white);
 
                 }
 

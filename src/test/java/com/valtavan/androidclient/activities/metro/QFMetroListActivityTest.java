@@ -2,10 +2,13 @@ package com.valtavan.androidclient.activities.metro;
 
 import static com.android.qfangpalm.TestScreens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -98,6 +101,24 @@ public class QFMetroListActivityTest {
         pick((ListView) regions.getChildAt(1), MetroSubregions::getName, "蛇口");
         await(() -> stations(list).equals(List.of("蛇口站")));
         assertEquals("SHENZHEN-nanshan-shekou", server.received("metro/list").get("regionChildId"));
+    }
+
+    /** The metro home's title bar is white: once scrolling makes it opaque its back arrow turns black, and white again back at the top. */
+    @Test
+    public void theMetroHomesBackArrowIsBlackOnItsOpaqueTitleBar() {
+        QFMetroHomeListActivity home = Robolectric.buildActivity(QFMetroHomeListActivity.class).setup().get();
+        GridView[] grid = new GridView[1];
+        await(() -> (grid[0] = home.getWindow().getDecorView().findViewById(R.id.horizontal_grid)) != null && grid[0].getAdapter().getCount() > 0);
+        ListView list = home.findViewById(R.id.listview);
+        await(() -> stations(list).size() > 0);
+        ImageView back = (ImageView) ((ViewGroup) home.findViewById(R.id.common_search_back)).getChildAt(0);
+        // down to the stations, past the header: the bar is opaque
+        list.setSelection(list.getHeaderViewsCount());
+        layout(home.getWindow().getDecorView());
+        assertEquals(R.drawable.icon_common_return_black, shadowOf(back.getDrawable()).getCreatedFromResId());
+        list.setSelection(0);
+        layout(home.getWindow().getDecorView());
+        assertEquals(R.drawable.icon_common_return_white, shadowOf(back.getDrawable()).getCreatedFromResId());
     }
 
     /** A station's detail (科技园站, its estates up 0.45% and 0.21%) shows its price change beside the price's 元/㎡. */
