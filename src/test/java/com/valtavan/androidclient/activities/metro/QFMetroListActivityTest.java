@@ -113,8 +113,11 @@ public class QFMetroListActivityTest {
         await(() -> stations(list).size() > 0);
         ImageView back = (ImageView) ((ViewGroup) home.findViewById(R.id.common_search_back)).getChildAt(0);
         // down to the stations, past the header: the bar is opaque
-        list.setSelection(list.getHeaderViewsCount());
-        layout(home.getWindow().getDecorView());
+        await(() -> {
+            list.setSelection(list.getHeaderViewsCount());
+            layout(home.getWindow().getDecorView());
+            return list.getFirstVisiblePosition() > 0;
+        });
         assertEquals(R.drawable.icon_common_return_black, shadowOf(back.getDrawable()).getCreatedFromResId());
         list.setSelection(0);
         layout(home.getWindow().getDecorView());
